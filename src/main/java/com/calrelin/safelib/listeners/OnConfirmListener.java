@@ -1,0 +1,7 @@
+package com.calrelin.safelib.listeners;
+
+/**
+ * Declares no methods.
+ */
+public interface OnConfirmListener {
+}

@@ -1,0 +1,10 @@
+package com.calrelin.safelib.rest;
+
+import com.calrelin.safelib.beans.KeyListObj;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclass that captures KeyListObj as a generic type for Gson.
+ */
+class ApiCall$3 extends TypeToken<KeyListObj> {
+}

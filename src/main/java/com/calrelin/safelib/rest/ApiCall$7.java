@@ -1,0 +1,41 @@
+package com.calrelin.safelib.rest;
+
+import com.calrelin.safelib.utils.CommonMethods;
+import com.depl.safelib.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Uses the same "/v3/gateway/rename" tag as ApiCall$6.
+ */
+class ApiCall$7 implements Callback<String> {
+    ApiCall apiCall;
+    OnResponse listener;
+        @Override
+    public void onResponse(Call<String> call, Response<String> response){
+
+
+
+        String strDGRename = response.body();
+
+        if(CommonMethods.isStringNotEmpty(strDGRename)) {
+            try {
+                // Unlike ApiCall$6, the fourth field is always "", so no caller value comes back
+                // here.
+                listener.onSuccess(new UniverSelObjct(strDGRename,"/v3/gateway/rename","true",""));
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        listener.onError("/v3/gateway/rename",apiCall.activity.getResources().getString(R.string.msg_error));
+    }
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+
+
+        listener.onError("/v3/gateway/rename",apiCall.activity.getResources().getString(R.string.msg_error));
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrelin.safelib.rest;
+
+/**
+ * Declares no methods.
+ */
+public interface ApiRequest {
+}

@@ -1,0 +1,4 @@
+package com.ttlock.bl.sdk.remote.model;
+
+public class OperationType {
+}

@@ -1,0 +1,4 @@
+package com.welratec.datetimepicker;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.welratec.report;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,33 @@
+package com.welratec.report.detail.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import com.welratec.report.utils.RenameLabelUtility
+
+open class CustomToolbar
+    : Toolbar {
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    private fun translateMenuTitles() {
+        for (childIndex in 0 until menu.size()) {
+            val menuItem = menu.getItem(childIndex)
+            val item: MenuItem = menu.findItem(menuItem.itemId)
+            // Inflated titles bypass setTitle, so each is renamed here. Items added to the menu
+            // later are not.
+            item.title = RenameLabelUtility.renameLabel(item.title.toString())
+        }
+    }
+
+    override fun inflateMenu(resId: Int) {
+        super.inflateMenu(resId)
+        // Must run after inflation so the items exist.
+        translateMenuTitles()
+    }
+
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(RenameLabelUtility.renameLabel(title.toString()))
+    }
+}

@@ -1,0 +1,23 @@
+package com.welratec.report.overview.model
+
+import android.view.Gravity
+import com.welratec.report.overview.FieldDataType
+
+/**
+ * Column header settings; fieldName defaults to keyItem unless passed, and width to 120.
+ */
+class TitleItem(
+    val name: String,
+    val width: Int = 120,
+    val sorting: Boolean = true,
+    val valueGravity: Int = Gravity.CENTER,
+    val keyItem: String = "",
+    val fieldDataType: FieldDataType = FieldDataType.STRING,
+    val isSearchable: Boolean = false,
+    val fieldName: String = keyItem,
+    val sortingCard: Boolean = false,
+    val groupId: Int = 0,
+    val groupName: String = ""
+) {
+    companion object
+}

@@ -1,0 +1,72 @@
+package welratec.trakzee.adapter
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.reports.alertstatus.AlertStatusItem
+
+class AlertStatusTableAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<String>,
+    bottomText: ArrayList<String>,
+    cornerText: String,
+    clickListener: OnIconClickListener?
+) :
+    BaseTableAdapter<AlertStatusItem>(fixTableLayout, titles, bottomText, cornerText) {
+    interface OnIconClickListener {
+        fun onIconClick2(item: AlertStatusItem?)
+    }
+
+    private val context: Context
+    var sopClickListener: ((AlertStatusItem?) -> Unit)? = null
+    private val iconClickListener: OnIconClickListener?
+
+    init {
+        iconClickListener = clickListener;
+        context = fixTableLayout.context;
+        // Runs for every bound row. The comment and sop columns are found by key, and a column
+        // with no image view at that index is skipped.
+        setRowBindListener { position: Int, textViewArray: ArrayList<TextView>, imageViewArray: ArrayList<ImageView> ->
+            val item = getItem(position)
+            val imageView = imageViewArray.getOrNull(getKeyItemIndex("comment"))
+            imageView?.let {imgView->
+                val textView = textViewArray[getKeyItemIndex("comment")]
+                // Both states use the same icon, and only non-red rows get the tint.
+                if (item.status.lowercase() == "red") {
+                    setSortIcon(R.drawable.ic_comment, imgView, textView)
+                } else {
+                    setSortIcon(R.drawable.ic_comment, imgView, textView)
+                    imgView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context ,R.color.comment_icon_tint))
+                }
+                // Converts 20dp to pixels for the screen density, e.g. 40px at density 2.0. toInt
+                // drops any fraction.
+                imgView.layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, context.resources.displayMetrics).toInt()
+                imgView.layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.resources.displayMetrics).toInt()
+                // Needed because the existing layout params were changed in place.
+                imgView.requestLayout()
+                imgView.setOnClickListener { iconClickListener?.onIconClick2(item) }
+            }
+            val sopIndex = getKeyItemIndex("sop")
+            val uri = imageViewArray.getOrNull(sopIndex)
+            if (uri != null) {
+                val textView = textViewArray[sopIndex]
+                setSortIcon(R.drawable.ic_sop, uri, textView)
+                uri.layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.resources.displayMetrics).toInt()
+                uri.layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.resources.displayMetrics).toInt()
+                uri.requestLayout()
+                // The listener is read at click time, so it can be set after construction.
+                uri.setOnClickListener { view: View? ->
+                    if (sopClickListener!=null)
+                        sopClickListener?.invoke(item)
+                }
+            }
+        }
+    }
+}

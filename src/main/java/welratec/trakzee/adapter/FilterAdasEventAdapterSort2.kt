@@ -1,0 +1,11 @@
+package welratec.trakzee.adapter
+
+import welratec.trakzee.models.AdasEventFilterModel
+
+/**
+ * Checked items sort before unchecked ones, because the arguments are reversed.
+ */
+internal fun filterAdasEventSortComparator2(
+    item1: AdasEventFilterModel,
+    item2: AdasEventFilterModel
+) = item2.isCheck.compareTo(item1.isCheck)

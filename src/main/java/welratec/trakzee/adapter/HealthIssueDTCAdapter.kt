@@ -1,0 +1,24 @@
+package welratec.trakzee.adapter
+
+import android.view.View
+import java.util.ArrayList
+
+import welratec.trakzee.databinding.LayHealthIssueErrorCodeBinding
+import welratec.trakzee.models.DtcDescription
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class HealthIssueDTCAdapter : BaseRecyclerAdapter<DtcDescription, LayHealthIssueErrorCodeBinding>(LayHealthIssueErrorCodeBinding::inflate) {
+
+    fun setItems(arrayList: ArrayList<DtcDescription>) {
+        this.setData(arrayList)
+        notifyDataSetChanged()
+    }
+
+    override fun bindItem(binding: LayHealthIssueErrorCodeBinding, item: DtcDescription, position: Int) {
+
+        // Hidden on every bind, so a recycled row from the shared layout never shows the icon.
+        binding.icon.visibility = View.GONE
+        binding.messageText.text = item.label
+        binding.titleText.text = item.value
+    }
+}

@@ -1,0 +1,103 @@
+package welratec.trakzee.adapter
+
+import android.content.Context
+import android.view.View
+import welratec.trakzee.R
+import welratec.trakzee.common.setOnClick
+import welratec.trakzee.databinding.LayFilterRadioTrackingStatusBinding
+import welratec.trakzee.widget.BaseRecyclerAdapter
+import java.util.Collections
+
+/**
+ * Single-choice radio list built from a string array; each entry must be an integer code in text
+ * form.
+ */
+class ObjectExpiryStatusAdapter(private val mContext: Context) :
+    BaseRecyclerAdapter<String, LayFilterRadioTrackingStatusBinding>(
+        LayFilterRadioTrackingStatusBinding::inflate
+    ) {
+
+    private var selectedItem: String = ""
+
+    init {
+        val items = mContext.resources.getStringArray(R.array.x0)
+        val dataList = arrayListOf<String>()
+        Collections.addAll(dataList, *items)
+        setItems(dataList)
+        // The first entry starts selected; an empty array throws here.
+        selectedItem = dataList[0]
+    }
+
+    override fun bind(binding: LayFilterRadioTrackingStatusBinding, item: String, position: Int) {
+        binding.apply {
+            // toInt() throws on a non-numeric entry. Codes 0 to 2 get their own label, and any
+            // other code gets the R.string.g7 label.
+            val text = when (item.toInt()) {
+                0 -> context.getString(R.string.gl)
+                1 -> context.getString(R.string.w0)
+                2 -> context.getString(R.string.qs)
+                else -> context.getString(R.string.g7)
+            }
+            statusText.text = text
+            // Detach the listener before setting isChecked, so a recycled view's old listener
+            // cannot fire for another item.
+            radioButton.setOnCheckedChangeListener(null)
+            radioButton.isChecked = selectedItem.equals(item, ignoreCase = true)
+            // Checking moves the selection here and rebinds every row, so only one radio stays
+            // checked.
+            radioButton.setOnCheckedChangeListener { _, _ ->
+                selectedItem = item
+                notifyDataSetChanged()
+                checkIntegration?.onItemChecked(position)
+            }
+            // A row click toggles the radio, which runs the listener above.
+            root.setOnClick {
+                radioButton.isChecked = !radioButton.isChecked
+            }
+            // The divider is only ever switched on, for the item matching R.string.g7
+            if (item.equals(mContext.getString(R.string.g7), ignoreCase = true)) {
+                divider.visibility =
+                    if (item.equals(mContext.getString(R.string.g7), ignoreCase = true)) View.VISIBLE else View.INVISIBLE
+            }
+        }
+    }
+
+    interface CheckIntegration {
+        fun onItemChecked(position: Int)
+    }
+
+    private var checkIntegration: CheckIntegration? = null
+
+    /**
+     * Returns 0 when the selection matches no entry, for example after setSelectedItem with an
+     * unknown value.
+     */
+    fun getSelectedValue(): Int {
+        for (pos in getCopyAll().indices) {
+            if (selectedItem.equals(getCopyAll()[pos], ignoreCase = true)) {
+                return getCopyAll()[pos].toInt()
+            }
+        }
+        return 0
+    }
+
+    /**
+     * Falls back to the first entry when nothing matches; throws if the list is empty.
+     */
+    fun getSelectedItem(): String {
+        for (pos in getCopyAll().indices) {
+            if (selectedItem.equals(getCopyAll()[pos], ignoreCase = true)) {
+                return getCopyAll()[pos]
+            }
+        }
+        return getCopyAll()[0]
+    }
+
+    /**
+     * The value is not checked against the list; an unmatched value leaves every radio unchecked.
+     */
+    fun setSelectedItem(sSelected: String) {
+        selectedItem = sSelected
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,82 @@
+package welratec.trakzee.adapter.card
+
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayAnalogDataSummaryCardItemBinding
+import welratec.trakzee.extra.ReportBottomSheetDialog
+import welratec.trakzee.models.AnalogDataSummaryItem
+import welratec.trakzee.models.VehicleInfoItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class AnalogDataSummaryCardAdapter
+    :
+    BaseRecyclerAdapter<AnalogDataSummaryItem, LayAnalogDataSummaryCardItemBinding>(
+        bindingInflater = LayAnalogDataSummaryCardItemBinding::inflate
+    ) {
+
+    init {
+        // Filtering matches on the vehicle number.
+        addFilterConsumers(object : FilterConsumer<AnalogDataSummaryItem> {
+            override fun apply(item: AnalogDataSummaryItem): String = item.vehicleNo
+        })
+    }
+
+    override fun onBindItem(
+        binding: LayAnalogDataSummaryCardItemBinding,
+        item: AnalogDataSummaryItem,
+        position: Int
+    ) {
+        // Only image codes 107, 10, 3 and 5 set an icon; any other code leaves imageView3 as it
+        // was.
+        when (item.image) {
+            107 -> {
+                binding.imageView3.setImageResource(R.drawable.G0)
+            }
+
+            10 -> {
+                binding.imageView3.setImageResource(R.drawable.S1)
+            }
+            3 -> {
+                binding.imageView3.setImageResource(R.drawable.C0)
+            }
+
+            5 -> {
+                binding.imageView3.setImageResource(R.drawable.H0)
+            }
+        }
+
+
+        binding.textView10.text = item.vehicleNo
+
+        binding.textView6.text = "${item.maxVal}"
+
+        binding.textView7.text = "${item.minVal}"
+
+        binding.textView2.text = "${item.currentVal}"
+
+        // last update time
+        binding.textView1.text = "${item.lastDataTime}"
+
+        binding.textView9.text = item.aiPortNo
+
+
+        // A tap builds a one-row list holding the IMEI and hands it to ReportBottomSheetDialog,
+        // titled with the vehicle number.
+        binding.contentLayout.setOnClickListener {
+            val list: ArrayList<VehicleInfoItem> = ArrayList()
+            list.add(
+                VehicleInfoItem(
+                    label = getContext().getString(R.string.imei_number),
+                    value = item.imeiNo,
+                    icon = R.drawable.v5
+                )
+            )
+
+            ReportBottomSheetDialog(
+                context = getContext(),
+                headerTitle = item.vehicleNo,
+                list
+            )
+        }
+    }
+
+}

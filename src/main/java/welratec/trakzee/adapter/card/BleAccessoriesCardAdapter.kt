@@ -1,0 +1,107 @@
+package welratec.trakzee.adapter.card
+
+import android.view.View
+import androidx.core.view.isVisible
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayBleAccessoriesCardBinding
+import welratec.trakzee.models.BLEAccessoriesItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class BleAccessoriesCardAdapter(
+    private val lockTapListener: (position: Int, BLEAccessoriesItem) -> Unit
+) : BaseRecyclerAdapter<BLEAccessoriesItem, LayBleAccessoriesCardBinding>(
+    bindingInflater = LayBleAccessoriesCardBinding::inflate
+) {
+
+    /**
+     * -1 means no card is expanded; otherwise it holds the last expanded position.
+     */
+    private var expandedPosition = -1
+
+    private fun getStatusIcon(value: String?): Int {
+        // Only "NA" in any letter case gets the n/a icon; null and every other value get the
+        // regular icon.
+        return if (value.equals("NA", ignoreCase = true)) {
+            R.drawable.j1   // n/a icon
+        } else {
+            R.drawable.i1
+        }
+    }
+
+    override fun onBindItem(
+        binding: LayBleAccessoriesCardBinding,
+        item: BLEAccessoriesItem,
+        position: Int
+    ) {
+        binding.apply {
+
+            detailText22.isSelected = true
+            detailText23.isSelected = true
+
+            detailText5.text = item.accessoriesName
+            detailText23.text = item.signal
+            detailText22.text = item.range
+            detailText17.text = item.deviceId
+            detailText7.text = item.deviceModel
+            detailText13.text = item.hardwareVersion
+            detailText10.text = item.firmware
+            detailText4.text = item.dateTime
+            detailText1.text = item.battery
+            detailText24.text = item.temperature
+            detailText14.text = item.humidity
+            detailText18.text = item.immobilize
+            detailText8.text = item.doorStatus
+            detailText20.text = item.light
+            detailText26.text = item.warn
+            iconImage4.setImageResource(if (item.isBluetoothAvailable) R.drawable.h1 else R.drawable.g1)
+            iconImage3.setImageResource(getStatusIcon(item.battery))
+            iconImage15.setImageResource(getStatusIcon(item.temperature))
+            iconImage9.setImageResource(getStatusIcon(item.humidity))
+            iconImage11.setImageResource(getStatusIcon(item.immobilize))
+            iconImage7.setImageResource(getStatusIcon(item.doorStatus))
+            iconImage13.setImageResource(getStatusIcon(item.light))
+            imgImmobilizeLock.setImageResource(if (item.isImmobilizeLock) R.drawable.k3 else R.drawable.j3)
+            // Both branches set visibility and icon, so a recycled row always shows its own expand
+            // state.
+            if (!item.isExpand) {
+                ivCollapse.visibility = View.VISIBLE
+                group.visibility = View.GONE
+                ivCollapse.setImageResource(R.drawable.A1)
+            } else {
+                ivCollapse.visibility = View.VISIBLE
+                group.visibility = View.VISIBLE
+                ivCollapse.setImageResource(R.drawable.t2)
+            }
+            // The tag carries the bound position, so the listener reads the row it was bound for.
+            ivCollapse.tag = position
+            ivCollapse.setOnClickListener { view ->
+                val clickPosition = view.tag as Int
+                expandedPosition = clickPosition
+                // At most one card stays expanded: every other item is collapsed first, then the
+                // clicked one is toggled. The cast expects items to hold only BLEAccessoriesItem.
+                for ((index, model) in items.withIndex()) {
+                    // Keep all items collapsed except the clicked one
+                    if (clickPosition != index) {
+                        (model as BLEAccessoriesItem).isExpand = false
+                    }
+                }
+                if (!getItem(clickPosition).isExpand) {
+                    // Expand the item
+                    getItem(clickPosition).isExpand = true
+                } else {
+                    // Collapse the item
+                    expandedPosition = -1
+                    getItem(clickPosition).isExpand = false
+                }
+                // A full refresh is used because rows other than the clicked one may also have
+                // changed state.
+                notifyDataSetChanged()
+            }
+            imgImmobilizeLock.isVisible = item.isImmobilizeAvailable
+            imgImmobilizeLock.setOnClickListener {
+                lockTapListener.invoke(position, getItem(position))
+            }
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package welratec.trakzee.adapter.card
+
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayIgnitionCardItemBinding
+import welratec.trakzee.models.IgnitionSummaryItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class IgnitionSummaryCardAdapter :
+    BaseRecyclerAdapter<IgnitionSummaryItem, LayIgnitionCardItemBinding>(LayIgnitionCardItemBinding::inflate) {
+    init {
+        // The search filter matches cards by vehicle number only.
+        addFilterConsumers(object : FilterConsumer<IgnitionSummaryItem> {
+            override fun apply(item: IgnitionSummaryItem): String {
+                return item.vehicleNo
+            }
+        })
+    }
+
+    override fun bindItem(
+        binding: LayIgnitionCardItemBinding, item: IgnitionSummaryItem, position: Int
+    ) {
+
+        binding.divider.text = item.vehicleNo
+        // Durations take the time unit and the on and off counts take the count unit, e.g. onTimes
+        // 3 shows as "3" followed by that unit.
+        binding.fourthText.text =
+            "${item.onDuration} ${context.getString(R.string.time_unit)}"
+        binding.thirdText.text = "${item.offDuration} ${context.getString(R.string.time_unit)}"
+        binding.fifthText.text = "${item.onTimes} ${context.getString(R.string.count_unit)}"
+        binding.sixthText.text = "${item.offTimes} ${context.getString(R.string.count_unit)}"
+        binding.seventhText.text = "${item.running} ${context.getString(R.string.time_unit)}"
+        binding.secondText.text = "${item.idle} ${context.getString(R.string.time_unit)}"
+        binding.firstText.text = item.driver
+    }
+}

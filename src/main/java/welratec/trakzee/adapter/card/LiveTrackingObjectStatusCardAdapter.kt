@@ -1,0 +1,385 @@
+package welratec.trakzee.adapter.card
+
+import android.view.View
+
+import androidx.core.content.ContextCompat
+
+import java.util.Locale
+
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayVehicleStatusCardBinding
+import welratec.trakzee.enums.EnumVehicleStatus
+import welratec.trakzee.extension.toShortSpeedUnit
+import welratec.trakzee.extra.ImageHelper
+import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.models.ObjectStatusItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+/**
+ * Binds one status card per ObjectStatusItem. Later steps in bindItem overwrite colours, icons and
+ * visibilities set by earlier ones, so the order of the blocks decides what is shown.
+ */
+class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
+    BaseRecyclerAdapter<ObjectStatusItem, LayVehicleStatusCardBinding>(LayVehicleStatusCardBinding::inflate) {
+
+    init {
+        // Filtering matches on the vehicle number only.
+        addFilterConsumers(object : FilterConsumer<ObjectStatusItem> {
+            override fun apply(item: ObjectStatusItem) = item.vehicleNumber
+        })
+    }
+
+    /**
+     * Expired, suspended and private-mode items always get g2, whatever their status. The status
+     * is upper-cased before matching, so it matches only statusName values with no lower-case
+     * letters. Unknown statuses get d2.
+     */
+    private fun getStatusColor(status: String, item: ObjectStatusItem): Int {
+        val color = if (item.isExpire || item.isVehicleSuspend || item.isPrivateMode)
+            R.color.g2
+        else {
+            when (status.uppercase()) {
+                EnumVehicleStatus.RUNNING.statusName -> R.color.j5
+                EnumVehicleStatus.STOP.statusName -> R.color.k5
+                EnumVehicleStatus.IDLE.statusName -> R.color.g5
+                EnumVehicleStatus.INACTIVE.statusName -> R.color.h5
+                EnumVehicleStatus.NODATA.statusName -> R.color.i5
+                else -> R.color.d2
+            }
+        }
+        return ContextCompat.getColor(
+            context,
+            color
+        )
+    }
+
+    override fun bindItem(
+        binding: LayVehicleStatusCardBinding,
+        item: ObjectStatusItem,
+        position: Int
+    ) {
+        binding.vehicleNameText.text = item.vehicleNumber
+
+        // This icon can be replaced by the disconnected branch and then by the masked-state
+        // branch.
+        binding.statusIcon.setImageResource(getStatusIcon(item.vehicleStatus))
+
+        binding.tvValidity.setTextColor(getStatusColor(item.vehicleStatus, item))
+        binding.tvValidityValue.setTextColor(getStatusColor(item.vehicleStatus, item))
+        binding.locationText.setTextColor(getStatusColor(item.vehicleStatus, item))
+
+        binding.locationText.text = item.vehicleStatus
+
+        // Other values, and "na" with any status but no-data, leave the group visibilities as an
+        // earlier bind set them.
+        when (item.gpsDeviceStatus.lowercase()) {
+            "na" -> {
+                if (item.vehicleStatus.equals(EnumVehicleStatus.NODATA.statusName, true)) {
+                    binding.groupGpsDisconnected.visibility = View.GONE
+                    binding.groupPort.visibility = View.VISIBLE
+
+                    binding.tvStatusSince.visibility = View.GONE
+                    binding.root.setBackgroundColor(context.getColor(R.color.D3))
+
+                    binding.groupSpeed.visibility = View.VISIBLE
+                }
+            }
+            "connected" -> {
+                binding.groupGpsDisconnected.visibility = View.GONE
+                binding.tvLastStatus.visibility = View.GONE
+                binding.groupPort.visibility = View.VISIBLE
+
+                binding.tvStatusSince.visibility = View.VISIBLE
+                binding.root.setBackgroundColor(context.getColor(R.color.D3))
+
+                binding.groupSpeed.visibility = View.VISIBLE
+            }
+            "disconnected" -> {
+                // Disconnected overrides the status colours applied just above.
+                binding.tvValidity.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.x1
+                    )
+                )
+                binding.tvValidityValue.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.x1
+                    )
+                )
+                binding.locationText.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.x1
+                    )
+                )
+
+                binding.groupGpsDisconnected.visibility = View.VISIBLE
+                binding.tvLastStatus.visibility = View.VISIBLE
+                binding.groupPort.visibility = View.GONE
+
+                binding.tvStatusSince.visibility = View.GONE
+                binding.statusIcon.setImageResource(R.drawable.T1)
+                binding.root.setBackgroundResource(R.drawable.P)
+
+                binding.groupSpeed.visibility = View.GONE
+            }
+        }
+
+        // "--" means no validity, so the whole group is hidden.
+        if (item.validity == "--") {
+            binding.groupValidity.visibility = View.GONE
+        } else {
+            binding.groupValidity.visibility = View.VISIBLE
+            binding.tvValidityValue.text = item.validity
+        }
+        when {
+            // This runs after the GPS block, so for masked items its colours, icon, background and
+            // visibilities win over the disconnected ones.
+            item.isExpire || item.isVehicleSuspend || item.isPrivateMode -> {
+                binding.tvValidityValue.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.g2
+                    )
+                )
+
+                binding.locationText.setTextColor(ContextCompat.getColor(context, R.color.g2))
+                binding.statusIcon.setImageResource(R.drawable.a6)
+
+                binding.root.setBackgroundColor(context.getColor(R.color.D3))
+
+                binding.tvValidity.visibility = View.GONE
+                binding.tvValidityValue.visibility = View.VISIBLE
+                binding.groupSpeed.visibility = View.VISIBLE
+
+                binding.groupGpsDisconnected.visibility = View.GONE
+                binding.tvLastStatus.visibility = View.GONE
+                binding.groupPort.visibility = View.VISIBLE
+                binding.tvStatusSince.visibility = View.VISIBLE
+
+                // Masked placeholder values for vehicles whose data may not be shown
+                item.ignition = "NA"
+                item.power = "NA"
+                item.ac = "NA"
+                item.gps = "NA"
+                item.battery = "0"
+                item.door = "0"
+                item.externalBatteryVoltage = "0"
+                item.gpsDeviceStatusDuration = "xoxo"
+                item.location = "xoxoxoxooxoxoxoxooxoxoxoxoxoxoxoxoxo"
+                item.speed = "xo"
+                item.dataReceivedTime = "xoxoxoxooxoxoxo"
+                item.duration = "xoxoxo"
+
+                // Only the first true flag is used: expiry, then suspension, then private mode.
+                when {
+                    item.isExpire -> {
+                        // Built as "<gl> <validity> <E6>", joined with single spaces.
+                        val validity =
+                            context.getString(R.string.gl) + " " + item.validity + " " + context.getString(
+                                R.string.E6
+                            )
+                        binding.tvValidityValue.text = validity
+                    }
+
+                    item.isVehicleSuspend -> {
+                        binding.tvValidityValue.text = context.getString(R.string.Tz)
+                    }
+
+                    item.isPrivateMode -> {
+                        binding.tvValidityValue.text = context.getString(R.string.aF)
+                    }
+                }
+                // Replaces the status text set earlier in this method.
+                binding.locationText.text = "xoxoxo"
+            }
+
+            else -> {
+                binding.tvValidityValue.text = item.validity
+            }
+        }
+
+        binding.addressText.text = item.location
+        // Shows only the text before the first space, e.g. "45 km/h" gives "45". A value without a
+        // space is shown whole.
+        binding.durationText.text = item.speed.split(" ")[0]
+        binding.distanceText.text = item.outputScaling.toShortSpeedUnit()
+        binding.titleText.text = item.dataReceivedTime
+        binding.dateText.text = item.gpsDeviceStatusDuration
+        binding.tvStatusSince.text = item.duration
+
+        // The session gives a comma-separated list of port ids, e.g. "18, 8, 10, 9, 999, 987".
+        // Only the first six are used, in the order of the six port views below. Any entry that is
+        // not an integer makes toInt throw. With fewer than six entries the port views keep their
+        // previous content.
+        val datalist = helper.getPortsData().split(",").map { it.trim() }
+
+        if (datalist.size >= 6) {
+            val sensorPortList1 = buildSensorPort(datalist[0].toInt(), item)
+            val sensorPortList2 = buildSensorPort(datalist[1].toInt(), item)
+            val sensorPortList3 = buildSensorPort(datalist[2].toInt(), item)
+            val sensorPortList4 = buildSensorPort(datalist[3].toInt(), item)
+            val sensorPortList5 = buildSensorPort(datalist[4].toInt(), item)
+            val sensorPortList6 = buildSensorPort(datalist[5].toInt(), item)
+
+            binding.fuelText.setPortData(
+                port = datalist[0].toInt(),
+                portName = sensorPortList1.portName,
+                portStatus = sensorPortList1.portStatus,
+                portValue = sensorPortList1.portValue,
+                portUnit = sensorPortList1.portUnit,
+                portImage = sensorPortList1.portImage
+            )
+
+            binding.batteryText.setPortData(
+                port = datalist[1].toInt(),
+                portName = sensorPortList2.portName,
+                portStatus = sensorPortList2.portStatus,
+                portValue = sensorPortList2.portValue,
+                portUnit = sensorPortList2.portUnit,
+                portImage = sensorPortList2.portImage
+            )
+
+            binding.temperatureText.setPortData(
+                port = datalist[2].toInt(),
+                portName = sensorPortList3.portName,
+                portStatus = sensorPortList3.portStatus,
+                portValue = sensorPortList3.portValue,
+                portUnit = sensorPortList3.portUnit,
+                portImage = sensorPortList3.portImage
+            )
+
+            binding.odometerText.setPortData(
+                port = datalist[3].toInt(),
+                portName = sensorPortList4.portName,
+                portStatus = sensorPortList4.portStatus,
+                portValue = sensorPortList4.portValue,
+                portUnit = sensorPortList4.portUnit,
+                portImage = sensorPortList4.portImage
+            )
+
+            binding.speedText.setPortData(
+                port = datalist[4].toInt(),
+                portName = sensorPortList5.portName,
+                portStatus = sensorPortList5.portStatus,
+                portValue = sensorPortList5.portValue,
+                portUnit = sensorPortList5.portUnit,
+                portImage = sensorPortList5.portImage
+            )
+
+            binding.ignitionText.setPortData(
+                port = datalist[5].toInt(),
+                portName = sensorPortList6.portName,
+                portStatus = sensorPortList6.portStatus,
+                portValue = sensorPortList6.portValue,
+                portUnit = sensorPortList6.portUnit,
+                portImage = sensorPortList6.portImage
+            )
+        }
+    }
+
+    /**
+     * Trims characters up to the space code and lower-cases with the English locale. A status that
+     * lower-cases to exactly "stopped" is treated as "stop". Unknown statuses share the no-data
+     * icon.
+     */
+    private fun getStatusIcon(vehicleStatus: String): Int = when (vehicleStatus.lowercase(Locale.ENGLISH).trim { it <= ' ' }
+        .let { case ->
+            when (vehicleStatus.lowercase()) {
+                "stopped" -> "stop"
+                else -> case
+            }
+        }) {
+        "nodata" -> R.drawable.e4
+        "inactive" -> R.drawable.o3
+        "idle" -> R.drawable.f3
+        "running" -> R.drawable.D5
+        "stop" -> R.drawable.a6
+        else -> R.drawable.e4
+    }
+
+    /**
+     * Fixed ids read dedicated item fields. Any other id is looked up in item.sensorPortList. If
+     * several entries match, the last one wins. If none match, an empty SensorPortList is
+     * returned. portId is set only for 9, 987 and the lookup branch.
+     */
+    private fun buildSensorPort(port: Int, item: ObjectStatusItem): ObjectStatusItem.SensorPortList {
+        val sensorPortList: ObjectStatusItem.SensorPortList = ObjectStatusItem.SensorPortList()
+        sensorPortList.apply {
+            when (port) {
+                18 -> {
+                    this.portName = "ac"
+                    this.portStatus = item.ac
+                }
+
+                8 -> {
+                    this.portName = "gps"
+                    this.portStatus = item.gps
+                }
+
+                10 -> {
+                    this.portName = "ignition"
+                    this.portStatus = item.ignition
+                }
+
+                9 -> {
+                    this.portId = port
+                    // "NA" gives an empty value, but the status keeps the raw text.
+                    this.portValue = if (item.door.equals("NA", ignoreCase = true)) "" else item.door
+                    this.portUnit = ""
+                    this.portStatus = item.door
+                    this.portName = "door"
+                }
+
+                26 -> {
+                    this.portName = "power"
+                    this.portStatus = item.power
+                }
+
+                999 -> {
+                    this.portImage = ImageHelper(context).getBatteryIconResId(
+                        if (item.battery.contains("--") || item.battery.equals(
+                                "na",
+                                ignoreCase = true
+                            )
+                        ) 0.0 else item.battery.toDouble()
+                    )
+                    this.portValue = item.battery
+                    // For example, "80" shows as "80" with "%". A value containing "--" gets no
+                    // unit.
+                    this.portUnit = if (item.battery.contains("--")) "" else "%"
+                }
+
+                987 -> {
+                    this.portId = port
+                    this.portImage = R.drawable.u2
+                    // For example, "12.4" shows as "12.4" with " V", which includes a leading
+                    // space. "NA" in any case leaves both the value and the unit empty.
+                    this.portValue =
+                        if (item.externalBatteryVoltage.equals("NA", ignoreCase = true)) "" else item.externalBatteryVoltage
+                    this.portUnit = if (item.externalBatteryVoltage.equals(
+                            "NA",
+                            ignoreCase = true
+                        )
+                    ) "" else " V"
+                }
+
+                else -> {
+                    item.sensorPortList.filter { it -> it.portId == port }
+                        .forEach { sensorPortList ->
+                            this.portId = sensorPortList.portId
+                            this.portStatus = sensorPortList.portStatus
+                            this.portName = sensorPortList.portName
+                            // Lookup ports carry no image.
+                            this.portImage = 0
+                        }
+                }
+            }
+        }
+        return sensorPortList
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package welratec.trakzee.adapter.card
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayTooltipSubwidgetItemBinding
+import welratec.trakzee.extension.isEmptyOrDash
+import welratec.trakzee.extension.isHexColor
+import welratec.trakzee.models.WidgetsV2
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class SectionItemCardAdapter(
+    private val context: Context,
+    private val onSectionItemClick: (WidgetsV2) -> Unit
+) : BaseRecyclerAdapter<WidgetsV2, LayTooltipSubwidgetItemBinding>(LayTooltipSubwidgetItemBinding::inflate) {
+
+    /**
+     * Each row takes one of three layouts, chosen by rowType. Any other value hides the whole row
+     * rather than showing it empty.
+     */
+    override fun bindItem(binding: LayTooltipSubwidgetItemBinding, item: WidgetsV2, position: Int) {
+        when (item.rowType) {
+            "info" -> {
+                binding.valueThree.text = item.label
+                binding.tvValue.text = item.value
+                binding.tvUnit.text = item.unit
+                binding.tvUnit.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                // The last row drops its divider so the section does not end with a trailing line.
+                if (position == itemCount - 1) binding.divider.visibility = View.GONE
+            }
+
+            "alert" -> {
+                binding.valueThree.text = item.label
+                binding.valueThree.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_alert, 0, 0, 0)
+                binding.tvValue.visibility = View.GONE
+                binding.tvUnit.visibility = View.GONE
+                if (position == itemCount - 1) binding.divider.visibility = View.GONE
+            }
+
+            "action" -> {
+                // Action rows swap the info group for the button group, and their divider is
+                // always hidden.
+                binding.groupInfo.visibility = View.GONE
+                binding.groupButton.visibility = View.VISIBLE
+                binding.divider.visibility = View.GONE
+                binding.valueTwo.text = item.label
+                // The colour is applied only when isHexColor passes, because Color.parseColor
+                // throws on strings it cannot parse. Otherwise the layout's default colour stays.
+                if (item.labelColor.isHexColor()) binding.valueTwo.setTextColor(Color.parseColor(item.labelColor))
+                binding.valueTwo.setOnClickListener {
+                    onSectionItemClick(item)
+                }
+                if (position == itemCount - 1) binding.divider.visibility = View.GONE
+            }
+
+            else -> binding.root.visibility = View.GONE
+        }
+    }
+}

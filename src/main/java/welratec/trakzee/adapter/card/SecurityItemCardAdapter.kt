@@ -1,0 +1,72 @@
+package welratec.trakzee.adapter.card
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayTooltipSubwidgetItemBinding
+import welratec.trakzee.extension.isEmptyOrDash
+import welratec.trakzee.extension.isHexColor
+import welratec.trakzee.models.SubWidgetInfoItems
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class SecurityItemCardAdapter(
+    private val context: Context,
+    private val onSectionItemClick: (SubWidgetInfoItems) -> Unit
+) : BaseRecyclerAdapter<SubWidgetInfoItems, LayTooltipSubwidgetItemBinding>(
+    LayTooltipSubwidgetItemBinding::inflate
+) {
+
+    override fun bindItem(
+        binding: LayTooltipSubwidgetItemBinding,
+        item: SubWidgetInfoItems,
+        position: Int
+    ) {
+        // Only "info", "alert" and "action" change the binding. Other rowType values leave the row
+        // as it was.
+        when (item.rowType) {
+            "info" -> {
+                binding.valueThree.text = item.label
+                binding.tvValue.text = item.value
+                binding.tvUnit.text = item.unit
+                binding.tvUnit.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                if (position == itemCount - 1)
+                    binding.divider.visibility = View.GONE
+            }
+
+            "alert" -> {
+                // Alert rows replace the info group with a dedicated label carrying the alert
+                // icon, rather than reusing the value fields.
+                binding.groupInfo.visibility = View.GONE
+                binding.tvAlertLabel.visibility = View.VISIBLE
+                binding.tvAlertLabel.text = item.label
+                binding.tvAlertLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    R.drawable.ic_alert,
+                    0,
+                    0,
+                    0
+                )
+                if (position == itemCount - 1)
+                    binding.divider.visibility = View.GONE
+            }
+
+            "action" -> {
+                binding.groupInfo.visibility = View.GONE
+                binding.groupButton.visibility = View.VISIBLE
+                binding.valueTwo.text = item.label
+                // Dropping the divider on the last row avoids a trailing line under the section.
+                if (position == itemCount - 1)
+                    binding.divider.visibility = View.GONE
+                // The hex check guards Color.parseColor, which throws on strings it cannot parse.
+                // Unparseable colours keep the default text colour.
+                if (item.labelColor.isHexColor())
+                    binding.valueTwo.setTextColor(Color.parseColor(item.labelColor))
+                // The callback receives the bound item, so the handler knows which action row was
+                // tapped.
+                binding.valueTwo.setOnClickListener {
+                    onSectionItemClick(item)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package welratec.trakzee.adapter.card
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayTodaysJobDetailCardItemBinding
+import welratec.trakzee.extension.loadImageInto
+import welratec.trakzee.extension.toPixels
+import welratec.trakzee.extra.Constraints
+import welratec.trakzee.extra.KotlinConstraintSet
+import welratec.trakzee.models.TodaysJobDetailItem
+import welratec.trakzee.reports.idle.card.CardMapFragment
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+/**
+ * Job cards that expand one at a time. The expanded card hosts a CardMapFragment inside its
+ * linearLayout.
+ */
+class TodaysJobDetailCardAdapter(
+    private val mContext: AppCompatActivity,
+    private val onImageClick: (TodaysJobDetailItem, Boolean) -> Unit,
+    private val onInfoIconClick: (TodaysJobDetailItem) -> Unit,
+) :
+
+    BaseRecyclerAdapter<TodaysJobDetailItem, LayTodaysJobDetailCardItemBinding>(
+        LayTodaysJobDetailCardItemBinding::inflate
+    ) {
+    /**
+     * -1 means no card is expanded.
+     */
+    private var expandedPosition = -1
+
+    /**
+     * Does nothing when the back stack is empty. Otherwise passes the first entry's id with
+     * POP_BACK_STACK_INCLUSIVE.
+     */
+    private fun clearBackStack() {
+        val fm = mContext.supportFragmentManager
+        if (fm.backStackEntryCount > 0) {
+            val first = fm.getBackStackEntryAt(0)
+            fm.m1(
+                first.id, FragmentManager.POP_BACK_STACK_INCLUSIVE
+            )
+        }
+    }
+
+    private fun toggleExpand(v: View) {
+        // The tag holds the position set in bindItem.
+        val position = v.tag as Int
+        expandedPosition = position
+        // Collapses every other item, so at most one stays expanded.
+        for ((count, d: TodaysJobDetailItem) in getItems().withIndex()) {
+            if (position != count) d.isExpand = false
+
+        }
+        // expand the tapped item, or collapse it if it is already expanded
+        if (!getItem(position).isExpand) {
+            getItem(position).isExpand = true
+        } else {
+            // Collapsing also resets expandedPosition, so onViewAttachedToWindow will not add the
+            // map again.
+            clearBackStack()
+            expandedPosition = -1
+            getItem(position).isExpand = false
+        }
+        // A full refresh is needed because other items' expand flags may have changed.
+        notifyDataSetChanged()
+    }
+
+    private fun onBeforeImageClick(position: Int, v: View) {
+        val item = getItem(position)
+        onImageClick.invoke(item, true)
+    }
+
+    private fun onAfterImageClick(position: Int, v: View) {
+        val item = getItem(position)
+        onImageClick.invoke(item, false)
+    }
+
+    private fun onInfoClick(item: TodaysJobDetailItem, v: View) {
+        onInfoIconClick.invoke(item)
+    }
+
+    /**
+     * The map is added when the expanded card's view attaches, not during binding.
+     */
+    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (expandedPosition == holder.layoutPosition) {
+            holder.getBinding().linearLayout.removeAllViews()
+            val container = FrameLayout(
+                mContext
+            )
+            // The container id is derived from the position, e.g. position 2 gives id 3. The
+            // transaction below targets it by this id.
+            container.id = holder.layoutPosition + 1
+            holder.getBinding().linearLayout.addView(container, 0)
+            // Clears the back stack first, so entries from an earlier expanded card are not left
+            // behind.
+            clearBackStack()
+            val fragment: CardMapFragment<Any?> =
+                CardMapFragment<Any?>()
+            val bundle = Bundle()
+            bundle.putSerializable(
+                "Item",
+                getItem(
+                    holder.layoutPosition
+                )
+            )
+            fragment.arguments = bundle
+            val fragmentManager: FragmentManager = mContext.supportFragmentManager
+            fragmentManager.beginTransaction()
+                .h(null)
+                .c(
+                    holder.getBinding().linearLayout.getChildAt(0).id,
+                    fragment,
+                    "CardMapFragment"
+                )
+                .j()
+        }
+    }
+
+    override fun bindItem(
+        binding: LayTodaysJobDetailCardItemBinding, item: TodaysJobDetailItem, position: Int
+    ) {
+
+        binding.textEight.text = item.checkpoint
+        binding.textSixteen.apply {
+            text = item.status
+        }
+        binding.textThirteen.text = item.plannedArrival
+        binding.textFifteen.text = item.plannedHalt
+        binding.textTwo.text = item.actualArrival
+        binding.textSix.text = item.actualHalt
+        binding.textFour.text = item.actualDeparture
+        binding.textSeventeen.text = item.vehicleNumber
+        binding.textSeven.text = item.location
+        // Shown only when both the before and proof image URLs are non-empty.
+        binding.groupAfterBeforeImage.visibility =
+            if (item.proofImageUrl != "" && item.beforeImageUrl != "") View.VISIBLE else View.GONE
+        binding.imgBefore.loadImageInto(item.beforeImageUrl)
+        binding.imgAfter.loadImageInto(item.proofImageUrl)
+        binding.textTen.text = item.collectorName
+        binding.textNineteen.text = item.weight + " " + item.weightUnit
+        // The status match ignores case. Other statuses leave the text color unchanged.
+        if (item.status.equals("Early Visited", true)) binding.textSixteen.setTextColor(
+            ContextCompat.getColor(
+                mContext, R.color.m6
+            )
+        )
+        else if (item.status.equals("Delay Visited", true)) binding.textSixteen.setTextColor(
+            ContextCompat.getColor(
+                mContext,
+                R.color.c6
+            )
+        )
+        val set: KotlinConstraintSet
+        // Collapsed: linearLayout is hidden and imageSix is linked to imgBefore, using a pending
+        // margin of 10 passed through toPixels.
+        if (!item.isExpand) {
+            binding.imageSix.visibility = View.VISIBLE
+            binding.linearLayout.visibility = View.GONE
+            binding.imageSix.setBackgroundResource(R.drawable.H3)
+            set = KotlinConstraintSet()
+            set.applyConstraintsOnly(binding.constraintCard)
+            set.setPendingMargin(10.toPixels().toInt())
+            set.connectTopToBottom(
+                set.toMargin(Unit, binding.imageSix.id), binding.imgBefore.id
+            )
+            set.connectBottomToTop(binding.imgBefore.id, binding.imageSix.id)
+        } else {
+            binding.imageSix.visibility = View.VISIBLE
+            binding.linearLayout.visibility = View.VISIBLE
+            binding.linearLayout.requestLayout()
+            binding.imageSix.setBackgroundResource(R.drawable.K3)
+            set = KotlinConstraintSet()
+            set.applyConstraintsOnly(binding.constraintCard)
+            set.connectBottomToTop(binding.imgBefore.id, binding.linearLayout.id)
+            set.connectBottomToBottom(binding.imageSix.id, binding.linearLayout.id)
+            set.connectToSide(binding.imageSix.id, Constraints.TOP)
+        }
+        set.applyConstraintsTo(binding.constraintCard)
+        // toggleExpand reads this tag to know which item was tapped.
+        binding.imageSix.tag = position
+        binding.imageSix.setOnClickListener {
+            toggleExpand(it)
+        }
+        // The boolean passed to onImageClick tells the images apart: true for the before image,
+        // false for the after image.
+        binding.imgBefore.setOnClickListener {
+            onBeforeImageClick(position, it)
+        }
+        binding.imgAfter.setOnClickListener {
+            onAfterImageClick(position, it)
+        }
+        binding.textEight.setOnClickListener {
+            onInfoClick(item, it)
+        }
+    }
+}

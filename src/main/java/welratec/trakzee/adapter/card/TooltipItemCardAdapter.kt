@@ -1,0 +1,60 @@
+package welratec.trakzee.adapter.card
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayTooltipWidgetItemBinding
+import welratec.trakzee.extension.isEmptyOrDash
+import welratec.trakzee.models.WidgetsV2
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class TooltipItemCardAdapter(private val mContext: Context) :
+    BaseRecyclerAdapter<WidgetsV2, LayTooltipWidgetItemBinding>(
+        LayTooltipWidgetItemBinding::inflate
+    ) {
+
+    /**
+     * The row layout follows rowType. Any other value binds nothing and leaves the view as
+     * inflated or recycled.
+     */
+    override fun bindItem(binding: LayTooltipWidgetItemBinding, item: WidgetsV2, position: Int) {
+        when (item.rowType) {
+            "info" -> {
+                with(binding) {
+                    secondLabel.text = item.label
+                    tvValue.text = item.value
+                    tvUnit.text = item.unit
+                    tvUnit.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                    // The last row drops its divider, so the list ends without a trailing line.
+                    if (position == itemCount - 1) divider.visibility = View.GONE
+                }
+            }
+
+            "action" -> {
+                with(binding) {
+                    // Action rows swap the info group for the button group.
+                    groupInfo.visibility = View.GONE
+                    groupButton.visibility = View.VISIBLE
+                    divider.visibility = View.GONE
+                    firstLabel.text = item.label
+                    if (isEmptyOrDash(item.labelColor)){
+                        firstLabel.setTextColor(Color.parseColor(item.labelColor))
+                    }
+                    if (position == itemCount - 1) divider.visibility = View.GONE
+                }
+            }
+
+            "alert" -> {
+                with(binding) {
+                    secondLabel.text = item.label
+                    // Alert rows show a start icon in place of the value and unit.
+                    secondLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.L5, 0, 0, 0)
+                    tvValue.visibility = View.GONE
+                    tvUnit.visibility = View.GONE
+                    if (position == itemCount - 1) divider.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package welratec.trakzee.base
+
+import com.google.android.gms.maps.GoogleMap
+
+class CameraAnimationCallback(private val activity: BaseMapActivity) : GoogleMap.CancelableCallback {
+    override fun onFinish() {
+        activity.setCameraAnimating(true)
+    }
+
+    override fun onCancel() {
+        activity.setCameraAnimating(true)
+    }
+}

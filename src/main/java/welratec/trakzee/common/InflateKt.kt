@@ -1,0 +1,13 @@
+package welratec.trakzee.common
+
+import android.view.View
+
+fun View.setOnClick(view: (View) -> Unit) {
+
+    setOnClickListener {
+
+        view(it)
+
+    }
+
+}

@@ -1,0 +1,211 @@
+package welratec.trakzee.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.welratec.report.detail.widget.CustomRadioButton;
+import com.welratec.report.overview.widget.BaseRecyclerView;
+
+import welratec.trakzee.R;
+
+/**
+ * Typed view references for filter_fragment_payment. Here the toolbar binding is the last field
+ * and last lookup, unlike the other filter bindings.
+ */
+public final class FilterFragmentPaymentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  /**
+   * pd3 is the root view itself, the same object getRoot() returns.
+   */
+  @NonNull
+  public final LinearLayout pd3;
+
+  /**
+   * Bound from id noDataLayout, not an id named pdl.
+   */
+  @NonNull
+  public final LayNoDataBinding pdl;
+
+  @NonNull
+  public final CustomRadioButton radioButton1;
+
+  @NonNull
+  public final CustomRadioButton radioButton2;
+
+  @NonNull
+  public final CustomRadioButton radioButton3;
+
+  @NonNull
+  public final CustomRadioButton radioButton4;
+
+  @NonNull
+  public final BaseRecyclerView recyclerView;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final SearchView searchView;
+
+  /**
+   * Bound from id toolbarLayout, not an id named toolbarBack.
+   */
+  @NonNull
+  public final ToolbarBackBinding toolbarBack;
+
+  /**
+   * Private, so instances come only from bind() with every view present.
+   */
+  private FilterFragmentPaymentBinding(@NonNull LinearLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull FrameLayout frameLayout, @NonNull LinearLayout pd3,
+      @NonNull LayNoDataBinding pdl, @NonNull CustomRadioButton radioButton1,
+      @NonNull CustomRadioButton radioButton2, @NonNull CustomRadioButton radioButton3,
+      @NonNull CustomRadioButton radioButton4, @NonNull BaseRecyclerView recyclerView,
+      @NonNull RadioGroup radioGroup, @NonNull SearchView searchView,
+      @NonNull ToolbarBackBinding toolbarBack) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.frameLayout = frameLayout;
+    this.pd3 = pd3;
+    this.pdl = pdl;
+    this.radioButton1 = radioButton1;
+    this.radioButton2 = radioButton2;
+    this.radioButton3 = radioButton3;
+    this.radioButton4 = radioButton4;
+    this.recyclerView = recyclerView;
+    this.radioGroup = radioGroup;
+    this.searchView = searchView;
+    this.toolbarBack = toolbarBack;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FilterFragmentPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FilterFragmentPaymentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the returned view is the layout root, which bind() needs.
+    View root = inflater.inflate(R.layout.filter_fragment_payment, parent, false);
+    // A true flag with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FilterFragmentPaymentBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a missing view can be reported by its resource name.
+    int id;
+    // The first missing view breaks to the throw; later lookups are not tried.
+    missingId: {
+      id = R.ViewIds.appBar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.frameLayout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      // No lookup; a root that is not a LinearLayout throws ClassCastException.
+      LinearLayout pd3 = (LinearLayout) rootView;
+
+      id = R.ViewIds.noDataLayout;
+      View pdl = ViewBindings.findChildViewById(rootView, id);
+      if (pdl == null) {
+        break missingId;
+      }
+      LayNoDataBinding binding_pdl = LayNoDataBinding.bind(pdl);
+
+      // Field radioButton1 is the view with id radioButton11.
+      id = R.ViewIds.radioButton11;
+      CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.radioButton2;
+      CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton2 == null) {
+        break missingId;
+      }
+
+      // Fields radioButton3 and radioButton4 are ids radioButton12 and radioButton13; only
+      // radioButton2 keeps its own id.
+      id = R.ViewIds.radioButton12;
+      CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.radioButton13;
+      CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recyclerView;
+      BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.radioGroup;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.searchView;
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarLayout;
+      View toolbarBack = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBack == null) {
+        break missingId;
+      }
+      ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
+
+      return new FilterFragmentPaymentBinding((LinearLayout) rootView, appBar, frameLayout, pd3,
+          binding_pdl, radioButton1, radioButton2, radioButton3, radioButton4, recyclerView,
+          radioGroup, searchView, binding_toolbarBack);
+    }
+    // id is the last lookup attempted, which is the one that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package welratec.trakzee.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a root view and no child view fields.
+ */
+public final class LayGeofenceVisitedSummaryCardShimmerItemBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,6 @@
+package welratec.trakzee.extra
+
+/**
+ * Declares no members.
+ */
+object LogConstants

@@ -1,0 +1,6 @@
+package welratec.trakzee.extra
+
+/**
+ * Singleton with no members.
+ */
+object PlayBackConstant

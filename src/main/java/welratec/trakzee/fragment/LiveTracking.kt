@@ -1,0 +1,1124 @@
+package welratec.trakzee.fragment
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.ArrayList
+import java.util.Hashtable
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+import org.osmdroid.views.MapView
+import welratec.trakzee.R
+import welratec.trakzee.adapter.AutoCompleteLiveTrackingAdapter
+import welratec.trakzee.adapter.VehicleStatusFilterAdapter
+import welratec.trakzee.base.BaseObserver
+import welratec.trakzee.base.BaseParameter
+import welratec.trakzee.base.Result
+import welratec.trakzee.databinding.FragmentLiveTrackingBinding
+import welratec.trakzee.enums.EnumVehicleStatus
+import welratec.trakzee.extension.checkError
+import welratec.trakzee.extension.navigateSafely
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.extra.apilog.ApiLogUtility
+import welratec.trakzee.extra.apilog.TimerViewModel
+import welratec.trakzee.fragment.setting.MapChangeSheet
+import welratec.trakzee.main.AreaMeasurementActivity
+import welratec.trakzee.main.ShareLocationActivity
+import welratec.trakzee.main.tooltip.SingleVehicleActivity
+import welratec.trakzee.models.FilterLiveTrackingCheck
+import welratec.trakzee.models.GeofenceDataBean
+import welratec.trakzee.models.LiveTrackingItems
+import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.models.MapTypeBean
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
+import welratec.trakzee.util.DialogUtil
+import welratec.trakzee.viewmodel.GeofenceViewModel
+import welratec.trakzee.viewmodel.LocateMeViewModel
+import welratec.trakzee.viewmodel.MainViewModel
+import welratec.trakzee.widget.BaseActivity
+import welratec.trakzee.widget.BaseMapFragment
+import welratec.trakzee.widget.MapSettingsDialog
+import welratec.trakzee.widget.MySearchView
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogLiveTracking
+import welratec.trakzee.widget.geofence.GeofenceInfoBottomSheetDialog
+
+class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTrackingBinding::inflate),
+    FilterDialogLiveTracking.FilterClickIntegration,
+    MapSettingsDialog.ClickIntegration {
+    private lateinit var locateMeViewModel: LocateMeViewModel
+    private var trackingItems: LiveTrackingItems? = null
+    private lateinit var vehicleLiveMap: Hashtable<Int, LiveTrackingModel>
+    private var filterCheckMap: Hashtable<Int, FilterLiveTrackingCheck> = Hashtable()
+    private var filterDialog :FilterDialogLiveTracking? = null
+    private lateinit var alLiveTrackData: ArrayList<LiveTrackingModel>
+    private var visibleTrackData: ArrayList<LiveTrackingModel>? = null
+    private var markerPositions: ArrayList<LatLng>? = null
+    private lateinit var timerViewModel: TimerViewModel
+    private lateinit var mainViewModel: MainViewModel
+    private var dataLoaded: Boolean = false
+    private var isPendingFetch: Boolean = true
+    private var isApiLogPending: Boolean = true
+    private var statusFilterAdapter: VehicleStatusFilterAdapter? = null
+    private var searchAdapter: AutoCompleteLiveTrackingAdapter? = null
+    private var mapSettingsDialog: MapSettingsDialog? = null
+    override fun getScreenName() = "live_tracking"
+
+    override fun getUserActionItem() = UserActionItem("2032", "Open")
+
+    override fun getMapContainerId() = R.id.map_container
+    private lateinit var lastLatLngByVehicle: Hashtable<Int, LatLng>
+    private lateinit var prevAngleByVehicle: Hashtable<Int, Int>
+
+    // Locate Me permission handling
+    private var pendingLocateMe: Boolean = false
+
+    companion object {
+        /**
+         * Held in the companion object, so the selection is shared by all instances and outlives
+         * the view. initializeState resets it to ALL.
+         */
+        private var selectedStatus: EnumVehicleStatus = EnumVehicleStatus.ALL
+    }
+
+    fun initializeState() {
+        filterDialog = null
+        selectedStatus = EnumVehicleStatus.ALL
+        releaseAllListeners()
+        vehicleLiveMap = Hashtable()
+        filterCheckMap = Hashtable()
+        alLiveTrackData = ArrayList()
+        visibleTrackData = ArrayList()
+        lastLatLngByVehicle = Hashtable()
+        prevAngleByVehicle = Hashtable()
+        mainViewModel.fetchShareLocationSetting()
+        // Right "3194" gates geofences both in this dialog and on the map.
+        mapSettingsDialog = MapSettingsDialog(
+            requireActivity(),
+            R.style.map_settings_dialog,
+            checkUserRight("3194").second as Boolean
+        )
+        mapSettingsDialog?.setClickIntegration(this)
+        locateMeViewModel = ViewModelProvider(requireActivity())[LocateMeViewModel::class.java]
+        locateMeViewModel.getLocateMe().o(false)
+        // The checkbox starts from the saved label setting.
+        binding.cbShowLabel.isChecked = getSessionHelper().isShowLabel()
+        pendingLocateMe = false
+
+        binding.btnCurrentLocation.setOnClickListener {
+            logFirebaseEvent("live_tracking", "live_tracking_current_location")
+            // pendingLocateMe is set before the permission check so the grant callback can pass it
+            // on.
+            pendingLocateMe = true
+            checkLocationAndLocate()
+        }
+    }
+
+    // Location permission launcher
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) {
+                showCurrentLocation(pendingLocateMe)
+            } else {
+                (requireActivity() as BaseActivity<*>).showGoToSettingsDialog(
+                    getString(R.string.gps_location_permission),
+                    getString(R.string.location_permission_message),
+                    getString(R.string.go_to_settings),
+                    getString(R.string.cancel)
+                )
+            }
+        }
+
+    private fun requestLocationPermission() {
+        checkIfFragmentAttached { permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) }
+    }
+
+    private fun checkLocationAndLocate() {
+        checkIfFragmentAttached {
+            if (!Utility.hasPermissions(
+                    requireActivity(),
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+                )
+            ) {
+                // Without the permission, an explanation is shown first. The system request runs
+                // only if the user confirms.
+                DialogUtil.showConfirmationDialog(
+                    requireActivity(),
+                    getString(R.string.gps_location_permission),
+                    getString(R.string.location_permission_message),
+                    getString(R.string.enable),
+                    true
+                ) { requestLocationPermission() }
+            } else {
+                showCurrentLocation(pendingLocateMe)
+            }
+        }
+    }
+
+    private fun fetchLiveTrackingData() {
+        if (isInternetAvailable()) {
+            mainViewModel.getLiveTrackingData(isPendingFetch)
+        } else {
+            showToast(getString(R.string.no_internet_connection))
+        }
+    }
+
+    private fun buildStatusFilterList(): ArrayList<EnumVehicleStatus> {
+        val list = ArrayList<EnumVehicleStatus>()
+        // The current status is left out, so the list offers only the other choices. The indicator
+        // colour and label show the current one.
+        EnumVehicleStatus.values().forEach {
+            if (selectedStatus != it) list.add(it)
+        }
+
+        val drawable: Drawable? =
+            ContextCompat.getDrawable(requireActivity(), R.drawable.bg_status_indicator)
+
+        drawable?.apply {
+            setTint(
+                ContextCompat.getColor(
+                    requireActivity(),
+                    statusFilterAdapter?.getStatusColor(selectedStatus) ?: R.color.status_default
+                )
+            )
+            binding.viewStatusColor.background = this
+        }
+        binding.tvVehicleStatus.text = selectedStatus.getStatusLabel(requireContext())
+        return list
+    }
+
+    private fun drawGeofences(alGeofence: ArrayList<GeofenceDataBean>?) {
+        try {
+            // Any exception, including one from a null list, stops drawing the remaining geofences
+            // and is only printed.
+            for (geofenceData in alGeofence!!) {
+                val geoFenceType = geofenceData.geotype
+                // region is passed on as the radius.
+                val radius = geofenceData.region
+                val areas = ArrayList<LatLng>()
+                for (point in geofenceData.geopoint) {
+                    areas.add(LatLng(point.lat, point.lon))
+                }
+                drawGeofence(
+                    areas,
+                    radius.toDouble(),
+                    geoFenceType,
+                    geofenceData.fillColor,
+                    geofenceData.strokeColor,
+                    geofenceData
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun showGeofenceListDialog() {
+        // The database read runs on the io scheduler, and the dialog is shown on the main thread.
+        val geofences = Observable.fromCallable {
+            getAppDatabase().geofenceDetailDao().getGeofenceDetailList()
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+        geofences.subscribe { list ->
+            getAppDatabase().geofenceDetailDao().getGeofenceDetails().observe(viewLifecycleOwner) {
+                mapSettingsDialog?.setGeofenceList(list)
+            }
+            mapSettingsDialog?.show()
+        }
+    }
+
+    private fun refreshMapMarkers() {
+        try {
+            clearMapMarkers()
+            visibleTrackData?.forEach {
+                // Expired and suspended vehicles stay in the list and in search but get no marker.
+                if (it.isExpire.not() && it.isVehicleSuspend.not()) {
+                    addVehicleMarker(it)
+                }
+            }
+
+            when {
+                getClusterManager() != null -> {
+                    getClusterRender()?.c0(getSessionHelper().isShowCluster())
+                    getClusterManager()?.cluster()
+                }
+                getMapObject() != null -> {
+                    val map = getMapObject() as MapView
+                    map.overlays.add(getOsmClusterer())
+                    setClusterEnabled(getSessionHelper().isShowCluster())
+                    getOsmClusterer()?.C(map)
+                    map.invalidate()
+                }
+            }
+            // An empty list clears dataLoaded, so the next non-empty result frames the camera
+            // again.
+            if (alLiveTrackData.size == 0) {
+                dataLoaded = false
+                val msg = requireActivity().getString(R.string.no_vehicle_found)
+                showMessage(msg)
+            }
+            // The camera moves once per load cycle: on first data, after a user-applied filter, or
+            // after an empty result reset dataLoaded. One non-expired vehicle centres the camera
+            // on it. Several fit all marker positions with padding 200. None falls back to the
+            // default location.
+            if (dataLoaded.not()) {
+                dataLoaded = true
+                if (alLiveTrackData.filter { !it.isExpire }.size == 1) {
+                    moveCameraToPosition(alLiveTrackData.filter { !it.isExpire }[0].position)
+                } else if (alLiveTrackData.size > 0) {
+                    // alLiveTrackData is filled only by updateVehicleList, which creates
+                    // markerPositions first, so it is non-null here.
+                    zoomToPositions(200, markerPositions!!, true)
+                } else {
+                    moveToDefaultLocation()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onMapSettingsChanged() {
+        mapSettingsDialog?.refreshSettings()
+        applyMapSettings()
+        VTSApplication.getAppConfig().getPopUpWindow()?.dismissPopup()
+    }
+
+    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+        timerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
+        mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
+        initializeState()
+
+        showLoader()
+
+        timerViewModel.getTimerTick().o(0L)
+        // With dataLoaded false, the first marker refresh frames the camera on the loaded
+        // vehicles.
+        dataLoaded = false
+        timerViewModel.getTimerTick().observe(viewLifecycleOwner) { value: Long? ->
+            value?.let {
+                if (isInternetAvailable()) {
+                    // A request is sent only when isApiLogPending is true. It is set back to true
+                    // only on a successful response, so ticks that arrive while a request is
+                    // outstanding do not start another one.
+                    if (isApiLogPending) {
+                        ApiLogUtility.addApiLog("getLiveTrackingData")
+                        fetchLiveTrackingData()
+                        isApiLogPending = false
+                    }
+                    timerViewModel.getTimerTick().o(null)
+                }
+            }
+        }
+        timerViewModel.startTimer(0L, getSessionHelper().getRefreshInterval())
+
+        mainViewModel.getShareLocationResult()
+            .observe(viewLifecycleOwner) {
+                when (it) {
+                    is Result.Success -> {
+                        val isShareLocation =
+                            it.data.v("is_share_location").c()
+                        binding.btnShare.visibility =
+                            if (isShareLocation) View.VISIBLE else View.GONE
+                    }
+
+                    is Result.Error -> {
+                        it.checkError(requireActivity())
+                    }
+
+                    else -> Unit
+                }
+            }
+        mainViewModel.getLiveTrackingResult()
+            .observe(viewLifecycleOwner) {
+                it?.let { response ->
+                    when (response) {
+                        is Result.Success -> {
+                            try {
+                                isApiLogPending = true
+                                // isPendingFetch is true only until the first successful response.
+                                isPendingFetch = false
+                                getSessionHelper().setSelectionSource("From Tree")
+                                processLiveTrackingResponse(response.data)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                        }
+
+                        is Result.Error -> {
+                            response.checkError(requireActivity())
+                        }
+
+                        else -> Unit
+                    }
+                }
+            }
+
+
+        binding.btnShowLabel.setOnClickListener {
+            onLiveTrackToggleClick()
+        }
+
+        // Programmatically add a MenuProvider
+        val menuProvider = object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.menu_live_tracking, menu)
+                val menuFilter = menu.findItem(R.id.menu_filter)
+                val menuGeoFenceList = menu.findItem(R.id.menu_geofence_list)
+
+                if(menuFilter != null && menuGeoFenceList != null) {
+                    val menuFilterView = menuFilter.actionView
+                    val menuGeoFenceListView = menuGeoFenceList.actionView
+
+                    menuFilterView?.setOnClickListener {
+                       onFilterMenuClick()
+                    }
+                    menuGeoFenceListView?.setOnClickListener {
+                        showGeofenceListDialog()
+                    }
+                }
+
+                val menuItem = menu.findItem(R.id.menu_search)
+                val searchItem = menu.findItem(R.id.menu_search)
+
+                val searchView = searchItem!!.actionView as MySearchView
+
+                searchView.maxWidth = Int.MAX_VALUE
+                val searchAutoComplete =
+                    searchView.findViewById<AutoCompleteTextView>(androidx.appcompat.R.id.search_src_text)
+                searchAutoComplete.threshold = 0
+                searchAutoComplete.setDropDownBackgroundResource(android.R.color.transparent)
+                searchAutoComplete.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+                searchAutoComplete.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).background =
+                    null
+                searchView.queryHint = requireActivity().getString(R.string.search_vehicle)
+                searchAdapter = AutoCompleteLiveTrackingAdapter(requireActivity())
+                searchAutoComplete.setAdapter(searchAdapter)
+
+                // 4.6 dp converted to pixels and truncated, e.g. 9 px at density 2.0.
+                val dropdownYOffset = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    4.6f,
+                    requireActivity().resources.displayMetrics
+                ).toInt()
+                searchAutoComplete.dropDownVerticalOffset = dropdownYOffset
+                val anchor: View? =
+                    searchView.findViewById(searchAutoComplete.dropDownAnchor)
+                // The dropdown width is reset to the full screen width on each anchor layout
+                // change.
+                anchor?.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                    searchAutoComplete.dropDownWidth =
+                        requireActivity().resources.displayMetrics.widthPixels
+                }
+                searchAutoComplete.onItemClickListener =
+                    AdapterView.OnItemClickListener { _, _, position, _ ->
+                        onSearchItemClick(searchView, position)
+                    }
+
+                // While search is open every other menu item is hidden; collapsing shows them
+                // again.
+                searchView.setOnSearchClickListener {
+                    setMenuItemsVisibility(menu, menuItem!!, false)
+                }
+
+                if (menuItem != null) {
+                    menuItem.setOnActionExpandListener(object :
+                        MenuItem.OnActionExpandListener {
+                        override fun onMenuItemActionExpand(arg0: MenuItem): Boolean {
+                            setMenuItemsVisibility(menu, menuItem, false)
+                            return true // Return true to expand action view
+                        }
+
+                        override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                            setMenuItemsVisibility(menu, menuItem, true)
+                            return true // Return true to collapse action view
+                        }
+                    })
+                }
+
+                val mapFeatures = getMapTypeToggle()
+                binding.btnMapLayer.visibility = if (mapFeatures.first) View.VISIBLE else View.GONE
+                binding.btnMapChange.setOnClickListener {
+                    showMapChange()
+                }
+                binding.btnMapLayer.setOnClickListener { onMapTypeClick(mapFeatures.second) }
+
+                // vehicle status
+                binding.rvVehicleStatus.layoutManager = LinearLayoutManager(requireActivity())
+                statusFilterAdapter = VehicleStatusFilterAdapter(requireActivity())
+                statusFilterAdapter?.setItems(
+                    buildStatusFilterList()
+                )
+                binding.rvVehicleStatus.adapter = statusFilterAdapter
+
+                val slideDown =
+                    AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_down)
+                val slideUp =
+                    AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_up)
+
+                binding.btnVehicleStatus.setOnClickListener {
+                    onSlideToggle(slideDown, slideUp, binding.rvVehicleStatus)
+                }
+
+                statusFilterAdapter?.setOnItemClickListener { onSlideEnd(slideUp) }
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                return when (menuItem.itemId) {
+                    R.id.menu_filter -> {
+                        onFilterMenuClick()
+                        true
+                    }
+                    R.id.menu_geofence_list -> {
+                        showGeofenceListDialog()
+                        true
+                    }
+                    else -> false
+                }
+            }
+        }
+        requireActivity().addMenuProvider(
+            menuProvider,
+            viewLifecycleOwner
+        )
+    }
+
+    private fun onFilterMenuClick() {
+        logFirebaseEvent("live_tracking", "live_tracking_filter")
+        filterDialog?.show()
+    }
+
+    // Shows or hides every menu item except the given one
+    private fun setMenuItemsVisibility(menu: Menu, exception: MenuItem, visible: Boolean) {
+        // The exception item keeps its visibility; every other item takes the given value.
+        for (i in 0 until menu.size()) {
+            val item = menu.getItem(i)
+            if (item != exception) {
+                item.isVisible = visible
+            }
+        }
+    }
+
+
+    private fun onSearchItemClick(
+        searchView: MySearchView,
+        position: Int
+    ) {
+        Utility.hideKeyboard(requireActivity(), searchView)
+        val modal = searchAdapter?.getVehicle(position) as? LiveTrackingModel
+        modal?.let {
+            searchView.setQuery(it.vehicleNumber, true)
+            // Expiry is checked before suspension, in the same order as marker clicks.
+            if (it.isExpire) {
+                Utility.showObjectExpiryDialog(
+                    requireActivity(),
+                    requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY),
+                    it.vehicleNumber,
+                    it.expireDate
+                )
+            } else if (it.isVehicleSuspend) {
+                Utility.showObjectSuspendDialog(
+                    requireActivity(),
+                    getString(R.string.object_suspend),
+                    it.vehicleNumber
+                )
+            } else {
+                startActivity(
+                    Intent(requireActivity(), SingleVehicleActivity::class.java)
+                        .putExtra("openTooltipModel", it)
+                )
+            }
+        }
+    }
+
+
+    private fun showMapChange() {
+        val mapChangeSheet = MapChangeSheet {
+            navigateBack()
+        }
+        mapChangeSheet.show(childFragmentManager, "MapChange")
+    }
+
+    private fun onMapTypeClick(item: MapTypeBean) {
+        changeMapType(item)
+    }
+
+    private fun onSlideToggle(
+        slideDown: Animation,
+        slideUp: Animation,
+        listView: RecyclerView
+    ) {
+        // Showing sets VISIBLE at once. Hiding waits for the slide-up to end before setting GONE,
+        // so the animation plays on a visible view.
+        if (listView.visibility != View.VISIBLE) {
+            listView.startAnimation(slideDown)
+            listView.visibility = View.VISIBLE
+        } else {
+            listView.startAnimation(slideUp)
+            slideUp.setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation) {}
+                override fun onAnimationEnd(animation: Animation) {
+                    listView.visibility = View.GONE
+                }
+
+                override fun onAnimationRepeat(animation: Animation) {}
+            })
+        }
+    }
+
+    private fun onSlideEnd(slideUp: Animation) {
+        binding.rvVehicleStatus.startAnimation(slideUp)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onBaseMapReady() {
+        mapSettingsDialog?.refreshSettings()
+        applyMapSettings()
+        attachMapListeners()
+        // Data can arrive before the map is ready, so markers loaded earlier are drawn here.
+        if (alLiveTrackData.size > 0) {
+            refreshMapMarkers()
+        }
+        setOnMarkerItemClick { data ->
+            if (data is LiveTrackingModel) {
+                if (data.isExpire) {
+                    Utility.showObjectExpiryDialog(
+                        requireActivity(),
+                        requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY),
+                        data.vehicleNumber,
+                        data.expireDate
+                    )
+                } else if (data.isVehicleSuspend)
+                {
+                    Utility.showObjectSuspendDialog(requireActivity(),getString(R.string.object_suspend),data.vehicleNumber)
+                } else {
+                    startActivity(
+                        Intent(requireActivity(), SingleVehicleActivity::class.java)
+                            .putExtra(
+                                "openTooltipModel",
+                                (data)
+                            )
+                    )
+                }
+            }
+        }
+
+        pendingLocateMe = false
+
+        binding.btnAreaMeasurement.setOnClickListener {
+            // Area points are shared through Constants, so they are cleared before each new
+            // measurement.
+            Constants.getAreaPoints().clear()
+            logFirebaseEvent("live_tracking", "live_tracking_area_measurement")
+            requireActivity().startActivity(
+                Intent(
+                    requireContext(),
+                    AreaMeasurementActivity::class.java
+                )
+            )
+        }
+
+        binding.btnShare.setOnClickListener {
+            // The multiple-vehicle flag is set both in Constants and as an intent extra.
+            Constants.setFromMultipleVehicle(true)
+            startActivity(
+                Intent(requireActivity(), ShareLocationActivity::class.java)
+                    .putExtra("is_from_multiple_vehicle", true)
+            )
+        }
+
+        locateMeViewModel.getLocateMe().observe(viewLifecycleOwner) {
+            if (it) {
+                pendingLocateMe = true
+                // Google maps use showCurrentLocation; other providers take the osmdroid path.
+                if (VTSApplication.getAppConfig().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                    showCurrentLocation(pendingLocateMe)
+                } else {
+                    locateOnOsmMap()
+                }
+            }
+        }
+
+        ViewModelProvider(requireActivity())[GeofenceViewModel::class.java].getGeofenceList()
+            .observe(requireActivity()) { alGeofence ->
+                clearGeofences()
+                // Geofences are cleared on every emission. They are redrawn only when the list is
+                // non-empty and right "3194" is granted, so losing the right hides them.
+                if (alGeofence.size > 0 && checkUserRight("3194").second as Boolean) {
+                    drawGeofences(alGeofence)
+                }
+            }
+
+        getAppDatabase().geofenceDetailDao().getGeofenceDetails().observe(viewLifecycleOwner) {
+            (requireActivity() as BaseActivity<*>).refreshGeofences()
+        }
+    }
+
+    private fun onLiveTrackToggleClick() {
+        // The label setting is saved and the checkbox mirrors it. Markers are cleared so they are
+        // redrawn with the new label state.
+        getSessionHelper().setShowLabel(!getSessionHelper().isShowLabel())
+        binding.cbShowLabel.isChecked = getSessionHelper().isShowLabel()
+        clearMapMarkers()
+        onShowLabelChanged(getSessionHelper().isShowLabel())
+    }
+
+    private fun onShowLabelChanged(isChecked: Boolean) {
+        if (isChecked) {
+            logFirebaseEvent("live_tracking", "live_tracking_show_label")
+        }
+        showLoader()
+        timerViewModel.getTimerTick().o(0L)
+    }
+
+    override fun onShowTodayPathChanged(isChecked: Boolean) {
+        if(isChecked) {
+            logFirebaseEvent("live_tracking", "live_tracking_show_today_path")
+        }
+        if (isInternetAvailable()) {
+            showLoader()
+            getApiService().updateShowTodayPath(
+                BaseParameter.createParams(
+                    Pair("user_id", getSessionHelper().getUserId()),
+                    Pair("project_id", getSessionHelper().getProjectId()),
+                    Pair("show_today_path", getSessionHelper().getShowTodayPath())
+                )
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                    override fun onSuccess(response: ApiResponse<JsonObject>) {
+
+                    }
+
+                    // The success body is ignored; data is refreshed on completion. When offline,
+                    // nothing is sent.
+                    override fun onComplete() {
+                        super.onComplete()
+                        refreshLiveData()
+                    }
+                })
+        }
+    }
+
+    override fun onShowClusterChanged(isChecked: Boolean) {
+        if(isChecked) {
+            logFirebaseEvent("live_tracking", "live_tracking_show_cluster")
+        }
+        // Existing cluster markers are cleared before the mode switches, then the list is rebuilt
+        // and redrawn.
+        clearClusterMarkers()
+        setClusterEnabled(isChecked)
+        updateVehicleList()
+    }
+
+    private fun navigateBack() {
+        findNavController().W()
+        findNavController().navigateSafely(R.id.nav_live_tracking)
+    }
+
+    override fun onFilterApply(hashtable: Hashtable<Int, FilterLiveTrackingCheck>?, isUserApply: Boolean) {
+        if (isUserApply) {
+            // A user-applied filter clears dataLoaded so the camera reframes to the new selection.
+            // Other applies keep the current view.
+            dataLoaded = false
+        }
+        // hashtable must be non-null here.
+        filterCheckMap = hashtable!!
+        applyFilter()
+    }
+
+    private fun applyFilter() {
+        filterDialog?.setFilterData(filterCheckMap, trackingItems)
+        updateVehicleList()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun updateVehicleList() {
+        try {
+            /** Update Status Filter */
+            trackingItems?.let {
+                statusFilterAdapter?.setLiveTrackingItems(it)
+                binding.tvVehicleCount.text = it.getVehicleCountByStatus(selectedStatus)
+            }
+            /** Vehicle List management */
+            markerPositions?.clear() ?: run { markerPositions = ArrayList() }
+            val vehicleIds: MutableSet<Int> = vehicleLiveMap.keys
+            alLiveTrackData.clear()
+            for (vehicleId in vehicleIds) {
+                val vehicleModel = vehicleLiveMap[vehicleId]
+                val filterCheck = filterCheckMap[vehicleId]
+                // Under ALL, every checked vehicle is listed. Otherwise a vehicle must also match
+                // the selected status name.
+                if (selectedStatus.getStatusName().equals("ALL", ignoreCase = true)) {
+                    if (filterCheck != null && filterCheck.isChecked) {
+                        alLiveTrackData.add(vehicleModel!!)
+                        markerPositions?.add(vehicleModel.position)
+                    }
+                } else {
+                    if (vehicleModel != null && vehicleModel.vehicleStatus == selectedStatus.getStatusName()) {
+                        if (filterCheck != null && filterCheck.isChecked) {
+                            // NODATA entries are listed but left out of markerPositions, so they
+                            // never widen the zoom bounds.
+                            if (selectedStatus != EnumVehicleStatus.NODATA) {
+                                markerPositions?.add(vehicleModel.position)
+                            }
+                            alLiveTrackData.add(vehicleModel)
+                        }
+                    }
+                }
+            }
+            // visibleTrackData is made non-null in initializeState, so search gets the same
+            // filtered list the markers are drawn from.
+            if (alLiveTrackData.size > 0) {
+                if (visibleTrackData != null) {
+                    visibleTrackData!!.clear()
+
+                    visibleTrackData!!.addAll(alLiveTrackData)
+                }
+                searchAdapter?.setVehicles(visibleTrackData!!)
+                searchAdapter?.notifyDataSetChanged()
+
+                refreshMapMarkers()
+
+            } else {
+                clearMapMarkers()
+                // With no vehicles after filtering, the map shows the default location once per
+                // load cycle.
+                if (!dataLoaded) {
+                    dataLoaded = true
+                    moveToDefaultLocation()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onGeofenceChecked(checkId: String) {
+        logFirebaseEvent("live_tracking", "live_tracking_geofence")
+        // The database writes run on the io scheduler. The activity's geofences are refreshed on
+        // the main thread once they finish.
+        Observable.fromCallable {
+            // An empty id string unchecks every geofence and "0" checks all of them. Any other
+            // value is a comma-separated id list: everything is unchecked first, then only the
+            // listed ids are checked.
+            if (checkId == "") {
+                getAppDatabase().geofenceDetailDao().updateAllChecked(false)
+            } else if (checkId == "0") {
+                getAppDatabase().geofenceDetailDao().updateAllChecked(true)
+            } else {
+                getAppDatabase().geofenceDetailDao().updateAllChecked(false)
+                getAppDatabase().geofenceDetailDao().updateCheckedByIds(true, checkId.split(","))
+            }
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Unit> {
+                override fun onSubscribe(d: Disposable) {
+                }
+
+                override fun onNext(t: Unit) {
+                    (requireActivity() as BaseActivity<*>).refreshGeofences()
+                }
+
+                override fun onError(e: Throwable) {
+                }
+
+                override fun onComplete() {
+                }
+            })
+        mapSettingsDialog?.dismiss()
+    }
+
+    private fun processLiveTrackingResponse(responseDTO: LiveTrackingItems) {
+        try {
+            // The filter dialog is built on the first successful response and then reused, so its
+            // selections persist across refreshes.
+            if (filterDialog == null) {
+                filterDialog = FilterDialogLiveTracking(requireActivity(), this)
+            }
+            trackingItems = responseDTO
+
+            // Add expired and suspended vehicles as entries without data
+            for ((_, value) in Constants.getObjectExpiryMap()) {
+                val objectModel = value as ObjectExpiryItem
+                var expireDate = ""
+                val isVehicleSuspend = objectModel.isSuspended
+                var isExpireVehicle = false
+                if (isVehicleSuspend) {
+                    expireDate = ""
+                } else {
+                    isExpireVehicle = objectModel.expiryDays == 0
+                    if (isExpireVehicle) {
+                        expireDate = objectModel.expiryDate
+                    }
+                }
+
+                // Expired or suspended objects get a placeholder entry with status "NODATA".
+                // Suspension wins over expiry, and an object counts as expired only when
+                // expiryDays is exactly 0.
+                if (isExpireVehicle || isVehicleSuspend) {
+                    responseDTO.vehicleList.add(
+                        LiveTrackingModel(
+                            objectModel.vehicleId,
+                            objectModel.vehicleNumber,
+                            isExpireVehicle,
+                            expireDate,
+                            isVehicleSuspend,
+                            "NODATA"
+                        )
+                    )
+                }
+            }
+            // Update filter state and resolve each vehicle's heading angle
+            for (vehicleModel in responseDTO.vehicleList) {
+                // Existing filter entries keep the user's checked state and only take the new
+                // status. Vehicles seen for the first time start checked.
+                if (filterCheckMap.containsKey(vehicleModel.vehicleId)) {
+                    val v = filterCheckMap[vehicleModel.vehicleId]
+                    v!!.vehicleStatus = vehicleModel.vehicleStatus
+                } else {
+                    filterCheckMap[vehicleModel.vehicleId] = FilterLiveTrackingCheck(
+                        vehicleModel.vehicleId.toString() + "",
+                        true,
+                        vehicleModel.vehicleStatus
+                    )
+                }
+
+                // Heading rule: if the vehicle moved since the last response, the bearing from its
+                // old position to its new one replaces the reported angle. If it stood still, a
+                // reported 0 falls back to the last stored angle. Any exception here leaves the
+                // reported angle and the stored position untouched for this round.
+                try {
+                    var resolvedAngle = vehicleModel.angle
+
+                    if (lastLatLngByVehicle.containsKey(vehicleModel.vehicleId)) {
+                        // Arguments go in lat1, lat2, lon1, lon2 order, not as lat/lon pairs.
+                        val distance = distanceMeters(
+                            lastLatLngByVehicle[vehicleModel.vehicleId]!!.latitude,
+                            vehicleModel.lat,
+                            lastLatLngByVehicle[vehicleModel.vehicleId]!!.longitude,
+                            vehicleModel.lon
+                        )
+                        // A zero distance means identical coordinates, where a bearing has no
+                        // direction, so the previous heading is kept instead.
+                        if (distance > 0) {
+                            resolvedAngle =
+                                Utility.getBearing(lastLatLngByVehicle[vehicleModel.vehicleId]!!, vehicleModel.position)
+                                    .toInt()
+                            // Bearings can come back negative; adding 360 maps e.g. -90 to 270,
+                            // keeping angles in 0..359.
+                            if (resolvedAngle < 0) {
+                                resolvedAngle += 360
+                            }
+                            prevAngleByVehicle[vehicleModel.vehicleId] = resolvedAngle
+                        } else {
+                            if (resolvedAngle == 0) {
+                                // Every vehicle in lastLatLngByVehicle also has an angle stored
+                                // here, since both maps are written on the same pass and reset
+                                // together in initializeState.
+                                resolvedAngle = prevAngleByVehicle[vehicleModel.vehicleId]!!
+                            }
+                            if (resolvedAngle < 0) {
+                                resolvedAngle += 360
+                            }
+                        }
+                    } else {
+                        prevAngleByVehicle[vehicleModel.vehicleId] = resolvedAngle
+                    }
+
+                    lastLatLngByVehicle[vehicleModel.vehicleId] = vehicleModel.position
+                    vehicleModel.angle = resolvedAngle
+                } catch (e: Exception) {
+                    StringBuilder().append(e.message)
+                }
+
+                // Keyed by vehicle id. A placeholder appended above comes later in the list, so it
+                // replaces a server entry with the same id.
+                vehicleLiveMap[vehicleModel.vehicleId] = vehicleModel
+            }
+            filterDialog?.setFilterData(filterCheckMap, trackingItems)
+            filterDialog?.showProgress(false)
+            setProgressVisible(false)
+        } catch (e: Exception) {
+            showToast("error")
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        permissionLauncher.unregister()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // A changed map provider or map type is applied by navigating back to this screen. The new
+        // values are then stored so the check does not fire again on the next resume.
+        if (getMapProvider() != VTSApplication.getAppConfig().getMapProvider() || getMapType() != getSessionHelper().getMapType()) {
+            navigateBack()
+            setMapProvider(VTSApplication.getAppConfig().getMapProvider())
+            setMapType(getSessionHelper().getMapType())
+        }
+    }
+
+    private fun onPolylineClick(map: GoogleMap, polyline: Polyline) {
+        // Only one geofence label is kept; the previous one is removed before the next is added.
+        if (getGeofenceLabelMarker() != null) {
+            getGeofenceLabelMarker()?.remove()
+            setGeofenceLabelMarker(null)
+        }
+        setGeofenceLabelMarker(
+            getUtility().addPolylineLabel(
+                polyline.points[1],
+                requireContext(),
+                map,
+                polyline.tag as GeofenceDataBean,
+                getGeofenceMarkerCollection()
+            )
+        )
+        getGeofenceMarkerCollection().n { _ ->
+            val geofenceMetadata = polyline.tag as GeofenceDataBean
+            GeofenceInfoBottomSheetDialog(requireContext(), geofenceMetadata)
+            false
+        }
+    }
+
+    private fun onPolygonClick(map: GoogleMap, polygon: Polygon) {
+        // Remove the previous geofence label marker
+        if (getGeofenceLabelMarker() != null) {
+            getGeofenceLabelMarker()?.remove()
+        }
+        val builder = LatLngBounds.builder()
+        val points = polygon.points as ArrayList<LatLng>
+        for (point in points) {
+            builder.include(point)
+        }
+        // The label sits at a centre computed from the polygon's bounds and its points.
+        val center = getUtility().getPolygonCenter(builder.build(), points)
+        setGeofenceLabelMarker(
+            getUtility().addGeofenceLabel(
+                center,
+                requireContext(),
+                map,
+                polygon.tag as GeofenceDataBean,
+                4,
+                getGeofenceMarkerCollection()
+            )
+        )
+
+        getGeofenceMarkerCollection().n { _ ->
+            val geofenceMetadata = polygon.tag as GeofenceDataBean
+            GeofenceInfoBottomSheetDialog(requireContext(), geofenceMetadata)
+            false
+        }
+    }
+
+    private fun onCircleClick(map: GoogleMap, circle: Circle) {
+        if (getGeofenceLabelMarker() != null) {
+            getGeofenceLabelMarker()?.remove()
+            setGeofenceLabelMarker(null)
+        }
+        val center = circle.center
+        // The label goes on the circle's east edge, one radius from the centre at bearing 90°.
+        val right = getUtility().computeOffset(center, circle.radius, 90.0)
+
+        setGeofenceLabelMarker(
+            getUtility().addGeofenceLabel(
+                right,
+                requireContext(),
+                map,
+                circle.tag as GeofenceDataBean,
+                3,
+                getGeofenceMarkerCollection()
+            )
+        )
+
+        getGeofenceMarkerCollection().n { _ ->
+            val geofenceMetadata = circle.tag as GeofenceDataBean
+            GeofenceInfoBottomSheetDialog(requireContext(), geofenceMetadata)
+            false
+        }
+    }
+
+
+    private fun attachMapListeners() {
+        if (VTSApplication.getAppConfig().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+            val map = getMapObject() as? GoogleMap
+            if (map != null) {
+                map.setOnPolygonClickListener { polygon -> onPolygonClick(map, polygon) }
+                map.setOnCircleClickListener { circle -> onCircleClick(map, circle) }
+                map.setOnPolylineClickListener { polyline -> onPolylineClick(map, polyline) }
+            }
+        }
+    }
+
+    /**
+     * Great-circle (haversine) distance between two coordinates, in metres.
+     */
+    private fun distanceMeters(
+        lat1: Double,
+        lat2: Double,
+        lon1: Double,
+        lon2: Double
+    ): Double {
+        // Earth radius in kilometres; the result is scaled to metres below. One degree of latitude
+        // gives about 6371 × 0.01745 × 1000 ≈ 111,195 m.
+        val R = 6371 // Radius of the earth
+        val latDistance = Math.toRadians(lat2 - lat1)
+        val lonDistance = Math.toRadians(lon2 - lon1)
+        val a = (sin(latDistance / 2) * sin(latDistance / 2)
+                + (cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2))
+                * sin(lonDistance / 2) * sin(lonDistance / 2)))
+        val c = 2 * atan2(sqrt(a), sqrt(1 - a))
+        val distance = R * c * 1000 // convert to meters
+        val power = 2.0
+        val height = 0.0
+        // With height fixed at 0 this returns the haversine distance unchanged.
+        return sqrt(distance.pow(power) + height.pow(power))
+    }
+
+}

@@ -1,0 +1,5 @@
+package welratec.trakzee.fragment
+
+internal inline fun LiveTracking.navigateBackAction(): () -> Unit = {
+    navigateBack()
+}

@@ -1,0 +1,18 @@
+package welratec.trakzee.fragment
+
+import android.view.Menu
+import android.view.MenuItem
+
+internal inline fun LiveTracking.searchExpandListener(menu: Menu, searchItem: MenuItem): MenuItem.OnActionExpandListener =
+    object : MenuItem.OnActionExpandListener {
+        override fun onMenuItemActionExpand(item: MenuItem): Boolean {
+            logFirebaseEvent("live_tracking", "live_tracking_search")
+            triggerMenuVisibility(menu, searchItem, true)
+            return true
+        }
+
+        override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+            triggerMenuVisibility(menu, searchItem, true)
+            return true
+        }
+    }

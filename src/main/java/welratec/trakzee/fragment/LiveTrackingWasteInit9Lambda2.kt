@@ -1,0 +1,37 @@
+package welratec.trakzee.fragment
+
+import welratec.trakzee.extra.ImageHelper
+import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.roomdatabase.geofencedetail.GeofenceDetail
+
+// Fills the map settings dialog with the stored geofences and shows it
+private class LiveTrackingWasteInit9Lambda2(private val `$consolidateIcons`: LiveTrackingWaste) : Function1<List<GeofenceDetail>?, kotlin.Unit> {
+    override fun invoke(idSize: List<GeofenceDetail>?) : kotlin.Unit {
+        // The observer is tied to the view lifecycle. Each change in the stored geofences rebuilds
+        // the list.
+        `$consolidateIcons`.database.geofenceDetailDao().getAll().observe(`$consolidateIcons`.viewLifecycleOwner) {
+            val list = ArrayList<SpinnerItem?>()
+            val item = SpinnerItem()
+            item.spinnerId = "0"
+            item.spinnerText = "All"
+            item.imageId = -1
+            // "All" is checked only when the given list matches the stored count. A null list
+            // leaves it unchecked.
+            if (idSize != null && idSize.size == it.size) {
+                item.checked = true
+            }
+            list.add(item)
+            for (i in it) {
+                val item = SpinnerItem()
+                item.spinnerId = i.geofenceId.toString()
+                item.spinnerText = i.geoName
+                item.imageId = ImageHelper.getOrCreate(`$consolidateIcons`.requireActivity()).getGeofenceIconResId(i.geoType)
+                item.checked = i.isCheck
+                list.add(item)
+            }
+            `$consolidateIcons`.mapSettingsDialog?.applySelectedItems(list)
+        }
+        // The dialog shows at once, and its items are applied when the observer delivers data.
+        `$consolidateIcons`.mapSettingsDialog?.show()
+    }
+}

@@ -1,0 +1,10 @@
+package welratec.trakzee.fragment
+
+import welratec.trakzee.models.JobTrackingModel
+
+private class LiveTrackingWasteSetJobDataLambda17SortByComparator : Comparator<JobTrackingModel> {
+    /**
+     * Ascending by jobName. compareValues puts null names first.
+     */
+    override fun compare(a: JobTrackingModel, b: JobTrackingModel): Int = compareValues(a.jobName, b.jobName)
+}

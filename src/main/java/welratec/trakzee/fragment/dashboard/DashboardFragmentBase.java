@@ -1,0 +1,7 @@
+package welratec.trakzee.fragment.dashboard;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class DashboardFragmentBase {
+}

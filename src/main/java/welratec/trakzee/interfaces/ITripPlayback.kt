@@ -1,0 +1,6 @@
+package welratec.trakzee.interfaces
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface ITripPlayback

@@ -1,0 +1,14 @@
+package welratec.trakzee.main
+
+import java.util.Comparator
+import welratec.trakzee.models.TripWisePlaybackItem
+
+/**
+ * Sorts alerts by ascending alertDate; each element must be a Trip.Alert or the cast throws.
+ */
+internal class GetAlertMarkerDetailsLambda34Comparator<T> : Comparator<Any> {
+
+        override fun compare(a: Any?, b: Any?): Int {
+            return compareValues((a as TripWisePlaybackItem.Trip.Alert).alertDate, (b as TripWisePlaybackItem.Trip.Alert).alertDate)
+        }
+    }

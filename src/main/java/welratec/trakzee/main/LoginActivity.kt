@@ -1,0 +1,418 @@
+package welratec.trakzee.main
+
+import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.View
+import android.widget.AdapterView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import com.welratec.report.detail.widget.CustomAlertDialogBuilder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import welratec.trakzee.R
+import welratec.trakzee.adapter.AutoCompleteTextAdapter
+import welratec.trakzee.adapter.AutoCorrectItem
+import welratec.trakzee.base.BaseObserver
+import welratec.trakzee.base.BaseParameter
+import welratec.trakzee.base.Result
+import welratec.trakzee.database.UserLoginDatabase
+import welratec.trakzee.databinding.ActivityLoginBinding
+import welratec.trakzee.databinding.DialgoForgotPasswordBinding
+import welratec.trakzee.extension.showResultError
+import welratec.trakzee.extra.DashboardWidgetsUtility
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.util.DialogUtil
+import welratec.trakzee.viewmodel.LoginViewModel
+import welratec.trakzee.widget.BaseActivity
+
+public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate), View.OnClickListener, AdapterView.OnItemClickListener {
+
+    private lateinit var userDatabase: UserLoginDatabase
+    private var userName = ""
+    private var password = ""
+    private lateinit var loginViewModel: LoginViewModel
+    private lateinit var forgotPasswordDialog: AlertDialog
+
+
+    public fun initViews() {
+        loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
+        // Edge-to-edge layout with a transparent status bar for these flavors
+        if ("flavorone".equals("flavortwo", true) || "flavorone".equals("flavorthree", true)) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                this.window.setDecorFitsSystemWindows(false)
+            } else {
+                this.window.setFlags(512, 512)
+            }
+
+            this.utility.setStatusBarColor2(this, android.R.color.transparent)
+        } else {
+            this.utility.setStatusBarColor2(this, R.color.F2)
+        }
+
+        if ("flavorone".equals("flavorfour", true)) {
+            this.sessionHelper.language = "fr"
+        }
+
+        val application = VTSApplication
+        application.registry.clear()
+        application.clearBitmapCache()
+        if ("flavorone".equals("flavorfive", true)) {
+            this.binding.plainText.setTextColor(ContextCompat.c(this, R.color.o))
+        }
+
+        this.binding.firstButton.setOnClickListener(this)
+        this.binding.btnSSOLogin.setOnClickListener(this)
+        this.binding.btnSignUp.visibility = if ("flavorsix".equals(
+                "flavorseven",
+                true
+            )
+        ) View.GONE else View.VISIBLE
+        val authenticationType = this.sessionHelper.authenticationType
+        if (authenticationType == "mix") {
+            this.binding.btnSSOLogin.visibility = View.VISIBLE
+            this.binding.groupLogin.visibility = View.VISIBLE
+        } else if (authenticationType == "sso") {
+            this.binding.btnSSOLogin.visibility = View.VISIBLE
+            this.binding.groupLogin.visibility = View.GONE
+        } else {
+            this.binding.btnSSOLogin.visibility = View.GONE
+            this.binding.groupLogin.visibility = View.VISIBLE
+        }
+
+        this.binding.btnSignUp.setOnClickListener {
+            startActivity(Intent(this, SignUpActivity::class.java))
+        }
+
+        this.userDatabase = UserLoginDatabase(this)
+        val adapter = AutoCompleteTextAdapter(this)
+        adapter.setModels(this.userDatabase.users)
+        this.binding.usernameField.setAdapter(adapter)
+        this.binding.usernameField.filters = arrayOf<InputFilter>(
+            this.utility.createBlockedCharsFilter(), InputFilter.LengthFilter(50)
+        )
+        this.binding.usernameField.onItemClickListener = this
+        this.binding.passwordField.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == 6) {
+                this.binding.firstButton.performClick()
+                true
+            } else {
+                false
+            }
+        }
+        this.binding.usernameField.addTextChangedListener(CustomTextWatcher())
+        this.binding.passwordField.addTextChangedListener(CustomTextWatcher())
+        // Shows the device IMEI with an option to copy it
+        this.binding.imageButton.setOnClickListener {
+            this.showAlertDialog(
+                getString(R.string.UP),
+                this.sessionHelper.imei
+            )
+        }
+        this.binding.btnForgotPassword.setOnClickListener {
+            this.showForgotPasswordDialog()
+        }
+
+        this.binding.tvServerValue.visibility = if (Utility(this).isCustomBuild(this)) View.VISIBLE else View.GONE
+        this.binding.tvServerLabel.visibility = if (Utility(this).isCustomBuild(this)) View.VISIBLE else View.GONE
+        this.binding.tvServerValue.text = getString(R.string.XR)
+        this.binding.tvServerLabel.text = if (this.sessionHelper.serverUrl == "") getString(R.string.sb) + " to " + this.sessionHelper.serverName else this.sessionHelper.serverUrl
+        this.binding.tvServerValue.typeface = Typeface.DEFAULT_BOLD
+        this.binding.tvServerValue.setOnClickListener(View.OnClickListener {
+            this.sessionHelper.clearSession()
+            MyRetrofit.reset()
+            this.openActivity(ServerConnectActivity::class.java)
+            this@LoginActivity.finish()
+        })
+        if (getString(R.string.eb).equals("---", true)) {
+            this.binding.groupPowerBy.visibility = View.GONE
+        } else {
+            this.binding.groupPowerBy.visibility = View.VISIBLE
+            this.binding.textLabel1.text = getString(R.string.PE)
+            this.binding.textLabel2.text =
+                getString(R.string.eb)
+        }
+
+        this.observeLoginData()
+    }
+
+    private fun observeLoginData() {
+        this.loginViewModel.loginResult.observe(this) { result ->
+            this.binding.firstButton.isEnabled =
+                true
+            if (result is Result.Success) {
+                val container = result.data
+                val second = container.second
+                when (second) {
+                    "SUCCESS" -> {
+                        if (this.binding.checkBox.isChecked) {
+                            val data = container.first.data
+                            if (data != null) {
+                                this.userDatabase.saveUser(
+                                    data[0].username!!,
+                                    this.binding.passwordField.text.toString()
+                                )
+                            }
+                        }
+                    }
+                    "BLOCK" -> {
+                        hideProgress()
+                        val title = container.first.title
+                        if (title == null) return@observe
+                        val message = container.first.message
+                        if (message == null) return@observe
+                        val exitBtnText = container.first.exitBtnText
+                        if (exitBtnText == null) return@observe
+                        DialogUtil.showButtonDialog(
+                            this, title, message, exitBtnText, false,
+                            (LoginBlockDialogListener(this))
+                        )
+                    }
+                    "UPDATE" -> {
+                        hideProgress()
+                        val title = container.first.title
+                        if (title == null) return@observe
+                        val message = container.first.message
+                        if (message == null) return@observe
+                        val updateBtnText = container.first.updateBtnText
+                        if (updateBtnText == null) return@observe
+                        DialogUtil.showButtonDialog(
+                            this, title, message, updateBtnText, false,
+                            (LoginUpdateDialogListener(this))
+                        )
+                    }
+                }
+            } else if (result is Result.Error) {
+                this.binding.passwordField.setText("")
+                this.binding.usernameField.setText("")
+                this.hideProgress()
+                result.showResultError(this)
+            }
+        }
+
+        this.loginViewModel.widgetRightsData.observe(this) { result ->
+            this.hideProgress()
+            if (result is Result.Success) {
+                DashboardWidgetsUtility.save(this, result.data)
+            }
+
+            val intent: Intent
+            if (this.sessionHelper.otpRequired) {
+                intent = Intent(this, OtpActivity::class.java)
+            } else {
+                this.sessionHelper.setLoggedIn(false)
+                intent = Intent(this, BottomNavigationActivity::class.java)
+                intent.putExtra("warningMessage", this.loginViewModel.getToken())
+            }
+
+            this.startActivity(intent)
+            this.finish()
+        }
+
+        this.loginViewModel.authenticationTypeData.observe(this) { result ->
+            this.hideProgress()
+            if (result is Result.Success) {
+                val data = result.data
+                when (data.result) {
+                    "BLOCK" -> {
+                        this.hideProgress()
+                        DialogUtil.showButtonDialog(
+                            this,
+                            data.title,
+                            data.message,
+                            data.exitBtnText,
+                            false,
+                            AuthBlockDialogListener(this)
+                        )
+                    }
+
+                    "SUCCESS" -> {
+                        if (data.isVerifyOtp) {
+                            val intent = Intent(
+                                this,
+                                OtpActivity::class.java
+                            )
+                            intent.putExtra("userName", this.userName)
+                            intent.putExtra("password", this.password)
+                            intent.putExtra("rememberMe", this.binding.checkBox.isChecked)
+                            this.sessionHelper.setUserId(data.userId)
+                            this.sessionHelper.setOtpLength(data.otpLength)
+                            this.sessionHelper.setAuthenticationVia(data.authenticationVia)
+
+                            this.startActivity(intent)
+                            this.finish()
+                        } else if (this.isNetworkAvailable()) {
+                            Utility.hideKeyboard(this.applicationContext, this.binding.usernameField)
+                            this.loginViewModel.doLogin(this.userName, this.password, this.utility)
+                            this.hideProgressHud()
+                        } else {
+                            this.openNetworkSettings()
+                        }
+                    }
+
+                    "UPDATE" -> {
+                        this.hideProgress()
+                        DialogUtil.showButtonDialog(
+                            this,
+                            data.title,
+                            data.message,
+                            data.updateBtnText,
+                            false,
+                            AuthUpdateDialogListener(this)
+                        )
+                    }
+                }
+            } else if (result is Result.Error) {
+                this.binding.passwordField.setText("")
+                this.binding.usernameField.setText("")
+                this.hideProgress()
+                result.showResultError(this)
+            }
+        }
+
+
+        this.loginViewModel.getSsoLoginData().observe(this) { result ->
+            this.hideProgress()
+            if (result is Result.Success) {
+                startActivity(
+                    Intent(this, SSOLoginActivity::class.java)
+                        .putExtra("login_redirect_url", result.data)
+                )
+            } else if (result is Result.Error) {
+                result.showResultError(this)
+            }
+        }
+    }
+
+    private fun sendForgotPassword(userName: String) {
+        this.showLoading(true)
+        this.apiService.forgotPassword(
+            BaseParameter.createJsonObject(
+                Pair("user_name", userName),
+                Pair("project_id", this.sessionHelper.projectId)
+            )
+        ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                override fun onSuccess(response: ApiResponse<JsonObject>) {
+                    this@LoginActivity.showLoading(false)
+                    if (response.isSuccess) {
+                        this@LoginActivity.forgotPasswordDialog.dismiss()
+                    }
+                    this@LoginActivity.showShortToast(response.message)
+                }
+            })
+    }
+
+    private fun showAlertDialog(title: String, mCurrentIMEI: String) {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(title)
+        builder.setMessage(mCurrentIMEI)
+        builder.setPositiveButton(
+            getString(R.string.Sb)
+        ) { _, _ ->
+            val clipboard = this.getSystemService("clipboard") as ClipboardManager
+            val clip = ClipData.newPlainText("imeiNo", this.sessionHelper.imei)
+            clipboard.setPrimaryClip(clip)
+            this.showShortToast(getString(R.string.Rb))
+        }
+        builder.show()
+    }
+
+    private fun showForgotPasswordDialog() {
+        val builder = CustomAlertDialogBuilder(this, R.style.g)
+        val dialgoForgotPasswordBinding = DialgoForgotPasswordBinding.inflate(layoutInflater)
+
+        builder.setView(dialgoForgotPasswordBinding.root)
+        builder.setTitle(getString(R.string.em))
+        builder.setCancelable(false)
+        dialgoForgotPasswordBinding.cancelButton.setOnClickListener(View.OnClickListener { this.forgotPasswordDialog.dismiss() })
+        dialgoForgotPasswordBinding.submitButton.setOnClickListener(View.OnClickListener {
+            if (dialgoForgotPasswordBinding.passwordInput.length() == 0) {
+                this.showShortToast(getString(R.string.Li))
+            } else if (this.isNetworkAvailable()) {
+                val username = dialgoForgotPasswordBinding.passwordInput.text.toString().trim { it <= ' ' }
+                this.sendForgotPassword(username)
+            } else {
+                this.openNetworkSettings()
+            }
+        })
+        this.forgotPasswordDialog = builder.create()
+        this.forgotPasswordDialog.show()
+    }
+
+    public override fun getDefaultActionItem(): UserActionItem? {
+        return UserActionItem("Login Screen")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.initViews()
+    }
+
+
+    @SuppressLint("CheckResult")
+    public override fun onClick(clickedView: View) {
+        val viewId = clickedView.id
+        if (viewId == R.id.Q3) {
+            this.binding.firstButton.isEnabled = false
+            if (!this.sessionHelper.isServerSelected) return
+            this.userName = this.binding.usernameField.text.toString().trim { it <= ' ' }
+            this.password = this.binding.passwordField.text!!.toString().trim { it <= ' ' }
+            if (this.userName == "" && this.password == "") {
+                this.showShortToast(getString(R.string.Mi))
+                return
+            } else if (this.userName == "") {
+                this.showShortToast(getString(R.string.Li))
+                return
+            } else if (this.password == "") {
+                this.showShortToast(getString(R.string.ki))
+                return
+            } else {
+                if (this.isNetworkAvailable()) {
+                    Utility.hideKeyboard(this.applicationContext, this.binding.usernameField)
+                    this.loginViewModel.getAuthenticationType(this.userName, this.password)
+                    this.hideProgressHud()
+                    return
+                }
+            }
+        } else {
+            if (viewId != R.id.f3) return
+            if (this.isNetworkAvailable()) {
+                Utility.hideKeyboard(this.applicationContext, this.binding.usernameField)
+                this.userName = this.binding.usernameField.text.toString().trim { it <= ' ' }
+                this.loginViewModel.ssoLogin(this.userName)
+                this.hideProgressHud()
+                return
+            }
+        }
+        this.openNetworkSettings()
+    }
+
+
+    public override fun onItemClick(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+        val item = adapterView.adapter.getItem(i) as AutoCorrectItem
+        this.binding.passwordField.setText(item.password)
+        this.binding.usernameField.setText(item.userName)
+    }
+
+    inner class CustomTextWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(value: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            binding.firstButton.isEnabled = !(binding.usernameField.text.toString().isEmpty() || binding.passwordField.text.toString().isEmpty())
+        }
+    }
+}

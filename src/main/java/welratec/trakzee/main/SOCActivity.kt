@@ -1,0 +1,58 @@
+package welratec.trakzee.main
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import welratec.trakzee.adapter.OBDParameterAdapter
+import welratec.trakzee.databinding.ActivitySocBinding
+import welratec.trakzee.models.TooltipBean
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.widget.BaseActivity
+
+class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate) {
+    override val defaultActionItem: UserActionItem
+        get() = UserActionItem(
+            screenName = "",
+        )
+    private lateinit var adapter: OBDParameterAdapter
+    private lateinit var tooltipBean: TooltipBean
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews()
+    }
+
+    private fun initViews() {
+        setupToolbar()
+        enableHomeButton()
+        //intent
+        intent?.let { bundle ->
+
+            tooltipBean = if (Build.VERSION.SDK_INT >= 33) {
+                // The !! throws when the "SOCItem" extra is missing or not a TooltipBean, since
+                // tooltipBean is read unconditionally below.
+                bundle.getSerializableExtra("SOCItem", TooltipBean::class.java)!!
+            } else {
+                @Suppress("DEPRECATION")
+                (intent.getSerializableExtra("SOCItem") as? TooltipBean)!!
+            }
+
+            // The title is optional. Without it, the toolbar keeps its default title.
+            var title = bundle.getStringExtra("SOCTitle")
+            title?.let {
+                setScreenTitle(it)
+            }
+        }
+        adapter = OBDParameterAdapter()
+        binding.recyclerView.setAdapter(adapter)
+
+        //OBD data
+        val socItems = tooltipBean.socData
+        // A null socData shows the no-data view instead of an empty list.
+        if (socItems != null) {
+            adapter.setItems(socItems)
+        } else {
+            binding.noData.noDataView.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package welratec.trakzee.main
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import java.util.ArrayList
+import kotlin.math.roundToInt
+import welratec.trakzee.R
+import welratec.trakzee.base.Result
+import welratec.trakzee.databinding.ActivityTooltipExpenseDetailBinding
+import welratec.trakzee.extension.animateExpandRotation
+import welratec.trakzee.extension.showResultError
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.main.expense.ExpenseDetailActivity
+import welratec.trakzee.main.singlevehicle.TooltipViewModelV2
+import welratec.trakzee.models.ExpenseChart
+import welratec.trakzee.models.ExpenseChartItem
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.models.WidgetTooltipDataV2
+import welratec.trakzee.widget.BaseActivity
+import welratec.trakzee.widget.RoundedBarChartRenderer
+
+class TooltipExpenseDetailActivity :
+    BaseActivity<ActivityTooltipExpenseDetailBinding>(ActivityTooltipExpenseDetailBinding::inflate) {
+    private val tooltipViewModel by viewModels<TooltipViewModelV2>()
+    private var tooltipData = WidgetTooltipDataV2()
+    private var selectedItem: ExpenseChartItem? = null
+    private var vehicleId: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        utility.setStatusBarColor(this, R.color.E3)
+
+        // The typed getSerializableExtra overload exists only from API 33; older devices use the
+        // deprecated untyped call. The launching intent must carry "tooltipWidgetData", or the
+        // final cast throws.
+        tooltipData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("tooltipWidgetData", WidgetTooltipDataV2::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getSerializableExtra("tooltipWidgetData") as? WidgetTooltipDataV2
+        }) as WidgetTooltipDataV2
+        tooltipData.let {
+            binding.labelQ.text = it.label
+            binding.labelN.text = it.description
+            binding.labelP.text = it.subTitle
+            binding.iconI.setImageResource(Utility.getCategoryIconRes(it.categoryId))
+            binding.ivActionButton.isVisible = it.isActionButton
+        }
+        vehicleId = intent.getIntExtra("vehicleId", 0)
+
+        initContent()
+
+    }
+
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Tooltip Widget Expense")
+    private fun initContent() {
+        tooltipViewModel.loadExpenseData(vehicleId)
+        hideProgressHud()
+        setupBarChart()
+
+        // The toggle group also reports buttons being unchecked; only the newly checked one
+        // matters. Nothing is drawn before the expense data has arrived and set selectedItem.
+        binding.toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            if (!isChecked) return@addOnButtonCheckedListener
+            val chartData = when (checkedId) {
+                // Button Sz shows the weekly series; any other checked button shows the monthly
+                // one.
+                R.id_2.Sz -> selectedItem?.weeklyChartData ?: return@addOnButtonCheckedListener
+                else -> selectedItem?.monthlyChartData ?: return@addOnButtonCheckedListener
+            }
+            renderBarChart(chartData)
+        }
+        tooltipViewModel.expenseData.observe(this) { result ->
+            hideProgress()
+            when (result) {
+                is Result.Success -> {
+                    // A successful load always draws the weekly series first.
+                    selectedItem = result.data
+                    selectedItem?.weeklyChartData?.let { renderBarChart(it) }
+                }
+
+                is Result.Error -> {
+                    result.showResultError(this)
+                }
+
+                else -> Unit
+            }
+        }
+
+        // The chart group's visibility is the expanded state, and the description is shown only
+        // while the chart is hidden.
+        binding.layoutD.setOnClickListener {
+            val isExpand = binding.groupChart.isVisible
+
+            if (isExpand) {
+                binding.ivExpand.animateExpandRotation(false)
+                binding.groupChart.isVisible = false
+                binding.tvItemDescription.isVisible = true
+            } else {
+                binding.ivExpand.animateExpandRotation(true)
+                binding.groupChart.isVisible = true
+                binding.tvItemDescription.isVisible = false
+            }
+
+        }
+        binding.ivActionButton.setOnClickListener {
+            trackEvent("tooltip", "tooltip_add_expense")
+            val intent = Intent(this, ExpenseDetailActivity::class.java)
+            intent.putExtra("isFromSingleVehicle", true)
+            intent.putExtra("vehicleId", vehicleId)
+            startActivity(intent)
+        }
+        binding.iconF.setOnClickListener {
+            finish()
+        }
+    }
+
+    /**
+     * Bars are placed at their list index, and the formatter maps that index back to xLabel. For
+     * example, three items give bars at x = 0, 1 and 2.
+     */
+    private fun renderBarChart(chartData: ArrayList<ExpenseChart>) {
+        binding.chart.setNoDataText(getString(R.string.xy))
+        binding.chart.setExtraOffsets(0f, 0f, 0f, 4f)
+        // Clearing first ensures no bars from the previously shown series remain.
+        binding.chart.clear()
+        val labels = arrayListOf<String>().apply {
+            chartData.forEach { chart ->
+                add(chart.xLabel)
+            }
+        }
+        binding.chart.xAxis.valueFormatter =
+            ExpenseXLabelFormatter(labels)
+
+        val entries = ArrayList<BarEntry>().apply {
+            for (i in chartData.indices) {
+                add(
+                    BarEntry(
+                        i.toFloat(), chartData[i].yLabel.toFloat()
+                    )
+                )
+            }
+        }
+
+        val barDataSet = BarDataSet(entries, "")
+        barDataSet.highLightAlpha = 255
+        barDataSet.barShadowColor = ContextCompat.getColor(this, R.color.z)
+
+        val barData = BarData(barDataSet)
+
+        // Bars sit 1 unit apart, so a width of 0.4 leaves a gap of 0.6 between neighbours.
+        barData.barWidth = 0.4f
+
+        val colors = listOf(ContextCompat.getColor(this, R.color.A6))
+        barDataSet.colors = colors
+
+        barDataSet.valueTextColor = R.color.F2
+        barDataSet.isHighlightEnabled = true
+        barDataSet.setDrawValues(false)
+
+        binding.chart.data = barData
+
+        binding.chart.animateXY(2000, 2000)
+        binding.chart.invalidate()
+    }
+
+    private fun setupBarChart() {
+        val renderer = RoundedBarChartRenderer(
+            binding.chart,
+            binding.chart.animator,
+            binding.chart.viewPortHandler,
+            9
+        )
+        binding.chart.apply {
+            setDrawBarShadow(true)
+            setRenderer(renderer)
+            description.isEnabled = false
+            legend.isEnabled = false
+            xAxis.isEnabled = true
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            // Values are read from the right axis; the left axis stays enabled but draws no
+            // labels.
+            axisRight.isEnabled = true
+            axisLeft.isEnabled = true
+            axisLeft.setDrawLabels(false)
+
+            axisRight.setDrawGridLines(false)
+            axisLeft.setDrawGridLines(false)
+            xAxis.setDrawGridLines(false)
+            xAxis.textColor = ContextCompat.getColor(this@TooltipExpenseDetailActivity, R.color.F3)
+            axisRight.textColor =
+                ContextCompat.getColor(this@TooltipExpenseDetailActivity, R.color.F3)
+            // Starting the value axis at 0 keeps bar heights proportional to their amounts.
+            axisRight.axisMinimum = 0f
+
+
+            xAxis.yOffset = 5f
+            // Granularity 1 keeps x labels on whole numbers, which line up with the bar indices.
+            xAxis.granularity = 1f
+            axisRight.xOffset = 5f
+            axisRight.granularity = 1f
+        }
+    }
+
+    class ExpenseXLabelFormatter(alLabels: ArrayList<String>) : IndexAxisValueFormatter() {
+        private val labels = alLabels
+
+        /**
+         * The axis value is rounded to the nearest bar index, so 1.6 labels as index 2. Positions
+         * outside the label list get an empty label instead of throwing.
+         */
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+            val index = value.roundToInt()
+            return if (index >= 0 && index < labels.size && index == value.roundToInt()) {
+                labels[index]
+            } else {
+                ""
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package welratec.trakzee.main
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import coil.load
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.SectionItemCardAdapter
+import welratec.trakzee.adapter.tooltip.TooltipTrailerDocumentDetailAdapter
+import welratec.trakzee.databinding.ActivityTrailerTooltipWidgetDetailV2Binding
+import welratec.trakzee.extension.animateCollapseRotation
+import welratec.trakzee.extension.animateExpandRotation
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.models.WidgetTooltipDataV2
+import welratec.trakzee.widget.BaseActivity
+
+/**
+ * Single-page trailer tooltip with a collapsible widget section and a collapsible document section
+ * in place of tabs.
+ */
+class TooltipTrailerWidgetDetailActivityV2 :
+    BaseActivity<ActivityTrailerTooltipWidgetDetailV2Binding>(
+        ActivityTrailerTooltipWidgetDetailV2Binding::inflate
+    ),
+    TooltipTrailerDocumentDetailAdapter.DownloadDocumentListener {
+
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Tooltip Widget Trailer")
+    private lateinit var mTooltipTrailerWidgetDetailAdapter: SectionItemCardAdapter
+    private lateinit var mTooltipTrailerDocumentDetailAdapter: TooltipTrailerDocumentDetailAdapter
+    private var tooltipData: WidgetTooltipDataV2 = WidgetTooltipDataV2()
+
+    override fun onDownload(filePath: String) {
+        Utility.downloadFile(this, filePath)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mTooltipTrailerWidgetDetailAdapter = SectionItemCardAdapter(this) { }
+        mTooltipTrailerDocumentDetailAdapter = TooltipTrailerDocumentDetailAdapter(this, this)
+        utility.setStatusBarColor2(this, R.color.E3)
+        // API 33 added the typed getSerializableExtra. The result is cast to non-null, so the
+        // launching intent must carry a WidgetTooltipDataV2 under "tooltipWidgetData".
+        tooltipData = (if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra("tooltipWidgetData", WidgetTooltipDataV2::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getSerializableExtra("tooltipWidgetData") as? WidgetTooltipDataV2
+        }) as WidgetTooltipDataV2
+        binding.apply {
+            thirdTooltip.text = tooltipData.label
+            labelText.text = tooltipData.description
+            ivImage.load(tooltipData.image) {
+                // While the image loads, a colour derived from categoryId is shown.
+                placeholder(Utility.getCategoryColor(tooltipData.categoryId))
+            }
+            secondTooltip.text = tooltipData.subTitle
+            // The row list and the one-line summary in tvItemDescription are always toggled
+            // opposite each other. Collapsed shows the summary, expanded shows the rows.
+            panelLayout.setOnClickListener {
+                if (rvSubWidgetData.visibility == View.VISIBLE) {
+                    animateExpandRotation(ivExpand, false)
+                    rvSubWidgetData.visibility = View.GONE
+                    tvItemDescription.visibility = View.VISIBLE
+                } else {
+                    animateExpandRotation(ivExpand, true)
+                    rvSubWidgetData.visibility = View.VISIBLE
+                    tvItemDescription.visibility = View.GONE
+                }
+            }
+            // The no-data label is shown and hidden together with the document list. Its text is
+            // set below only when there are no documents.
+            footerLayout.setOnClickListener {
+                if (rvDocument.visibility == View.VISIBLE) {
+                    animateCollapseRotation(ivDocumentExpand, false)
+                    rvDocument.visibility = View.GONE
+                    tvDocumentNoData.visibility = View.GONE
+                } else {
+                    animateCollapseRotation(ivDocumentExpand, true)
+                    rvDocument.visibility = View.VISIBLE
+                    tvDocumentNoData.visibility = View.VISIBLE
+                }
+            }
+            rvSubWidgetData.adapter = mTooltipTrailerWidgetDetailAdapter
+            rvDocument.adapter = mTooltipTrailerDocumentDetailAdapter
+        }
+        // Only document widgets are split off. Name and image keys stay in the rows and the
+        // summary.
+        val widgets = tooltipData.widgets?.filterNot { item ->
+            item.keyItem == "trailer_document"
+        }
+        widgets?.let {
+            mTooltipTrailerWidgetDetailAdapter.setItems(it)
+            binding.tvItemDescription.text = Utility.getWidgetLabels("2032", it)
+        }
+        // Documents come from the first "trailer_document" widget, so a non-null widget list must
+        // contain one.
+        tooltipData.widgets?.let { widgetList ->
+            val trailerDocuments = widgetList
+                .filter { it.keyItem == "trailer_document" }[0]
+                .documents
+            if (trailerDocuments.isEmpty()) {
+                binding.tvDocumentNoData.text = getString(R.string.yy)
+            }
+            mTooltipTrailerDocumentDetailAdapter.setDocumentList(trailerDocuments)
+        }
+        binding.closeButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+    }
+}

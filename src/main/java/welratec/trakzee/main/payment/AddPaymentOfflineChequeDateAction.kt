@@ -1,0 +1,23 @@
+package welratec.trakzee.main.payment
+
+import welratec.trakzee.extra.Utility
+
+/**
+ * Opens the shared date-time dialog for the cheque date. The dialog starts at calCheque's current
+ * time.
+ */
+internal class AddPaymentOfflineChequeDateAction(
+    private val fragment: AddPaymentOfflineFragment,
+) : Function0<Unit> {
+    override fun invoke() {
+
+       	Utility.setViewTint(fragment.requireActivity(), fragment.binding.secondTextView);
+           // picker mode used for the cheque date
+           fragment.pickerMode = 6
+           fragment.dateTimePickDialog.y(fragment.calCheque.time)
+           fragment.dateTimePickDialog.s(false)
+           fragment.dateTimePickDialog.t(false)
+           fragment.dateTimePickDialog.f()
+           fragment.dateTimePickDialog.g()
+    }
+}

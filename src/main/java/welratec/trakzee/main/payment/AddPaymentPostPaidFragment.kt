@@ -1,0 +1,467 @@
+package welratec.trakzee.main.payment
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import welratec.trakzee.R
+import welratec.trakzee.base.PaymentResult
+import welratec.trakzee.databinding.FragmentAddPaymentPostpaidBinding
+import welratec.trakzee.extension.isValidEmail
+import welratec.trakzee.extension.isValidPhoneNumber
+import welratec.trakzee.extension.showPaymentError
+import welratec.trakzee.interfaces.DialogSelectionIntegration
+import welratec.trakzee.models.PaymentInfo
+import welratec.trakzee.models.PaymentOverviewItem
+import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.widget.BaseFragment
+import welratec.trakzee.widget.SingleSelectionDialog
+
+class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBinding>(
+    FragmentAddPaymentPostpaidBinding::inflate
+){
+
+    private lateinit var paymentViewModel: PaymentViewModel
+    private lateinit var dropDownDialog: SingleSelectionDialog
+    private lateinit var paymentInfo: PaymentInfo
+    private var paymentOverviewItem = PaymentOverviewItem()
+    private var operatorId = ""
+    private var paymentTypeId = ""
+    private var operatorItems = ArrayList<SpinnerItem>()
+    private var paymentTypeItems = ArrayList<SpinnerItem>()
+    /**
+     * Shared dialog, so this records which picker opened it: 1 gateway, 2 operator, 3 payment
+     * type. It must be set before show().
+     */
+    private var dialogAction = -1
+    private var gatewayItems = ArrayList<SpinnerItem>()
+    override fun getUserActionItem(): UserActionItem? {
+        return UserActionItem("Add Payment Postpaid")
+    }
+
+    override val dateRange: String
+        get() = "add_payment_postpaid"
+
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+        setToolbarTitle(getString(R.string.payment))
+        // Applies to the whole activity window, not just this fragment.
+        activity?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+        )
+        // The view model is scoped to the activity, so selections and typed values outlive this
+        // fragment's view. resetAndGoBack clears the selections before leaving, and the observers
+        // below refill the form when the view is rebuilt.
+        paymentViewModel = ViewModelProvider(requireActivity())[PaymentViewModel::class.java]
+        dropDownDialog = SingleSelectionDialog(
+            requireActivity(), R.style.SelectionDialogTheme
+        )
+        paymentViewModel.webPage.observe(viewLifecycleOwner){
+            hideProgress()
+            it?.let { result ->
+                when(result){
+                    is PaymentResult.Success -> {
+                        // Navigation happens only when the response carries a redirect URL.
+                        // Otherwise the result is dropped after hiding progress.
+                        if(result.data.has("payment_redirect_url")){
+                            paymentOverviewItem.paymentUrl = result.data["payment_redirect_url"].asString
+                            val action = AddPaymentPostPaidFragmentDirections.actionAddPaymentPostPaidFragmentToPaymentConfirmationFragment(paymentOverviewItem)
+                            NavHostFragment.findNavController(this).navigate(action)
+                        }
+                    }
+                    is PaymentResult.Error -> {
+                        hideProgress()
+                        result.showPaymentError(requireActivity())
+                    }
+                }
+            }
+        }
+        paymentViewModel.paymentInfo.observe(viewLifecycleOwner){
+            it?.let { result ->
+                when(result){
+                    is PaymentResult.Success ->{
+                        hideProgress()
+                        paymentInfo = result.data
+                        paymentOverviewItem.billingHistoryId = paymentInfo.billingHistoryId
+                        paymentOverviewItem.amount = paymentInfo.amount
+                        paymentOverviewItem.totalTax = paymentInfo.totalTax
+                        paymentOverviewItem.billAmount = paymentInfo.amount
+                        fillPaymentFields()
+                    }
+                    is PaymentResult.Loading -> clearNavigation()
+                    is PaymentResult.Error -> {
+                        hideProgress()
+                        result.showPaymentError(requireActivity())
+                    }
+                }
+            }
+        }
+        paymentViewModel.paymentTariff.observe(viewLifecycleOwner){
+            if(it != null){
+                /** Stored Payment Gateway Id **/
+                paymentOverviewItem.paymentId = it.toString()
+            }
+        }
+        paymentViewModel.paymentGateway.observe(viewLifecycleOwner) {
+            if (it != null) {
+                // Same param id that triggers loadBizaoPaymentData on gateway selection. Only that
+                // gateway shows the payment-type field.
+                if (it == 13) {
+                    binding.dsTvPaymentGatewayType.visibility = View.VISIBLE
+                } else {
+                    binding.dsTvPaymentGatewayType.visibility = View.GONE
+                    binding.dsTvOperator.visibility = View.GONE
+                }
+            }
+        }
+        paymentViewModel.paymentOverview.observe(viewLifecycleOwner){
+            if(it != null){
+                binding.fourthTextView.setValueText(it)
+            }
+        }
+        paymentViewModel.subscriptionDetails.observe(viewLifecycleOwner) {
+            if (it != null) {
+                binding.dsEtBizaoMsisdn.setValueText(it)
+            }
+        }
+        binding.fourthTextView.setOnValueTextViewClick {
+            gatewayItems.clear()
+            // paymentInfo is lateinit and set only by a successful paymentInfo result. Opening the
+            // picker earlier would throw, so a message is shown instead.
+            if (::paymentInfo.isInitialized) {
+                paymentInfo.paymentType.forEach { item ->
+                    val spinnerItem   = SpinnerItem(item.id.toString(), item.name)
+                    spinnerItem.paymentGatewayParamId = item.paymentGatewayParamId
+                    gatewayItems.add(spinnerItem)
+                }
+                dialogAction = 1
+                // A null paymentTariff becomes the string "null" here, so the dialog still opens,
+                // with no matching item pre-checked.
+                showDropDownDialog(gatewayItems, "${paymentViewModel.paymentTariff.value}", getString(R.string.payment_method))
+            } else {
+                showMessage(getString(R.string.payment_info_not_found))
+            }
+        }
+        binding.dsTvOperator.setOnValueTextViewClick {
+            dialogAction = 2
+            showDropDownDialog(operatorItems, operatorId, getString(R.string.operator))
+        }
+        binding.dsTvPaymentGatewayType.setOnValueTextViewClick {
+            dialogAction = 3
+            showDropDownDialog(paymentTypeItems, paymentTypeId, getString(R.string.payment_type))
+        }
+        paymentViewModel.paymentBank.observe(viewLifecycleOwner) {
+            if (it.isNotEmpty()) {
+                binding.thirdEditText.setValueText(it)
+            }
+        }
+        paymentViewModel.paymentCard.observe(viewLifecycleOwner) {
+            if (it.isNotEmpty()) {
+                binding.fourthEditText.setValueText(it)
+            }
+        }
+        paymentViewModel.billingData.observe(viewLifecycleOwner){
+            if(it.isNotEmpty()){
+                binding.secondEditText.setValueText(it)
+            }
+        }
+        paymentViewModel.bizaoPaymentData.observe(viewLifecycleOwner) {
+            hideProgress()
+            it?.let { result ->
+                when (result) {
+                    is PaymentResult.Success -> {
+                        // Reset lists and ids first, so choices from a previously selected gateway
+                        // never carry over into this response.
+                        operatorItems.clear()
+                        paymentTypeItems.clear()
+                        operatorId = ""
+                        paymentTypeId = ""
+                        result.data.forEach {
+                            operatorItems = result.data.filter { it.isOperator }.toCollection(ArrayList())
+                            paymentTypeItems = result.data.filter { !it.isOperator }.toCollection(ArrayList())
+                        }
+                        /** Set Default Operator and Payment Method Here **/
+                        when {
+                            paymentTypeItems.size == 1 -> {
+                                binding.dsTvOperator.visibility = if (paymentTypeItems[0].isOperatorShow) View.GONE else View.VISIBLE
+                                applyPaymentMethod(paymentTypeItems[0].spinnerId, paymentTypeItems[0].spinnerText)
+                                if (paymentTypeItems[0].isOperatorShow) {
+                                    if (operatorItems.isEmpty()) {
+                                        applyOperator("", getString(R.string.no_record_found))
+                                    } else {
+                                        applyOperator(operatorItems[0].spinnerId, operatorItems[0].spinnerText)
+                                    }
+                                }
+                            }
+                            // With no payment types, both pickers show the no-record text with an
+                            // empty id. The submit checks then reject them if their fields are
+                            // visible.
+                            paymentTypeItems.isEmpty() -> {
+                                applyPaymentMethod("", getString(R.string.no_record_found))
+                                applyOperator("", getString(R.string.no_record_found))
+                                binding.dsTvOperator.visibility = View.GONE
+                            }
+                            else -> {
+                                applyPaymentMethod(paymentTypeItems[0].spinnerId, paymentTypeItems[0].spinnerText)
+                                binding.dsTvOperator.visibility = if (paymentTypeItems[0].isOperatorShow) View.VISIBLE else View.GONE
+                                // The first payment type decides whether an operator is needed.
+                                // Without operators, the empty id makes submit ask for one.
+                                if (paymentTypeItems[0].isOperatorShow && operatorItems.isNotEmpty()) {
+                                    applyOperator(operatorItems[0].spinnerId, operatorItems[0].spinnerText)
+                                } else {
+                                    applyOperator("", getString(R.string.no_record_found))
+                                }
+                            }
+                        }
+                    }
+                    is PaymentResult.Loading -> clearNavigation()
+                    is PaymentResult.Error -> {
+                        hideProgress()
+                        result.showPaymentError(requireActivity())
+                    }
+                }
+            }
+        }
+        paymentViewModel.paymentSubscription.observe(viewLifecycleOwner){
+            it?.let {
+                binding.dsTvOperator.setValueText(it.spinnerText)
+                operatorId = it.spinnerId
+                paymentOverviewItem.bizaoMnoOperator = it.spinnerId
+                // The MSISDN field is only for the "orange" operator, compared case-insensitively.
+                // For any other operator its text is emptied so a stale number is not submitted.
+                binding.dsEtBizaoMsisdn
+                    .visibility = if (it.spinnerId.equals("orange", true)) View.VISIBLE else View.GONE
+                if (!it.spinnerId.equals("orange", true)) {
+                    binding.dsEtBizaoMsisdn.setValueText("")
+                }
+            }
+        }
+        paymentViewModel.ericssonData.observe(viewLifecycleOwner){
+            it?.let {
+                binding.dsTvOperator.visibility = if(it.isOperatorShow) View.VISIBLE else View.GONE
+                paymentOverviewItem.bizaoPaymentMethod = it.spinnerId
+                binding.dsTvPaymentGatewayType.visibility = View.VISIBLE
+                binding.dsTvPaymentGatewayType.setValueText(it.spinnerText)
+            } ?: run {
+                binding.dsTvPaymentGatewayType.visibility = View.GONE
+                binding.dsTvOperator.visibility = View.GONE
+            }
+        }
+        binding.payButton.setOnClickListener { onSubmitClick(it) }
+        dropDownDialog.setIntegration(object : DialogSelectionIntegration{
+            override fun onItemSelected(checkId: String, checkName: String) {
+                when (dialogAction) {
+                    1 -> {
+                        // Ids come from item.id.toString() when the gateway list is built, so they
+                        // are numeric and toInt() is expected to succeed.
+                        paymentViewModel.paymentTariff.value = checkId.toInt()
+                        paymentViewModel.paymentOverview.value = checkName
+                        paymentOverviewItem.paymentGatewayName = checkName
+                        val selectedItem = gatewayItems.find { it.spinnerId == checkId }
+                        val paramId = selectedItem?.paymentGatewayParamId
+                        // When no gateway item matches, paramId is null and the stored string
+                        // becomes "null".
+                        paymentOverviewItem.paymentGatewayParamId = paramId.toString()
+                        // Only param id 13 loads the extra payment type and operator lists. Any
+                        // other gateway clears both selections and hides their fields.
+                        when (paramId) {
+                            13 -> {
+                                paymentViewModel.loadBizaoPaymentData()
+                                clearNavigation()
+                                binding.dsTvPaymentGatewayType.visibility = View.VISIBLE
+                            }
+                            else -> {
+                                applyPaymentMethod("", "")
+                                applyOperator("", "")
+                                binding.dsTvOperator.visibility = View.GONE
+                                binding.dsTvPaymentGatewayType.visibility = View.GONE
+                            }
+                        }
+                    }
+                    2 -> applyOperator(checkId, checkName)
+                    3 -> {
+                        applyPaymentMethod(checkId, checkName)
+                        val selectedItem = paymentTypeItems.find { it.spinnerId == checkId }
+                        // Switching to a type that needs an operator preselects the first
+                        // operator, if any. Otherwise the operator selection is cleared.
+                        if (selectedItem?.isOperatorShow == true) {
+                            binding.dsTvOperator.visibility = View.VISIBLE
+                            if (operatorItems.isNotEmpty()) {
+                                applyOperator(operatorItems[0].spinnerId, operatorItems[0].spinnerText)
+                            }
+                        } else {
+                            binding.dsTvOperator.visibility = View.GONE
+                            applyOperator("", "")
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Returns true for every item, so this fragment consumes all menu clicks.
+        if(item.itemId == android.R.id.home){
+            resetAndGoBack()
+        }
+        return true
+    }
+
+    /**
+     * Only the selection LiveData is cleared. Entered name, email, mobile and MSISDN stay in the
+     * view model. Clearing must happen before the back press.
+     */
+    private fun resetAndGoBack() {
+        paymentViewModel.paymentTariff.value = null
+        paymentViewModel.paymentGateway.value = null
+        paymentViewModel.paymentOverview.value = null
+        paymentViewModel.paymentHistory.value = null
+        paymentViewModel.ericssonData.value = null
+        paymentViewModel.paymentSubscription.value = null
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun showDropDownDialog(
+        items: ArrayList<SpinnerItem>,
+        defaultCheckId: String?,
+        title: String
+    ) {
+        dropDownDialog.setDialogTitle(title)
+        // A null default id skips the dialog. The title is still set.
+        defaultCheckId?.let {
+            dropDownDialog.setItems(items, defaultCheckId)
+            dropDownDialog.show()
+        }
+    }
+
+    private fun onSubmitClick(it: View) {
+        // validation start
+        saveInputFields()
+        // Checks run in order, and only the first failure is reported. Gateway type and operator
+        // are required only while their fields are visible.
+        if(binding.fourthEditText.getValueText().isNullOrEmpty()){
+            showMessage(getString(R.string.please_enter_name))
+            return
+        }else if(binding.secondEditText.getValueText().isNullOrEmpty()){
+            showMessage(getString(R.string.please_enter_email))
+            return
+        }else if(binding.secondEditText.getValueText().toString().isValidEmail().not()){
+            showMessage(getString(R.string.please_enter_valid_email))
+            return
+        }else if(binding.thirdEditText.getValueText().isNullOrEmpty()){
+            showMessage(getString(R.string.please_enter_mobile_number))
+            return
+        }else if(paymentOverviewItem.billAmount <= 0){
+            showMessage(getString(R.string.invalid_bill_amount))
+            return
+        }else if(binding.thirdEditText.getValueText().toString().isValidPhoneNumber().not()){
+            showMessage(getString(R.string.please_enter_valid_mobile_number))
+            return
+        }else if(paymentOverviewItem.paymentId.isBlank()){
+            showMessage(getString(R.string.please_select_payment_gateway))
+            return
+        }else if(binding.dsTvPaymentGatewayType.isVisible && paymentOverviewItem.bizaoPaymentMethod == ""){
+            showMessage(getString(R.string.please_select_payment_method))
+            return
+        }else if(binding.dsTvOperator.isVisible && paymentOverviewItem.bizaoMnoOperator == ""){
+            showMessage(getString(R.string.please_select_operator))
+            return
+        }
+        // Visible only when the operator is "orange", so the MSISDN is required only then.
+        if(binding.dsEtBizaoMsisdn.isVisible){
+            if(binding.dsEtBizaoMsisdn.getValueText().isNullOrEmpty()){
+                showMessage(getString(R.string.please_enter_msisdn))
+                return
+            }
+        }
+        paymentViewModel.submitPayment(paymentOverviewItem)
+        clearNavigation()
+    }
+
+    private fun applyPaymentMethod(checkId: String, checkName: String) {
+        // Setting ericssonData notifies its observer at once while the view is active. That
+        // observer re-sets the type text and the operator visibility. When no item matches
+        // checkId, null is posted and the observer hides both the type and operator fields.
+        paymentTypeItems.find { it.spinnerId == checkId }.let {
+            paymentViewModel.ericssonData.value = it
+            paymentTypeId = checkId
+            paymentOverviewItem.bizaoPaymentMethod = checkId
+            binding.dsTvPaymentGatewayType.setValueText(checkName)
+        }
+    }
+    private fun applyOperator(checkId: String, checkName: String) {
+        // When no operator matches checkId, null is posted, and the paymentSubscription observer
+        // ignores null. The text, operatorId and MSISDN handling below therefore run in every
+        // case.
+        operatorItems.find { it.spinnerId == checkId }.let {
+            paymentViewModel.paymentSubscription.value = it
+            operatorId = checkId
+            paymentOverviewItem.bizaoMnoOperator = checkId
+            binding.dsTvOperator.setValueText(checkName)
+            binding.dsEtBizaoMsisdn
+                .visibility = if (checkId.equals("orange", true)) View.VISIBLE else View.GONE
+            if (!checkId.equals("orange", true)) {
+                binding.dsEtBizaoMsisdn.setValueText("")
+            }
+        }
+    }
+
+    private fun fillPaymentFields() {
+        if (::paymentInfo.isInitialized) {
+            binding.fourthEditText.setValueText(paymentInfo.name)
+            binding.secondEditText.setValueText(paymentInfo.email)
+            binding.thirdEditText.setValueText(paymentInfo.mobileNo)
+            binding.firstTextView.setValueText(paymentInfo.billAmount.toString())
+        }
+    }
+
+    /**
+     * Each value goes both into paymentOverviewItem and into view-model LiveData: name to
+     * paymentCard, email to billingData, mobile to paymentBank, MSISDN to subscriptionDetails. The
+     * observers above restore the fields from these. A null field text leaves both targets
+     * unchanged.
+     */
+    private fun saveInputFields() {
+        binding.fourthEditText.getValueText()?.let {
+            try {
+                paymentOverviewItem.name = it
+                paymentViewModel.paymentCard.value = it
+            } catch (e: Exception) {
+                paymentOverviewItem.name = ""
+                e.printStackTrace()
+            }
+        }
+        binding.secondEditText.getValueText()?.let {
+            try {
+                paymentOverviewItem.email = it
+                paymentViewModel.billingData.value = it
+            } catch (e: Exception) {
+                paymentOverviewItem.email = ""
+                e.printStackTrace()
+            }
+        }
+        binding.thirdEditText.getValueText()?.let {
+            try {
+                paymentOverviewItem.mobileNo = it
+                paymentViewModel.paymentBank.value = it
+            } catch (e: Exception) {
+                paymentOverviewItem.mobileNo = ""
+                e.printStackTrace()
+            }
+        }
+        binding.dsEtBizaoMsisdn.getValueText()?.let {
+            try {
+                paymentOverviewItem.bizaoMsisdn = it
+                paymentViewModel.subscriptionDetails.value = it
+            } catch (e: Exception) {
+                paymentOverviewItem.bizaoMsisdn = ""
+                e.printStackTrace()
+            }
+        }
+    }
+
+    companion object
+}

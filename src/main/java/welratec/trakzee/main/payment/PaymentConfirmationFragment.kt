@@ -1,0 +1,198 @@
+package welratec.trakzee.main.payment
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import welratec.trakzee.R
+import welratec.trakzee.base.BaseParameter
+import welratec.trakzee.databinding.FragmentPaymentConfirmationBinding
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.models.PaymentOverviewItem
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.widget.BaseFragment
+
+class PaymentConfirmationFragment :
+    BaseFragment<FragmentPaymentConfirmationBinding>(FragmentPaymentConfirmationBinding::inflate) {
+
+    private lateinit var paymentData: PaymentOverviewItem
+    
+    override fun getUserActionItem(): UserActionItem {
+        return UserActionItem("Payment Conformation Screen")
+    }
+    private lateinit var viewModel: PaymentViewModel
+
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+        setHasOptionsMenu(true)
+        clearNavigation()
+        setToolbarTitle(getString(R.string.payment_confirmation))
+        
+        viewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel::class.java)
+
+        // Handle back press using OnBackPressedCallback
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBackPress()
+            }
+        })
+
+        arguments?.let {
+            paymentData = PaymentConfirmationFragmentArgs.fromBundle(requireArguments()).paymentData
+            binding.webView.webChromeClient = object : WebChromeClient() {
+                override fun onProgressChanged(view: WebView, newProgress: Int) {
+                    hideProgress()
+                }
+            }
+            binding.webView.settings.javaScriptEnabled = true
+            binding.webView.settings.domStorageEnabled = true
+            binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+            binding.webView.settings.pluginState = WebSettings.PluginState.ON
+            binding.webView.settings.allowFileAccess = true
+            binding.webView.webChromeClient = WebChromeClient()
+            binding.webView.addJavascriptInterface(WebAppInterface(requireContext()), "ok")
+            binding.webView.webViewClient = object : WebViewClient() {
+
+                override fun onPageCommitVisible(view: WebView?, url: String?) {
+                    hideProgress()
+                    super.onPageCommitVisible(view, url)
+                }
+
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    hideProgress()
+                    super.onPageFinished(view, url)
+                }
+
+                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                    return false
+                }
+
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    super.onPageStarted(view, url, favicon)
+                }
+
+                override fun onReceivedError(
+                    view: WebView,
+                    request: WebResourceRequest,
+                    error: WebResourceError
+                ) {
+                    hideProgress()
+                    super.onReceivedError(view, request, error)
+                }
+
+                override fun onReceivedHttpError(
+                    view: WebView?,
+                    request: WebResourceRequest?,
+                    errorResponse: WebResourceResponse?
+                ) {
+                    hideProgress()
+                    super.onReceivedHttpError(view, request, errorResponse)
+                }
+
+                override fun onReceivedSslError(
+                    view: WebView?,
+                    handler: SslErrorHandler?,
+                    error: SslError?
+                ) {
+                    hideProgress()
+                    super.onReceivedSslError(view, handler, error)
+                }
+            }
+            try {
+                binding.webView.loadUrl(paymentData.paymentUrl)
+            } catch (Ex: java.lang.Exception) {
+                val msg = getString(R.string.payment_failed)
+                showMessage(String.format(msg, ""))
+            }
+        }
+    }
+
+    fun handleBackPress() {
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
+        } else {
+            NavHostFragment.findNavController(this).U()
+        }
+    }
+
+    inner class WebAppInterface(private val context: Context) {
+        @JavascriptInterface
+        fun redirecttodata(status: String) {
+            handlePaymentStatus(status)
+        }
+    }
+
+    fun handlePaymentStatus(status: String) {
+        // Clear cached LiveData
+        CoroutineScope(Dispatchers.c()).launch {
+            viewModel.paymentTariff.o(null)
+            viewModel.paymentOverview.o(null)
+            viewModel.paymentBilling.o(null)
+            viewModel.paymentHistory.o(null)
+            viewModel.paymentDetails.o(null)
+            viewModel.vehicleData.o(null)
+            viewModel.reportData.o(null)
+            viewModel.paymentReceipt.o(null)
+            viewModel.paymentBank.o("")
+            viewModel.paymentCard.o("")
+            viewModel.paymentMessage.o("")
+        }
+        if (status.contains("successful", ignoreCase = true)) {
+            sessionHelper.setPaymentPending(false)
+            syncVehicle()
+        }
+        requireActivity().finish()
+    }
+
+    private fun syncVehicle() {
+        CoroutineScope(Dispatchers.b()).launch {
+            val result = remoteService.getExpireVehicleData(
+                BaseParameter.buildRequestObject(
+                    "user_id" to sessionHelper.getUserId(),
+                    "project_id" to sessionHelper.getProjectId(),
+                    "type" to ""
+                )
+            )
+            if (result.isSuccess()) {
+                Constants.getRightsMap().clear()
+                result.getData()?.forEach {
+                    when (it.getStatus()) {
+                        0 -> {
+                            it.setExpiryState(1)
+                        }
+                        1 -> {
+                            it.setExpiryState(3)
+                        }
+                        2 -> {
+                            it.setExpiryState(2)
+                        }
+                    }
+                    Constants.getRightsMap()[it.getVehicleId()] = it
+                }
+                result.getData()?.let { database.objectExpiryDao().replaceAll(it) }
+            }
+        }
+    }
+
+    override fun getDateRange(): String? {
+        return "payment_confirmation"
+    }
+}

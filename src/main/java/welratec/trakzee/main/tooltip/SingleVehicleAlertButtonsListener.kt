@@ -1,0 +1,16 @@
+package welratec.trakzee.main.tooltip
+
+import welratec.trakzee.util.DialogUtil
+
+class SingleVehicleAlertButtonsListener(private val activity: SingleVehicleActivity) :
+    DialogUtil.AlertButtonsDialogInterface {
+
+    /**
+     * Declining changes nothing; only confirming calls back into the activity.
+     */
+    override fun onNegativeButtonClick() {}
+
+    override fun onPositiveButtonClick() {
+        activity.handleActivityResultConfirmation()
+    }
+}

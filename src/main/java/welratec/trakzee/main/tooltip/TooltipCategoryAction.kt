@@ -1,0 +1,40 @@
+package welratec.trakzee.main.tooltip
+
+import android.content.Intent
+import kotlin.jvm.functions.Function1
+
+class TooltipCategoryAction(
+    private val activity: SingleVehicleActivityV2,
+    private val categoryId: Int
+) : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        // 1 resets playback, 2 opens the arrangement screen, and 3 unchecks this category. Any
+        // other value is ignored.
+        when (p1) {
+            1 -> {
+                resetPlayback(activity)
+            }
+            2 -> {
+                getLocationPermissionLauncher(activity).launch(
+                    Intent(
+                        activity,
+                        TooltipWidgetArrangementActivityV2::class.java
+                    ).putExtra(
+                        "static", "live"
+                    )
+                )
+            }
+            3 -> {
+                val item =
+                    getTooltipViewModel(activity)!!.getWidgetRightsItems()
+                        .filter { it.categoryId == categoryId }
+                // Only the first matching item is unchecked. If nothing matches, the arrangement
+                // is still saved and playback reset.
+                item.firstOrNull()?.check = false
+                getTooltipViewModel(activity)!!.saveTooltipArrangement()
+                activity.hideProgressHud()
+                resetPlayback(activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package welratec.trakzee.main.tooltip
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun updateVehicleMarker3(
+    activity: SingleVehicleActivityV2,
+    marker: Any,
+    vehiclePosition: LatLng
+) {
+    // The distance is computed off the main thread. This throws if the vehicle position is null.
+    val distance = withContext(Dispatchers.IO) {
+        getDistanceBetween(activity,
+            getVehicleLatLng(activity)!!, vehiclePosition)
+    }
+    activity.showMarkerInfoWindow(
+        marker, distance,
+        getLastLocation(activity),
+        vehiclePosition
+    )
+}

@@ -1,0 +1,23 @@
+package welratec.trakzee.main.tooltip
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun updateVehicleMarker6(
+    activity: SingleVehicleActivityV2,
+    marker: Any,
+    vehiclePosition: LatLng
+) {
+    // The distance work runs on the IO dispatcher. The info window is then shown back on the
+    // caller's context.
+    val distance = withContext(Dispatchers.IO) {
+        getDistanceBetween(activity,
+            getVehicleLatLng(activity)!!, vehiclePosition)
+    }
+    activity.showMarkerInfoWindow(
+        marker, distance,
+        getLastLocation(activity),
+        vehiclePosition
+    )
+}

@@ -1,0 +1,23 @@
+package welratec.trakzee.masteradapter
+
+import android.widget.ImageView
+import android.widget.TextView
+
+/**
+ * Puts the AC status icon in column 11 of each row. Rows need at least 12 text and image views.
+ */
+internal class AcSummaryIconBinder(
+    private val adapter: AcSummaryAdapter,
+) : (Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit {
+    override fun invoke(
+        row: Int,
+        textViews: ArrayList<TextView>,
+        imageViews: ArrayList<ImageView>,
+    ) {
+        val item = adapter.getItem(row)
+        val tv = textViews[11]
+        val iv = imageViews[11]
+        val drawable = adapter.imageHelper.getStatusDrawable("ac", item.currentStatus)
+        adapter.setSortIconDrawable(drawable!!, iv, tv)
+    }
+}

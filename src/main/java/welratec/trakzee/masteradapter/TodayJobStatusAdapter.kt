@@ -1,0 +1,97 @@
+package welratec.trakzee.masteradapter
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.models.TodaysJobSummaryItem
+
+class TodayJobStatusAdapter protected constructor() : BaseTableAdapter<TodaysJobSummaryItem>(null, null, null, null) {
+
+    private var context: Context? = null
+
+    private var listener: OnIconClickListener? = null
+
+    /**
+     * Binds one row. The "preview" icon shows only when the item has alerts, and the
+     * "job_close_status" text reads closed only when the flag is "yes".
+     */
+    private class TodayJobStatusRowBinder(
+        private val owner: TodayJobStatusAdapter
+    ) : Function3<Int, ArrayList<TextView>, ArrayList<ImageView>, Unit> {
+        override fun invoke(
+            rowData: Int,
+            columns: ArrayList<TextView>,
+            column: ArrayList<ImageView>
+        ) {
+            val item = owner.getItem(rowData)
+
+            // getOrNull skips this whole block when the "preview" index falls outside the icon
+            // list.
+            column.getOrNull(owner.getKeyItemIndex("preview"))?.apply {
+                val INDEX_JOB_CLOSE_STATUS = owner.getKeyItemIndex("preview")
+
+                // Both branches set the icon's visibility, so the result never depends on an
+                // earlier bind of the same view. With no alerts, the matching text column shows
+                // "--" instead.
+                if(item.alert > 0){
+                    owner.setSortIcon(R.drawable.ic_alert_preview, this, columns[INDEX_JOB_CLOSE_STATUS])
+                    this.visibility = View.VISIBLE
+                }else{
+                    this.visibility = View.GONE
+                    columns[INDEX_JOB_CLOSE_STATUS].visibility = View.VISIBLE
+                    columns[INDEX_JOB_CLOSE_STATUS].text = "--"
+                }
+
+                // Uses the same 20 dp square as the other table icons. At density 3.0, each side
+                // is 60 px.
+                owner.context!!.let {
+                    this.layoutParams.height =
+                        TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            20f,
+                            it.resources.displayMetrics
+                        ).toInt()
+                    this.layoutParams.width =
+                        TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            20f,
+                            it.resources.displayMetrics
+                        ).toInt()
+                }
+
+                requestLayout()
+
+                // Reports this row's item. Nothing happens while listener is null.
+                this.setOnClickListener {
+                    owner.listener?.onPreviewClick(item)
+                }
+            }
+
+            // split always returns at least one element, so first() cannot throw, even on an empty
+            // status.
+            columns.getOrNull(owner.getKeyItemIndex("job_close_status"))?.apply {
+                // Only the first "~~~"-separated part holds the close flag
+                if(item.jobCloseStatus.split("~~~").first() == "yes"){
+                    this.text = owner.context!!.getString(R.string.job_closed)
+                    this.setTextColor(
+                        ContextCompat.getColor(owner.context!!, R.color.job_closed_text))
+                    this.setOnClickListener {
+                        owner.listener?.onCloseStatusClick(item)
+                    }
+                }else{
+                    this.text = "--"
+                }
+            }
+        }
+    }
+
+    interface OnIconClickListener {
+        fun onPreviewClick(obj: TodaysJobSummaryItem)
+        fun onCloseStatusClick(obj: TodaysJobSummaryItem)
+    }
+}

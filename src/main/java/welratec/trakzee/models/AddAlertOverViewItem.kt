@@ -1,0 +1,175 @@
+package welratec.trakzee.models
+
+import android.view.Gravity
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.welratec.report.overview.interfaces.ITableData
+import com.welratec.report.overview.model.TableRowData
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.R
+import welratec.trakzee.extra.VTSApplication
+
+class AddAlertOverViewItem : ITableData {
+
+    companion object {
+        const val NAME = "specification_name"
+        const val ALERT_TYPE = "alert_type"
+        const val SMS = "sms"
+        const val EMAIL = "emailid"
+        const val NOTIFICATION = "notification"
+        const val SEVERITY = "severity"
+
+        /**
+         * Shared by all instances: getTableRowData orders every row by the columns the last
+         * getTitleItems call built, so rows stay empty until it runs.
+         */
+        var alTitleItem: ArrayList<TitleItem> = arrayListOf()
+
+        // Rebuilds the title columns: the name column first, then the customized headers in their given order
+        fun getTitleItems(alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
+            // Cleared first so repeated calls rebuild the columns instead of appending to them.
+            alTitleItem.clear()
+
+            // The name column is always first and frozen, and uses the master_object label rather
+            // than the master_name one from createTitleItem.
+            alTitleItem.add(
+                TitleItem(
+                    VTSApplication.instance.getString(R.string.master_object),
+                    key = NAME,
+                    shouldFreeze = true
+                )
+            )
+
+            val listCustomizedHeaders = arrayListOf<String>()
+            for (item in alCustomizedReportItem) {
+                listCustomizedHeaders.add(item.name)
+            }
+            // Dropped because the name column is already added above. remove takes out only the
+            // first match.
+            listCustomizedHeaders.remove(NAME)
+            val listHeaders = createTitleItem()
+            val listHeadersKeys = arrayListOf<String>()
+            for (item in listHeaders) {
+                listHeadersKeys.add(item.keyItem)
+            }
+
+            // Keys unknown to createTitleItem are skipped, and a repeated key adds its column
+            // twice. For example, headers ["severity", "specification_name", "sms", "foo"] give
+            // the columns NAME, SEVERITY, SMS.
+            for (key in listCustomizedHeaders) {
+                if (listHeadersKeys.contains(key)) {
+                    alTitleItem.add(listHeaders[listHeadersKeys.indexOf(key)])
+                }
+            }
+
+            return alTitleItem
+        }
+
+        private fun createTitleItem(): ArrayList<TitleItem> {
+            val context = VTSApplication.instance
+
+            return arrayListOf<TitleItem>().apply {
+                add(
+                    TitleItem(
+                        context.getString(R.string.master_name),
+                        key = NAME,
+                        shouldFreeze = true
+                    )
+                )
+                add(
+                    TitleItem(
+                        context.getString(R.string.master_alert_type),
+                        align = Gravity.START,
+                        key = ALERT_TYPE
+                    )
+                )
+                add(
+                    TitleItem(
+                        context.getString(R.string.master_sms),
+                        key = SMS
+                    )
+                )
+                add(
+                    TitleItem(
+                        context.getString(R.string.master_email),
+                        key = EMAIL
+                    )
+                )
+                add(
+                    TitleItem(
+                        context.getString(R.string.master_notification),
+                        key = NOTIFICATION
+                    )
+                )
+                add(
+                    TitleItem(
+                        context.getString(R.string.severity),
+                        key = SEVERITY
+                    )
+                )
+            }
+        }
+    }
+
+    @Expose
+    @SerializedName("alert_id")
+    var alertId: String = ""
+
+    @Expose
+    @SerializedName("alert_name")
+    var alertName: String = ""
+
+    @Expose
+    @SerializedName("alert_type")
+    var alertType: String = ""
+
+    @Expose
+    @SerializedName("sms")
+    var sms: String = ""
+
+    @Expose
+    @SerializedName("email")
+    var email: String = ""
+
+    @Expose
+    @SerializedName("notification")
+    var notification: String = ""
+
+    @Expose
+    @SerializedName("severity")
+    var severity: String = ""
+
+    /**
+     * Each cell's key must match a title key, or getTableRowData never shows that cell. alertId
+     * has no cell.
+     */
+    private fun createTableRowData(): ArrayList<TableRowData> {
+        return arrayListOf<TableRowData>().apply {
+            add(TableRowData(value = alertName, key = NAME))
+            add(TableRowData(value = alertType, key = ALERT_TYPE))
+            add(TableRowData(value = sms, key = SMS))
+            add(TableRowData(value = email, key = EMAIL))
+            add(TableRowData(value = notification, key = NOTIFICATION))
+            add(TableRowData(value = severity, key = SEVERITY))
+        }
+    }
+
+    // Returns the row cells in the order of the current title columns
+    override fun getTableRowData(): ArrayList<TableRowData> {
+        val rowData = createTableRowData()
+        val newList = arrayListOf<TableRowData>()
+
+        val titleItemKeys = ArrayList<String>()
+        for (item in alTitleItem) titleItemKeys.add(item.keyItem)
+
+        val rowDataKeys = ArrayList<String?>()
+        for (item in rowData) rowDataKeys.add(item.keyItem)
+
+        // Cells whose keys have no title column are dropped.
+        for (key in titleItemKeys) {
+            if (rowDataKeys.contains(key)) newList.add(rowData[rowDataKeys.indexOf(key)])
+        }
+
+        return newList
+    }
+}

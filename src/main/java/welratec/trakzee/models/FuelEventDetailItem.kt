@@ -1,0 +1,89 @@
+package welratec.trakzee.models
+
+import android.content.Context
+import android.view.Gravity
+import com.google.gson.annotations.SerializedName
+import com.welratec.report.overview.interfaces.ITableData
+import com.welratec.report.overview.model.TableRowData
+import com.welratec.report.overview.model.TitleItem
+import java.io.Serializable
+import welratec.trakzee.R
+import welratec.trakzee.extra.Utility
+
+/**
+ * Row model for the fuel event detail table, filled by Gson from JSON. A key missing from the JSON
+ * leaves its "--" or zero default.
+ */
+class FuelEventDetailItem : Serializable, ITableData {
+    @SerializedName("action")
+    var action: String = "--"
+
+    @SerializedName("date_time")
+    var dateTime: String = "--"
+
+    @SerializedName("location")
+    var location: String = "--"
+
+    @SerializedName("start_percentage")
+    var startPercentage: Int = 0
+
+    @SerializedName("end_percentage")
+    var endPercentage: Int = 0
+
+    @SerializedName("diff_percentage")
+    var diffPercentage: Int = 0
+
+    @SerializedName("start_val")
+    var startVal: Double = 0.0
+
+    @SerializedName("end_val")
+    var endVal: Double = 0.0
+
+    @SerializedName("difference")
+    var difference: Double = 0.0
+
+    @SerializedName("lat")
+    var lat: Double = 0.0
+
+    @SerializedName("lng")
+    var lng: Double = 0.0
+
+    /**
+     * Cells line up with titles by position, so this order must follow getTitleItems. Doubles
+     * print through toString, so 12.5 shows as "12.5" and 40.0 as "40.0".
+     */
+    override val tableRowData: ArrayList<TableRowData>
+        get() {
+            return arrayListOf(
+                TableRowData(action),
+                TableRowData(dateTime),
+                TableRowData(location, Utility.createBlockedCharsFilter(location, lat, lng)),
+                TableRowData(startPercentage.toString()),
+                TableRowData(endPercentage.toString()),
+                TableRowData(diffPercentage.toString()),
+                TableRowData(startVal.toString()),
+                TableRowData(endVal.toString()),
+                TableRowData(difference.toString()),
+            )
+        }
+    companion object {
+        /**
+         * This list has ten titles and tableRowData has nine cells. The tenth title, map, has no
+         * cell there. Numeric columns are end-aligned.
+         */
+        fun getTitleItems(context: Context): ArrayList<TitleItem> {
+            val titleList = ArrayList<TitleItem>()
+            titleList.add(TitleItem(context.getString(R.string.action)))
+            titleList.add(TitleItem(context.getString(R.string.master_date_time)))
+            titleList.add(TitleItem(context.getString(R.string.location)))
+            titleList.add(TitleItem(context.getString(R.string.start_values), gravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.end_values), gravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.difference_percentage), gravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.start_value), gravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.end_value), gravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.difference), gravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.map)))
+            return titleList
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package welratec.trakzee.models
+
+import android.content.Context
+import android.view.Gravity
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.welratec.report.overview.interfaces.ITableData
+import com.welratec.report.overview.model.TableRowData
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.R
+import java.io.Serializable
+
+/**
+ * One report row. getTableRowData orders its cells by the shared alTitleItem, so getTitleItems
+ * must run first; until then every row comes back empty.
+ */
+class POISummaryItem : Serializable, ITableData {
+
+    @Expose
+    @SerializedName("vehicle_id")
+    var vehicleId: Int = 0
+
+    @Expose
+    @SerializedName("poi_id")
+    var poiId: Int = 0
+
+    @Expose
+    @SerializedName("poi_type_id")
+    var poiTypeId: Int = 0
+
+    @Expose
+    @SerializedName("poi_name")
+    lateinit var poiName: String
+
+    @Expose
+    @SerializedName("poi_type")
+    lateinit var poiType: String
+
+    @Expose
+    @SerializedName("vehicle_number")
+    lateinit var vehicleNumber: String
+
+    @Expose
+    @SerializedName("image")
+    lateinit var image: String
+
+    @Expose
+    @SerializedName("visited")
+    lateinit var visited: String
+
+    @Expose
+    @SerializedName("driver_name")
+    lateinit var driverName: String
+
+    @Expose
+    @SerializedName("pid")
+    var pId = ""
+
+    /**
+     * Reads five lateinit fields, so it throws UninitializedPropertyAccessException if any of them
+     * was never set, for example when the JSON omits that key.
+     */
+    private fun createTableRowData(): ArrayList<TableRowData>? {
+        val rowData = ArrayList<TableRowData>()
+        rowData.add(TableRowData(vehicleNumber, KEY = VEHICLE))
+        rowData.add(TableRowData(visited, KEY = VISIT))
+        rowData.add(TableRowData(poiName, KEY = POI_NAME))
+        rowData.add(TableRowData(poiType, KEY = POI_TYPE))
+        rowData.add(TableRowData(driverName, KEY = DRIVER))
+        return rowData
+    }
+
+    // Returns the row cells in the order of the currently selected title columns
+    override fun getTableRowData(): ArrayList<TableRowData> {
+        val arrayList = ArrayList<TableRowData>()
+        // Column order comes from alTitleItem, so the header's VEHICLE key puts vehicleNumber
+        // first. Title keys with no matching cell are skipped.
+        val keys = alTitleItem.map { it.keyItem }
+        val rowData = createTableRowData()
+        val rowDataKeys = rowData!!.map { it.keyItem }
+        for (value in keys) {
+            if (rowDataKeys.contains(value)) {
+                arrayList.add(rowData[rowDataKeys.indexOf(value)])
+            }
+        }
+        return arrayList
+    }
+
+    companion object {
+        const val VEHICLE = "vehicle_info"
+        const val VISIT = "visit_duration"
+        const val POI_NAME = "poi_name"
+        const val POI_TYPE = "poi_type"
+        const val DRIVER = "driver_name"
+
+        /**
+         * Shared by every instance and rebuilt by getTitleItems, so all rows follow whichever
+         * column set was built last.
+         */
+        var alTitleItem = ArrayList<TitleItem>()
+
+        /**
+         * The full default column set. Visit duration is aligned END; the text columns are aligned
+         * START.
+         */
+        private fun createTitleItem(context: Context): ArrayList<TitleItem> {
+            val arrayList = ArrayList<TitleItem>()
+            val vehicle = context.getString(R.string.fv)
+            arrayList.add(
+                TitleItem(
+                    itemText = vehicle,
+                    gravity = Gravity.NO_GRAVITY,
+                    keyItem = VEHICLE,
+                    isHeader = false
+                )
+            )
+            val visit = context.getString(R.string.Hw)
+            arrayList.add(
+                TitleItem(
+                    itemText = visit,
+                    gravity = Gravity.END,
+                    keyItem = VISIT,
+                    isHeader = false
+                )
+            )
+            val poiName = context.getString(R.string.Nv)
+            arrayList.add(
+                TitleItem(
+                    itemText = poiName,
+                    gravity = Gravity.START,
+                    keyItem = POI_NAME,
+                    isHeader = false
+                )
+            )
+            val poiType = context.getString(R.string.Pv)
+            arrayList.add(
+                TitleItem(
+                    itemText = poiType,
+                    gravity = Gravity.START,
+                    keyItem = POI_TYPE,
+                    isHeader = false
+                )
+            )
+            val driver = context.getString(R.string.Et)
+            arrayList.add(
+                TitleItem(
+                    itemText = driver,
+                    gravity = Gravity.START,
+                    keyItem = DRIVER,
+                    isHeader = false
+                )
+            )
+            return arrayList
+        }
+
+        // Builds the title columns: the vehicle header first, then the customized columns in their order
+        fun getTitleItems(
+            context: Context,
+            alCustomizedReportItem: List<Header>
+        ): ArrayList<TitleItem> {
+            // Cleared first so repeated calls do not stack duplicate columns.
+            alTitleItem.clear()
+            val vehicle = context.getString(R.string.fv)
+            alTitleItem.add(
+                TitleItem(
+                    itemText = vehicle,
+                    keyItem = VEHICLE,
+                    isHeader = true
+                )
+            )
+            val customReportKeys = alCustomizedReportItem.map { it.name }.toMutableList()
+            // The header column already shows the vehicle. remove drops only the first VEHICLE
+            // entry.
+            customReportKeys.remove(VEHICLE)
+            val defaultReportItem = createTitleItem(context)
+            val defaultReportItemKeys = defaultReportItem.map { it.keyItem }
+            // Example: names ["driver_name", "vehicle_info", "poi_type"] give [vehicle header,
+            // driver, POI type]. Unknown names are dropped, and a repeated name adds the same
+            // column twice.
+            for (key in customReportKeys) {
+                if (defaultReportItemKeys.contains(key)) {
+                    alTitleItem.add(defaultReportItem[defaultReportItemKeys.indexOf(key)])
+                }
+            }
+            return alTitleItem
+        }
+    }
+}

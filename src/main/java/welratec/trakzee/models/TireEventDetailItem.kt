@@ -1,0 +1,177 @@
+package welratec.trakzee.models
+
+import android.content.Context
+import android.view.Gravity
+import com.google.gson.annotations.SerializedName
+import com.welratec.report.overview.FieldDataType
+import com.welratec.report.overview.interfaces.ITableData
+import com.welratec.report.overview.model.TableRowData
+import com.welratec.report.overview.model.TitleItem
+import java.io.Serializable
+import welratec.trakzee.R
+
+/**
+ * One report row for a tire event. Fields are filled by Gson by their serialized names. Building
+ * cells on a lateinit field that was never set throws UninitializedPropertyAccessException.
+ */
+class TireEventDetailItem: Serializable, ITableData {
+
+    @SerializedName("event")
+    lateinit var event: String
+
+    @SerializedName("event_date")
+    lateinit var eventDate: String
+
+    @SerializedName("description")
+    lateinit var description: String
+
+    @SerializedName("vehicle_no")
+    lateinit var vehicleNo: String
+
+    @SerializedName("mileage")
+    lateinit var mileage: String
+
+    @SerializedName("mileage_unit")
+    var mileageUnit: String = ""
+
+    @SerializedName("event_by")
+    lateinit var eventBy: String
+
+    /**
+     * Cells are tagged with the same keys as the title items so the getter below can pair each
+     * cell with its column.
+     */
+    private fun createTableRowData(): ArrayList<TableRowData> = arrayListOf(
+        TableRowData(
+            strItemData = event,
+            keyItem = EVENT_DATA
+        ),
+        TableRowData(
+            strItemData = eventDate,
+            keyItem = EVENT_DATE
+        ),
+        TableRowData(
+            strItemData = description,
+            keyItem = TIRE_DESCRIPTION
+        ),
+        TableRowData(
+            strItemData = vehicleNo,
+            keyItem = VEHICLE_NO
+        ),
+        TableRowData(
+            strItemData = mileage,
+            keyItem = MILEAGE
+        ),
+        TableRowData(
+            strItemData = eventBy,
+            keyItem = EVENT_BY
+        ),
+
+        )
+
+    /**
+     * Cells come out in the order of the shared alTitleItem, so getTitleItems must run before rows
+     * are built. Until then this list is empty.
+     */
+    override val tableRowData: ArrayList<TableRowData>
+
+        get() {
+            val arl = arrayListOf<TableRowData>()
+            val arlKeyItem = alTitleItem.map { it.keyItem }
+            val arlRowData = createTableRowData()
+            val arlKey = arlRowData.map { it.keyItem }
+            // A title key with no matching cell is skipped. If a key repeats, indexOf returns the
+            // first matching cell each time.
+            arlKeyItem.forEach {
+                if (arlKey.contains(it)) {
+                    arl.add(arlRowData[arlKey.indexOf(it)])
+                }
+            }
+            return arl
+        }
+    companion object {
+        const val EVENT_DATE = "tire_event_date"
+        const val TIRE_DESCRIPTION = "tire_description"
+        const val VEHICLE_NO = "vehicle_no"
+        const val MILEAGE = "mileage"
+        const val EVENT_BY = "event_by"
+        const val EVENT_DATA = "event_data"
+
+        /**
+         * Shared by every instance. Each getTitleItems call replaces it, so rows built afterwards
+         * follow the newest column set.
+         */
+        var alTitleItem = kotlin.collections.ArrayList<TitleItem>()
+
+        private fun createTitleItem(context: Context) = arrayListOf(
+            TitleItem(
+                title = context.getString(R.string.mk),
+                keyItem = EVENT_DATA
+            ),
+            TitleItem(
+                title = context.getString(R.string.ok),
+                keyItem = EVENT_DATE,
+                fieldDataType = FieldDataType.DATE_TIME,
+                width = 160
+            ),
+            TitleItem(
+                title = context.getString(R.string.td),
+                width = 160,
+                align = Gravity.START,
+                keyItem = TIRE_DESCRIPTION
+            ),
+            TitleItem(
+                title = context.getString(R.string.Oz),
+                keyItem = VEHICLE_NO,
+                width = 120,
+                align = Gravity.START,
+            ),
+            TitleItem(
+                title = context.getString(R.string.cx),
+                keyItem = MILEAGE,
+                width = 120,
+                align = Gravity.END,
+            ),
+            TitleItem(
+                title = context.getString(R.string.nk),
+                keyItem = EVENT_BY,
+                width = 120,
+                align = Gravity.START,
+            ),
+        )
+
+        /**
+         * Column order follows the requested header names, after a fixed event column. For
+         * example, ["mileage", "event_data", "x", "vehicle_no"] gives event_data, mileage,
+         * vehicle_no. Unknown "x" is dropped, and a repeated name yields a repeated column.
+         */
+        fun getTitleItems(
+            context: Context,
+            alCustomizedReportItem: List<Header>
+        ): ArrayList<TitleItem> {
+            alTitleItem.clear()
+            alTitleItem.add(
+                TitleItem(
+                    title = context.getString(R.string.mk),
+                    keyItem = EVENT_DATA,
+                    isFix = true
+                )
+            )
+            val arlKey = ArrayList(alCustomizedReportItem.map { it.name })
+            // Drops the requested event column because it was already added as the fixed first
+            // column. Only its first occurrence is removed.
+            arlKey.remove(EVENT_DATA)
+            val arlTitleItem = createTitleItem(context)
+            val arlKeyItem =
+                arlTitleItem.map { it.keyItem }
+            arlKey.forEach {
+                if (arlKeyItem.contains(it)) {
+                    alTitleItem.add(arlTitleItem[arlKeyItem.indexOf(it)])
+                }
+            }
+            // This is the shared instance, so a later call changes a list a caller still holds.
+            return alTitleItem
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package welratec.trakzee.notification;
+
+/**
+ * Abstract with no members; it only serves as a common supertype.
+ */
+public abstract class NotificationFilter {
+}

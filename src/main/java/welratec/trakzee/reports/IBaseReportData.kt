@@ -1,0 +1,63 @@
+package welratec.trakzee.reports
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
+import kotlin.Pair
+import welratec.trakzee.R
+import welratec.trakzee.base.BaseReportChart
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+/**
+ * The contract a report screen fills in. Layout, chart, selection, enabled, hidden and sorting
+ * have defaults; the text getters and adapters must be supplied.
+ */
+interface IBaseReportData<T : ITableData> {
+
+    /**
+     * The default is layout R.layout.mb paired with 4.
+     */
+    fun getLayoutInfo(): Pair<Int, Int> = Pair(R.layout.mb, 4)
+
+    fun getChart(): BaseReportChart? = null
+
+    fun getDefaultIndex(): Int = -1
+
+    fun isEnabled() = true
+
+    fun isHidden() = false
+
+    fun getTitle(): String
+
+    fun getSubtitle(): String
+
+    fun getHeaderText(): String
+
+    fun getFooterText(): String
+
+    /**
+     * This is nullable, unlike the title, subtitle, header and footer getters.
+     */
+    fun getEmptyMessage(): String?
+
+    fun getDateRange(): String?
+
+    fun getCornerText(): String
+
+    fun getAdapter(): BaseRecyclerAdapter<T>
+
+    fun isSortable() = true
+
+    fun refresh()
+
+    fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<T>,
+        bottomTextItems: ArrayList<T>,
+        cornerText: String
+    ): BaseTableAdapter
+
+    fun createTitleItems(headers: List<T>): ArrayList<T>
+
+    fun onItemSelected(item: T)
+}

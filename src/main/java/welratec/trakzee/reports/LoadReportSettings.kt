@@ -1,0 +1,46 @@
+package welratec.trakzee.reports
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import welratec.trakzee.base.Result
+import welratec.trakzee.models.Header
+import welratec.trakzee.roomdatabase.reportview.ReportViewMode
+
+internal suspend fun BaseReportFragment<*>.loadReportSettings() {
+    // A non-negative defaultLayoutId overrides both the stored mode and the session default.
+    if (defaultLayoutId >= 0) {
+        viewMode.reportMode = defaultLayoutId
+    } else {
+        val findByScreenId = database.reportViewModeDao().findByScreenId(viewMode.screenId)
+        if (findByScreenId != null) {
+            // Without an adapter the stored mode is replaced by mode 0 for this screen
+            setViewMode(if (adapter == null) {
+                ReportViewMode(viewMode.screenId, 0)
+            }else findByScreenId)
+        } else {
+            // When no mode is saved, use the session default if there is an adapter, otherwise
+            // mode 0.
+            viewMode.reportMode = if (adapter != null) sessionHelper.defaultMode() else {
+                0
+            }
+        }
+    }
+    // cornerText must parse as an Int, or this throws. Headers returned here are reused; an empty
+    // result triggers a fresh load.
+    val al = database.reportCustomizationDao().deleteByScreenId(cornerText.toInt())
+    // Only the UI work runs on Main; the DAO calls stay in the caller's context.
+    withContext(Dispatchers.Main) {
+        checkIfFragmentAttached {
+            setShimmerVisible(true)
+        }
+        if (al.isNotEmpty()) {
+            reportViewModel.headerData().value = Result.Success(al as ArrayList<Header>)
+        } else {
+            reportViewModel.loadData(cornerText, subtitle)
+        }
+    }
+    val sort = database.reportSortDao().findByScreenId(reportSort.screenId)
+    if (sort != null) {
+        setReportSort(sort)
+    }
+}

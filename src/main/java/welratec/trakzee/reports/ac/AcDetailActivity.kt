@@ -1,0 +1,117 @@
+package welratec.trakzee.reports.ac
+
+import android.content.Intent
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.BottomTextItem
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.AcDetailCardAdapter
+import welratec.trakzee.masteradapter.AcDetailAdapter
+import welratec.trakzee.models.AcDetailItem
+import welratec.trakzee.models.AcSummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+/**
+ * Per-vehicle AC detail report, opened from a summary row. The vehicle and date range come from
+ * the launching intent in refresh().
+ */
+class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>(), AcDetailAdapter.OnIconClickListener {
+
+    /**
+     * Reloads for the vehicle in selectedRow over the current calendar range and filterLabel.
+     */
+    override fun reloadData() {
+        getViewModel().getAcDetail(selectedRow, getCalendarFrom(), getCalendarTo(), filterLabel)
+    }
+
+    private var vehicleNo = ""
+    override val reportTitle get() = reportName
+
+    override val headerText get() = getString(R.string.ac_detail)
+
+    override val emptyMessage get() = getString(R.string.status)
+
+    override val footerText get() = reportName
+
+    override val dateRange get() = "ac_detail"
+
+    override val subtitle get() = "Detail"
+
+    override val reportId get() = "1430"
+
+    override val cornerText get() = "1429"
+
+
+    override val placeholderLayout: Pair<Int, Int> get() = Pair(R.layout.item_ac_detail_placeholder, 4)
+
+    override val adapter get() = AcDetailCardAdapter(this)
+
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<BottomTextItem>,
+        cornerText: String
+    ): BaseTableAdapter =
+        AcDetailAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText,
+            this
+        )
+
+
+    /**
+     * Same extras as onShowPathClick. With a null item, "from" and "to" carry null instead of the
+     * item's start and reach times.
+     */
+    override fun openMap(item: AcDetailItem?) {
+        startActivity(
+            Intent(this, AcDetailMapActivity::class.java).putExtra("acDetailData", item)
+                .putExtra("vehicleId", selectedRow)
+                .putExtra("vehicleNo", vehicleNo)
+                .putExtra("from", item?.startMillis)
+                .putExtra("to", item?.reachMillis)
+        )
+    }
+
+    override fun createTitleItems(headers: List<AcSummaryItem>): ArrayList<TitleItem> {
+        return AcDetailItem.getTitleItems(this, headers)
+    }
+
+    override fun onShowPathClick(item: AcDetailItem) {
+        startActivity(
+            Intent(this, AcDetailMapActivity::class.java).putExtra("acDetailData", item)
+                .putExtra("vehicleId", selectedRow)
+                .putExtra("vehicleNo", vehicleNo)
+                .putExtra("from", item.startMillis)
+                .putExtra("to", item.reachMillis)
+        )
+    }
+
+    override fun refresh() {
+        intent.let {
+            // API 33 added the typed overload. On older versions, as? yields null for a missing or
+            // wrongly typed extra.
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializableExtra("acSummaryData", AcSummaryItem::class.java)
+            } else {
+                it.getSerializableExtra("acSummaryData") as? AcSummaryItem
+            }
+            // Without a summary extra, none of the fields or calendars are changed.
+            data?.let { summary ->
+                selectedRow = summary.vehicleId
+                reportName = summary.vehicleNo
+                // A missing "from" or "to" sets the calendar to 0 ms since the epoch.
+                getCalendarFrom().timeInMillis = it.getLongExtra("from", 0L)
+                getCalendarTo().timeInMillis = it.getLongExtra("to", 0L)
+                // Falls back to position 1 when the extra is absent.
+                datePosition = it.getIntExtra("datePosition", 1)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,136 @@
+package welratec.trakzee.reports.adas
+
+import android.content.Intent
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.AdasDmsSummaryCardAdapter
+import welratec.trakzee.base.BaseObserver
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.AdasDmsObjectSummaryItem
+import welratec.trakzee.models.DriverItem
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogAdasDmsDriver
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+/**
+ * Overview with one row per driver. Tapping a row opens AdasDmsDriverDetail for that driver's row.
+ */
+class AdasDmsDriverSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
+    FilterDialogAdasDmsDriver.FilterClickIntegration {
+
+    /**
+     * Empty until the filter dialog is applied.
+     */
+    private var selectedDriverIds: String = ""
+    override fun getTitle(): String = "3365"
+    override fun getSubtitle(): String = "Overview"
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.L5, 7)
+    override fun getFooterText(): String = getString(R.string.sf)
+    override fun getCornerText(): String = "3366"
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.Et)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.sf)
+    override fun getDateRange(): String = "adas_dms_driver_summary"
+
+    override fun createTitleItems(listAllHeader: List<String>): ArrayList<AdasDmsObjectSummaryItem> {
+        return AdasDmsObjectSummaryItem.getTitleItems(requireActivity(), listAllHeader)
+    }
+
+    override fun createRecyclerAdapter() = AdasDmsSummaryCardAdapter()
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<AdasDmsObjectSummaryItem>,
+        bottomTextItems: ArrayList<AdasDmsObjectSummaryItem>,
+        cornerText: String
+    ): BaseTableAdapter<AdasDmsObjectSummaryItem> {
+        return BaseTableAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText
+        )
+    }
+
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.getAdasDmsDriverSummary(
+            startCalendar,
+            endCalendar,
+            selectedDriverIds,
+            status
+        )
+    }
+
+    // Stores the created dialog so loadDrivers() can add items after network response
+    private var filterDialog: FilterDialogAdasDmsDriver? = null
+
+    /**
+     * Does nothing when offline. The driver list only reaches a dialog that createFilterDialog has
+     * already built. If none exists, the response is dropped.
+     */
+    private fun loadDrivers() {
+        if (isNetworkAvailable) {
+            clearNavigation()
+            remoteService.getDriverList(sessionHelper.getLoginInfo(), null, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
+                    override fun onSuccess(response: ApiResponse<DriverItem>?) {
+                        response?.data?.let { filterDialog?.addDrivers(it.driverData) }
+                    }
+                })
+        }
+
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog? {
+        // Returns the same dialog every time, so loaded drivers and selections survive reopening.
+        filterDialog?.let { return it }
+        val dialog = FilterDialogAdasDmsDriver(requireActivity(), this)
+        filterDialog = dialog
+        return dialog
+    }
+
+    override fun onRowClick(item: AdasDmsObjectSummaryItem) {
+        // These extra keys must match the ones AdasDmsDriverDetail.refresh reads.
+        startActivity(
+            Intent(activity, AdasDmsDriverDetail::class.java)
+                .putExtra("adas_dms_object_summary_data", item)
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("datePosition", datePosition)
+        )
+        // Resets the stored search text when leaving for the detail screen.
+        sessionHelper.setSearchText("")
+    }
+
+    override fun onApply(companyIds: String, branchIds: String, driverIds: String) {
+        this.selectedDriverIds = driverIds
+        requireActivity().invalidateOptionsMenu()
+        // Sent as the status argument of getAdasDmsDriverSummary in reloadReport.
+        status = "Filter"
+        reloadReport()
+        logFirebaseEvent("report_filter", getDateRange())
+    }
+
+    override fun refresh() {
+        // Starts fetching drivers before the filter dialog may be shown, so the list can fill in
+        // while it is open.
+        loadDrivers()
+
+        // With a single item there is nothing to choose, so the filter dialog is skipped.
+        if (Utility.hasSingleItem()) {
+        // Directly load report
+            reloadReport()
+        } else {
+            getReportFilterDialog()?.show()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package welratec.trakzee.reports.addalert
+
+/**
+ * Passes the entered OTP string unchanged to the activity's applyOtp.
+ */
+private class ApplyOtpCallback(private val activity: AddAlertActivity) : (String) -> Unit {
+
+    override fun invoke(authOTP: String) = activity.applyOtp(authOTP)
+}

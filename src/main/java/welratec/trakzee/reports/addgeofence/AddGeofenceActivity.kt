@@ -1,0 +1,1994 @@
+package welratec.trakzee.reports.addgeofence
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.webkit.URLUtil
+import android.widget.SeekBar
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.JsonObject
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import welratec.trakzee.R
+import welratec.trakzee.base.BaseMapActivity
+import welratec.trakzee.base.BaseObserver
+import welratec.trakzee.base.BaseParameter
+import welratec.trakzee.base.Result
+import welratec.trakzee.databinding.ActivityAddGeofenceBinding
+import welratec.trakzee.extension.handleError
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.interfaces.DialogSelectionIntegration
+import welratec.trakzee.models.CompanyDataItem
+import welratec.trakzee.models.GeofenceBean
+import welratec.trakzee.models.GeofenceCategoryModel
+import welratec.trakzee.models.GeofenceSummaryItem
+import welratec.trakzee.models.GeofenceTypeModel
+import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.models.VehicleInfo
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.util.DialogUtil
+import welratec.trakzee.viewmodel.AddGeofenceViewModel
+import welratec.trakzee.viewmodel.AddObjectViewModel
+import welratec.trakzee.viewmodel.MainViewModel
+import welratec.trakzee.viewmodel.SearchPlaceViewModel
+import welratec.trakzee.widget.PlaceSearchDialog
+import welratec.trakzee.widget.SingleSelectionDialog
+import welratec.trakzee.widget.geofence.DraggableCircle
+import welratec.trakzee.widget.geofence.DraggablePolygon
+import welratec.trakzee.widget.geofence.DraggableRectangle
+import java.util.Hashtable
+import java.util.Locale
+import kotlin.math.roundToInt
+import welratec.trakzee.main.expense.filter.dialog.SingleSelectionDialog as GroupSelectionDialog
+
+/**
+ * Screen for drawing a circle, rectangle or polygon geofence on Google or OSM maps, filling in its
+ * details, and inserting, updating or deleting it.
+ */
+class AddGeofenceActivity :
+    BaseMapActivity<ActivityAddGeofenceBinding>(ActivityAddGeofenceBinding::inflate),
+    GoogleMap.OnMarkerDragListener,
+    DraggablePolygon.IDrawPoints,
+    SeekBar.OnSeekBarChangeListener,
+    TextWatcher, DraggableCircle.OnCircleChange, DraggableRectangle.OnRectangleChange {
+
+    private val geofenceViewModel by viewModels<AddGeofenceViewModel>()
+    private val mainViewModel by viewModels<MainViewModel>()
+    private val searchPlaceViewModel by viewModels<SearchPlaceViewModel>()
+    private val addObjectViewModel by viewModels<AddObjectViewModel>()
+
+    private var snackbar: Snackbar? = null
+    private var hintText = ""
+    private lateinit var menuHelpVideo: MenuItem
+    private var geofenceId: String? = null
+    private var videoUrl = ""
+    /**
+     * Set from the intent in setupUi, which runs before the map is ready and reads this flag.
+     */
+    private var isEditMode = false
+    /**
+     * Either "insert" or "update". It controls the request action and whether Delete is shown.
+     */
+    private var actionMode = "insert"
+    private var isFromTracking = false
+    /**
+     * Set by any edit of the fields, the shape or the pickers. It decides whether leaving asks to
+     * discard changes.
+     */
+    private var isDirty = false
+    private var items: ArrayList<Any>? = null
+    private var accessItems = ArrayList<SpinnerItem>()
+    /**
+     * Sent as the stroke color on save. It is replaced when a color is picked or an existing
+     * geofence is loaded.
+     */
+    private var strokeColor = "#3388ff"
+    private var geoPoints: String? = null
+
+    private var vehicleInfo: VehicleInfo? = null
+    /**
+     * Typed as Any because the marker object depends on the map provider.
+     */
+    private var centerMarker: Any? = null
+    private lateinit var mPlaceSearchDialog: PlaceSearchDialog
+
+    private var googleMap: GoogleMap? = null
+    private var polygon: DraggablePolygon? = null
+    private var circle: DraggableCircle? = null
+    private var rectangle: DraggableRectangle? = null
+
+    private var mapView: MapView? = null
+    private val placesLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onPlacesActivityResult(result.resultCode, result.data)
+        }
+    private var companyDialog: SingleSelectionDialog? = null
+    private var resellerDialog: SingleSelectionDialog? = null
+    private var groupDialog: GroupSelectionDialog? = null
+    private var categoryDialog: SingleSelectionDialog? = null
+    private var geofenceTypeDialog: SingleSelectionDialog? = null
+    private var typeDialog: SingleSelectionDialog? = null
+    private var accessDialog: SingleSelectionDialog? = null
+    private var toleranceDialog: SingleSelectionDialog? = null
+    /**
+     * Categories keyed by their value. It is filled by loadGeofenceCategories and read when a
+     * category is picked.
+     */
+    private var categoryMap = Hashtable<Int, GeofenceCategoryModel>()
+
+    override fun getMapContainerId(): Int = R.id.map_container
+
+    override fun getUserActionItem(): UserActionItem = UserActionItem("3206")
+
+    /**
+     * Creates the three editable shapes for whichever map provider is active, registers their
+     * listeners, and only then fills the form. The form drawing relies on the shapes already
+     * existing.
+     */
+    override fun onBaseMapReady() {
+        val drawable = ContextCompat.getDrawable(this, R.drawable.ic_polygon_point)
+        // The polygon point icon is tinted with MULTIPLY using geofence_point_color. On Google it
+        // is turned into a bitmap; on OSM the drawable is used as it is.
+        drawable?.colorFilter = PorterDuffColorFilter(
+            ContextCompat.getColor(
+                this,
+                R.color.geofence_point_color
+            ), PorterDuff.Mode.MULTIPLY
+        )
+        val arrowCenter = R.drawable.ic_arrow_center
+        if (VTSApplication.getInstance()
+                .getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE
+        ) {
+            googleMap = getMapObject() as GoogleMap
+            googleMap?.let {
+                circle = DraggableCircle(
+                    this,
+                    it,
+                    MapProvider.MAP_PROVIDER_GOOGLE,
+                    BitmapDescriptorFactory.fromBitmap(
+                        AppCompatResources.getDrawable(this, arrowCenter)!!.toBitmap()
+                    ),
+                    geofenceViewModel.getStrokeColor(),
+                    geofenceViewModel.getFillColor(),
+                    getMarkerCollection()
+                )
+                rectangle = DraggableRectangle(
+                    this, it, MapProvider.MAP_PROVIDER_GOOGLE,
+                    BitmapDescriptorFactory.fromBitmap(AppCompatResources.getDrawable(this, arrowCenter)!!.toBitmap()),
+                    BitmapDescriptorFactory.fromBitmap(AppCompatResources.getDrawable(this, R.drawable.ic_arrow_edge)!!.toBitmap()),
+                    geofenceViewModel.getStrokeColor(),
+                    geofenceViewModel.getFillColor(),
+                    getMarkerCollection()
+                )
+                // The polygon is created only when the point icon drawable is found. Without it,
+                // polygon stays null and polygon actions do nothing.
+                drawable?.let { d ->
+                    polygon = DraggablePolygon(
+                        this,
+                        it,
+                        MapProvider.MAP_PROVIDER_GOOGLE,
+                        BitmapDescriptorFactory.fromBitmap(createBitmapFromDrawable(d)),
+                        geofenceViewModel.getStrokeColor(),
+                        geofenceViewModel.getFillColor()
+                    )
+                }
+            }
+            getMarkerCollection().o(this)
+        } else {
+            mapView = getMapObject() as MapView
+            val map = mapView
+            if (map != null) {
+                circle = DraggableCircle(
+                    this, map, MapProvider.MAP_PROVIDER_OSM, ResourcesCompat.getDrawable(resources, arrowCenter, null)!!,
+                    geofenceViewModel.getStrokeColor(), geofenceViewModel.getFillColor()
+                )
+                rectangle = DraggableRectangle(
+                    this, map, MapProvider.MAP_PROVIDER_OSM, ResourcesCompat.getDrawable(resources, arrowCenter, null)!!,
+                    ResourcesCompat.getDrawable(resources, R.drawable.ic_arrow_edge, null)!!,
+                    geofenceViewModel.getStrokeColor(), geofenceViewModel.getFillColor()
+                )
+                polygon = drawable?.let { d ->
+                    DraggablePolygon(
+                        this, map, MapProvider.MAP_PROVIDER_OSM, d,
+                        geofenceViewModel.getStrokeColor(),
+                        geofenceViewModel.getFillColor()
+                    )
+                }
+            }
+        }
+        polygon?.setDrawPointsListener(this)
+        circle?.setOnCircleChangeListener(this)
+        rectangle?.setOnRectangleChangeListener(this)
+
+        // Editing fetches the details once, and that request fills the form itself. A new
+        // geofence, or data already held by the view model, fills the form right away.
+        if (isEditMode && !geofenceViewModel.isDataLoaded()) {
+            loadGeofenceDetail()
+        } else {
+            populateFields()
+            loadCompanyData()
+            addObjectViewModel.loadResellers(getSessionHelper().getParentUserId())
+            showLoading()
+        }
+        setOnZoomChangedListener { zoomLevel ->
+            geofenceViewModel.setZoomLevel(zoomLevel)
+        }
+        if (getSessionHelper().getUserSettings().isHelpVideo) {
+            loadHelpVideo()
+        }
+        // Opened from tracking, a 10.0 circle is drawn at the vehicle position unless the view
+        // model already marks a shape as enabled.
+        val info = vehicleInfo
+        if (info != null && isFromTracking && !geofenceViewModel.isEnabled()) {
+            geofenceViewModel.setEditable(true)
+            circle?.draw(info.lat, info.lng, 10.0, false)
+        }
+        setOnMapClickListener {
+            handleMapTap(it)
+        }
+    }
+
+    private fun observeMainData() {
+        // Replies to the OTP request. The OTP dialog opens only if it is not already visible.
+        mainViewModel.otpForDelete.observe(this) {
+            hideLoading()
+            when (it) {
+                is Result.Success -> {
+                    if (!isOtpDialogVisible()) {
+                        // The first callback verifies the entered OTP. The second requests a fresh
+                        // OTP through requestDelete.
+                        showOtpDialog({ otp: String -> verifyOtp(otp) }, { requestDelete() })
+                    }
+                }
+                is Result.Error -> {
+                    it.handleError(this)
+                }
+                else -> {}
+            }
+        }
+
+        // A verified OTP closes its dialog and sends the delete request.
+        mainViewModel.otpAuthentication.observe(this) {
+            hideLoading()
+            when (it) {
+                is Result.Success -> {
+                    getOtpDialog()?.dismiss()
+                    deleteGeofence()
+                }
+                is Result.Error -> {
+                    it.handleError(this)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * The two image views expand and collapse the description, contact and address fields. Only
+     * one of the two is visible at a time.
+     */
+    private fun setupToggleButtons() {
+        binding.topImageView.setOnClickListener {
+            binding.thirdEditText.visibility = View.VISIBLE
+            binding.secondEditText.visibility = View.VISIBLE
+            binding.firstEditText.visibility = View.VISIBLE
+            binding.secondImageView.visibility = View.VISIBLE
+            binding.topImageView.visibility = View.GONE
+        }
+        binding.secondImageView.setOnClickListener {
+            binding.thirdEditText.visibility = View.GONE
+            binding.secondEditText.visibility = View.GONE
+            binding.firstEditText.visibility = View.GONE
+            binding.secondImageView.visibility = View.GONE
+            binding.topImageView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setupUi() {
+        setUpToolbar()
+        enableBackButton()
+        setToolbarTitle(getString(R.string.geofence_detail))
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        setToolbarNavigationIcon(R.drawable.ic_back)
+        setupToggleButtons()
+        mPlaceSearchDialog = PlaceSearchDialog(this, R.style.AppTheme_Dialog, searchPlaceViewModel)
+        mPlaceSearchDialog.setDialogTitle(getString(R.string.search_type))
+        mPlaceSearchDialog.setOnItemSelected { checkId, checkedName ->
+            searchPlaceViewModel.fetchPlaceCoordinates(checkId, checkedName)
+        }
+        items = ArrayList()
+        isEditMode = intent.getBooleanExtra("isEditMode", false)
+        isFromTracking = intent.getBooleanExtra("isFromTracking", false)
+
+        // Reseller selection is only offered to admin level users
+        binding.rdTvReseller.visibility = if (getSessionHelper().getUserLevel() == 1 || getSessionHelper().getUserLevel() == 2 ||
+            (getSessionHelper().getUserType().equals("admin", true) && getSessionHelper().getUserLevel() == 5)
+        ) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        // Edit mode takes the geofence id and access from the intent and locks company and
+        // reseller. API 33 and above use the typed getSerializableExtra.
+        if (isEditMode) {
+            val inputData = if (Build.VERSION.SDK_INT >= 33) {
+                intent.getSerializableExtra("geofenceItem", GeofenceSummaryItem::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getSerializableExtra("geofenceItem") as? GeofenceSummaryItem
+            }
+            geofenceId = inputData?.geofenceId.toString()
+            actionMode = "update"
+            binding.rdTvCompany.applyReadOnlyMode(isReadOnly = true)
+            binding.rdTvReseller.applyReadOnlyMode(isReadOnly = true)
+            geofenceViewModel.setAccess(inputData?.geofenceAccess.toString())
+        } else {
+
+            // The company and reseller pickers open only when they have items; marking the form
+            // saved happens only when they open.
+            binding.rdTvCompany.onValueTextViewClick = {
+                if (companyDialog?.getAdapter()?.getItems()?.size!! > 0) {
+                    companyDialog?.show()
+                    geofenceViewModel.setSaved(true)
+                }
+
+            }
+            binding.rdTvReseller.onValueTextViewClick = {
+
+                if (resellerDialog?.getAdapter()?.getItems()?.size!! > 0) {
+                    resellerDialog?.show()
+                    geofenceViewModel.setSaved(true)
+                }
+            }
+            updateHintText()
+            observeMainData()
+        }
+        // The group picker opens whether or not it has items.
+        binding.rdTvGroup.onValueTextViewClick = {
+            groupDialog?.show()
+            geofenceViewModel.setSaved(true)
+        }
+        if (isFromTracking) {
+            vehicleInfo = if (Build.VERSION.SDK_INT >= 33) {
+                intent.getSerializableExtra("toolTipModel", VehicleInfo::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getSerializableExtra("toolTipModel") as? VehicleInfo
+            }
+        }
+        binding.seekBar.progress = geofenceViewModel.getRadius().toDouble().toInt()
+        binding.seekBar.max = 10000
+        binding.seekBar.setOnSeekBarChangeListener(this)
+        binding.thirdEditText.setTextWatcher(this)
+        binding.fourthEditText.setTextWatcher(this)
+
+        companyDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
+            setSelectionListener(object : DialogSelectionIntegration {
+                override fun onItemSelected(checkId: String, checkName: String) {
+                    binding.rdTvCompany.valueText = checkName
+                    isDirty = true
+                    geofenceViewModel.setCompanyName(checkName)
+                    geofenceViewModel.setCompanyId(checkId)
+                    geofenceViewModel.setSaved(true)
+                    // The group is reset to "0" rather than "". The groups response therefore
+                    // keeps "0" and looks it up by id instead of taking the first group.
+                    geofenceViewModel.setGroupId("0")
+                    geofenceViewModel.setGroupName("")
+                    // Groups depend on the company, so they are fetched again for the new company.
+                    mainViewModel.loadGeofenceGroups(
+                        Integer.parseInt(geofenceViewModel.getCompanyId()),
+                        geofenceViewModel.getResellerId().toIntOrNull() ?: 0,
+                        geofenceViewModel.getCategoryId().toIntOrNull() ?: 0
+                    )
+                    showLoading()
+                }
+            })
+            setDialogTitle(getString(R.string.company))
+        }
+        resellerDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
+            setSelectionListener(object : DialogSelectionIntegration {
+                override fun onItemSelected(checkId: String, checkName: String) {
+                    binding.rdTvReseller.valueText = checkName
+                    geofenceViewModel.setResellerId(checkId)
+                    // A new reseller restarts the whole lookup chain, starting with companies.
+                    loadCompanyData()
+                }
+            })
+            setDialogTitle(getString(R.string.reseller))
+        }
+        groupDialog = GroupSelectionDialog(
+            this,
+            R.style.AppTheme_Dialog, true,
+            -1,
+            getString(R.string.geofence_group),
+            getString(R.string.geofence_group_name),
+            getString(R.string.enter_geofence_group_name)
+        )
+            .apply {
+                setDialogTitle(getString(R.string.geofence_group))
+                setOnItemSelected { id, checkName ->
+                    binding.rdTvGroup.valueText = checkName
+                    isDirty = true
+                    geofenceViewModel.setGroupName(checkName)
+                    geofenceViewModel.setGroupId(id.toString())
+                    geofenceViewModel.setSaved(true)
+                }
+            }
+
+        typeDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
+            setSelectionListener(object : DialogSelectionIntegration {
+                override fun onItemSelected(checkId: String, checkName: String) {
+                    binding.rdTvType.valueText = checkName
+                    // Changing the type clears the drawn shapes. Setting editable to false lets
+                    // the next tap draw the new shape.
+                    resetShapes()
+                    geofenceViewModel.setShapeType(checkId.toInt())
+                    geofenceViewModel.setEditable(false)
+                    updateHintText()
+                    isDirty = true
+                }
+            })
+            setDialogTitle(getString(R.string.type))
+            hideSearch()
+        }
+
+        accessDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
+            setSelectionListener(object : DialogSelectionIntegration {
+                override fun onItemSelected(checkId: String, checkName: String) {
+                    binding.rdTvAccess.valueText = checkName
+                    geofenceViewModel.setAccess(checkId)
+                }
+            })
+            setDialogTitle(getString(R.string.geofence_access))
+            hideSearch()
+        }
+        toleranceDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
+            setSelectionListener(object : DialogSelectionIntegration {
+                override fun onItemSelected(checkId: String, checkName: String) {
+                    binding.rdTvTolerance.valueText = checkName
+                    geofenceViewModel.setTolerance(checkName)
+                    isDirty = true
+                }
+            })
+            setDialogTitle(getString(R.string.tolerence))
+            hideSearch()
+        }
+        categoryDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
+            setSelectionListener(object : DialogSelectionIntegration {
+                override fun onItemSelected(checkId: String, checkName: String) {
+                    binding.rdTvCategory.valueText = checkName
+                    geofenceViewModel.setCategoryName(checkName)
+                    geofenceViewModel.setCategoryId(checkId)
+                    isDirty = true
+                    // Picking a category applies its colors to all three shapes and to the view
+                    // model, when the category is known.
+                    val category = categoryMap[Integer.parseInt(checkId)]
+                    category?.let {
+                        circle?.setColors(it.fillColor, it.strokeColor)
+                        rectangle?.setFillColor(it.fillColor)
+                        polygon?.setColors(it.fillColor, it.strokeColor)
+                        rectangle?.setStrokeColor(it.strokeColor)
+                        geofenceViewModel.setFillColor(it.fillColor)
+                        geofenceViewModel.setStrokeColor(it.strokeColor)
+                    }
+                    // Types and groups depend on the category, so both are fetched again.
+                    loadGeofenceTypes()
+                    mainViewModel.loadGeofenceGroups(
+                        Integer.parseInt(geofenceViewModel.getCompanyId()),
+                        geofenceViewModel.getResellerId().toIntOrNull() ?: 0,
+                        geofenceViewModel.getCategoryId().toIntOrNull() ?: 0
+                    )
+                    showLoading()
+                }
+            })
+            setDialogTitle(getString(R.string.geofence_category))
+            hideSearch()
+        }
+        geofenceTypeDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
+            setSelectionListener(object : DialogSelectionIntegration {
+                override fun onItemSelected(checkId: String, checkName: String) {
+                    binding.rdTvGeofenceType.valueText = checkName
+                    geofenceViewModel.setGeofenceTypeName(checkName)
+                    geofenceViewModel.setGeofenceTypeId(checkId)
+                    isDirty = true
+                }
+            })
+        }
+        // Builds the access choices and rewrites the stored access with the array's own spelling
+        // when it matches, ignoring case.
+        accessItems.clear()
+        var i1 = 0
+        val j1 = resources.getStringArray(R.array.geofence_access_value).size
+        while (i1 < j1) {
+            if (geofenceViewModel.getAccess().lowercase(Locale.ROOT)
+                    .equals(resources.getStringArray(R.array.geofence_access_value)[i1].lowercase(Locale.ROOT), true)
+            ) {
+                geofenceViewModel.setAccess(resources.getStringArray(R.array.geofence_access_value)[i1])
+                binding.rdTvAccess.valueText = geofenceViewModel.getAccess()
+            }
+            accessItems.add(
+                SpinnerItem(
+                    resources.getStringArray(R.array.geofence_access_value)[i1],
+                    resources.getStringArray(R.array.geofence_access_value)[i1]
+                )
+            )
+            i1++
+        }
+        // A new geofence defaults to the first access value. Edit mode keeps the access taken from
+        // the intent.
+        if (accessItems.isNotEmpty() && !isEditMode) {
+            binding.rdTvAccess.valueText = accessItems[0].spinnerText
+            geofenceViewModel.setAccess(accessItems[0].spinnerText)
+        }
+        accessDialog?.setItems(accessItems, (geofenceViewModel.getAccess()))
+        geofenceTypeDialog?.setDialogTitle(getString(R.string.geofence_category))
+        geofenceTypeDialog?.hideSearch()
+        binding.primaryFab.setOnClickListener {
+            onToolbarViewClick(it)
+        }
+        binding.secondFab.setOnClickListener {
+            onToolbarViewClick(it)
+        }
+        binding.thirdFab.setOnClickListener {
+            onToolbarViewClick(it)
+        }
+        binding.fourthFab.setOnClickListener {
+            onToolbarViewClick(it)
+        }
+        binding.rdTvType.onValueTextViewClick = {
+            typeDialog?.show()
+        }
+        binding.rdTvAccess.onValueTextViewClick = {
+            accessDialog?.show()
+        }
+        binding.rdTvTolerance.onValueTextViewClick = {
+            toleranceDialog?.show()
+        }
+        binding.rdTvCategory.onValueTextViewClick = {
+            if (categoryDialog?.getAdapter()?.getItems()?.size!! > 0) {
+                categoryDialog?.show()
+            }
+        }
+        binding.rdTvGeofenceType.onValueTextViewClick = {
+            if (geofenceTypeDialog?.getAdapter()?.getItems()?.size!! > 0) {
+                geofenceTypeDialog?.show()
+            }
+        }
+        searchPlaceViewModel.searchResult.observe(this) { result ->
+            when (result) {
+                is Result.Success -> {
+                    mPlaceSearchDialog.showSuggestions(result.data.suggestions)
+                }
+
+                is Result.Error -> {
+                    result.handleError(this)
+                }
+
+                else -> {}
+            }
+        }
+        // Place search results: the first location is used, with geometry y as latitude and x as
+        // longitude.
+        searchPlaceViewModel.coordinatesResult.observe(this) { result ->
+            if (result is Result.Success) {
+                val locations = result.data.locations
+                locations?.let { notNullLocations ->
+                    if (notNullLocations.isNotEmpty()) {
+                        val lat = notNullLocations[0].feature.geometry.y
+                        val lng = notNullLocations[0].feature.geometry.x
+                        // A single center marker is reused and moved rather than added again.
+                        if (centerMarker == null) {
+                            centerMarker = addMarker(
+                                LatLng(lat, lng),
+                                Utility.getMarkerIcon(
+                                    this,
+                                    R.drawable.ic_geofence_center
+                                ),
+                                0.5f,
+                                1.0f
+                            )
+                        } else {
+                            updateMarker(
+                                centerMarker!!,
+                                LatLng(lat, lng),
+                                Utility.getMarkerIcon(
+                                    this,
+                                    R.drawable.ic_geofence_center
+                                ))
+                        }
+                        geofenceViewModel.setCenter(LatLng(lat, lng))
+                        // Once a shape is drawn the camera animates to the place. Otherwise it
+                        // moves straight there.
+                        if (geofenceViewModel.isEditable()) {
+                            animateCamera(LatLng(lat, lng))
+                        } else {
+                            moveCamera(LatLng(lat, lng), 0.0f, 13.6f)
+                        }
+                        mPlaceSearchDialog.dismiss()
+                    }
+                }
+            }
+        }
+        // The group list is replaced on each response. An empty list shows "no record found".
+        mainViewModel.geofenceGroupData.observe(this) { result ->
+            hideLoading()
+            when (result) {
+                is Result.Success -> {
+                    groupDialog?.getAdapter()?.clearItems()
+                    if (result.data.size > 0) {
+                        var groupName = ""
+                        for (item in result.data) {
+                            // Finds the display name of the group already chosen, by id.
+                            if (geofenceViewModel.getGroupId().equals(item.id.toString(), true)) {
+                                groupName = item.name
+                            }
+                        }
+                        // An empty group id takes the first group returned; any other id keeps its
+                        // matched name, which is blank when no group has that id.
+                        if (geofenceViewModel.getGroupId().equals("", true)) {
+                            geofenceViewModel.setGroupId(result.data[0].id.toString())
+                            binding.rdTvGroup.valueText = result.data[0].name
+                        } else {
+                            binding.rdTvGroup.valueText = groupName
+                        }
+                        val groupId = geofenceViewModel.getGroupId()
+                        groupDialog?.setItems(
+                            result.data,
+                            groupId.toIntOrNull() ?: 0
+                        )
+                    } else {
+                        binding.rdTvGroup.valueText = getString(R.string.no_record_found)
+                    }
+                }
+
+                is Result.Error -> {
+                    result.handleError(this)
+                }
+                else -> {}
+            }
+        }
+        addObjectViewModel.resellerData.observe(this) { result ->
+            hideLoading()
+            when (result) {
+                is Result.Success -> {
+                    // A reseller id of "0" means none is chosen yet. The first reseller is then
+                    // taken, or "0" is kept when the list is empty.
+                    val resellerId =
+                        if (geofenceViewModel.getResellerId() == "0") result.data.firstOrNull()?.resellerId
+                            ?: "0" else geofenceViewModel.getResellerId()
+                    geofenceViewModel.setResellerId(resellerId)
+                    resellerDialog?.setItems(
+                        result.data.map { SpinnerItem(it.resellerId, it.resellerName) },
+                        resellerId
+                    )
+                    binding.rdTvReseller.valueText = resellerDialog?.getSelectedName() ?: ""
+                }
+
+                is Result.Error -> {
+                    result.handleError(this)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * The code "3194" is passed to the OTP check as is.
+     */
+    private fun verifyOtp(receiveOtp: String) {
+        if (isInternetAvailable()) {
+            mainViewModel.authenticateOtp(receiveOtp, "3194")
+            showLoading()
+        } else {
+            showNoInternetDialog()
+        }
+    }
+
+    private fun confirmDiscardChanges() {
+        try {
+            DialogUtil.showAlertDialog(this,
+                getString(R.string.discard_changes),
+                getString(R.string.discard_changes_label),
+                getString(R.string.save),
+                getString(R.string.discard),
+                false,
+                object : DialogUtil.AlertButtonsDialogInterface {
+                    override fun onNegativeButtonClick() {
+                        // Clears the flag first, so the repeated onBackPressed goes straight to
+                        // the default back handling.
+                        isDirty = false
+                        onBackPressed()
+                    }
+
+                    // Save from the discard dialog uses the same validation and save path as the
+                    // save menu item.
+                    override fun onPositiveButtonClick() {
+                        if (isInputValid()) {
+                            prepareGeofenceData()
+                        } else {
+                            Snackbar.make(
+                                binding.containerLayout,
+                                getString(R.string.please_draw_geofence),
+                                Snackbar.LENGTH_LONG
+                            ).show()
+                        }
+                    }
+                })
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun isInputValid(): Boolean {
+        if (!geofenceViewModel.isEditable()) {
+            showErrorMessage(getString(R.string.please_draw_geofence))
+            return false
+        }
+        // The company and category checks only show a message; they do not make the result false.
+        // Only a drawn shape, a name and an access value decide validity.
+        if (geofenceViewModel.getCompanyId().isEmpty()) {
+            showErrorMessage(getString(R.string.please_select_company))
+        }
+        if (geofenceViewModel.getCategoryId().isEmpty()) {
+            showErrorMessage(getString(R.string.please_select_category))
+        }
+        var isValid = true
+        if (binding.fourthEditText.valueText.isNullOrEmpty()) {
+            showErrorMessage(getString(R.string.please_enter_geofence_name))
+            isValid = false
+        }
+        if (binding.rdTvAccess.valueText.isNullOrEmpty()) {
+            showErrorMessage(getString(R.string.please_select_geofence_access))
+            isValid = false
+        }
+        // An undrawn shape has already returned false above, so this call repeats that check.
+        return isValid && geofenceViewModel.isEditable()
+    }
+
+    private fun openVideoUrl(videoUrl: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)))
+    }
+
+    /**
+     * For a circle, the dragged marker's position becomes the only stored point. For a rectangle,
+     * all corners are read back from the shape.
+     */
+    private fun handleMarkerMove(marker: Marker) {
+        if (geofenceViewModel.getGeofencePoints().size > 0)
+            geofenceViewModel.getGeofencePoints().clear()
+        isDirty = true
+        when (geofenceViewModel.getShapeType()) {
+            1 -> {
+                circle?.onMarkerMoved(marker)
+                geofenceViewModel.getGeofencePoints()
+                    .add(GeofenceBean.GeofencePoint(marker.position.longitude, marker.position.latitude))
+            }
+
+            2 -> {
+                rectangle?.onMarkerMoved(marker)
+                geofenceViewModel.setGeofencePoints(toGeofencePoints(rectangle?.getPoints()))
+            }
+        }
+    }
+
+    override fun onMarkerDrag(marker: Marker) {
+        handleMarkerMove(marker)
+    }
+
+    override fun onMarkerDragEnd(marker: Marker) {
+        // Shape type 4 is not updated on drag end. Circle and rectangle are told that the drag
+        // finished.
+        if (geofenceViewModel.getShapeType() != 4) {
+            handleMarkerMove(marker)
+        }
+        when (geofenceViewModel.getShapeType()) {
+            1 -> {
+                circle?.setDragCompleted(true)
+                // Reapplies the current radius once dragging ends.
+                circle?.updateRadius(true, circle?.getRadius()!!)
+            }
+
+            2 -> rectangle?.setDragCompleted(true)
+        }
+    }
+
+    override fun onMarkerDragStart(marker: Marker) {
+        handleMarkerMove(marker)
+    }
+
+    /**
+     * Handles the map tool buttons: place search, shape hint, removing a polygon point
+     * and picking the geofence color.
+     */
+    private fun onToolbarViewClick(view: View) {
+        // Google maps use the Places Autocomplete overlay with id, address, coordinates and name.
+        // Other providers use the in-app search dialog.
+        when (view.id) {
+            R.id.fab_search -> {
+                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                    try {
+                        val intent = Autocomplete.IntentBuilder(
+                            AutocompleteActivityMode.OVERLAY,
+                            listOf(
+                                Place.Field.ID,
+                                Place.Field.ADDRESS,
+                                Place.Field.LAT_LNG,
+                                Place.Field.NAME
+                            )
+                        ).build(this)
+                        placesLauncher.launch(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    mPlaceSearchDialog.show()
+                }
+            }
+
+            // One Snackbar is reused, with its text refreshed so it matches the current shape.
+            R.id.fab_hint -> {
+                if (snackbar == null) {
+                    snackbar = Snackbar.make(
+                        binding.containerLayout, hintText, Snackbar.LENGTH_LONG
+                    )
+                }
+                else {
+                    snackbar?.setText(hintText)
+                }
+                snackbar?.show()
+            }
+
+            // Removes the last polygon point and resyncs the stored points.
+            R.id.fab_undo -> {
+                isDirty = true
+                polygon?.removeLastPoint()
+                geofenceViewModel.setGeofencePoints(toGeofencePoints(polygon?.getPoints()))
+            }
+
+            R.id.fab_color -> {
+                ColorPickerDialogBuilder
+                    .with(this)
+                    .setTitle("Choose color")
+                    .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                    .d(12)
+                    .q(false)
+                    .p(false)
+                    .m { selectedColor: Int -> onColorSelected(selectedColor) }
+                    .setPositiveButton("ok") { _, selectedColor, _ ->
+                        onColorPicked(selectedColor)
+                    }
+                    .setNegativeButton("cancel") { dialog, which -> onColorPickerCancel(dialog, which) }
+                    .c().show()
+            }
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onColorSelected(selectedColor: Int) {
+    }
+
+    private fun onColorPicked(selectedColor: Int) {
+        // With an alpha byte of 0x10 or more, toHexString gives eight digits. For example,
+        // 0xFF3388FF becomes "ff3388ff", and substring(2) keeps the RGB part "3388ff".
+        val color = Integer.toHexString(selectedColor)
+        // The fill gets the prefix "#80" (alpha 128 of 255) and the stroke gets the plain RGB. For
+        // example, "3388ff" gives fill "#803388ff" and stroke "#3388ff".
+        circle?.setColors(
+            "#80" + color.substring(2, color.length),
+            "#" + color.substring(2, color.length)
+        )
+        rectangle?.setColors(
+            "#80" + color.substring(2, color.length),
+            "#" + color.substring(2, color.length)
+        )
+        polygon?.setColors(
+            "#80" + color.substring(2, color.length),
+            "#" + color.substring(2, color.length)
+        )
+        // Only the stroke color is kept in a field for saveGeofence. The fill color picked here is
+        // applied to the shapes but not stored.
+        strokeColor = "#" + color.substring(2, color.length)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onColorPickerCancel(dialog: DialogInterface, which: Int) {
+    }
+
+    /**
+     * Serializes the drawn shape and saves it. Nothing is sent when the shape is missing or empty,
+     * or when the shape type is not 1, 2 or 3.
+     */
+    fun prepareGeofenceData() {
+        val valid = when (geofenceViewModel.getShapeType()) {
+            1 -> {
+                val centerPoint = circle?.getCenter()
+                if (centerPoint != null) {
+                    val lat: Double
+                    val lng: Double
+                    // The circle center is a LatLng on Google and a GeoPoint on OSM.
+                    if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                        val latLng = circle?.getCenter() as LatLng
+                        lat = latLng.latitude
+                        lng = latLng.longitude
+                    } else {
+                        val geoPoint = circle?.getCenter() as GeoPoint
+                        lat = geoPoint.latitude
+                        lng = geoPoint.longitude
+                    }
+                    geoPoints = buildCoordinateString(null, lat, lng)
+                    true
+                } else {
+                    false
+                }
+            }
+
+            2 -> {
+                val listOfLatLng = rectangle?.getLatLngList()
+                if (listOfLatLng!!.size <= 0) {
+                    false
+                } else {
+                    geoPoints = buildCoordinateString(listOfLatLng, 0.0, 0.0)
+                    true
+                }
+            }
+
+            3 -> {
+                val listOfLatLng = polygon?.getLatLngList()
+                if (listOfLatLng!!.size <= 0) {
+                    false
+                } else {
+                    geoPoints = buildCoordinateString(listOfLatLng, 0.0, 0.0)
+                    true
+                }
+            }
+
+            else -> false
+        }
+
+        if (valid) {
+            saveGeofence(geoPoints)
+        }
+    }
+
+    private fun saveGeofence(geoPoints: String?) {
+        val geofenceName = binding.fourthEditText.valueText?.trim()?.toString()
+        var radius: String? = null
+        val description = binding.thirdEditText.valueText?.trim()?.toString()
+        val contactNo = binding.secondEditText.valueText?.trim()?.toString()
+        val address = binding.firstEditText.valueText?.trim()?.toString()
+        val access = binding.rdTvAccess.valueText?.trim()?.toString()
+        // A radius is sent only for circles; other shapes send null. The value sent is the circle
+        // radius divided by 1000.
+        if (geofenceViewModel.getShapeType() == 1) {
+            radius = (circle?.getRadius()!! / 1000).toString()
+        }
+        if (isInternetAvailable()) {
+            showProgressDialog(true)
+            // The insert or update request includes the action both lowercase and capitalised. A
+            // new geofence sends "0" as its id, and the group id must parse as an integer.
+            getVtsService().insertUpdateGeofence(
+                getSessionHelper().getUserId(),
+                geofenceName,
+                access,
+                description,
+                geofenceViewModel.getTolerance(),
+                geoPoints,
+                geofenceViewModel.getShapeType().toString(),
+                radius,
+                geofenceId,
+                geofenceViewModel.getCompanyId(),
+                actionMode,
+                strokeColor,
+                Integer.parseInt(geofenceViewModel.getGroupId()),
+                geofenceViewModel.getGroupName(),
+                if (actionMode.equals("insert", true)) "Insert" else "Update",
+                getSessionHelper().getUserName(),
+                geofenceId ?: "0",
+                categoryId = geofenceViewModel.getCategoryId(),
+                geofenceTypeId = geofenceViewModel.getGeofenceTypeId(),
+                contactNo = contactNo,
+                address = address,
+                resellerId = geofenceViewModel.getResellerId()
+            ).doOnSuccess {
+                CoroutineScope(Dispatchers.IO).launch {
+                }
+            }.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<Any>> {
+                    override fun onSubscribe(d: Disposable) {
+                    }
+
+                    override fun onSuccess(response: ApiResponse<Any>) {
+                        showProgressDialog(false)
+                        try {
+                            // A null status is treated as a server error. A failure without a
+                            // message falls back to the generic error text.
+                            if (response.status != null) {
+                                if (response.isSuccess) {
+                                    // RESULT_OK tells the caller to refresh before this screen
+                                    // closes.
+                                    setResult(RESULT_OK)
+                                    showSuccessMessage(
+                                        if (isEditMode) getString(R.string.geofence_updated_successfully)
+                                        else getString(R.string.geofence_added_successfully)
+                                    )
+                                    finish()
+                                } else if (response.message == null) {
+                                    showErrorMessage(getString(R.string.something_went_wrong))
+                                } else {
+                                    showErrorMessage(response.message)
+                                }
+                            } else {
+                                showServerError()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        showProgressDialog(false)
+                        showServerError()
+                    }
+                })
+        } else {
+            showNoInternetDialog()
+        }
+    }
+
+    /**
+     * A tap draws or extends the current shape. After any tap the shape counts as drawn
+     * (editable).
+     */
+    private fun handleMapTap(latLng: LatLng) {
+        Utility.hideKeyboard(this, binding.thirdEditText)
+        isDirty = true
+        // The stored points are cleared before every tap and rebuilt from the shape below.
+        if (geofenceViewModel.getGeofencePoints().size > 0)
+            geofenceViewModel.getGeofencePoints().clear()
+        when (geofenceViewModel.getShapeType()) {
+            1 -> {
+                // A circle is placed only by the first tap. Later taps leave it in place, and it
+                // changes only by dragging.
+                if (!geofenceViewModel.isEditable()) {
+                    clearMapObjects()
+                    circle?.draw(latLng.latitude, latLng.longitude, 10.0, false)
+                    geofenceViewModel.getGeofencePoints()
+                        .add(GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude))
+                }
+            }
+
+            2 -> {
+                // A rectangle is placed only by the first tap, at the tapped position. Later taps
+                // leave it in place.
+                if (!geofenceViewModel.isEditable()) {
+                    clearMapObjects()
+                    rectangle?.draw(latLng, null, false)
+                    geofenceViewModel.setGeofencePoints(toGeofencePoints(rectangle?.getPoints()))
+                }
+            }
+
+            // Every tap on a polygon adds a point, using the point type of the active map
+            // provider.
+            3 -> {
+                when (VTSApplication.getInstance().getMapProvider()) {
+                    MapProvider.MAP_PROVIDER_GOOGLE -> polygon?.addPoint(LatLng(latLng.latitude, latLng.longitude), false)
+                    else -> polygon?.addPoint(GeoPoint(latLng.latitude, latLng.longitude), false)
+                }
+                geofenceViewModel.setGeofencePoints(toGeofencePoints(polygon?.getPoints()))
+            }
+        }
+        if (!geofenceViewModel.isEditable()) {
+            geofenceViewModel.setEditable(true)
+        }
+    }
+
+    /**
+     * Requires geofenceId, so deletion only works for a geofence opened in edit mode.
+     */
+    fun deleteGeofence() {
+        if (isInternetAvailable()) {
+            showProgressDialog(true)
+
+            getVtsService().modifyGeofence(
+                getSessionHelper().getUserId(),
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                geofenceId,
+                "",
+                "delete",
+                "",
+                -1,
+                "",
+                "Delete",
+                "1205",
+                "Detail",
+                getSessionHelper().getUserName(),
+                geofenceId!!,
+                geofenceViewModel.getCategoryId(),
+                geofenceViewModel.getGeofenceTypeId(),
+                geofenceViewModel.getContactNo(),
+                geofenceViewModel.getAddress(),
+                ""
+            ).doOnSuccess {
+                // doOnSuccess sits before observeOn. The local row is therefore removed on the
+                // thread the request completes on, before onSuccess runs on the main thread.
+                if (it.isSuccess) {
+                    geofenceId?.let { id ->
+                        try {
+                            // The local row is deleted only when the server reports success. A
+                            // geofenceId that is not numeric is caught and printed.
+                            getDatabase().geofenceDao().deleteById(Integer.parseInt(id))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<Any>> {
+                    override fun onSubscribe(d: Disposable) {
+                    }
+
+                    override fun onSuccess(response: ApiResponse<Any>) {
+                        showProgressDialog(false)
+                        try {
+                            if (response.status != null) {
+                                if (response.isSuccess) {
+                                    setResult(RESULT_OK)
+                                    showSuccessMessage(getString(R.string.geofence_deleted_successfully))
+                                    finish()
+
+                                } else {
+                                    // When the server refuses, the confirmation dialog is shown
+                                    // again together with a generic error.
+                                    confirmDelete()
+                                    showErrorMessage(getString(R.string.something_went_wrong))
+                                }
+                            } else {
+                                showServerError()
+                            }
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        showProgressDialog(false)
+                        showServerError()
+                    }
+                })
+
+        } else {
+            showNoInternetDialog()
+        }
+    }
+
+    /**
+     * Every element must be a LatLng, and the list must not be null. Points are stored longitude
+     * first, as GeofencePoint takes them.
+     */
+    private fun toGeofencePoints(points: List<*>?): ArrayList<GeofenceBean.GeofencePoint> {
+        return points!!.map { point ->
+            val latLng = point as LatLng
+            GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude)
+        }.let {
+            ArrayList(it)
+        }
+    }
+
+    /**
+     * Shows thirdFab only while the polygon has points.
+     */
+    override fun onPointsChange(points: List<*>?) {
+        if (points != null) {
+            if (points.isNotEmpty()) {
+                binding.thirdFab.show()
+            } else {
+                binding.thirdFab.hide()
+            }
+            // On OSM, for shapes other than the circle, the drawn state follows whether any points
+            // remain.
+            if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM &&
+                geofenceViewModel.getShapeType() != 1
+            ) {
+                geofenceViewModel.setEditable(points.isNotEmpty())
+            }
+        }
+    }
+
+    /**
+     * Replaces the stored points with the rectangle's new corners.
+     */
+    override fun onRectangleChange(points: ArrayList<*>?) {
+        if (geofenceViewModel.getGeofencePoints().size > 0)
+            geofenceViewModel.getGeofencePoints().clear()
+        geofenceViewModel.setGeofencePoints(toGeofencePoints(points))
+    }
+
+    /**
+     * A circle is stored as one point, its center.
+     */
+    override fun onCircleChange(latLng: LatLng) {
+        if (geofenceViewModel.getGeofencePoints().size > 0)
+            geofenceViewModel.getGeofencePoints().clear()
+        geofenceViewModel.getGeofencePoints().add(GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude))
+    }
+
+    private fun loadCompanyData() {
+        showLoading()
+        getVtsService().getCompanyList(getSessionHelper().getUserId(), geofenceViewModel.getResellerId().toInt())
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :
+                BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this@AddGeofenceActivity) {
+                override fun onSuccess(response: ApiResponse<ArrayList<CompanyDataItem>>) {
+                    try {
+                        // The company id list kept in the session is cleared on every company
+                        // load.
+                        getSessionHelper().setCompanyIds("")
+                        val spinnerItem = ArrayList<SpinnerItem>()
+                        response.data?.let {
+                            if (it.size > 0) {
+                                // These user levels and types get an extra "All" entry with id "0"
+                                // ahead of the real companies.
+                                if (getSessionHelper().getUserLevel() == 1 || getSessionHelper().getUserLevel() == 2 ||
+                                    (getSessionHelper().getUserType().equals("admin", true) && getSessionHelper().getUserLevel() == 5) ||
+                                    getSessionHelper().getUserLevel() == 3 ||
+                                    (getSessionHelper().getUserType().equals("reseller", true) && getSessionHelper().getUserLevel() == 5)
+                                ) {
+                                    spinnerItem.add(SpinnerItem("0", "All"))
+                                }
+
+                                var value = ""
+                                it.forEach { item ->
+                                    val (companyId, companyName) = item
+                                    spinnerItem.add(SpinnerItem(companyId, companyName))
+                                    if (geofenceViewModel.getCompanyId().equals(companyId, true)) {
+                                        value = companyName
+                                    }
+                                }
+                                // The second pass also matches the "All" entry, so a company id of
+                                // "0" shows "All".
+                                spinnerItem.forEach { item ->
+                                    if (geofenceViewModel.getCompanyId()
+                                            .equals(item.spinnerId, true)
+                                    ) {
+                                        value = item.spinnerText
+                                    }
+                                }
+                                // An empty company id takes the first entry, which is "All" when
+                                // that entry was added.
+                                if (geofenceViewModel.getCompanyId().equals("", true) && spinnerItem.size > 0) {
+                                    geofenceViewModel.setCompanyId(spinnerItem[0].spinnerId)
+                                    binding.rdTvCompany.valueText = spinnerItem[0].spinnerText
+                                } else {
+                                    binding.rdTvCompany.valueText = value
+                                }
+
+                                companyDialog?.setItems(spinnerItem, geofenceViewModel.getCompanyId())
+
+                            } else {
+                                companyDialog?.setItems(spinnerItem, geofenceViewModel.getCompanyId())
+                                binding.rdTvCompany.valueText = getString(R.string.no_record_found)
+                            }
+                        } ?: run {
+                            companyDialog?.setItems(spinnerItem, geofenceViewModel.getCompanyId())
+                            binding.rdTvCompany.valueText = getString(R.string.no_record_found)
+                        }
+                        val geofenceTypeList = ArrayList<SpinnerItem>()
+                        var typeName = ""
+                        var i = 0
+                        // Shape type ids are 1-based positions in array_geofence_type. The rest of
+                        // the activity treats 1 as circle, 2 as rectangle and 3 as polygon.
+                        val typeCount = resources.getStringArray(R.array.array_geofence_type).size
+                        while (i < typeCount) {
+                            geofenceTypeList.add(
+                                SpinnerItem(
+                                    (i + 1).toString(),
+                                    resources.getStringArray(R.array.array_geofence_type)[i]
+                                )
+                            )
+                            if (geofenceViewModel.getShapeType() == i + 1) {
+                                typeName = resources.getStringArray(R.array.array_geofence_type)[i]
+                            }
+                            i++
+                        }
+                        // A shape type of 1 is set again to the first entry's id "1", and the
+                        // first entry's name is shown.
+                        if (geofenceViewModel.getShapeType() == 1 && geofenceTypeList.size > 0) {
+                            geofenceViewModel.setShapeType(Integer.parseInt(geofenceTypeList[0].spinnerId))
+                            binding.rdTvType.valueText = geofenceTypeList[0].spinnerText
+                        } else {
+                            binding.rdTvType.valueText = typeName
+                        }
+                        typeDialog?.setItems(
+                            geofenceTypeList,
+                            geofenceViewModel.getShapeType().toString()
+                        )
+                        val toleranceList = ArrayList<SpinnerItem>()
+                        var j = 0
+                        val toleranceCount = resources.getStringArray(R.array.array_tolerence).size
+
+                            while (j < toleranceCount) {
+                                toleranceList.add(
+                                    SpinnerItem(
+                                        resources.getStringArray(R.array.array_tolerence).get(j),
+                                        resources.getStringArray(R.array.array_tolerence).get(j)
+                                    )
+                                )
+                                // Rewrites the stored tolerance with the array's own spelling when
+                                // they match, ignoring case.
+                                if (geofenceViewModel.getTolerance().equals(resources.getStringArray(R.array.array_tolerence).get(j), true)) {
+                                    geofenceViewModel.setTolerance(resources.getStringArray(R.array.array_tolerence).get(j))
+                                }
+                                j++
+                            }
+                        // An empty tolerance takes the first entry. Id and text are the same
+                        // string here, so both calls store the same value.
+                        if (geofenceViewModel.getTolerance().equals("",true) && toleranceList.size > 0) {
+                            geofenceViewModel.setTolerance(toleranceList[0].spinnerId)
+                            geofenceViewModel.setTolerance(toleranceList[0].spinnerText)
+                            binding.rdTvTolerance.valueText = toleranceList[0].spinnerText
+                        } else {
+                            binding.rdTvTolerance.valueText = geofenceViewModel.getTolerance()
+                        }
+                        toleranceDialog?.setItems(
+                            toleranceList,
+                            geofenceViewModel.getTolerance()
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                    // Categories load only from this callback, so the chain runs companies, then
+                    // categories, then types and groups. Reselecting a reseller reruns the whole
+                    // chain.
+                    loadGeofenceCategories()
+                }
+            })
+    }
+
+    fun loadGeofenceTypes() {
+        if (isInternetAvailable()) {
+            getVtsService().getGeofenceTypes(
+                BaseParameter.buildParams(
+                    "company_id" to Integer.parseInt(geofenceViewModel.getCompanyId()),
+                    "reseller_id" to (geofenceViewModel.getResellerId().toIntOrNull() ?: 0),
+                    "category_id" to (geofenceViewModel.getCategoryId().toIntOrNull() ?: 0),
+                )
+            )
+                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
+                    BaseObserver<ApiResponse<ArrayList<GeofenceTypeModel>>>(this@AddGeofenceActivity) {
+                    override fun onSuccess(response: ApiResponse<ArrayList<GeofenceTypeModel>>) {
+                        val spinnerItem1 = ArrayList<SpinnerItem>()
+                        response.data?.let {
+                            if (it.size > 0) {
+                                var value = ""
+                                it.forEach { item ->
+                                    spinnerItem1.add(SpinnerItem(item.id.toString(), item.name))
+                                    if (geofenceViewModel.getGeofenceTypeId().equals(item.id.toString(), true))
+                                        value = item.name
+                                }
+                                // An empty geofence type id takes the first type returned.
+                                if (geofenceViewModel.getGeofenceTypeId().equals("", true) && spinnerItem1.size > 0) {
+                                    geofenceViewModel.setGeofenceTypeId(spinnerItem1[0].spinnerId)
+                                    binding.rdTvGeofenceType.valueText = spinnerItem1[0].spinnerText
+                                } else {
+                                    binding.rdTvGeofenceType.valueText = value
+                                }
+                                geofenceTypeDialog?.setItems(
+                                    spinnerItem1,
+                                    geofenceViewModel.getGeofenceTypeId()
+                                )
+
+                            } else {
+                                binding.rdTvGeofenceType.valueText = getString(R.string.no_record_found)
+                            }
+                        } ?: run {
+                            binding.rdTvGeofenceType.valueText = getString(R.string.no_record_found)
+                        }
+                    }
+                })
+        } else {
+            showNoInternetDialog()
+        }
+    }
+
+    fun loadGeofenceCategories() {
+        if (isInternetAvailable()) {
+            getVtsService().getGeofenceCategories(getSessionHelper().getUserId())
+                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
+                    BaseObserver<ApiResponse<ArrayList<GeofenceCategoryModel>>>(this@AddGeofenceActivity) {
+                    override fun onSuccess(response: ApiResponse<ArrayList<GeofenceCategoryModel>>) {
+                        val spinnerItem1 = ArrayList<SpinnerItem>()
+                        response.data?.let {
+                            if (it.size > 0) {
+                                var value = ""
+                                it.forEach { item ->
+                                    spinnerItem1.add(SpinnerItem(item.value.toString(), item.name))
+                                    if (geofenceViewModel.getCategoryId().equals(item.value.toString(), true))
+                                        value = item.name
+                                    // Keeps each category by its value so that choosing it later
+                                    // can apply its fill and stroke colors.
+                                    categoryMap.put(item.value, item)
+                                }
+                                // An empty category id takes the first category returned.
+                                if (geofenceViewModel.getCategoryId().equals("", true) && spinnerItem1.size > 0) {
+                                    geofenceViewModel.setCategoryId(spinnerItem1[0].spinnerId)
+                                    binding.rdTvCategory.valueText = spinnerItem1[0].spinnerText
+                                } else {
+                                    binding.rdTvCategory.valueText = value
+                                }
+                                categoryDialog?.setItems(
+                                    spinnerItem1,
+                                    geofenceViewModel.getCategoryId()
+                                )
+                            } else {
+                                binding.rdTvCategory.valueText = getString(R.string.no_record_found)
+                            }
+                        } ?: run {
+                            binding.rdTvCategory.valueText = getString(R.string.no_record_found)
+                        }
+                    }
+
+                    override fun onComplete() {
+                        super.onComplete()
+                        // Types and groups are both filtered by company, reseller and category, so
+                        // they are reloaded once the category id is settled.
+                        loadGeofenceTypes()
+                        mainViewModel.loadGeofenceGroups(
+                            Integer.parseInt(geofenceViewModel.getCompanyId()),
+                            geofenceViewModel.getResellerId().toIntOrNull() ?: 0,
+                            geofenceViewModel.getCategoryId().toIntOrNull() ?: 0
+                        )
+                        showLoading()
+                    }
+                })
+        } else {
+            showNoInternetDialog()
+        }
+    }
+
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        if (fromUser) {
+            isDirty = true
+        }
+        // Progress 0 is never kept. Assigning 100 re-enters this callback with fromUser false, so
+        // the assignment alone does not mark the form dirty.
+        if (progress > 0) {
+            // The circle radius is ten times the progress. With max 10000 the radius goes up to
+            // 100000, and progress 250 sets 2500.
+            circle?.setRadius(progress * 10)
+        } else {
+            seekBar.progress = 100
+        }
+        // This only acts on the OSM map. On Google, mapView stays null, and the safe call skips
+        // the argument as well, so the !! is never reached.
+        mapView?.controller?.h(mapView?.zoomLevelDouble!!)
+        // The view model stores the raw progress, not the radius passed to the circle. For
+        // example, progress 250 is stored as "250".
+        geofenceViewModel.setRadius(seekBar.progress.toString())
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar) {
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar) {
+
+    }
+
+    /**
+     * An empty result, such as a cancelled search, is ignored.
+     */
+    private fun onPlacesActivityResult(resultCode: Int, data: Intent?) {
+        Utility.hideKeyboard(this, binding.primaryFab)
+        data?.let {
+            when (resultCode) {
+                RESULT_OK -> {
+                    val place = Autocomplete.getPlaceFromIntent(data)
+                    if (isInternetAvailable()) {
+                        if (place.latLng != null) {
+                            if (centerMarker == null) {
+                                centerMarker = addMarker(
+                                    place.latLng!!,
+                                    Utility.getMarkerIcon(
+                                        this,
+                                        R.drawable.ic_geofence_center
+                                    ),
+                                    0.5f,
+                                    1.0f
+                                )
+                            } else {
+                                updateMarker(
+                                    centerMarker!!,
+                                    place.latLng!!,
+                                    Utility.getMarkerIcon(this, R.drawable.ic_geofence_center)
+                                )
+                            }
+                            geofenceViewModel.setCenter(place.latLng)
+                            if (geofenceViewModel.isEditable()) {
+                                animateCamera(place.latLng!!)
+                            } else {
+                                moveCamera(place.latLng!!, 0.0f, 13.6f)
+                            }
+                        }
+                    } else {
+                        showNoInternetDialog()
+                    }
+                }
+
+                // On an Autocomplete error, the status text is shown and the in-app search dialog
+                // opens instead.
+                AutocompleteActivity.RESULT_ERROR -> {
+                    val status = Autocomplete.getStatusFromIntent(data)
+                    showSuccessMessage(status.toString())
+                    mPlaceSearchDialog.show()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupUi()
+        // Places is initialised once per process, with the key from the app config.
+        if (!Places.isInitialized()) {
+            Places.initialize(this, getAppConfig().getPlacesApiKey())
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(R.menu.menu_add_geofence, menu)
+        val menuDelete = menu.findItem(R.id.menu_delete)
+        menuHelpVideo = menu.findItem(R.id.menu_help)
+        // getUserRights returns a triple: the first value gates Save and the third gates Delete.
+        val (first, _, third) = getUserRights("3194")
+        menu.findItem(R.id.menu_save)?.let {
+            it.isVisible = first
+        }
+        // Delete is offered only for an existing geofence, that is, when actionMode is "update".
+        menuDelete.isVisible = actionMode.equals(
+            "update",
+            ignoreCase = true
+        ) && third
+        return true
+    }
+
+    /**
+     * Removes all shapes but puts the center marker back at the view model center, so a searched
+     * place stays visible.
+     */
+    fun resetShapes() {
+        polygon?.remove()
+        rectangle?.remove()
+        circle?.remove()
+        if (centerMarker != null) {
+            removeMarker(centerMarker!!)
+            centerMarker = null
+        }
+        if (geofenceViewModel.getCenter() != null)
+            centerMarker = addMarker(
+                geofenceViewModel.getCenter()!!,
+                Utility.getMarkerIcon(
+                    this,
+                    R.drawable.ic_geofence_center
+                ),
+                0.5f,
+                1.0f,
+                0.0f
+            )
+    }
+
+    fun confirmDelete() {
+        try {
+            DialogUtil.showAlertDialog(this,
+                getString(R.string.delete_geofence),
+                getString(R.string.are_you_sure_want_to_log_out),
+                getString(R.string.yes),
+                getString(R.string.no),
+                false,
+                object : DialogUtil.AlertButtonsDialogInterface {
+                    override fun onNegativeButtonClick() {
+                    }
+
+                    override fun onPositiveButtonClick() {
+                        if (isInternetAvailable()) {
+                            // When the user action for "3194" has isDelete set, deletion goes
+                            // through an OTP request first. Otherwise the delete request is sent
+                            // directly.
+                            if (getUserAction("3194").isDelete) {
+                                requestDelete()
+                            } else {
+                                deleteGeofence()
+                            }
+                        } else {
+                            showNoInternetDialog()
+                        }
+                    }
+                })
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+
+            R.id.menu_help -> {
+                // Only http and https links are opened.
+                if (!URLUtil.isHttpsUrl(videoUrl) && !URLUtil.isHttpUrl(videoUrl)) {
+                    showErrorMessage(getString(R.string.invalid_video_url))
+                } else {
+                    openVideoUrl(videoUrl)
+                }
+            }
+            R.id.menu_delete -> {
+                confirmDelete()
+            }
+
+            R.id.menu_save -> {
+                if (isInputValid()) {
+                    prepareGeofenceData()
+                }
+            }
+
+            // Reset clears the drawn shape and its points. Setting editable to false lets the next
+            // tap draw afresh.
+            R.id.menu_reset -> {
+                isDirty = true
+                geofenceViewModel.setEditable(false)
+                geofenceViewModel.setShapeCleared(true)
+                resetShapes()
+                geofenceViewModel.setRadius("10.0")
+                // Setting progress to 0 re-enters onProgressChanged, which forces it to 100. The
+                // stored radius therefore ends as "100", not the "10.0" set just above.
+                binding.seekBar.progress = 0
+                geofenceViewModel.getGeofencePoints().clear()
+
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun drawPolygonPoints(point: GeofenceBean.GeofencePoint) {
+        when (VTSApplication.getInstance().getMapProvider()) {
+            MapProvider.MAP_PROVIDER_GOOGLE -> polygon?.addPoint(point.points, true)
+            else -> polygon?.addPoint(point.pointsOsm, true)
+        }
+    }
+
+    /**
+     * Converts the tinted point icon into a bitmap for Google markers. A drawable without an
+     * intrinsic size is drawn into 1x1.
+     */
+    private fun createBitmapFromDrawable(drawable: Drawable): Bitmap {
+        val bitmap = if (drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0) {
+            Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        } else {
+            // Drawables without an intrinsic size get a bitmap of 1x1 pixel
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        }
+        // A BitmapDrawable's own bitmap is returned directly, without drawing through the canvas.
+        if (drawable is BitmapDrawable && drawable.bitmap != null) {
+            return drawable.bitmap
+        }
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    override fun onBackPressed() {
+        // Leaving asks for confirmation only when the form changed, the geofence is being edited,
+        // and the third right for "3194" is granted.
+        if (isDirty && isEditMode && getUserRights("3194").third) {
+            confirmDiscardChanges()
+        } else {
+            Utility.hideKeyboard(this, binding.thirdEditText)
+            super.onBackPressed()
+        }
+    }
+
+    /**
+     * Fills the view model from the server, marks the data as loaded and drawn, and then runs the
+     * same form and list loading as a new geofence.
+     */
+    private fun loadGeofenceDetail() {
+        if (isInternetAvailable()) {
+            getVtsService().getGeofenceDetail(
+                getSessionHelper().getUserId(),
+                geofenceId!!
+            ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<GeofenceBean>>(this) {
+                    override fun onSuccess(response: ApiResponse<GeofenceBean>) {
+                        try {
+                            response.data?.let {
+                                geofenceViewModel.setCompanyId(it.companyId)
+                                geofenceViewModel.setDescription(it.description)
+                                geofenceViewModel.setGeofenceName(it.geofenceName)
+                                geofenceViewModel.setShapeType(it.geofenceType)
+                                geofenceViewModel.setCategoryId(it.geofenceCategoryId.toString())
+                                // Tolerance is rounded to a whole number, for example "12.6"
+                                // becomes "13".
+                                geofenceViewModel.setTolerance(it.tolerance.toDouble().roundToInt().toString())
+                                geofenceViewModel.setGeofencePoints(it.geofencePoint)
+                                // Region is stored as a decimal string, for example "250" becomes
+                                // "250.0".
+                                geofenceViewModel.setRadius(it.region.toDouble().toString())
+                                geofenceViewModel.setFillColor(it.fillColor)
+                                strokeColor = it.strokeColor
+                                geofenceViewModel.setStrokeColor(it.strokeColor)
+                                // Marking the data as loaded keeps onBaseMapReady from fetching
+                                // again when the map is rebuilt.
+                                geofenceViewModel.setDataLoaded(true)
+                                geofenceViewModel.setGroupId(it.groupId.toString())
+                                geofenceViewModel.setGroupName(it.groupName)
+                                geofenceViewModel.setEditable(true)
+                                geofenceViewModel.setZoomLevel(15.6)
+                                geofenceViewModel.setContactNo(it.contactNo)
+                                geofenceViewModel.setAddress(it.address)
+                                geofenceViewModel.setGeofenceTypeId(it.geofenceTypeId)
+                                // The seek bar follows the loaded radius, truncated, for example
+                                // "250.0" gives 250.
+                                binding.seekBar.progress = geofenceViewModel.getRadius().toDouble().toInt()
+                                populateFields()
+                                loadCompanyData()
+                                addObjectViewModel.loadResellers(getSessionHelper().getParentUserId())
+                                showLoading()
+                            }
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                })
+        } else {
+            showNoInternetDialog()
+        }
+    }
+
+    private fun loadHelpVideo() {
+        if (isInternetAvailable()) {
+            getVtsService().getHelpVideo(
+                getSessionHelper().getUserId(),
+                Constants.getProjectId(),
+                Integer.parseInt("1205"),
+                getSessionHelper().getLanguage()
+            ).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                    override fun onSuccess(response: ApiResponse<JsonObject>) {
+                        if (response.isSuccess) {
+                            response.data?.let {
+                                if (it.has("video_url")) {
+                                    videoUrl = it.get("video_url").asString
+                                    if (videoUrl != "") {
+                                        menuHelpVideo.isVisible = true
+                                    }
+                                }
+                            }
+                        }
+                    }
+                })
+        } else {
+            showNoInternetDialog()
+        }
+    }
+
+    override fun onDestroy() {
+        placesLauncher.unregister()
+        super.onDestroy()
+    }
+
+    private fun requestDelete() {
+        if (isInternetAvailable()) {
+            mainViewModel.generateOtpForDelete("3194")
+            showLoading()
+        } else {
+            showNoInternetDialog()
+        }
+    }
+
+    /**
+     * Starts from a clean map so the shapes and the center marker are not drawn twice, then draws
+     * the stored shape.
+     */
+    private fun populateFields() {
+        resetShapes()
+        binding.thirdEditText.valueText = geofenceViewModel.getDescription()
+        binding.fourthEditText.valueText = geofenceViewModel.getGeofenceName()
+        binding.secondEditText.valueText = geofenceViewModel.getContactNo()
+        binding.firstEditText.valueText = geofenceViewModel.getAddress()
+        if (actionMode.equals("update", ignoreCase = true)) {
+            binding.thirdEditText.setTextWatcher(this)
+            binding.fourthEditText.setTextWatcher(this)
+        }
+        if (geofenceViewModel.getCenter() != null) {
+            centerMarker = addMarker(
+                geofenceViewModel.getCenter()!!,
+                Utility.getMarkerIcon(
+                    this,
+                    R.drawable.ic_geofence_center
+                ),
+                0.5f,
+                1.0f,
+                0.0f
+            )
+            animateCamera(geofenceViewModel.getCenter()!!)
+        }
+        updateHintText()
+        circle?.setColors(geofenceViewModel.getFillColor(), geofenceViewModel.getStrokeColor())
+        rectangle?.setFillColor(geofenceViewModel.getFillColor())
+        polygon?.setColors(geofenceViewModel.getFillColor(), geofenceViewModel.getStrokeColor())
+        rectangle?.setStrokeColor(geofenceViewModel.getStrokeColor())
+        // Points hold both a Google LatLng (points) and an OSM point (pointsOsm); each shape uses
+        // the one that matches its provider.
+        if (geofenceViewModel.getGeofencePoints().size > 0) {
+            when (geofenceViewModel.getShapeType()) {
+                1 -> {
+                    val radius = geofenceViewModel.getRadius().toDouble()
+                    // The first stored point is the circle center.
+                    val center = geofenceViewModel.getGeofencePoints()[0].points
+                    circle?.draw(
+                        center.latitude,
+                        center.longitude,
+                        radius,
+                        isEditMode && geofenceViewModel.isDataLoaded()
+                    )
+                }
+
+                2 -> {
+                    val latLngs: ArrayList<LatLng> = ArrayList<LatLng>()
+                    for (point in geofenceViewModel.getGeofencePoints()) {
+                        latLngs.add(point.points)
+                    }
+                    // The rectangle is drawn only with more than three corners, but the camera
+                    // still zooms to whatever points exist.
+                    if (latLngs.size > 3) {
+                        rectangle?.draw(null, latLngs, isEditMode)
+                    }
+                    zoomToPoints(150, latLngs, false)
+                }
+
+                3 -> {
+                    val latLngs: ArrayList<LatLng> = ArrayList<LatLng>()
+                    for (point in geofenceViewModel.getGeofencePoints()) {
+                        // Adds each stored point to the polygon as a point that already exists,
+                        // flagged with true.
+                        drawPolygonPoints(point)
+                        latLngs.add(point.points)
+                    }
+                    zoomToPoints(150, latLngs, false)
+                }
+            }
+        }
+        // A geofence opened from tracking counts as drawn.
+        if (isFromTracking) {
+            geofenceViewModel.setEditable(true)
+        }
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        isDirty = true
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        // Both watched fields share this watcher. The changed Editable is matched against each
+        // field's text by hashCode to decide which view model value to update.
+        if (binding.thirdEditText.valueEditText?.text.hashCode() == s.hashCode()) {
+            geofenceViewModel.setDescription(binding.thirdEditText.valueEditText?.text.toString())
+        } else if (binding.fourthEditText.valueEditText?.text.hashCode() == s.hashCode()
+            ) {
+            geofenceViewModel.setGeofenceName(binding.fourthEditText.valueEditText?.text.toString())
+        }
+    }
+
+    /**
+     * Picks the hint for the current shape. The circle keeps the seek bar INVISIBLE, which holds
+     * its layout space; the other shapes use GONE.
+     */
+    fun updateHintText() {
+        when (geofenceViewModel.getShapeType()) {
+            1 -> {
+                hintText = getString(R.string.tap_circle)
+                binding.seekBar.visibility = View.INVISIBLE
+            }
+
+            2 -> {
+                hintText = getString(R.string.tap_Square)
+                binding.seekBar.visibility = View.GONE
+            }
+
+            3 -> {
+                hintText = getString(R.string.tap_polygon)
+                binding.seekBar.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Builds the coordinate string sent on save: each point becomes "(lat,lng)" and the points are
+     * joined by "@". For example, two points give "(12.5,77.1)@(12.6,77.2)", and a circle center
+     * gives "(12.5,77.1)".
+     */
+    private fun buildCoordinateString(
+        listOfLatLng: ArrayList<LatLng>?,
+        lat: Double,
+        lng: Double
+    ): String {
+        val builder = StringBuilder()
+        // The single-center form is chosen only when both lat and lng are non-zero. Callers that
+        // pass a list also pass 0.0, 0.0 so that this branch is skipped.
+        if (lat != 0.0 && lng != 0.0) {
+            builder.append("(").append(lat).append(",").append(lng).append(")").append("@")
+        } else {
+            for (latLng in listOfLatLng!!) {
+                builder.append("(").append(latLng.latitude).append(",").append(latLng.longitude)
+                    .append(")").append("@")
+            }
+        }
+        var coordinates = builder.toString()
+        // Strips the trailing "@" left by the loop. Callers only pass a non-empty list or a
+        // center, so there is always one to strip.
+        coordinates = coordinates.substring(0, builder.length - 1)
+        return coordinates
+    }
+
+    companion object
+}

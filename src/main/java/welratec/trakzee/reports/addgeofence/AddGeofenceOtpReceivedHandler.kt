@@ -1,0 +1,12 @@
+package welratec.trakzee.reports.addgeofence
+
+internal class AddGeofenceOtpReceivedHandler(
+  private val activity: AddGeofenceActivity,
+) : Function1<String, Unit> {
+  /**
+   * Forwards each received code unchanged to the activity's onOtpReceived.
+   */
+  override fun invoke(authOTP: String) {
+    activity.onOtpReceived(authOTP)
+  }
+}

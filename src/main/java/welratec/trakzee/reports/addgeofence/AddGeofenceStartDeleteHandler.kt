@@ -1,0 +1,12 @@
+package welratec.trakzee.reports.addgeofence
+
+internal class AddGeofenceStartDeleteHandler(
+  private val activity: AddGeofenceActivity,
+) : Function0<Unit> {
+  /**
+   * Takes no arguments and only calls the activity's startDelete.
+   */
+  override fun invoke() {
+    activity.startDelete()
+  }
+}

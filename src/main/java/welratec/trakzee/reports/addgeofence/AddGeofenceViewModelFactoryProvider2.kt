@@ -1,0 +1,14 @@
+package welratec.trakzee.reports.addgeofence
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+public class AddGeofenceViewModelFactoryProvider2(
+  private val activity: ComponentActivity,
+) : Function0<ViewModelProvider.Factory> {
+  /**
+   * Read on every call, so it returns the activity's current default factory.
+   */
+  public override operator fun invoke(): ViewModelProvider.Factory =
+      activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,4 @@
+package welratec.trakzee.reports.addobject;
+
+public abstract class AddObjectModel {
+}

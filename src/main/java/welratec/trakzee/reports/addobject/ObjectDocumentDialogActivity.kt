@@ -1,0 +1,354 @@
+package welratec.trakzee.reports.addobject
+
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import welratec.trakzee.R
+import welratec.trakzee.base.BaseFilePickerActivity
+import welratec.trakzee.databinding.ActivityObjectDocumentDialogBinding
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.main.expense.filter.dialog.SingleSelectionDialog
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.roomdatabase.AppDatabase
+import welratec.trakzee.roomdatabase.attachement.AttachmentItem
+import welratec.trakzee.service.ObjectDocumentSyncService
+import welratec.trakzee.util.DialogUtil
+import welratec.trakzee.viewmodel.AddObjectViewModel
+import welratec.trakzee.extra.VTSApplication
+
+class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocumentDialogBinding>(
+    ActivityObjectDocumentDialogBinding::inflate
+) {
+
+    private lateinit var issueDate: Calendar
+    private lateinit var expiryDate: Calendar
+    private var datePickerDialog: DatePickerDialog? = null
+    private val attachmentList = ArrayList<Any>()
+    val selectedFiles = hashMapOf<String, Int>()
+    private lateinit var documentTypeDialog: SingleSelectionDialog
+    /**
+     * Kept as the type id when the session has no default document types.
+     */
+    private var documentTypeId = 4489
+    private var documentTypeName = ""
+    private lateinit var viewModel: AddObjectViewModel
+    private var issueDateSelected = true
+    private var vehicleId = 0
+    private var attachmentItem: AttachmentItem = AttachmentItem()
+    private var isAddMode = true
+    private var fromTooltip = false
+
+    private fun parseDate(time: String?): Date? {
+        var date: Date? = null
+        // "--" and an empty string both mean no date and give null, so callers keep their current
+        // value.
+        if (time != "--" && time?.isNotEmpty()!!) {
+            // Uses the session date format, falling back to dd-MM-yyyy when it is empty or a
+            // single space.
+            date = SimpleDateFormat(
+                if (sessionHelper.dateFormat != "" && sessionHelper.dateFormat != " ")
+                    sessionHelper.dateFormat
+                else
+                    "dd-MM-yyyy",
+                Locale.getDefault()
+            ).parse(time)
+        }
+        return date
+    }
+
+    override fun onFileReady(file: File, isDocument: Boolean) {
+        // Keyed by absolute path, so picking the same file again replaces its entry and the count
+        // does not grow. The value is 1 for a document and 0 otherwise.
+        selectedFiles[file.absolutePath] = if (isDocument) 1 else 0
+        binding.firstLabel.valueText = "${selectedFiles.size}"
+    }
+
+    override fun onBackPressed() {
+        if (isAddMode) {
+            // firstLabel holds the selected-file count as text. Any count above zero, or a chosen
+            // expiry date, counts as unsaved input.
+            if (binding.thirdLabel.valueText!!.isNotBlank() || binding.firstLabel.valueText!!.toInt() > 0) {
+                showDiscardDialog()
+                return
+            }
+        }
+        super.onBackPressed()
+    }
+
+    private fun showDiscardDialog() {
+        DialogUtil.showAlertButtonsDialog(
+            this,
+            getString(R.string.discard_changes),
+            getString(R.string.add_object_discard_changes_label),
+            getString(R.string.yes),
+            getString(R.string.no),
+            true,
+            object : DialogUtil.AlertButtonsDialogInterface {
+                override fun onCancel() {
+
+                }
+
+                override fun onConfirm() {
+                    selectedFiles.clear()
+                    binding.editText.valueText = ""
+                    binding.fourthLabel.valueText = ""
+                    binding.thirdLabel.valueText = ""
+                    binding.firstLabel.valueText = "0"
+                    // The fields were just emptied and the count set to "0", so this second pass
+                    // through onBackPressed finds nothing pending and falls through to the default
+                    // back handling.
+                    onBackPressed()
+                }
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        enableHomeButton()
+        issueDate = Calendar.getInstance()
+        expiryDate = Calendar.getInstance()
+        viewModel =
+            ViewModelProvider(this).get(AddObjectViewModel::class.java)
+        val attachmentDocumentType = sessionHelper.defaultItems
+
+        val bundle = intent.extras
+        if (bundle != null) {
+            // Without from_tooltip, the screen opens in edit mode for an existing attachment.
+            fromTooltip = intent.getBooleanExtra("from_tooltip", false)
+            vehicleId = intent.getIntExtra("vehicle_id", 0)
+            if (!fromTooltip) {
+                isAddMode = false
+                // In edit mode the item comes by position from the shared
+                // Constants.attachmentItems list. Later edits change that same object in place.
+                attachmentItem = Constants.attachmentItems[intent.getIntExtra("attachmentPosition",-1)]
+                // With no stored date, the calendar keeps the current time, and the picker opens
+                // on today.
+                issueDate.time = parseDate(attachmentItem.attachmentIssueDate) ?: issueDate.time
+                expiryDate.time = parseDate(attachmentItem.attachmentExpireDate) ?: expiryDate.time
+            }
+        }
+        if (fromTooltip)
+            binding.firstLabel.labelText = getString(R.string.document)
+
+
+        binding.fourthLabel.onValueTextViewClick = {
+            Utility.hideKeyboard(this,binding.editText)
+            issueDateSelected = true
+            val day: Int = issueDate.get(Calendar.DAY_OF_MONTH)
+            val month: Int = issueDate.get(Calendar.MONTH)
+            val year: Int = issueDate.get(Calendar.YEAR)
+            datePickerDialog = DatePickerDialog(
+                this,
+                { _, year, month, day ->
+                    issueDate.set(year, month, day)
+                    binding.fourthLabel.valueText = DateUtility.formatMillis(
+                        sessionHelper.dateFormat,
+                        issueDate.timeInMillis
+                    )
+                }, year, month, day
+            )
+            datePickerDialog?.show()
+        }
+        binding.thirdLabel.onValueTextViewClick = {
+            Utility.hideKeyboard(this,binding.editText)
+            issueDateSelected = false
+            val day: Int = expiryDate.get(Calendar.DAY_OF_MONTH)
+            val month: Int = expiryDate.get(Calendar.MONTH)
+            val year: Int = expiryDate.get(Calendar.YEAR)
+            datePickerDialog = DatePickerDialog(
+                this,
+                { _, year, month, day ->
+                    expiryDate.set(year, month, day)
+                    binding.thirdLabel.valueText = DateUtility.formatMillis(
+                        sessionHelper.dateFormat,
+                        expiryDate.timeInMillis
+                    )
+                }, year, month, day
+            )
+            if (binding.fourthLabel.valueText.isNullOrEmpty().not()) {
+                // Once an issue date is shown, the expiry picker cannot go earlier than it.
+                datePickerDialog?.datePicker?.minDate = issueDate.timeInMillis
+            }
+            datePickerDialog?.show()
+        }
+
+        documentTypeDialog = SingleSelectionDialog(this, R.style.SelectionDialogStyle)
+        documentTypeDialog.dialogTitle = getString(R.string.document_type)
+        Utility.hideKeyboard(this, binding.editText)
+        if (isAddMode) {
+            setTitle2(getString(R.string.add_document))
+            // In add mode the first default type is preselected and its name fills the name field.
+            if (attachmentDocumentType.isNotEmpty()) {
+                documentTypeId = attachmentDocumentType[0].id
+                documentTypeName = attachmentDocumentType[0].name
+                binding.editText.valueText = documentTypeName
+            }
+            documentTypeDialog.selectionListener = { id, name ->
+                documentTypeId = id
+                documentTypeName = name
+                binding.editText.valueText = name
+                if (documentTypeId == 4606)
+                    binding.editText.valueText = ""
+                binding.secondLabel.valueTextView?.text = documentTypeName
+            }
+            binding.secondLabel.onValueTextViewClick = {
+                documentTypeDialog.show()
+            }
+
+            binding.firstLabel.onValueTextViewClick = {
+                showFileTypeDialog(Utility.appendTimestamp("object"))
+            }
+        } else {
+            setTitle2(getString(R.string.edit_document))
+            documentTypeId = attachmentItem.attachmentType
+            if (attachmentDocumentType.isNotEmpty()) {
+                // If the stored type id is not in the defaults, the type name stays empty.
+                documentTypeName = attachmentDocumentType.firstOrNull { it.id == documentTypeId }?.name ?: ""
+            }
+            binding.editText.valueText = attachmentItem.documentName
+            if (attachmentItem.attachmentIssueDate.length > 0 && attachmentItem.attachmentIssueDate != "--")
+                binding.fourthLabel.valueText = DateUtility.reformatDate(
+                    sessionHelper.dateFormat,
+                    attachmentItem.attachmentIssueDate
+                )
+
+            if (attachmentItem.attachmentExpireDate.length > 0 && attachmentItem.attachmentExpireDate != "--")
+                binding.thirdLabel.valueText = DateUtility.reformatDate(
+                    sessionHelper.dateFormat,
+                    attachmentItem.attachmentExpireDate
+                )
+            // An existing item already has its file, so the count shows 1.
+            binding.firstLabel.valueText = "1"
+        }
+        // Passes the current id so the dialog opens with that type selected.
+        documentTypeDialog.setItems(attachmentDocumentType, documentTypeId)
+        binding.secondLabel.valueText = documentTypeName
+        // In edit mode the type and file cannot be changed. Only the name and dates can be edited.
+        binding.secondLabel.applyReadOnlyMode(!isAddMode,!isAddMode)
+        binding.firstLabel.applyReadOnlyMode(!isAddMode,!isAddMode)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_save, menu)
+        return true
+    }
+
+    private fun startDocumentSync() {
+        // Every shared item is stamped with this vehicle before the unsynced ones are stored.
+        if (Constants.attachmentItems.isNotEmpty()) {
+            Constants.attachmentItems.forEach {
+                it.vehicleId = vehicleId
+            }
+        }
+
+        CoroutineScope(Dispatchers.IO).launch {
+
+            // Items already synced are left out, so only pending ones go into the database.
+            val pendingList =
+                Constants.attachmentItems
+                    .filter { !it.isSync }
+
+            val attachmentDao =
+                AppDatabase.getInstance(VTSApplication.getInstance())
+                    .getBreakDownAttachmentDao()
+
+            attachmentDao.insertAll(
+                pendingList
+            )
+        }
+
+        // From Android O, a service started from the app must be started as a foreground service.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForegroundService(
+                Intent(
+                    this,
+                    ObjectDocumentSyncService::class.java
+                )
+            )
+        } else {
+            startService(
+                Intent(
+                    this,
+                    ObjectDocumentSyncService::class.java
+                )
+            )
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_save) {
+            if (binding.fourthLabel.valueText != "")
+                // Checked only when an issue date was entered. The issue date is optional, but the
+                // expiry date is required below.
+                if (issueDate.after(expiryDate)) {
+                    showShortToast(getString(R.string.issue_date_after_expiry_date))
+                    return true
+                }
+            if ((binding.editText.valueText ?: "").isBlank()) {
+                showShortToast(getString(R.string.enter_document_name))
+                return true
+            }
+            if (binding.thirdLabel.valueText!!.isBlank()) {
+                showShortToast(getString(R.string.select_expiry_date))
+                return true
+            }
+            if (isAddMode && binding.firstLabel.valueText!!.toInt() <= 0) {
+                showShortToast(getString(R.string.select_document))
+                return true
+            }
+
+            // Adds one AttachmentItem per selected file. All of them share the same type, name and
+            // dates.
+            for ((path, type) in selectedFiles) {
+                val item = AttachmentItem()
+                item.attachmentPath = path
+                item.attachmentDocumentType = type
+                item.attachmentType = documentTypeId
+                item.documentName = binding.editText.valueText ?: ""
+                item.attachmentIssueDate = binding.fourthLabel.valueText ?: ""
+                item.attachmentExpireDate = binding.thirdLabel.valueText ?: ""
+                Constants.attachmentItems.add(item)
+
+            }
+            if (isAddMode.not()) {
+                attachmentItem.documentName = binding.editText.valueText ?: ""
+                attachmentItem.attachmentIssueDate = binding.fourthLabel.valueText ?: ""
+                attachmentItem.attachmentExpireDate = binding.thirdLabel.valueText ?: ""
+                // Only items already synced are flagged as edited. Unsynced ones are still pending
+                // upload with their new values.
+                if (attachmentItem.isSync)
+                    attachmentItem.isEdit = true
+            }
+
+        }
+        // Cleared so the onBackPressed call below skips the discard prompt and closes the screen
+        // directly.
+        isAddMode = false
+        if (fromTooltip) {
+            startDocumentSync()
+        }
+        setResult(RESULT_OK)
+        onBackPressed()
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun getDefaultActionItem(): UserActionItem {
+        return UserActionItem("")
+    }
+}

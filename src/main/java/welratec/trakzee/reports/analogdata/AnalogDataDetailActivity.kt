@@ -1,0 +1,98 @@
+package welratec.trakzee.reports.analogdata
+
+import android.os.Build
+import com.welratec.report.overview.BottomTextItem
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.TitleItem
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.AnalogDataDetailCardAdapter
+import welratec.trakzee.databinding.ActivityBaseReportDetailBinding
+import welratec.trakzee.extension.setVisible
+import welratec.trakzee.models.AnalogDataDetailItem
+import welratec.trakzee.models.AnalogDataSummaryItem
+import welratec.trakzee.models.TableHeader
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class AnalogDataDetailActivity :
+    BaseReportDetailActivity<AnalogDataDetailItem>() {
+
+    override val title: String = "1398"
+    override val cornerText: String = "1397"
+    override val dateRange: String = "analog_detail"
+    override val placeholderLayout: Pair<Int, Int>
+            get() = Pair(R.layout.layout_analog_data_detail_placeholder, 7)
+    /**
+     * The getter builds a new adapter on every access.
+     */
+    override val adapter: AnalogDataDetailCardAdapter
+            get() = AnalogDataDetailCardAdapter(this)
+
+    override val headerText: String
+        get() = getString(R.string.analog_detail)
+    override val reportTitle: String
+        get() = reportName
+    override val subtitle: String
+        get() = "Detail"
+    override val footerText: String
+        get() = reportName
+    override val emptyMessage: String
+        get() = getString(R.string.ai_port_no)
+    private var aiPortId: Int = 0
+
+    /**
+     * Detail rows have no click action.
+     */
+    override fun onItemClick(item: AnalogDataDetailItem) {}
+
+    override fun initViews() {
+        // The analog port panel is shown only when the view mode is 1.
+        setVisible((binding as ActivityBaseReportDetailBinding).analogPort.root, viewMode.getMode() == 1)
+        // On API 33 and later the typed lookup is used. Older versions fall back to the untyped
+        // call with a safe cast, so an extra of the wrong type gives null instead of throwing.
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("AnalogDataSummaryData", AnalogDataSummaryItem::class.java)
+        } else
+            (@Suppress("DEPRECATION") intent.getSerializableExtra("AnalogDataSummaryData") as? AnalogDataSummaryItem)
+        // Without the summary extra, none of these fields are set, and aiPortId stays 0.
+        item?.let {
+            selectedRow = item.vehicleId
+            reportName = item.vehicleNo
+            aiPortId = item.aiPortId
+            // A missing "from" or "to" extra gives 0L, which is the epoch start. A missing
+            // position gives 1.
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
+            datePosition = intent.getIntExtra("datePosition", 1)
+            (binding as ActivityBaseReportDetailBinding).analogPort.tvAiPortNo.text = item.aiPortNo
+            (binding as ActivityBaseReportDetailBinding).analogPort.tvCurrentVal.text = item.currentVal
+            // Only image codes 3, 5, 10 and 107 have drawables. Any other code leaves the image
+            // view as the layout set it.
+            when (item.image) {
+                3 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_3)
+                5 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_5)
+                10 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_10)
+                107 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_107)
+            }
+        }
+    }
+
+    override fun reloadData() {
+        // The request is narrowed to the single port taken from the summary row, within the range
+        // passed from that screen.
+        reportViewModel.getAnalogDataDetail(selectedRow, calendarFrom, calendarTo, aiPortId, filterLabel)
+    }
+
+    override fun createTitleItems(headers: MutableList<TableHeader>): ArrayList<TitleItem> {
+        return AnalogDataDetailItem.getTitleItems(this, headers)
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<BottomTextItem>,
+        cornerText: String
+    ): BaseTableAdapter<*> {
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+}

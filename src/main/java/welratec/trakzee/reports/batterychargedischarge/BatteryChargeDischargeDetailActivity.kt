@@ -1,0 +1,95 @@
+package welratec.trakzee.reports.batterychargedischarge
+
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.BatteryChargeDischargeDetailItem
+import welratec.trakzee.models.BatteryChargeDischargeSummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryChargeDischargeDetailItem>() {
+
+    override val dateRangeType: String
+        get() = "battery_charge_discharge_detail"
+
+    override fun createTitleItems(headers: List<*>) = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
+
+    override fun refresh() {
+        val bundle = intent
+        // From API 33 the typed getSerializableExtra overload is used, and older releases use the
+        // deprecated untyped one. Either way, as? yields null when the extra is absent or holds
+        // another type.
+        val batteryChargeDischargeItem = (if (Build.VERSION.SDK_INT >= 33) {
+            bundle.getSerializableExtra("batteryChargeDischargeData", BatteryChargeDischargeSummaryItem::class.java)
+        } else {
+            @Suppress("DEPRECATION") bundle.getSerializableExtra("batteryChargeDischargeData")
+        }) as? BatteryChargeDischargeSummaryItem
+
+        // With no summary item, selectedRow, reportName, both calendars and datePosition keep
+        // whatever values they already had.
+        batteryChargeDischargeItem?.let {
+            selectedRow = it.vehicleId
+            reportName = it.vehicleNo
+            // The summary screen sends both bounds as epoch milliseconds. A missing extra sets the
+            // calendar to 0.
+            calendarFrom.timeInMillis = bundle.getLongExtra("from", 0)
+            calendarTo.timeInMillis = bundle.getLongExtra("to", 0)
+            datePosition = bundle.getIntExtra("datePosition", 1)
+        }
+
+        // Give the left column text its own color
+        tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
+            textView.setTextColor(ContextCompat.getColor(applicationContext, welratec.trakzee.R.color.report_left_column_text))
+        }
+    }
+
+     override fun getCornerText(): String = getString(welratec.trakzee.R.string.event_name)
+    override fun onItemSelected(item: BatteryChargeDischargeDetailItem) {
+    }
+
+    override fun getDetailReportId() = "3515"
+
+    override fun getSummaryReportId() = "3514"
+
+    override fun getScreenType() = "Detail"
+
+    override fun reloadData() {
+        // Passes the same id that getDetailReportId returns.
+        reportViewModel.getBatteryChargeDischargeDetail(calendarFrom, calendarTo, selectedRow, "3515")
+    }
+
+    override fun getPlaceholderLayout() = welratec.trakzee.R.layout.shimmer_battery_charge_discharge_detail to 4
+
+    override fun getAdapter() = null
+
+    override fun getReportTitle(): String {
+        return reportName
+    }
+
+    override fun getHeaderText(): String {
+        return getString(welratec.trakzee.R.string.battery_charge_discharge_history_detail)
+    }
+
+    override fun getFooterText(): String {
+        return reportName
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<BatteryChargeDischargeDetailItem> {
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+
+    /**
+     * Closes the screen with finish() instead of calling super.
+     */
+    override fun onBackPressed() {
+        finish()
+    }
+
+}

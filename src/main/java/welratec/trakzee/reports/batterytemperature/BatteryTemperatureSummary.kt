@@ -1,0 +1,144 @@
+package welratec.trakzee.reports.batterytemperature
+
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.masteradapter.BatteryTemperatureAdapter
+import welratec.trakzee.models.BatteryTemperatureSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class BatteryTemperatureSummary :
+    BaseReportFragment<BatteryTemperatureSummaryItem>(), FilterDialog.FilterClickIntegration,
+    BatteryTemperatureAdapter.OnIconClickListener {
+
+    /**
+     * Stays empty until a filter is applied, and is passed to f0 as is.
+     */
+    private var vehicleIds: String = ""
+
+    override fun getExtraContent(): Nothing? = null
+
+    override fun createTitleItems(headers: List<Int>): ArrayList<*> {
+        return BatteryTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<*>? {
+        return BatteryTemperatureAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    }
+
+    override val title: String
+        get() = "3509"
+
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.f0(
+            startCalendar,
+            endCalendar,
+            vehicleIds,
+            "3508"
+        )
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog? {
+        return FilterDialog(requireActivity(), this)
+    }
+
+    /**
+     * Only vehicleIds is kept; companyIds and branchIds are ignored. It is stored before
+     * reloadReport so the new request uses it.
+     */
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        this.vehicleIds = vehicleIds
+        requireActivity().invalidateOptionsMenu()
+        reloadReport()
+        logFirebaseEvent("report_filter", dateRange)
+    }
+
+    /**
+     * These extra keys must match the ones BatteryTemperatureChartActivity.refresh reads.
+     */
+    override fun onTemperatureItemClick(item: BatteryTemperatureSummaryItem) {
+        startActivity(
+            Intent(requireContext(), BatteryTemperatureChartActivity::class.java)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
+                .putExtra("vehicleId", item.vehicleId)
+                .putExtra("vehicleNo", item.vehicle)
+                .putExtra("datePosition", datePosition)
+        )
+    }
+
+    /**
+     * The whole item is serialized under "BatterySummaryData", which
+     * BatteryTemperatureDetailActivity.refresh reads back.
+     */
+    override fun onItemSelected(item: BatteryTemperatureSummaryItem) {
+        startActivity(
+            Intent(requireContext(), BatteryTemperatureDetailActivity::class.java)
+                .putExtra("BatterySummaryData", item)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
+                .putExtra("datePosition", datePosition)
+        )
+    }
+
+    override fun refresh() {
+        reloadReport()
+        // Overwrites the average, minimum and maximum cells of each bound row with the item's
+        // temperature strings.
+        tableAdapter?.setRowBindListener { position: Int,
+                                           textViews: ArrayList<TextView>,
+                                           imageViews: ArrayList<ImageView> ->
+            val averageIndex = tableAdapter?.indexOfTitle("avg_temperature") ?: -1
+            val minimumIndex = tableAdapter?.indexOfTitle("min_temperature") ?: -1
+            val maximumIndex = tableAdapter?.indexOfTitle("max_temperature") ?: -1
+            if (averageIndex > 0) {
+                val textView = textViews[averageIndex]
+                // If the row item is not a summary item, the cell text is set to null.
+                val item = tableAdapter?.getItem(position) as? BatteryTemperatureSummaryItem?
+                textView.text = item?.temperatureAvg
+            }
+            if (minimumIndex > 0) {
+                val textView = textViews[minimumIndex]
+                val item = tableAdapter?.getItem(position) as? BatteryTemperatureSummaryItem?
+                textView.text = item?.temperatureMin
+            }
+            if (maximumIndex > 0) {
+                val textView = textViews[maximumIndex]
+                val item = tableAdapter?.getItem(position) as? BatteryTemperatureSummaryItem?
+                textView.text = item?.temperatureMax
+            }
+        }
+    }
+
+    override val shimmerConfig: Pair<Int, Int>
+        get() = Pair(R.layout.layout_report_shimmer, 4)
+
+    override val emptyMessage: String
+        get() = requireActivity().getString(R.string.master_object)
+
+    override val headerText: String
+        get() = requireActivity().getString(R.string.battery_temperature_summary)
+
+    override val cornerText: String
+        get() = "3508"
+
+    override val footerText: String
+        get() = requireActivity().getString(R.string.battery_temperature)
+
+    override val subtitle: String
+        get() = "Overview"
+
+    override val dateRange: String
+        get() = "battery_temperature_summary"
+}

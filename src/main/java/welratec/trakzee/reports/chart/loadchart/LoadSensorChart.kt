@@ -1,0 +1,96 @@
+package welratec.trakzee.reports.chart.loadchart
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.R
+import welratec.trakzee.models.LoadChartReportItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.FilterDialogLoadSensorChart
+import welratec.trakzee.widget.reportchart.LoadReportChart
+
+class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
+    FilterDialogLoadSensorChart.FilterClickIntegration {
+
+    /**
+     * Starts as "0" so a reload before any filter is submitted still gets a number from toInt().
+     */
+    private var vehicleId = "0"
+    private var dataIntervalId = "0"
+
+    override fun createTitleItems(headers: List<String>) =
+        LoadChartReportItem.LoadData.getTitleItems(requireActivity(), headers)
+
+    override fun reloadReport() {
+        super.reloadReport()
+        // toInt() throws NumberFormatException if the filter handed over a non-numeric id.
+        reportViewModel.getLoadChartReport(
+            vehicleId.toInt(),
+            dataIntervalId.toInt(),
+            startCalendar,
+            endCalendar,
+            status
+        )
+    }
+
+    override fun toArrayList(data: Any): ArrayList<LoadChartReportItem.LoadData> {
+        // A LoadChartReportItem feeds the chart as a side effect and gives its loadData as the
+        // table rows. Any other payload goes to the base conversion.
+        return if (data is LoadChartReportItem) {
+            (chart as? LoadReportChart)?.setData(data)
+            data.loadData
+        } else super.toArrayList(data)
+    }
+
+    override fun refresh() {
+        // Refresh only reopens the filter. The report reloads once the filter is submitted.
+        filterDialog?.show()
+    }
+
+    override fun getAdapter() = null
+
+    override val reportId = "3547"
+
+    override val cornerText = "3547"
+
+    override fun createFilterDialog() = FilterDialogLoadSensorChart(requireActivity(), this)
+
+    override fun onItemSelected(item: LoadChartReportItem.LoadData) {
+    }
+
+    override fun onFilterSubmitted(
+        companyIds: String,
+        branchIds: String,
+        vehicleId: String,
+        dataIntervalId: String
+    ) {
+        // Both ids must be stored before reloadReport(), which reads these fields.
+        this.vehicleId = vehicleId
+        this.dataIntervalId = dataIntervalId
+        requireActivity().invalidateOptionsMenu()
+        setStatus("Filter")
+        reloadReport()
+        // The event is tagged with the getDateRange() value of this screen.
+        logFirebaseEvent("report_filter", getDateRange())
+    }
+
+    override fun getFooterText() = getString(R.string.load_chart_label)
+
+    override fun getEmptyMessage() = getString(R.string.date)
+
+    override fun getHeaderText() = getString(R.string.load_chart_label)
+
+    override fun getSubtitle() = "Overview"
+
+    override fun createReportChart() = LoadReportChart(requireActivity(), null)
+
+    override fun getDateRange() = "tire_pressure_chart"
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ) = BaseTableAdapter<LoadChartReportItem.LoadData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+}

@@ -1,0 +1,98 @@
+package welratec.trakzee.reports.driverjob
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+
+import java.util.ArrayList
+
+import welratec.trakzee.R
+import welratec.trakzee.enums.EnumJobStatus
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.DriverJobSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogDriverSummary
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogJobSummary
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
+    FilterDialogDriverSummary.FilterClickIntegration {
+
+    private var jobFilterDialog: FilterDialogJobSummary? = null
+    /**
+     * These defaults are sent as-is to getDriverJobSummary until onFilterApplied replaces them.
+     */
+    private var driverIds: String = "0"
+    private var jobStatus: EnumJobStatus = EnumJobStatus.ALL
+
+    override fun createFilterDialog(): BaseFilterDialog =
+        FilterDialogDriverSummary(requireActivity(), this)
+
+    override fun reloadData() {
+        // The base reload runs before the fetch.
+        super.reloadData()
+        reportViewModel.getDriverJobSummary(
+            startCalendar,
+            endCalendar,
+            driverIds,
+            jobStatus.statusId
+        )
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<*> =
+        BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> =
+        DriverJobSummaryItem.getTitleItems(requireActivity(), headers)
+
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.driver)
+    override fun getReportId(): String = "2970"
+    override fun getSubtitle(): String = "Overview"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.driver_job_summary)
+    override fun getFooterText(): String = requireActivity().getString(R.string.driver_job_summary)
+    override fun getCornerText(): String = "2969"
+
+    override fun refresh() {
+        // Loads immediately only when Utility.canLoadWithoutFilter() allows it. Otherwise the data
+        // arrives through onFilterApplied.
+        if (Utility.canLoadWithoutFilter()) {
+            reloadData()
+        } else {
+            jobFilterDialog?.show()
+        }
+        jobFilterDialog?.setJobStatus(EnumJobStatus.ALL)
+    }
+
+    override fun getDateRange() = "driver_job_summary"
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.item_driver_job_summary_placeholder, 6)
+
+    override fun onFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        driverIds: String,
+        jobStatus: EnumJobStatus
+    ) {
+        // Both fields must be stored before reloadData, which reads them rather than the
+        // parameters.
+        this.driverIds = driverIds
+        this.jobStatus = jobStatus
+        reloadData()
+    }
+
+    override fun getAdapter() = null
+
+    /**
+     * The key "driverSummaryData" must match the one DriverJobDetailActivity.refresh reads.
+     */
+    override fun onRowClick(item: DriverJobSummaryItem) {
+        startActivity(
+            createReportIntent(
+                DriverJobDetailActivity::class.java
+            ).putExtra("driverSummaryData", item)
+        )
+    }
+}

@@ -1,0 +1,124 @@
+package welratec.trakzee.reports.enginetemperature
+
+import android.content.Intent
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.FixedWidthModel
+import com.welratec.report.overview.model.TableBottomTextItem
+import com.welratec.report.overview.model.TableTitleTextItem
+import java.util.ArrayList
+import welratec.trakzee.R
+import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.EngineTempretureSummaryModel
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+/**
+ * Overview with one row per vehicle; tapping a row opens EngineTemperatureDetailActivity for it.
+ */
+class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel>(),
+    FilterDialog.FilterClickIntegration {
+
+    override val dateRange = "engine_temperature_summary"
+
+    /**
+     * Null until a filter is applied, and sent as is with the request.
+     */
+    private var selectedVehicleIds: String? = null
+    private var datePosition = 1
+    /**
+     * Starts as "Open" and becomes "Filter" once a filter is applied; every later request carries
+     * it.
+     */
+    private var filterStatus = "Open"
+
+    override fun createFilterDialog(): BaseFilterDialog = FilterDialog(
+        requireActivity(),
+        this
+    )
+
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.getEngineTemperaturesSummary(
+            sessionHelper.getUserId(),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
+            selectedVehicleIds,
+            filterStatus,
+            sessionHelper.getProjectId()
+        )
+    }
+
+    override val adapter: Void? = null
+
+    override fun onItemClick(item: EngineTempretureSummaryModel) {
+        // Keys must match EngineTemperatureDetailActivity.refresh: it hard-casts
+        // "EngineTemperatureData", so that extra is required, and "from"/"to" are epoch millis.
+        startActivity(
+            Intent(activity, EngineTemperatureDetailActivity::class.java).putExtra(
+                "EngineTemperatureData",
+                item
+            )
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("datePosition", datePosition)
+        )
+    }
+
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        // Ids and status are set before reloadReport so the new request already carries them.
+        selectedVehicleIds = vehicleIds
+        requireActivity().invalidateOptionsMenu()
+        filterStatus = "Filter"
+        reloadReport()
+        logFirebaseEvent("report_filter", dateRange)
+    }
+
+    /**
+     * Without an applied filter nothing loads; the filter dialog opens instead, if one exists.
+     */
+    override fun refresh() {
+        if (Utility.isFilterApplied()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<*> {
+        return BaseTableAdapter(
+            fixTableLayout,
+            titleItems as java.util.ArrayList<TableTitleTextItem<FixedWidthModel>>,
+            bottomTextItems as java.util.ArrayList<TableBottomTextItem<FixedWidthModel>>,
+            cornerText
+        )
+    }
+
+    override fun createTitleItems(headers: List<Any?>) =
+        EngineTempretureSummaryModel.getTitleItems(requireActivity(), headers)
+
+    override val emptyMessage: String
+        get() = requireActivity().getString(R.string.master_object)
+
+    override val headerText: String
+        get() = requireActivity().getString(R.string.engine_temperature_summary)
+
+    override val subtitle: String
+        get() = "Overview"
+
+    override val footerText: String
+        get() = requireActivity().getString(R.string.ENGINE_TEMPERATURE)
+
+    override val cornerText: String
+        get() = "2678"
+
+    override val title: String
+        get() = "2679"
+}

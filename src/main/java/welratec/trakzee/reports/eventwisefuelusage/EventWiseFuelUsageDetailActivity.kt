@@ -1,0 +1,108 @@
+package welratec.trakzee.reports.eventwisefuelusage
+
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.models.EventWiseFuelUsageDetailModel
+import welratec.trakzee.models.EventWiseFuelUsageSummaryModel
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+/**
+ * Vehicle and status fields stay at their defaults until refresh() copies the summary row from the
+ * intent; reloadData sends whatever they hold at that point.
+ */
+class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelUsageDetailModel>() {
+
+    private var vehicleId = "0"
+    /**
+     * Always "Open". The summary's own filter status is not put in the intent, so it is never
+     * carried over here.
+     */
+    private var status = "Open"
+    private var objectNumber = ""
+    override val reportMenuId: String
+        get() = "" + 2580
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<*> {
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+
+    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> {
+        return EventWiseFuelUsageDetailModel.getTitleItems(this)
+    }
+
+    override val adapter: Any?
+        get() = null
+
+    override fun onItemClick(item: EventWiseFuelUsageDetailModel) {
+    }
+
+    override val subtitle: String
+        get() = "Detail"
+
+    override val footerText: String
+        get() = reportName
+
+    public override fun refresh() {
+        val intent = intent
+        intent?.apply {
+            // API 33+ uses the typed getSerializableExtra. Older levels use the untyped overload
+            // with a safe cast, so a wrong type becomes null.
+            val returnObject =
+                if (Build.VERSION.SDK_INT >= 33) getSerializableExtra(
+                    "EventWiseFuelUsage",
+                    EventWiseFuelUsageSummaryModel::class.java
+                )
+                else getSerializableExtra("EventWiseFuelUsage") as? EventWiseFuelUsageSummaryModel
+            // Throws if the extra is missing or null. After this line, returnObject is smart-cast
+            // to a non-null summary model.
+            returnObject as EventWiseFuelUsageSummaryModel
+            vehicleId = returnObject.vehicleId.toString()
+            objectNumber = returnObject.objectNumber
+            // reportName drives both the title and the footer, so both show the object number.
+            reportName = returnObject.objectNumber
+            // A missing "from" or "to" extra falls back to 0 (epoch millis). Both calendars must
+            // already be non-null here.
+            calendarFrom!!.timeInMillis = getLongExtra("from", 0)
+            calendarTo!!.timeInMillis = getLongExtra("to", 0)
+        }
+    }
+
+    override val emptyMessage: String
+        get() = getString(R.string.event)
+
+    override val headerText: String
+        get() = getString(R.string.event_wise_fuel_usage_detail)
+
+    override fun getCornerText(): String {
+        return "" + 2576
+    }
+
+    public override fun getReportTitle(): String {
+        return reportName
+    }
+
+    override fun getDateRange(): String {
+        return "event_wise_fuel_usage_detail"
+    }
+
+    override fun reloadData() {
+        // The base reload runs before the request is issued.
+        super.reloadData()
+        reportViewModel.getEventWiseFuelUsageDetail(
+            sessionHelper.userId,
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom!!.time),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo!!.time),
+            vehicleId,
+            status,
+            sessionHelper.userToken
+        )
+    }
+}

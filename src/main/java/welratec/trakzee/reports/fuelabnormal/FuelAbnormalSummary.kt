@@ -1,0 +1,135 @@
+package welratec.trakzee.reports.fuelabnormal
+
+import android.content.Intent
+import android.widget.TextView
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.FuelAbnormalSummaryCardAdapter
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.FuelAbnormalSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+
+class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
+    FilterDialog.FilterClickIntegration {
+
+    /**
+     * "0" is sent to load and export until onFilterApplied replaces it.
+     */
+    private var selectedVehicleIds = "0"
+
+    override fun getDateRange(): String = "fuel_abnormal_summary"
+
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+
+    override fun getHeaderText(): String = requireActivity().getString(R.string.fuel_abnormal_summary)
+
+    override fun getShimmerConfig(): Pair<Int, Int> = R.layout.item_fuel_abnormal_summary_placeholder to 3
+
+    override fun getFooterText(): String = requireActivity().getString(R.string.FUEL_ABNORMAL_SUMMARY)
+
+    override fun getCornerText(): String = "3459"
+
+    override fun getReportCode(): String = "3462"
+
+    override fun getSubtitle(): String = "Overview"
+
+    override fun reloadReport() {
+        // The base reload runs first, then the summary request with the current vehicle ids and
+        // status.
+        super.reloadReport()
+        getReportViewModel().loadFuelAbnormalSummary(
+            getStartCalendar(),
+            getEndCalendar(),
+            selectedVehicleIds,
+            getStatus()
+        )
+    }
+
+    override fun refresh() {
+        // When data isn't ready, the filter dialog opens instead of a load, and the report loads
+        // once a filter is applied.
+        if (Utility.isDataReady()) {
+            reloadReport()
+        } else {
+            getFilterDialog()?.show()
+        }
+        setExportListener {
+            getReportViewModel().exportReport(
+                getStartCalendar(),
+                getEndCalendar(),
+                it,
+                getCornerText(),
+                RequestParamFilter(
+                    vehicleId = selectedVehicleIds
+                )
+            )
+            clearNavigation()
+        }
+
+        // Two mileage columns are overwritten with the row's predefined values. A missing title or
+        // adapter gives -1, and the "> 0" checks also skip column 0.
+        getTableAdapter()?.setRowBindListener { i, item: ArrayList<TextView>, iconViews ->
+            val dIndex = getTableAdapter()?.indexOfTitle("distance_mileage") ?: -1
+            val dIndex2 = getTableAdapter()?.indexOfTitle("predefined_duration_mileage") ?: -1
+            if (dIndex > 0) {
+                item[dIndex].text = getTableAdapter()?.getItem(i)?.predefineMileageDistance.toString()
+            }
+            if (dIndex2 > 0) {
+                item[dIndex2].text = getTableAdapter()?.getItem(i)?.predefineMileageDuration.toString()
+            }
+        }
+    }
+
+    override fun createFilterDialog(): FilterDialog {
+        return FilterDialog(
+            requireActivity(), this
+        )
+    }
+
+    /**
+     * The keys and types must match what FuelAbnormalDetailActivity.refresh reads. A null item
+     * leaves that screen's selection unset.
+     */
+    override fun onItemClick(item: FuelAbnormalSummaryItem?) {
+        startActivity(
+            Intent(activity, FuelAbnormalDetailActivity::class.java)
+                .putExtra("fuelTripSummaryData", item)
+                .putExtra("from", getStartCalendar().time.time)
+                .putExtra("to", getEndCalendar().time.time)
+                .putExtra("datePosition", getDatePosition())
+        )
+        // The saved report filter text is cleared each time a detail screen opens.
+        getSessionHelper().setReportFilterText("")
+    }
+
+    /**
+     * Company and branch ids are ignored, and only the vehicle selection is kept.
+     */
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        selectedVehicleIds = vehicleIds
+        requireActivity().invalidateOptionsMenu()
+        // The status is set before the reload so the load request carries it.
+        setStatus("Filter")
+        reloadReport()
+        logFirebaseEvent(
+            "report_filter",
+            getDateRange()
+        )
+    }
+
+    override fun createTitleItems(headers: List<*>) =
+        FuelAbnormalSummaryItem.getTitleItems(requireActivity(), headers)
+
+    override fun getAdapter() = FuelAbnormalSummaryCardAdapter()
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ) = BaseTableAdapter<FuelAbnormalSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+}

@@ -1,0 +1,119 @@
+package welratec.trakzee.reports.fueleconomy
+
+import android.content.Intent
+import android.os.Build
+import com.welratec.report.overview.DataTitle
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.FuelEconomyDetailCardAdapter
+import welratec.trakzee.extension.getPlaybackClass
+import welratec.trakzee.models.FuelEconomyDetailsItem
+import welratec.trakzee.models.FuelEconomySummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+/**
+ * Detail report for one vehicle. Its vehicle and date range come from the summary row passed in
+ * "fuelTripSummaryData".
+ */
+class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsItem>() {
+    override val title: String
+        get() = "3037"
+    override val subtitle: String
+        get() = "Detail"
+    override val footerText: String
+        get() = reportName
+
+    override val cornerText: String
+        get() = "3036"
+    override val headerText: String
+        get() = getString(R.string.fuel_economy_detail_summary)
+
+    override val dateRange: String
+        get() = "fuel_economy_detail"
+
+    override val emptyMessage: String
+        get() = getString(R.string.master_date)
+
+    override val reportTitle: String
+        get() = reportName
+
+    override fun reloadData() {
+        reportViewModel.fuelEconomyDetails(selectedRow, calendarFrom, calendarTo, filterLabel)
+    }
+
+    override val adapter: FuelEconomyDetailCardAdapter
+        get() = FuelEconomyDetailCardAdapter(this)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<DataTitle>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<FuelEconomyDetailsItem?>? = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override fun createTitleItems(headers: List<String>): ArrayList<DataTitle> {
+        return FuelEconomyDetailsItem.getTitleItems(this, headers)
+    }
+
+    override fun onItemClick(item: FuelEconomyDetailsItem?) {
+        if (item != null) {
+            if (isNetworkAvailable()) {
+                // Both calendars take the row's period before playback starts. They keep it
+                // afterwards, so the next reloadData also queries this narrower range.
+                calendarFrom.timeInMillis = item.fromMillis
+                calendarTo.timeInMillis = item.toMillis
+                startActivity(
+                    Intent(
+                        applicationContext,
+                        getPlaybackClass(sessionHelper.getMapType())
+                    ).putExtra("vehicleId", selectedRow)
+                        .putExtra("vehicleNo", reportName)
+                        .putExtra("speedUnit", groupName)
+                        .putExtra("vehicleType", reportKey)
+                        .putExtra("fromTripDetail", true)
+                        .putExtra("from", calendarFrom.timeInMillis)
+                        .putExtra("to", calendarTo.timeInMillis)
+                )
+            } else {
+                openNetworkSettings()
+            }
+        }
+    }
+
+    override fun initViews() {
+        // API 33 and above use the typed overload. Below that, the cast gives null on a missing or
+        // wrong-typed extra.
+        val data = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra("fuelTripSummaryData", FuelEconomySummaryItem::class.java)
+        } else {
+            intent.getSerializableExtra("fuelTripSummaryData") as? FuelEconomySummaryItem
+        }
+        // Without the extra, selectedRow, the names and the date range all keep their defaults.
+        data?.let {
+            selectedRow = it.vehicleId
+            reportKey = it.vehicleType
+            reportName = it.vehicleNo
+            groupName = it.spedUnit
+            // filterValue is the text before the first "/", so "km/h" gives "km" and a unit
+            // without "/" gives "".
+            filterValue = if (groupName.contains("/")) {
+                groupName.split("/".toRegex()).dropLastWhile(String::isEmpty).toTypedArray()[0]
+            } else ""
+            // Missing extras fall back to 0 millis, the epoch, and datePosition 1.
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
+            datePosition = intent.getIntExtra("datePosition", 1)
+        }
+    }
+
+    override val placeholderLayout: Pair<Int, Int>
+        get() =  R.layout.shimmer_fuel_economy_detail to 4
+
+    /**
+     * Back always closes this activity straight away.
+     */
+    override fun onBackPressed() {
+        finish()
+    }
+}

@@ -1,0 +1,117 @@
+package welratec.trakzee.reports.fuelevent
+
+import android.content.Intent
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.FuelEventSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialog.FilterClickIntegration {
+    private var filterDialog: FilterDialog? = null
+    /**
+     * This stays null until a filter is applied, and it is passed to loadFuelFillDrainSummary as
+     * is.
+     */
+    private var vehicleIds: String? = null
+    private var datePosition = 1
+    /**
+     * Starts as "Open" and becomes "Filter" once onFilterApplied runs.
+     */
+    private var statusFilter = "Open"
+    override fun createTitleItems(headers: List<String>): ArrayList<FuelEventSummaryItem> {
+        return FuelEventSummaryItem.getTitleItems(requireActivity())
+    }
+
+    override fun reloadReport() {
+        super.reloadReport()
+        getReportViewModel().loadFuelFillDrainSummary(
+            getSessionHelper().getUserId(),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().time),
+            vehicleIds,
+            getSessionHelper().getProjectId(),
+        )
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog {
+        return FilterDialog(requireActivity(), this)
+    }
+
+    override fun getTitle(): String {
+        return "1448"
+    }
+
+    override fun getSubtitle(): String {
+        return "Overview"
+    }
+
+    override fun getFooterText(): String? {
+        return requireActivity().getString(R.string.FUEL_EVENT_SUMMARY)
+    }
+
+    override fun getAdapter(): Nothing? = null
+
+    override fun refresh() {
+        filterDialog = FilterDialog(requireActivity(), this)
+        // When filtering is skipped the report loads at once. Otherwise nothing loads until the
+        // dialog calls onFilterApplied.
+        if (Utility.shouldSkipFilter()) {
+            reloadReport()
+        } else {
+            getReportFilterDialog()?.show()
+        }
+    }
+
+    override fun getEmptyMessage(): String {
+        return requireActivity().getString(R.string.`object`)
+    }
+
+    override fun getHeaderText(): String {
+        return requireActivity().getString(R.string.fuel_event_summary)
+    }
+
+    override fun getCornerText(): String {
+        return "1447"
+    }
+
+    override fun onItemClick(item: FuelEventSummaryItem?) {
+        startActivity(
+            Intent(activity, FuelEventDetail::class.java)
+                .putExtra("fuelEventSummaryData", item)
+                .putExtra("from", getStartCalendar().time.time)
+                .putExtra("to", getEndCalendar().time.time)
+                .putExtra("datePosition", datePosition)
+        )
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<FuelEventSummaryItem>,
+        bottomTextItems: ArrayList<FuelEventSummaryItem>,
+        cornerText: String
+    ): BaseTableAdapter<*> {
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+
+    override fun getDateRange(): String {
+        return "fuel_event_summary"
+    }
+
+    /**
+     * Only vehicleIds is kept; companyIds and branchIds do not affect the request.
+     */
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        this.vehicleIds = vehicleIds
+        // The options menu is rebuilt so it reflects the newly applied filter.
+        requireActivity().invalidateOptionsMenu()
+        statusFilter = "Filter"
+        reloadReport()
+        // getDateRange() supplies "fuel_event_summary" as the report key for the logged event.
+        logFirebaseEvent("report_filter", getDateRange())
+    }
+}

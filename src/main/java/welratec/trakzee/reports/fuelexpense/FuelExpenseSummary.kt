@@ -1,0 +1,127 @@
+package welratec.trakzee.reports.fuelexpense
+
+import android.content.Intent
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.FuelExpenseSummaryCardAdapter
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.FuelExpenseSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
+    FilterDialog.FilterClickIntegration {
+
+    private var vehicleIds: String? = null
+
+    override fun getReportTitle(): String {
+        return requireActivity().getString(R.string.fuel_expense_summary)
+    }
+
+    override fun getSubtitle(): String {
+        return "Overview"
+    }
+
+    override fun getHeaderText(): String {
+        return requireActivity().getString(R.string.fuel_expense_summary)
+    }
+
+    override fun getCornerText(): String {
+        return "3520"
+    }
+
+    override fun getReportId(): String {
+        return "3521"
+    }
+
+    override fun getEmptyMessage(): String {
+        return requireActivity().getString(R.string.master_object)
+    }
+
+    override fun getDateRange(): String {
+        return "fuel_expense_summary"
+    }
+
+    override fun getShimmerConfig(): Pair<Int, Int> {
+        return Pair(R.layout.layout_fuel_expense_summary_placeholder, 3)
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this)
+
+    override fun createTitleItems(headers: List<Any>): ArrayList<Any> {
+        return FuelExpenseSummaryItem.getTitleItems(requireActivity(), headers)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<Any>,
+        bottomTextItems: ArrayList<Any>,
+        cornerText: String
+    ): BaseTableAdapter<FuelExpenseSummaryItem> {
+        return BaseTableAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getAdapter(): FuelExpenseSummaryCardAdapter {
+        return FuelExpenseSummaryCardAdapter()
+    }
+
+    override fun initViews() {
+        // With a single item the report loads at once. Otherwise the filter dialog asks for a
+        // selection first.
+        if (Utility.hasSingleItem()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
+        super.setExportListener {
+            reportViewModel.exportReport(
+                startCalendar, endCalendar, it, cornerText, RequestParamFilter(
+                    vehicleList = this.vehicleIds.toString()
+                )
+            )
+            // The export uses the vehicles chosen in the last applied filter.
+            clearNavigation()
+        }
+    }
+
+    override fun reloadReport() {
+        // The base reload runs before the summary is requested.
+        super.reloadReport()
+        reportViewModel.getFuelExpenseSummary(startCalendar, endCalendar, vehicleIds,status)
+    }
+
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        // Stored before reloadReport, because reloadReport sends vehicleIds.
+        this.vehicleIds = vehicleIds
+        requireActivity().invalidateOptionsMenu()
+        // Set before reloading so the request carries the "Filter" status.
+        super.setStatus("Filter")
+        reloadReport()
+        logFirebaseEvent("report_filter", dateRange)
+    }
+
+    override fun openDetail(item: FuelExpenseSummaryItem) {
+
+        val intent = Intent(activity, FuelExpenseDetailActivity::class.java)
+        // These extra keys must match the ones FuelExpenseDetailActivity reads. The item travels
+        // as a Serializable.
+        intent.putExtra("fuelExpenseSummaryData", item)
+        // The range is passed as epoch millis so the detail screen shows the same period.
+        intent.putExtra("from", startCalendar.time.time)
+        intent.putExtra("to", endCalendar.time.time)
+        intent.putExtra("datePosition", this.datePosition)
+        startActivity(intent)
+        sessionHelper.setFilterData("")
+
+    }
+}

@@ -1,0 +1,212 @@
+package welratec.trakzee.reports.fueltripcostsummary
+
+import android.content.Intent
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.TitleItem
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.FuelTripSummaryCardAdapter
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extension.getPlaybackClass
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.masteradapter.TripFuelCostAdapter
+import welratec.trakzee.models.FuelTripSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogTripCost
+
+/**
+ * Report fragment that lists fuel trip summaries and also handles the filter dialog's result and
+ * the table's row icon clicks.
+ */
+class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
+    FilterDialogTripCost.FilterClickIntegration, TripFuelCostAdapter.OnIconClickListener {
+    private var vehicleIds: String? = null
+    private var selectedMode: String = ""
+    private var fuelCalculationModeId: String = ""
+
+    override fun getReportTitle(): String {
+        return 3288.toString()
+    }
+
+    override fun getReportSubTitle(): String {
+        return "Overview"
+    }
+
+    override fun getAdapter(): FuelTripSummaryCardAdapter {
+        return FuelTripSummaryCardAdapter(this)
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<List<String>>,
+        cornerText: String
+    ): TripFuelCostAdapter {
+        return TripFuelCostAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText,
+            this
+        )
+    }
+
+    override fun getCornerText(): String {
+        return 3287.toString()
+    }
+
+    override fun getFooterText(): String {
+        return requireActivity().getString(R.string.TRIP_FUEL_COST)
+    }
+
+    override fun createFilterDialog(): FilterDialogTripCost {
+        return FilterDialogTripCost(requireActivity(), this)
+    }
+
+    override fun getHeaderText(): String {
+        return requireActivity().getString(R.string.fuel_trip_cost_summary)
+    }
+
+    override fun getEmptyMessage(): String {
+        return requireActivity().getString(R.string.master_object)
+    }
+
+    override fun createTitleItems(headers: List<String>) =
+        FuelTripSummaryItem.getTitleItems(requireActivity(), headers)
+
+    override fun getShimmerConfig(): Pair<Int, Int> {
+        return R.layout.layout_fuel_trip_summary_shimmer to 4
+    }
+
+    override fun getDateRange(): String? {
+        return "fuel_trip_cost_summary"
+    }
+
+    override fun initViews() {
+        // When the filter step is skipped, data loads at once with the filter fields unset.
+        // Otherwise loading waits for onApply from the dialog.
+        if (Utility.shouldSkipFilter()) {
+            reloadData()
+        } else {
+            filterDialog?.show()
+        }
+        // Export reuses the on-screen report's date range, vehicle selection and fuel type.
+        setExportListener {
+            reportViewModel.saveCloudDownloadReport(
+                calendarFrom,
+                calendarTo,
+                ExportType = it,
+                reportName = getCornerText(),
+                requestParamFilter = RequestParamFilter(
+                    vehicleID = vehicleIds.toString(), mode = selectedMode
+                )
+            )
+            onExportRequested()
+        }
+
+        // Column positions are looked up by title key on every row bind. A missing title or a null
+        // adapter gives -1.
+        tableViewAdapter?.setRowBindListener { rowIndex, listOfTextViews, listOfImageViews ->
+            val avgSpeedIndex = tableViewAdapter?.indexOfTitle("avg_speed") ?: -1
+            val maxSpeedIndex = tableViewAdapter?.indexOfTitle("max_speed") ?: -1
+            val firstIgnitionTimeIndex =
+                tableViewAdapter?.indexOfTitle("first_ignition_time") ?: -1
+            val firstIgnitionOnIndex = tableViewAdapter?.indexOfTitle("first_ignition_on") ?: -1
+            val lastIgnitionTimeIndex = tableViewAdapter?.indexOfTitle("last_ignition_time") ?: -1
+            val lastIgnitionOffIndex = tableViewAdapter?.indexOfTitle("last_ignition_off") ?: -1
+            // Only positive indexes are written, so both -1 and the first column keep the
+            // adapter's own text.
+            if (maxSpeedIndex > 0) {
+                listOfTextViews[maxSpeedIndex].text =
+                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.maxSpeed.toString()
+            }
+
+            if (avgSpeedIndex > 0) {
+                listOfTextViews[avgSpeedIndex].text =
+                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.avgSpeed.toString()
+            }
+            if (firstIgnitionTimeIndex > 0) {
+                listOfTextViews[firstIgnitionTimeIndex].text =
+                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnition
+            }
+            if (firstIgnitionOnIndex > 0) {
+                listOfTextViews[firstIgnitionOnIndex].text =
+                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnitionOnLocation
+            }
+            if (lastIgnitionTimeIndex > 0) {
+                listOfTextViews[lastIgnitionTimeIndex].text =
+                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnition
+            }
+            if (lastIgnitionOffIndex > 0) {
+                listOfTextViews[lastIgnitionOffIndex].text =
+                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnitionOffLocation
+            }
+        }
+    }
+
+    /**
+     * Playback opens for the current report range, sent as epoch milliseconds and flagged as
+     * coming from a trip detail.
+     */
+    override fun onIconClick(item: FuelTripSummaryItem) {
+        startActivity(
+            Intent(activity, getPlaybackClass(sessionHelper.getPlaybackMode())).putExtra(
+                "vehicleId",
+                item.vehicleId
+            )
+                .putExtra("vehicleNo", item.vehicleNo)
+                .putExtra("speedUnit", item.spedUnit)
+                .putExtra("vehicleType", item.vehicleType)
+                .putExtra("fromTripDetail", true)
+                .putExtra("from", calendarFrom.timeInMillis)
+                .putExtra("to", calendarTo.timeInMillis)
+        )
+    }
+
+    override fun onIconClick3(item: FuelTripSummaryItem?) {
+
+        startActivity(
+            Intent(activity, FuelTripDetailActivity::class.java)
+                .putExtra("fuelTripSummaryData", item)
+                .putExtra("from", calendarFrom.timeInMillis)
+                .putExtra("to", calendarTo.timeInMillis)
+                .putExtra("datePosition", datePosition)
+        )
+        // Runs after the detail screen is launched and overwrites any stored detail-report filter.
+        sessionHelper.setDetailReportFilter("")
+    }
+
+    override fun onApply(
+        companyIds: String, branchIds: String,
+        vehicleIds: String, fuelTypeId: Int, fuelCalculationModeId: Int
+    ) {
+        // These fields must be set before reloadData, which reads them. The two ids are kept as
+        // strings because the request takes strings.
+        this.vehicleIds = vehicleIds
+        selectedMode = fuelTypeId.toString()
+        this.fuelCalculationModeId = fuelCalculationModeId.toString()
+        requireActivity().invalidateOptionsMenu()
+        // reloadData sends this status with the summary request.
+        status = "Filter"
+
+        reloadData()
+        logFirebaseEvent(
+            "report_filter",
+            getDateRange()
+        )
+    }
+
+    override fun reloadData() {
+        // The base reload runs first. The fuel type is sent as fuelTypeId and the calculation mode
+        // as transitType.
+        super.reloadData()
+        reportViewModel.getFuelTripSummary(
+            calendarFrom,
+            calendarTo,
+            vehicleIds,
+            status,
+            fuelTypeId = selectedMode,
+            transitType = fuelCalculationModeId
+        )
+    }
+
+}

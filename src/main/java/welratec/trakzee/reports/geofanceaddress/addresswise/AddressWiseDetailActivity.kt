@@ -1,0 +1,103 @@
+package welratec.trakzee.reports.geofanceaddress.addresswise
+
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.GeofenceAddressWiseDetailCardAdapter
+import welratec.trakzee.models.AddressWiseDetailItem
+import welratec.trakzee.models.AddressWiseItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class AddressWiseDetailActivity : BaseReportDetailActivity<AddressWiseDetailItem>() {
+
+    override fun initViews() {
+        // Android 13 (API 33) and later use the typed getSerializableExtra. Older versions use the
+        // untyped call with a safe cast. If the extra is missing or of another type, the let block
+        // is skipped and the fields keep their defaults.
+        val intentPosition =
+            if (Build.VERSION.SDK_INT >= 33) {
+                intent.getSerializableExtra(
+                    "addresswisesummeryData",
+                    AddressWiseItem::class.java
+                )
+            } else {
+                intent.getSerializableExtra("addresswisesummeryData") as? AddressWiseItem
+            }
+        intentPosition?.let { position ->
+            selectedRow = position.addressTypeId
+            reportName = position.addressType
+            // Keep only the part before the first '/'
+            filterValue = if (groupName.contains("/")) {
+                // For example, "North/East" gives "North". A groupName without '/' leaves
+                // filterValue empty.
+                groupName.split("/").dropLastWhile { it.isEmpty() }
+                    .toTypedArray()[0]
+            } else ""
+            // If an extra is missing, from and to fall back to 0 ms (the epoch) and datePosition
+            // falls back to 1.
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
+            datePosition = intent.getIntExtra("datePosition", 1)
+        }
+        binding.tableView.fixTableLayout.setVerticalHeaderTextColor(
+            ContextCompat.getColor(
+                this,
+                R.color.F3
+            )
+        )
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+
+    override val title: String
+        get() = "1249"
+
+    override val subtitle: String
+        get() = "Detail"
+
+    override val reportTitle: String
+        get() = reportName
+
+    override fun getFooterText(): String? = reportName
+
+    override val headerText: String
+        get() = getString(R.string.address_wise_detail)
+
+    override val cornerText: String
+        get() = "1230"
+
+    override val dateRange: String
+        get() = "address_wise_details"
+
+    override val emptyMessage: String
+        get() = getString(R.string.master_object)
+
+    override fun getTitleFromItems(headers: List<Header?>) =
+        AddressWiseDetailItem.getTitleItems(this, headers)
+
+    override fun getADapter() = GeofenceAddressWiseDetailCardAdapter()
+
+    override fun getAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<String?>,
+        bottomTextItems: ArrayList<BottomTextItem?>, cornerText: String
+    ): BaseTableAdapter<AddressWiseDetailItem> {
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+
+    override fun onItemClick(model: AddressWiseDetailItem) {
+    }
+
+    override fun placeholderLayoutAndCount() =
+        Pair(R.layout.j8, 6)
+
+    override fun onRetryClick() {
+        // Retry fetches again with the row, range and filter label set up in initViews.
+        reportViewModel.fetchAddressWiseDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
+    }
+
+}

@@ -1,0 +1,147 @@
+package welratec.trakzee.reports.geofanceaddress.baselocationtrip
+
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.GeofenceBaseLocationTripSummaryCardAdapter
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.BaseLocationTripItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+
+class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
+    FilterDialog.FilterClickIntegration {
+    private var vehicleIds = ""
+
+    private fun performGroupingOnIndexTitle() {
+        tableAdapter?.apply {
+            // Column indexes are looked up on every row bind, so they follow the current title
+            // order. A missing title gives -1.
+            rowBindListener =
+                { rowPosition, tv: ArrayList<TextView>, iv: ArrayList<ImageView> ->
+
+                    val distanceCol =
+                        tableAdapter?.indexOfTitle("distance")
+                            ?: -1
+                    val runningDurationCol =
+                        tableAdapter?.indexOfTitle("running_duration")
+                            ?: -1
+                    val stopDurationCol =
+                        tableAdapter?.indexOfTitle("stop_duration")
+                            ?: -1
+                    val unauthorizedDurationCol =
+                        tableAdapter?.indexOfTitle("unauthorize_duration")
+                            ?: -1
+                    val unauthorizedDistanceCol =
+                        tableAdapter?.indexOfTitle("unautorize_distance")
+                            ?: -1
+
+                    if (distanceCol > 0) {
+                        // The test is > 0, so column 0 is never overwritten. A null row item
+                        // yields the text "null" here, because toString is called on the nullable
+                        // value.
+                        tv[distanceCol].text =
+                            (tableAdapter?.getItem(rowPosition) as BaseLocationTripItem?)?.distance.toString()
+                    }
+                    if (runningDurationCol > 0) {
+                        tv[runningDurationCol].text =
+                            (tableAdapter?.getItem(rowPosition) as BaseLocationTripItem?)?.runningTime
+                    }
+                    if (stopDurationCol > 0) {
+                        tv[stopDurationCol].text =
+                            (tableAdapter?.getItem(rowPosition) as BaseLocationTripItem?)?.stopTime
+                    }
+                    if (unauthorizedDurationCol > 0) {
+                        tv[unauthorizedDurationCol].text =
+                            (tableAdapter?.getItem(rowPosition) as BaseLocationTripItem?)?.unauthorizedDuration
+                    }
+                    if (unauthorizedDistanceCol > 0) {
+                        tv[unauthorizedDistanceCol].text =
+                            (tableAdapter?.getItem(rowPosition) as BaseLocationTripItem?)?.unauthorizedDistance.toString()
+                    }
+                }
+        }
+    }
+
+    override fun createTitleItems(headers: List<Any>): ArrayList<Any> =
+        BaseLocationTripItem.getTitleItems(requireActivity(), headers)
+
+    override val adapter get() = GeofenceBaseLocationTripSummaryCardAdapter()
+
+    override fun createFilterDialog() = FilterDialog(requireActivity(), this)
+
+    override fun onItemClick(item: BaseLocationTripItem?) {
+        // The detail screen reads these keys. The item is under "baseLocationSummeryData" as a
+        // Serializable, and the from and to millis become its date range.
+        startActivity(
+            Intent(activity, BaseLocationDetailActivity::class.java)
+                .putExtra("baseLocationSummeryData", item)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
+                .putExtra("datePosition", datePosition)
+        )
+        sessionHelper.setReportNavigationKey("")
+    }
+
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        // Kept for every later reload and export, so this filter stays in force until another is
+        // applied.
+        this.vehicleIds = vehicleIds
+        // Makes the activity rebuild its options menu after the filter changes.
+        requireActivity().invalidateOptionsMenu()
+        setStatus("Filter")
+        reloadReport()
+        logFirebaseEvent("report_filter", dateRange)
+    }
+
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.getBaseLocationTripSummary(
+            startCalendar,
+            endCalendar,
+            vehicleIds
+        )
+    }
+
+    override val subtitle: String get() = "Overview"
+    override val title: String get() = requireActivity().getString(R.string.base_location_trip_summery)
+
+    override fun initViews() {
+        // Until a filter exists the report is not fetched. The dialog is given this fragment as
+        // its listener, and onFilterApplied then loads the report.
+        if (Utility.isFilterApplied()) reloadReport() else filterDialog?.show()
+        setExportListener {
+            reportViewModel.exportReport(
+                startCalendar,
+                endCalendar,
+                it,
+                cornerText,
+                RequestParamFilter(vehicleIds = vehicleIds)
+            )
+            clearNavigation()
+        }
+        performGroupingOnIndexTitle()
+    }
+
+    override val footerText: String get() = requireActivity().getString(R.string.base_location_trip_summery)
+
+    override val dateRange: String get() = "base_location_trip_summery"
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<Any>,
+        bottomTextItems: ArrayList<Any>,
+        cornerText: String
+    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override val headerText: String get() = requireActivity().getString(R.string.master_object)
+    override val cornerText: String get() = "3009"
+
+    override val shimmerConfig: Pair<Int, Int> get() = R.layout.lyt_shimmer_summary to 6
+
+    override val emptyMessage: String get() = "3008"
+}

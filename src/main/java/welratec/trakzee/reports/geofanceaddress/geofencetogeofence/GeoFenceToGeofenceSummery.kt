@@ -1,0 +1,139 @@
+package welratec.trakzee.reports.geofanceaddress.geofencetogeofence
+
+import android.content.Intent
+
+import com.welratec.report.overview.BottomText
+import com.welratec.report.overview.FixHeader
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.TitleText
+import com.welratec.report.overview.adapter.BaseTableAdapter
+
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.GeofenceToGeofenceTripSummaryCardAdapter
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.GeofenceToGeofenceSummery
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogGeofenceToGeofence
+
+/**
+ * Lists geofence-to-geofence summary rows. Tapping a row opens GeofenceToGeofenceDetailActivity
+ * for the same date window.
+ */
+class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(),
+    FilterDialogGeofenceToGeofence.FilterClickIntegration {
+
+    /**
+     * Both filter values stay empty until onFilterApplied runs. A direct load in initViews
+     * therefore requests with empty strings.
+     */
+    private var vehicleIds = ""
+    private var selectedBasedOnId = ""
+
+    override fun getTitleId(): String = "2984"
+
+    override fun getHeaderReport(): String = "2983"
+
+    override fun getFileName(): String = "geofence_to_geofence_summary"
+
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.fv)
+
+    override fun getReportTitle(): String = requireActivity().getString(R.string.Bn)
+
+    override fun getHeaderText(): String = requireActivity().getString(R.string.Bn)
+
+    override fun getSubtitle(): String = "Overview"
+
+    override fun getShimmerLayout(): Pair<Int, Int> = Pair(R.layout.v8, 6)
+
+    override fun createTitleItems(headers: List<TitleText>): ArrayList<FixHeader> =
+        GeofenceToGeofenceSummery.getTitleItems(requireActivity(), headers)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<FixHeader>,
+        bottomTextItems: ArrayList<BottomText>,
+        cornerText: String
+    ): BaseTableAdapter<GeofenceToGeofenceSummery> {
+        return BaseTableAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText
+        )
+    }
+
+    override fun getAdapter(): GeofenceToGeofenceTripSummaryCardAdapter {
+        return GeofenceToGeofenceTripSummaryCardAdapter()
+    }
+
+    /**
+     * The detail screen reads "geofenceToGeofenceSummaryData" as a Serializable under this exact
+     * key. It also reads "from", "to" and "datePosition", so it queries the same window this list
+     * used.
+     */
+    override fun onItemClick(item: GeofenceToGeofenceSummery) {
+        startActivity(
+            Intent(activity, GeofenceToGeofenceDetailActivity::class.java)
+                .putExtra("geofenceToGeofenceSummaryData", item)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
+                .putExtra("datePosition", datePosition)
+        )
+        sessionHelper.setLastReportValue("")
+    }
+
+    override fun createFilterDialog(): FilterDialogGeofenceToGeofence =
+        FilterDialogGeofenceToGeofence(
+            requireActivity(),
+            this
+        )
+
+    override fun refresh() {
+        super.refresh()
+        reportViewModel.getGeofenceToGeofenceSummary(
+            startCalendar,
+            endCalendar,
+            vehicleIds,
+            selectedBasedOnId
+        )
+    }
+
+    override fun initViews() {
+        // Either load at once, or show the filter dialog first. The dialog's onFilterApplied then
+        // performs the first refresh.
+        if (Utility.shouldLoadDirectly()) refresh()
+        else filterDialog?.show()
+
+        // Exports the report with the currently applied vehicle and "based on" filter
+        setExportListener { exporType ->
+            reportViewModel.exportReport(
+                startCalendar,
+                endCalendar,
+                exporType,
+                getHeaderReport(),
+                RequestParamFilter(
+                    vehicle_id = vehicleIds,
+                    basedonid = selectedBasedOnId
+                ),
+            )
+            clearNavigation()
+        }
+    }
+
+    override fun onFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String,
+        selectedBasedOnId: String
+    ) {
+        // Store the ids before refresh(), because refresh() sends these fields. companyIds and
+        // branchIds are not kept.
+        this.vehicleIds = vehicleIds
+        this.selectedBasedOnId = selectedBasedOnId
+        requireActivity().invalidateOptionsMenu()
+        setStatus("Filter")
+        refresh()
+        logFirebaseEvent("report_filter", getFileName())
+    }
+}

@@ -1,0 +1,137 @@
+package welratec.trakzee.reports.geofanceaddress.geofencetogeofence
+
+import android.content.Intent
+import android.os.Build
+
+import com.welratec.report.overview.BottomText
+import com.welratec.report.overview.FixHeader
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.TitleText
+import com.welratec.report.overview.adapter.BaseTableAdapter
+
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.GeofenceToGeofenceTripDetailCardAdapter
+import welratec.trakzee.extension.getPlaybackClass
+import welratec.trakzee.models.GeofenceToGeofenceDetailItem
+import welratec.trakzee.models.GeofenceToGeofenceSummery
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+/**
+ * Per-vehicle trip detail for one summary row. Each trip can be replayed in the playback screen.
+ */
+class GeofenceToGeofenceDetailActivity :
+    BaseReportDetailActivity<GeofenceToGeofenceDetailItem>(),
+    GeofenceToGeofenceTripDetailCardAdapter.OnPlayClickListener {
+
+    override fun getTitleId(): String = "2984"
+
+    override fun getHeaderReport(): String = "2983"
+
+    override fun getFileName(): String = "geofence_to_geofence_detail"
+
+    override fun getEmptyMessage(): String = getString(R.string.Xu)
+
+    override fun getHeaderText(): String = getString(R.string.An)
+
+    override fun getReportTitle(): String = reportName
+
+    override fun getSubtitle(): String = "Detail"
+
+    override fun getFooterText(): String = reportName
+
+    override fun getShimmerLayout(): Pair<Int, Int> = Pair(R.layout.S4, 6)
+
+    override fun createTitleItems(headers: List<TitleText>): ArrayList<FixHeader> =
+        GeofenceToGeofenceDetailItem.getTitleItems(this, headers)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<FixHeader>,
+        bottomTextItems: ArrayList<BottomText>,
+        cornerText: String
+    ): BaseTableAdapter<GeofenceToGeofenceDetailItem> {
+        return BaseTableAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText
+        )
+    }
+
+    override fun getAdapter(): GeofenceToGeofenceTripDetailCardAdapter {
+        return GeofenceToGeofenceTripDetailCardAdapter(this)
+    }
+
+    override fun onPlayClick(item: GeofenceToGeofenceDetailItem) {
+        // Offline, the user is sent to network settings instead of playback.
+        if (isNetworkAvailable) {
+            // The trip's bounds overwrite the screen's calendars. A later reloadData() will query
+            // this trip's window, not the summary window.
+            calendarFrom.timeInMillis = item.fromMillis
+            calendarTo.timeInMillis = item.toMillis
+            startActivity(
+                Intent(applicationContext, sessionHelper.getPlaybackType().getPlaybackClass()).apply {
+                    putExtra("vehicleNo", reportName)
+                    putExtra("vehicleId", selectedRow)
+                    putExtra("speedUnit", groupName)
+                    putExtra("vehicleType", reportKey)
+                    putExtra("fromTripDetail", true)
+                    putExtra("from", calendarFrom.timeInMillis)
+                    putExtra("to", calendarTo.timeInMillis)
+                }
+            )
+        } else {
+            openNetworkSettings()
+        }
+    }
+
+    /**
+     * Row taps do nothing; playback starts only from the play button.
+     */
+    override fun onItemClick(item: GeofenceToGeofenceDetailItem) {
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getHeaderList(data: Any): ArrayList<GeofenceToGeofenceDetailItem> {
+        (data as? ArrayList<GeofenceToGeofenceDetailItem>)?.let {
+            // Trips are numbered from 1 in list order
+            it.forEachIndexed { index, tripDetailReport ->
+                tripDetailReport.tripNo = index + 1
+            }
+            return it
+        }
+        return super.getHeaderList(data)
+    }
+
+    override fun onBackPressed() = finish()
+
+    @Suppress("DEPRECATION")
+    override fun initViews() {
+        // API 33 adds the typed overload. Older versions use the deprecated untyped call plus a
+        // safe cast, hence the suppression.
+        val tripSummary = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra("geofenceToGeofenceSummaryData", GeofenceToGeofenceSummery::class.java)
+        } else {
+            intent.getSerializableExtra("geofenceToGeofenceSummaryData") as? GeofenceToGeofenceSummery
+        }
+        // If the extra is missing or of another type, nothing here runs and all fields keep their
+        // defaults.
+        tripSummary?.let {
+            selectedRow = it.vehicleId
+            reportKey = it.vehicleType
+            reportName = it.vehicleName
+            // Takes the text before the first "/": "North/Fleet" gives "North", "/Fleet" gives "",
+            // and no "/" gives "".
+            filterValue = if (groupName.contains("/")) groupName.split("/").dropLastWhile { str -> str.isEmpty() }
+                .toTypedArray()[0] else ""
+            // A missing extra defaults to 0, which is the epoch.
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
+            datePosition = intent.getIntExtra("datePosition", 1)
+        }
+    }
+
+    override fun reloadData() {
+        reportViewModel.getGeofenceToGeofenceDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
+    }
+}

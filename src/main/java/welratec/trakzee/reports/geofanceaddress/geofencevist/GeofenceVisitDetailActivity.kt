@@ -1,0 +1,97 @@
+package welratec.trakzee.reports.geofanceaddress.geofencevist
+
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.GeofenceVisitedDetailCardAdapter
+import welratec.trakzee.models.GeofenceVisitDetailItem
+import welratec.trakzee.models.GeofenceVisitSummeryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class GeofenceVisitDetailActivity : BaseReportDetailActivity<GeofenceVisitDetailItem>() {
+
+    override val title: String
+        get() = "1434"
+
+    override val subtitle: String
+        get() = "Detail"
+
+    override val headerText: String
+        get() = reportName
+
+    override val emptyMessage: String
+        get() = getString(R.string.geofence_label)
+
+    override val footerText: String
+        get() = getString(R.string.geofence_visit_detail)
+
+    override fun onItemClick(item: GeofenceVisitDetailItem) {
+
+    }
+
+    override fun createTitleItems(headers: List<String>): ArrayList<GeofenceVisitDetailItem> {
+        return GeofenceVisitDetailItem.getTitleItems(this,headers)
+    }
+
+    override val adapter: GeofenceVisitedDetailCardAdapter
+        get() = GeofenceVisitedDetailCardAdapter()
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<GeofenceVisitDetailItem>,
+        bottomTextItems: ArrayList<BottomTextItem>,
+        cornerText: String
+    ): BaseTableAdapter<GeofenceVisitDetailItem> =
+        BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override val cornerText = "1432"
+    override val reportTitle: String
+        get() = reportName
+
+    override val dateRange = "geofence_visit_detail"
+
+    override val placeholderLayout: Pair<Int, Int>
+        get() = Pair(R.layout.item_geofence_visit_detail_shimmer, 6)
+
+    override fun reloadData() {
+        super.reloadData()
+        reportViewModel.getGeofenceVisitDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
+    }
+
+    override fun refresh() {
+        // The typed overload exists only from API 33; older versions use the untyped call with a
+        // safe cast, so a missing or wrong-type extra gives null.
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("geofencevisitSummaryData", GeofenceVisitSummeryItem::class.java)
+        } else {
+            intent.getSerializableExtra("geofencevisitSummaryData") as? GeofenceVisitSummeryItem
+        }
+
+        // With no summary item, the row, names, dates and datePosition keep their previous values.
+        data?.let {
+            selectedRow = it.vehicleId
+            reportKey = it.vehicleType
+            reportName = it.vehicleName
+            // Part of the group name before the first "/"
+            filterValue = if (groupName.contains("/"))
+                // For example, "Zone A/Depot" gives "Zone A", and a name starting with "/" gives
+                // "".
+                groupName.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    .get(0) else ""
+            // A missing extra sets the calendar to epoch 0.
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
+            // Falls back to 1 when the summary screen did not pass a position.
+            datePosition = intent.getIntExtra("datePosition", 1)
+        }
+        binding.tableView.fixTableLayout.setVerticalHeaderTextColor(
+            ContextCompat.getColor(this, R.color.report_vertical_header_text)
+        )
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+}

@@ -1,0 +1,138 @@
+package welratec.trakzee.reports.inactive
+
+import android.content.Intent
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.InactiveSummaryCardAdapter
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.InactiveSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
+    FilterDialog.FilterClickIntegration {
+
+    /**
+     * Stays null until a filter is applied, so a load run before any filter sends null vehicle
+     * IDs.
+     */
+    private var vehicleIds: String? = null
+
+    override fun createTitleItems(headers: List<String>): ArrayList<InactiveSummaryItem> =
+        InactiveSummaryItem.getTitleItems(requireActivity(), headers)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<InactiveSummaryItem>,
+        bottomTextItems: ArrayList<InactiveSummaryItem>,
+        cornerText: String
+    ): BaseTableAdapter<InactiveSummaryItem> {
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.getInActiveSummary(
+            startCalendar,
+            endCalendar,
+            vehicleIds,
+            status
+        )
+    }
+
+    override fun getShimmerConfig(): Pair<Int, Int> {
+        return Pair(R.layout.layout_inactive_summary_shimmer, 4)
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog {
+        return FilterDialog(requireActivity(), this)
+    }
+
+    override fun getTitle(): String {
+        return "1327"
+    }
+
+    override fun getAdapter(): InactiveSummaryCardAdapter {
+        return InactiveSummaryCardAdapter()
+    }
+
+    /**
+     * The range goes as epoch milliseconds together with datePosition, so the detail screen opens
+     * on the same period.
+     */
+    override fun openDetail(item: InactiveSummaryItem) {
+        startActivity(
+            Intent(activity, InactiveDetail::class.java)
+                .putExtra("inactiveSummaryData", item)
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("datePosition", datePosition)
+        )
+        sessionHelper.setSelectedFilter("")
+    }
+
+    /**
+     * Only vehicleIds is kept; company and branch IDs are ignored by this report. Status and IDs
+     * are set before reloadReport() because it reads both fields.
+     */
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        status = "Filter"
+        this.vehicleIds = vehicleIds
+        reloadReport()
+        logFirebaseEvent("report_filter", getDateRange())
+    }
+
+    override fun getSubtitle(): String {
+        return "Overview"
+    }
+
+    override fun getFooterText(): String {
+        return requireActivity().getString(R.string.inactive_summary)
+    }
+
+    override fun getHeaderText(): String {
+        return requireActivity().getString(R.string.inactive_report)
+
+    }
+
+    override fun getCornerText(): String {
+        return "1328"
+    }
+
+    /**
+     * When the filter step is skipped the report loads at once; otherwise the dialog is shown and
+     * loading waits for onFilterApplied.
+     */
+    override fun refresh() {
+        if (Utility.isFilterSkipped()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
+
+        // The lambda reads vehicleIds and the calendars when an export runs, not when it is
+        // registered, so exports follow the latest filter and range.
+        setExportListener { type ->
+            reportViewModel.saveCloudDownloadReport(
+                startCalendar,
+                endCalendar,
+                type,
+                getCornerText(),
+                RequestParamFilter(selectedBtryVehicleGroup = vehicleIds.toString())
+            )
+            clearNavigation()
+        }
+    }
+
+    override fun getEmptyMessage(): String {
+        return requireActivity().getString(R.string.master_object)
+    }
+
+
+    override fun getDateRange(): String {
+        return "inactive_summary"
+    }
+}

@@ -1,0 +1,124 @@
+package welratec.trakzee.reports.loadingunloading
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.welratec.report.overview.FixTableLayout
+import welratec.trakzee.R
+import welratec.trakzee.adapter.LoadingUnLoadingSummaryAdapter
+import welratec.trakzee.adapter.card.LoadingUnloadingSummaryCardAdapter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.LoadingUnloadingSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(),
+    FilterDialog.FilterClickIntegration {
+    override val shimmerConfig: Pair<Int, Int>
+        get() = Pair(R.layout.layout_loading_unloading_summary_shimmer, 4)
+
+    override fun createFilterDialog(): BaseFilterDialog {
+        return FilterDialog(requireActivity(), this)
+    }
+
+    override val title: String
+        get() = "3545"
+
+    override val subtitle: String
+        get() = "Overview"
+    override val footerText: String
+        get() = requireActivity().getString(R.string.loading_unloading_summary_label)
+    override val emptyMessage: String
+        get() = requireActivity().getString(R.string.master_object)
+    override val headerText: String
+        get() = requireActivity().getString(R.string.loading_unloading_summary_label)
+    override val cornerText: String
+        get() = "3539"
+    override val dateRange: String
+        get() = "load_unload_summary"
+
+    override fun initViews() {
+        // On first open without a saved filter, the report waits for the filter dialog, and
+        // onFilterApplied triggers the load.
+        if (Utility.isFilterSelected()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
+        // After each row bind, this replaces the loading and unloading columns with the item's raw
+        // loading and unloading fields.
+        tableAdapter?.setRowBindListener { index: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
+            val loadingIndex = tableAdapter?.indexOfTitle("loading_value") ?: -1
+            val unloadingIndex = tableAdapter?.indexOfTitle("unloading_value") ?: -1
+            // Only indexes above 0 are rebound, so index 0 is never overwritten.
+            if (loadingIndex > 0) {
+                val rootCategoryName =
+                    (tableAdapter?.getItem(index) as LoadingUnloadingSummaryItem?)?.loading
+                textViews[loadingIndex].text = rootCategoryName
+            }
+            if (unloadingIndex > 0) {
+                val categoryName =
+                    (tableAdapter?.getItem(index) as LoadingUnloadingSummaryItem?)?.unloading
+                textViews[unloadingIndex].text = categoryName
+            }
+        }
+    }
+
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+        return LoadingUnloadingSummaryItem.getTitleItems(requireActivity(), headers)
+    }
+
+    override val adapter: LoadingUnloadingSummaryCardAdapter
+        get() = LoadingUnloadingSummaryCardAdapter()
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): LoadingUnLoadingSummaryAdapter {
+        return LoadingUnLoadingSummaryAdapter(
+            fixTableLayout, titleItems, bottomTextItems,
+            cornerText
+        )
+    }
+
+    override fun onItemClick(item: LoadingUnloadingSummaryItem?) {
+        startActivity(
+            createReportIntent(
+                LoadingUnloadingDetailActivity::class.java
+            ).putExtra("loadSummaryData", item)
+        )
+        // The search text is cleared so the list is not still filtered when the user comes back.
+        sharedViewModel.setSearchText("")
+    }
+
+    /**
+     * This stays null until a filter is applied, and reloadReport then sends an empty vehicle
+     * list.
+     */
+    private var vehicleIds: String? = null
+    override fun onFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String
+    ) {
+        this.vehicleIds = vehicleIds
+        // The options menu is rebuilt so it reflects the newly applied filter.
+        requireActivity().invalidateOptionsMenu()
+        setStatus("Filter")
+        reloadReport()
+        logFirebaseEvent("report_filter", dateRange)
+    }
+
+    override fun reloadReport() {
+        // The base reload runs first, and then the summary is requested for the current date range
+        // and vehicles.
+        super.reloadReport()
+        reportViewModel.getLoadingUnloadingSummary(
+            startCalendar,
+            endCalendar,
+            vehicleIds ?: ""
+        )
+    }
+}

@@ -1,0 +1,97 @@
+package welratec.trakzee.reports.objectexpiry
+
+import androidx.core.content.ContextCompat
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogObjectExpiry
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+/**
+ * Table report of object expiry items. It reads from the local database and filters by status
+ * using Constants.objectExpiredHashMap.
+ */
+class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialogObjectExpiry.FilterClickIntegration {
+
+    private var items: ArrayList<ObjectExpiryItem> = ArrayList()
+
+    override val title = "0000"
+    override fun createTitleItems(headers: List<String>) =
+        ObjectExpiryItem.getTitleItems(requireActivity())
+
+    // Data comes from the local database, nothing to request here
+    override fun reloadReport() {}
+
+    override fun createFilterDialog(): BaseFilterDialog =
+        FilterDialogObjectExpiry(requireActivity(), this)
+
+    override fun onFilterApply(selectedPosition: Int) {
+        // Clear both the list and the adapter before refilling, so results from the previous
+        // filter do not pile up.
+        items.clear()
+        tableAdapter?.clearData()
+        // -1 means no status filter is selected
+        if (selectedPosition == -1) {
+            items.addAll(Constants.objectExpiredHashMap.values)
+            // Only the unfiltered path is sorted. The status-filtered path keeps the map's
+            // iteration order.
+            if (items.size > 1) items.sortBy { it.sortingStatusCode }
+        } else {
+            Constants.objectExpiredHashMap.values.forEach {
+                // The selected position is compared directly with the status, so dialog positions
+                // must match status values.
+                if (it.status == selectedPosition) {
+                    items.add(it)
+                }
+            }
+        }
+        tableAdapter?.addData(items)
+        logFirebaseEvent("report_filter", dateRange)
+    }
+
+    override fun onItemClick(item: ObjectExpiryItem) {}
+
+    override val subtitle = "Overview"
+    override val footerText: String
+        get() = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
+
+    override fun initViews() {
+        tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
+            textView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.object_expiry_text))
+        }
+
+        // Expiry rows have no date range, so the date filter is hidden.
+        setDateFilterVisible(false)
+        updateDateFilterVisibility()
+        database.objectExpiryDao().getObjectExpiryList().observe(viewLifecycleOwner, { list ->
+            items = list?.filter { !it.isVehicleSuspend } as ArrayList<ObjectExpiryItem>
+            if (items.size > 1) items.sortBy { it.sortingStatusCode }
+
+            tableAdapter?.addData(items)
+            // Reapply the saved sort on each update. If there is no adapter, -1 is passed.
+            tableAdapter?.sortColumn(
+                tableAdapter?.indexOfTitle(reportSort.sortColumn) ?: -1,
+                reportSort.ascending
+            )
+            setShimmerVisible(false)
+        })
+    }
+
+    override val emptyMessage: String
+        get() = requireActivity().getString(R.string.master_object)
+    override val headerText: String
+        get() = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
+    override val cornerText = "0000"
+    override val dateRange = "object_expiry_summary"
+
+    override val adapter: Nothing?
+        get() = null
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<String>, bottomTextItems: ArrayList<String>, cornerText: String
+    ): BaseTableAdapter<ObjectExpiryItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+}

@@ -1,0 +1,140 @@
+package welratec.trakzee.reports.objectjob
+
+import android.content.Intent
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.ObjectJobDetailActivityAdapter
+import welratec.trakzee.adapter.card.ObjectJobSummaryDetailCardAdapter
+import welratec.trakzee.extension.getPlaybackClass
+import welratec.trakzee.masteradapter.ObjectJobDetailAdapter
+import welratec.trakzee.models.ImagePathItem
+import welratec.trakzee.models.ObjectJobDetailItem
+import welratec.trakzee.models.ObjectJobSummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+import welratec.trakzee.reports.maintenancehistory.MaintenanceDetailGalleryBottomSheetDialog
+import welratec.trakzee.reports.todaysjobstatus.TodayJobStatusDetailActivity
+
+/**
+ * Detail rows for one object, opened from ObjectJobSummary. It handles document, image and
+ * playback clicks.
+ */
+class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
+    ObjectJobDetailAdapter.OnIconClickListener, ObjectJobSummaryDetailCardAdapter.OnPlayClickListener,
+    ObjectJobDetailActivityAdapter.OnImageClickListener {
+
+    /**
+     * Converts each document into an ImagePathItem, with fileUrl becoming fileLink, and opens the
+     * gallery bottom sheet.
+     */
+    private fun openDocumentGallery(item: ObjectJobDetailItem) {
+        val list = ArrayList<ImagePathItem>()
+        item.documentList.forEach {
+            val imageItem = ImagePathItem()
+            imageItem.fileName = it.fileName
+            imageItem.fileLink = it.fileUrl
+            list.add(imageItem)
+        }
+        MaintenanceDetailGalleryBottomSheetDialog(this, list)
+    }
+
+    override val title = "2957"
+    override fun createTitleItems(headers: List<String>) =
+        ObjectJobDetailItem.getTitleItems(this, headers)
+
+    override fun onDetailClick(item: ObjectJobDetailItem) {
+        // With no documents, a toast is shown. onImageClick does nothing in that case.
+        if (item.documentList.size > 0) {
+            openDocumentGallery(item)
+        } else showShortToast(getString(R.string.no_document_available))
+    }
+
+    override val adapter: ObjectJobSummaryDetailCardAdapter
+        get() = ObjectJobSummaryDetailCardAdapter(this)
+    override fun onItemClick(item: ObjectJobDetailItem) {
+        startActivity(
+            buildFilterIntent(TodayJobStatusDetailActivity::class.java)
+                .putExtra("overviewScreenIntentData", item)
+        )
+    }
+
+    override fun reloadData() {
+        // Reset first so rows from an earlier load are cleared before the new request.
+        super.resetReportData()
+        reportViewModel.loadReport(selectedVehicle)
+    }
+
+    override val placeholderLayout = R.layout.shimmer_object_job_detail to 4
+    override val subtitle = "Detail"
+    override val footerText: String
+        get() = getString(R.string.object_job_detail)
+    /**
+     * The summary screen sends the item under "objectSummaryData". If it is missing, selectedRow,
+     * reportName and reportKey keep their current values.
+     */
+    override fun initViews() {
+        // The typed getSerializableExtra is only available from API 33
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("objectSummaryData", ObjectJobSummaryItem::class.java)
+        } else {
+            intent.getSerializableExtra("objectSummaryData") as? ObjectJobSummaryItem
+        }
+        if (item != null) {
+            // pid, objectName and objectType are later sent to playback as vehicleId, vehicleNo
+            // and vehicleType.
+            selectedRow = item.pid
+            reportName = item.objectName
+            reportKey = item.objectType
+        }
+    }
+
+    override val emptyMessage: String
+        get() = getString(R.string.job_name)
+    override fun onImageClick(item: ObjectJobDetailItem) {
+        if (item.documentList.size > 0) {
+            openDocumentGallery(item)
+        }
+    }
+
+    override val headerText: String
+        get() = getString(R.string.object_job_detail)
+    override fun onPlayClick(item: ObjectJobDetailItem) {
+        // The job's start and end are written into this activity's calendars. Playback then
+        // receives them as from and to, and they stay set afterwards.
+        calendarFrom.timeInMillis = item.startMillis
+        calendarTo.timeInMillis = item.endMillis
+        startActivity(
+            Intent(this, getPlaybackClass(sessionHelper.isPlaybackEnabled))
+                .putExtra("vehicleNo", reportName)
+                .putExtra("vehicleId", selectedRow)
+                .putExtra("speedUnit", item.speedUnit)
+                .putExtra("vehicleType", reportKey)
+                .putExtra("fromTripDetail", true)
+                .putExtra("from", calendarFrom.timeInMillis)
+                .putExtra("to", calendarTo.timeInMillis)
+        )
+    }
+
+    override val reportTitle: String get() = reportName
+    override val cornerText = "2958"
+
+    override val dateRange: String
+        get() = "object_detail"
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<String>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<ObjectJobDetailItem> {
+        return ObjectJobDetailActivityAdapter(
+            fixTableLayout, titleItems, bottomTextItems,
+            cornerText, this
+        )
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+}

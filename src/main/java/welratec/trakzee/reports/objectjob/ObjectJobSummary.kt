@@ -1,0 +1,108 @@
+package welratec.trakzee.reports.objectjob
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.ObjectJobSummaryCardAdapter
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.enums.EnumJobStatus
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.ObjectJobSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogJobSummary
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogObjectSummary
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+/**
+ * Summary of jobs per object for the chosen date range, vehicles and job status.
+ */
+class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialogObjectSummary.FilterClickIntegration {
+
+    override val title = "2957"
+    override fun createTitleItems(headers: List<String>) =
+        ObjectJobSummaryItem.getTitleItems(requireActivity(), headers)
+
+    /**
+     * Starting values, used until the filter dialog applies a selection.
+     */
+    private var vehicleIds = "0"
+    private var jobStatus: EnumJobStatus = EnumJobStatus.ALL
+    override fun reloadReport() {
+        super.reloadReport()
+        // The job status goes to the request as its statusId.
+        reportViewModel.loadJobSummary(startCalendar, endCalendar, vehicleIds, jobStatus.statusId)
+    }
+
+    override val shimmerConfig = R.layout.shimmer_object_job_summary to 6
+    override fun createFilterDialog(): BaseFilterDialog =
+        FilterDialogObjectSummary(requireActivity(), this)
+
+    override val adapter: ObjectJobSummaryCardAdapter
+        get() = ObjectJobSummaryCardAdapter()
+    override fun onItemClick(item: ObjectJobSummaryItem) {
+        // The whole item is passed under "objectSummaryData" and read back in
+        // ObjectJobDetailActivity.initViews.
+        startActivity(
+            createReportIntent(ObjectJobDetailActivity::class.java)
+                .putExtra("objectSummaryData", item)
+        )
+    }
+
+    override val subtitle = "Overview"
+    override val footerText: String
+        get() = requireActivity().getString(R.string.object_job_summary)
+    private var filterDialog: FilterDialogJobSummary? = null
+
+    override fun initViews() {
+        // With a valid session, the report loads at once using the default filters. The report
+        // filter dialog is shown in either case.
+        if (Utility.isSessionValid()) {
+            reloadReport()
+        } else filterDialog?.show()
+
+        filterDialog?.setJobStatus(EnumJobStatus.ALL)
+        reportFilterDialog?.show()
+        setExportListener {
+            // The export request carries only vehicleIds. The job status is not part of it.
+            reportViewModel.loadReportData(
+                startCalendar, endCalendar, it, cornerText,
+                RequestParamFilter(vehicleIds = vehicleIds)
+            )
+            clearNavigation()
+        }
+    }
+
+    override fun onFilterApply(
+        companyIds: String, branchIds: String,
+        vehicleIds: String, jobStatus: EnumJobStatus
+    ) {
+        // Store the filter first, because reloadReport reads these fields. companyIds and
+        // branchIds are not kept.
+        this.vehicleIds = vehicleIds
+        this.jobStatus = jobStatus
+        reloadReport()
+    }
+
+    override val emptyMessage: String
+        get() = requireActivity().getString(R.string.master_object)
+    override val headerText: String
+        get() = requireActivity().getString(R.string.object_job_summary)
+    override val cornerText = "2958"
+
+    override val dateRange: String
+        get() = "object_job_summary"
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<String>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<ObjectJobSummaryItem> {
+        return BaseTableAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package welratec.trakzee.reports.objectsummary
+
+import android.content.Intent
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.ObjectSummaryCardAdapter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.ObjectSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.FilterClickIntegration {
+
+    /**
+     * Sent to the view model as strings; they stay "0" until onFilterApplied replaces them.
+     */
+    private var companyIds = "0"
+    private var branchIds = "0"
+    private var vehicleIds = "0"
+
+    override fun getReportId(): String = "3241"
+    override fun getSubtitle(): String = "Overview"
+    override fun getCornerText(): String = "3240"
+
+    override fun getHeaderText() = requireContext().getString(R.string.object_summary)
+    override fun getFooterText() = requireContext().getString(R.string.object_summary)
+    override fun getEmptyMessage() = requireContext().getString(R.string.town)
+
+    override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(),this)
+
+    override fun createTitleItems(headers: List<TitleItem>): ArrayList<TitleItem> {
+        return ObjectSummaryItem.getTitleItems(requireContext(), headers)
+    }
+
+    override fun createAdapter() = ObjectSummaryCardAdapter()
+
+    override fun getReportKey() = "object_summary"
+
+    override fun onItemSelected(selected: ObjectSummaryItem) {
+        // The selected item travels through putExtra, so ObjectSummaryItem must be Serializable or
+        // Parcelable.
+        startActivity(
+            Intent(activity, ObjectDetailActivity::class.java)
+                .putExtra("datePosition", datePosition)
+                .putExtra("objectSummaryData", selected))
+    }
+
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        // The fields are set before reloadReport so the request uses the new ids.
+        this.vehicleIds = vehicleIds
+        this.branchIds = branchIds
+        this.companyIds = companyIds
+        // Redraws the options menu so it reflects the applied filter.
+        requireActivity().invalidateOptionsMenu()
+        setStatus("Filter")
+        reloadReport()
+    }
+
+    override fun refresh() {
+        // Without permission to load unfiltered, the filter dialog opens; if filterDialog is null,
+        // nothing happens.
+        if (Utility.canLoadWithoutFilter()) reloadReport()
+        else filterDialog?.show()
+    }
+
+    override fun reloadReport() {
+        // The base reload runs first, then the summary request.
+        super.reloadReport()
+        reportViewModel.getObjectSummaryData(companyIds, "0", vehicleIds, startCalendar, endCalendar)
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<ObjectSummaryItem> {
+        // A plain table adapter, with no row or left-column binders.
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+
+}

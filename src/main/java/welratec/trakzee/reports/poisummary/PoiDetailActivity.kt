@@ -1,0 +1,100 @@
+package welratec.trakzee.reports.poisummary
+
+import android.os.Build
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.AddressDetailCardAdapter
+import welratec.trakzee.databinding.ActivityBaseReportDetailBinding
+import welratec.trakzee.extension.setVisible
+import welratec.trakzee.models.POIDetailItem
+import welratec.trakzee.models.POISummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
+    override val title: String get() = "0"
+    override val reportTitle: String get() = reportName
+
+    override fun refresh() {
+        val bindingValue = (binding as ActivityBaseReportDetailBinding)
+        // The address card shows only when viewMode is 1.
+        bindingValue.address.root.setVisible(viewMode.value == 1)
+        // API 33 and later use the typed getSerializableExtra overload, and older releases cast
+        // the result. A missing or wrongly typed extra returns early, which leaves the ids, dates
+        // and labels at their defaults and poiItem uninitialised.
+        poiItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra(
+                "poiSummaryData",
+                POISummaryItem::class.java
+            )
+        } else {
+            (intent.getSerializableExtra("poiSummaryData") as? POISummaryItem)
+        } ?: return
+        poiId = poiItem.poiId
+        reportName = poiItem.vehicleNumber
+        selectedRow = poiItem.vehicleId
+        pId = poiItem.pId
+        // If the extras are missing, both calendars fall to epoch 0 and datePosition falls to 1.
+        calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
+        calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
+        datePosition = intent.getIntExtra("datePosition", 1)
+        bindingValue.address.tvPoiType.text = poiItem.poiType
+        bindingValue.address.tvVisited.text = poiItem.visited
+    }
+
+    override val subtitle: String get() = "Detail"
+    override val cornerText: String get() = "2316"
+    override val footerText: String get() = reportName
+    override val headerText: String get() = getString(R.string.poi_visits)
+    override val emptyMessage: String get() = getString(R.string.no)
+    override fun getPlaceholderLayout() = Pair(R.layout.item_poi_detail_placeholder, 5)
+    override val adapter: AddressDetailCardAdapter
+        get() = AddressDetailCardAdapter(this)
+    override val dateRange: String get() = "address_visit_detail"
+    override fun createTitleItems(headers: List<*>): ArrayList<POIDetailItem> {
+        return POIDetailItem.getTitleItem(this)
+    }
+
+    /**
+     * Reading this before refresh has assigned it throws UninitializedPropertyAccessException.
+     */
+    private lateinit var poiItem: POISummaryItem
+    private var poiId = 0
+    private var pId = ""
+    override fun reloadData() {
+        super.reloadData()
+        reportViewModel.getPOIDetail(calendarFrom, calendarTo, selectedRow, poiId, pId, filterLabel)
+    }
+
+    override fun toHeaderList(data: Any): ArrayList<POIDetailItem>? {
+        // Data that is not a list goes to the base conversion. List rows get 1-based numbers that
+        // overwrite any existing poiNo, so the third row becomes "3".
+        val list = (data as? ArrayList<POIDetailItem>) ?: return super.toHeaderList(data)
+        list.forEachIndexed { index, item ->
+            item.poiNo = (index + 1).toString()
+        }
+        return list
+    }
+
+    override fun onItemClick(item: POIDetailItem) {}
+
+    override fun onBackPressed() {
+        finish()
+    }
+
+    /**
+     * Creates table adapter for POI detail.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun createTableAdapter(
+        fixTableLayout: com.welratec.report.overview.FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): com.welratec.report.overview.adapter.BaseTableAdapter<*> {
+        return com.welratec.report.overview.adapter.BaseTableAdapter<POIDetailItem>(
+            fixTableLayout,
+            titleItems as ArrayList<POIDetailItem>,
+            bottomTextItems as ArrayList<POIDetailItem>,
+            cornerText
+        )
+    }
+}

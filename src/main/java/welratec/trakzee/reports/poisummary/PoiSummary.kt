@@ -1,0 +1,149 @@
+package welratec.trakzee.reports.poisummary
+
+import android.content.Intent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.AddressSummaryCardAdapter
+import welratec.trakzee.base.BaseObserver
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.DriverItem
+import welratec.trakzee.models.POISummaryItem
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogObjectDriver
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class PoiSummary : BaseReportFragment<POISummaryItem>(),
+    FilterDialogObjectDriver.FilterClickIntegration {
+    override val title: String get() = "0"
+    override val subtitle: String get() = "Overview"
+    override val cornerText: String get() = "2316"
+    override val footerText: String get() = resources.getString(R.string.poi_summary)
+    override val headerText: String get() = getString(R.string.poi_visits)
+    override val emptyMessage: String get() = getString(R.string.master_object)
+    override fun getShimmerConfig() = Pair(R.layout.item_poi_summary_shimmer, 6)
+    override val adapter: AddressSummaryCardAdapter
+        get() = AddressSummaryCardAdapter()
+    override val dateRange: String get() = "address_visit_summary"
+    private var filterType = "vehicle"
+    private var vehicleIds: String? = null
+    private var driverIds = ""
+    private var statusId = 0
+    /**
+     * Kept so that loadDriverData adds drivers to the same dialog instance the user opens.
+     */
+    private var driverFilterDialog: FilterDialogObjectDriver? = null
+    companion object {
+
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog {
+        // The dialog is created once and reused afterwards, which keeps its driver list across
+        // refreshes.
+        return driverFilterDialog ?: FilterDialogObjectDriver(
+            requireActivity(),
+            this,
+            isShowDriver = true
+        ).also {
+            driverFilterDialog = it
+        }
+    }
+
+    override fun refresh() {
+        // Drivers are requested on every refresh, before the report or dialog is shown. Without a
+        // network connection, the dialog keeps whatever drivers it already has.
+        loadDriverData()
+        if (Utility.checkMuliRefreshHit()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
+    }
+
+    override fun reloadReport() {
+        super.reloadReport()
+        // Only the active filter type's ids are sent. The other stored field is cleared for good,
+        // so switching type needs a new filter submit to supply those ids again.
+        if (filterType == "vehicle") driverIds = "" else vehicleIds = ""
+        reportViewModel.getPOISummary(
+            startCalendar,
+            endCalendar,
+            vehicleIds,
+            statusId,
+            driverIds,
+            filterType,
+            status
+        )
+    }
+
+    override fun onItemClick(item: POISummaryItem) {
+        // These extra keys must match the ones PoiDetailActivity reads.
+        startActivity(Intent(activity, PoiDetailActivity::class.java).apply {
+            putExtra("poiSummaryData", item)
+            putExtra("to", endCalendar.timeInMillis)
+            putExtra("from", startCalendar.timeInMillis)
+            putExtra("datePosition", datePosition)
+        })
+        // The saved status is cleared after the detail screen is launched.
+        sessionHelper.saveStatus("")
+    }
+
+    override fun createTitleItems(headers: List<*>): ArrayList<POISummaryItem> {
+        return POISummaryItem.getTitleItems(requireActivity(), headers)
+    }
+
+    /**
+     * Creates table adapter for POI summary.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun createTableAdapter(
+        fixTableLayout: com.welratec.report.overview.FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): com.welratec.report.overview.adapter.BaseTableAdapter<*> {
+        return com.welratec.report.overview.adapter.BaseTableAdapter<POISummaryItem>(
+            fixTableLayout,
+            titleItems as ArrayList<POISummaryItem>,
+            bottomTextItems as ArrayList<POISummaryItem>,
+            cornerText
+        )
+    }
+
+    override fun onFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String,
+        driverIds: String,
+        sFilterType: String
+    ) {
+        filterType = sFilterType
+        // The parameters shadow the fields, so `this.` is required here. companyIds and branchIds
+        // are not stored.
+        this.vehicleIds = vehicleIds
+        this.driverIds = driverIds
+        requireActivity().invalidateOptionsMenu()
+        setReportStatus("Filter")
+        reloadReport()
+        logFirebaseEvent("report_filter", dateRange)
+    }
+
+    private fun loadDriverData() {
+        if (isNetworkAvailable) {
+            clearNavigation()
+            remoteService.getDriverList(sessionHelper.getUserId(), null, null)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
+                    override fun onSuccess(t: ApiResponse<DriverItem>?) {
+                        // A null response or null data is ignored, and the drivers are dropped if
+                        // the dialog has not been created yet.
+                        t?.data?.let { data ->
+                            driverFilterDialog?.addDrivers(data.driverData)
+                        }
+                    }
+                })
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package welratec.trakzee.reports.schedulecommand
+
+private class ConditionSaveCallback(private val activity: ScheduleCommandDetailActivity) :
+    ConditionFragment.OnSaveClick {
+    override fun onSave() {
+        // Only redraws the list; no items are added or removed here.
+        activity.getConditionAdapter()?.notifyDataSetChanged()
+    }
+
+}

@@ -1,0 +1,13 @@
+package welratec.trakzee.reports.schedulecommand
+
+import welratec.trakzee.util.DialogUtil
+
+private class ValidationControlsCallback : DialogUtil.AlertButtonDialogInterface {
+    /**
+     * Acknowledge-only callback: pressing OK triggers no further action.
+     */
+    override fun onOk() {
+
+    }
+
+}

@@ -1,0 +1,864 @@
+package welratec.trakzee.reports.school.addschool
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
+import java.util.Hashtable
+import welratec.trakzee.R
+import welratec.trakzee.base.Result
+import welratec.trakzee.databinding.ActivityAddSchooolDetailSmartBusBinding
+import welratec.trakzee.databinding.LayDeclarationMsgPopupDialogBinding
+import welratec.trakzee.extension.safeNavigate
+import welratec.trakzee.extension.showResultError
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.interfaces.DialogSelectionIntegration
+import welratec.trakzee.models.AdminItem
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.viewmodel.AddCompanyViewModel
+import welratec.trakzee.viewmodel.AddObjectViewModel
+import welratec.trakzee.widget.BaseActivity
+import welratec.trakzee.widget.SingleSelectionDialog
+
+class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSmartBusBinding>(
+    ActivityAddSchooolDetailSmartBusBinding::inflate
+), View.OnClickListener {
+    private lateinit var htAdminItem: Hashtable<String, AdminItem>
+    private lateinit var mSingleChoiceDialog: SingleSelectionDialog
+    private var selectionType = 0
+    private var inventory = false
+    private lateinit var appBarConfiguration: AppBarConfiguration
+    private var latitude: Double = 0.0
+    private var longitude: Double = 0.0
+    private val objectViewModel: AddObjectViewModel by viewModels()
+    private val mAddCompanyViewModel: AddCompanyViewModel by viewModels()
+    /**
+     * Registered as a field initializer, since registerForActivityResult must be called before the
+     * activity starts. Only RESULT_OK updates the location.
+     */
+    private val geoLocationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result?.resultCode == RESULT_OK) {
+            // Missing extras become 0.0, which validation treats as no location picked.
+            latitude = result?.data?.getDoubleExtra("latitude",0.0) ?: 0.0
+            longitude = result?.data?.getDoubleExtra("longitude",0.0) ?: 0.0
+            // Shown as "lat,lng", e.g. 12.5 and 77.25 display as "12.5,77.25".
+            binding.panelAddSchool.rdTvLocation.setValueText(latitude.toString() + "," + longitude.toString())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        initView()
+        observeViewModels()
+        setupClickListeners()
+        // Fetches start only after observeViewModels, so no result arrives before its observer is
+        // attached.
+        mAddCompanyViewModel.fetchCountries()
+        hideProgressHud()
+        mAddCompanyViewModel.fetchAlerts()
+        hideProgressHud()
+        mAddCompanyViewModel.fetchSimProviders()
+        hideProgressHud()
+        objectViewModel.fetchAdmins()
+        hideProgressHud()
+    }
+
+    private fun observeViewModels() {
+        objectViewModel.getAdminData().observe(this) { result ->
+            hideProgress()
+            when (result) {
+                is Result.Success -> {
+                    val adminList = result.data
+
+                    for (i in adminList.indices) {
+                        // A later entry with the same adminId replaces the earlier one. Hashtable
+                        // rejects null keys and values with NullPointerException.
+                        htAdminItem[adminList[i].adminId] = adminList[i]
+                    }
+
+                    // The first admin becomes the default, its inventory flag decides sub-reseller
+                    // handling, and its resellers are fetched.
+                    if (adminList.size > 0) {
+                        inventory = adminList[0].isInventory
+                        applyAdmin(adminList[0].adminId, adminList[0].adminName)
+                        // Must follow applyAdmin, which sets the adminId read here.
+                        objectViewModel.fetchResellers(mAddCompanyViewModel.getCompanyItem().adminId.toString())
+                        mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
+                        hideProgressHud()
+                    } else {
+                        objectViewModel.getResellerData().o(Result.Success(arrayListOf()))
+                        objectViewModel.getSubResellerData().o(Result.Success(arrayListOf()))
+                        binding.panelAddSchool.rdTvAdmin.setValueText(getString(R.string.no_record_found))
+                        binding.panelAddSchool.rdTvReseller.setValueText(getString(R.string.no_record_found))
+                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                    }
+                    updateSubResellerVisibility()
+                }
+
+                is Result.Error -> showResultError(result, this)
+            }
+        }
+
+        objectViewModel.getResellerData().observe(this) { result ->
+            hideProgress()
+            when (result) {
+                is Result.Success -> {
+                    val resellers = result.data
+                    if (resellers.size > 0) {
+                        applyReseller(
+                            resellers[0].resellerId.toString(),
+                            resellers[0].resellerName
+                        )
+                    } else {
+                        objectViewModel.getSubResellerData().o(Result.Success(arrayListOf()))
+                        binding.panelAddSchool.rdTvReseller.setValueText(getString(R.string.no_record_found))
+                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                    }
+                }
+
+                is Result.Error -> showResultError(result, this)
+            }
+        }
+
+        objectViewModel.getSubResellerData().observe(this) { result ->
+            hideProgress()
+            when (result) {
+                is Result.Success -> {
+                    val subReseller = result.data
+                    if (subReseller.size > 0) {
+                        applySubReseller(
+                            subReseller[0].subResellerId.toString(),
+                            subReseller[0].subResellerName
+                        )
+                    } else {
+                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                    }
+                }
+
+                is Result.Error -> showResultError(result, this)
+            }
+        }
+
+        mAddCompanyViewModel.getCountryData().observe(this) { result ->
+            hideProgress()
+            when (result) {
+                is Result.Success -> {
+                    var countryId = mAddCompanyViewModel.getCompanyItem().countryId
+                    val countryData = result.data
+                    if (countryData.size > 0) {
+                        // The first country becomes the default only when none is set, so an
+                        // edited school keeps its own country.
+                        if (mAddCompanyViewModel.getCompanyItem().countryId == 0) {
+                            countryId = countryData[0].id
+                            applyCountry(countryData[0].id.toString(), countryData[0].name)
+                        }
+                    }
+                    // States are fetched even for an empty country list, using the item's existing
+                    // countryId, which may be 0.
+                    mAddCompanyViewModel.fetchStates(countryId)
+                    hideProgressHud()
+                }
+
+                is Result.Error -> showResultError(result, this)
+            }
+        }
+
+        mAddCompanyViewModel.getStateData().observe(this) { result ->
+            hideProgress()
+            when (result) {
+                is Result.Success -> {
+                    val stateData = result.data
+                    // The first state is applied only when no state is set yet. An edited school
+                    // keeps its state, and a country change first resets stateId to 0.
+                    if (stateData.size > 0 && mAddCompanyViewModel.getCompanyItem().stateId == 0) {
+                        applyState(stateData[0].id.toString(), stateData[0].name)
+                    }
+                }
+
+                is Result.Error -> showResultError(result, this)
+            }
+        }
+
+        mAddCompanyViewModel.getSaveCompanyData().observe(this, { result ->
+            hideProgress()
+            when (result) {
+                is Result.Success -> {
+                    showShortToast(
+                        getString(
+                            if(mAddCompanyViewModel.getCompanyId() == 0) R.string.school_added_successfully else R.string.school_updated_successfully
+                        )
+                    )
+
+                    setResult(RESULT_OK)
+                    finish()
+                }
+
+                is Result.Error -> {
+                    // Error code "1" gets the generic error toast; any other error is shown
+                    // through showResultError.
+                    if (result.errorCode == "1")
+                        showErrorToast()
+                    else
+                        showResultError(result, this)
+                }
+            }
+        })
+
+        mAddCompanyViewModel.getCompanyDetailData().observe(this) { result ->
+            hideProgress()
+            when (result) {
+                is Result.Success -> {
+                    // The loaded item replaces the current one. inventory and the copy-from groups
+                    // follow it, and populateFields must run after setCompanyItem.
+                    mAddCompanyViewModel.setCompanyItem(result.data)
+                    inventory = mAddCompanyViewModel.getCompanyItem().isInventory
+                    mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.getCompanyItem().resellerId)
+                    mAddCompanyViewModel.fetchSchoolSettings()
+
+                    hideProgressHud()
+                    populateFields()
+                }
+
+                is Result.Error -> showResultError(result, this)
+            }
+        }
+    }
+
+    /**
+     * The dialog opens only for a non-null default id. Every caller here passes an Int's
+     * toString(), which is never null.
+     */
+    private fun displaySelectionDialog(arrayList: ArrayList<*>, defaultCheckId: String?, title: String) {
+        mSingleChoiceDialog.setDialogTitle(title)
+        if (defaultCheckId != null) {
+            mSingleChoiceDialog.setData(
+                arrayList, defaultCheckId
+            )
+            mSingleChoiceDialog.show()
+        }
+    }
+
+    /**
+     * Each apply method writes the id and name onto the company item and shows the name. checkId
+     * must be a numeric string, or toInt() throws NumberFormatException.
+     */
+    private fun applyAdmin(checkId: String, checkName: String) {
+        mAddCompanyViewModel.getCompanyItem().setAdminId(checkId.toInt())
+        mAddCompanyViewModel.getCompanyItem().setAdminName(checkName)
+        binding.panelAddSchool.rdTvAdmin.setValueText(checkName)
+    }
+
+    private fun applyReseller(checkId: String, checkName: String) {
+        mAddCompanyViewModel.getCompanyItem().setResellerId(checkId.toInt())
+        mAddCompanyViewModel.getCompanyItem().setResellerName(checkName)
+        binding.panelAddSchool.rdTvReseller.setValueText(checkName)
+
+        // A new reseller reloads its copy-from groups.
+        mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.getCompanyItem().resellerId)
+    }
+
+    private fun applySubReseller(checkId: String, checkName: String) {
+        mAddCompanyViewModel.getCompanyItem().setSubResellerId(checkId.toInt())
+        mAddCompanyViewModel.getCompanyItem().setSubResellerName(checkName)
+        binding.panelAddSchool.rdTvSubReseller.setValueText(checkName)
+    }
+
+    private fun applyCountry(checkId: String, checkName: String) {
+        mAddCompanyViewModel.getCompanyItem().setCountryId(checkId.toInt())
+        mAddCompanyViewModel.getCompanyItem().setCountryName(checkName)
+        binding.panelAddSchool.rdTvCountry.setValueText(checkName)
+    }
+
+    private fun applyState(checkId: String, checkName: String) {
+        mAddCompanyViewModel.getCompanyItem().setStateId(checkId.toInt())
+        mAddCompanyViewModel.getCompanyItem().setStateName(checkName)
+        binding.panelAddSchool.rdTvState.setValueText(checkName)
+    }
+
+    /**
+     * Sub-reseller visibility rules: a non-inventory admin always hides the field. With inventory,
+     * user type 4 hides it, type 5 shows it only when the parent type is "admin" or "reseller"
+     * (any case), and every other type shows it. Visibility matters beyond display, because
+     * validation requires a sub-reseller only while this field is VISIBLE.
+     */
+    private fun updateSubResellerVisibility() {
+        if (inventory) {
+            when (sessionHelper.getUserType()) {
+                4 -> {
+                    binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+                }
+
+                5 -> {
+                    binding.panelAddSchool.rdTvSubReseller.visibility =
+                        if (sessionHelper.getParentUserType().equals(
+                                "admin",
+                                ignoreCase = true
+                            ) || sessionHelper.getParentUserType().equals("reseller", ignoreCase = true)
+                        ) View.VISIBLE else View.GONE
+                }
+
+                else -> {
+                    binding.panelAddSchool.rdTvSubReseller.visibility = View.VISIBLE
+                }
+            }
+        } else {
+            binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+        }
+        // This always overwrites the sub-reseller text with "no record found", so call it before
+        // applying a sub-reseller, never after, or the chosen name is hidden.
+        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+    }
+
+    private fun initView() {
+        // companyId 0 selects add mode. A missing extra or any exception also gives 0.
+        mAddCompanyViewModel.setCompanyId(
+            try {
+                intent.getIntExtra("companyId", 0)
+            } catch (e: Exception) {
+                0
+            }
+        )
+
+        // With no top-level destinations, every destination shows Up. The fallback listener
+        // returns false.
+        val topLevelDestinationIds: Set<Int> = emptySet()
+        appBarConfiguration =
+            AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(null)
+                .setFallbackOnNavigateUpListener { false }.build()
+
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        setupActionBarWithNavController(navHostFragment.navController, appBarConfiguration)
+
+        navHostFragment.let {
+            it.navController
+                .p { controller, destination, bundle ->
+                    if (destination.id == R.id.addSchoolDetailFragment)
+                        setTitle2(
+                            getString(
+                                if (mAddCompanyViewModel.getCompanyId() == 0) R.string.add_school else R.string.edit_school
+                            )
+                        )
+                }
+        }
+
+        // The dialog and admin table are created here, before observeViewModels runs in onCreate.
+        // The admin observer writes into htAdminItem, and a lateinit access before this point
+        // throws.
+        mSingleChoiceDialog = SingleSelectionDialog(this, R.style.SelectionDialogTheme)
+        htAdminItem = Hashtable()
+
+        // Branch order matters. User type 5 with an "admin" or "reseller" parent is matched before
+        // the plain type-5 branch. Type 4 also locks username, short name and data storage and
+        // hides the access tabs.
+        if (sessionHelper.getUserType() == 2 || (sessionHelper.getParentUserType()
+                .equals("admin", ignoreCase = true) && sessionHelper.getUserType() == 5)
+        ) {
+            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
+        } else if (sessionHelper.getUserType() == 3 || (sessionHelper.getParentUserType()
+                .equals("reseller", ignoreCase = true) && sessionHelper.getUserType() == 5)
+        ) {
+            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
+            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
+        } else if (sessionHelper.getUserType() == 4) {
+            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
+            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
+            binding.panelAddSchool.rdEtUserName.setIsEditable(false)
+            binding.panelAddSchool.rdEtShortName.setIsEditable(false)
+            binding.panelAddSchool.rdEtDataStorage.setIsEditable(false)
+            binding.lyScreenAccess.visibility = View.GONE
+            binding.lyDataAccess.visibility = View.GONE
+        } else if (sessionHelper.getUserType() == 5) {
+            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
+            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
+        }
+
+        // Default of 90 lies inside the 5..365 range enforced on submit. In edit mode
+        // populateFields overwrites it.
+        binding.panelAddSchool.rdEtDataStorage.setValueText("90")
+        if (mAddCompanyViewModel.getCompanyId() == 0) {
+            setTitle2(getString(R.string.add_school))
+
+            // Add mode starts from cleared view-model data and zeroed reseller, sub-reseller and
+            // company ids.
+            objectViewModel.clearData()
+            mAddCompanyViewModel.getCompanyItem().setResellerId(0)
+            mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
+            mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+
+            hideProgressHud()
+            mAddCompanyViewModel.fetchSchoolSettings()
+        } else {
+            setTitle2(getString(R.string.edit_school))
+            setSelectionPosition("2286".toInt())
+
+            mAddCompanyViewModel.fetchCompanyDetail(
+                mAddCompanyViewModel.getCompanyItem().resellerId, mAddCompanyViewModel.getCompanyId()
+            )
+        }
+
+        hideProgressHud()
+        mSingleChoiceDialog.setSelectionListener(object : DialogSelectionIntegration {
+            override fun onItemSelected(checkId: String, checkName: String) {
+                // selectionType picks the target: 0 admin, 1 reseller, 2 sub-reseller, 3 country,
+                // 4 state. Choosing the current id again does nothing.
+                when (selectionType) {
+                    0 -> {
+                        if (mAddCompanyViewModel.getCompanyItem().adminId.toString()
+                                .equals(checkId, ignoreCase = true)
+                        ) {
+                            return
+                        }
+
+                        var currentAdminItem: AdminItem?
+
+                        if (htAdminItem.containsKey(checkId)) {
+                            currentAdminItem = htAdminItem[checkId]
+                            inventory = currentAdminItem?.isInventory ?: false
+                        }
+                        applyAdmin(checkId, checkName)
+
+                        // Visibility is updated before the reseller fetch so the sub-reseller
+                        // requirement follows the new admin's inventory flag.
+                        updateSubResellerVisibility()
+
+                        objectViewModel.fetchResellers(mAddCompanyViewModel.getCompanyItem().adminId.toString())
+                        // Changing admin clears sub-reseller and companyId. Reseller and
+                        // sub-reseller defaults then arrive through the reseller observer.
+                        mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
+                        mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+                    }
+
+                    1 -> {
+                        if (mAddCompanyViewModel.getCompanyItem().resellerId.toString()
+                                .equals(checkId, ignoreCase = true)
+                        ) {
+                            return
+                        }
+                        applyReseller(checkId, checkName)
+
+                        // Non-inventory admins have no sub-resellers, so nothing is fetched,
+                        // companyId keeps its value, and hideProgressHud below is skipped.
+                        if (!inventory) return
+
+                        objectViewModel.fetchSubResellers(
+                            mAddCompanyViewModel.getCompanyItem().adminId.toString(),
+                            mAddCompanyViewModel.getCompanyItem().resellerId.toString()
+                        )
+                        mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+                    }
+
+                    2 -> {
+                        if (mAddCompanyViewModel.getCompanyItem().subResellerId.toString()
+                                .equals(checkId, ignoreCase = true)
+                        ) {
+                            return
+                        }
+                        applySubReseller(checkId, checkName)
+                        return
+                    }
+
+                    3 -> {
+                        if (mAddCompanyViewModel.getCompanyItem().countryId.toString()
+                                .equals(checkId, ignoreCase = true)
+                        ) {
+                            return
+                        }
+                        applyCountry(checkId, checkName)
+                        // Resetting stateId lets the state observer apply the first state of the
+                        // new country.
+                        mAddCompanyViewModel.getCompanyItem().setStateId(0)
+                        mAddCompanyViewModel.fetchStates(mAddCompanyViewModel.getCompanyItem().countryId)
+                    }
+
+                    4 -> {
+                        if (mAddCompanyViewModel.getCompanyItem().stateId.toString()
+                                .equals(checkId, ignoreCase = true)
+                        ) {
+                            return
+                        }
+                        applyState(checkId, checkName)
+                        return
+                    }
+
+                    else -> return
+                }
+                // Reached only for cases 0, 1 with inventory, and 3. Every other path returns
+                // earlier.
+                hideProgressHud()
+            }
+        })
+
+        binding.panelAddSchool.rdTvLocation.valueTextView?.hint = getString(
+            R.string.tap_to_select_location)
+    }
+
+    private fun setupClickListeners() {
+        binding.tvSchoolDetail.setOnClickListener(this)
+        binding.tvScreenAccess.setOnClickListener(this)
+        binding.tvDataAccess.setOnClickListener(this)
+
+        binding.panelAddSchool.rdTvAdmin.setOnValueTextViewClick {
+            mSingleChoiceDialog.setShowAllOption(false)
+            selectionType = 0
+            displaySelectionDialog(
+                objectViewModel.getAdminList(),
+                mAddCompanyViewModel.getCompanyItem().adminId.toString(),
+                getString(R.string.admin)
+            )
+        }
+
+        binding.panelAddSchool.rdTvReseller.setOnValueTextViewClick {
+            mSingleChoiceDialog.setShowAllOption(false)
+            selectionType = 1
+            displaySelectionDialog(
+                objectViewModel.getResellerList(),
+                mAddCompanyViewModel.getCompanyItem().resellerId.toString(),
+                getString(R.string.reseller)
+            )
+        }
+
+        binding.panelAddSchool.rdTvSubReseller.setOnValueTextViewClick {
+            mSingleChoiceDialog.setShowAllOption(false)
+            selectionType = 2
+            displaySelectionDialog(
+                objectViewModel.getSubResellerList(),
+                mAddCompanyViewModel.getCompanyItem().subResellerId.toString(),
+                getString(R.string.sub_reseller)
+            )
+        }
+
+        binding.panelAddSchool.rdTvCountry.setOnValueTextViewClick {
+            mSingleChoiceDialog.setShowAllOption(false)
+            selectionType = 3
+            displaySelectionDialog(
+                mAddCompanyViewModel.getCountryList(),
+                mAddCompanyViewModel.getCompanyItem().countryId.toString(),
+                getString(R.string.country)
+            )
+        }
+        binding.panelAddSchool.rdTvState.setOnValueTextViewClick {
+            mSingleChoiceDialog.setShowAllOption(false)
+            selectionType = 4
+            displaySelectionDialog(
+                mAddCompanyViewModel.getStateList(),
+                mAddCompanyViewModel.getCompanyItem().stateId.toString(),
+                getString(R.string.state)
+            )
+        }
+
+        binding.panelAddSchool.rdTvLocation.setOnValueTextViewClick {
+            // The picker receives the current coordinates, which stay 0.0,0.0 until a location is
+            // chosen or loaded.
+            geoLocationLauncher.launch(
+                Intent(
+                    this,
+                    AddSchoolGeoLocationActivity::class.java
+                ).putExtra("latitude",latitude)
+                    .putExtra("longitude",longitude)
+            )
+        }
+    }
+
+    /**
+     * Non-null field texts are copied onto the item first, and a null text keeps the item's
+     * previous value. Checks then run in order and only the first failure is shown. When all pass,
+     * the declaration dialog opens instead of saving directly.
+     */
+    private fun validateAndSubmit() {
+        if (binding.panelAddSchool.rdEtCity.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setCityName(
+                binding.panelAddSchool.rdEtCity.valueText!!
+            )
+        }
+
+        if (binding.panelAddSchool.rdEtZipCode.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setZipCode(
+                binding.panelAddSchool.rdEtZipCode.valueText!!
+            )
+        }
+
+        if (binding.panelAddSchool.rdEtStreetOne.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setStreetOne(
+                binding.panelAddSchool.rdEtStreetOne.valueText!!
+            )
+        }
+
+        if (binding.panelAddSchool.rdEtStreetTwo.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setStreetTwo(
+                binding.panelAddSchool.rdEtStreetTwo.valueText!!
+            )
+        }
+
+        // The coordinates come from the activity fields, not from the displayed text.
+        if (binding.panelAddSchool.rdTvLocation.valueText != null){
+                mAddCompanyViewModel.getCompanyItem().setLatitude(latitude)
+                mAddCompanyViewModel.getCompanyItem().setLongitude(longitude)
+            }
+
+        if (binding.panelAddSchool.rdEtRegistrationNo.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setRegistrationNo(
+                binding.panelAddSchool.rdEtRegistrationNo.valueText!!
+            )
+        }
+
+        if (binding.panelAddSchool.rdEtShortName.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setShortName(
+                binding.panelAddSchool.rdEtShortName.valueText!!
+            )
+        }
+        
+        if (binding.panelAddSchool.rdEtUserName.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setUserName(
+                binding.panelAddSchool.rdEtUserName.valueText!!
+            )
+        }
+
+        if (binding.panelAddSchool.rdEtPassword.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setPassword(
+                binding.panelAddSchool.rdEtPassword.valueText!!
+            )
+        }
+
+        if (binding.panelAddSchool.rdEtDataStorage.valueText != null) {
+            mAddCompanyViewModel.getCompanyItem().setDataStorage(
+                binding.panelAddSchool.rdEtDataStorage.valueText!!
+            )
+        }
+
+        val resId = when {
+            mAddCompanyViewModel.getCompanyItem().adminId == 0 -> {
+                R.string.please_select_admin
+            }
+            mAddCompanyViewModel.getCompanyItem().resellerId == 0 -> {
+                R.string.please_select_reseller
+            }
+            binding.panelAddSchool.rdTvSubReseller.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().subResellerId == 0 -> {
+                R.string.please_select_sub_reseller
+            }
+            mAddCompanyViewModel.getCompanyItem().countryId == 0 -> {
+                R.string.please_select_country
+            }
+            mAddCompanyViewModel.getCompanyItem().stateId == 0 -> {
+                R.string.please_select_state
+            }
+            mAddCompanyViewModel.getCompanyItem().cityName.isEmpty() -> {
+                R.string.please_enter_city
+            }
+            mAddCompanyViewModel.getCompanyItem().zipCode.isEmpty() -> {
+                R.string.please_enter_zip_code
+            }
+            mAddCompanyViewModel.getCompanyItem().streetOne.isEmpty() -> {
+                R.string.please_enter_street_one
+            }
+            mAddCompanyViewModel.getCompanyItem().streetTwo.isEmpty() -> {
+                R.string.please_enter_street_two
+            }
+            // An exact 0.0 in either latitude or longitude counts as "no location", so a real
+            // point on the equator or the prime meridian is also rejected here.
+            mAddCompanyViewModel.getCompanyItem().latitude == 0.0 || mAddCompanyViewModel.getCompanyItem().longitude == 0.0 -> {
+                R.string.please_select_location
+            }
+
+            mAddCompanyViewModel.getCompanyItem().registrationNo.isEmpty() -> {
+                R.string.please_enter_registration_no
+            }
+
+            mAddCompanyViewModel.getCompanyItem().shortName.isEmpty() -> {
+                R.string.please_enter_short_name
+            }
+
+            mAddCompanyViewModel.getCompanyItem().userName.isEmpty() -> {
+                R.string.please_enter_user_name
+            }
+
+            // These two checks show their toast and return directly instead of yielding a resource
+            // id.
+            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtConfirmUserName.valueText!!.isEmpty() -> {
+                showShortToast(getString(R.string.please_enter_confirm_user_name))
+                return
+            }
+            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtUserName.valueText.toString() != binding.panelAddSchool.rdEtConfirmUserName.valueText.toString() -> {
+                R.string.user_name_not_match
+            }
+            // Password rules apply only while the retype field is visible, which means add mode.
+            // Passwords need at least 8 characters, so "abcdefg" (7) is rejected.
+            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().password.isEmpty() -> {
+                R.string.please_enter_password
+            }
+            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().password.length < 8 -> {
+                R.string.password_min_length
+            }
+            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtReTypePassword.valueText!!.isEmpty() -> {
+                showShortToast(getString(R.string.please_retype_password))
+                return
+            }
+            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtPassword.valueText.toString() != binding.panelAddSchool.rdEtReTypePassword.valueText.toString() -> {
+                R.string.password_not_match
+            }
+            mAddCompanyViewModel.getCompanyItem().dataStorage.isEmpty() -> {
+                R.string.please_enter_data_storage
+            }
+            // The copy-from group is required only while companyId is 0. Picking an admin, or a
+            // reseller under an inventory admin, resets companyId to 0.
+            mAddCompanyViewModel.getCompanyItem().companyId == 0 && mAddCompanyViewModel.getCompanyItem().copyFromGroupId == 0 -> {
+                R.string.please_select_copy_from
+            }
+            mAddCompanyViewModel.getCompanyItem().alertId == "" -> {
+                R.string.please_select_alert
+            }
+            mAddCompanyViewModel.getCompanyItem().simProviderId == "" -> {
+                R.string.please_select_sim_provider
+            }
+            // This parse runs last, after the empty check, so dataStorage must hold digits only.
+            // Any other text throws NumberFormatException. The range is inclusive: "4" and "366"
+            // fail, while "5", "90" and "365" pass.
+            Integer.parseInt(mAddCompanyViewModel.getCompanyItem().dataStorage) !in 5..365 -> {
+                R.string.data_storage_range
+            }
+
+            else -> {
+                showDeclarationDialog()
+                return
+            }
+        }
+
+        showShortToast(getString(resId))
+    }
+
+    /**
+     * The dialog cannot be cancelled by tapping outside or pressing Back. The second button saves
+     * only with the checkbox ticked, and a successful save finishes the activity.
+     */
+    private fun showDeclarationDialog() {
+        val msgLayoutBinding = LayDeclarationMsgPopupDialogBinding.inflate(LayoutInflater.from(this))
+        val dialogBuilder = AlertDialog.Builder(this)
+            .setView(msgLayoutBinding.root)
+
+        dialogBuilder.setCancelable(false)
+        val alertDialog = dialogBuilder.show()
+
+        msgLayoutBinding.secondButton.setOnClickListener(View.OnClickListener {
+            if (msgLayoutBinding.checkBox.isChecked)
+                submitForm()
+            else
+                showShortToast(getString(R.string.please_accept_declaration))
+        })
+        msgLayoutBinding.firstButton.setOnClickListener(View.OnClickListener {
+            alertDialog.dismiss()
+        })
+    }
+
+    /**
+     * Edit-mode fill. Hiding confirm-username, password and retype-password here also switches off
+     * their checks in validateAndSubmit, because those checks depend on visibility. Admin,
+     * reseller and sub-reseller become read-only.
+     */
+    private fun populateFields() {
+        if (mAddCompanyViewModel.getCompanyItem().isInventory) {
+            if (sessionHelper.getUserType() == 4 || sessionHelper.getUserType() == 5)
+                binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+            else
+                binding.panelAddSchool.rdTvSubReseller.visibility = View.VISIBLE
+
+            binding.panelAddSchool.rdTvSubReseller.setValueText(mAddCompanyViewModel.getCompanyItem().subResellerName)
+        }
+        binding.panelAddSchool.rdTvAdmin.setValueText(mAddCompanyViewModel.getCompanyItem().adminName)
+        binding.panelAddSchool.rdTvReseller.setValueText(mAddCompanyViewModel.getCompanyItem().resellerName)
+        binding.panelAddSchool.rdTvCountry.setValueText(mAddCompanyViewModel.getCompanyItem().countryName)
+        binding.panelAddSchool.rdTvState.setValueText(mAddCompanyViewModel.getCompanyItem().stateName)
+        binding.panelAddSchool.rdEtCity.setValueText(mAddCompanyViewModel.getCompanyItem().cityName)
+        binding.panelAddSchool.rdEtZipCode.setValueText(mAddCompanyViewModel.getCompanyItem().zipCode)
+        binding.panelAddSchool.rdEtStreetOne.setValueText(mAddCompanyViewModel.getCompanyItem().streetOne)
+        binding.panelAddSchool.rdEtStreetTwo.setValueText(mAddCompanyViewModel.getCompanyItem().streetTwo)
+        binding.panelAddSchool.rdTvLocation.setValueText(mAddCompanyViewModel.getCompanyItem().latitude.toString()+","+mAddCompanyViewModel.getCompanyItem().longitude.toString())
+        // Copying the stored coordinates into the activity fields keeps the saved location on
+        // submit unless the user picks a new one.
+        latitude = mAddCompanyViewModel.getCompanyItem().latitude
+        longitude = mAddCompanyViewModel.getCompanyItem().longitude
+
+
+        binding.panelAddSchool.rdEtRegistrationNo.setValueText(mAddCompanyViewModel.getCompanyItem().registrationNo)
+        binding.panelAddSchool.rdEtShortName.setValueText(mAddCompanyViewModel.getCompanyItem().shortName)
+        binding.panelAddSchool.rdEtUserName.setValueText(mAddCompanyViewModel.getCompanyItem().userName)
+        binding.panelAddSchool.rdEtConfirmUserName.visibility = View.GONE
+        binding.panelAddSchool.rdEtPassword.visibility = View.GONE
+        binding.panelAddSchool.rdEtReTypePassword.visibility = View.GONE
+        binding.panelAddSchool.rdEtDataStorage.setValueText(mAddCompanyViewModel.getCompanyItem().dataStorage)
+
+        binding.panelAddSchool.rdTvAdmin.applyReadOnlyMode(true, true)
+        binding.panelAddSchool.rdTvReseller.applyReadOnlyMode(true, true)
+        binding.panelAddSchool.rdTvSubReseller.applyReadOnlyMode(true, true)
+    }
+
+    private fun submitForm() {
+        mAddCompanyViewModel.saveCompany(mAddCompanyViewModel.getCompanyItem())
+        hideProgressHud()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tvScreenAccess -> {
+                safeNavigate(findNavController(R.id.navHostFragment),R.id.actionScreenAccess)
+            }
+
+            R.id.tvDataAccess -> {
+                safeNavigate(findNavController(R.id.navHostFragment),R.id.actionDataAccess)
+            }
+
+            R.id.tvSchoolDetail -> {
+                safeNavigate(findNavController(R.id.navHostFragment),R.id.actionSchoolDetail)
+            }
+        }
+    }
+
+    override fun getDefaultActionItem() = UserActionItem("")
+
+    override fun onDestroy() {
+        // Unregistered before super.onDestroy so no later result reaches this destroyed instance.
+        geoLocationLauncher.unregister()
+        super.onDestroy()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_add_edit, menu)
+        menu?.findItem(R.id.action_edit)?.isVisible = false
+        menu?.findItem(R.id.action_delete)?.isVisible = false
+        // Save is shown only when the first value of the rights pair is true.
+        menu?.findItem(R.id.action_save).apply {
+            this?.isVisible = getScreenModifyRights("2301").first
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_save -> {
+                val navController = findNavController(R.id.navHostFragment)
+                navController.currentDestination.let {
+                    // Save acts only on the detail fragment, not on the access screens.
+                    if (it?.id == R.id.addSchoolDetailFragment) {
+                        // The result is set to OK before validation, so leaving after a failed
+                        // check still reports RESULT_OK.
+                        setResult(RESULT_OK)
+                        Utility.hideKeyboard(this, binding.root)
+                        validateAndSubmit()
+                    }
+                }
+            }
+        }
+        // false is returned for every item, including Save.
+        return false
+    }
+
+    companion object
+}

@@ -1,0 +1,34 @@
+package welratec.trakzee.reports.school.parentaccess.card
+
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayItemParentAppUsageDetailBinding
+import welratec.trakzee.reports.school.parentaccess.ParentAppUsageItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class ParentAppUsageAdapter : BaseRecyclerAdapter<ParentAppUsageItem, LayItemParentAppUsageDetailBinding>(
+    classType = LayItemParentAppUsageDetailBinding::inflate) {
+
+    init {
+        addFilterConsumers(object : FilterConsumer<ParentAppUsageItem> {
+            // Text filtering matches on the device model only.
+            override fun apply(t: ParentAppUsageItem): String = t.model
+        })
+    }
+
+    override fun bindItem(binding: LayItemParentAppUsageDetailBinding, item: ParentAppUsageItem, pos: Int) {
+        binding.run {
+            tvModel.text = item.model
+            tvVersion.text = item.installedVersion
+            tvLogin.text = item.login
+            tvLogout.text = item.logout
+            tvDeviceId.text = item.deviceUid
+            firstIcon.setImageResource(
+                if (item.loginFrom.startsWith("android", ignoreCase = true)) {
+                    R.drawable.I0
+                } else {
+                    R.drawable.w3
+                }
+            )
+        }
+    }
+}

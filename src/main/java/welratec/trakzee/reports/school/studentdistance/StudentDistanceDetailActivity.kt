@@ -1,0 +1,98 @@
+package welratec.trakzee.reports.school.studentdistance
+
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.reports.BaseReportDetailActivity
+import welratec.trakzee.reports.school.studentdistance.model.FinalizeStudentDistanceDetailItem
+import welratec.trakzee.reports.school.studentdistance.model.FinalizeStudentDistanceItem
+
+class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDistanceDetailItem>() {
+
+    /**
+     * These defaults stay in place when the matching extras are absent.
+     */
+    private var studentId: Int = 0
+    private var companyId: String = "0"
+    private var branchId: String = "0"
+    override fun createTitleItems(headers: List<Any>): ArrayList<FinalizeStudentDistanceDetailItem> {
+        return FinalizeStudentDistanceDetailItem.populateTitleItems(this, headers)
+    }
+
+    override fun getAdapter(): Nothing? = null
+
+    override fun onItemSelected(item: FinalizeStudentDistanceDetailItem?) {
+
+    }
+
+    override fun getReportId(): String = "4411"
+    override fun reloadData() {
+        super.reloadData()
+        // Uses the ids read from the intent in refresh(); until that runs, they hold the defaults
+        // above.
+        reportViewModel.getStudentDistanceDetail(companyId, branchId, studentId)
+    }
+    override fun getSubtitle(): String = "Detail"
+
+    override fun getFooterText(): String {
+        return getReportName()
+    }
+
+    override fun refresh() {
+        setReportName(getString(R.string.student_distance_detail))
+        intent.apply {
+            // The typed lookup is only available from API 33
+            val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                intent.getSerializableExtra(
+                    "dataItem",
+                    FinalizeStudentDistanceItem::class.java
+                )
+            else
+                getSerializableExtra("dataItem") as? FinalizeStudentDistanceItem
+            if (item != null) {
+                // studentDistanceId is what gets passed as the selected vehicle.
+                setSelectedVehicle(item.studentDistanceId)
+                studentId = item.studentId
+            }
+        }
+        // The report always puts these extras, so "0" applies only when the activity is opened
+        // some other way.
+        companyId = intent.getStringExtra("companyId") ?: "0"
+        branchId = intent.getStringExtra("branchId") ?: "0"
+    }
+
+    override fun getEmptyMessage(): String {
+        return getString(R.string.trip_name)
+    }
+
+    override fun getHeaderText(): String {
+        return getReportName()
+    }
+
+    override fun getCornerText(): String = "4410"
+
+
+    override fun getReportTitle(): String {
+        return getReportName()
+    }
+
+    override fun getDateRange(): String {
+        return "finalize_student_distance_details"
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<*> {
+        // No item click listener is set on detail rows.
+        return BaseTableAdapter<FinalizeStudentDistanceDetailItem>(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package welratec.trakzee.reports.school.tripssummary
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.ModelFixTableItem
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.extension.formatDateTime
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.ReportHeaderItem
+import welratec.trakzee.models.TripsSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.BaseRecyclerAdapter
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+
+class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
+    FilterDialog.TripFilterClickIntegration {
+
+    /**
+     * Sends "all" until the filter dialog applies a trip type.
+     */
+    private var tripType = "all"
+
+    /**
+     * The whole item goes as a serializable extra under the key TripsSummaryDetailReport reads.
+     */
+    override fun onItemSelected(item: TripsSummaryItem) {
+        startActivity(
+            createReportIntent(TripsSummaryDetailReport::class.java).putExtra(
+                "reportOverviewItem", item
+            )
+        )
+    }
+
+    /**
+     * Loads at once or shows the filter first. In the second case nothing is requested until the
+     * filter is applied.
+     */
+    override fun initViews() {
+        if (Utility.shouldLoadReportDirectly())
+            reloadReport()
+        else
+            filterDialog?.show()
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<ModelFixTableItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TripsSummaryItem> = BaseTableAdapter(
+        fixTableLayout,
+        titleItems,
+        bottomTextItems,
+        cornerText
+    )
+
+    override val adapter: BaseRecyclerAdapter<*, *>
+        get() = TripsSummaryCardAdapter()
+
+    override fun createTitleItems(headers: List<ReportHeaderItem>): ArrayList<ModelFixTableItem> =
+        TripsSummaryItem.getTitleItems(requireContext(), headers)
+
+    override fun getHeaderText(): String = getString(R.string.trip_details)
+
+    override fun getFooterText(): String = getString(R.string.trips_summary)
+
+    override fun getCornerText(): String = "2002"
+
+    override fun getDateRange(): String = "trips_summary_detail"
+
+    override fun getEmptyMessage(): String = getString(R.string.trip_name_trip_type)
+
+    override fun getReportId(): String = "2003"
+
+    override fun getSubtitle(): String = "Overview"
+
+
+    override fun createFilterDialog(): FilterDialog {
+        return FilterDialog(
+            requireActivity(), null, hasTripBtn = true, tripFilterClickIntegration = this, isTripReport = true
+        )
+    }
+
+    /**
+     * Stores the vehicle ids and trip type before reloading, so the request uses the new choice.
+     * Company and branch ids are not kept.
+     */
+    override fun onTripFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String,
+        tripType: String
+    ) {
+        selectedId = vehicleIds
+        this.tripType = tripType
+        reloadReport()
+    }
+
+    /**
+     * super runs first, then the summary request with the formatted start and end times,
+     * selectedId and tripType.
+     */
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.getTripsSummary(getStartCalendar().timeInMillis.formatDateTime(),getEndCalendar().timeInMillis.formatDateTime(),selectedId, tripType)
+    }
+
+}

@@ -1,0 +1,75 @@
+package welratec.trakzee.reports.school.tripstatus
+
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.models.TripStatusDetailItem
+import welratec.trakzee.models.TripStatusItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+import welratec.trakzee.school.adapter.TripStatusDetailAdapter
+import welratec.trakzee.widget.BaseRecyclerAdapter
+
+class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(),
+    TripStatusDetailAdapter.OnIconClickListener {
+    /**
+     * Identifies this report to the base activity, together with the corner text below.
+     */
+    override fun getReportId(): String = "2001"
+    override fun getEmptyMessage(): String = getString(R.string.points)
+    override fun getHeaderText(): String = getString(R.string.trip_detail_summary)
+    override fun getCornerText(): String = "1985"
+    override fun getReportTitle(): String = getReportName()
+    override fun getFooterText(): String = getReportName()
+    override fun getSubtitle(): String = "Overview"
+    override fun getDateRange(): String = "trip_status_detail"
+    /**
+     * The base reload runs first, then this screen's detail is fetched for the selected vehicle.
+     */
+    override fun reloadData() {
+        super.reloadData()
+        getReportViewModel().loadTripStatusDetail(getSelectedVehicle())
+    }
+
+    override fun createTitleItems(headers: List<String>) =
+        TripStatusDetailItem.getTitleItems(this@TripStatusDetailActivity, headers)
+
+    override fun getAdapter(): BaseRecyclerAdapter<*, *> =
+        TripStatusDetailCardAdapter(this)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout, titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<BottomTextItem>, cornerText: String
+    ): BaseTableAdapter = TripStatusDetailAdapter(
+        fixTableLayout, titleItems, bottomTextItems, cornerText,
+        this
+    )
+
+    override fun refresh() {
+        // API 33 added a typed getSerializableExtra. Older levels need the untyped call and a
+        // cast, which yields null on a missing or mismatched extra.
+        val reportItem = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra("reportOverviewItem", TripStatusItem::class.java)
+        } else {
+            intent.getSerializableExtra("reportOverviewItem") as? TripStatusItem
+        }
+        // When no item was passed, none of the fields below are set.
+        reportItem?.run {
+            setReportName(vehicle)
+            // A missing "from" or "to" extra gives 0 ms, and a missing datePosition gives 1.
+            getCalendarFrom().timeInMillis = intent.getLongExtra("from", 0)
+            getCalendarTo().timeInMillis = intent.getLongExtra("to", 0)
+            setDatePosition(intent.getIntExtra("datePosition", 1))
+            setSelectedVehicle(entityId)
+        }
+    }
+
+    override fun onIconClick(item: TripStatusDetailItem) {
+        showItemLocation(item)
+    }
+
+    override fun showItemLocation(item: TripStatusDetailItem?) {
+        // A null item still opens the map, with empty location and name.
+        openReportMap(item?.map ?: "", item?.pointName ?: "")
+    }
+}

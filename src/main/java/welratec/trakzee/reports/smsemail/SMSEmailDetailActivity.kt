@@ -1,0 +1,110 @@
+package welratec.trakzee.reports.smsemail
+
+import android.os.Build
+
+import androidx.core.content.ContextCompat
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+
+import welratec.trakzee.R
+import welratec.trakzee.adapter.SMSEmailDetailAdapter
+import welratec.trakzee.adapter.card.SmsEmailDetailCardAdapter
+import welratec.trakzee.models.SMSEmailDetailModel
+import welratec.trakzee.models.SMSEmailSummayModel
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+/**
+ * Detail screen for one summary row. It is started by SMSEmailSummary.onItemSelected, which
+ * supplies the extras read in refresh().
+ */
+class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
+
+    override val title: String
+        get() = "1245"
+
+    override val subtitle: String
+        get() = "Detail"
+
+    override fun onItemSelected(item: SMSEmailDetailModel) {
+
+    }
+
+    /**
+     * selectedRow, calendarFrom and calendarTo come from the launching intent in refresh(). If
+     * that extra is missing, they keep their earlier values.
+     */
+    override fun reloadData() {
+        reportViewModel.fetchSmsEmailDetail(
+            selectedRow,
+            calendarFrom,
+            calendarTo,
+            filterLabel
+        )
+    }
+
+    override val footerText: String
+        get() = reportName
+
+    override fun refresh() {
+        // API 33+ uses the typed overload. Older levels use the deprecated untyped call with a
+        // safe cast, so a missing or wrong-typed extra gives null instead of throwing.
+        @Suppress("DEPRECATION")
+        val summaryData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra(
+                "travelSummaryData",
+                SMSEmailSummayModel::class.java
+            )
+        } else {
+            intent.getSerializableExtra(
+                "travelSummaryData"
+            ) as? SMSEmailSummayModel
+        }
+
+        // The row id, name and dates are only applied when the summary extra is present. Otherwise
+        // nothing here is changed.
+        summaryData?.let {
+            selectedRow = it.vehicleId
+            reportName = it.objectNumber
+
+            // The values are epoch millis from startCalendar/endCalendar.time.time. A missing
+            // extra falls back to 0L, which is the epoch.
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
+            datePosition = intent.getIntExtra("datePosition", 1)
+        }
+        binding.tableView.tableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.report_header_text))
+    }
+
+    override val headerText: String
+        get() = getString(R.string.sms_email_detail)
+
+    override val cornerText: String
+        get() = "1244"
+
+    override val placeholderLayout: Pair<Int, Int>
+        get() = Pair(R.layout.layout_sms_email_detail_shimmer, 6)
+
+    override val reportTitle: String
+        get() = reportName
+
+    override val dateRange: String
+        get() = "sms_email_detail"
+
+    override fun getAdapter(): SmsEmailDetailCardAdapter = SmsEmailDetailCardAdapter(this)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ) : BaseTableAdapter<*>{
+        return SMSEmailDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+
+    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+        SMSEmailDetailModel.getTitleItems(this, headers)
+
+    override val emptyMessage: String
+        get() = getString(R.string.master_alert_type)
+}

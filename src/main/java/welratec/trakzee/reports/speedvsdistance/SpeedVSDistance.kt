@@ -1,0 +1,118 @@
+package welratec.trakzee.reports.speedvsdistance
+
+import androidx.core.content.ContextCompat
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+
+import welratec.trakzee.R
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.models.SpeedVsDistanceItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
+    FilterDialog.FilterClickIntegration {
+
+    /**
+     * Stays null until a filter is applied, so the first load in refresh() passes null to the
+     * fetch.
+     */
+    private var vehicleIds: String? = null
+
+    override val title: String
+        get() = ""
+
+    override val subtitle: String
+        get() = "Overview"
+
+    override val shimmerConfig: Pair<Int, Int>
+        get() = Pair(R.layout.layout_speed_vs_distance_shimmer, 3)
+
+
+    override fun onItemSelected(item: SpeedVsDistanceItem) {
+
+    }
+
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.fetchSpeedVsDistance(
+            startCalendar,
+            endCalendar,
+            vehicleIds,
+            status
+        )
+    }
+
+    /**
+     * This report has no card adapter, only the table view.
+     */
+    override fun getAdapter() = null
+
+    override val footerText: String
+        get() = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
+
+    override fun refresh() {
+        // The binder is only installed if tableAdapter already exists. It colours the left
+        // column's text with the header colour.
+        tableAdapter?.setLeftItemBinder { _, leftTextView, _, _ ->
+            leftTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.report_header_text))
+        }
+        // Unlike SMSEmailSummary, this loads straight away without showing the filter dialog
+        // first.
+        reloadReport()
+
+        exportListener = {
+            reportViewModel.exportReport(
+                startCalendar,
+                endCalendar,
+                format = it,
+                reportName = cornerText,
+                requestParamFilter = RequestParamFilter(vehicleIds = vehicleIds.toString())
+            )
+
+            clearNavigation()
+        }
+    }
+
+    override val headerText: String
+        get() = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
+
+    override val cornerText: String
+        get() = "1259"
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<*> =
+        BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+        SpeedVsDistanceItem.getTitleItems(requireActivity(), headers)
+
+    override val dateRange: String
+        get() = "speed_vs_distance"
+
+    override val emptyMessage: String
+        get() = requireActivity().getString(R.string.master_object)
+
+    override fun createFilterDialog(): BaseFilterDialog =
+        FilterDialog(requireActivity(), this)
+
+    override fun onFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String
+    ) {
+        // Only vehicleIds is kept. status is set before reloadReport() so the fetch receives
+        // "Filter".
+        this.vehicleIds = vehicleIds
+        requireActivity().invalidateOptionsMenu()
+        status = "Filter"
+        reloadReport()
+        logFirebaseEvent("report_filter", dateRange)
+    }
+}

@@ -1,0 +1,160 @@
+package welratec.trakzee.reports.subtype
+
+import android.content.Intent
+
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+
+import welratec.trakzee.R
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.ExpenseSubtypeSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogSubType
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryItem>(),
+    FilterDialogSubType.FilterClickIntegration {
+
+    private var vehicleId: String = "0"
+
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+        return ExpenseSubtypeSummaryItem.getTitleItems(requireActivity(), headers)
+    }
+
+    override fun getAdapter(): Nothing? {
+        return null
+    }
+
+    override fun getCornerText(): String {
+        return "3213"
+    }
+
+    override fun getTitle(): String {
+        return "3215"
+    }
+
+    override fun getSubtitle(): String {
+        return "Overview"
+    }
+
+    override fun getEmptyMessage(): String {
+        return requireActivity().getString(R.string.company)
+    }
+
+    private var expenseCategoryId: String = "0"
+    private var expenseTypeId: String = "0"
+    private var subTypeId: String = "0"
+
+    override fun reloadReport() {
+        super.reloadReport()
+        // Each id is kept as text and parsed here, so it must hold an integer or toInt throws
+        // NumberFormatException; all three start as "0".
+        reportViewModel.loadExpenseSubTypeSummary(
+            vehicleId,
+            expenseCategoryId.toInt(),
+            expenseTypeId.toInt(),
+            subTypeId.toInt(),
+            startCalendar.timeInMillis,
+            endCalendar.timeInMillis
+        )
+    }
+
+    override fun getHeaderText(): String {
+        return getString(R.string.category_wise_expense_summary)
+    }
+
+    override fun getFooterText(): String {
+        return getString(R.string.category_wise_expense_summary)
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog {
+        return FilterDialogSubType(requireActivity(), this@CategoryWiseExpenseSummaryNew)
+    }
+
+    override fun isVehicleLoadRequired(): Boolean {
+        return true
+    }
+
+    override fun refresh() {
+        // With auto-load off nothing is fetched until the user applies the filter; if filterDialog
+        // is null, nothing is shown.
+        if (Utility.isReportAutoLoadEnabled()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
+
+        // The listener reads the fields when the export runs, so it uses the dates and ids current
+        // at that moment, not at refresh time. selectedId is sent as the company id.
+        setExportListener {
+            reportViewModel.saveCloudDownloadReport(
+                startCalendar,
+                endCalendar,
+                it,
+                getCornerText(),
+                RequestParamFilter(
+                    companyId = selectedId,
+                    expenseCategoryId = expenseCategoryId,
+                    expenseTypeId = expenseTypeId,
+                    subTypeId = subTypeId
+                )
+            )
+            clearNavigation()
+        }
+    }
+
+    override fun onItemClick(item: ExpenseSubtypeSummaryItem?) {
+        // The range goes as epoch milliseconds under "from" and "to", together with the current
+        // vehicle id and the clicked row.
+        startActivity(
+            Intent(activity, CategoryWiseExpenseDetailActivity::class.java)
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("vehicle_id", vehicleId)
+                .putExtra("serialObject", item)
+        )
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<*> {
+        return BaseTableAdapter<ExpenseSubtypeSummaryItem>(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText
+        )
+    }
+
+    private var filterStatus = "Open"
+
+    override fun onFilterSelected(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String,
+        expenseCategoryId: String,
+        expenseTypeId: String,
+        subTypeID: String,
+    ) {
+        // The whole vehicleIds string replaces vehicleId; the reload and the detail screen opened
+        // from a row both use it.
+        vehicleId = vehicleIds
+
+        requireActivity().invalidateOptionsMenu()
+        filterStatus = "Filter"
+
+        reloadReport()
+
+        logFirebaseEvent("report_filter", getDateRange())
+    }
+
+
+    override fun getDateRange(): String {
+        return "category_wise_expense_summary"
+    }
+
+}

@@ -1,0 +1,115 @@
+package welratec.trakzee.reports.temperaturedaily
+
+import android.content.Intent
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.masteradapter.TemperatureDailyDetailAdapter
+import welratec.trakzee.models.TemperatureDailyDetailItem
+import welratec.trakzee.models.TemperatureDailySummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class TemperatureDailyDetailActivity :
+    BaseReportDetailActivity<TemperatureDailyDetailItem>(),
+    TemperatureDailyDetailAdapter.OnIconClickListener {
+
+    override fun refresh() {
+
+        @Suppress("DEPRECATION")
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            // API 33 and up read the extra with a typed lookup; older versions cast with as?, so
+            // an extra of another type gives null instead of throwing.
+            intent.getSerializableExtra("temperatureDailySummaryData", TemperatureDailySummaryItem::class.java)
+        else
+            intent.getSerializableExtra("temperatureDailySummaryData") as? TemperatureDailySummaryItem
+
+        // With no summary item, the vehicle, report name and date range keep their current values.
+        item?.let {
+            selectedVehicle = it.entityId
+            reportName = it.vehicleNo
+            // If the extras are absent, datePosition falls back to 1 and from/to fall back to 0
+            // millis.
+            datePosition = intent.getIntExtra("datePosition", 1)
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
+        }
+    }
+
+    override fun createTitleItems(headers: List<String>): ArrayList<TemperatureDailyDetailItem> {
+        return TemperatureDailyDetailItem.getTitleItems(this, headers)
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TemperatureDailyDetailItem>,
+        bottomTextItems: ArrayList<TemperatureDailyDetailItem>,
+        cornerText: String
+    ): BaseTableAdapter<TemperatureDailyDetailItem> {
+        return TemperatureDailyDetailAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText,
+            this
+        )
+    }
+
+    override val title: String get() = "3290"
+    override val subtitle: String get() = "Detail"
+    override val cornerText: String get() = "3291"
+    override val dateRangeEvent: String get() = "work_hour_detail"
+
+    override val emptyMessage: String
+        get() = getString(R.string.start_date_time)
+    override val footerText: String
+        get() = reportName
+    override val headerText: String
+        get() = getString(R.string.temperature_detail)
+
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_temperature_daily_detail_shimmer, 4)
+
+    override val adapter: Nothing?
+        get() = null
+
+    override fun onBackPressed() {
+        finish()
+    }
+
+    override val reportTitle: String? get() = reportName
+
+    /**
+     * Uses selectedVehicle as set in refresh(), so the detail rows belong to the summary row that
+     * opened this screen.
+     */
+    override fun reloadData() {
+        reportViewModel.fetchDetail(
+            sessionHelper.getCompanyId(),
+            sessionHelper.getBranchId(),
+            selectedVehicle,
+            "3290"
+        )
+    }
+
+    override fun onIconClick(item: TemperatureDailyDetailItem) {
+        // The extra key must match exactly what TemperatureDetailMapActivity reads. Its onCreate
+        // casts the item to a non-null type.
+        startActivity(Intent(this, TemperatureDetailMapActivity::class.java).apply {
+            putExtra("temperatureDailyDetialData", item)
+            putExtra("vehicleId", vehicleId)
+            putExtra("vehicleNo", reportName)
+        })
+    }
+
+    /**
+     * Unlike onIconClick, this passes no vehicleId extra. The map screen here reads only the item
+     * and vehicleNo.
+     */
+    override fun openDetailMap(item: TemperatureDailyDetailItem?) {
+        startActivity(Intent(this, TemperatureDetailMapActivity::class.java).apply {
+            putExtra("temperatureDailyDetialData", item)
+            putExtra("vehicleNo", reportName)
+        })
+    }
+
+}

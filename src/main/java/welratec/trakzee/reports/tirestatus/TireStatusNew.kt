@@ -1,0 +1,138 @@
+package welratec.trakzee.reports.tirestatus
+
+import androidx.core.content.ContextCompat
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.TireStatusNewItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogTireStatus
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
+    FilterDialogTireStatus.FilterClickIntegration {
+
+
+    private var tireBrandId = 0
+    private var companyIds: String = "0"
+    private var branchIds: String = "0"
+    /**
+     * The model filter exists only in this report, and reloadReport sends it as the fourth
+     * argument.
+     */
+    private var tireModelId: Int = 0
+    override fun getAdapter(): Nothing? {
+        return null
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog {
+        return FilterDialogTireStatus(requireActivity(), this)
+    }
+
+
+    /**
+     * All four values are stored before reloadReport reads them. Until the first call, each keeps
+     * its default: "0" or 0.
+     */
+    override fun onFilterSelected(
+        companyIds: String,
+        branchIds: String,
+        tireBrandIds: Int,
+        tireModelId: Int
+    ) {
+        this.companyIds = companyIds
+        this.branchIds = branchIds
+        this.tireBrandId = tireBrandIds
+        this.tireModelId = tireModelId
+
+        requireActivity().invalidateOptionsMenu()
+        setStatus("Filter")
+        reloadReport()
+        logFirebaseEvent(
+            "report_filter",
+            getDateRange()
+        )
+    }
+
+    override fun onItemClick(item: TireStatusNewItem?) {
+
+    }
+
+
+    override fun getReportUUID(): String {
+        return ""
+    }
+
+    override fun getHeaderText(): String {
+        return requireActivity().getString(R.string.P)
+
+    }
+
+    override fun getFooterText(): String {
+        return requireActivity().getString(R.string.P)
+
+    }
+
+    override fun getEmptyMessage(): String {
+        return requireActivity().getString(R.string.Oz)
+
+    }
+
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+        return TireStatusNewItem.getTitleItems(requireActivity(), headers)
+    }
+
+    override fun getSubtitle(): String {
+        return "Overview"
+    }
+
+    /**
+     * The call passes no status and no dates, only the four stored filter values.
+     */
+    override fun reloadReport() {
+        reportViewModel.getTireStatusNew(
+            companyIds, branchIds, tireBrandId, tireModelId
+        )
+    }
+
+    override fun getCornerText(): String {
+        return "3096"
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<TireStatusNewItem> {
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    }
+
+
+    override fun refresh() {
+        if (Utility.shouldSkipFilterDialog()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
+
+        // The request takes no date range, so the date filter is turned off. The flag is set first
+        // and then applied by updateDateFilterVisibility.
+        setDateFilterVisible(false)
+        updateDateFilterVisibility()
+        binding.tableBinding.tableFixHeaders.setVerticalHeaderTextColor(
+            ContextCompat.getColor(
+                requireActivity(),
+                welratec.trakzee.R.color.F3
+            )
+        )
+    }
+
+    /**
+     * Same key as TireStatus, so both reports log the same value with "report_filter".
+     */
+    override fun getDateRange(): String {
+        return "tire_status"
+    }
+}

@@ -1,0 +1,149 @@
+package welratec.trakzee.reports.todaysjobsummary
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.Window
+import androidx.core.view.isVisible
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.HelperCollectorsAdapter
+import welratec.trakzee.adapter.card.TodaysJobSummaryCardAdapter
+import welratec.trakzee.adapter.card.TodaysJobSummaryHistoryAdapter
+import welratec.trakzee.databinding.LayHelpersCollectorsDialogBinding
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.models.TodaysJobWasteSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.FilterDialogTodayJobSummary
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+/**
+ * Implements the function type so the fragment itself can be passed as the row callback to both
+ * adapters below.
+ */
+class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
+    FilterDialogTodayJobSummary.FilterClickIntegration, (TodaysJobWasteSummaryItem) -> Unit {
+
+    private fun showHelpersDialog(list: ArrayList<DefaultItem>) {
+        val dialog = Dialog(requireContext(), R.style.DialogStyle)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(true)
+        LayHelpersCollectorsDialogBinding.inflate(LayoutInflater.from(requireContext())).apply {
+            dialog.setContentView(root)
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            imageView.setOnClickListener { dialog.dismiss() }
+            txtDialogTitle.isVisible = false
+            recyclerView.adapter =
+                HelperCollectorsAdapter().apply {
+                    setItems(list)
+                }
+        }
+        // The dialog is built in every case but shown only when there is at least one helper, so
+        // an empty list opens nothing.
+        if (!dialog.isShowing && list.size > 0) {
+            dialog.show()
+        }
+        dialog.setOnDismissListener { dialog.dismiss() }
+    }
+
+    /**
+     * These ids stay "0" until a filter is applied and are sent to loadTodaysJobSummary as they
+     * are.
+     */
+    private var townIds = "0"
+    private var zoneIds = "0"
+    private var wardIds = "0"
+    private var statusIds = "0"
+
+    override fun createTitleItems(headers: List<String?>): ArrayList<TodaysJobWasteSummaryItem> {
+        return TodaysJobWasteSummaryItem.getTitleItems(requireContext(), headers)
+    }
+
+    override fun reloadReport() {
+        reportViewModel.loadTodaysJobSummary(
+            townIds,
+            zoneIds,
+            wardIds,
+            statusIds
+        )
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog {
+        return FilterDialogTodayJobSummary(requireActivity(), this)
+    }
+
+    override fun getTitleId() = "3325"
+    override fun getCornerText() = "3236"
+    override fun getSubtitle() = "Overview"
+    override fun getDateRange() = "todays_job_summary"
+    override fun getHeaderText(): String = requireContext().getString(R.string.todays_job_status)
+    override fun getFooterText(): String = requireContext().getString(R.string.todays_job_status)
+    override fun getEmptyMessage(): String = requireContext().getString(R.string.job)
+
+    override fun refresh() {
+        // Without a saved filter, nothing loads here; the filter dialog opens instead, and
+        // onFilterApplied triggers the load.
+        if (Utility.hasSavedFilter()) {
+            reloadReport()
+        } else {
+            getFilterDialog()?.show()
+        }
+        // The date filter is hidden after every refresh, whether the report reloaded or the dialog
+        // opened.
+        setDateFilterVisible(false)
+        updateDateFilterVisibility()
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<Any>,
+        bottomTextItems: ArrayList<Any>,
+        cornerText: String
+    ): BaseTableAdapter<TodaysJobWasteSummaryItem> {
+        return TodaysJobSummaryHistoryAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText,
+            this
+        )
+    }
+
+    override fun getAdapter() = TodaysJobSummaryCardAdapter(this)
+
+    // Invoked by the card and table adapters to show the helpers of a job
+    override fun invoke(data: TodaysJobWasteSummaryItem) {
+        showHelpersDialog(data.helpersList)
+    }
+
+    /**
+     * The fields must be set before reloadReport, which reads them rather than these parameters.
+     */
+    override fun onFilterApplied(townIds: String, zoneIds: String, wardIds: String, statusIds: String) {
+        this.townIds = townIds
+        this.zoneIds = zoneIds
+        this.wardIds = wardIds
+        this.statusIds = statusIds
+        // Rebuilds the activity's options menu after the filter changes.
+        requireActivity().invalidateOptionsMenu()
+        setStatus("Filter")
+        reloadReport()
+        logFirebaseEvent(
+            "report_filter",
+            getDateRange()
+        )
+    }
+
+    override fun openDetail(item: TodaysJobWasteSummaryItem) {
+        startActivity(
+            Intent(
+                activity,
+                TodaysJobDetailActivity::class.java
+            ).putExtra("datePosition", getDatePosition())
+                .putExtra("todaysJobSummaryData", item))
+    }
+}

@@ -1,0 +1,87 @@
+package welratec.trakzee.reports.trailer
+
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.TrailerActivityDetailCardAdapter
+import welratec.trakzee.models.TrailerActivityDetailItem
+import welratec.trakzee.models.TrailerActivitySummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDetailItem>() {
+
+    private var trailerName = ""
+
+    override fun refresh() {
+        // On API 33 and later the typed overload is used. Older versions use the untyped call with
+        // a safe cast, so a missing or wrong-typed extra gives null.
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("trailerActivitySummaryData", TrailerActivitySummaryItem::class.java)
+        } else {
+            intent.getSerializableExtra("trailerActivitySummaryData") as? TrailerActivitySummaryItem
+        }
+
+        // Without a summary item the report name, trailer name and date range keep their defaults.
+        item?.let {
+            setReportName(it.trailerId)
+            trailerName = it.trailer
+            // A missing "from" or "to" extra falls back to 0 millis, the epoch.
+            getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
+            getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
+            setDatePosition(intent.getIntExtra("datePosition", 1))
+        }
+    }
+
+    override fun reloadData() {
+        // The third argument is the trailerId stored as report name in refresh.
+        getDetailViewModel().loadTrailerActivityDetail(
+            getFromCalendar(),
+            getToCalendar(),
+            getReportName()
+        )
+    }
+
+    override fun getReportMenuId() = "3787"
+
+    override fun getSubtitle() = "Detail"
+
+    /**
+     * This is empty until refresh finds a summary item. The footer shows the same value.
+     */
+    override fun getHeaderText() = trailerName
+
+    override fun getCornerText() = "3786"
+
+    override fun getFooterText() = trailerName
+
+    override fun getReportTitle() = getReportName()
+
+    override fun createTitleItems(headers: List<String>): ArrayList<TrailerActivityDetailItem> {
+        return TrailerActivityDetailItem.getTitleItems(this, headers)
+    }
+
+    override fun getAdapter() = TrailerActivityDetailCardAdapter()
+
+    override fun getEmptyMessage(): String = getString(R.string.master_no)
+
+    override fun getDateRange() = "trailer_activity_detail"
+
+    override fun getPlaceholderLayout() = Pair(R.layout.placeholder_trip_daily_report, 4)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TrailerActivityDetailItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TrailerActivityDetailItem> =
+        BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override fun onItemClick(item: TrailerActivityDetailItem?) {
+
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+}

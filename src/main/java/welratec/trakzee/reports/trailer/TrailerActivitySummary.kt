@@ -1,0 +1,116 @@
+package welratec.trakzee.reports.trailer
+
+import android.content.Intent
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.TrailerActivitySummaryCardAdapter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.TrailerActivitySummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogTrailerActivity
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
+    FilterDialogTrailerActivity.FilterClickIntegration {
+
+    /**
+     * These are the values sent until a filter is applied: "0" for each id list and "All" for
+     * trailer.
+     */
+    private var vehicleIds = "0"
+    private var branchIds = "0"
+    private var companyIds = "0"
+    private var trailer = "All"
+
+    override fun reloadReport() {
+        super.reloadReport()
+        getReportViewModel().loadTrailerActivitySummary(
+            getFromDate(),
+            getToDate(),
+            vehicleIds,
+            companyIds,
+            branchIds,
+            trailer
+        )
+    }
+
+    override fun getReportMenuId() = "3787"
+
+    override fun getSubtitle() = "Overview"
+
+    override fun getAdapter() = TrailerActivitySummaryCardAdapter()
+
+    /**
+     * The extra keys must match those read in TrailerActivityDetailActivity.refresh. A null item
+     * is still sent, and the detail screen then keeps its defaults.
+     */
+    override fun onItemClick(item: TrailerActivitySummaryItem?) {
+        startActivity(
+            Intent(activity, TrailerActivityDetailActivity::class.java)
+                .putExtra("trailerActivitySummaryData", item)
+                .putExtra("from", getFromDate().time.time)
+                .putExtra("to", getToDate().time.time)
+                .putExtra("datePosition", getSelectedDatePosition())
+        )
+        // Clears the search text once the detail screen is launched.
+        getHostActivity().setSearchText("")
+    }
+
+    override fun refresh() {
+        // With no saved filter, nothing loads here. The dialog opens instead, and the report loads
+        // once a filter is applied.
+        if (Utility.hasSavedFilter()) {
+            reloadReport()
+        } else {
+            getFilterDialog()?.show()
+        }
+    }
+
+    override fun getHeaderText(): String = requireActivity().getString(R.string.trailer_activity)
+
+    override fun getCornerText() = "3786"
+
+    override fun getFooterText(): String = requireActivity().getString(R.string.trailer_activity)
+
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.trailer)
+
+    override fun getShimmerConfig() = Pair(R.layout.shimmer_effect_common_report, 3)
+
+    override fun getDateRange() = "trailer_activity_summary"
+
+    override fun createTitleItems(headers: List<String>) =
+        TrailerActivitySummaryItem.getTitleItems(
+            requireActivity(),
+            headers
+        )
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TrailerActivitySummaryItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TrailerActivitySummaryItem> =
+        BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override fun createFilterDialog(): BaseFilterDialog =
+        FilterDialogTrailerActivity(requireActivity(), this)
+
+    override fun onFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String,
+        trailer: String
+    ) {
+        // The fields must be set before reloadReport, which reads them to build the request.
+        this.vehicleIds = vehicleIds
+        this.companyIds = companyIds
+        this.branchIds = branchIds
+        this.trailer = trailer
+        requireActivity().invalidateOptionsMenu()
+        // The "Filter" status is set before the reload.
+        setStatus("Filter")
+        reloadReport()
+        logEvent("report_filter", getDateRange())
+    }
+}

@@ -1,0 +1,151 @@
+package welratec.trakzee.reports.travelsummary
+
+import android.content.Intent
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import java.util.Calendar
+import java.util.Date
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.TravelSummaryDetailsCardAdapter
+import welratec.trakzee.extension.getPlaybackClass
+import welratec.trakzee.models.TravelAndStopSummaryItem
+import welratec.trakzee.models.TravelDetailItem
+import welratec.trakzee.models.TravelDetailWithGraphItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+import welratec.trakzee.widget.reportchart.TravelReportChart
+
+class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
+
+    override fun refresh() {
+        // The typed overload is used on API 33 and later. Older versions use a safe cast, so a bad
+        // or missing extra leaves item null.
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("travelSummaryData", TravelAndStopSummaryItem::class.java)
+        } else {
+            intent.getSerializableExtra("travelSummaryData") as? TravelAndStopSummaryItem
+        }
+
+        item?.let {
+            // The vehicle id becomes the selected row, which feeds loadTravelDetail and the
+            // playback "vehicleId" extra.
+            setSelectedRow(it.vehicleID)
+            setReportKey(it.vehicleType)
+
+            setReportName(it.vehicleNumber)
+            setGroupName(it.speedUnit)
+            // keep only the part of the speed unit before '/'
+            if (getGroupName().contains("/")) {
+                // For example, "km/h" gives the filter value "km".
+                val speedUnit =
+                    getGroupName().split("/".toRegex()).dropLastWhile { it.isEmpty() }
+                        .toTypedArray()
+                setFilterValue(speedUnit[0])
+            } else
+                setFilterValue("")
+
+            getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
+            getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
+            setDatePosition(intent.getIntExtra("datePosition", 1))
+        }
+    }
+
+    override fun reloadData() {
+        getDetailViewModel().loadTravelDetail(
+            getSelectedRow(),
+            getFromCalendar(),
+            getToCalendar(),
+            getFilterLabel()
+        )
+    }
+
+    override fun getReportMenuId() = "1229"
+
+    override fun getSubtitle() = "Detail"
+
+    override fun getHeaderText() = getReportName()
+
+    override fun getCornerText() = "1228"
+
+    override fun getFooterText(): String = getString(R.string.travel_daily_summary)
+
+    override fun getReportTitle() = getReportName()
+
+    override fun createTitleItems(headers: List<String>): ArrayList<TravelDetailItem> {
+        return TravelDetailItem.getTitleItems(this, headers)
+    }
+
+    override fun getAdapter() = TravelSummaryDetailsCardAdapter(this)
+
+    override fun getEmptyMessage(): String = getString(R.string.master_date)
+
+    override fun getDateRange(): String = "travel_detail"
+
+    override fun getPlaceholderLayout() = Pair(R.layout.placeholder_travel_daily_summary, 4)
+
+    override fun createReportChart() = TravelReportChart(this)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TravelDetailItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TravelDetailItem> =
+        BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override fun toHeaderList(data: Any): ArrayList<TravelDetailItem>? {
+        // Graph payloads feed the chart, and only their reportData rows reach the table. Any other
+        // payload uses the base conversion.
+        return if (data is TravelDetailWithGraphItem) {
+            (getReportChart() as? TravelReportChart)?.setData(data)
+            data.reportData
+        } else super.toHeaderList(data)
+    }
+
+    override fun onItemClick(item: TravelDetailItem?) {
+        item?.let {
+            // The two calendars cover the clicked row's whole day in the default time zone. A row
+            // at 14:30 gives 00:00:00.000 to 23:59:59.999 on that date.
+            val fromDate = Calendar.getInstance().apply {
+                time = Date(it.millisecond)
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+
+            val toDate = Calendar.getInstance().apply {
+                time = Date(it.millisecond)
+                set(Calendar.HOUR_OF_DAY, 23)
+                set(Calendar.MINUTE, 59)
+                set(Calendar.SECOND, 59)
+                set(Calendar.MILLISECOND, 999)
+            }
+
+            // When playback is not allowed, an access-denied message is shown instead of
+            // launching.
+            if (isPlaybackAllowed()) {
+                // Playback launches only when both bounds are after the epoch. Otherwise the click
+                // does nothing.
+                if (fromDate.timeInMillis > 0 && toDate.timeInMillis > 0) {
+                    startActivity(
+                        Intent(
+                            applicationContext,
+                            getSessionHelper().getPlaybackVersion().getPlaybackClass()
+                        )
+                            .putExtra("vehicleNo", it.vehicleNumber)
+                            .putExtra("vehicleId", getSelectedRow())
+                            .putExtra("speedUnit", getGroupName())
+                            .putExtra("vehicleType", getReportKey())
+                            .putExtra("fromTripDetail", true)
+                            .putExtra("from", fromDate.timeInMillis)
+                            .putExtra("to", toDate.timeInMillis)
+                    )
+                }
+            } else {
+                showAccessDeniedMessage()
+            }
+
+        }
+    }
+}

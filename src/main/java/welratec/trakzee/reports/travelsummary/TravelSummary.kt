@@ -1,0 +1,140 @@
+package welratec.trakzee.reports.travelsummary
+
+import android.content.Intent
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.TravelSummaryCardAdapter
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.TravelAndStopSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogTravelSummary
+
+class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
+    FilterDialogTravelSummary.FilterClickIntegration {
+
+    /**
+     * This stays null until a filter is applied. Export then sends vehicleIds.toString(), which is
+     * the text "null".
+     */
+    private var vehicleIds: String? = null
+    private var distanceType = ""
+    private var distanceValue = ""
+
+    override fun reloadReport() {
+        super.reloadReport()
+        getReportViewModel().getTravelSummaryData(
+            getFromDate(),//from
+            getToDate(),//to
+            vehicleIds,//vehicle ids
+            getStatus(),//status
+            distanceType,
+            distanceValue
+        )
+    }
+
+    override fun getReportMenuId() = "1229"
+
+    override fun getSubtitle() = "Overview"
+
+    override fun getAdapter() = TravelSummaryCardAdapter()
+
+    override fun onItemClick(item: TravelAndStopSummaryItem?) {
+        startActivity(
+            Intent(activity, TravelDetailActivity::class.java)
+                .putExtra("travelSummaryData", item)
+                .putExtra("from", getFromDate().time.time)
+                .putExtra("to", getToDate().time.time)
+                .putExtra("datePosition", getSelectedDatePosition())
+        )
+        getHostActivity().setSearchText("")
+    }
+
+    override fun refresh() {
+        if (Utility.hasSavedFilter()) {
+            reloadReport()
+        } else {
+            getFilterDialog()?.show()
+        }
+        // The bind listener is attached on every refresh, whether the report loads or the dialog
+        // opens. A null table adapter leaves it unset.
+        applySpeedColumns()
+
+        // The lambda reads vehicleIds and the distance fields when export runs, so it uses the
+        // latest applied filter.
+        setExportListener { fileType ->
+            getReportViewModel().saveCloudDownloadReport(
+                getFromDate(), getToDate(),
+                fileType, getCornerText(),
+                RequestParamFilter(
+                    vehicleIds = vehicleIds.toString(), distanceType = distanceType,
+                    distanceValue = distanceValue
+                )
+            )
+            onDownloadRequested()
+        }
+    }
+
+    // show the item's own speed texts in the max and average speed columns
+    private fun applySpeedColumns() {
+        getTableAdapter()?.setRowBindListener { rowIndex, columns, buttons ->
+            val maxIdx = getTableAdapter()?.indexOfTitle("max_speed") ?: -1
+            val avgIdx = getTableAdapter()?.indexOfTitle("avg_spped") ?: -1
+
+            // Index 0 is also skipped, so a speed column in the first position is never
+            // overwritten.
+            if (maxIdx > 0) {
+                // If the row item is not a TravelAndStopSummaryItem, the cell text is set to null.
+                columns[maxIdx].text = (getTableAdapter()?.getItem(rowIndex) as? TravelAndStopSummaryItem)?.maxSpeed
+            }
+            if (avgIdx > 0) {
+                columns[avgIdx].text = (getTableAdapter()?.getItem(rowIndex) as? TravelAndStopSummaryItem)?.avgSpeed
+            }
+        }
+    }
+
+    override fun getHeaderText(): String = requireActivity().getString(R.string.TRAVEL_SUMMARY)
+
+    override fun getCornerText() = "1228"
+
+    override fun getFooterText(): String = requireActivity().getString(R.string.travel_summary)
+
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+
+    override fun getShimmerConfig() = Pair(R.layout.shimmer_effect_travel_summary, 3)
+
+    override fun getDateRange() = "travel_summary"
+
+    override fun createTitleItems(headers: List<String>) =
+        TravelAndStopSummaryItem.getTitleItems(requireActivity(), headers)
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TravelAndStopSummaryItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TravelAndStopSummaryItem> =
+        BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override fun createFilterDialog() =
+        FilterDialogTravelSummary(requireActivity(), this)
+
+    override fun onFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String,
+        distanceType: String,
+        distanceValue: String
+    ) {
+        // These must be stored before reloadReport, which sends them with the request.
+        this.vehicleIds = vehicleIds
+        this.distanceType = distanceType
+        this.distanceValue = distanceValue
+        requireActivity().invalidateOptionsMenu()
+        // reloadReport passes getStatus() as the status, so "Filter" must be set before it runs.
+        setStatus("Filter")
+        reloadReport()
+        logEvent("report_filter", getDateRange())
+    }
+}

@@ -1,0 +1,142 @@
+package welratec.trakzee.reports.tripsummary
+
+import android.content.Intent
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.TripSummaryDetailsCardAdapter
+import welratec.trakzee.models.TripListItem
+import welratec.trakzee.models.TripSummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
+    private var tripCalculationFor: String = "0"
+
+    /**
+     * Android 13 and later use the typed getSerializableExtra; older versions cast the result. If
+     * the extra is absent or of another type, nothing below runs and the fields keep their
+     * defaults.
+     */
+    override fun refresh() {
+        (if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
+            "tripSummaryData",
+            TripSummaryItem::class.java
+        ) else intent.getSerializableExtra(
+            "tripSummaryData"
+        ) as? TripSummaryItem
+                )?.run {
+            tripCalculationFor = intent.getStringExtra("tripCalculationFor").toString()
+            setSelectedRow(vehicleId)
+            setReportKey(vehicleType)
+            setReportName(vehicleNo)
+            setGroupName(spedUnit.toString())
+            var speedUnit = ""
+            // The filter value is the part before the first "/", so "km/h" gives "km". Without a
+            // "/" it stays empty.
+            if (groupName.contains("/")) {
+                speedUnit =
+                    groupName.split("/".toRegex()).dropLastWhile { it.isEmpty() }
+                        .toTypedArray()[0]
+            }
+            setFilterValue(speedUnit)
+            // Missing range extras leave both calendars at 0 millis.
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
+            datePosition = intent.getIntExtra("datePosition", 1)
+        }
+    }
+
+    override fun reloadData() {
+        reportViewModel.fetchTripDetail(
+            selectedRow,
+            calendarFrom,
+            calendarTo,
+            tripCalculationFor,
+        )
+    }
+
+    override fun getAdapter(): TripSummaryDetailsCardAdapter {
+        return TripSummaryDetailsCardAdapter(this)
+    }
+
+    override fun onItemClick(item: TripListItem.TripData?) {
+        item?.let {
+            if (isNetworkAvailable()) {
+                // Trips without both a start and an end time do nothing when clicked.
+                if (it.startMillis > 0L && it.endMillis > 0L) {
+
+                    val intent = Intent(applicationContext, TripDetailMapActivity::class.java)
+                    intent.putExtra("tripDetailData", item)
+                    intent.putExtra("vehicleId", selectedRow)
+                    intent.putExtra("vehicleNo", reportName)
+                    intent.putExtra("vehicleType", reportKey)
+                    intent.putExtra("speedUnit", groupName)
+                    intent.putExtra("speedUnitFirst", filterValue)
+                    startActivity(intent)
+                }
+
+            } else {
+                // When offline, network settings open instead of the map.
+                openNetworkSettings()
+            }
+        }
+    }
+
+    override fun getPlaceholderLayout(): Pair<Int, Int> =
+        Pair(R.layout.layout_trip_detail_placeholder, 4)
+
+    override fun getReportId(): String = "1362"
+
+    override fun getSubtitle(): String = "Detail"
+
+    override fun getEmptyMessage(): String = getString(R.string.master_no)
+    override fun getHeaderText(): String = getString(R.string.trip_detail_summary)
+
+    override fun getFooterText(): String = reportName
+    override fun getCornerText(): String = "1374"
+
+    override fun getReportTitle(): String = reportName
+    override fun getDateRange(): String = "trip_detail"
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
+        cornerText: String
+    ): BaseTableAdapter<*> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+        return TripListItem.TripData.getTitleItems(this, headers)
+    }
+
+    override fun toHeaderList(data: Any): ArrayList<*> {
+        return when (data) {
+            is ArrayList<*> -> {
+                // Flatten the trips of every day into one list, numbering them in sequence
+                val list = ArrayList<Any?>()
+                // The count runs across days: a day with 2 trips and a next day with 3 are
+                // numbered 1 to 5.
+                var count = 1
+                val list1 = data as ArrayList<TripListItem>
+                list1.forEach { item ->
+                    (0 until item.tripData.size).forEach { i ->
+                        item.tripData[i].tripNo = count
+                        // The trip objects in the source data are changed in place. Each keeps its
+                        // day's date, because the flat list no longer groups trips by day.
+                        item.tripData[i].tripDate = item.date
+                        list.add(item.tripData[i])
+                        count++
+                    }
+                }
+                list
+            }
+
+            else -> super.toHeaderList(data)
+        }
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+}

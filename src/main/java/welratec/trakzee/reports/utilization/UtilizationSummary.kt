@@ -1,0 +1,149 @@
+package welratec.trakzee.reports.utilization
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.welratec.report.detail.TitleItem
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.base.RequestParamFilter
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.masteradapter.UtilizationSummaryAdapter
+import welratec.trakzee.models.UtilizationSummaryItem
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
+    FilterDialog.FilterClickIntegration, UtilizationSummaryAdapter.OnIconClickListener {
+    /**
+     * The value "0" is sent as vehicle ids until a filter supplies others.
+     */
+    private var vehicleIds: String = "0"
+    private var filterState = "Open"
+
+    override fun getTitle(): String {
+        return "2883"
+    }
+
+    override fun getSubtitle(): String {
+        return "Overview"
+    }
+
+    /**
+     * No card adapter is supplied; rows go through the table adapter built in createTableAdapter.
+     */
+    override fun getAdapter(): RecyclerView.Adapter<*>? {
+        return null
+    }
+
+    override fun getShimmerConfig(): Pair<Int, Int> {
+        return R.layout.shimmer_utilization_summary to 6
+    }
+
+    override fun createFilterDialog(): BaseFilterDialog {
+        return FilterDialog(requireActivity(), this)
+    }
+
+    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+        return UtilizationSummaryItem.getTitleItems(requireActivity(), headers)
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>, bottomTextItems: ArrayList<String>, cornerText: String
+    ): BaseTableAdapter<*> {
+        // Passing this as the listener routes row icon taps to onIconClick.
+        return UtilizationSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    }
+
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.fetchUtilizationSummary(startCalendar, endCalendar, vehicleIds)
+    }
+
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        this.vehicleIds = vehicleIds
+        requireActivity().invalidateOptionsMenu()
+        filterState = "Filter"
+        reloadReport()
+        // Logged under "utilization_summary", the same key getDateRange returns.
+        logFirebaseEvent("report_filter", getDateRange())
+    }
+
+    override fun initViews() {
+        if (Utility.isNetworkAvailable()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
+        setExportListener { type ->
+            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type,
+                getCornerText(), RequestParamFilter(
+                    vehicleIds = vehicleIds
+                ))
+            clearNavigation()
+        }
+    }
+
+    override fun getEmptyMessage(): String {
+        return requireActivity().getString(R.string.tracking_device_name)
+    }
+
+    /**
+     * This opens the same screen as onItemClick. Here "from" and "to" carry latitude and
+     * longitude, while UtilizationMapActivity reads only "utilizationSummaryData" and "vehicleNo".
+     */
+    override fun onIconClick(item: UtilizationSummaryItem) {
+        if (isNetworkAvailable()) {
+            startActivity(
+                Intent(requireActivity(), UtilizationMapActivity::class.java)
+                    .putExtra("utilizationSummaryData", item)
+                    .putExtra("vehicleNo", item.vehicleNo)
+                    .putExtra("from", item.lat)
+                    .putExtra("to", item.lng)
+            )
+        } else {
+            // With no network the map screen is not opened.
+            requestNetworkEnable()
+        }
+    }
+
+    override fun getDateRange(): String {
+        return "utilization_summary"
+    }
+
+    override fun getHeaderText(): String {
+        return getString(R.string.utilization_report)
+    }
+
+    /**
+     * The same value as getTitle. It is also passed to saveCloudDownloadReport on export.
+     */
+    override fun getCornerText(): String {
+        return "2883"
+    }
+
+
+    override fun getFooterText(): String {
+        return requireActivity().getString(R.string.utilization_report)
+    }
+
+    override fun onItemClick(item: UtilizationSummaryItem?) {
+        // A null item is ignored, so no screen opens.
+        if (item != null) {
+            if (isNetworkAvailable()) {
+                startActivity(
+                    Intent(requireActivity(), UtilizationMapActivity::class.java)
+                        .putExtra("utilizationSummaryData", item)
+                        .putExtra("vehicleNo", item.vehicleNo)
+                        .putExtra("from", item.lat)
+                        .putExtra("to", item.lng)
+                )
+            } else {
+                requestNetworkEnable()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package welratec.trakzee.reports.vehicleactivation
+
+/**
+ * A supplier that always returns false and reads no state.
+ */
+object AddVehicleActivationDetailActivityAppBarDefault : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

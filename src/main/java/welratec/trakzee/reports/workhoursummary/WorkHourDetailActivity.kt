@@ -1,0 +1,118 @@
+package welratec.trakzee.reports.workhoursummary
+
+import android.content.Intent
+import android.os.Build
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.TitleItem
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.R
+import welratec.trakzee.masteradapter.WorkHourDetailAdapter
+import welratec.trakzee.models.BaseModel
+import welratec.trakzee.models.WorkHourDetailItem
+import welratec.trakzee.models.WorkHourSummaryItem
+import welratec.trakzee.reports.BaseReportDetailActivity
+
+class WorkHourDetailActivity :
+    BaseReportDetailActivity<WorkHourDetailItem>(),
+    WorkHourDetailAdapter.OnIconClickListener {
+
+    override val adapter = null
+
+    override fun onIconClick(item: WorkHourDetailItem) {
+        // The map screen reads the row item, vehicle id and vehicle number back under these same
+        // keys.
+        startActivity(
+            Intent(
+                this,
+                WorkHourDetailMapActivity::class.java
+            )
+                .putExtra("workHourDetailData", item)
+                .putExtra("vehicleId", selectedRow)
+                .putExtra("vehicleNo", reportName)
+        )
+    }
+
+    override fun initViews() {
+        // On API 33 and later the typed overload is used. Older releases fall back to the untyped
+        // call with a safe cast, so a missing or mismatched extra gives null rather than throwing.
+        val summary =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                intent.getSerializableExtra(
+                    "workHourSummaryData",
+                    WorkHourSummaryItem::class.java
+                )
+            else
+                (intent.getSerializableExtra("workHourSummaryData") as? WorkHourSummaryItem)
+
+        // Without a summary item, vehicle, report name, date range and date position keep their
+        // defaults, and onDataReady still runs.
+        summary?.let {
+            selectedRow = it.vehicleId
+            reportName = it.vehicleNo
+            // The range arrives from the summary screen as epoch millis. A missing extra gives 0,
+            // the epoch.
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
+            datePosition = intent.getIntExtra("datePosition", 1)
+        }
+        onDataReady()
+    }
+
+    override fun reloadData() {
+        reportViewModel.getWorkHourDetail(calendarFrom, calendarTo, selectedRow)
+    }
+
+    override val emptyMessage: String?
+        get() = getString(R.string.start_date_time)
+
+    override val headerText: String
+        get() = getString(R.string.work_hour_detail)
+
+    override val cornerText: String?
+        get() = "3150"
+
+    override val title: String
+        get() = "3149"
+
+    override val reportTitle: String?
+        get() = reportName
+
+    override val subtitle: String?
+        get() = "Detail"
+
+    override val dateRange: String?
+        get() = "work_hour_detail"
+
+    override val placeholderLayout: Pair<Int, Int>?
+        get() = Pair(R.layout.placeholder_work_hour_detail, 4)
+
+    override val footerText: String?
+        get() = reportName
+
+    override fun createTitleItems(headers: List<BaseModel<*>>): ArrayList<TitleItem<*>> {
+        return WorkHourDetailItem.getTitleItems(this, headers)
+    }
+
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem<*>>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<*> {
+        // This activity is the icon listener, so an icon tap on a row reaches onIconClick.
+        return WorkHourDetailAdapter(
+            fixTableLayout,
+            titleItems,
+            bottomTextItems,
+            cornerText,
+            this
+        )
+    }
+
+    override fun onDetailItemSelected(item: WorkHourDetailItem) {
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+}

@@ -1,0 +1,20 @@
+package welratec.trakzee.roomdatabase.portsdetail
+
+import androidx.room.Dao
+
+@Dao
+interface PortsDetailDao {
+
+    suspend fun getAllPorts()
+
+    suspend fun insertAll(alPortsDetail: ArrayList<PortsDetail>)
+
+    suspend fun deleteAll()
+
+    // Clears the table, then stores the given list
+    suspend fun replaceAll(list: ArrayList<PortsDetail>) {
+        // Deleting first means an empty list leaves the table empty.
+        deleteAll()
+        insertAll(list)
+    }
+}

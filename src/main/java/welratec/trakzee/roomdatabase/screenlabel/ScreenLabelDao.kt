@@ -1,0 +1,20 @@
+package welratec.trakzee.roomdatabase.screenlabel
+
+import androidx.room.Dao
+
+@Dao
+interface ScreenLabelDao {
+
+    suspend fun getLabels(screenId: Int)
+
+    suspend fun insertAll(alScreenLabel: ArrayList<ScreenLabelItem>)
+
+    suspend fun deleteAll()
+
+    // Clears the table, then stores the given labels
+    suspend fun replaceAll(alScreenLabel: ArrayList<ScreenLabelItem>) {
+        // Labels for every screen are removed, not only the screens in the new list.
+        deleteAll()
+        insertAll(alScreenLabel)
+    }
+}

@@ -1,0 +1,56 @@
+package welratec.trakzee.util
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import welratec.trakzee.R
+
+class FragmentTransactionUtil {
+
+    companion object{
+        /**
+         * Filled only by addFragment; nothing in this class removes or reads its entries.
+         */
+        private val fragments = ArrayList<Fragment>()
+
+        fun addFragment(
+            fragmentManager: FragmentManager,
+            fragment: Fragment,
+            fragmentContainerId: Int,
+            tag: String,
+            addToBackStack: Boolean
+        ) {
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.setCustomAnimations(R.anim.d,R.anim.e,R.anim.f,R.anim.g)
+            fragmentTransaction.add(fragmentContainerId, fragment, tag)
+            if (addToBackStack) {
+                // The back stack entry is named by class simple name, not by tag, so two instances
+                // of one class share a name.
+                fragmentTransaction.addToBackStack(fragment.javaClass.simpleName)
+
+            }
+            // commit() is asynchronous, so the fragment is not yet attached when this returns.
+            fragmentTransaction.commit()
+            fragments.add(fragment)
+        }
+
+
+        fun replaceFragment(
+            fragmentManager: FragmentManager,
+            fragment: Fragment,
+            fragmentContainerId: Int,
+            tag: String,
+            addToBackStack: Boolean
+        ) {
+            val fragmentTransaction = fragmentManager.beginTransaction()
+
+            // replace sets no custom animations and is not recorded in fragments.
+            fragmentTransaction.replace(fragmentContainerId, fragment, tag)
+            if (addToBackStack) {
+                fragmentTransaction.addToBackStack(fragment.javaClass.simpleName)
+
+            }
+            fragmentTransaction.commit()
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package welratec.trakzee.util
+
+/**
+ * Declares no members and provides only the singleton name itself.
+ */
+object Security

@@ -1,0 +1,24 @@
+package welratec.trakzee.viewmodel
+
+import welratec.trakzee.base.BaseParameter
+import welratec.trakzee.base.Result
+
+private suspend fun MainViewModel.getAboutUsInformation() {
+    try {
+        val response = vtsService.getAboutUsInfo(
+            BaseParameter.buildRequestObject(
+                Pair("user_id", sessionHelper.userId),
+                Pair("project_id", sessionHelper.projectId),
+                Pair("user_structure_level", sessionHelper.userStructureLevel)
+            )
+        )
+        // A successful response with null data returns early and leaves alertState untouched.
+        if (response.isSuccess) alertState.value = Result.Success(response.data ?: return)
+        else alertState.value =
+            Result.Error(IllegalStateException(response.messageOrEmpty))
+
+    } catch (e: Exception) {
+        // Failures are only logged, and alertState is not updated.
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,127 @@
+package welratec.trakzee.widget.dashboard.feedback
+
+import android.os.Bundle
+import android.widget.CompoundButton
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import welratec.trakzee.R
+import welratec.trakzee.base.Result
+import welratec.trakzee.databinding.ActivityFeedbackBinding
+import welratec.trakzee.extension.showResultError
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.viewmodel.DashboardViewModel
+import welratec.trakzee.widget.BaseActivity
+
+class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate),
+	CompoundButton.OnCheckedChangeListener {
+	companion object {}
+	
+	private lateinit var viewModel: DashboardViewModel
+	private var selectedOption = 0
+	private lateinit var radioButtons: ArrayList<AppCompatRadioButton>
+	
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setupToolbar()
+		setTitle2(Utility.translateLabel("3015", getString(R.string.feedback)))
+		viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
+		binding.button.setOnClickListener {
+			submitFeedback()
+		}
+		// A success shows the translated message and closes the screen. An error leaves the form
+		// open so it can be resubmitted.
+		val observer = Observer<Result<String>> {
+			hideProgress()
+			when (it) {
+				is Result.Success -> {
+					showShortToast(
+						Utility.translateLabel(
+							"3015",
+							it.data
+						)
+					)
+					finish()
+				}
+				
+				is Result.Error -> {
+					showResultError(it, this@DashboardFeedback)
+				}
+			}
+		}
+		// This observer handles the Result<String> from vehicleCount, including the outcome of
+		// sendFeedback.
+		viewModel.vehicleCount.observe(this, observer)
+		initRadio()
+	}
+	
+	private fun submitFeedback() {
+		val labelString = binding.labelEditText.text.toString().trim()
+		// 0 means no rating. initRadio preselects five, so this mostly guards against a state
+		// where nothing is checked.
+		if (selectedOption == 0) {
+			showShortToast(getString(R.string.select_feedback_rating))
+		} else {
+			viewModel.sendFeedback(selectedOption, 3015, labelString)
+			hideProgressHud()
+		}
+		
+	}
+	
+	private fun initRadio() {
+		radioButtons = arrayListOf(
+			binding.rbOne,
+			binding.rbTwo,
+			binding.rbThree,
+			binding.rbFour,
+			binding.rbFive
+		)
+		for (radio in radioButtons) {
+			radio.setOnCheckedChangeListener(this)
+		}
+		// The listeners are attached first, so this call runs onCheckedChanged and sets
+		// selectedOption to 5.
+		binding.rbFive.isChecked = true
+	}
+	
+	override fun getDefaultActionItem(): UserActionItem? {
+		return UserActionItem(title = "Feedback")
+	}
+	
+	/**
+	 * The rating comes from the button id (1–5), not from isChecked. An unknown id keeps the
+	 * previous rating.
+	 */
+	override fun onCheckedChanged(radioButton: CompoundButton?, isChecked: Boolean) {
+		when (radioButton?.id) {
+			R.id.rbOne -> {
+				selectedOption = 1
+			}
+			R.id.rbTwo -> {
+				selectedOption = 2
+			}
+			R.id.rbThree -> {
+				selectedOption = 3
+			}
+			R.id.rbFour -> {
+				selectedOption = 4
+			}
+			R.id.rbFive -> {
+				selectedOption = 5
+			}
+		}
+		// The rating maps to a list index: rating 3 checks radioButtons[2]. A rating of 0 gives
+		// -1, which unchecks every button.
+		checkRadioButton(selectedOption - 1)
+	}
+	
+	// Detach listeners while updating so only one button stays checked without re-entering onCheckedChanged
+	private fun checkRadioButton(checkRadioButtonIndex: Int) {
+		for (index in 0 until radioButtons.size) {
+			radioButtons[index].setOnCheckedChangeListener(null)
+			radioButtons[index].isChecked = checkRadioButtonIndex == index
+			radioButtons[index].setOnCheckedChangeListener(this)
+		}
+	}
+}

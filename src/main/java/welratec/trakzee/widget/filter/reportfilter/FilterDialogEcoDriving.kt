@@ -1,0 +1,420 @@
+package welratec.trakzee.widget.filter.reportfilter
+
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.Filter
+import android.widget.RadioGroup
+import android.widget.Toast
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import welratec.trakzee.R
+import welratec.trakzee.adapter.FilterDriverAdapter
+import welratec.trakzee.adapter.FilterRatingAdapter
+import welratec.trakzee.databinding.FilterFragmentBranchDriverRatingBinding
+import welratec.trakzee.extra.NetworkHelper
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.DriverItem
+import welratec.trakzee.models.EcoDrivingSummaryItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+
+class FilterDialogEcoDriving(
+    context: FragmentActivity,
+    private val clickIntegration: FilterClickIntegration?
+) :
+    BaseFilterDialog(context), RadioGroup.OnCheckedChangeListener,
+    FilterDriverAdapter.OnChildCheckDriverChange, FilterRatingAdapter.OnChildCheckRatingChange {
+
+    interface FilterClickIntegration {
+        fun onFilterApplied(
+            companyIds: String,
+            branchIds: String,
+            driverIds: String,
+            rating: String
+        )
+    }
+
+    /**
+     * The last applied driver ids, restored on cancel. driverIds4 is the working selection while
+     * the dialog is open, and "0" in either one means every driver.
+     */
+    private var confirmedDriverIds = "0"
+    private var driverIds4 = "0"
+
+    private var ratingValue = ""
+
+    private lateinit var driverAdapter: FilterDriverAdapter
+    private lateinit var ratingAdapter: FilterRatingAdapter
+
+    private val driverList: ArrayList<DriverItem.Driver> = arrayListOf()
+    private val ratingItems: ArrayList<EcoDrivingSummaryItem.EcoDrivingSummary> = arrayListOf()
+
+    private val binding: FilterFragmentBranchDriverRatingBinding =
+        FilterFragmentBranchDriverRatingBinding.inflate(
+            LayoutInflater.from(
+                context
+            )
+        )
+
+    init {
+        setContentView(binding.root)
+
+        bindSearchView(binding.searchView)
+        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+
+        val manager = LinearLayoutManager(activity)
+        binding.recyclerView.setLayoutManager(manager)
+
+        // Toolbar
+        binding.toolbar.toolbar.setTitle(activity.getString(R.string.filter))
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item: MenuItem ->
+            if (item.itemId == R.id.action_apply) {
+                applyFilter()
+            }
+            false
+        }
+
+        binding.toolbar.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                cancelSelection()
+            }
+        })
+        companyAdapter.setSingleSelection(false)
+        branchAdapter.setSingleSelection(false)
+
+        driverAdapter = FilterDriverAdapter(activity).apply {
+            setSingleSelection(false)
+        }
+
+        ratingAdapter = FilterRatingAdapter(activity)
+
+        driverAdapter.setOnChildCheckChangeListener(this)
+        ratingAdapter.setListener(this)
+
+        companyAdapter.setOnChildCheckChangeListener(this)
+        branchAdapter.setOnChildCheckChangeListener(this)
+
+        driverAdapter.addFilterConsumers(object :
+            BaseRecyclerAdapter.FilterConsumer<DriverItem.Driver> {
+            override fun apply(data: DriverItem.Driver): String {
+                return data.driverName
+            }
+        })
+
+        ratingAdapter.addFilterConsumers(object :
+            BaseRecyclerAdapter.FilterConsumer<EcoDrivingSummaryItem.EcoDrivingSummary> {
+            override fun apply(data: EcoDrivingSummaryItem.EcoDrivingSummary): String {
+                return data.filterTitle
+            }
+        })
+        // fill the rating list
+        ratingAdapter.updateItems(buildRatingItems())
+        // Taken from the default items so that a cancel before any apply still has a rating to
+        // restore.
+        ratingValue = ratingAdapter.getSelectedValue()
+
+        reloadFilters()
+
+        binding.radioButton2.isChecked = true
+    }
+
+    /**
+     * Returns a fresh list with every rating checked. Titles and values are paired by index, so
+     * rating_value needs at least as many entries as rating_title.
+     */
+    private fun buildRatingItems(): java.util.ArrayList<EcoDrivingSummaryItem.EcoDrivingSummary> {
+        ratingItems.clear()
+        ratingAdapter.clearFilter()
+
+        val titles = context.resources.getStringArray(R.array.rating_title)
+        val values = context.resources.getStringArray(R.array.rating_value)
+        for (index in titles.indices) {
+            val rating = EcoDrivingSummaryItem.EcoDrivingSummary()
+            rating.setFilterTitle(titles[index])
+            rating.setFilterValue(values[index])
+            rating.setCheck(true)
+            ratingItems.add(rating)
+        }
+        return ratingItems
+    }
+
+    private fun applyFilter() {
+        var companyIds = companyAdapter.getSelectedIds()
+        // An empty list gives "", which stops the apply below with a toast. A company with no
+        // branches or drivers therefore cannot be applied.
+        var branchIds = if (branchAdapter.getDataList().isEmpty()) "" else branchAdapter.getSelectedIds()
+        var driverIds =
+            if (driverAdapter.getDataList().isEmpty()) "" else driverAdapter.getSelectedIds()
+        ratingValue = ratingAdapter.getSelectedValue()
+        when {
+            companyIds == "" -> Utility.showShortToast(
+                context,
+                context.getString(R.string.please_select_company)
+            )
+            branchIds == "" -> Utility.showShortToast(
+                context,
+                context.getString(R.string.please_select_branch)
+            )
+            driverIds == "" -> Utility.showShortToast(
+                context,
+                context.getString(R.string.please_select_driver)
+            )
+            // The network is checked only after the input passes, so selection errors show even
+            // when offline.
+            NetworkHelper.isInternetAvailable(context) -> {
+                // Cleared before the callback. cancelSelection asks for a refresh only while
+                // isReady() is true.
+                setReady(false)
+                confirmedDriverIds = driverIds
+                driverIds4 = driverIds
+
+                // The confirmed company ids are kept through setDriverIds and the branch ids
+                // through setVehicleTypeIds. cancelSelection reads them back from there.
+                setDriverIds(companyIds)
+                setVehicleTypeIds(branchIds)
+                setCompanyIds(companyIds)
+                setBranchIds(branchIds)
+                clickIntegration?.onFilterApplied(
+                    companyIds,
+                    branchIds,
+                    confirmedDriverIds,
+                    if (ratingValue.equals("0", false)) "All" else ratingValue
+                )
+
+                Utility.hideKeyboard(context, binding.searchView)
+                if (isShowing) {
+                    dismiss()
+                }
+                // keep state of form if next time open
+                reloadFilters()
+                ratingAdapter.updateItems(buildRatingItems())
+            }
+            else -> {
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.no_internet_connection),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+
+    private fun cancelSelection() {
+        getViewModel().setRefreshRequired(isReady() && !Utility.hasSingleItem())
+        // Drops unapplied rating changes by restoring the value from the last apply.
+        ratingAdapter.setSelectedValue(ratingValue)
+
+        // keep state of form if next time open
+        setCompanyIds(getDriverIds())
+        setBranchIds(getVehicleTypeIds())
+        // Drops unapplied driver checks.
+        driverIds4 = confirmedDriverIds
+
+        reloadFilters()
+        ratingAdapter.updateItems(buildRatingItems())
+        Utility.hideKeyboard(context, binding.searchView)
+        if (isShowing) {
+            dismiss()
+        }
+    }
+
+    override fun onChildCheckChanged2(isChecked: Boolean) {
+        // A different company invalidates the branch and driver choices, so both fall back to "0"
+        // (all) before the company ids are updated.
+        if (!getCompanyIds().equals(companyAdapter.getSelectedIds(), ignoreCase = true)) {
+            setBranchIds("0")
+            driverIds4 = "0"
+            setCompanyIds(companyAdapter.getSelectedIds())
+        }
+
+        val isCompanyOnly: Boolean = true
+        setBranchVehicleData(isCompanyOnly)
+        refreshDriverList()
+    }
+
+    private fun refreshDriverList() {
+
+        // Turns a comma list into ids, so "3,7" becomes ["3","7"]. A single id becomes a one-item
+        // list.
+        val selectBranchID: List<String> = if (branchAdapter.getSelectedIds()
+                .contains(",")
+        ) branchAdapter.getSelectedIds().split(",") else arrayListOf(branchAdapter.getSelectedIds())
+        val selectCompanyId: List<String> = if (companyAdapter.getSelectedIds()
+                .contains(",")
+        ) companyAdapter.getSelectedIds().split(",") else arrayListOf(companyAdapter.getSelectedIds())
+
+        // By default drivers are matched by branch. When both selections are "0" every driver is
+        // shown, and when only the branch is "0" they are matched by company.
+        var driverList1: List<DriverItem.Driver> =
+            driverList.filter { it -> selectBranchID.contains(it.branchId.toString()) }
+
+        if (branchAdapter.getSelectedIds().equals("0") && companyAdapter.getSelectedIds().equals("0")) {
+            driverList1 = ArrayList(driverList)
+        } else if (branchAdapter.getSelectedIds().equals("0")) {
+            driverList1 =
+                driverList.filter { it -> selectCompanyId.contains(it.companyId.toString()) }
+        }
+
+
+        // "0" checks every listed driver. Otherwise only drivers whose id is in driverIds4 are
+        // checked, so choices survive a company or branch change.
+        if (driverIds4.equals("0", true)) {
+            driverList1.forEach { it.setCheck(true) }
+        } else {
+            val listDriverIds = driverIds4.split(",")
+            driverList1.forEach { it.setCheck(listDriverIds.contains(it.driverId.toString())) }
+        }
+
+        driverAdapter.addItems(driverList1)
+        driverAdapter.setSelectedDriverId(driverIds4.toInt())
+    }
+
+    /**
+     * Keeps the manual driver checks so that refreshDriverList can reapply them after the list is
+     * rebuilt.
+     */
+    override fun onChildCheck() {
+        driverIds4 = driverAdapter.getSelectedIds()
+    }
+
+    override fun onChildCheckChanged(isChecked: Boolean) {
+        // A branch change resets the driver choice to all drivers.
+        if (!getBranchIds().equals(branchAdapter.getSelectedIds(), ignoreCase = true)) {
+            driverIds4 = "0"
+            setBranchIds(branchAdapter.getSelectedIds())
+        }
+
+        setBranchVehicleData()
+
+        refreshDriverList()
+    }
+
+    fun addDrivers(driverData: ArrayList<DriverItem.Driver>) {
+
+        // Appends without removing duplicates, so passing the same drivers twice lists them twice.
+        driverList.addAll(driverData)
+        refreshDriverList()
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+
+        // Clears the query on every dismiss so the next open starts with unfiltered lists.
+        binding.searchView.setQuery("", false)
+        binding.searchView.clearFocus()
+        Utility.hideKeyboard(context, binding.searchView)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+        // Back discards unapplied changes, the same as the navigation button.
+        cancelSelection()
+    }
+
+    private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(query: String): Boolean {
+            Utility.hideKeyboard(activity, binding.searchView)
+            return true
+        }
+
+        override fun onQueryTextChange(newText: String): Boolean {
+            val id = binding.radioGroup.checkedRadioButtonId
+            if (id == R.id.rbCompany) {
+                val filter = companyAdapter.filter
+                val listener = TextChangeListener()
+                filter.filter(newText, listener)
+                return true
+            }
+
+            if (id == R.id.rbBranch) {
+                val filter = branchAdapter.filter
+                val listener = TextChangeListener()
+                filter.filter(newText, listener)
+                return true
+            }
+
+            if (id == R.id.rbDriver) {
+                val filter = driverAdapter.filter
+                val listener = TextChangeListener()
+
+                filter.filter(newText, listener)
+                return true
+            }
+
+            if (id == R.id.rbRating) {
+                val filter = ratingAdapter.filter
+                val listener = TextChangeListener()
+
+                filter.filter(newText, listener)
+                return true
+            }
+            return true
+        }
+    }
+
+    private inner class TextChangeListener : Filter.FilterListener {
+        override fun onFilterComplete(count: Int) {
+            // The no-data view is shown only when the filter matches nothing.
+            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
+        var position: Int
+        // A query belongs to the list it was typed for, so it is cleared when the list is
+        // switched.
+        binding.searchView.setQuery("", false)
+        binding.searchView.clearFocus()
+        Utility.hideKeyboard(context, binding.searchView)
+        binding.searchView.visibility = View.VISIBLE
+        binding.noData.noDataView.visibility = View.INVISIBLE
+
+        if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+            companyAdapter.resetFilter()
+            binding.recyclerView.adapter = companyAdapter
+            // The list scrolls to the checked row only when exactly one row is checked.
+            if (companyAdapter.getCheckedCount() != 1) {
+                return
+            }
+            position = companyAdapter.findFirstCheckedPosition()
+        } else {
+            if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+                branchAdapter.resetFilter()
+                binding.recyclerView.adapter = branchAdapter
+                if (branchAdapter.getCheckedCount() != 1) {
+                    return
+                }
+                position = branchAdapter.findFirstCheckedPosition()
+            } else if (radioGroup.checkedRadioButtonId == R.id.rbDriver) {
+                driverAdapter.resetFilter()
+                binding.recyclerView.adapter = driverAdapter
+                if (driverAdapter.getCheckedCount() != 1) {
+                    return
+                }
+                position = driverAdapter.findFirstCheckedPosition()
+            } else {
+                if (radioGroup.checkedRadioButtonId == R.id.rbRating) {
+                    // The rating list has no search. Its filter is cleared instead of reset.
+                    binding.searchView.visibility = View.GONE
+                    ratingAdapter.clearFilter()
+                    binding.recyclerView.adapter = ratingAdapter
+                }
+                return
+            }
+        }
+        binding.recyclerView.smoothScrollToPosition(position)
+    }
+
+    /**
+     * Clears the rating filter on every show so all rating rows are visible.
+     */
+    override fun show() {
+        super.show()
+        (ratingAdapter).getFilter().filter("")
+    }
+}

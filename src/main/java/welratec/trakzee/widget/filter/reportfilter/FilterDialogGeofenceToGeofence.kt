@@ -1,0 +1,432 @@
+package welratec.trakzee.widget.filter.reportfilter
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Filter
+import android.widget.RadioGroup
+import android.widget.Toast
+
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import welratec.trakzee.R
+import welratec.trakzee.adapter.FilterGeofenceToGeofenceAdapter
+import welratec.trakzee.adapter.SingleSelectionAdapter
+import welratec.trakzee.base.Result
+import welratec.trakzee.databinding.FilterFragmentGeofencetogeofenceBinding
+import welratec.trakzee.extra.NetworkHelper
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.reports.BaseReportViewModel
+import welratec.trakzee.widget.BaseRecyclerAdapter
+import welratec.trakzee.widget.filter.reportfilter.adapter.FilterVehicleAdapter
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
+
+/**
+ * Filter dialog for picking companies, branches, vehicles and a geofence for a report. Either
+ * callback may be null, and Apply does nothing unless at least one is set. A maxObjectSelectCount
+ * of zero or less means there is no vehicle limit.
+ */
+class FilterDialogGeofenceToGeofence(
+    context: FragmentActivity,
+    private val filterClickIntegration: FilterClickIntegration?,
+    screenId: Int = 0,
+    allowObjectSingleSelection: Boolean = false,
+    private val maxObjectSelectCount: Int = -1,
+    private val filterTripClickIntegration: TripFilterClickIntegration? = null
+) :
+    BaseFilterDialog(context, screenId = screenId), RadioGroup.OnCheckedChangeListener, TextWatcher,
+    FilterVehicleAdapter.OnChildCheckVehicleChange,
+    FilterGeofenceToGeofenceAdapter.OnChildCheckDistanceChange {
+
+    private lateinit var binding: FilterFragmentGeofencetogeofenceBinding
+    private val activityContext = context
+    private var tripType = "all"
+    private var pendingTripType = "all"
+    private var selectedBasedOnId = ""
+
+    //Trip filter
+    private lateinit var tripTypeAdapter: SingleSelectionAdapter
+
+    private lateinit var viewModel4: BaseReportViewModel
+    private lateinit var geofenceAdapter: FilterGeofenceToGeofenceAdapter
+
+    init {
+        tripTypeAdapter = SingleSelectionAdapter(activity)
+        binding = FilterFragmentGeofencetogeofenceBinding.inflate(LayoutInflater.from(context))
+        setContentView(binding.root)
+
+        viewModel4 = ViewModelProvider(activity).get(BaseReportViewModel::class.java)
+        bindSearchView(binding.searchView)
+        // The listener must be set before thirdRadioButton is checked below. That check fires
+        // onCheckedChanged, which attaches the first adapter to the list.
+        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+
+        // Data loads only when online. The progress indicator stays visible until summaryData
+        // emits.
+        if (NetworkHelper.isInternetAvailable(context)) {
+            viewModel4.loadFilterData()
+            showProgress(true)
+        } else {
+            Toast.makeText(
+                context,
+                context.getString(R.string.no_internet_connection),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        vehicleAdapter.setChildCheckListener(this)
+        vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
+
+        binding.toolbarBack.toolbar.title = activity.getString(R.string.filter_title)
+
+        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbarBack.toolbar.setOnMenuItemClickListener {
+            val id = it.itemId
+            when (id) {
+                R.id.action_apply -> {
+                    onSubmitClicked()
+                    // Both branches return false, so the click is never reported as consumed.
+                    return@setOnMenuItemClickListener false
+                }
+
+                else -> return@setOnMenuItemClickListener false
+            }
+        }
+        binding.toolbarBack.toolbar.setNavigationOnClickListener {
+            cancelFilter()
+        }
+
+        tripTypeAdapter.clearAll()
+        val list = ArrayList<SpinnerItem>()
+        list.add(SpinnerItem("All", activity.getString(R.string.all)))
+        list.add(SpinnerItem("Pickup", activity.getString(R.string.trip_type_pickup)))
+        list.add(SpinnerItem("Drop", activity.getString(R.string.trip_type_drop)))
+        tripTypeAdapter.setItems(list, tripType)
+
+        //Geofence
+        geofenceAdapter = FilterGeofenceToGeofenceAdapter(activity)
+        geofenceAdapter.setChangeListener(this)
+        geofenceAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+            override fun apply(data: FilterItems): String {
+                return data.name
+            }
+        })
+
+        reloadFilters()
+        // Checking the company tab here shows the company list on first open.
+        binding.thirdRadioButton.isChecked = true
+        onSelectionChanged = {
+            updateLabels()
+        }
+
+        // Every emission clears the geofence list first, so an error or an empty result leaves it
+        // empty. selectedId is set only when data arrived.
+        viewModel4.summaryData.observe(activity) { resource ->
+            showProgress(false)
+            geofenceAdapter.clearAll()
+            when (resource) {
+                is Result.Success -> {
+                    if (resource.data.isNotEmpty()) {
+                        geofenceAdapter.setItems(resource.data)
+                        geofenceAdapter.selectedId = 0
+                    }
+                }
+                is Result.Error -> {
+                    showToast(resource.message)
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+
+    private fun onSubmitClicked() {
+        // These names do not match the adapters. vehicleGroupIds holds the vehicle selection and
+        // vehicleTypeIds holds the branch selection, and they are passed on in that order.
+        val companyIds = companyAdapter.selectedIds
+        val vehicleGroupIds = vehicleAdapter.selectedIds
+        val vehicleTypeIds = branchAdapter.selectedIds
+        val selectedTripType = tripTypeAdapter.selectedId
+        // This is stored before validation, so it changes even when a check below fails.
+        selectedBasedOnId = geofenceAdapter.selectedIds
+
+        // The checks run in order and stop at the first failure, which shows one toast. The
+        // vehicle check applies only while the vehicle tab is visible.
+        when {
+            companyIds.isEmpty() -> {
+                Utility.showShortToast(
+                    activityContext, activityContext.getString(R.string.please_select_company)
+                )
+            }
+
+            vehicleTypeIds.isEmpty() -> {
+                Utility.showShortToast(
+                    activityContext, activityContext.getString(R.string.please_select_branch)
+                )
+            }
+
+            (binding.fourthRadioButton.visibility == View.VISIBLE && vehicleGroupIds.isEmpty()) -> {
+                Utility.showShortToast(
+                    activityContext, activityContext.getString(R.string.please_select_vehicle)
+                )
+            }
+
+            selectedBasedOnId.isEmpty() -> {
+                Utility.showShortToast(
+                    activityContext, activityContext.getString(R.string.please_select_based_on_alert)
+                )
+            }
+
+            else -> {
+                // The limit is checked only when it is positive. For example, with a limit of 5
+                // and 6 vehicles ticked, a warning naming 5 is shown and nothing is applied.
+                if (maxObjectSelectCount > 0) {
+                    if (vehicleAdapter.selectedCount > maxObjectSelectCount) {
+                        val message =
+                            activityContext.getString(R.string.max_selection_warning_message).format(maxObjectSelectCount)
+                        showToast(message)
+                    } else if (filterClickIntegration != null || filterTripClickIntegration != null) {
+                        applyFilter(
+                            companyIds,
+                            vehicleTypeIds,
+                            vehicleGroupIds,
+                            selectedTripType,
+                            selectedBasedOnId
+                        )
+                    }
+                } else if (filterClickIntegration != null || filterTripClickIntegration != null) {
+                    applyFilter(
+                        companyIds,
+                        vehicleTypeIds,
+                        vehicleGroupIds,
+                        selectedTripType,
+                        selectedBasedOnId
+                    )
+                }
+            }
+        }
+    }
+
+    private fun applyFilter(
+        companyIds: String,
+        vehicleTypeIds: String,
+        vehicleGroupIds: String,
+        tripType: String,
+        selectedBasedOnId: String
+    ) {
+        if (NetworkHelper.isInternetAvailable(activityContext)) {
+            // The driverIds, vehicleTypeIds and groupIds fields keep the last applied company,
+            // branch and vehicle ids. cancelFilter copies them back into the working selection.
+            isReady = false
+            driverIds = companyIds
+            this.vehicleTypeIds = vehicleTypeIds
+            this.groupIds = vehicleGroupIds
+
+            this.companyIds = companyIds
+            this.branchIds = vehicleTypeIds
+            this.vehicleIds = vehicleGroupIds
+            this.tripType = tripType
+            this.filterClickIntegration?.onFilterApplied(
+                companyIds,
+                vehicleTypeIds,
+                vehicleGroupIds,
+                selectedBasedOnId
+            )
+            this.filterTripClickIntegration?.onTripFilterApplied(
+                companyIds,
+                vehicleTypeIds,
+                vehicleGroupIds,
+                tripType,
+                selectedBasedOnId
+            )
+
+            Utility.hideKeyboard(activityContext, binding.searchView)
+            if (isShowing) {
+                dismiss()
+            }
+            // Reloading after dismiss makes the adapters reflect the applied state the next time
+            // the dialog opens.
+            reloadFilters()
+        } else {
+            // When offline, nothing is stored or sent, and the dialog stays open with its
+            // selection kept.
+            Toast.makeText(
+                activityContext,
+                activityContext.getString(R.string.no_internet_connection),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    private fun cancelFilter() {
+        // This runs before the state restore below, using isReady as it was before the cancel.
+        viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
+        Utility.hideKeyboard(activityContext, binding.searchView)
+        // Cancelling while the applied vehicle ids equal "0" also finishes the host activity. The
+        // restore below still runs.
+        if (groupIds == "0") {
+            activityContext.finish()
+        }
+        // This reverts unsaved edits to the last applied snapshot.
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
+        tripType = pendingTripType
+        reloadFilters()
+        if (isShowing) {
+            dismiss()
+        }
+    }
+
+    private fun updateLabels() {
+        binding.thirdRadioButton.text =
+            activity.getString(R.string.company).plus(" ( ${companyAdapter.selectedCount} )")
+        binding.fourthRadioButton.text =
+            activity.getString(R.string.vehicle).plus(" ( ${vehicleAdapter.selectedCount} )")
+        binding.secondRadioButton.text =
+            activity.getString(R.string.branch).plus(" ( ${branchAdapter.selectedCount} )")
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+
+        val searchView = binding.searchView
+        // Passing false clears the query without submitting it, so the next open shows the
+        // unfiltered list.
+        searchView.setQuery("", false)
+        searchView.clearFocus()
+        Utility.hideKeyboard(activityContext, binding.searchView)
+    }
+
+    override fun onChildChecked(isChecked: Boolean, id: Int, position: Int) {
+
+    }
+
+    override fun onChildChecked() {
+        binding.fourthRadioButton.text =
+            activity.getString(R.string.vehicle).plus(" ( ${vehicleAdapter.selectedCount} )")
+    }
+
+    override fun onBackPressed() {
+        // super dismisses the dialog, so the dismiss inside cancelFilter is skipped by its
+        // isShowing guard.
+        super.onBackPressed()
+        cancelFilter()
+    }
+
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+
+        // The query is cleared before the adapter is swapped, so the new list never opens filtered
+        // by text typed on another tab.
+        binding.searchView.setQuery("", false)
+        binding.searchView.clearFocus()
+        Utility.hideKeyboard(activityContext, binding.searchView)
+
+        // Any "no data" left from the previous tab's search is hidden. It is shown again only when
+        // a filter returns zero rows.
+        binding.layNoData.noDataView.visibility = View.INVISIBLE
+
+        if (group.checkedRadioButtonId == R.id.rbCompany) {
+            companyAdapter.resetFilter()
+            binding.recyclerView.adapter = companyAdapter
+            // The list auto-scrolls only when exactly one item is checked, since
+            // firstCheckedPosition names a single row.
+            if (companyAdapter.selectedCount == 1) {
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.firstCheckedPosition)
+            }
+        } else if (group.checkedRadioButtonId == R.id.rbBranch) {
+            branchAdapter.resetFilter()
+            binding.recyclerView.adapter = branchAdapter
+        } else if (group.checkedRadioButtonId == R.id.rbGeofence) {
+            geofenceAdapter.resetFilter()
+            binding.recyclerView.adapter = geofenceAdapter
+        } else {
+            vehicleAdapter.resetFilter()
+            binding.recyclerView.adapter = vehicleAdapter
+            if (vehicleAdapter.selectedCount == 1) {
+                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.firstCheckedPosition)
+            }
+        }
+    }
+
+    private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
+
+        /**
+         * This routes the query to whichever adapter belongs to the checked tab. The vehicle
+         * adapter is the fallback for any other id.
+         */
+        override fun onQueryTextChange(newText: String): Boolean {
+            if (binding.radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+                companyAdapter.filter.filter(newText, TextChangeListener())
+            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+                branchAdapter.filter.filter(newText, TextChangeListener())
+            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbGeofence) {
+                geofenceAdapter.filter.filter(newText, TextChangeListener())
+            } else {
+                vehicleAdapter.filter.filter(newText, TextChangeListener())
+            }
+            // Returning true marks the change as handled by this listener.
+            return true
+        }
+
+        override fun onQueryTextSubmit(query: String): Boolean {
+            Utility.hideKeyboard(activity, binding.searchView)
+            return true
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+    /**
+     * This mirrors the query listener for text typed into an EditText, using the same
+     * tab-to-adapter routing.
+     */
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        if (binding.radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+            companyAdapter.filter.filter(s, TextChangeListener())
+        } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+            branchAdapter.filter.filter(s, TextChangeListener())
+        } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbGeofence) {
+            geofenceAdapter.filter.filter(s, TextChangeListener())
+        } else {
+            vehicleAdapter.filter.filter(s, TextChangeListener())
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {}
+
+    private inner class TextChangeListener : Filter.FilterListener {
+
+        override fun onFilterComplete(count: Int) {
+            // The count is the number of rows left after filtering. Zero shows the "no data" view.
+            binding.layNoData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+        }
+    }
+
+    interface FilterClickIntegration {
+        fun onFilterApplied(
+            companyIds: String,
+            branchIds: String,
+            vehicleIds: String,
+            selectedBasedOnId: String
+        )
+    }
+
+    interface TripFilterClickIntegration {
+        fun onTripFilterApplied(
+            companyIds: String,
+            branchIds: String,
+            vehicleIds: String,
+            tripType: String,
+            selectedBasedOnId: String
+        )
+    }
+}

@@ -1,0 +1,427 @@
+package welratec.trakzee.widget.filter.reportfilter
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Filter
+import android.widget.RadioGroup
+import android.widget.Toast
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import welratec.trakzee.R
+import welratec.trakzee.adapter.SingleSelectionAdapter
+import welratec.trakzee.databinding.FilterFragmentBinding
+import welratec.trakzee.extra.NetworkHelper
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
+import welratec.trakzee.widget.filter.reportfilter.adapter.FilterParentCompanyAdapter
+import welratec.trakzee.widget.filter.reportfilter.adapter.FilterVehicleAdapter
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
+
+class FilterDialogParentNotification(
+    private val context: FragmentActivity,
+    private val filterClickIntegration: FilterClickIntegration?,
+    screenId: Int = 0,
+    allowObjectSingleSelection: Boolean = false,
+    private val maxObjectSelectCount: Int = -1,
+    showTripType: Boolean = false,
+    private val filterTripClickIntegration: TripFilterClickIntegration? = null
+) : BaseFilterDialog(context, false, screenId),
+    RadioGroup.OnCheckedChangeListener, TextWatcher,
+    FilterVehicleAdapter.OnChildCheckVehicleChange, FilterParentCompanyAdapter.OnChildCheckCompanyChange {
+
+    private val binding: FilterFragmentBinding
+    private lateinit var singleSelectionAdapter: SingleSelectionAdapter
+
+    private var tripType: String = "all"
+    private val defaultTripType: String = "all"
+
+    var companyAdapter: FilterParentCompanyAdapter
+        private set
+
+    init {
+        singleSelectionAdapter = SingleSelectionAdapter(activity)
+        // UI setup (binding, recycler, listeners)
+        binding = FilterFragmentBinding.inflate(LayoutInflater.from(context))
+        companyAdapter = FilterParentCompanyAdapter(activity)
+        setContentView(binding.root)
+        bindSearchView(binding.searchView)
+
+        // The listener is set before the tabs are checked below, so those checks already attach an
+        // adapter to the list.
+        binding.radioGroup.setOnCheckedChangeListener(this)
+
+        val layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.setLayoutManager(layoutManager)
+        hideVehicleRow()
+
+        companyAdapter.setOnChildCheckListener(this)
+        // Company and branch lists allow one pick; the vehicle list follows
+        // allowObjectSingleSelection.
+        companyAdapter.setSingleSelection(true)
+        branchAdapter.setSingleSelection(true)
+        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        vehicleAdapter.setChildCheckListener(this)
+        vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
+        binding.toolbar.toolbarView.setTitle(activity.getString(R.string.Ql))
+        binding.toolbar.toolbarView.inflateMenu(R.menu.n)
+        binding.toolbar.toolbarView.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.cr) {
+                onApplyClicked()
+            }
+            // Returning false leaves the menu click unconsumed.
+            false
+        }
+        binding.toolbar.toolbarView.setNavigationOnClickListener {
+            resetFilters()
+        }
+
+        singleSelectionAdapter.clearAll()
+
+        val list = ArrayList<SpinnerItem>()
+        list.add(SpinnerItem("All", activity.getString(R.string.g7)))
+        list.add(SpinnerItem("Pickup", activity.getString(R.string.wP)))
+        list.add(SpinnerItem("Drop", activity.getString(R.string.vP)))
+        singleSelectionAdapter.setItems(list, tripType)
+
+        reloadFilters()
+        applySelectionFilters()
+        binding.radioButton2.setChecked(true)
+
+        companyAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+            override fun apply(item: FilterItems): String {
+                return item.name
+            }
+        })
+
+        binding.rbTripType.visibility = if (showTripType) View.VISIBLE else View.GONE
+        if (showTripType) {
+            binding.rbTripType.setChecked(true)
+        }else{
+            binding.radioButton2.setChecked(true)
+        }
+
+
+        // Listen for selection changes, update UI accordingly
+        onSelectionChanged = { updateTabTitles() }
+    }
+
+    /**
+     * Utility to update tab labels with selection counts.
+     */
+    private fun updateTabTitles() {
+        // Tab labels read "Name ( n )" with the current selected count.
+        binding.radioButton2.setText("${activity.getString(R.string.cb)} ( ${companyAdapter.countSelected()} )")
+        binding.radioButton4.setText("${activity.getString(R.string.xz)} ( ${vehicleAdapter.getSelectedCount()} )")
+        binding.radioButton1.setText("${activity.getString(R.string.x9)} ( ${branchAdapter.getSelectedCount()} )")
+    }
+
+    /**
+     * Loads the companies, pre-selects them from the current company selection
+     * and then loads the matching branches.
+     */
+    private fun applySelectionFilters() {
+        companyAdapter.clearAll()
+        branchAdapter.clearAll()
+        val originalList = VTSApplication.getInstance().renameLabelMap[1] as ArrayList<FilterItems>?
+        if (originalList != null) {
+            val finalList = ArrayList(originalList)
+            // "0" means every company is selected; otherwise companyIds is a comma-separated id
+            // list.
+            if (companyIds.equals("0", ignoreCase = true)) {
+                finalList.forEach { it.setCheck(true) }
+            } else {
+                val idList = companyIds.split(",")
+                finalList.forEach { listItem -> listItem.setCheck(idList.contains(listItem.id.toString())) }
+            }
+            companyAdapter.addItems(finalList)
+            // Branches depend on the company checks set just above, so they load after the
+            // companies.
+            filterBranches(true)
+        }
+    }
+
+    /**
+     * Validates the selection and applies it.
+     */
+    private fun onApplyClicked() {
+        // Final selection validation
+        val sCompanyId = companyAdapter.buildSelectionString()
+        val sBranchIds = vehicleAdapter.getSelectedIds()
+        val sGroupIds = branchAdapter.getSelectedIds()
+        val sTripType = singleSelectionAdapter.getSelectedId()
+
+        // Checks run in order company, branch, then vehicle; the vehicle check applies only while
+        // its tab is visible, and init hides it.
+        if (sCompanyId == "") {
+            Utility.showShortToast(context, context.getString(R.string.BD))
+            return
+        }else if (sGroupIds == "") {
+            Utility.showShortToast(context, context.getString(R.string.xD))
+            return
+        } else if (binding.radioButton4.visibility == View.VISIBLE) {
+            if (sBranchIds == "") {
+                Utility.showShortToast(context, context.getString(R.string.pE))
+                return
+            }
+        }
+
+        // Limit check
+        if (maxObjectSelectCount > 0 && vehicleAdapter.getSelectedCount() > maxObjectSelectCount) {
+            showToast(String.format(context.getString(R.string.Tw), maxObjectSelectCount))
+            return
+        }
+        // With no listener set, apply does nothing and the dialog stays open.
+        if (filterClickIntegration != null || filterTripClickIntegration != null) {
+            applyFilter(sCompanyId, sGroupIds, sBranchIds, sTripType)
+        }
+    }
+
+    // Call the filter integration listener (if present, and apply/dismiss)
+    private fun applyFilter(sCompanyIds: String, sBranchIds: String, sVehicleIds: String, sTripType: String) {
+        if (NetworkHelper.isInternetAvailable(context)) {
+            setFilterChanged(false)
+            // The applied selection is kept twice: the working fields below and the
+            // driverIds/vehicleTypeIds/groupIds snapshot that resetFilters restores from. The
+            // arguments arrive as company ids, branchAdapter ids, then vehicleAdapter ids.
+            driverIds = sCompanyIds
+            vehicleTypeIds = sBranchIds
+            groupIds = sVehicleIds
+            companyIds = sCompanyIds
+            branchIds = sBranchIds
+            vehicleIds = sVehicleIds
+            this.tripType = sTripType
+            filterClickIntegration?.onFilterSelected(sCompanyIds, sBranchIds, sVehicleIds)
+            filterTripClickIntegration?.onTripFilterSelected(sCompanyIds, sBranchIds, sVehicleIds, sTripType)
+
+
+            Utility.hideKeyboard(context, binding.searchView)
+            if (isShowing) {
+                dismiss()
+            }
+            // Rebuilds the lists from the values just stored, so the next show starts from the
+            // applied selection.
+            reloadFilters()
+            applySelectionFilters()
+        } else {
+            Toast.makeText(
+                context, context.getString(R.string.Cy), Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    /**
+     * Reverts to the last applied values and closes the dialog.
+     */
+    private fun resetFilters() {
+        // Back and navigation both revert to the last applied values; the trip type always returns
+        // to "all".
+        viewModel.updateState(isReady() && !Utility.hasSingleItem())
+        Utility.hideKeyboard(context, binding.searchView)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
+        tripType = defaultTripType
+        reloadFilters()
+        applySelectionFilters()
+
+        if (isShowing) {
+            dismiss()
+        }
+    }
+
+    private fun filterBranches(isBranch: Boolean) {
+        if (isBranch) {
+            val originalList =
+                VTSApplication.getInstance().renameLabelMap[2] as ArrayList<FilterItems>?
+            if (originalList != null) {
+                val selectedCompanyIds = companyAdapter.buildSelectionString().split(",")
+
+                var filteredList = ArrayList<FilterItems>()
+                for (item in originalList) {
+                    if (selectedCompanyIds.contains(item.companyId.toString())) {
+                        filteredList.add(item)
+                    }
+                }
+
+                // if all companies -> show all branches
+                if (companyAdapter.buildSelectionString() == "0") {
+                    filteredList = ArrayList(originalList)
+                }
+
+                // "0" checks every listed branch; otherwise branchIds is a comma-separated id
+                // list, e.g. "4,9" checks ids 4 and 9.
+                if (branchIds.equals("0", ignoreCase = true)) {
+                    filteredList.forEach { it.setCheck(true) }
+                } else {
+                    val selectedBranchIds = branchIds.split(",")
+                    filteredList.forEach { it.setCheck(selectedBranchIds.contains(it.id.toString())) }
+                }
+
+                branchAdapter.addItems(filteredList)
+            }
+        }
+
+        onSelectionChanged?.invoke()
+        // In single-selection mode branchIds must hold one integer id; toInt throws on "4,9" or an
+        // empty string.
+        if (branchAdapter.isSingleSelection) {
+            branchAdapter.setSelectedId(branchIds.toInt())
+        }
+    }
+
+
+    override fun onChildCheckChanged2(isChecked: Boolean) {
+        // A new company choice resets branch and vehicle selections to "0" (all), so every branch
+        // of the new companies starts checked.
+        if (!companyIds.equals(companyAdapter.buildSelectionString(), true)) {
+            branchIds = "0"
+            vehicleIds = "0"
+            companyIds = companyAdapter.buildSelectionString()
+        }
+        filterBranches(true)
+    }
+
+    override fun afterTextChanged(s: Editable) {}
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        resetFilters()
+    }
+
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        // Clearing the query before the adapter swap keeps stale search text from filtering the
+        // newly shown list; false avoids a submit.
+        binding.searchView.setQuery("", false)
+        binding.searchView.clearFocus()
+        Utility.hideKeyboard(context, binding.searchView)
+        binding.noData.noDataView.visibility = View.INVISIBLE
+        if (group.checkedRadioButtonId == R.id.Ry) {
+            companyAdapter.resetFilter()
+            binding.recyclerView.setAdapter(companyAdapter)
+            // With exactly one company selected, the list scrolls to it.
+            if (companyAdapter.countSelected() == 1) {
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.findFirstSelectedIndex())
+            }
+        } else if (group.checkedRadioButtonId == R.id.Ny) {
+            branchAdapter.resetFilter()
+            binding.recyclerView.setAdapter(branchAdapter)
+        }  else if (group.checkedRadioButtonId == R.id.pA) {
+            // The trip type tab has no search field.
+            binding.searchView.setVisibility(View.GONE)
+            binding.recyclerView.setAdapter(singleSelectionAdapter)
+        }  else {
+            vehicleAdapter.resetFilter()
+            binding.recyclerView.setAdapter(vehicleAdapter)
+            // With exactly one vehicle selected, the list scrolls to it.
+            if (vehicleAdapter.getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
+            }
+        }
+    }
+
+    override fun onChildChecked() {
+        // Only the vehicle count changes here; company and branch counts are left as they are.
+        binding.radioButton4.setText("${activity.getString(R.string.xz)} ( ${vehicleAdapter.getSelectedCount()} )")
+    }
+
+    override fun onChildCheckChanged(isChecked: Boolean) {
+        // The branch selection also goes into vehicleTypeIds, the slot resetFilters restores
+        // branchIds from.
+        if (!branchIds.equals(branchAdapter.getSelectedIds(), true)) {
+            branchIds = branchAdapter.getSelectedIds()
+            vehicleTypeIds = branchAdapter.getSelectedIds()
+        }
+
+        // Passing false skips rebuilding the branch list and only refreshes counts and the
+        // single-selection id.
+        filterBranches(false)
+    }
+
+    fun hideVehicleRow() {
+        binding.radioButton4.setVisibility(View.GONE)
+    }
+
+    /**
+     * Any tab other than company or branch, trip type included, sends its text to the vehicle
+     * list.
+     */
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        if (binding.radioGroup.checkedRadioButtonId == R.id.Ry) {
+            companyAdapter.getFilter().filter(s, TextChangeListener())
+        } else if (binding.radioGroup.checkedRadioButtonId == R.id.Ny) {
+            branchAdapter.getFilter().filter(s, TextChangeListener())
+        } else {
+            vehicleAdapter.getFilter().filter(s, TextChangeListener())
+        }
+    }
+
+    private inner class TextChangeListener : Filter.FilterListener {
+        /**
+         * A filter result of zero rows shows the empty view.
+         */
+        override fun onFilterComplete(count: Int) {
+            binding.noData.noDataView.visibility =
+                if (count == 0) View.VISIBLE else View.GONE
+        }
+    }
+
+    private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(query: String): Boolean {
+            Utility.hideKeyboard(activity, binding.searchView)
+            return true
+        }
+
+        /**
+         * Same routing as onTextChanged: company, branch, otherwise vehicle.
+         */
+        override fun onQueryTextChange(newText: String): Boolean {
+            if (binding.radioGroup.checkedRadioButtonId == R.id.Ry) {
+                companyAdapter.getFilter().filter(newText, TextChangeListener())
+            } else if (binding.radioGroup.checkedRadioButtonId == R.id.Ny) {
+                branchAdapter.getFilter().filter(newText, TextChangeListener())
+            } else {
+                vehicleAdapter.getFilter().filter(newText, TextChangeListener())
+            }
+            return true
+        }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        // Clearing the query on close means the dialog reopens with unfiltered lists.
+        binding.searchView.setQuery("", false)
+        binding.searchView.clearFocus()
+        Utility.hideKeyboard(context, binding.searchView)
+    }
+
+    interface FilterClickIntegration {
+        fun onFilterSelected(
+            companyIds: String?,
+            branchIds: String?,
+            vehicleIds: String?
+        )
+    }
+
+    interface TripFilterClickIntegration {
+        fun onTripFilterSelected(
+            companyIds: String?,
+            branchIds: String?,
+            vehicleIds: String?,
+            tripType: String?
+        )
+    }
+
+    override fun show() {
+        super.show()
+        // Re-marks the company and branch checks from the stored ids each time the dialog opens.
+        applySelectionFilters()
+    }
+}

@@ -1,0 +1,414 @@
+package welratec.trakzee.widget.filter.reportfilter
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.Filter
+import android.widget.RadioGroup
+import android.widget.Toast
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import welratec.trakzee.R
+import welratec.trakzee.base.Result
+import welratec.trakzee.databinding.FilterFragmentWasteBinding
+import welratec.trakzee.extension.showResultError
+import welratec.trakzee.extra.NetworkHelper
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.models.JobFilterModel
+import welratec.trakzee.reports.BaseReportViewModel
+import welratec.trakzee.widget.BaseRecyclerAdapter
+import welratec.trakzee.widget.filter.reportfilter.adapter.FilterJobAdapter
+import welratec.trakzee.widget.filter.reportfilter.adapter.FilterTownAdapter
+import welratec.trakzee.widget.filter.reportfilter.adapter.FilterWardAdapter
+import welratec.trakzee.widget.filter.reportfilter.adapter.FilterZoneAdapter
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
+
+/**
+ * Dialog for the waste-report filter. Picking a town fills the zone list, a zone fills the ward
+ * list, and a ward fills the job list. Apply passes every selection to filterClickIntegration.
+ */
+class FilterDialogWaste(context: FragmentActivity,
+                        private val filterClickIntegration: FilterClickIntegration?
+) : BaseFilterDialog(context, false), RadioGroup.OnCheckedChangeListener,
+                        TextWatcher, FilterTownAdapter.OnChildCheckTownChange,
+                        FilterZoneAdapter.OnChildCheckZoneChange,
+                        FilterWardAdapter.OnChildCheckWardChange {
+
+    val townAdapter = FilterTownAdapter(activity)
+    val zoneAdapter = FilterZoneAdapter(activity)
+    val wardAdapter = FilterWardAdapter(activity)
+    private val jobAdapter = FilterJobAdapter(activity)
+
+    private val reportViewModel = ViewModelProvider(activity).get(BaseReportViewModel::class.java)
+    val jobFilterModels = ArrayList<JobFilterModel>()
+    val filterItems = ArrayList<FilterItems>()
+    val binding: FilterFragmentWasteBinding = FilterFragmentWasteBinding.inflate(LayoutInflater.from(context))
+
+    init {
+        setContentView(binding.root)
+        bindSearchView(binding.searchView)
+        binding.radioGroup.setOnCheckedChangeListener(this)
+        val manager = LinearLayoutManager(activity)
+        binding.recyclerView.layoutManager = manager
+        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.toolbarBack.appBar.setTitle(activity.getString(R.string.filter))
+        binding.toolbarBack.appBar.inflateMenu(R.menu.menu_filter)
+        binding.toolbarBack.appBar.setOnMenuItemClickListener { handleMenuItemClick(this, it) }
+        binding.toolbarBack.appBar.setNavigationOnClickListener { handleNavigationClick(this, it) }
+        reloadFilters()
+        // Checked after the radio group listener is attached, so onCheckedChanged runs now and
+        // installs the first adapter.
+        binding.secondRadioButton.isChecked = true
+
+        setOnSelectionChanged {
+            updateTabTitles()
+        }
+
+        // Set listeners
+        townAdapter.setChildCheckListener(this)
+        zoneAdapter.setListener(this)
+        wardAdapter.setListener(this)
+
+        // Add consumers
+        townAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+            override fun apply(data: FilterItems): String = data.name
+        })
+        zoneAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+            override fun apply(data: FilterItems): String = data.name
+        })
+        wardAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+            override fun apply(data: FilterItems): String = data.name
+        })
+
+        // Initialize zone and ward defaults
+        zoneAdapter.clearAll()
+        // Zone and ward start with two fixed rows: id 0 ("all", selected) and id 1 ("general").
+        // The checked handlers treat these ids as having no child data.
+        zoneAdapter.addItemAt(0, FilterItems(activity.getString(R.string.all), 0, isSelected = true))
+        zoneAdapter.addItemAt(1, FilterItems(activity.getString(R.string.general), 1, isSelected = false))
+        wardAdapter.clearAll()
+        wardAdapter.addItemAt(0, FilterItems(activity.getString(R.string.all), 0, isSelected = true))
+        wardAdapter.addItemAt(1, FilterItems(activity.getString(R.string.general), 1, isSelected = false))
+
+        observeApiData()
+    }
+
+    companion object {
+        private fun handleMenuItemClick(waste: FilterDialogWaste, item: MenuItem): Boolean {
+            return if (item.itemId == R.id.action_apply) {
+                waste.submitFilter()
+                false
+            } else {
+                false
+            }
+        }
+
+        private fun handleNavigationClick(waste: FilterDialogWaste, view: View) {
+            waste.applyAndClose()
+        }
+    }
+
+    private fun updateTabTitles() {
+        // Each tab title shows its selection count, for example the company label followed by " (
+        // 3 )" when three companies are selected.
+        binding.secondRadioButton.text = activity.getString(R.string.company) + " ( ${companyAdapter.getSelectedCount()} )"
+        binding.firstRadioButton.text = activity.getString(R.string.branch) + " ( ${branchAdapter.getSelectedCount()} )"
+    }
+
+    private fun submitFilter() {
+        val companyIds = companyAdapter.getSelectedIds()
+        val branchIds = branchAdapter.getSelectedIds()
+        val townIds = townAdapter.getSelectedIds()
+        val zoneIds = zoneAdapter.getSelectedIds()
+        val wardIds = wardAdapter.getSelectedIds()
+        val jobIds = jobAdapter.buildSelectionString()
+
+        // Checks run in order company, branch, town, zone, ward, and only the first empty one gets
+        // a toast. Job ids are never checked, so an empty job selection can be submitted.
+        when {
+            companyIds == "" -> Utility.showShortToast(context, context.getString(R.string.please_select_company))
+            branchIds == "" -> Utility.showShortToast(context, context.getString(R.string.please_select_branch))
+            townIds == "" -> Utility.showShortToast(context, context.getString(R.string.please_select_town))
+            zoneIds == "" -> Utility.showShortToast(context, context.getString(R.string.please_select_zone))
+            wardIds == "" -> Utility.showShortToast(context, context.getString(R.string.please_select_ward))
+            // Connectivity is tested only after every required selection is non-empty.
+            NetworkHelper.isInternetAvailable(context) -> {
+                // The id setters and the callback run only when a listener exists. Dismissal and
+                // reload happen either way.
+                filterClickIntegration?.let { listener ->
+                    setReady(false)
+                    setDriverIds(companyIds)
+                    setVehicleTypeIds(branchIds)
+                    setCompanyIds(companyIds)
+                    setBranchIds(branchIds)
+                    listener.applyFilter(companyIds, branchIds, townIds, zoneIds, wardIds, jobIds)
+                }
+                Utility.hideKeyboard(context, binding.searchView)
+                if (isShowing) dismiss()
+                reloadFilters()
+            }
+            else -> Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun applyAndClose() {
+        viewModel.setHideExpiredVehicles(isReady() && Utility.hasSingleItem() == false)
+        Utility.hideKeyboard(context, binding.searchView)
+        // Closing without Apply copies driverIds and vehicleIds back into the company and branch
+        // ids. submitFilter stores the submitted company ids with setDriverIds, so the company
+        // choice returns to the last one applied.
+        setCompanyIds(driverIds)
+        setBranchIds(vehicleIds)
+        reloadFilters()
+        if (isShowing) dismiss()
+    }
+
+    fun observeApiData() {
+        val liveData: LiveData<Result<ArrayList<JobFilterModel>>> = reportViewModel.getSharedResultData()
+        // Every emission clears the model, town list and flat town items first, even on Error. A
+        // failed load therefore leaves the town list empty. The activity is the lifecycle owner,
+        // so this observer is tied to the activity rather than the dialog.
+        liveData.observe(activity) { result ->
+            showProgress(false)
+            jobFilterModels.clear()
+            townAdapter.clearAll()
+            filterItems.clear()
+            when (result) {
+                is Result.Success -> {
+                    val list: ArrayList<JobFilterModel> = result.data
+                    jobFilterModels.addAll(list)
+                    // Towns from every returned model go into one flat list. Duplicates across
+                    // models are kept.
+                    for (jobFilterModel in jobFilterModels) {
+                        for (townData in jobFilterModel.town) {
+                            filterItems.add(FilterItems(townData.name, townData.id))
+                        }
+                    }
+                    townAdapter.addItems(filterItems)
+                }
+                is Result.Error -> {
+                    result.showResultError(activity)
+                }
+            }
+        }
+    }
+
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
+        // The comparison ignores case. When the company selection changes, branch and vehicle ids
+        // are reset to "0" before the new company ids are stored, so nothing from the old company
+        // lingers.
+        if (!companyIds.equals(companyAdapter.getSelectedIds(), ignoreCase = true)) {
+            setBranchIds("0")
+            setVehicleIds("0")
+            setCompanyIds(companyAdapter.getSelectedIds())
+        }
+        // Runs whether or not the company ids changed.
+        trackingVehicleAdapter.clearFilter()
+        setBranchVehicleData(true)
+    }
+
+    override fun onChildChecked(isChecked: Boolean, selectedId: Int) {
+        // The job list is emptied first, so picking "all" or "general" (id 0 or 1) leaves no jobs.
+        jobAdapter.clearAll()
+        if (selectedId == 0 || selectedId == 1) {
+            return
+        }
+        for (jobFilterModel in jobFilterModels) {
+            for (townData in jobFilterModel.town) {
+                for (zoneData in townData.zone) {
+                    for (wardData in zoneData.ward) {
+                        if (selectedId == wardData.id) {
+                            for (jobData in wardData.job) {
+                                jobAdapter.addItem(FilterItems(jobData.name, jobData.id))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onZoneChecked(isChecked: Boolean, selectedId: Int) {
+        // The ward list goes back to its two fixed rows before the selected zone's wards are
+        // added.
+        wardAdapter.clearAll()
+        wardAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, isSelected = true))
+        wardAdapter.addItem(FilterItems(activity.getString(R.string.general), 1))
+        if (selectedId == 0 || selectedId == 1) {
+            return
+        }
+        for (jobFilterModel in jobFilterModels) {
+            for (townData in jobFilterModel.town) {
+                for (zoneData in townData.zone) {
+                    if (selectedId == zoneData.id) {
+                        for (wardData in zoneData.ward) {
+                            wardAdapter.addItem(FilterItems(wardData.name, wardData.id))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onTownChecked(isChecked: Boolean, selectedId: Int) {
+        // Changing town resets both zone and ward, so wards from an earlier zone are not left
+        // behind.
+        zoneAdapter.clearAll()
+        wardAdapter.clearAll()
+        zoneAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, isSelected = true))
+        zoneAdapter.addItem(FilterItems(activity.getString(R.string.general), 1))
+        wardAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, isSelected = true))
+        wardAdapter.addItem(FilterItems(activity.getString(R.string.general), 1))
+        // Only id 0 returns early here. For any other id, including 1, the loop adds the zones of
+        // every town with that id.
+        if (selectedId == 0) {
+            return
+        }
+        for (jobFilterModel in jobFilterModels) {
+            for (townData in jobFilterModel.town) {
+                if (selectedId == townData.id) {
+                    for (zoneData in townData.zone) {
+                        zoneAdapter.addItem(FilterItems(zoneData.name, zoneData.id))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Progress is shown after the request. The observer hides it on any result.
+     */
+    fun requestFilterData() {
+        reportViewModel.getJobSummaryFilter(companyAdapter.getSelectedIds(), branchAdapter.getSelectedIds())
+        showProgress(true)
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+
+    /**
+     * The query is cleared after dismissing, so the next opening starts with an unfiltered list.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        binding.searchView.setQuery("", false)
+        binding.searchView.clearFocus()
+        Utility.hideKeyboard(context, binding.searchView)
+    }
+
+    override fun onBackPressed() {
+        // applyAndClose dismisses only if the dialog is still showing, so calling it after
+        // super.onBackPressed does not dismiss twice.
+        super.onBackPressed()
+        applyAndClose()
+    }
+
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        binding.searchView.setQuery("", false)
+        binding.searchView.clearFocus()
+        Utility.hideKeyboard(context, binding.searchView)
+        // 4 is View.INVISIBLE. The no-data view stays hidden until a filter reports zero rows.
+        binding.layNoData.frameLayout.visibility = 4
+        when {
+            group.checkedRadioButtonId == R.id.rbCompany -> {
+                companyAdapter.resetFilter()
+                binding.recyclerView.adapter = companyAdapter
+                // Scrolls to the selected company only when exactly one is selected.
+                if (companyAdapter.getSelectedCount() == 1) {
+                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getSelectedPosition())
+                }
+            }
+            group.checkedRadioButtonId == R.id.rbBranch -> {
+                branchAdapter.resetFilter()
+                binding.recyclerView.adapter = branchAdapter
+            }
+            group.checkedRadioButtonId == R.id.rbTown -> {
+                // The town data is requested again each time this tab is opened. The observer then
+                // rebuilds the town list, which drops earlier town selections.
+                requestFilterData()
+                townAdapter.resetFilter()
+                binding.recyclerView.adapter = townAdapter
+            }
+            group.checkedRadioButtonId == R.id.rbZone -> {
+                zoneAdapter.clearFilter()
+                binding.recyclerView.adapter = zoneAdapter
+            }
+            group.checkedRadioButtonId == R.id.rbWard -> {
+                wardAdapter.clearFilter()
+                binding.recyclerView.adapter = wardAdapter
+            }
+            else -> {
+                jobAdapter.resetFilter()
+                binding.recyclerView.adapter = jobAdapter
+            }
+        }
+    }
+
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+        val textChangeListener = TextChangeListener()
+        val checkedId = binding.radioGroup.checkedRadioButtonId
+        // Any id not listed, including rbWard, filters the ward adapter.
+        when (checkedId) {
+            R.id.rbCompany -> companyAdapter.getFilter().filter(charSequence, textChangeListener)
+            R.id.rbBranch -> branchAdapter.getFilter().filter(charSequence, textChangeListener)
+            R.id.rbTown -> townAdapter.getFilter().filter(charSequence, textChangeListener)
+            R.id.rbZone -> zoneAdapter.getFilter().filter(charSequence, textChangeListener)
+            R.id.rbJob -> jobAdapter.getFilter().filter(charSequence, textChangeListener)
+            else -> wardAdapter.getFilter().filter(charSequence, textChangeListener)
+        }
+    }
+
+    override fun afterTextChanged(editable: Editable) {}
+
+    /**
+     * Mirrors onTextChanged so typing in the SearchView filters whichever tab is checked.
+     */
+    private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
+        override fun onQueryTextChange(query: String): Boolean {
+            val textChangeListener = TextChangeListener()
+            val checkedId = binding.radioGroup.checkedRadioButtonId
+            when (checkedId) {
+                R.id.rbCompany -> companyAdapter.getFilter().filter(query, textChangeListener)
+                R.id.rbBranch -> branchAdapter.getFilter().filter(query, textChangeListener)
+                R.id.rbTown -> townAdapter.getFilter().filter(query, textChangeListener)
+                R.id.rbZone -> zoneAdapter.getFilter().filter(query, textChangeListener)
+                R.id.rbJob -> jobAdapter.getFilter().filter(query, textChangeListener)
+                else -> wardAdapter.getFilter().filter(query, textChangeListener)
+            }
+            return true
+        }
+
+        override fun onQueryTextSubmit(query: String): Boolean {
+            Utility.hideKeyboard(activity, binding.searchView)
+            return true
+        }
+    }
+
+    private inner class TextChangeListener : Filter.FilterListener {
+        override fun onFilterComplete(count: Int) {
+            // Shows the no-data view only when the filter leaves zero rows.
+            binding.layNoData.frameLayout.isVisible = (count == 0)
+        }
+    }
+
+    /**
+     * Receives the selected ids as strings. Company, branch, town, zone and ward are non-empty
+     * when this is called, but job ids may be empty.
+     */
+    interface FilterClickIntegration {
+        fun applyFilter(
+            companyIds: String,
+            branchIds: String,
+            townIds: String,
+            zoneIds: String,
+            wardIds: String,
+            jobIds: String
+        )
+    }
+}
