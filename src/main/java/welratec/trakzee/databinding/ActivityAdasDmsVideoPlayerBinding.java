@@ -66,15 +66,15 @@ public final class ActivityAdasDmsVideoPlayerBinding implements ViewBinding {
         // Breaks out with the ID of the first required view that is missing.
         int id;
         missingId: {
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.appBar);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.appBar);
             if (appBar == null) {
-                id = R.ViewIds.appBar;
+                id = R.id.appBar;
                 break missingId;
             }
 
-            WebView webView = ViewBindings.findChildViewById(rootView, R.ViewIds.webView);
+            WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
             if (webView == null) {
-                id = R.ViewIds.webView;
+                id = R.id.webView;
                 break missingId;
             }
 

@@ -67,24 +67,24 @@ public final class ActivityAdasdetailMapBinding implements ViewBinding {
         // Breaks out with the ID of the first required view that is missing.
         int id;
         missingId: {
-            View headerView = ViewBindings.findChildViewById(rootView, R.ViewIds.headerView);
+            View headerView = ViewBindings.findChildViewById(rootView, R.id.headerView);
             if (headerView == null) {
-                id = R.ViewIds.headerView;
+                id = R.id.headerView;
                 break missingId;
             }
 
             // This only checks that the include's root exists. The views inside it are resolved by
             // LayAdasMapPreviewBinding.bind on the next line.
-            View mapPreview = ViewBindings.findChildViewById(rootView, R.ViewIds.mapPreview);
+            View mapPreview = ViewBindings.findChildViewById(rootView, R.id.mapPreview);
             if (mapPreview == null) {
-                id = R.ViewIds.mapPreview;
+                id = R.id.mapPreview;
                 break missingId;
             }
             LayAdasMapPreviewBinding binding_mapPreview = LayAdasMapPreviewBinding.bind(mapPreview);
 
-            FrameLayout mapFrame = ViewBindings.findChildViewById(rootView, R.ViewIds.mapFrame);
+            FrameLayout mapFrame = ViewBindings.findChildViewById(rootView, R.id.mapFrame);
             if (mapFrame == null) {
-                id = R.ViewIds.mapFrame;
+                id = R.id.mapFrame;
                 break missingId;
             }
 

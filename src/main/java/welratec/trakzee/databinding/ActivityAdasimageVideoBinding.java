@@ -68,26 +68,26 @@ public final class ActivityAdasimageVideoBinding implements ViewBinding {
         // Breaks out with the ID of the first required view that is missing.
         int id;
         missingId: {
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.appBar);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.appBar);
             if (appBar == null) {
-                id = R.ViewIds.appBar;
+                id = R.id.appBar;
                 break missingId;
             }
 
             // The field imageBinding maps to the ID adasImage. The names differ, so search the
             // layout by the ID, not the field name.
-            View imageView = ViewBindings.findChildViewById(rootView, R.ViewIds.adasImage);
+            View imageView = ViewBindings.findChildViewById(rootView, R.id.adasImage);
             if (imageView == null) {
-                id = R.ViewIds.adasImage;
+                id = R.id.adasImage;
                 break missingId;
             }
             // Views inside the included layout are resolved by its own binding.
             LayAdasImageBinding binding_imageBinding = LayAdasImageBinding.bind(imageView);
 
             // Likewise, videoBinding maps to the ID adasVideo.
-            View videoView = ViewBindings.findChildViewById(rootView, R.ViewIds.adasVideo);
+            View videoView = ViewBindings.findChildViewById(rootView, R.id.adasVideo);
             if (videoView == null) {
-                id = R.ViewIds.adasVideo;
+                id = R.id.adasVideo;
                 break missingId;
             }
             LayAdasVideoBinding binding_videoBinding = LayAdasVideoBinding.bind(videoView);

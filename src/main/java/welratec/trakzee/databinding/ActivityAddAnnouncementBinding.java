@@ -160,130 +160,130 @@ public final class ActivityAddAnnouncementBinding implements ViewBinding {
         // the exception.
         missingId: {
             // The appBar field is bound from the ID announcementAppBar, not appBar.
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.announcementAppBar);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.announcementAppBar);
             if (appBar == null) {
-                id = R.ViewIds.announcementAppBar;
+                id = R.id.announcementAppBar;
                 break missingId;
             }
 
-            ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, R.ViewIds.checkBox);
+            ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
             if (checkBox == null) {
-                id = R.ViewIds.checkBox;
+                id = R.id.checkBox;
                 break missingId;
             }
 
             // firstText, secondText and thirdText share one type, so a swapped ID here would still
             // compile and bind the wrong view.
-            ReportDetailEditText firstText = ViewBindings.findChildViewById(rootView, R.ViewIds.firstText);
+            ReportDetailEditText firstText = ViewBindings.findChildViewById(rootView, R.id.firstText);
             if (firstText == null) {
-                id = R.ViewIds.firstText;
+                id = R.id.firstText;
                 break missingId;
             }
 
-            ReportDetailEditText secondText = ViewBindings.findChildViewById(rootView, R.ViewIds.secondText);
+            ReportDetailEditText secondText = ViewBindings.findChildViewById(rootView, R.id.secondText);
             if (secondText == null) {
-                id = R.ViewIds.secondText;
+                id = R.id.secondText;
                 break missingId;
             }
 
-            ReportDetailEditText thirdText = ViewBindings.findChildViewById(rootView, R.ViewIds.thirdText);
+            ReportDetailEditText thirdText = ViewBindings.findChildViewById(rootView, R.id.thirdText);
             if (thirdText == null) {
-                id = R.ViewIds.thirdText;
+                id = R.id.thirdText;
                 break missingId;
             }
 
-            ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, R.ViewIds.radioButton);
+            ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, R.id.radioButton);
             if (radioButton == null) {
-                id = R.ViewIds.radioButton;
+                id = R.id.radioButton;
                 break missingId;
             }
 
             // Label numbers and row IDs line up only for 1 to 4. Labels 5 to 14 read rows 8, 9,
             // 11, 12, 13, 14, 15, 16, 17 and 19, so rows 5, 6, 7, 10 and 18 are never bound here.
-            ReportDetailTextView detailLabel1 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow1);
+            ReportDetailTextView detailLabel1 = ViewBindings.findChildViewById(rootView, R.id.detailRow1);
             if (detailLabel1 == null) {
-                id = R.ViewIds.detailRow1;
+                id = R.id.detailRow1;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel2 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow2);
+            ReportDetailTextView detailLabel2 = ViewBindings.findChildViewById(rootView, R.id.detailRow2);
             if (detailLabel2 == null) {
-                id = R.ViewIds.detailRow2;
+                id = R.id.detailRow2;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel3 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow3);
+            ReportDetailTextView detailLabel3 = ViewBindings.findChildViewById(rootView, R.id.detailRow3);
             if (detailLabel3 == null) {
-                id = R.ViewIds.detailRow3;
+                id = R.id.detailRow3;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel4 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow4);
+            ReportDetailTextView detailLabel4 = ViewBindings.findChildViewById(rootView, R.id.detailRow4);
             if (detailLabel4 == null) {
-                id = R.ViewIds.detailRow4;
+                id = R.id.detailRow4;
                 break missingId;
             }
 
             // detailLabel5 reads detailRow8, skipping rows 5 to 7.
-            ReportDetailTextView detailLabel5 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow8);
+            ReportDetailTextView detailLabel5 = ViewBindings.findChildViewById(rootView, R.id.detailRow8);
             if (detailLabel5 == null) {
-                id = R.ViewIds.detailRow8;
+                id = R.id.detailRow8;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel6 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow9);
+            ReportDetailTextView detailLabel6 = ViewBindings.findChildViewById(rootView, R.id.detailRow9);
             if (detailLabel6 == null) {
-                id = R.ViewIds.detailRow9;
+                id = R.id.detailRow9;
                 break missingId;
             }
 
             // detailLabel7 reads detailRow11, skipping detailRow10.
-            ReportDetailTextView detailLabel7 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow11);
+            ReportDetailTextView detailLabel7 = ViewBindings.findChildViewById(rootView, R.id.detailRow11);
             if (detailLabel7 == null) {
-                id = R.ViewIds.detailRow11;
+                id = R.id.detailRow11;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel8 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow12);
+            ReportDetailTextView detailLabel8 = ViewBindings.findChildViewById(rootView, R.id.detailRow12);
             if (detailLabel8 == null) {
-                id = R.ViewIds.detailRow12;
+                id = R.id.detailRow12;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel9 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow13);
+            ReportDetailTextView detailLabel9 = ViewBindings.findChildViewById(rootView, R.id.detailRow13);
             if (detailLabel9 == null) {
-                id = R.ViewIds.detailRow13;
+                id = R.id.detailRow13;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel10 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow14);
+            ReportDetailTextView detailLabel10 = ViewBindings.findChildViewById(rootView, R.id.detailRow14);
             if (detailLabel10 == null) {
-                id = R.ViewIds.detailRow14;
+                id = R.id.detailRow14;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel11 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow15);
+            ReportDetailTextView detailLabel11 = ViewBindings.findChildViewById(rootView, R.id.detailRow15);
             if (detailLabel11 == null) {
-                id = R.ViewIds.detailRow15;
+                id = R.id.detailRow15;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel12 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow16);
+            ReportDetailTextView detailLabel12 = ViewBindings.findChildViewById(rootView, R.id.detailRow16);
             if (detailLabel12 == null) {
-                id = R.ViewIds.detailRow16;
+                id = R.id.detailRow16;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel13 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow17);
+            ReportDetailTextView detailLabel13 = ViewBindings.findChildViewById(rootView, R.id.detailRow17);
             if (detailLabel13 == null) {
-                id = R.ViewIds.detailRow17;
+                id = R.id.detailRow17;
                 break missingId;
             }
 
             // detailLabel14 reads detailRow19, skipping detailRow18.
-            ReportDetailTextView detailLabel14 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow19);
+            ReportDetailTextView detailLabel14 = ViewBindings.findChildViewById(rootView, R.id.detailRow19);
             if (detailLabel14 == null) {
-                id = R.ViewIds.detailRow19;
+                id = R.id.detailRow19;
                 break missingId;
             }
 

@@ -194,169 +194,169 @@ public final class ActivityAddAnnouncementSmartBusBinding implements ViewBinding
             // Views are searched in this order and the block stops at the first miss, so with
             // several missing views only the first ID is reported. appBar is bound from the ID
             // announcementAppBar.
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.announcementAppBar);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.announcementAppBar);
             if (appBar == null) {
-                id = R.ViewIds.announcementAppBar;
+                id = R.id.announcementAppBar;
                 break missingId;
             }
 
-            ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, R.ViewIds.checkBox);
+            ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
             if (checkBox == null) {
-                id = R.ViewIds.checkBox;
+                id = R.id.checkBox;
                 break missingId;
             }
 
             // firstText, secondText and thirdText share one type. Binding one to another's ID
             // would compile and silently swap them.
-            ReportDetailEditText firstText = ViewBindings.findChildViewById(rootView, R.ViewIds.firstText);
+            ReportDetailEditText firstText = ViewBindings.findChildViewById(rootView, R.id.firstText);
             if (firstText == null) {
-                id = R.ViewIds.firstText;
+                id = R.id.firstText;
                 break missingId;
             }
 
-            ReportDetailEditText secondText = ViewBindings.findChildViewById(rootView, R.ViewIds.secondText);
+            ReportDetailEditText secondText = ViewBindings.findChildViewById(rootView, R.id.secondText);
             if (secondText == null) {
-                id = R.ViewIds.secondText;
+                id = R.id.secondText;
                 break missingId;
             }
 
-            ReportDetailEditText thirdText = ViewBindings.findChildViewById(rootView, R.ViewIds.thirdText);
+            ReportDetailEditText thirdText = ViewBindings.findChildViewById(rootView, R.id.thirdText);
             if (thirdText == null) {
-                id = R.ViewIds.thirdText;
+                id = R.id.thirdText;
                 break missingId;
             }
 
-            ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, R.ViewIds.radioButton);
+            ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, R.id.radioButton);
             if (radioButton == null) {
-                id = R.ViewIds.radioButton;
+                id = R.id.radioButton;
                 break missingId;
             }
 
             // Here each detailLabelN reads detailRowN for every N from 1 to 20. The plain
             // announcement binding numbers its labels differently, so code shared between the two
             // must not assume label N shows the same row.
-            ReportDetailTextView detailLabel1 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow1);
+            ReportDetailTextView detailLabel1 = ViewBindings.findChildViewById(rootView, R.id.detailRow1);
             if (detailLabel1 == null) {
-                id = R.ViewIds.detailRow1;
+                id = R.id.detailRow1;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel2 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow2);
+            ReportDetailTextView detailLabel2 = ViewBindings.findChildViewById(rootView, R.id.detailRow2);
             if (detailLabel2 == null) {
-                id = R.ViewIds.detailRow2;
+                id = R.id.detailRow2;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel3 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow3);
+            ReportDetailTextView detailLabel3 = ViewBindings.findChildViewById(rootView, R.id.detailRow3);
             if (detailLabel3 == null) {
-                id = R.ViewIds.detailRow3;
+                id = R.id.detailRow3;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel4 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow4);
+            ReportDetailTextView detailLabel4 = ViewBindings.findChildViewById(rootView, R.id.detailRow4);
             if (detailLabel4 == null) {
-                id = R.ViewIds.detailRow4;
+                id = R.id.detailRow4;
                 break missingId;
             }
 
             // Rows 5 to 7 are bound here but not in the plain announcement binding.
-            ReportDetailTextView detailLabel5 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow5);
+            ReportDetailTextView detailLabel5 = ViewBindings.findChildViewById(rootView, R.id.detailRow5);
             if (detailLabel5 == null) {
-                id = R.ViewIds.detailRow5;
+                id = R.id.detailRow5;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel6 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow6);
+            ReportDetailTextView detailLabel6 = ViewBindings.findChildViewById(rootView, R.id.detailRow6);
             if (detailLabel6 == null) {
-                id = R.ViewIds.detailRow6;
+                id = R.id.detailRow6;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel7 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow7);
+            ReportDetailTextView detailLabel7 = ViewBindings.findChildViewById(rootView, R.id.detailRow7);
             if (detailLabel7 == null) {
-                id = R.ViewIds.detailRow7;
+                id = R.id.detailRow7;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel8 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow8);
+            ReportDetailTextView detailLabel8 = ViewBindings.findChildViewById(rootView, R.id.detailRow8);
             if (detailLabel8 == null) {
-                id = R.ViewIds.detailRow8;
+                id = R.id.detailRow8;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel9 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow9);
+            ReportDetailTextView detailLabel9 = ViewBindings.findChildViewById(rootView, R.id.detailRow9);
             if (detailLabel9 == null) {
-                id = R.ViewIds.detailRow9;
+                id = R.id.detailRow9;
                 break missingId;
             }
 
             // detailRow10, and further down detailRow18 and detailRow20, are bound only by this
             // class of the two announcement bindings.
-            ReportDetailTextView detailLabel10 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow10);
+            ReportDetailTextView detailLabel10 = ViewBindings.findChildViewById(rootView, R.id.detailRow10);
             if (detailLabel10 == null) {
-                id = R.ViewIds.detailRow10;
+                id = R.id.detailRow10;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel11 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow11);
+            ReportDetailTextView detailLabel11 = ViewBindings.findChildViewById(rootView, R.id.detailRow11);
             if (detailLabel11 == null) {
-                id = R.ViewIds.detailRow11;
+                id = R.id.detailRow11;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel12 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow12);
+            ReportDetailTextView detailLabel12 = ViewBindings.findChildViewById(rootView, R.id.detailRow12);
             if (detailLabel12 == null) {
-                id = R.ViewIds.detailRow12;
+                id = R.id.detailRow12;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel13 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow13);
+            ReportDetailTextView detailLabel13 = ViewBindings.findChildViewById(rootView, R.id.detailRow13);
             if (detailLabel13 == null) {
-                id = R.ViewIds.detailRow13;
+                id = R.id.detailRow13;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel14 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow14);
+            ReportDetailTextView detailLabel14 = ViewBindings.findChildViewById(rootView, R.id.detailRow14);
             if (detailLabel14 == null) {
-                id = R.ViewIds.detailRow14;
+                id = R.id.detailRow14;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel15 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow15);
+            ReportDetailTextView detailLabel15 = ViewBindings.findChildViewById(rootView, R.id.detailRow15);
             if (detailLabel15 == null) {
-                id = R.ViewIds.detailRow15;
+                id = R.id.detailRow15;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel16 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow16);
+            ReportDetailTextView detailLabel16 = ViewBindings.findChildViewById(rootView, R.id.detailRow16);
             if (detailLabel16 == null) {
-                id = R.ViewIds.detailRow16;
+                id = R.id.detailRow16;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel17 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow17);
+            ReportDetailTextView detailLabel17 = ViewBindings.findChildViewById(rootView, R.id.detailRow17);
             if (detailLabel17 == null) {
-                id = R.ViewIds.detailRow17;
+                id = R.id.detailRow17;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel18 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow18);
+            ReportDetailTextView detailLabel18 = ViewBindings.findChildViewById(rootView, R.id.detailRow18);
             if (detailLabel18 == null) {
-                id = R.ViewIds.detailRow18;
+                id = R.id.detailRow18;
                 break missingId;
             }
 
-            ReportDetailTextView detailLabel19 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow19);
+            ReportDetailTextView detailLabel19 = ViewBindings.findChildViewById(rootView, R.id.detailRow19);
             if (detailLabel19 == null) {
-                id = R.ViewIds.detailRow19;
+                id = R.id.detailRow19;
                 break missingId;
             }
 
             // This is the last lookup, so a layout missing only this row still fails the whole
             // bind after every other lookup has succeeded.
-            ReportDetailTextView detailLabel20 = ViewBindings.findChildViewById(rootView, R.ViewIds.detailRow20);
+            ReportDetailTextView detailLabel20 = ViewBindings.findChildViewById(rootView, R.id.detailRow20);
             if (detailLabel20 == null) {
-                id = R.ViewIds.detailRow20;
+                id = R.id.detailRow20;
                 break missingId;
             }
 

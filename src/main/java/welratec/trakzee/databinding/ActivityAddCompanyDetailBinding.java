@@ -177,7 +177,7 @@ public final class ActivityAddCompanyDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so the throw below names the view that failed.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -186,19 +186,19 @@ public final class ActivityAddCompanyDetailBinding implements ViewBinding {
       // The root view itself doubles as the content layout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Of;
+      id = R.id.Of;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hj;
+      id = R.id.Hj;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dl;
+      id = R.id.Dl;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
@@ -206,61 +206,61 @@ public final class ActivityAddCompanyDetailBinding implements ViewBinding {
 
       // Ids such as gp, rp and vp also appear in other bindings. Lookups are limited to rootView,
       // so the same id in another layout does not clash.
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rp;
+      id = R.id.rp;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wp;
+      id = R.id.wp;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yq;
+      id = R.id.yq;
       ConstraintLayout sectionLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mq;
+      id = R.id.Mq;
       ConstraintLayout sectionLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gs;
+      id = R.id.gs;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hs;
+      id = R.id.hs;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fx;
+      id = R.id.Fx;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
@@ -270,62 +270,62 @@ public final class ActivityAddCompanyDetailBinding implements ViewBinding {
       // this method.
       LayAddCompanyBinding layAddCompany = LayAddCompanyBinding.bind(view6);
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
       ToolbarBackBinding toolbarBack = ToolbarBackBinding.bind(view7);
 
-      id = R.ViewIds.aX;
+      id = R.id.aX;
       CustomTextView customTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (customTextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lf0;
+      id = R.id.Lf0;
       CustomTextView customTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (customTextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.un0;
+      id = R.id.un0;
       CustomTextView customTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (customTextView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tt0;
+      id = R.id.tt0;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ut0;
+      id = R.id.ut0;
       View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pv0;
+      id = R.id.Pv0;
       View view10 = ViewBindings.findChildViewById(rootView, id);
       if (view10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qv0;
+      id = R.id.Qv0;
       View view11 = ViewBindings.findChildViewById(rootView, id);
       if (view11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nw0;
+      id = R.id.Nw0;
       View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ow0;
+      id = R.id.Ow0;
       View view13 = ViewBindings.findChildViewById(rootView, id);
       if (view13 == null) {
         break missingId;

@@ -146,7 +146,7 @@ public final class ActivityAddDriverDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so the throw below names the failing view.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -155,61 +155,61 @@ public final class ActivityAddDriverDetailBinding implements ViewBinding {
       // The root view itself doubles as the content layout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ve;
+      id = R.id.ve;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.El;
+      id = R.id.El;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rp;
+      id = R.id.rp;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rq;
+      id = R.id.Rq;
       ConstraintLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gs;
+      id = R.id.gs;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hs;
+      id = R.id.hs;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ws;
+      id = R.id.ws;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
@@ -218,38 +218,38 @@ public final class ActivityAddDriverDetailBinding implements ViewBinding {
       // this method.
       LayAddDriverBinding layAddDriver = LayAddDriverBinding.bind(view5);
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
       ToolbarBackBinding toolbarBack = ToolbarBackBinding.bind(view6);
 
-      id = R.ViewIds.yR;
+      id = R.id.yR;
       CustomTextView customTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (customTextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vn0;
+      id = R.id.vn0;
       CustomTextView customTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (customTextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.os0;
+      id = R.id.os0;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pw0;
+      id = R.id.Pw0;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qw0;
+      id = R.id.Qw0;
       View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;

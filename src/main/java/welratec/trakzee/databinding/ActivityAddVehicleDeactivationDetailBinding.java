@@ -80,7 +80,7 @@ public final class ActivityAddVehicleDeactivationDetailBinding implements ViewBi
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ActivityAddVehicleDeactivationDetailBinding implements ViewBi
       // ConstraintLayout, or this cast throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.hs;
+      id = R.id.hs;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qx;
+      id = R.id.qx;
       View distributorLayout = ViewBindings.findChildViewById(rootView, id);
       if (distributorLayout == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ActivityAddVehicleDeactivationDetailBinding implements ViewBi
       // reported by that binding's own bind, under that view's id.
       LayVehicleDeactivationDistributorBinding binding_distributorLayout = LayVehicleDeactivationDistributorBinding.bind(distributorLayout);
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;

@@ -70,28 +70,28 @@ public final class ActivityAlertDetailMapBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.e1;
+      id = R.id.e1;
       // Typed as plain View, so a view of any class with this id is accepted.
       View mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tn;
+      id = R.id.tn;
       View mapButtons = ViewBindings.findChildViewById(rootView, id);
       if (mapButtons == null) {
         break missingId;
       }
       LayMapButtonsBinding binding_mapButtons = LayMapButtonsBinding.bind(mapButtons);
 
-      id = R.ViewIds.vo;
+      id = R.id.vo;
       View stopAlertPreview = ViewBindings.findChildViewById(rootView, id);
       if (stopAlertPreview == null) {
         break missingId;
       }
       LayStopAlertPreviewBinding binding_stopAlertPreview = LayStopAlertPreviewBinding.bind(stopAlertPreview);
 
-      id = R.ViewIds.Wq;
+      id = R.id.Wq;
       // The type comes from the assignment target. A view found under this id that is not a
       // FrameLayout throws ClassCastException instead of reaching the missing-id path.
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);

@@ -153,13 +153,13 @@ public final class ActivityAllocateEmergencyVehicleBinding implements ViewBindin
     missingId: {
       // Lookups run in field order and stop at the first absent view. When several are missing,
       // only the earliest is reported.
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p8;
+      id = R.id.p8;
       // The view class is taken from the assignment. A view with this id but of another class
       // throws ClassCastException, not the missing-view exception.
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +167,7 @@ public final class ActivityAllocateEmergencyVehicleBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -175,19 +175,19 @@ public final class ActivityAllocateEmergencyVehicleBinding implements ViewBindin
 
       // findChildViewById searches only below this root. The same id field used in other layouts
       // does not interfere here.
-      id = R.ViewIds.hs;
+      id = R.id.hs;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UA;
+      id = R.id.UA;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LI;
+      id = R.id.LI;
       // The twelve text views share one type and differ only by id. Keep each id paired with its
       // numbered field, because a swap would still compile and bind the wrong view.
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(rootView, id);
@@ -195,85 +195,85 @@ public final class ActivityAllocateEmergencyVehicleBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.WI;
+      id = R.id.WI;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XI;
+      id = R.id.XI;
       ReportDetailTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YI;
+      id = R.id.YI;
       ReportDetailTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZI;
+      id = R.id.ZI;
       ReportDetailTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aJ;
+      id = R.id.aJ;
       ReportDetailTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bJ;
+      id = R.id.bJ;
       ReportDetailTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cJ;
+      id = R.id.cJ;
       ReportDetailTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dJ;
+      id = R.id.dJ;
       ReportDetailTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.EL;
+      id = R.id.EL;
       ReportDetailTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OL;
+      id = R.id.OL;
       ReportDetailTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QL;
+      id = R.id.QL;
       ReportDetailTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fN;
+      id = R.id.fN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d00;
+      id = R.id.d00;
       CustomTextView customTextView = ViewBindings.findChildViewById(rootView, id);
       if (customTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fu0;
+      id = R.id.fu0;
       // Plain View, so a view of any class with this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

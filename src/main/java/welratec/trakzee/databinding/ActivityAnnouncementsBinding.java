@@ -74,13 +74,13 @@ public final class ActivityAnnouncementsBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.f0;
+      id = R.id.f0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ks;
+      id = R.id.ks;
       // An included layout is found as a plain View and wrapped by its own binding. That bind may
       // throw for ids missing inside the include.
       View noData = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ActivityAnnouncementsBinding implements ViewBinding {
       }
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.jy;
+      id = R.id.jy;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HM;
+      id = R.id.HM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

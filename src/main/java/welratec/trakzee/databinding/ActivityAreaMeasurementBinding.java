@@ -78,19 +78,19 @@ public final class ActivityAreaMeasurementBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.K0;
+      id = R.id.K0;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.We;
+      id = R.id.We;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bs;
+      id = R.id.Bs;
       // Each include is checked for presence before its binding is built. A missing include
       // reports its own id here, while a view missing inside it is reported by that include's
       // bind.
@@ -100,14 +100,14 @@ public final class ActivityAreaMeasurementBinding implements ViewBinding {
       }
       LayAreaMeasurementDetailBinding binding_areaMeasurementDetail = LayAreaMeasurementDetailBinding.bind(areaMeasurementDetail);
 
-      id = R.ViewIds.mt;
+      id = R.id.mt;
       View createAreaMeasurement = ViewBindings.findChildViewById(rootView, id);
       if (createAreaMeasurement == null) {
         break missingId;
       }
       LayCreateAreaMeasurementBinding binding_createAreaMeasurement = LayCreateAreaMeasurementBinding.bind(createAreaMeasurement);
 
-      id = R.ViewIds.uw;
+      id = R.id.uw;
       View startAreaMeasurement = ViewBindings.findChildViewById(rootView, id);
       if (startAreaMeasurement == null) {
         break missingId;

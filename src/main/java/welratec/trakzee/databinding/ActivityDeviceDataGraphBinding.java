@@ -77,25 +77,25 @@ public final class ActivityDeviceDataGraphBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one here is
       // reported.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lp;
+      id = R.id.Lp;
       CombinedChart combinedChart = ViewBindings.findChildViewById(rootView, id);
       if (combinedChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.W30;
+      id = R.id.W30;
       DashboardLabelTextView dashboardLabel = ViewBindings.findChildViewById(rootView, id);
       if (dashboardLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y30;
+      id = R.id.Y30;
       VerticalTextView verticalLabel = ViewBindings.findChildViewById(rootView, id);
       if (verticalLabel == null) {
         break missingId;

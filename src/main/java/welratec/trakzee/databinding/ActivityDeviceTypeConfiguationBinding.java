@@ -86,37 +86,37 @@ public final class ActivityDeviceTypeConfiguationBinding implements ViewBinding 
     int id;
     missingId: {
       // The order below decides which ID the error names when more than one view is missing.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LH;
+      id = R.id.LH;
       ReportDetailTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gI;
+      id = R.id.gI;
       ReportDetailTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vL;
+      id = R.id.vL;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QX;
+      id = R.id.QX;
       AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RX;
+      id = R.id.RX;
       AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;

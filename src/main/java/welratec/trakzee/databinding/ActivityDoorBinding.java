@@ -227,68 +227,68 @@ public final class ActivityDoorBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view, so a layout missing several views reports only the
       // earliest one in this sequence.
-      id = R.ViewIds.g0;
+      id = R.id.g0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eg;
+      id = R.id.eg;
       AppCompatImageView doorImage = ViewBindings.findChildViewById(rootView, id);
       if (doorImage == null) {
         break missingId;
       }
 
       // Dividers are fetched as plain View, so any view type carrying these IDs is accepted.
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hp;
+      id = R.id.hp;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ip;
+      id = R.id.ip;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tp;
+      id = R.id.tp;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cp;
+      id = R.id.Cp;
       View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dp;
+      id = R.id.Dp;
       View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ep;
+      id = R.id.Ep;
       View divider7 = ViewBindings.findChildViewById(rootView, id);
       if (divider7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fp;
+      id = R.id.Fp;
       View divider8 = ViewBindings.findChildViewById(rootView, id);
       if (divider8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gq;
+      id = R.id.gq;
       View divider9 = ViewBindings.findChildViewById(rootView, id);
       if (divider9 == null) {
         break missingId;
@@ -296,7 +296,7 @@ public final class ActivityDoorBinding implements ViewBinding {
 
       // The root of the included sheet is found by ID first, and a missing root is reported like
       // any other view.
-      id = R.ViewIds.Ts;
+      id = R.id.Ts;
       View historyView = ViewBindings.findChildViewById(rootView, id);
       if (historyView == null) {
         break missingId;
@@ -305,25 +305,25 @@ public final class ActivityDoorBinding implements ViewBinding {
       // skips the remaining lookups and the message below, because id is not updated by it.
       SheetImbSecHistoryBinding historySheet = SheetImbSecHistoryBinding.bind(historyView);
 
-      id = R.ViewIds.At;
+      id = R.id.At;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bt;
+      id = R.id.Bt;
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ct;
+      id = R.id.Ct;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZP;
+      id = R.id.ZP;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -331,115 +331,115 @@ public final class ActivityDoorBinding implements ViewBinding {
 
       // Lookups follow the layout IDs rather than the field numbering. For example, labelText3 is
       // fetched before valueText3.
-      id = R.ViewIds.NV;
+      id = R.id.NV;
       CustomTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OV;
+      id = R.id.OV;
       AppCompatTextView labelText1 = ViewBindings.findChildViewById(rootView, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OY;
+      id = R.id.OY;
       CustomTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PY;
+      id = R.id.PY;
       AppCompatTextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QY;
+      id = R.id.QY;
       AppCompatTextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RY;
+      id = R.id.RY;
       CustomTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SY;
+      id = R.id.SY;
       AppCompatTextView labelText4 = ViewBindings.findChildViewById(rootView, id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TY;
+      id = R.id.TY;
       CustomTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UY;
+      id = R.id.UY;
       AppCompatTextView labelText5 = ViewBindings.findChildViewById(rootView, id);
       if (labelText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g70;
+      id = R.id.g70;
       CustomTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l70;
+      id = R.id.l70;
       CustomTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
       if (valueText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m70;
+      id = R.id.m70;
       CustomTextView valueText7 = ViewBindings.findChildViewById(rootView, id);
       if (valueText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kt0;
+      id = R.id.kt0;
       View divider10 = ViewBindings.findChildViewById(rootView, id);
       if (divider10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ut0;
+      id = R.id.Ut0;
       View divider11 = ViewBindings.findChildViewById(rootView, id);
       if (divider11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vt0;
+      id = R.id.Vt0;
       View divider12 = ViewBindings.findChildViewById(rootView, id);
       if (divider12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wt0;
+      id = R.id.Wt0;
       View divider13 = ViewBindings.findChildViewById(rootView, id);
       if (divider13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xt0;
+      id = R.id.Xt0;
       View divider14 = ViewBindings.findChildViewById(rootView, id);
       if (divider14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yt0;
+      id = R.id.Yt0;
       View divider15 = ViewBindings.findChildViewById(rootView, id);
       if (divider15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ou0;
+      id = R.id.Ou0;
       View divider16 = ViewBindings.findChildViewById(rootView, id);
       if (divider16 == null) {
         break missingId;

@@ -62,14 +62,14 @@ public final class ActivityDriverRattingMapBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.Wq;
+      id = R.id.Wq;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       // The toolbar is found as a plain View and then bound, so only its root is checked here.
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ActivityDtcErrorDetailBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class ActivityDtcErrorDetailBinding implements ViewBinding {
 
       // Both lists are required. A layout that drops either one makes bind throw rather than leave
       // a null field.
-      id = R.ViewIds.PM;
+      id = R.id.PM;
       RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nO;
+      id = R.id.nO;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cV;
+      id = R.id.cV;
       CustomTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mi0;
+      id = R.id.Mi0;
       CustomTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

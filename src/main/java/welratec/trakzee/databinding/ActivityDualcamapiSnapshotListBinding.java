@@ -72,19 +72,19 @@ public final class ActivityDualcamapiSnapshotListBinding implements ViewBinding 
     // A break from this block means the view for the current id was not found. Because lookups
     // stop at the first gap, only the first missing id in this order is reported.
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PN;
+      id = R.id.PN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       CustomTextView customText = ViewBindings.findChildViewById(rootView, id);
       if (customText == null) {
         break missingId;

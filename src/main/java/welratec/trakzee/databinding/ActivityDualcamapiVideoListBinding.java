@@ -73,19 +73,19 @@ public final class ActivityDualcamapiVideoListBinding implements ViewBinding {
     // Each failed lookup jumps past the return. The id left in the variable names the first absent
     // view.
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PN;
+      id = R.id.PN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       CustomTextView customText = ViewBindings.findChildViewById(rootView, id);
       if (customText == null) {
         break missingId;

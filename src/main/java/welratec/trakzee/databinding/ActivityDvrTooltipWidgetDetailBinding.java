@@ -192,7 +192,7 @@ public final class ActivityDvrTooltipWidgetDetailBinding implements ViewBinding 
     // Lookups run in constructor order and stop at the first view that is absent. With 27 required
     // ids, a layout missing several of them reports only the earliest one in this sequence.
     missingId: {
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       AppCompatImageButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -200,43 +200,43 @@ public final class ActivityDvrTooltipWidgetDetailBinding implements ViewBinding 
 
       // Group is a ConstraintLayout helper, so it must be declared in the layout like any other
       // view to be found here.
-      id = R.ViewIds.W9;
+      id = R.id.W9;
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X9;
+      id = R.id.X9;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uf;
+      id = R.id.uf;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vf;
+      id = R.id.vf;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fm;
+      id = R.id.fm;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wq;
+      id = R.id.wq;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SM;
+      id = R.id.SM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -244,91 +244,91 @@ public final class ActivityDvrTooltipWidgetDetailBinding implements ViewBinding 
 
       // The fifteen labels are bound in a fixed order. Renumbering a label field without moving
       // its id changes which view the code updates.
-      id = R.ViewIds.DR;
+      id = R.id.DR;
       TooltipLabelTextView tooltipLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FR;
+      id = R.id.FR;
       TooltipLabelTextView tooltipLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PU;
+      id = R.id.PU;
       TooltipLabelTextView tooltipLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RU;
+      id = R.id.RU;
       TooltipLabelTextView tooltipLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SU;
+      id = R.id.SU;
       TooltipLabelTextView tooltipLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UU;
+      id = R.id.UU;
       TooltipLabelTextView tooltipLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WU;
+      id = R.id.WU;
       TooltipLabelTextView tooltipLabel7 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XU;
+      id = R.id.XU;
       TooltipLabelTextView tooltipLabel8 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kV;
+      id = R.id.kV;
       TooltipLabelTextView tooltipLabel9 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YW;
+      id = R.id.YW;
       TooltipLabelTextView tooltipLabel10 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I90;
+      id = R.id.I90;
       TooltipLabelTextView tooltipLabel11 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.K90;
+      id = R.id.K90;
       TooltipLabelTextView tooltipLabel12 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.se0;
+      id = R.id.se0;
       TooltipLabelTextView tooltipLabel13 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.te0;
+      id = R.id.te0;
       TooltipLabelTextView tooltipLabel14 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jp0;
+      id = R.id.jp0;
       TooltipLabelTextView tooltipLabel15 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel15 == null) {
         break missingId;
@@ -336,25 +336,25 @@ public final class ActivityDvrTooltipWidgetDetailBinding implements ViewBinding 
 
       // The four divider views are typed as plain View, so any view type with these ids satisfies
       // the lookup.
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ft0;
+      id = R.id.Ft0;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gt0;
+      id = R.id.Gt0;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ht0;
+      id = R.id.Ht0;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;

@@ -116,25 +116,25 @@ public final class ActivityErrorCodeDetailBinding implements ViewBinding {
     missingId: {
       // This app bar id is shared with the other list bindings, so each of those layouts must
       // declare it too.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qm;
+      id = R.id.Qm;
       LinearLayout firstLinear = ViewBindings.findChildViewById(rootView, id);
       if (firstLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wn;
+      id = R.id.wn;
       LinearLayout secondLinear = ViewBindings.findChildViewById(rootView, id);
       if (secondLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -142,43 +142,43 @@ public final class ActivityErrorCodeDetailBinding implements ViewBinding {
 
       // The three lists are looked up in order. A layout missing more than one of them reports the
       // first absent one.
-      id = R.ViewIds.PM;
+      id = R.id.PM;
       BaseRecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XM;
+      id = R.id.XM;
       BaseRecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nO;
+      id = R.id.nO;
       BaseRecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cV;
+      id = R.id.cV;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.S00;
+      id = R.id.S00;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mi0;
+      id = R.id.Mi0;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yw0;
+      id = R.id.Yw0;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -69,14 +69,14 @@ public final class ActivityErrorCodeListBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view carrying this id satisfies the lookup.
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ActivityErrorCodeListBinding implements ViewBinding {
 
       // This list uses a different id from the one the snapshot and video list bindings look up,
       // so those layouts are not interchangeable with this one.
-      id = R.ViewIds.gN;
+      id = R.id.gN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -176,7 +176,7 @@ public final class ActivityExpenseDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, and id is set before each one. After a break it names the
       // first view in this order that is absent, even if later ones are absent too.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       // findChildViewById searches only below rootView, never rootView itself. A view with this id
       // must be a descendant.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -184,139 +184,139 @@ public final class ActivityExpenseDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hs;
+      id = R.id.hs;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kB;
+      id = R.id.kB;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yB;
+      id = R.id.yB;
       ReportDetailEditText editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VB;
+      id = R.id.VB;
       ReportDetailEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oC;
+      id = R.id.oC;
       ReportDetailEditText editText3 = ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wC;
+      id = R.id.wC;
       ReportDetailEditText editText4 = ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mD;
+      id = R.id.mD;
       ReportDetailEditText editText5 = ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PD;
+      id = R.id.PD;
       ReportDetailEditText editText6 = ViewBindings.findChildViewById(rootView, id);
       if (editText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lE;
+      id = R.id.lE;
       ReportDetailEditText editText7 = ViewBindings.findChildViewById(rootView, id);
       if (editText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iG;
+      id = R.id.iG;
       ReportDetailRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KG;
+      id = R.id.KG;
       ReportDetailRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WH;
+      id = R.id.WH;
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hI;
+      id = R.id.hI;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jI;
+      id = R.id.jI;
       ReportDetailTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eJ;
+      id = R.id.eJ;
       ReportDetailTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fJ;
+      id = R.id.fJ;
       ReportDetailTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gJ;
+      id = R.id.gJ;
       ReportDetailTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lJ;
+      id = R.id.lJ;
       ReportDetailTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sJ;
+      id = R.id.sJ;
       ReportDetailTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tJ;
+      id = R.id.tJ;
       ReportDetailTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OJ;
+      id = R.id.OJ;
       ReportDetailTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nK;
+      id = R.id.nK;
       ReportDetailTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zL;
+      id = R.id.zL;
       ReportDetailTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;

@@ -141,25 +141,25 @@ public final class ActivityExpenseWiseCardBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. id always holds the id of the lookup in progress, so the
       // error names the first absent view.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.F5;
+      id = R.id.F5;
       CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G6;
+      id = R.id.G6;
       CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vn;
+      id = R.id.vn;
       // The included layout's root is found as a plain View first. If it is absent, the error
       // names this layout's id.
       View noDataLayout = ViewBindings.findChildViewById(rootView, id);
@@ -170,7 +170,7 @@ public final class ActivityExpenseWiseCardBinding implements ViewBinding {
       // down then turns out missing.
       LayNoDataBinding binding_noDataLayout = LayNoDataBinding.bind(noDataLayout);
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
@@ -181,61 +181,61 @@ public final class ActivityExpenseWiseCardBinding implements ViewBinding {
       // ClassCastException even when later views are missing. id is left unchanged by this step.
       ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Ww;
+      id = R.id.Ww;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LM;
+      id = R.id.LM;
       BaseRecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DO;
+      id = R.id.DO;
       BaseRecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sT;
+      id = R.id.sT;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uT;
+      id = R.id.uT;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       CustomTextView customTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (customTextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yk0;
+      id = R.id.yk0;
       CustomTextView customTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (customTextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wm0;
+      id = R.id.Wm0;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xm0;
+      id = R.id.Xm0;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

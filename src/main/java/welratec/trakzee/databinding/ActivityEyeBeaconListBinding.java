@@ -67,15 +67,15 @@ public final class ActivityEyeBeaconListBinding implements ViewBinding {
     // A missing required view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      // This layout's app bar uses R.ViewIds.g0, not the R.ViewIds.e0 looked up by the other
+      // This layout's app bar uses R.id.g0, not the R.id.e0 looked up by the other
       // bindings. The layout must keep g0.
-      id = R.ViewIds.g0;
+      id = R.id.g0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // Checked as a plain View so that an absent include is reported under this layout's id.
       View noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
@@ -85,7 +85,7 @@ public final class ActivityEyeBeaconListBinding implements ViewBinding {
       // then missing.
       LayNoDataBinding binding_noDataLayout = LayNoDataBinding.bind(noDataLayout);
 
-      id = R.ViewIds.iN;
+      id = R.id.iN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

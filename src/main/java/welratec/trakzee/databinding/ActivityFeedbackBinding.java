@@ -144,13 +144,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     missingId: {
       // Lookups follow this order, and id is assigned before each. The reported name is the first
       // absent view in this order.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.j0;
+      id = R.id.j0;
       // findChildViewById looks only below rootView, so none of these views may be the root
       // itself.
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
@@ -158,79 +158,79 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.x3;
+      id = R.id.x3;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N7;
+      id = R.id.N7;
       DashboardLabelEditText labelEditText = ViewBindings.findChildViewById(rootView, id);
       if (labelEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xc;
+      id = R.id.Xc;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bd;
+      id = R.id.Bd;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xv;
+      id = R.id.Xv;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mz;
+      id = R.id.mz;
       AppCompatRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nz;
+      id = R.id.nz;
       AppCompatRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kz;
+      id = R.id.Kz;
       AppCompatRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iA;
+      id = R.id.iA;
       AppCompatRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qA;
+      id = R.id.qA;
       AppCompatRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.S10;
+      id = R.id.S10;
       DashboardLabelTextView labelTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I40;
+      id = R.id.I40;
       DashboardLabelTextView labelTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sa0;
+      id = R.id.Sa0;
       DashboardLabelTextView labelTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView3 == null) {
         break missingId;

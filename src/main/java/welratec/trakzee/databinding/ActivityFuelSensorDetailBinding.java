@@ -277,7 +277,7 @@ public final class ActivityFuelSensorDetailBinding implements ViewBinding {
         // Any break jumps past the return straight to the throw. The block itself only ends
         // through the return.
         missingId: {
-            id = R.ViewIds.appBar;
+            id = R.id.appBar;
             // findChildViewById searches the descendants of rootView, not rootView itself, so an
             // id on the root element is never found here.
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -285,211 +285,211 @@ public final class ActivityFuelSensorDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.lineSeparatorAccountResponseTime2;
+            id = R.id.lineSeparatorAccountResponseTime2;
             View lineSeparatorAccountResponseTime2 = ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorAccountResponseTime2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lineSeparatorAccountResponseTime3;
+            id = R.id.lineSeparatorAccountResponseTime3;
             View lineSeparatorAccountResponseTime3 = ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorAccountResponseTime3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lineSeparatorAccountResponseTime4;
+            id = R.id.lineSeparatorAccountResponseTime4;
             View lineSeparatorAccountResponseTime4 = ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorAccountResponseTime4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lineSeparatorAccountResponseTime5;
+            id = R.id.lineSeparatorAccountResponseTime5;
             View lineSeparatorAccountResponseTime5 = ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorAccountResponseTime5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lineSeparatorAccountResponseTime6;
+            id = R.id.lineSeparatorAccountResponseTime6;
             View lineSeparatorAccountResponseTime6 = ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorAccountResponseTime6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lineSeparatorRealtime;
+            id = R.id.lineSeparatorRealtime;
             View lineSeparatorRealtime = ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorRealtime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lineSeparatorRealtime1;
+            id = R.id.lineSeparatorRealtime1;
             View lineSeparatorRealtime1 = ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorRealtime1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lineSeparatorTotal;
+            id = R.id.lineSeparatorTotal;
             View lineSeparatorTotal = ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDistance;
+            id = R.id.tvDistance;
             DashboardLabelTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDuration;
+            id = R.id.tvDuration;
             DashboardLabelTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEndTime;
+            id = R.id.tvEndTime;
             DashboardLabelTextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
             if (tvEndTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStartTime;
+            id = R.id.tvStartTime;
             DashboardLabelTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
             if (tvStartTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel1;
+            id = R.id.txtCustomLabel1;
             DashboardLabelTextView txtCustomLabel1 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel2;
+            id = R.id.txtCustomLabel2;
             DashboardLabelTextView txtCustomLabel2 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel3;
+            id = R.id.txtCustomLabel3;
             DashboardLabelTextView txtCustomLabel3 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel4;
+            id = R.id.txtCustomLabel4;
             DashboardLabelTextView txtCustomLabel4 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel5;
+            id = R.id.txtCustomLabel5;
             DashboardLabelTextView txtCustomLabel5 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel6;
+            id = R.id.txtCustomLabel6;
             DashboardLabelTextView txtCustomLabel6 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel7;
+            id = R.id.txtCustomLabel7;
             DashboardLabelTextView txtCustomLabel7 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel8;
+            id = R.id.txtCustomLabel8;
             DashboardLabelTextView txtCustomLabel8 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel8 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabel9;
+            id = R.id.txtCustomLabel9;
             DashboardLabelTextView txtCustomLabel9 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabel9 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabelValue1;
+            id = R.id.txtCustomLabelValue1;
             DashboardLabelTextView txtCustomLabelValue1 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabelValue1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabelValue2;
+            id = R.id.txtCustomLabelValue2;
             DashboardLabelTextView txtCustomLabelValue2 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabelValue2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabelValue3;
+            id = R.id.txtCustomLabelValue3;
             DashboardLabelTextView txtCustomLabelValue3 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabelValue3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabelValue4;
+            id = R.id.txtCustomLabelValue4;
             DashboardLabelTextView txtCustomLabelValue4 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabelValue4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtCustomLabelValue5;
+            id = R.id.txtCustomLabelValue5;
             DashboardLabelTextView txtCustomLabelValue5 = ViewBindings.findChildViewById(rootView, id);
             if (txtCustomLabelValue5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails11;
+            id = R.id.viewDetails11;
             View viewDetails11 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails11 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails12;
+            id = R.id.viewDetails12;
             View viewDetails12 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails12 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails13;
+            id = R.id.viewDetails13;
             View viewDetails13 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails13 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails14;
+            id = R.id.viewDetails14;
             View viewDetails14 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails14 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails15;
+            id = R.id.viewDetails15;
             View viewDetails15 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails15 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails16;
+            id = R.id.viewDetails16;
             View viewDetails16 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails16 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails17;
+            id = R.id.viewDetails17;
             View viewDetails17 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails17 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails18;
+            id = R.id.viewDetails18;
             View viewDetails18 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails18 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails19;
+            id = R.id.viewDetails19;
             View viewDetails19 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails19 == null) {
                 break missingId;
@@ -497,19 +497,19 @@ public final class ActivityFuelSensorDetailBinding implements ViewBinding {
 
             // viewDetails22 is looked up before 20 and 21. The order only decides which id the
             // error names when several are missing; constructor arguments are unaffected.
-            id = R.ViewIds.viewDetails22;
+            id = R.id.viewDetails22;
             View viewDetails22 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails22 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails20;
+            id = R.id.viewDetails20;
             View viewDetails20 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails20 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDetails21;
+            id = R.id.viewDetails21;
             View viewDetails21 = ViewBindings.findChildViewById(rootView, id);
             if (viewDetails21 == null) {
                 break missingId;

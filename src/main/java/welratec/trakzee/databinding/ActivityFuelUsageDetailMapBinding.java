@@ -58,13 +58,13 @@ public final class ActivityFuelUsageDetailMapBinding implements ViewBinding {
     public static ActivityFuelUsageDetailMapBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.mapContainer;
+            id = R.id.mapContainer;
             FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
             if (mapContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tooltip;
+            id = R.id.tooltip;
             // Looked up as a plain View because the tooltip is an included layout. Its children
             // are reached only through the nested binding.
             View tooltip = ViewBindings.findChildViewById(rootView, id);

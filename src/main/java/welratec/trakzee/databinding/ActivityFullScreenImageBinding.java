@@ -95,13 +95,13 @@ public final class ActivityFullScreenImageBinding implements ViewBinding {
     public static ActivityFullScreenImageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.imageView1;
+            id = R.id.imageView1;
             AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView2;
+            id = R.id.imageView2;
             AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
@@ -109,13 +109,13 @@ public final class ActivityFullScreenImageBinding implements ViewBinding {
 
             // imageView3 is bound to the id imageView, not imageView3. Renaming either the field
             // or the id means changing this line too.
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView4;
+            id = R.id.imageView4;
             AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
@@ -126,20 +126,20 @@ public final class ActivityFullScreenImageBinding implements ViewBinding {
             // here, ahead of any missing-id error.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             // textView1 and textView2 come from the ids customTextView and customTextView2.
-            id = R.ViewIds.customTextView;
+            id = R.id.customTextView;
             CustomTextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.customTextView2;
+            id = R.id.customTextView2;
             CustomTextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;

@@ -96,25 +96,25 @@ public final class ActivityFullScreenTrailerDocumentBinding implements ViewBindi
             // imageView1 and imageView2 map to documentImageView1 and documentImageView2.
             // imageView3 and imageView4 use the ids imageView and imageView4, as in the
             // full-screen image layout.
-            id = R.ViewIds.documentImageView1;
+            id = R.id.documentImageView1;
             AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.documentImageView2;
+            id = R.id.documentImageView2;
             AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView4;
+            id = R.id.imageView4;
             AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
@@ -125,7 +125,7 @@ public final class ActivityFullScreenTrailerDocumentBinding implements ViewBindi
             // are checked.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -134,13 +134,13 @@ public final class ActivityFullScreenTrailerDocumentBinding implements ViewBindi
             // textView1 is backed by documentTextView and textView2 by customTextView. The layout
             // tags must be assignable to AppCompatTextView and CustomTextView respectively, or the
             // assignment throws ClassCastException.
-            id = R.ViewIds.documentTextView;
+            id = R.id.documentTextView;
             AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.customTextView;
+            id = R.id.customTextView;
             CustomTextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;

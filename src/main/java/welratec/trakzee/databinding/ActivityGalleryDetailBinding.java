@@ -76,13 +76,13 @@ public final class ActivityGalleryDetailBinding implements ViewBinding {
     public static ActivityGalleryDetailBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -93,7 +93,7 @@ public final class ActivityGalleryDetailBinding implements ViewBinding {
             // progressBar is checked.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -383,7 +383,7 @@ public final class ActivityImmobilizeSecurityBinding implements ViewBinding {
       // Lookups run one after another and stop at the first miss. If several views are missing,
       // only the first in this sequence is reported, so reordering these steps changes which ID
       // appears in the error.
-      id = R.ViewIds.g0;
+      id = R.id.g0;
       // The result type is inferred from the variable being assigned. An ID that points to a view
       // of another class fails here with ClassCastException rather than with the missing-view
       // exception.
@@ -392,121 +392,121 @@ public final class ActivityImmobilizeSecurityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Lh;
+      id = R.id.Lh;
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mj;
+      id = R.id.Mj;
       AppCompatImageView shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View rowView1 = ViewBindings.findChildViewById(rootView, id);
       if (rowView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hp;
+      id = R.id.hp;
       View rowView2 = ViewBindings.findChildViewById(rootView, id);
       if (rowView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ip;
+      id = R.id.ip;
       View rowView3 = ViewBindings.findChildViewById(rootView, id);
       if (rowView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jp;
+      id = R.id.jp;
       View rowView4 = ViewBindings.findChildViewById(rootView, id);
       if (rowView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kp;
+      id = R.id.kp;
       View rowView5 = ViewBindings.findChildViewById(rootView, id);
       if (rowView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lp;
+      id = R.id.lp;
       View rowView6 = ViewBindings.findChildViewById(rootView, id);
       if (rowView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp;
+      id = R.id.mp;
       View rowView7 = ViewBindings.findChildViewById(rootView, id);
       if (rowView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.np;
+      id = R.id.np;
       View rowView8 = ViewBindings.findChildViewById(rootView, id);
       if (rowView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.op;
+      id = R.id.op;
       View rowView9 = ViewBindings.findChildViewById(rootView, id);
       if (rowView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pp;
+      id = R.id.pp;
       View rowView10 = ViewBindings.findChildViewById(rootView, id);
       if (rowView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qp;
+      id = R.id.qp;
       View rowView11 = ViewBindings.findChildViewById(rootView, id);
       if (rowView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp;
+      id = R.id.sp;
       View rowView12 = ViewBindings.findChildViewById(rootView, id);
       if (rowView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tp;
+      id = R.id.tp;
       View rowView13 = ViewBindings.findChildViewById(rootView, id);
       if (rowView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cp;
+      id = R.id.Cp;
       View rowView14 = ViewBindings.findChildViewById(rootView, id);
       if (rowView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dp;
+      id = R.id.Dp;
       View rowView15 = ViewBindings.findChildViewById(rootView, id);
       if (rowView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ep;
+      id = R.id.Ep;
       View rowView16 = ViewBindings.findChildViewById(rootView, id);
       if (rowView16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fp;
+      id = R.id.Fp;
       View rowView17 = ViewBindings.findChildViewById(rootView, id);
       if (rowView17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gq;
+      id = R.id.gq;
       View rowView18 = ViewBindings.findChildViewById(rootView, id);
       if (rowView18 == null) {
         break missingId;
@@ -514,7 +514,7 @@ public final class ActivityImmobilizeSecurityBinding implements ViewBinding {
 
       // The included history sheet is found as a plain View first, so a missing include is
       // reported through the same path as any other view.
-      id = R.ViewIds.Ts;
+      id = R.id.Ts;
       View historySheet = ViewBindings.findChildViewById(rootView, id);
       if (historySheet == null) {
         break missingId;
@@ -524,265 +524,265 @@ public final class ActivityImmobilizeSecurityBinding implements ViewBinding {
       // if a later lookup breaks out.
       SheetImbSecHistoryBinding historySheet_ = SheetImbSecHistoryBinding.bind(historySheet);
 
-      id = R.ViewIds.Lu;
+      id = R.id.Lu;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mu;
+      id = R.id.Mu;
       Group statusGroup = ViewBindings.findChildViewById(rootView, id);
       if (statusGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nu;
+      id = R.id.Nu;
       Group alarmGroup = ViewBindings.findChildViewById(rootView, id);
       if (alarmGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jw;
+      id = R.id.jw;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kw;
+      id = R.id.kw;
       Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lw;
+      id = R.id.lw;
       Group historyGroup = ViewBindings.findChildViewById(rootView, id);
       if (historyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eC;
+      id = R.id.eC;
       ReportDetailEditText startDateInput = ViewBindings.findChildViewById(rootView, id);
       if (startDateInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BE;
+      id = R.id.BE;
       ReportDetailEditText endDateInput = ViewBindings.findChildViewById(rootView, id);
       if (endDateInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZP;
+      id = R.id.ZP;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PV;
+      id = R.id.PV;
       CustomTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QV;
+      id = R.id.QV;
       AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RV;
+      id = R.id.RV;
       CustomTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SV;
+      id = R.id.SV;
       AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A50;
+      id = R.id.A50;
       CustomTextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.B50;
+      id = R.id.B50;
       AppCompatTextView text6 = ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.C50;
+      id = R.id.C50;
       AppCompatTextView text7 = ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.D50;
+      id = R.id.D50;
       CustomTextView text8 = ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E50;
+      id = R.id.E50;
       AppCompatTextView text9 = ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.F50;
+      id = R.id.F50;
       CustomTextView text10 = ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G50;
+      id = R.id.G50;
       AppCompatTextView text11 = ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g70;
+      id = R.id.g70;
       CustomTextView text12 = ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l70;
+      id = R.id.l70;
       CustomTextView text13 = ViewBindings.findChildViewById(rootView, id);
       if (text13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m70;
+      id = R.id.m70;
       CustomTextView text14 = ViewBindings.findChildViewById(rootView, id);
       if (text14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yf0;
+      id = R.id.Yf0;
       CustomTextView text15 = ViewBindings.findChildViewById(rootView, id);
       if (text15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zf0;
+      id = R.id.Zf0;
       AppCompatTextView text16 = ViewBindings.findChildViewById(rootView, id);
       if (text16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ag0;
+      id = R.id.ag0;
       AppCompatTextView text17 = ViewBindings.findChildViewById(rootView, id);
       if (text17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg0;
+      id = R.id.bg0;
       CustomTextView text18 = ViewBindings.findChildViewById(rootView, id);
       if (text18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cg0;
+      id = R.id.cg0;
       AppCompatTextView text19 = ViewBindings.findChildViewById(rootView, id);
       if (text19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dg0;
+      id = R.id.dg0;
       CustomTextView text20 = ViewBindings.findChildViewById(rootView, id);
       if (text20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eg0;
+      id = R.id.eg0;
       CustomTextView text21 = ViewBindings.findChildViewById(rootView, id);
       if (text21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fg0;
+      id = R.id.fg0;
       AppCompatTextView text22 = ViewBindings.findChildViewById(rootView, id);
       if (text22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lt0;
+      id = R.id.lt0;
       View rowView19 = ViewBindings.findChildViewById(rootView, id);
       if (rowView19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mt0;
+      id = R.id.mt0;
       View rowView20 = ViewBindings.findChildViewById(rootView, id);
       if (rowView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cu0;
+      id = R.id.Cu0;
       View rowView21 = ViewBindings.findChildViewById(rootView, id);
       if (rowView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Du0;
+      id = R.id.Du0;
       View rowView22 = ViewBindings.findChildViewById(rootView, id);
       if (rowView22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Eu0;
+      id = R.id.Eu0;
       View rowView23 = ViewBindings.findChildViewById(rootView, id);
       if (rowView23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fu0;
+      id = R.id.Fu0;
       View rowView24 = ViewBindings.findChildViewById(rootView, id);
       if (rowView24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gu0;
+      id = R.id.Gu0;
       View rowView25 = ViewBindings.findChildViewById(rootView, id);
       if (rowView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ou0;
+      id = R.id.Ou0;
       View rowView26 = ViewBindings.findChildViewById(rootView, id);
       if (rowView26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rv0;
+      id = R.id.Rv0;
       View rowView27 = ViewBindings.findChildViewById(rootView, id);
       if (rowView27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sv0;
+      id = R.id.Sv0;
       View rowView28 = ViewBindings.findChildViewById(rootView, id);
       if (rowView28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tv0;
+      id = R.id.Tv0;
       View rowView29 = ViewBindings.findChildViewById(rootView, id);
       if (rowView29 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uv0;
+      id = R.id.Uv0;
       View rowView30 = ViewBindings.findChildViewById(rootView, id);
       if (rowView30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vv0;
+      id = R.id.Vv0;
       View rowView31 = ViewBindings.findChildViewById(rootView, id);
       if (rowView31 == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ActivityInformativeWidgetBinding implements ViewBinding {
   public static ActivityInformativeWidgetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wO;
+      id = R.id.wO;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ActivityInformativeWidgetBinding implements ViewBinding {
 
       // The toolbar is an included layout. It is found as a plain View and then wrapped by
       // ToolbarBackBinding, which is what the field exposes.
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;

@@ -148,7 +148,7 @@ public final class ActivityInvoiceBinding implements ViewBinding {
     // view when the block is left. Reordering the steps changes which view is reported when
     // several are absent.
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       // findChildViewById returns a generic type. A view that has this id but a different class
       // therefore fails here with ClassCastException, before the null check is reached.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -156,109 +156,109 @@ public final class ActivityInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.IB;
+      id = R.id.IB;
       ReportDetailEditText editTextC = ViewBindings.findChildViewById(rootView, id);
       if (editTextC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dD;
+      id = R.id.dD;
       ReportDetailEditText editTextD = ViewBindings.findChildViewById(rootView, id);
       if (editTextD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aE;
+      id = R.id.aE;
       ReportDetailEditText editTextE = ViewBindings.findChildViewById(rootView, id);
       if (editTextE == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mE;
+      id = R.id.mE;
       ReportDetailEditText editTextF = ViewBindings.findChildViewById(rootView, id);
       if (editTextF == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sE;
+      id = R.id.sE;
       ReportDetailEditText editTextG = ViewBindings.findChildViewById(rootView, id);
       if (editTextG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jF;
+      id = R.id.jF;
       ReportDetailEditText editTextH = ViewBindings.findChildViewById(rootView, id);
       if (editTextH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AH;
+      id = R.id.AH;
       ReportDetailTextView textViewI = ViewBindings.findChildViewById(rootView, id);
       if (textViewI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FH;
+      id = R.id.FH;
       ReportDetailTextView textViewJ = ViewBindings.findChildViewById(rootView, id);
       if (textViewJ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pI;
+      id = R.id.pI;
       ReportDetailTextView textViewK = ViewBindings.findChildViewById(rootView, id);
       if (textViewK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KI;
+      id = R.id.KI;
       ReportDetailTextView textViewL = ViewBindings.findChildViewById(rootView, id);
       if (textViewL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LJ;
+      id = R.id.LJ;
       ReportDetailTextView textViewM = ViewBindings.findChildViewById(rootView, id);
       if (textViewM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cK;
+      id = R.id.cK;
       ReportDetailTextView textViewN = ViewBindings.findChildViewById(rootView, id);
       if (textViewN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HK;
+      id = R.id.HK;
       ReportDetailTextView textViewO = ViewBindings.findChildViewById(rootView, id);
       if (textViewO == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IK;
+      id = R.id.IK;
       ReportDetailTextView textViewP = ViewBindings.findChildViewById(rootView, id);
       if (textViewP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LK;
+      id = R.id.LK;
       ReportDetailTextView textViewQ = ViewBindings.findChildViewById(rootView, id);
       if (textViewQ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.GL;
+      id = R.id.GL;
       ReportDetailTextView textViewR = ViewBindings.findChildViewById(rootView, id);
       if (textViewR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HL;
+      id = R.id.HL;
       ReportDetailTextView textViewS = ViewBindings.findChildViewById(rootView, id);
       if (textViewS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZL;
+      id = R.id.ZL;
       ReportDetailTextView textViewT = ViewBindings.findChildViewById(rootView, id);
       if (textViewT == null) {
         break missingId;

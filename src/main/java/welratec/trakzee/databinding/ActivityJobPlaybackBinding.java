@@ -105,7 +105,7 @@ public final class ActivityJobPlaybackBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.A1;
+      id = R.id.A1;
       // The lookup matches descendants of rootView only, never rootView itself. A view of another
       // class under this id throws ClassCastException at this assignment.
       CardView cardViewB = ViewBindings.findChildViewById(rootView, id);
@@ -113,19 +113,19 @@ public final class ActivityJobPlaybackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.o3;
+      id = R.id.o3;
       CardView cardViewC = ViewBindings.findChildViewById(rootView, id);
       if (cardViewC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h9;
+      id = R.id.h9;
       FabToggle toggleD = ViewBindings.findChildViewById(rootView, id);
       if (toggleD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tn;
+      id = R.id.tn;
       View mapButtonsBinding = ViewBindings.findChildViewById(rootView, id);
       if (mapButtonsBinding == null) {
         break missingId;
@@ -135,40 +135,40 @@ public final class ActivityJobPlaybackBinding implements ViewBinding {
       // are never reached.
       LayMapButtonsBinding binding_mapButtonsBinding = LayMapButtonsBinding.bind(mapButtonsBinding);
 
-      id = R.ViewIds.En;
+      id = R.id.En;
       View playbackControllerBinding = ViewBindings.findChildViewById(rootView, id);
       if (playbackControllerBinding == null) {
         break missingId;
       }
       LayoutPlaybackControllerBinding binding_playbackControllerBinding = LayoutPlaybackControllerBinding.bind(playbackControllerBinding);
 
-      id = R.ViewIds.Jn;
+      id = R.id.Jn;
       View playbackStoppageBinding = ViewBindings.findChildViewById(rootView, id);
       if (playbackStoppageBinding == null) {
         break missingId;
       }
       LayPlaybackStoppageBinding binding_playbackStoppageBinding = LayPlaybackStoppageBinding.bind(playbackStoppageBinding);
 
-      id = R.ViewIds.Wq;
+      id = R.id.Wq;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jv;
+      id = R.id.Jv;
       View bottomSheetBinding = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetBinding == null) {
         break missingId;
       }
       LayJobPlaybackBottomSheetBinding binding_bottomSheetBinding = LayJobPlaybackBottomSheetBinding.bind(bottomSheetBinding);
 
-      id = R.ViewIds.Mv;
+      id = R.id.Mv;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vx;
+      id = R.id.vx;
       View vehicleInfoToolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (vehicleInfoToolbarBinding == null) {
         break missingId;

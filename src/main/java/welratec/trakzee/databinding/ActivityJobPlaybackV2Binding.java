@@ -179,7 +179,7 @@ public final class ActivityJobPlaybackV2Binding implements ViewBinding {
     // All 25 lookups are required. No partial binding is produced when only some of the views
     // exist.
     missingId: {
-      id = R.ViewIds.A1;
+      id = R.id.A1;
       // The lookup matches descendants of rootView only, never rootView itself. A view of another
       // class under this id throws ClassCastException at this assignment.
       CardView cardViewB = ViewBindings.findChildViewById(rootView, id);
@@ -187,55 +187,55 @@ public final class ActivityJobPlaybackV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       AppCompatImageView imageViewC = ViewBindings.findChildViewById(rootView, id);
       if (imageViewC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.S2;
+      id = R.id.S2;
       CardView cardViewD = ViewBindings.findChildViewById(rootView, id);
       if (cardViewD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o3;
+      id = R.id.o3;
       CardView cardViewE = ViewBindings.findChildViewById(rootView, id);
       if (cardViewE == null) {
         break missingId;
       }
 
-      id = R.ViewIds.L5;
+      id = R.id.L5;
       CardView cardViewF = ViewBindings.findChildViewById(rootView, id);
       if (cardViewF == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O5;
+      id = R.id.O5;
       CardView cardViewG = ViewBindings.findChildViewById(rootView, id);
       if (cardViewG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y6;
+      id = R.id.y6;
       CardView cardViewH = ViewBindings.findChildViewById(rootView, id);
       if (cardViewH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h9;
+      id = R.id.h9;
       FabToggle toggleI = ViewBindings.findChildViewById(rootView, id);
       if (toggleI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wj;
+      id = R.id.Wj;
       CardView cardViewJ = ViewBindings.findChildViewById(rootView, id);
       if (cardViewJ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tn;
+      id = R.id.tn;
       // This id is looked up as a CardView here, so the class of the view under it in this layout
       // decides whether this line passes or throws ClassCastException.
       CardView cardViewK = ViewBindings.findChildViewById(rootView, id);
@@ -243,13 +243,13 @@ public final class ActivityJobPlaybackV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.In;
+      id = R.id.In;
       ExpandableFabViewV2 expandableFab = ViewBindings.findChildViewById(rootView, id);
       if (expandableFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jn;
+      id = R.id.Jn;
       View playbackStoppageV2Binding = ViewBindings.findChildViewById(rootView, id);
       if (playbackStoppageV2Binding == null) {
         break missingId;
@@ -258,38 +258,38 @@ public final class ActivityJobPlaybackV2Binding implements ViewBinding {
       // throws from there first, naming the inner id, and the lookups below are skipped.
       LayPlaybackStoppageV2Binding binding_playbackStoppageV2Binding = LayPlaybackStoppageV2Binding.bind(playbackStoppageV2Binding);
 
-      id = R.ViewIds.Wq;
+      id = R.id.Wq;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jv;
+      id = R.id.Jv;
       View bottomSheetV2Binding = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetV2Binding == null) {
         break missingId;
       }
       LayJobPlaybackBottomSheetV2Binding binding_bottomSheetV2Binding = LayJobPlaybackBottomSheetV2Binding.bind(bottomSheetV2Binding);
 
-      id = R.ViewIds.Mv;
+      id = R.id.Mv;
       ConstraintLayout constraintLayoutP = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx;
+      id = R.id.tx;
       ConstraintLayout constraintLayoutQ = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutQ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vx;
+      id = R.id.vx;
       CardView cardViewR = ViewBindings.findChildViewById(rootView, id);
       if (cardViewR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dy;
+      id = R.id.dy;
       ConstraintLayout constraintLayoutS = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutS == null) {
         break missingId;
@@ -297,43 +297,43 @@ public final class ActivityJobPlaybackV2Binding implements ViewBinding {
 
       // From here on only text views are fetched. A missing one still aborts the whole binding,
       // since none of the fields is optional.
-      id = R.ViewIds.Sc0;
+      id = R.id.Sc0;
       AppCompatTextView textViewT = ViewBindings.findChildViewById(rootView, id);
       if (textViewT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tc0;
+      id = R.id.Tc0;
       AppCompatTextView textViewU = ViewBindings.findChildViewById(rootView, id);
       if (textViewU == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vc0;
+      id = R.id.Vc0;
       AppCompatTextView textViewV = ViewBindings.findChildViewById(rootView, id);
       if (textViewV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wc0;
+      id = R.id.Wc0;
       AppCompatTextView textViewW = ViewBindings.findChildViewById(rootView, id);
       if (textViewW == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xc0;
+      id = R.id.Xc0;
       AppCompatTextView textViewX = ViewBindings.findChildViewById(rootView, id);
       if (textViewX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ig0;
+      id = R.id.ig0;
       AppCompatTextView textViewY = ViewBindings.findChildViewById(rootView, id);
       if (textViewY == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do0;
+      id = R.id.do0;
       AppCompatTextView textViewZ = ViewBindings.findChildViewById(rootView, id);
       if (textViewZ == null) {
         break missingId;

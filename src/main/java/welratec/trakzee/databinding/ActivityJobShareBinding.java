@@ -90,7 +90,7 @@ public final class ActivityJobShareBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       // The lookup matches descendants of rootView only, never rootView itself. A view of another
       // class under this id throws ClassCastException at this assignment.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class ActivityJobShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.O2;
+      id = R.id.O2;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.n3;
+      id = R.id.n3;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JB;
+      id = R.id.JB;
       ReportDetailEditText editTextE = ViewBindings.findChildViewById(rootView, id);
       if (editTextE == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jC;
+      id = R.id.jC;
       ReportDetailEditText editTextF = ViewBindings.findChildViewById(rootView, id);
       if (editTextF == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DD;
+      id = R.id.DD;
       ReportDetailEditText editTextG = ViewBindings.findChildViewById(rootView, id);
       if (editTextG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VJ;
+      id = R.id.VJ;
       ReportDetailTextView textViewH = ViewBindings.findChildViewById(rootView, id);
       if (textViewH == null) {
         break missingId;

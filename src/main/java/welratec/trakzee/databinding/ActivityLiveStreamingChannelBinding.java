@@ -73,13 +73,13 @@ public final class ActivityLiveStreamingChannelBinding implements ViewBinding {
     // Breaks out to the error below as soon as a required view is missing.
     int id;
     missingId: {
-      id = R.id_2.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv;
+      id = R.id.rv;
       View layNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (layNoDataView == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ActivityLiveStreamingChannelBinding implements ViewBinding {
       // failure there comes from that call, not from the error below.
       LayNoDataWhiteBinding layNoDataBinding = LayNoDataWhiteBinding.bind(layNoDataView);
 
-      id = R.id_2.RM;
+      id = R.id.RM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ActivityLiveStreamingChannelBinding implements ViewBinding {
 
       // The lookup is scoped to this root, so the same id can exist in other layouts without
       // clashing.
-      id = R.id_2.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

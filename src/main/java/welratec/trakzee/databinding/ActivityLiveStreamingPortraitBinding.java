@@ -70,13 +70,13 @@ public final class ActivityLiveStreamingPortraitBinding implements ViewBinding {
     // Breaks out to the error below as soon as a required view is missing.
     int id;
     missingId: {
-      id = R.id_2.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv;
+      id = R.id.rv;
       View layNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (layNoDataView == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ActivityLiveStreamingPortraitBinding implements ViewBinding {
       // A missing child inside the included layout fails within LayNoDataWhiteBinding.bind.
       LayNoDataWhiteBinding layNoDataBinding = LayNoDataWhiteBinding.bind(layNoDataView);
 
-      id = R.id_2.PN;
+      id = R.id.PN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ActivityLiveVideoSnapshotBinding implements ViewBinding {
     // Breaks out to the error below as soon as a required view is missing.
     int id;
     missingId: {
-      id = R.id_2.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv;
+      id = R.id.rv;
       View layNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (layNoDataView == null) {
         break missingId;
@@ -88,14 +88,14 @@ public final class ActivityLiveVideoSnapshotBinding implements ViewBinding {
       // LayNoDataWhiteBinding.bind.
       LayNoDataWhiteBinding layNoDataBinding = LayNoDataWhiteBinding.bind(layNoDataView);
 
-      id = R.id_2.gO;
+      id = R.id.gO;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The search is scoped to this root, so reusing this id in other layouts does not clash.
-      id = R.id_2.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

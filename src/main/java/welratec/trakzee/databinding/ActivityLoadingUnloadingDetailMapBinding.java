@@ -101,25 +101,25 @@ public final class ActivityLoadingUnloadingDetailMapBinding implements ViewBindi
     // Lookups run in field order and stop at the first absent view. If several are missing, the
     // error names only the earliest, and the later ones surface one at a time.
     missingId: {
-      id = R.id_2.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.e1;
+      id = R.id.e1;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.id_2.ji;
+      id = R.id.ji;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.do_;
+      id = R.id.do_;
       // This is a nested ConstraintLayout separate from the root. Both share a type, so keep them
       // in their proper parameter slots.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,31 +127,31 @@ public final class ActivityLoadingUnloadingDetailMapBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id_2.Wq;
+      id = R.id.Wq;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fX;
+      id = R.id.fX;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.nX;
+      id = R.id.nX;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.f10;
+      id = R.id.f10;
       CustomTextView customTextView = ViewBindings.findChildViewById(rootView, id);
       if (customTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.g10;
+      id = R.id.g10;
       AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

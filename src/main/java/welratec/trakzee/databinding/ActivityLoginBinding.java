@@ -151,37 +151,37 @@ public final class ActivityLoginBinding implements ViewBinding {
     // The checks run in field order and stop at the first absent view, so only that one is
     // reported. Others missing later are found on later runs.
     missingId: {
-      id = R.id_2.s2;
+      id = R.id.s2;
       AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
-      id = R.id_2.Q3;
+      id = R.id.Q3;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R.id_2.f3;
+      id = R.id.f3;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R.id_2.p3;
+      id = R.id.p3;
       Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = R.id_2.o4;
+      id = R.id.o4;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.id_2.f8;
+      id = R.id.f8;
       // The lookup is generic, so a view with this id of another class fails at the assignment
       // with ClassCastException rather than returning null.
       PasswordEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
@@ -189,44 +189,44 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.o8;
+      id = R.id.o8;
       AppCompatAutoCompleteTextView autoCompleteTextView =
           ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.eb;
+      id = R.id.eb;
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.Eb;
+      id = R.id.Eb;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.Ox;
+      id = R.id.Ox;
       TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.gy;
+      id = R.id.gy;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.hy;
+      id = R.id.hy;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.Pp0;
+      id = R.id.Pp0;
       AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
@@ -234,31 +234,31 @@ public final class ActivityLoginBinding implements ViewBinding {
 
       // Typed as plain TextView, not AppCompatTextView like its neighbours. Changing the field
       // type changes what this lookup accepts.
-      id = R.id_2.J20;
+      id = R.id.J20;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.aq0;
+      id = R.id.aq0;
       AppCompatTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.wg0;
+      id = R.id.wg0;
       AppCompatTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.xg0;
+      id = R.id.xg0;
       AppCompatTextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.wr0;
+      id = R.id.wr0;
       TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
     // Each required lookup stores its id before searching. A break therefore leaves the id of the
     // first missing view for the exception below.
     missingId: {
-      id = R.ViewIds.f0;
+      id = R.id.f0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.U1;
+      id = R.id.U1;
       AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
@@ -97,14 +97,14 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
       // returns. A root of any other type fails this cast.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Dw;
+      id = R.id.Dw;
       View reportTable = ViewBindings.findChildViewById(rootView, id);
       if (reportTable == null) {
         break missingId;
       }
       LayBaseReportTableViewBinding binding_reportTable = LayBaseReportTableViewBinding.bind(reportTable);
 
-      id = R.ViewIds.qX;
+      id = R.id.qX;
       CustomTextView reportText = ViewBindings.findChildViewById(rootView, id);
       if (reportText == null) {
         break missingId;

@@ -93,18 +93,18 @@ public final class ActivityMasterReportObdDetailBinding implements ViewBinding {
     missingId: {
       // id is assigned before each required lookup so the exception names the first view that is
       // missing. The optional lookups pass their ids inline and never change id.
-      id = R.ViewIds.f0;
+      id = R.id.f0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       // Optional views: bound without a null check
-      Guideline guideline = ViewBindings.findChildViewById(rootView, R.ViewIds.Ic);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.Ic);
 
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.ViewIds.ps);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.ps);
 
-      id = R.ViewIds.Dw;
+      id = R.id.Dw;
       View reportTable = ViewBindings.findChildViewById(rootView, id);
       if (reportTable == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class ActivityMasterReportObdDetailBinding implements ViewBinding {
       // its own views is missing.
       LayBaseReportTableViewBinding binding_reportTable = LayBaseReportTableViewBinding.bind(reportTable);
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       CustomTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uv0;
+      id = R.id.uv0;
       CustomViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class ActivityObdParameterBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. For example, if both firstList and
     // footer are absent, the exception names only firstList's id.
     missingId: {
-      id = R.ViewIds.g0;
+      id = R.id.g0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uh;
+      id = R.id.uh;
       // The typed lookup casts at this assignment. A view of another class under this id throws
       // ClassCastException here, not a missing-view error.
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -121,56 +121,56 @@ public final class ActivityObdParameterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hn;
+      id = R.id.hn;
       ConstraintLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xn;
+      id = R.id.xn;
       ConstraintLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       // Declared as plain View, so any widget under this id satisfies the lookup.
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FN;
+      id = R.id.FN;
       BaseRecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.GN;
+      id = R.id.GN;
       BaseRecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q40;
+      id = R.id.q40;
       AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r40;
+      id = R.id.r40;
       AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yw0;
+      id = R.id.Yw0;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

@@ -70,20 +70,20 @@ public final class ActivityObjectDocumentBinding implements ViewBinding {
     int id;
     // id is set before each lookup so a break reports the view that was not found.
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IN;
+      id = R.id.IN;
       // A view of another class under this id fails with ClassCastException at this assignment.
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

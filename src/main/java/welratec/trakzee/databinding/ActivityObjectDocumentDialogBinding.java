@@ -84,13 +84,13 @@ public final class ActivityObjectDocumentDialogBinding implements ViewBinding {
     // Lookups run top to bottom, and only the first missing view is reported. id is updated before
     // each search so the message below names it.
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bC;
+      id = R.id.bC;
       // The lookup's result is cast to the local's type. A view of another class under this id
       // throws ClassCastException rather than taking the missing-id path.
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class ActivityObjectDocumentDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.SH;
+      id = R.id.SH;
       ReportDetailTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.GI;
+      id = R.id.GI;
       ReportDetailTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hJ;
+      id = R.id.hJ;
       ReportDetailTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MJ;
+      id = R.id.MJ;
       ReportDetailTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;

@@ -80,32 +80,32 @@ public final class ActivityObjectModeChangeBinding implements ViewBinding {
     // Each required id is stored before its search so the message after the block names whichever
     // view was missing first.
     missingId: {
-      id = R.ViewIds.f0;
+      id = R.id.f0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qE;
+      id = R.id.qE;
       // A wrong view class under this id throws ClassCastException at the assignment.
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SI;
+      id = R.id.SI;
       ReportDetailTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oM;
+      id = R.id.oM;
       ReportDetailTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qM;
+      id = R.id.qM;
       ReportDetailTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;

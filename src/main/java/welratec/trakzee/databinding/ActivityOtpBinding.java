@@ -105,26 +105,26 @@ public final class ActivityOtpBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first miss. For example, with both otpView
     // and helpText absent, only otpView's id is reported.
     missingId: {
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.J3;
+      id = R.id.J3;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb;
+      id = R.id.tb;
       // The Group is looked up like any other view, so a layout without it fails the whole bind.
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ss;
+      id = R.id.ss;
       // The result is cast to OtpView at this assignment; a different view class under this id
       // throws ClassCastException.
       OtpView otpView = ViewBindings.findChildViewById(rootView, id);
@@ -132,38 +132,38 @@ public final class ActivityOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Pp0;
+      id = R.id.Pp0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Oe0;
+      id = R.id.Oe0;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gf0;
+      id = R.id.gf0;
       // TextView accepts subclasses, so an AppCompatTextView under this id also binds.
       TextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.si0;
+      id = R.id.si0;
       AppCompatTextView resendText = ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cj0;
+      id = R.id.Cj0;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ActivityPaymentBinding implements ViewBinding {
     // Stops at the first missing view; its ID is reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class ActivityPlaceOrderBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed sequence, so when several views are missing, only the first one in
       // this sequence is named in the error.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -127,73 +127,73 @@ public final class ActivityPlaceOrderBinding implements ViewBinding {
 
       // The edit texts are matched by ID, not by position. Their ordinal field names say nothing
       // about where each one sits on screen.
-      id = R.ViewIds.vB;
+      id = R.id.vB;
       ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OB;
+      id = R.id.OB;
       ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jC;
+      id = R.id.jC;
       ReportDetailEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
       if (thirdEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dD;
+      id = R.id.dD;
       ReportDetailEditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
       if (fourthEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.GD;
+      id = R.id.GD;
       ReportDetailEditText fifthEditText = ViewBindings.findChildViewById(rootView, id);
       if (fifthEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rE;
+      id = R.id.rE;
       ReportDetailEditText sixthEditText = ViewBindings.findChildViewById(rootView, id);
       if (sixthEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DG;
+      id = R.id.DG;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RH;
+      id = R.id.RH;
       ReportDetailTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bI;
+      id = R.id.bI;
       ReportDetailTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DK;
+      id = R.id.DK;
       ReportDetailTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OK;
+      id = R.id.OK;
       ReportDetailTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZL;
+      id = R.id.ZL;
       ReportDetailTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;

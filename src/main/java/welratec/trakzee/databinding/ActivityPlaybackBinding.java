@@ -112,7 +112,7 @@ public final class ActivityPlaybackBinding implements ViewBinding {
     // Stops at the first missing view; its ID is reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.A1;
+      id = R.id.A1;
       // findChildViewById searches only below rootView, so an ID set on the root itself is never
       // found here.
       CardView firstCard = ViewBindings.findChildViewById(rootView, id);
@@ -120,19 +120,19 @@ public final class ActivityPlaybackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.o3;
+      id = R.id.o3;
       CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.U3;
+      id = R.id.U3;
       CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d9;
+      id = R.id.d9;
       // The target type comes from the variable. A view with this ID of another class throws
       // ClassCastException at this assignment instead of breaking out.
       FabToggle firstToggle = ViewBindings.findChildViewById(rootView, id);
@@ -140,13 +140,13 @@ public final class ActivityPlaybackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.h9;
+      id = R.id.h9;
       FabToggle secondToggle = ViewBindings.findChildViewById(rootView, id);
       if (secondToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tn;
+      id = R.id.tn;
       // Included layouts are fetched as plain View, because only their nested binding knows the
       // include's root type.
       View mapButtons = ViewBindings.findChildViewById(rootView, id);
@@ -157,40 +157,40 @@ public final class ActivityPlaybackBinding implements ViewBinding {
       // therefore reported ahead of any missing view further down this method.
       LayMapButtonsBinding binding_mapButtons = LayMapButtonsBinding.bind(mapButtons);
 
-      id = R.ViewIds.En;
+      id = R.id.En;
       View playbackController = ViewBindings.findChildViewById(rootView, id);
       if (playbackController == null) {
         break missingId;
       }
       LayoutPlaybackControllerBinding binding_playbackController = LayoutPlaybackControllerBinding.bind(playbackController);
 
-      id = R.ViewIds.Jn;
+      id = R.id.Jn;
       View stoppage = ViewBindings.findChildViewById(rootView, id);
       if (stoppage == null) {
         break missingId;
       }
       LayPlaybackStoppageBinding binding_stoppage = LayPlaybackStoppageBinding.bind(stoppage);
 
-      id = R.ViewIds.Wq;
+      id = R.id.Wq;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jv;
+      id = R.id.Jv;
       View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
       LayPlaybackBottomSheetBinding binding_bottomSheet = LayPlaybackBottomSheetBinding.bind(bottomSheet);
 
-      id = R.ViewIds.Mv;
+      id = R.id.Mv;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vx;
+      id = R.id.vx;
       View vehicleInfoToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vehicleInfoToolbar == null) {
         break missingId;

@@ -121,14 +121,14 @@ public final class ActivityPlaybackV3Binding implements ViewBinding {
     // Stops at the first missing view; its ID is reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.h1;
+      id = R.id.h1;
       // This is typed as plain View, so any view class carrying this ID is accepted.
       View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A1;
+      id = R.id.A1;
       // A lookup returns the first match found under the root's children in child order. If an
       // include reuses this ID, the earlier child wins.
       CardView firstCard = ViewBindings.findChildViewById(rootView, id);
@@ -136,43 +136,43 @@ public final class ActivityPlaybackV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z2;
+      id = R.id.z2;
       CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o3;
+      id = R.id.o3;
       CardView fourthCard = ViewBindings.findChildViewById(rootView, id);
       if (fourthCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.U3;
+      id = R.id.U3;
       CardView fifthCard = ViewBindings.findChildViewById(rootView, id);
       if (fifthCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d9;
+      id = R.id.d9;
       FabToggle toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wj;
+      id = R.id.Wj;
       CardView sixthCard = ViewBindings.findChildViewById(rootView, id);
       if (sixthCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.En;
+      id = R.id.En;
       View playbackController = ViewBindings.findChildViewById(rootView, id);
       if (playbackController == null) {
         break missingId;
@@ -181,34 +181,34 @@ public final class ActivityPlaybackV3Binding implements ViewBinding {
       // remaining IDs here are checked. Its message names the inner view.
       LayoutPlaybackControllerV2Binding binding_playbackController = LayoutPlaybackControllerV2Binding.bind(playbackController);
 
-      id = R.ViewIds.Jn;
+      id = R.id.Jn;
       View stoppage = ViewBindings.findChildViewById(rootView, id);
       if (stoppage == null) {
         break missingId;
       }
       LayPlaybackStoppageV2Binding binding_stoppage = LayPlaybackStoppageV2Binding.bind(stoppage);
 
-      id = R.ViewIds.Ln;
+      id = R.id.Ln;
       View tripDetail = ViewBindings.findChildViewById(rootView, id);
       if (tripDetail == null) {
         break missingId;
       }
       LayPlaybackTripDetailDataBinding binding_tripDetail = LayPlaybackTripDetailDataBinding.bind(tripDetail);
 
-      id = R.ViewIds.Wq;
+      id = R.id.Wq;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jv;
+      id = R.id.Jv;
       View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
       LayPlaybackBottomSheetV3Binding binding_bottomSheet = LayPlaybackBottomSheetV3Binding.bind(bottomSheet);
 
-      id = R.ViewIds.Vw;
+      id = R.id.Vw;
       // A view with this ID that is not a CoordinatorLayout throws ClassCastException at this
       // assignment, not through the missing-ID path.
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);

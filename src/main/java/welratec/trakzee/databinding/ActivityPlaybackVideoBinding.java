@@ -73,13 +73,13 @@ public final class ActivityPlaybackVideoBinding implements ViewBinding {
     // Stops at the first missing view; its ID is reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ActivityPlaybackVideoBinding implements ViewBinding {
       // throws from the nested bind before recyclerView is checked.
       LayNoDataWhiteBinding binding_noData = LayNoDataWhiteBinding.bind(noData);
 
-      id = R.ViewIds.ON;
+      id = R.id.ON;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

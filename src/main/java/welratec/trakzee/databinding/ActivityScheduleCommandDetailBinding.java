@@ -142,7 +142,7 @@ public final class ActivityScheduleCommandDetailBinding implements ViewBinding {
     // Lookups run in field order and stop at the first failure. If several views are missing from
     // the layout, only the earliest in this sequence is reported.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -151,25 +151,25 @@ public final class ActivityScheduleCommandDetailBinding implements ViewBinding {
       // The field is titleText, but the ID is commandTitleText. Renaming the ID in the layout
       // requires changing this constant, not the field. The same holds for commandFrame and
       // commandRecyclerView.
-      id = R.ViewIds.commandTitleText;
+      id = R.id.commandTitleText;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commandFrame;
+      id = R.id.commandFrame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commandEditText;
+      id = R.id.commandEditText;
       ReportDetailEditText commandEditText = ViewBindings.findChildViewById(rootView, id);
       if (commandEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commandRadioButton;
+      id = R.id.commandRadioButton;
       ReportDetailRadioButton commandRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (commandRadioButton == null) {
         break missingId;
@@ -177,73 +177,73 @@ public final class ActivityScheduleCommandDetailBinding implements ViewBinding {
 
       // detailValue1 through detailValue11 are all required. Dropping any of them from the layout
       // makes bind throw, naming the lowest-numbered one missing.
-      id = R.ViewIds.detailValue1;
+      id = R.id.detailValue1;
       ReportDetailTextView detailValue1 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue2;
+      id = R.id.detailValue2;
       ReportDetailTextView detailValue2 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue3;
+      id = R.id.detailValue3;
       ReportDetailTextView detailValue3 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue4;
+      id = R.id.detailValue4;
       ReportDetailTextView detailValue4 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue5;
+      id = R.id.detailValue5;
       ReportDetailTextView detailValue5 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue6;
+      id = R.id.detailValue6;
       ReportDetailTextView detailValue6 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue7;
+      id = R.id.detailValue7;
       ReportDetailTextView detailValue7 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue8;
+      id = R.id.detailValue8;
       ReportDetailTextView detailValue8 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue9;
+      id = R.id.detailValue9;
       ReportDetailTextView detailValue9 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue10;
+      id = R.id.detailValue10;
       ReportDetailTextView detailValue10 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailValue11;
+      id = R.id.detailValue11;
       ReportDetailTextView detailValue11 = ViewBindings.findChildViewById(rootView, id);
       if (detailValue11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commandRecyclerView;
+      id = R.id.commandRecyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

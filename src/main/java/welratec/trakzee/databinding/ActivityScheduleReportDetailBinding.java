@@ -63,7 +63,7 @@ public final class ActivityScheduleReportDetailBinding implements ViewBinding {
     missingId: {
       // The ID is listAppBar, the same one ActivitySecurityHistoryBinding uses, while the field is
       // still called appBar.
-      id = R.ViewIds.listAppBar;
+      id = R.id.listAppBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivityScheduleReportDetailBinding implements ViewBinding {
 
       // The ID is scheduleRecyclerView, but the field is recyclerView. A layout rename must be
       // matched in this constant.
-      id = R.ViewIds.scheduleRecyclerView;
+      id = R.id.scheduleRecyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

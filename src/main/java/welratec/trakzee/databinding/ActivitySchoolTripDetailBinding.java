@@ -101,25 +101,25 @@ public final class ActivitySchoolTripDetailBinding implements ViewBinding {
     missingId: {
       // All four floating buttons are required and are checked in order one to four. The first one
       // missing is the one reported.
-      id = R.ViewIds.fabOne;
+      id = R.id.fabOne;
       FloatingActionButton fabOne = ViewBindings.findChildViewById(rootView, id);
       if (fabOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabTwo;
+      id = R.id.fabTwo;
       FloatingActionButton fabTwo = ViewBindings.findChildViewById(rootView, id);
       if (fabTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabThree;
+      id = R.id.fabThree;
       FloatingActionButton fabThree = ViewBindings.findChildViewById(rootView, id);
       if (fabThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabFour;
+      id = R.id.fabFour;
       FloatingActionButton fabFour = ViewBindings.findChildViewById(rootView, id);
       if (fabFour == null) {
         break missingId;
@@ -129,13 +129,13 @@ public final class ActivitySchoolTripDetailBinding implements ViewBinding {
       // coordinator field and rootView refer to the same object.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.tripFrame;
+      id = R.id.tripFrame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class ActivitySchoolTripDetailBinding implements ViewBinding {
 
       // The include's root is fetched as a plain View because only its presence is checked here.
       // Its inner views are left to the include's own binding.
-      id = R.ViewIds.playbackControls;
+      id = R.id.playbackControls;
       View playbackControls = ViewBindings.findChildViewById(rootView, id);
       if (playbackControls == null) {
         break missingId;
@@ -152,14 +152,14 @@ public final class ActivitySchoolTripDetailBinding implements ViewBinding {
       // include root exists, not what is inside it.
       LayoutPlaybackControllerBinding binding_playbackControls = LayoutPlaybackControllerBinding.bind(playbackControls);
 
-      id = R.ViewIds.schoolTripDetail;
+      id = R.id.schoolTripDetail;
       View schoolTripDetail = ViewBindings.findChildViewById(rootView, id);
       if (schoolTripDetail == null) {
         break missingId;
       }
       LaySchoolTripDetailBinding binding_schoolTripDetail = LaySchoolTripDetailBinding.bind(schoolTripDetail);
 
-      id = R.ViewIds.tooltipToolbar;
+      id = R.id.tooltipToolbar;
       View tooltipToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tooltipToolbar == null) {
         break missingId;

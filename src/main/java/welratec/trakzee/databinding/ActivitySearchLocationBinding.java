@@ -63,7 +63,7 @@ public final class ActivitySearchLocationBinding implements ViewBinding {
     missingId: {
       // This uses the appBar ID, shared with ActivityScheduleCommandDetailBinding, while other
       // screens here use mapAppBar or listAppBar.
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivitySearchLocationBinding implements ViewBinding {
 
       // The ID is searchFrame, but the field is frame. A layout rename must be matched in this
       // constant.
-      id = R.ViewIds.searchFrame;
+      id = R.id.searchFrame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ActivitySecurityBinding implements ViewBinding {
     missingId: {
       // headerLayout is a separate child found by ID and is never the root. Both share the
       // ConstraintLayout type, so mixing them up would still compile.
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class ActivitySecurityBinding implements ViewBinding {
 
       // All three images are required and are checked in numeric order. The lowest-numbered one
       // missing is reported.
-      id = R.ViewIds.imageView1;
+      id = R.id.imageView1;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
+      id = R.id.imageView2;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
+      id = R.id.imageView3;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class ActivitySecurityBinding implements ViewBinding {
 
       // The IDs for the list and both texts carry a security prefix that the field names drop.
       // Renaming them in the layout requires changing these constants.
-      id = R.ViewIds.securityRecyclerView;
+      id = R.id.securityRecyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.securityTitleText;
+      id = R.id.securityTitleText;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.securitySubtitleText;
+      id = R.id.securitySubtitleText;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

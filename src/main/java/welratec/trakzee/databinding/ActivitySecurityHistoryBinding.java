@@ -67,7 +67,7 @@ public final class ActivitySecurityHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       // The ID is listAppBar, the same one ActivityScheduleReportDetailBinding uses.
-      id = R.ViewIds.listAppBar;
+      id = R.id.listAppBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ActivitySecurityHistoryBinding implements ViewBinding {
 
       // The include is fetched as a plain View because only its root is needed here.
       // LayNoDataBinding.bind is then given that root to reach the views inside it.
-      id = R.ViewIds.noData;
+      id = R.id.noData;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ActivitySecurityHistoryBinding implements ViewBinding {
 
       // The ID is historyRecyclerView, but the field is recyclerView. A layout rename must be
       // matched in this constant.
-      id = R.ViewIds.historyRecyclerView;
+      id = R.id.historyRecyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

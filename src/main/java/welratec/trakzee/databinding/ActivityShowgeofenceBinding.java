@@ -70,13 +70,13 @@ public final class ActivityShowgeofenceBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u9;
+      id = R.id.u9;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ActivitySignUpBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. If several views are absent,
     // only the first is named in the exception.
     missingId: {
-      id = R.ViewIds.x3;
+      id = R.id.x3;
       // findChildViewById is generic, so a view of another type under this id fails with
       // ClassCastException on assignment instead of taking the missing-id exit.
       Button button = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class ActivitySignUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.A8;
+      id = R.id.A8;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qd;
+      id = R.id.qd;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.We;
+      id = R.id.We;
       AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rj;
+      id = R.id.rj;
       AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pp0;
+      id = R.id.Pp0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aq0;
+      id = R.id.aq0;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -112,19 +112,19 @@ public final class ActivitySingleVehicleBinding implements ViewBinding {
     // Each id is stored before its lookup so the exit path can report exactly which view was
     // absent. The first missing view ends the search.
     missingId: {
-      id = R.ViewIds.R2;
+      id = R.id.R2;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.w5;
+      id = R.id.w5;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jn;
+      id = R.id.Jn;
       // For an included layout only its root is looked up here. The nested bind then checks the
       // views inside it and can throw its own NullPointerException naming an id from that layout.
       View playbackStoppage = ViewBindings.findChildViewById(rootView, id);
@@ -137,52 +137,52 @@ public final class ActivitySingleVehicleBinding implements ViewBinding {
       // exit, but a root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Zq;
+      id = R.id.Zq;
       FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ot;
+      id = R.id.ot;
       View customizeTooltip = ViewBindings.findChildViewById(rootView, id);
       if (customizeTooltip == null) {
         break missingId;
       }
       LayCustomizeTooltipBinding binding_customizeTooltip = LayCustomizeTooltipBinding.bind(customizeTooltip);
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       View tooltipMapButtons = ViewBindings.findChildViewById(rootView, id);
       if (tooltipMapButtons == null) {
         break missingId;
       }
       LayTooltipMapButtonsBinding binding_tooltipMapButtons = LayTooltipMapButtonsBinding.bind(tooltipMapButtons);
 
-      id = R.ViewIds.Vw;
+      id = R.id.Vw;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx;
+      id = R.id.tx;
       ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vx;
+      id = R.id.vx;
       View tooltipVehicleInfoToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tooltipVehicleInfoToolbar == null) {
         break missingId;
       }
       LayTooltipVehicleInfoToolbarBinding binding_tooltipVehicleInfoToolbar = LayTooltipVehicleInfoToolbarBinding.bind(tooltipVehicleInfoToolbar);
 
-      id = R.ViewIds.ah0;
+      id = R.id.ah0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch0;
+      id = R.id.ch0;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

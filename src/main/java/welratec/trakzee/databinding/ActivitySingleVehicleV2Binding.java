@@ -158,20 +158,20 @@ public final class ActivitySingleVehicleV2Binding implements ViewBinding {
     // Every lookup assigns id first, so a break leaves id set to the view that could not be found.
     // Later lookups are skipped once one fails.
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h1;
+      id = R.id.h1;
       // divider is typed as a plain View, so any view class at this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       // The four cards, four images and four texts each share a type. Nothing but the id chosen
       // for each lookup tells them apart.
       CardView cardOne = ViewBindings.findChildViewById(rootView, id);
@@ -179,55 +179,55 @@ public final class ActivitySingleVehicleV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.z2;
+      id = R.id.z2;
       CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.R2;
+      id = R.id.R2;
       CardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I3;
+      id = R.id.I3;
       CardView cardFour = ViewBindings.findChildViewById(rootView, id);
       if (cardFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.w5;
+      id = R.id.w5;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pe;
+      id = R.id.pe;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cf;
+      id = R.id.Cf;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wj;
+      id = R.id.wj;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jl;
+      id = R.id.Jl;
       AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jn;
+      id = R.id.Jn;
       // Only the included layout's root is found here. Its inner views are checked by the nested
       // bind.
       View playbackStoppage = ViewBindings.findChildViewById(rootView, id);
@@ -242,56 +242,56 @@ public final class ActivitySingleVehicleV2Binding implements ViewBinding {
       // ClassCastException instead of taking the missing-id exit.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Zq;
+      id = R.id.Zq;
       FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ot;
+      id = R.id.ot;
       View customizeTooltip = ViewBindings.findChildViewById(rootView, id);
       if (customizeTooltip == null) {
         break missingId;
       }
       LayCustomizeTooltipV2Binding binding_customizeTooltip = LayCustomizeTooltipV2Binding.bind(customizeTooltip);
 
-      id = R.ViewIds.Vw;
+      id = R.id.Vw;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx;
+      id = R.id.tx;
       ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       ConstraintLayout panelSecond = ViewBindings.findChildViewById(rootView, id);
       if (panelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JZ;
+      id = R.id.JZ;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ah0;
+      id = R.id.ah0;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch0;
+      id = R.id.ch0;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do0;
+      id = R.id.do0;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

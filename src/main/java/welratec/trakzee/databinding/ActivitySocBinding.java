@@ -72,19 +72,19 @@ public final class ActivitySocBinding implements ViewBinding {
   public static ActivitySocBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp;
+      id = R.id.fp;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The included noData view must be present whatever the list holds. Its own bind then checks
       // the views inside the include and may throw separately.
       View noData = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class ActivitySocBinding implements ViewBinding {
       }
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.XN;
+      id = R.id.XN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

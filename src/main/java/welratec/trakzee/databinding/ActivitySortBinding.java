@@ -80,19 +80,19 @@ public final class ActivitySortBinding implements ViewBinding {
     // Each id is stored before its lookup so the exit path names the view that was missing. The
     // search stops at the first one.
     missingId: {
-      id = R.ViewIds.m1;
+      id = R.id.m1;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uH;
+      id = R.id.uH;
       // The assignment type-checks the found view, so the layout must use ReportDetailTextView or
       // a subclass at this id. Any other class throws ClassCastException.
       ReportDetailTextView textFirst = ViewBindings.findChildViewById(rootView, id);
@@ -100,19 +100,19 @@ public final class ActivitySortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.vH;
+      id = R.id.vH;
       ReportDetailTextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       // divider is a plain View, so any view class at this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -117,31 +117,31 @@ public final class ActivityTimelineWidgetV2Binding implements ViewBinding {
     missingId: {
       // id is stored before each lookup, so a break leaves it naming the first view not found.
       // Views are checked in this order, so with several missing only the earliest is reported.
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barChart;
+      id = R.id.barChart;
       HorizontalBarChart barChart = ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodyLayout;
+      id = R.id.bodyLayout;
       ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noData;
+      id = R.id.noData;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class ActivityTimelineWidgetV2Binding implements ViewBinding {
       // layout's children and may throw on its own.
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -159,43 +159,43 @@ public final class ActivityTimelineWidgetV2Binding implements ViewBinding {
       // ToolbarBackBinding.bind.
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFirst;
+      id = R.id.textFirst;
       AppCompatTextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSecond;
+      id = R.id.textSecond;
       AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textThird;
+      id = R.id.textThird;
       AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFourth;
+      id = R.id.textFourth;
       AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFifth;
+      id = R.id.textFifth;
       AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSixth;
+      id = R.id.textSixth;
       AppCompatTextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;

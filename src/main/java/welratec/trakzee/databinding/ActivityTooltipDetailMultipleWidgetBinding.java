@@ -94,19 +94,19 @@ public final class ActivityTooltipDetailMultipleWidgetBinding implements ViewBin
     missingId: {
       // id is assigned before each lookup so that a break leaves it pointing at the missing view
       // used in the message.
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstImage;
+      id = R.id.firstImage;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondImage;
+      id = R.id.secondImage;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
@@ -114,31 +114,31 @@ public final class ActivityTooltipDetailMultipleWidgetBinding implements ViewBin
 
       // Field names and view ids differ here: imageThird comes from lastImage and labelSecond from
       // lastLabel. Renaming one of these ids in the layout changes which field fails.
-      id = R.ViewIds.lastImage;
+      id = R.id.lastImage;
       AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstLabel;
+      id = R.id.firstLabel;
       TooltipLabelTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastLabel;
+      id = R.id.lastLabel;
       TooltipLabelTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;

@@ -114,25 +114,25 @@ public final class ActivityTooltipDocumentDetailBinding implements ViewBinding {
       // layoutFirst is looked up by contentLayout. Other fields also differ from their ids:
       // layoutSecond uses secondaryLayout, imageFourth uses lastImage, labelSecond uses
       // middleLabel and labelThird uses lastLabel.
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondaryLayout;
+      id = R.id.secondaryLayout;
       ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstImage;
+      id = R.id.firstImage;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondImage;
+      id = R.id.secondImage;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
@@ -140,49 +140,49 @@ public final class ActivityTooltipDocumentDetailBinding implements ViewBinding {
 
       // imageThird uses thirdImage here, whereas ActivityTooltipDetailMultipleWidgetBinding binds
       // imageThird from lastImage. The same field name maps to different ids in the two layouts.
-      id = R.ViewIds.thirdImage;
+      id = R.id.thirdImage;
       AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastImage;
+      id = R.id.lastImage;
       AppCompatImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstLabel;
+      id = R.id.firstLabel;
       TooltipLabelTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documentText;
+      id = R.id.documentText;
       CustomTextView documentText = ViewBindings.findChildViewById(rootView, id);
       if (documentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middleLabel;
+      id = R.id.middleLabel;
       TooltipLabelTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastLabel;
+      id = R.id.lastLabel;
       TooltipLabelTextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;

@@ -298,7 +298,7 @@ public final class ActivityTooltipElockWidgetDetaillBinding implements ViewBindi
     int id;
     // Leaving this block early reports the ID of the view that was not found.
     missingId: {
-      id = R.ViewIds.c2;
+      id = R.id.c2;
       // The view's type comes from the assigned variable. If a view with this ID exists but has
       // another type, this line throws a ClassCastException instead of the missing-view error. The
       // same applies to every lookup below.
@@ -307,271 +307,271 @@ public final class ActivityTooltipElockWidgetDetaillBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.s5;
+      id = R.id.s5;
       ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s6;
+      id = R.id.s6;
       ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.H6;
+      id = R.id.H6;
       ConstraintLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M6;
+      id = R.id.M6;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N6;
+      id = R.id.N6;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O6;
+      id = R.id.O6;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.P6;
+      id = R.id.P6;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q6;
+      id = R.id.Q6;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N9;
+      id = R.id.N9;
       Group group1 = ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.P9;
+      id = R.id.P9;
       Group group2 = ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa;
+      id = R.id.xa;
       Group group3 = ViewBindings.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ya;
+      id = R.id.ya;
       Group group4 = ViewBindings.findChildViewById(rootView, id);
       if (group4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wa;
+      id = R.id.Wa;
       Group group5 = ViewBindings.findChildViewById(rootView, id);
       if (group5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ub;
+      id = R.id.Ub;
       Group group6 = ViewBindings.findChildViewById(rootView, id);
       if (group6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nc;
+      id = R.id.Nc;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.md;
+      id = R.id.md;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oe;
+      id = R.id.oe;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qg;
+      id = R.id.Qg;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai;
+      id = R.id.ai;
       AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lj;
+      id = R.id.Lj;
       AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ak;
+      id = R.id.Ak;
       AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rl;
+      id = R.id.Rl;
       AppCompatImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ym;
+      id = R.id.Ym;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eo;
+      id = R.id.eo;
       ConstraintLayout layout4 = ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qo;
+      id = R.id.qo;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is;
+      id = R.id.is;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JO;
+      id = R.id.JO;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KT;
+      id = R.id.KT;
       TooltipLabelTextView tooltipLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RT;
+      id = R.id.RT;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TT;
+      id = R.id.TT;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bU;
+      id = R.id.bU;
       TooltipLabelTextView tooltipLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cU;
+      id = R.id.cU;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QX;
+      id = R.id.QX;
       TooltipLabelTextView tooltipLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s60;
+      id = R.id.s60;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E70;
+      id = R.id.E70;
       TooltipLabelTextView tooltipLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.F70;
+      id = R.id.F70;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G70;
+      id = R.id.G70;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Oh0;
+      id = R.id.Oh0;
       TooltipLabelTextView tooltipLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qh0;
+      id = R.id.Qh0;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qi0;
+      id = R.id.qi0;
       TooltipLabelTextView tooltipLabel7 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ri0;
+      id = R.id.ri0;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.si0;
+      id = R.id.si0;
       TooltipLabelTextView tooltipLabel8 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       TooltipLabelTextView tooltipLabel9 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.so0;
+      id = R.id.so0;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vo0;
+      id = R.id.vo0;
       TooltipLabelTextView tooltipLabel10 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel10 == null) {
         break missingId;

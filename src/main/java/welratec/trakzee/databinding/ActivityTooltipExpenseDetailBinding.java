@@ -148,7 +148,7 @@ public final class ActivityTooltipExpenseDetailBinding implements ViewBinding {
     int id;
     // Leaving this block early reports the ID of the view that was not found.
     missingId: {
-      id = R.ViewIds.N0;
+      id = R.id.N0;
       // The BarChart type comes from the variable. A view with this ID of another type throws a
       // ClassCastException rather than the missing-view error.
       BarChart barChart = ViewBindings.findChildViewById(rootView, id);
@@ -156,91 +156,91 @@ public final class ActivityTooltipExpenseDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.s5;
+      id = R.id.s5;
       ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s6;
+      id = R.id.s6;
       ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ba;
+      id = R.id.ba;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.md;
+      id = R.id.md;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oe;
+      id = R.id.oe;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qg;
+      id = R.id.Qg;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lj;
+      id = R.id.Lj;
       AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is;
+      id = R.id.is;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Py;
+      id = R.id.Py;
       MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sz;
+      id = R.id.sz;
       MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (toggleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sz;
+      id = R.id.Sz;
       MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QX;
+      id = R.id.QX;
       TooltipLabelTextView tooltipLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s60;
+      id = R.id.s60;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.si0;
+      id = R.id.si0;
       TooltipLabelTextView tooltipLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       TooltipLabelTextView tooltipLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel3 == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ActivityTooltipVehicleTripDetailBinding implements ViewBindin
     missingId: {
       // Lookups run in this fixed order and the first absent ID ends the block, so changing the
       // order changes which ID a failure reports.
-      id = R.ViewIds.s5;
+      id = R.id.s5;
       // The result type follows the declared variable, so a view with this ID but another class
       // throws ClassCastException here instead of breaking.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -117,49 +117,49 @@ public final class ActivityTooltipVehicleTripDetailBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.md;
+      id = R.id.md;
       AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oe;
+      id = R.id.oe;
       AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lj;
+      id = R.id.Lj;
       AppCompatImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is;
+      id = R.id.is;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aO;
+      id = R.id.aO;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QX;
+      id = R.id.QX;
       TooltipLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gq0;
+      id = R.id.gq0;
       CustomTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       TooltipLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;

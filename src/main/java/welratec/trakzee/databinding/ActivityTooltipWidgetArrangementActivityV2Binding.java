@@ -85,31 +85,31 @@ public final class ActivityTooltipWidgetArrangementActivityV2Binding implements 
     // Stops at the first missing view and reports its ID below.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h5;
+      id = R.id.h5;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cO;
+      id = R.id.cO;
       RecyclerView list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CO;
+      id = R.id.CO;
       RecyclerView list2 = ViewBindings.findChildViewById(rootView, id);
       if (list2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       // Looked up as a plain View, since only its ID is checked before it is handed to
       // ToolbarBackBinding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -72,19 +72,19 @@ public final class ActivityTooltipWidgetArrangementBinding implements ViewBindin
     missingId: {
       // Set before each lookup so a break leaves id holding the absent view's ID for the message
       // below.
-      id = R.ViewIds.f0;
+      id = R.id.f0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gs;
+      id = R.id.gs;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       // Found as a plain View; its own child views are bound by ToolbarBackBinding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

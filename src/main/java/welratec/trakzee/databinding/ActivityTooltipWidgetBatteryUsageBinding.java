@@ -155,13 +155,13 @@ public final class ActivityTooltipWidgetBatteryUsageBinding implements ViewBindi
     missingId: {
       // Each ID is stored before its lookup, so after a break id holds the first absent view in
       // this order; with several missing, only that one is reported.
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p4;
+      id = R.id.p4;
       // The declared type sets the cast, so a view with this ID but another class throws
       // ClassCastException rather than being reported as missing.
       CombinedChart combinedChart = ViewBindings.findChildViewById(rootView, id);
@@ -169,38 +169,38 @@ public final class ActivityTooltipWidgetBatteryUsageBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.q4;
+      id = R.id.q4;
       BarChart barChart = ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d5;
+      id = R.id.d5;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s5;
+      id = R.id.s5;
       ConstraintLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E6;
+      id = R.id.E6;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       // The guideline is required like the other views; a layout without it makes bind throw.
-      id = R.ViewIds.Wc;
+      id = R.id.Wc;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ih;
+      id = R.id.Ih;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -208,61 +208,61 @@ public final class ActivityTooltipWidgetBatteryUsageBinding implements ViewBindi
 
       // Each of the ten labels is checked in turn; a missing later label is reported only if every
       // earlier view was found.
-      id = R.ViewIds.MQ;
+      id = R.id.MQ;
       TooltipLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JT;
+      id = R.id.JT;
       TooltipLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PT;
+      id = R.id.PT;
       TooltipLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oV;
+      id = R.id.oV;
       TooltipLabelTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QX;
+      id = R.id.QX;
       TooltipLabelTextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T40;
+      id = R.id.T40;
       TooltipLabelTextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       TooltipLabelTextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pc0;
+      id = R.id.pc0;
       TooltipLabelTextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tf0;
+      id = R.id.tf0;
       TooltipLabelTextView label9 = ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       TooltipLabelTextView label10 = ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;

@@ -102,37 +102,37 @@ public final class ActivityTooltipWidgetDetailBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, after a break, it identifies the view that
       // failed.
-      id = R.ViewIds.n1;
+      id = R.id.n1;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       AppCompatImageButton filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fm;
+      id = R.id.fm;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lO;
+      id = R.id.lO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gQ;
+      id = R.id.gQ;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       // The variable's type decides the cast; a view with this ID but another class throws
       // ClassCastException here.
       CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class ActivityTooltipWidgetDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.jp0;
+      id = R.id.jp0;
       TooltipLabelTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

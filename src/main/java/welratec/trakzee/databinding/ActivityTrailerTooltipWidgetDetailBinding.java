@@ -98,43 +98,43 @@ public final class ActivityTrailerTooltipWidgetDetailBinding implements ViewBind
         // Each required child is looked up in turn; a missing one leaves the block with its id.
         int id;
         missingId: {
-            id = R.ViewIds.C1;
+            id = R.id.C1;
             AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fm;
+            id = R.id.fm;
             AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Iq;
+            id = R.id.Iq;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lO;
+            id = R.id.lO;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gQ;
+            id = R.id.gQ;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ha0;
+            id = R.id.Ha0;
             CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jp0;
+            id = R.id.jp0;
             TooltipLabelTextView tooltipLabel = ViewBindings.findChildViewById(rootView, id);
             if (tooltipLabel == null) {
                 break missingId;

@@ -150,55 +150,55 @@ public final class ActivityTrailerTooltipWidgetDetailV2Binding implements ViewBi
         // Each required child is looked up in turn; a missing one leaves the block with its id.
         int id;
         missingId: {
-            id = R.ViewIds.C1;
+            id = R.id.C1;
             AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.i5;
+            id = R.id.i5;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.s5;
+            id = R.id.s5;
             ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Q5;
+            id = R.id.Q5;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.s6;
+            id = R.id.s6;
             ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
             if (panelLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bg;
+            id = R.id.bg;
             AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Qg;
+            id = R.id.Qg;
             AppCompatImageView centerIcon = ViewBindings.findChildViewById(rootView, id);
             if (centerIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ih;
+            id = R.id.Ih;
             AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cN;
+            id = R.id.cN;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
@@ -207,49 +207,49 @@ public final class ActivityTrailerTooltipWidgetDetailV2Binding implements ViewBi
             // The non-V2 tooltip binding uses this same id constant for its recyclerView, and
             // likewise Ha0 below for its titleText. Each lookup searches only below the given
             // root, so the shared ids do not clash.
-            id = R.ViewIds.lO;
+            id = R.id.lO;
             RecyclerView secondListView = ViewBindings.findChildViewById(rootView, id);
             if (secondListView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.QX;
+            id = R.id.QX;
             AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.LY;
+            id = R.id.LY;
             CustomTextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.MY;
+            id = R.id.MY;
             TooltipLabelTextView tooltipLabel = ViewBindings.findChildViewById(rootView, id);
             if (tooltipLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.s60;
+            id = R.id.s60;
             AppCompatTextView subLabelText = ViewBindings.findChildViewById(rootView, id);
             if (subLabelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ha0;
+            id = R.id.Ha0;
             CustomTextView subValueText = ViewBindings.findChildViewById(rootView, id);
             if (subValueText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.si0;
+            id = R.id.si0;
             TooltipLabelTextView secondTooltip = ViewBindings.findChildViewById(rootView, id);
             if (secondTooltip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Pj0;
+            id = R.id.Pj0;
             TooltipLabelTextView thirdTooltip = ViewBindings.findChildViewById(rootView, id);
             if (thirdTooltip == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class ActivityTripDetailMapBinding implements ViewBinding {
         // Each required child is looked up in turn; a missing one leaves the block with its id.
         int id;
         missingId: {
-            id = R.ViewIds.Wq;
+            id = R.id.Wq;
             FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
             if (mapContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ts;
+            id = R.id.Ts;
             // The tooltip is an included layout. It is looked up as a plain View and then wrapped
             // by its own binding.
             View tripVehicleTooltip = ViewBindings.findChildViewById(rootView, id);

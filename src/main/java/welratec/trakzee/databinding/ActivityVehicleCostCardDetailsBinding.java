@@ -147,61 +147,61 @@ public final class ActivityVehicleCostCardDetailsBinding implements ViewBinding 
         // Each required child is looked up in turn; a missing one leaves the block with its id.
         int id;
         missingId: {
-            id = R.ViewIds.e0;
+            id = R.id.e0;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.P0;
+            id = R.id.P0;
             BaseBarHorizontalChart costChart = ViewBindings.findChildViewById(rootView, id);
             if (costChart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.S0;
+            id = R.id.S0;
             BaseBarHorizontalChart secondCostChart = ViewBindings.findChildViewById(rootView, id);
             if (secondCostChart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.T0;
+            id = R.id.T0;
             BaseBarHorizontalChart thirdCostChart = ViewBindings.findChildViewById(rootView, id);
             if (thirdCostChart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.l6;
+            id = R.id.l6;
             CardView firstCard = ViewBindings.findChildViewById(rootView, id);
             if (firstCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m6;
+            id = R.id.m6;
             CardView secondCard = ViewBindings.findChildViewById(rootView, id);
             if (secondCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.n6;
+            id = R.id.n6;
             CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
             if (thirdCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ht;
+            id = R.id.ht;
             ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jt;
+            id = R.id.jt;
             ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kt;
+            id = R.id.kt;
             ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
@@ -214,37 +214,37 @@ public final class ActivityVehicleCostCardDetailsBinding implements ViewBinding 
             // missing.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.xW;
+            id = R.id.xW;
             CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kc0;
+            id = R.id.kc0;
             CustomTextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lc0;
+            id = R.id.lc0;
             AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mc0;
+            id = R.id.mc0;
             AppCompatTextView subLabelText = ViewBindings.findChildViewById(rootView, id);
             if (subLabelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nc0;
+            id = R.id.nc0;
             AppCompatTextView unitText = ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.oc0;
+            id = R.id.oc0;
             CustomTextView totalText = ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;

@@ -106,49 +106,49 @@ public final class ActivityVideoHistoryPlaybackBinding implements ViewBinding {
         missingId: {
             // The vehicle cost binding uses this same id constant for its appBar. Each lookup
             // searches only below the given root, so the shared id does not clash.
-            id = R.ViewIds.e0;
+            id = R.id.e0;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.X1;
+            id = R.id.X1;
             MaterialButton playButton = ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.w3;
+            id = R.id.w3;
             MaterialButton stopButton = ViewBindings.findChildViewById(rootView, id);
             if (stopButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.j5;
+            id = R.id.j5;
             ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
             if (controlsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ZH;
+            id = R.id.ZH;
             ReportDetailTextView startTimeText = ViewBindings.findChildViewById(rootView, id);
             if (startTimeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tI;
+            id = R.id.tI;
             ReportDetailTextView endTimeText = ViewBindings.findChildViewById(rootView, id);
             if (endTimeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.PI;
+            id = R.id.PI;
             ReportDetailTextView durationText = ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jL;
+            id = R.id.jL;
             ReportDetailTextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

@@ -97,7 +97,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       // The generic lookup does not check the type. If the id names a view of another class, the
       // assignment throws ClassCastException instead of reaching the missing-view error.
       AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
@@ -105,43 +105,43 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.uq;
+      id = R.id.uq;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MS;
+      id = R.id.MS;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lV;
+      id = R.id.lV;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jr0;
+      id = R.id.Jr0;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qs0;
+      id = R.id.Qs0;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mw0;
+      id = R.id.Mw0;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rx0;
+      id = R.id.rx0;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

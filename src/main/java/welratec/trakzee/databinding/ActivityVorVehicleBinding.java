@@ -70,13 +70,13 @@ public final class ActivityVorVehicleBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sx0;
+      id = R.id.sx0;
       // The lookup is not type-checked. A view of another class under this id fails at this
       // assignment with ClassCastException.
       CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ActivityVorVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tx0;
+      id = R.id.tx0;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

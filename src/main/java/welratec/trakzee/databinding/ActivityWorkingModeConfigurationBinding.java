@@ -117,19 +117,19 @@ public final class ActivityWorkingModeConfigurationBinding implements ViewBindin
     missingId: {
       // Lookups run in this fixed order, and the first absent one decides which id is reported.
       // Reordering them changes the error message when several views are missing.
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M7;
+      id = R.id.M7;
       MaskedEditText maskedEditText = ViewBindings.findChildViewById(rootView, id);
       if (maskedEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y9;
+      id = R.id.y9;
       // Guideline and Group are looked up like ordinary views. They must carry these ids in the
       // layout, or binding fails even though they draw nothing themselves.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -137,7 +137,7 @@ public final class ActivityWorkingModeConfigurationBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.H9;
+      id = R.id.H9;
       // Two separate Group instances under different ids. Swapping the ids would bind each field
       // to the other group without any error.
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
@@ -145,13 +145,13 @@ public final class ActivityWorkingModeConfigurationBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.ha;
+      id = R.id.ha;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HD;
+      id = R.id.HD;
       // The three edit texts share one class, so only the id tells them apart. A swapped id binds
       // silently to the wrong field rather than failing.
       ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
@@ -159,37 +159,37 @@ public final class ActivityWorkingModeConfigurationBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.tE;
+      id = R.id.tE;
       ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PE;
+      id = R.id.PE;
       ReportDetailEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
       if (thirdEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MH;
+      id = R.id.MH;
       ReportDetailTextView firstDetailText = ViewBindings.findChildViewById(rootView, id);
       if (firstDetailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fM;
+      id = R.id.fM;
       ReportDetailTextView secondDetailText = ViewBindings.findChildViewById(rootView, id);
       if (secondDetailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QX;
+      id = R.id.QX;
       AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RX;
+      id = R.id.RX;
       AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class AnnouncementWebviewFragmentBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.f0;
+      id = R.id.f0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx0;
+      id = R.id.wx0;
       // The type is not checked during lookup. A non-WebView under this id throws
       // ClassCastException at this assignment.
       WebView webView = ViewBindings.findChildViewById(rootView, id);

@@ -101,13 +101,13 @@ public final class BottomDialogAlertCommentBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.l4;
+      id = R.id.l4;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o5;
+      id = R.id.o5;
       // contentLayout is a child ConstraintLayout found under the CoordinatorLayout root. It is a
       // separate view from the root returned by getRoot.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -115,7 +115,7 @@ public final class BottomDialogAlertCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.u8;
+      id = R.id.u8;
       // Both edit texts have the same class. A swapped id binds to the wrong field silently rather
       // than throwing.
       AppCompatEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
@@ -123,38 +123,38 @@ public final class BottomDialogAlertCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.K8;
+      id = R.id.K8;
       AppCompatEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E9;
+      id = R.id.E9;
       // The Group must be present with this id, though it draws nothing, or binding fails.
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ug;
+      id = R.id.ug;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CK;
+      id = R.id.CK;
       ReportDetailTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I60;
+      id = R.id.I60;
       AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gf0;
+      id = R.id.Gf0;
       AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;

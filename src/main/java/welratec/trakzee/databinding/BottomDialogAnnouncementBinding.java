@@ -67,13 +67,13 @@ public final class BottomDialogAnnouncementBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.nU;
+      id = R.id.nU;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A30;
+      id = R.id.A30;
       // Both text fields are plain TextViews, so only the id distinguishes them. A swapped id is
       // not detected.
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +81,7 @@ public final class BottomDialogAnnouncementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ti0;
+      id = R.id.ti0;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

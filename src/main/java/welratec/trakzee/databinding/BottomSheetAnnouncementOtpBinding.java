@@ -102,7 +102,7 @@ public final class BottomSheetAnnouncementOtpBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.b0;
+      id = R.id.b0;
       // The lookup is not type-checked. A view of another class under this id throws
       // ClassCastException at the assignment rather than the missing-view error.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class BottomSheetAnnouncementOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.N1;
+      id = R.id.N1;
       // The two buttons share a class, so a swapped id binds them to the wrong fields without
       // failing.
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
@@ -118,25 +118,25 @@ public final class BottomSheetAnnouncementOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.J3;
+      id = R.id.J3;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zn;
+      id = R.id.zn;
       ConstraintLayout otpLayout = ViewBindings.findChildViewById(rootView, id);
       if (otpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ss;
+      id = R.id.ss;
       // OtpView comes from an external library. If the layout holds a different view class under
       // this id, this assignment throws ClassCastException.
       OtpView otpView = ViewBindings.findChildViewById(rootView, id);
@@ -144,25 +144,25 @@ public final class BottomSheetAnnouncementOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Cj0;
+      id = R.id.Cj0;
       AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rj0;
+      id = R.id.Rj0;
       AppCompatTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       // The divider is typed only as View, so any view class under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

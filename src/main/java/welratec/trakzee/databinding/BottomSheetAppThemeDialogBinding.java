@@ -76,7 +76,7 @@ public final class BottomSheetAppThemeDialogBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.theme_button;
+      id = R.id.theme_button;
       // The result is cast to the declared type, so a view of another type with this ID throws
       // ClassCastException instead of the missing-view error.
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class BottomSheetAppThemeDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -97,13 +97,13 @@ public final class BottomSheetCallDriverBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_info;
+      id = R.id.driver_info;
       View driverInfoView = ViewBindings.findChildViewById(rootView, id);
       if (driverInfoView == null) {
         break missingId;
@@ -112,20 +112,20 @@ public final class BottomSheetCallDriverBinding implements ViewBinding {
       // bind before the later IDs here are tried.
       final ItemDriverAttendantInfoBinding driverInfo = ItemDriverAttendantInfoBinding.bind(driverInfoView);
 
-      id = R.ViewIds.attendant_info;
+      id = R.id.attendant_info;
       View attendantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (attendantInfoView == null) {
         break missingId;
       }
       final ItemDriverAttendantInfoBinding attendantInfo = ItemDriverAttendantInfoBinding.bind(attendantInfoView);
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -133,19 +133,19 @@ public final class BottomSheetCallDriverBinding implements ViewBinding {
 
       // Lookup order affects only which missing ID is reported first. When all views are present,
       // the result is the same.
-      id = R.ViewIds.divider_one;
+      id = R.id.divider_one;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_two;
+      id = R.id.divider_two;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_three;
+      id = R.id.divider_three;
       View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;

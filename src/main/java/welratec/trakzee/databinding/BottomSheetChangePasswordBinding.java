@@ -91,25 +91,25 @@ public final class BottomSheetChangePasswordBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.primary_button;
+      id = R.id.primary_button;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondary_button;
+      id = R.id.secondary_button;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_form;
+      id = R.id.password_form;
       View passwordFormView = ViewBindings.findChildViewById(rootView, id);
       if (passwordFormView == null) {
         break missingId;
@@ -119,20 +119,20 @@ public final class BottomSheetChangePasswordBinding implements ViewBinding {
       final LayChangePasswordBinding passwordForm = LayChangePasswordBinding.bind(passwordFormView);
 
       // The field named layout is bound to content_layout.
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // The single divider field is bound to divider_one, so that ID must stay in the layout.
-      id = R.ViewIds.divider_one;
+      id = R.id.divider_one;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

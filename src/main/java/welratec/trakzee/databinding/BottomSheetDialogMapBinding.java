@@ -103,38 +103,38 @@ public final class BottomSheetDialogMapBinding implements ViewBinding {
       // ClassCastException before any child lookup, so no missing-view message is produced.
       final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // listView must be a BaseRecyclerView and recyclerView a RecyclerView. Both are required.
-      id = R.ViewIds.map_list_view;
+      id = R.id.map_list_view;
       BaseRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_recycler_view;
+      id = R.id.map_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_switch;
+      id = R.id.map_switch;
       SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_subtitle_text;
+      id = R.id.map_subtitle_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -142,13 +142,13 @@ public final class BottomSheetDialogMapBinding implements ViewBinding {
 
       // Field names do not follow the IDs: dividerOne is map_divider and dividerTwo is
       // divider_three.
-      id = R.ViewIds.map_divider;
+      id = R.id.map_divider;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_three;
+      id = R.id.divider_three;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;

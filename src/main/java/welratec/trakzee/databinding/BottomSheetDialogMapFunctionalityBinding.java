@@ -156,13 +156,13 @@ public final class BottomSheetDialogMapFunctionalityBinding implements ViewBindi
 
       // Both Groups are required. A constraint Group only controls the visibility of the views it
       // references, so it carries no content of its own.
-      id = R.ViewIds.group_one;
+      id = R.id.group_one;
       Group groupOne = ViewBindings.findChildViewById(rootView, id);
       if (groupOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_two;
+      id = R.id.group_two;
       Group groupTwo = ViewBindings.findChildViewById(rootView, id);
       if (groupTwo == null) {
         break missingId;
@@ -170,99 +170,99 @@ public final class BottomSheetDialogMapFunctionalityBinding implements ViewBindi
 
       // imageViewOne is bound to image_view, while the other two use image_view_two and
       // image_view_three.
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_two;
+      id = R.id.image_view_two;
       AppCompatImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_three;
+      id = R.id.image_view_three;
       AppCompatImageView imageViewThree = ViewBindings.findChildViewById(rootView, id);
       if (imageViewThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_one;
+      id = R.id.layout_one;
       ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_two;
+      id = R.id.layout_two;
       ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_three;
+      id = R.id.layout_three;
       ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_one;
+      id = R.id.switch_one;
       SwitchCompat switchOne = ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_two;
+      id = R.id.switch_two;
       SwitchCompat switchTwo = ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_three;
+      id = R.id.switch_three;
       SwitchCompat switchThree = ViewBindings.findChildViewById(rootView, id);
       if (switchThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_one;
+      id = R.id.text_one;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_two;
+      id = R.id.text_two;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_three;
+      id = R.id.text_three;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_four;
+      id = R.id.text_four;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_five;
+      id = R.id.text_five;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       // textSix is bound to title_text, not to a text_six ID.
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       // divider is bound to divider_three, the same ID the map sheet uses for its dividerTwo.
-      id = R.ViewIds.divider_three;
+      id = R.id.divider_three;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

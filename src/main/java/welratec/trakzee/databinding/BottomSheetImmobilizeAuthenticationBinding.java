@@ -93,45 +93,45 @@ public final class BottomSheetImmobilizeAuthenticationBinding implements ViewBin
     missingId: {
       // The result is cast to PasswordEditText. A view of another type under this ID throws
       // ClassCastException, not the missing-view error.
-      id = R.ViewIds.password_field;
+      id = R.id.password_field;
       PasswordEditText passwordField = ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // inputLayout is bound to password_input_layout and must be a TextInputLayout.
-      id = R.ViewIds.password_input_layout;
+      id = R.id.password_input_layout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_text;
+      id = R.id.action_text;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       // divider is bound to password_divider.
-      id = R.ViewIds.password_divider;
+      id = R.id.password_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class BottomSheetTooltipWidgetOptionBinding implements ViewBinding 
     // Lookups run in field order and stop at the first miss. If several views are missing, only
     // the earliest one in this sequence is reported.
     missingId: {
-      id = R.ViewIds.view_top_divider;
+      id = R.id.view_top_divider;
       // findChildViewById searches the children of rootView, so an ID set on the root itself is
       // not found here.
       View topDivider = ViewBindings.findChildViewById(rootView, id);
@@ -101,49 +101,49 @@ public final class BottomSheetTooltipWidgetOptionBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_divider;
+      id = R.id.view_bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TooltipLabelTextView tooltipLabel = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_footer;
+      id = R.id.view_footer;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class BottomSheetVideoDurationBinding implements ViewBinding {
     // Lookup order matters only for the error: the first missing ID in this sequence is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_duration;
+      id = R.id.et_duration;
       // The generic lookup is cast to the declared type on assignment. A view with this ID of
       // another class throws ClassCastException rather than yielding null.
       ReportDetailEditText durationInput = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +108,13 @@ public final class BottomSheetVideoDurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class BottomsheetDialogMonthSelectorBinding implements ViewBinding 
     // id always holds the most recently searched ID. When the block is left through break, that is
     // exactly the missing one.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_month;
+      id = R.id.rv_month;
       RecyclerView monthList = ViewBindings.findChildViewById(rootView, id);
       if (monthList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_separator;
+      id = R.id.view_separator;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

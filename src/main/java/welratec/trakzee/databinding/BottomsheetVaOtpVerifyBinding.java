@@ -93,7 +93,7 @@ public final class BottomsheetVaOtpVerifyBinding implements ViewBinding {
   public static BottomsheetVaOtpVerifyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_verify;
+      id = R.id.btn_verify;
       AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class BottomsheetVaOtpVerifyBinding implements ViewBinding {
       // contentLayout needs no lookup and cannot be reported missing. If the root is not a
       // ConstraintLayout, the cast above throws ClassCastException, not the NullPointerException
       // below.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otp_view;
+      id = R.id.otp_view;
       // OtpView comes from an external library. A view with this ID of another type throws
       // ClassCastException on assignment.
       OtpView otpView = ViewBindings.findChildViewById(rootView, id);
@@ -119,31 +119,31 @@ public final class BottomsheetVaOtpVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_otp_title;
+      id = R.id.tv_otp_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_otp_message;
+      id = R.id.tv_otp_message;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timer;
+      id = R.id.tv_timer;
       AppCompatTextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView resendText = ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class DialgoForgotPasswordBinding implements ViewBinding {
   public static DialgoForgotPasswordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       // Typed as PasswordTextInputEditText, so a different edit text class under this ID throws
       // ClassCastException on assignment.
       PasswordTextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class DialgoForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.til_password;
+      id = R.id.til_password;
       TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class DialogAddSubTypeNameBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so after a break the message names the first missing view.
     missingId: {
-      id = R.ViewIds.J1;
+      id = R.id.J1;
       // A view of another type under this id throws ClassCastException at this assignment, not the
       // missing-view error.
       AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
@@ -91,19 +91,19 @@ public final class DialogAddSubTypeNameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.g3;
+      id = R.id.g3;
       AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s8;
+      id = R.id.s8;
       AppCompatEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.EP;
+      id = R.id.EP;
       TextInputLayout nameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;

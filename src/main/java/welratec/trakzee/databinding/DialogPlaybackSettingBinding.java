@@ -411,11 +411,11 @@ public final class DialogPlaybackSettingBinding implements ViewBinding {
   public static DialogPlaybackSettingBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; the first missing one aborts with its id.
     int id;
-    // Lookups run in the order written, starting with R.ViewIds.e0. When several views are
+    // Lookups run in the order written, starting with R.id.e0. When several views are
     // missing, only the first in this sequence is reported, and the next shows up only after that
     // one is present.
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       // findChildViewById searches the children of rootView, so the root view itself never matches
       // any of these ids.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -423,7 +423,7 @@ public final class DialogPlaybackSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.K9;
+      id = R.id.K9;
       // Each local's declared type is the cast applied to the found view. A Group id holding a
       // different class throws ClassCastException here, not the missing-view error.
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
@@ -431,79 +431,79 @@ public final class DialogPlaybackSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb;
+      id = R.id.cb;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yb;
+      id = R.id.yb;
       Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lb;
+      id = R.id.Lb;
       Group fourthGroup = ViewBindings.findChildViewById(rootView, id);
       if (fourthGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mb;
+      id = R.id.Mb;
       Group fifthGroup = ViewBindings.findChildViewById(rootView, id);
       if (fifthGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vb;
+      id = R.id.Vb;
       Group sixthGroup = ViewBindings.findChildViewById(rootView, id);
       if (sixthGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gc;
+      id = R.id.gc;
       Group seventhGroup = ViewBindings.findChildViewById(rootView, id);
       if (seventhGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bh;
+      id = R.id.Bh;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sj;
+      id = R.id.Sj;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tj;
+      id = R.id.Tj;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ck;
+      id = R.id.ck;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wk;
+      id = R.id.wk;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hn;
+      id = R.id.Hn;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp;
+      id = R.id.fp;
       // All twenty dividers are required. Removing one from the layout means removing its field,
       // constructor argument and lookup together.
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
@@ -511,121 +511,121 @@ public final class DialogPlaybackSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hp;
+      id = R.id.hp;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ip;
+      id = R.id.ip;
       View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jp;
+      id = R.id.jp;
       View fourthDivider = ViewBindings.findChildViewById(rootView, id);
       if (fourthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kp;
+      id = R.id.kp;
       View fifthDivider = ViewBindings.findChildViewById(rootView, id);
       if (fifthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lp;
+      id = R.id.lp;
       View sixthDivider = ViewBindings.findChildViewById(rootView, id);
       if (sixthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp;
+      id = R.id.mp;
       View seventhDivider = ViewBindings.findChildViewById(rootView, id);
       if (seventhDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.np;
+      id = R.id.np;
       View eighthDivider = ViewBindings.findChildViewById(rootView, id);
       if (eighthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.op;
+      id = R.id.op;
       View ninthDivider = ViewBindings.findChildViewById(rootView, id);
       if (ninthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.up;
+      id = R.id.up;
       View tenthDivider = ViewBindings.findChildViewById(rootView, id);
       if (tenthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       View eleventhDivider = ViewBindings.findChildViewById(rootView, id);
       if (eleventhDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wp;
+      id = R.id.wp;
       View twelfthDivider = ViewBindings.findChildViewById(rootView, id);
       if (twelfthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bp;
+      id = R.id.Bp;
       View thirteenthDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cp;
+      id = R.id.Cp;
       View fourteenthDivider = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dp;
+      id = R.id.Dp;
       View fifteenthDivider = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ep;
+      id = R.id.Ep;
       View sixteenthDivider = ViewBindings.findChildViewById(rootView, id);
       if (sixteenthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fp;
+      id = R.id.Fp;
       View seventeenthDivider = ViewBindings.findChildViewById(rootView, id);
       if (seventeenthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yp;
+      id = R.id.Yp;
       View eighteenthDivider = ViewBindings.findChildViewById(rootView, id);
       if (eighteenthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zp;
+      id = R.id.Zp;
       View nineteenthDivider = ViewBindings.findChildViewById(rootView, id);
       if (nineteenthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aq;
+      id = R.id.aq;
       View twentiethDivider = ViewBindings.findChildViewById(rootView, id);
       if (twentiethDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       // Only the presence of the include's root is checked here. It is then handed whole to
       // ToolbarBackBinding.bind.
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
@@ -633,10 +633,10 @@ public final class DialogPlaybackSettingBinding implements ViewBinding {
         break missingId;
       }
       // Any exception from the nested bind propagates unchanged and skips the missing-view message
-      // below. id still holds R.ViewIds.Tw at that point.
+      // below. id still holds R.id.Tw at that point.
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.ViewIds.IP;
+      id = R.id.IP;
       // Switch lookups come after the toolbar. A missing switch is reported only once the toolbar
       // include has been found and bound.
       CustomSwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -644,223 +644,223 @@ public final class DialogPlaybackSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.KP;
+      id = R.id.KP;
       CustomSwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MP;
+      id = R.id.MP;
       CustomSwitchCompat thirdSwitch = ViewBindings.findChildViewById(rootView, id);
       if (thirdSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NP;
+      id = R.id.NP;
       CustomSwitchCompat fourthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (fourthSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OP;
+      id = R.id.OP;
       CustomSwitchCompat fifthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (fifthSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QP;
+      id = R.id.QP;
       CustomSwitchCompat sixthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (sixthSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RP;
+      id = R.id.RP;
       CustomSwitchCompat seventhSwitch = ViewBindings.findChildViewById(rootView, id);
       if (seventhSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SP;
+      id = R.id.SP;
       CustomSwitchCompat eighthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (eighthSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TP;
+      id = R.id.TP;
       CustomSwitchCompat ninthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ninthSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UP;
+      id = R.id.UP;
       CustomSwitchCompat tenthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tenthSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WP;
+      id = R.id.WP;
       CustomSwitchCompat eleventhSwitch = ViewBindings.findChildViewById(rootView, id);
       if (eleventhSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i50;
+      id = R.id.i50;
       CustomTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gg0;
+      id = R.id.gg0;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kg0;
+      id = R.id.kg0;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sg0;
+      id = R.id.sg0;
       CustomTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wg0;
+      id = R.id.Wg0;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xg0;
+      id = R.id.Xg0;
       CustomTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ci0;
+      id = R.id.ci0;
       AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hi0;
+      id = R.id.hi0;
       CustomTextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ps0;
+      id = R.id.ps0;
       View firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Au0;
+      id = R.id.Au0;
       View secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bu0;
+      id = R.id.Bu0;
       View thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ju0;
+      id = R.id.Ju0;
       View fourthRow = ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nv0;
+      id = R.id.Nv0;
       View fifthRow = ViewBindings.findChildViewById(rootView, id);
       if (fifthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wv0;
+      id = R.id.Wv0;
       View sixthRow = ViewBindings.findChildViewById(rootView, id);
       if (sixthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xv0;
+      id = R.id.Xv0;
       View seventhRow = ViewBindings.findChildViewById(rootView, id);
       if (seventhRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yv0;
+      id = R.id.Yv0;
       View eighthRow = ViewBindings.findChildViewById(rootView, id);
       if (eighthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bw0;
+      id = R.id.bw0;
       View ninthRow = ViewBindings.findChildViewById(rootView, id);
       if (ninthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gw0;
+      id = R.id.gw0;
       View tenthRow = ViewBindings.findChildViewById(rootView, id);
       if (tenthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hw0;
+      id = R.id.hw0;
       View eleventhRow = ViewBindings.findChildViewById(rootView, id);
       if (eleventhRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iw0;
+      id = R.id.iw0;
       View twelfthRow = ViewBindings.findChildViewById(rootView, id);
       if (twelfthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jw0;
+      id = R.id.jw0;
       View thirteenthRow = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lw0;
+      id = R.id.lw0;
       View fourteenthRow = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ow0;
+      id = R.id.ow0;
       View fifteenthRow = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pw0;
+      id = R.id.pw0;
       View sixteenthRow = ViewBindings.findChildViewById(rootView, id);
       if (sixteenthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qw0;
+      id = R.id.qw0;
       View seventeenthRow = ViewBindings.findChildViewById(rootView, id);
       if (seventeenthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sw0;
+      id = R.id.sw0;
       View eighteenthRow = ViewBindings.findChildViewById(rootView, id);
       if (eighteenthRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tw0;
+      id = R.id.tw0;
       View nineteenthRow = ViewBindings.findChildViewById(rootView, id);
       if (nineteenthRow == null) {
         break missingId;

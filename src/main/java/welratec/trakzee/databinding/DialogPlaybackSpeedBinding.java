@@ -91,43 +91,43 @@ public final class DialogPlaybackSpeedBinding implements ViewBinding {
     // Lookups run in field order and leave this block at the first missing view. Only that view is
     // reported, even when later ones are also absent.
     missingId: {
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ss;
+      id = R.id.Ss;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hO;
+      id = R.id.hO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hQ;
+      id = R.id.hQ;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ls0;
+      id = R.id.ls0;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;

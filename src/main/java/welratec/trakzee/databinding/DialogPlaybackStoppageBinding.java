@@ -68,7 +68,7 @@ public final class DialogPlaybackStoppageBinding implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class DialogPlaybackStoppageBinding implements ViewBinding {
 
       // This id marks the root of an included layout. Its own children are checked by the nested
       // bind below, not here.
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class DialogPlaybackStoppageBinding implements ViewBinding {
       // Any exception from the nested bind leaves this method before the list lookup runs.
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.ViewIds.jO;
+      id = R.id.jO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class DialogSingleSelectionBinding implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ks;
+      id = R.id.ks;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class DialogSingleSelectionBinding implements ViewBinding {
       // bind early.
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.ZM;
+      id = R.id.ZM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class DialogSingleSelectionBinding implements ViewBinding {
 
       // Ids are scoped to the inflated tree. The same id that marks the search field here may mark
       // another view in another layout, as vQ and ls0 do across these classes.
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class DialogSingleSelectionBinding implements ViewBinding {
       // own children.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.ls0;
+      id = R.id.ls0;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

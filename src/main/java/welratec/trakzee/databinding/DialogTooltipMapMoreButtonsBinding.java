@@ -212,7 +212,7 @@ public final class DialogTooltipMapMoreButtonsBinding implements ViewBinding {
     // Checks run groups first, then image views, text views and plain views. The first missing id
     // ends the search, and only that id is named in the error.
     missingId: {
-      id = R.ViewIds.Z9;
+      id = R.id.Z9;
       // A Group is a ConstraintLayout helper that is found by id like any child. Showing or hiding
       // it applies to the views it references.
       Group group1 = ViewBindings.findChildViewById(rootView, id);
@@ -220,49 +220,49 @@ public final class DialogTooltipMapMoreButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.aa;
+      id = R.id.aa;
       Group group2 = ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Aa;
+      id = R.id.Aa;
       Group group3 = ViewBindings.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ea;
+      id = R.id.Ea;
       Group group4 = ViewBindings.findChildViewById(rootView, id);
       if (group4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hb;
+      id = R.id.hb;
       Group group5 = ViewBindings.findChildViewById(rootView, id);
       if (group5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib;
+      id = R.id.ib;
       Group group6 = ViewBindings.findChildViewById(rootView, id);
       if (group6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jb;
+      id = R.id.jb;
       Group group7 = ViewBindings.findChildViewById(rootView, id);
       if (group7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ob;
+      id = R.id.Ob;
       Group group8 = ViewBindings.findChildViewById(rootView, id);
       if (group8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bc;
+      id = R.id.Bc;
       Group group9 = ViewBindings.findChildViewById(rootView, id);
       if (group9 == null) {
         break missingId;
@@ -270,159 +270,159 @@ public final class DialogTooltipMapMoreButtonsBinding implements ViewBinding {
 
       // Image view ids start here. A view with the right id but a different class fails the
       // assignment with ClassCastException, not with the missing-view error.
-      id = R.ViewIds.ud;
+      id = R.id.ud;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vd;
+      id = R.id.vd;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ad;
+      id = R.id.Ad;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hd;
+      id = R.id.Hd;
       AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Id;
+      id = R.id.Id;
       AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ud;
+      id = R.id.Ud;
       AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vd;
+      id = R.id.Vd;
       AppCompatImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bh;
+      id = R.id.bh;
       AppCompatImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xi;
+      id = R.id.xi;
       AppCompatImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       // Text view ids start here. They must resolve to AppCompatTextView or a subclass of it.
-      id = R.ViewIds.fV;
+      id = R.id.fV;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gV;
+      id = R.id.gV;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e00;
+      id = R.id.e00;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I20;
+      id = R.id.I20;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g90;
+      id = R.id.g90;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l90;
+      id = R.id.l90;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m90;
+      id = R.id.m90;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jg0;
+      id = R.id.jg0;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yg0;
+      id = R.id.yg0;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       // There are only eight plain views, one fewer than the groups, images and texts.
-      id = R.ViewIds.Lr0;
+      id = R.id.Lr0;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wr0;
+      id = R.id.Wr0;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cs0;
+      id = R.id.cs0;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds0;
+      id = R.id.ds0;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hs0;
+      id = R.id.hs0;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is0;
+      id = R.id.is0;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.js0;
+      id = R.id.js0;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ks0;
+      id = R.id.ks0;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class DialogTooltipSettingOptionsBinding implements ViewBinding {
     missingId: {
       // Bf is also the image id in the playback speed layout. Ids only need to be unique within
       // one inflated tree.
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LN;
+      id = R.id.LN;
       // The view must be a BaseRecyclerView or a subclass. A plain RecyclerView with this id would
       // fail the assignment.
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class DialogTooltipSettingOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DialogTooltipWidgetEditBinding implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.wO;
+      id = R.id.wO;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp0;
+      id = R.id.gp0;
       // The view with this id must be a TooltipLabelTextView. Any other class throws
       // ClassCastException on assignment rather than reporting a missing view.
       TooltipLabelTextView labelTextView = ViewBindings.findChildViewById(rootView, id);

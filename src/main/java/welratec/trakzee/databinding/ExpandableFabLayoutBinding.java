@@ -87,43 +87,43 @@ public final class ExpandableFabLayoutBinding implements ViewBinding {
     missingId: {
       // The id is assigned before each lookup. On a break it then holds the first absent view in
       // this order, and that view is the one named in the exception.
-      id = R.ViewIds.i9;
+      id = R.id.i9;
       FloatingActionButton fab1 = ViewBindings.findChildViewById(rootView, id);
       if (fab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wP;
+      id = R.id.wP;
       FloatingActionButton fab2 = ViewBindings.findChildViewById(rootView, id);
       if (fab2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xP;
+      id = R.id.xP;
       FloatingActionButton fab3 = ViewBindings.findChildViewById(rootView, id);
       if (fab3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yP;
+      id = R.id.yP;
       FloatingActionButton fab4 = ViewBindings.findChildViewById(rootView, id);
       if (fab4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zP;
+      id = R.id.zP;
       FloatingActionButton fab5 = ViewBindings.findChildViewById(rootView, id);
       if (fab5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AP;
+      id = R.id.AP;
       FloatingActionButton fab6 = ViewBindings.findChildViewById(rootView, id);
       if (fab6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BP;
+      id = R.id.BP;
       FloatingActionButton fab7 = ViewBindings.findChildViewById(rootView, id);
       if (fab7 == null) {
         break missingId;

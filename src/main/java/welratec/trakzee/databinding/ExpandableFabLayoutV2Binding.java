@@ -89,49 +89,49 @@ public final class ExpandableFabLayoutV2Binding implements ViewBinding {
     missingId: {
       // innerLayout and image are looked up first. If both they and a button are absent, the
       // exception names one of these two.
-      id = R.ViewIds.i9;
+      id = R.id.i9;
       ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ck;
+      id = R.id.ck;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wP;
+      id = R.id.wP;
       FloatingActionButton fab1 = ViewBindings.findChildViewById(rootView, id);
       if (fab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xP;
+      id = R.id.xP;
       FloatingActionButton fab2 = ViewBindings.findChildViewById(rootView, id);
       if (fab2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yP;
+      id = R.id.yP;
       FloatingActionButton fab3 = ViewBindings.findChildViewById(rootView, id);
       if (fab3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zP;
+      id = R.id.zP;
       FloatingActionButton fab4 = ViewBindings.findChildViewById(rootView, id);
       if (fab4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AP;
+      id = R.id.AP;
       FloatingActionButton fab5 = ViewBindings.findChildViewById(rootView, id);
       if (fab5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BP;
+      id = R.id.BP;
       FloatingActionButton fab6 = ViewBindings.findChildViewById(rootView, id);
       if (fab6 == null) {
         break missingId;

@@ -133,20 +133,20 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
     // Each required child view is looked up in turn; a missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       // Each id is set before its lookup, so a break reports the first view missing in this order.
-      id = R.ViewIds.O7;
+      id = R.id.O7;
       AppCompatEditText searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
@@ -156,13 +156,13 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
       // it is the same object getRoot returns.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.Vn;
+      id = R.id.Vn;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // An included layout is found as a plain View by its include id. It is wrapped in its own
       // binding only after the presence check, so that binding never receives null.
       View noData = ViewBindings.findChildViewById(rootView, id);
@@ -171,7 +171,7 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
       }
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -180,49 +180,49 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
 
       // radio1 to radio5 are named by position in this layout only. The same ids appear under
       // other field names in the other filter bindings.
-      id = R.ViewIds.Jy;
+      id = R.id.Jy;
       CustomRadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton radio2 = ViewBindings.findChildViewById(rootView, id);
       if (radio2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton radio3 = ViewBindings.findChildViewById(rootView, id);
       if (radio3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uy;
+      id = R.id.Uy;
       CustomRadioButton radio4 = ViewBindings.findChildViewById(rootView, id);
       if (radio4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tA;
+      id = R.id.tA;
       CustomRadioButton radio5 = ViewBindings.findChildViewById(rootView, id);
       if (radio5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class FilterCloudDownloadFragmentBinding implements ViewBinding {
     // Each required child view is looked up in turn; a missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class FilterCloudDownloadFragmentBinding implements ViewBinding {
       // container is the root cast, not a lookup, so it has no id to report and equals getRoot.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The include is checked for presence before being handed to its own binding's bind.
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
@@ -121,26 +121,26 @@ public final class FilterCloudDownloadFragmentBinding implements ViewBinding {
       }
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.ViewIds.dz;
+      id = R.id.dz;
       CustomRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;

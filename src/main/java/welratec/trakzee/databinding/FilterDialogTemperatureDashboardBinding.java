@@ -122,13 +122,13 @@ public final class FilterDialogTemperatureDashboardBinding implements ViewBindin
     // Each required child view is looked up in turn; a missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class FilterDialogTemperatureDashboardBinding implements ViewBindin
       // getRoot returns.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The include is found as a plain View and checked for presence before its own binding wraps
       // it.
       View noData = ViewBindings.findChildViewById(rootView, id);
@@ -147,7 +147,7 @@ public final class FilterDialogTemperatureDashboardBinding implements ViewBindin
       }
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -156,43 +156,43 @@ public final class FilterDialogTemperatureDashboardBinding implements ViewBindin
 
       // Here radio1 uses the id that FilterAcMisusedFragmentBinding binds as radio2. The field
       // names count positions within this layout only.
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton radio2 = ViewBindings.findChildViewById(rootView, id);
       if (radio2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dA;
+      id = R.id.dA;
       CustomRadioButton radio3 = ViewBindings.findChildViewById(rootView, id);
       if (radio3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tA;
+      id = R.id.tA;
       CustomRadioButton radio4 = ViewBindings.findChildViewById(rootView, id);
       if (radio4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class FilterDialogTemperatureDashboardBinding implements ViewBindin
 
       // contentView is kept as a plain View, so any view type carrying this id satisfies the
       // lookup.
-      id = R.ViewIds.kx0;
+      id = R.id.kx0;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;

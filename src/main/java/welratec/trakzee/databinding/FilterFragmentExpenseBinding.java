@@ -117,13 +117,13 @@ public final class FilterFragmentExpenseBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the error names the right view. Keep that pairing when
       // adding or reordering lookups.
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class FilterFragmentExpenseBinding implements ViewBinding {
       // ClassCastException if the layout root is not a LinearLayout.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       View nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
@@ -142,44 +142,44 @@ public final class FilterFragmentExpenseBinding implements ViewBinding {
       // in the nested bind, not through this block.
       LayNoDataBinding binding_nodata = LayNoDataBinding.bind(nodata);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton tvDriving = ViewBindings.findChildViewById(rootView, id);
       if (tvDriving == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tA;
+      id = R.id.tA;
       CustomRadioButton tvIdleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvIdleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView treeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (treeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView vehicleSearchview = ViewBindings.findChildViewById(rootView, id);
       if (vehicleSearchview == null) {
         break missingId;

@@ -119,19 +119,19 @@ public final class FilterFragmentGeofenceBinding implements ViewBinding {
     // not found.
     missingId: {
       // Assign id before each lookup so the error message names the view that actually failed.
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       View nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
@@ -140,57 +140,57 @@ public final class FilterFragmentGeofenceBinding implements ViewBinding {
       // nested bind fail on its own.
       LayNoDataBinding binding_nodata = LayNoDataBinding.bind(nodata);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton tvEntered = ViewBindings.findChildViewById(rootView, id);
       if (tvEntered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qz;
+      id = R.id.qz;
       CustomRadioButton tvExited = ViewBindings.findChildViewById(rootView, id);
       if (tvExited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tA;
+      id = R.id.tA;
       CustomRadioButton tvStayed = ViewBindings.findChildViewById(rootView, id);
       if (tvStayed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView treeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (treeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView vehicleSearchview = ViewBindings.findChildViewById(rootView, id);
       if (vehicleSearchview == null) {
         break missingId;
       }
 
       // This plain view is required like the rest, so a layout without it makes every bind throw.
-      id = R.ViewIds.kx0;
+      id = R.id.kx0;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -120,13 +120,13 @@ public final class FilterFragmentGeofencetogeofenceBinding implements ViewBindin
     missingId: {
       // Each lookup first stores its id, so the message reflects the failing view. Reordering must
       // keep that pairing.
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -136,7 +136,7 @@ public final class FilterFragmentGeofencetogeofenceBinding implements ViewBindin
       // some other view type.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       View nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class FilterFragmentGeofencetogeofenceBinding implements ViewBindin
       // reported by its own id.
       LayNoDataBinding binding_nodata = LayNoDataBinding.bind(nodata);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -153,43 +153,43 @@ public final class FilterFragmentGeofencetogeofenceBinding implements ViewBindin
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
       // All four radio buttons are required. Dropping any from the layout makes bind throw.
-      id = R.ViewIds.My;
+      id = R.id.My;
       CustomRadioButton tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton tvEntered = ViewBindings.findChildViewById(rootView, id);
       if (tvEntered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton tvExited = ViewBindings.findChildViewById(rootView, id);
       if (tvExited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tA;
+      id = R.id.tA;
       CustomRadioButton tvStayed = ViewBindings.findChildViewById(rootView, id);
       if (tvStayed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView treeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (treeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView vehicleSearchview = ViewBindings.findChildViewById(rootView, id);
       if (vehicleSearchview == null) {
         break missingId;

@@ -118,13 +118,13 @@ public final class FilterFragmentJobSummaryBinding implements ViewBinding {
     // A break exits this block straight to the throw, leaving id set to the first view not found.
     missingId: {
       // id is written before each lookup so the thrown message names the right view.
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -134,14 +134,14 @@ public final class FilterFragmentJobSummaryBinding implements ViewBinding {
       // layout root is a LinearLayout.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       View nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
       }
       LayNoDataBinding binding_nodata = LayNoDataBinding.bind(nodata);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -151,43 +151,43 @@ public final class FilterFragmentJobSummaryBinding implements ViewBinding {
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
       // Each of the four radio buttons must exist, or bind throws on the first one absent.
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton tvCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xz;
+      id = R.id.xz;
       CustomRadioButton tvInprogress = ViewBindings.findChildViewById(rootView, id);
       if (tvInprogress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yz;
+      id = R.id.yz;
       CustomRadioButton tvQueued = ViewBindings.findChildViewById(rootView, id);
       if (tvQueued == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView treeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (treeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView vehicleSearchview = ViewBindings.findChildViewById(rootView, id);
       if (vehicleSearchview == null) {
         break missingId;

@@ -126,13 +126,13 @@ public final class FilterFragmentJobTemperatureSummaryBinding implements ViewBin
     missingId: {
       // Set id before each lookup so the error names the failing view, and keep that pairing when
       // editing the order.
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class FilterFragmentJobTemperatureSummaryBinding implements ViewBin
       // is not a LinearLayout.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       View nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class FilterFragmentJobTemperatureSummaryBinding implements ViewBin
       // inside the nested bind rather than here.
       LayNoDataBinding binding_nodata = LayNoDataBinding.bind(nodata);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -160,49 +160,49 @@ public final class FilterFragmentJobTemperatureSummaryBinding implements ViewBin
 
       // All five radio buttons are required, and the first one missing stops bind with an
       // exception.
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton tvCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xz;
+      id = R.id.xz;
       CustomRadioButton tvPartialcompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvPartialcompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yz;
+      id = R.id.yz;
       CustomRadioButton tvInprogress = ViewBindings.findChildViewById(rootView, id);
       if (tvInprogress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gA;
+      id = R.id.gA;
       CustomRadioButton tvQueued = ViewBindings.findChildViewById(rootView, id);
       if (tvQueued == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView treeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (treeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView vehicleSearchview = ViewBindings.findChildViewById(rootView, id);
       if (vehicleSearchview == null) {
         break missingId;

@@ -139,19 +139,19 @@ public final class FilterFragmentObjectStatusBinding implements ViewBinding {
     // first missing required view, in the order below. When several views are missing, only that
     // first one is reported.
     missingId: {
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.w8;
+      id = R.id.w8;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class FilterFragmentObjectStatusBinding implements ViewBinding {
       // is not a LinearLayout throws ClassCastException here, skipping the lookups that follow.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
@@ -170,7 +170,7 @@ public final class FilterFragmentObjectStatusBinding implements ViewBinding {
       // inside it.
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -179,67 +179,67 @@ public final class FilterFragmentObjectStatusBinding implements ViewBinding {
 
       // The seven button fields are named by position only. Their ids are not in sequence, so
       // moving buttons in the layout requires re-pairing each field with its id.
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fz;
+      id = R.id.fz;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gz;
+      id = R.id.gz;
       CustomRadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dA;
+      id = R.id.dA;
       CustomRadioButton fifthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eA;
+      id = R.id.eA;
       CustomRadioButton sixthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (sixthRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tA;
+      id = R.id.tA;
       CustomRadioButton seventhRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (seventhRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kx0;
+      id = R.id.kx0;
       // extraView is typed as a plain View, so any view with this id is accepted.
       View extraView = ViewBindings.findChildViewById(rootView, id);
       if (extraView == null) {

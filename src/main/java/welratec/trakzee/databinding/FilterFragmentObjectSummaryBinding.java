@@ -131,13 +131,13 @@ public final class FilterFragmentObjectSummaryBinding implements ViewBinding {
     // Any failed lookup breaks out to the throw below; the return inside is reached only when
     // every view was found.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class FilterFragmentObjectSummaryBinding implements ViewBinding {
       // instead of the missing-view error.
       LinearLayout pd3 = (LinearLayout) rootView;
 
-      id = R.ViewIds.pdl;
+      id = R.id.pdl;
       View pdl = ViewBindings.findChildViewById(rootView, id);
       if (pdl == null) {
         break missingId;
@@ -156,56 +156,56 @@ public final class FilterFragmentObjectSummaryBinding implements ViewBinding {
       // by its own id.
       LayNoDataBinding binding_pdl = LayNoDataBinding.bind(pdl);
 
-      id = R.ViewIds.toolbarBack;
+      id = R.id.toolbarBack;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.ViewIds.radioButton1;
+      id = R.id.radioButton1;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton2;
+      id = R.id.radioButton2;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton3;
+      id = R.id.radioButton3;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton4;
+      id = R.id.radioButton4;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton5;
+      id = R.id.radioButton5;
       CustomRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

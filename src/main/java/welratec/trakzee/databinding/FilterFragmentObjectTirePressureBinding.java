@@ -126,13 +126,13 @@ public final class FilterFragmentObjectTirePressureBinding implements ViewBindin
     // A failed lookup breaks to the throw after this block; the return is reached only if all
     // views exist.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -141,27 +141,27 @@ public final class FilterFragmentObjectTirePressureBinding implements ViewBindin
       // No lookup and no id update; a root that is not a LinearLayout throws ClassCastException.
       LinearLayout pd3 = (LinearLayout) rootView;
 
-      id = R.ViewIds.pdl;
+      id = R.id.pdl;
       View pdl = ViewBindings.findChildViewById(rootView, id);
       if (pdl == null) {
         break missingId;
       }
       LayNoDataBinding binding_pdl = LayNoDataBinding.bind(pdl);
 
-      id = R.ViewIds.toolbarBack;
+      id = R.id.toolbarBack;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.ViewIds.radioButton1;
+      id = R.id.radioButton1;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton2;
+      id = R.id.radioButton2;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
@@ -169,32 +169,32 @@ public final class FilterFragmentObjectTirePressureBinding implements ViewBindin
 
       // Field radioButton3 is the view with id radioButton6; renaming either side breaks this
       // pairing.
-      id = R.ViewIds.radioButton6;
+      id = R.id.radioButton6;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
       // Field radioButton4 is the view with id radioButton5.
-      id = R.ViewIds.radioButton5;
+      id = R.id.radioButton5;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

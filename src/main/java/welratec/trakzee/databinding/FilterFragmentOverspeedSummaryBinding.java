@@ -150,25 +150,25 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
     // Lookups run in a fixed order and the first missing view ends the block; the error names only
     // that first one.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editText1;
+      id = R.id.editText1;
       AppCompatEditText editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editText2;
+      id = R.id.editText2;
       AppCompatEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
       // ClassCastException.
       LinearLayout pd3 = (LinearLayout) rootView;
 
-      id = R.ViewIds.pdl;
+      id = R.id.pdl;
       View pdl = ViewBindings.findChildViewById(rootView, id);
       if (pdl == null) {
         break missingId;
@@ -186,20 +186,20 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
       // The include is checked for null before its own binding is built.
       LayNoDataBinding binding_pdl = LayNoDataBinding.bind(pdl);
 
-      id = R.ViewIds.toolbarBack;
+      id = R.id.toolbarBack;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.ViewIds.radioButton1;
+      id = R.id.radioButton1;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton2;
+      id = R.id.radioButton2;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
@@ -207,50 +207,50 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
 
       // From here the field names and ids diverge: radioButton3..radioButton6 are ids
       // radioButton7..radioButton10.
-      id = R.ViewIds.radioButton7;
+      id = R.id.radioButton7;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton8;
+      id = R.id.radioButton8;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton9;
+      id = R.id.radioButton9;
       CustomRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton10;
+      id = R.id.radioButton10;
       CustomRadioButton radioButton6 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;
       }
 
       // Field radioButton7 is the view with id radioButton5.
-      id = R.ViewIds.radioButton5;
+      id = R.id.radioButton5;
       CustomRadioButton radioButton7 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

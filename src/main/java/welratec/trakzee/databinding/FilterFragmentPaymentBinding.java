@@ -126,13 +126,13 @@ public final class FilterFragmentPaymentBinding implements ViewBinding {
     int id;
     // The first missing view breaks to the throw; later lookups are not tried.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class FilterFragmentPaymentBinding implements ViewBinding {
       // No lookup; a root that is not a LinearLayout throws ClassCastException.
       LinearLayout pd3 = (LinearLayout) rootView;
 
-      id = R.ViewIds.noDataLayout;
+      id = R.id.noDataLayout;
       View pdl = ViewBindings.findChildViewById(rootView, id);
       if (pdl == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class FilterFragmentPaymentBinding implements ViewBinding {
       LayNoDataBinding binding_pdl = LayNoDataBinding.bind(pdl);
 
       // Field radioButton1 is the view with id radioButton11.
-      id = R.ViewIds.radioButton11;
+      id = R.id.radioButton11;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton2;
+      id = R.id.radioButton2;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
@@ -163,37 +163,37 @@ public final class FilterFragmentPaymentBinding implements ViewBinding {
 
       // Fields radioButton3 and radioButton4 are ids radioButton12 and radioButton13; only
       // radioButton2 keeps its own id.
-      id = R.ViewIds.radioButton12;
+      id = R.id.radioButton12;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton13;
+      id = R.id.radioButton13;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;

@@ -134,13 +134,13 @@ public final class FilterFragmentWasteBinding implements ViewBinding {
     // Moving lookups changes which missing view is named.
     missingId:
     {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class FilterFragmentWasteBinding implements ViewBinding {
       // same view.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.wasteLayNoData;
+      id = R.id.wasteLayNoData;
       View layNoData = ViewBindings.findChildViewById(rootView, id);
       if (layNoData == null) {
         break missingId;
@@ -159,61 +159,61 @@ public final class FilterFragmentWasteBinding implements ViewBinding {
       // Wraps the included layout in its own binding, built from the found view.
       LayNoDataBinding binding_layNoData = LayNoDataBinding.bind(layNoData);
 
-      id = R.ViewIds.firstRadioButton;
+      id = R.id.firstRadioButton;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondRadioButton;
+      id = R.id.secondRadioButton;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thirdRadioButtonWaste;
+      id = R.id.thirdRadioButtonWaste;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fourthRadioButtonWaste;
+      id = R.id.fourthRadioButtonWaste;
       CustomRadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fifthRadioButtonWaste;
+      id = R.id.fifthRadioButtonWaste;
       CustomRadioButton fifthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sixthRadioButton;
+      id = R.id.sixthRadioButton;
       CustomRadioButton sixthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (sixthRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wasteToolbarBack;
+      id = R.id.wasteToolbarBack;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;

@@ -125,13 +125,13 @@ public final class FilterHolidayAddFragmentBinding implements ViewBinding {
     // lookup order decides which one is reported when several are missing.
     missingId:
     {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class FilterHolidayAddFragmentBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.layNoData;
+      id = R.id.layNoData;
       View layNoData = ViewBindings.findChildViewById(rootView, id);
       if (layNoData == null) {
         break missingId;
@@ -150,50 +150,50 @@ public final class FilterHolidayAddFragmentBinding implements ViewBinding {
       // The included layout gets its own binding, built from the found view.
       LayNoDataBinding binding_layNoData = LayNoDataBinding.bind(layNoData);
 
-      id = R.ViewIds.toolbarBack;
+      id = R.id.toolbarBack;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.ViewIds.firstRadioButton;
+      id = R.id.firstRadioButton;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondRadioButtonHoliday;
+      id = R.id.secondRadioButtonHoliday;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondRadioButton;
+      id = R.id.secondRadioButton;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fourthRadioButtonHoliday;
+      id = R.id.fourthRadioButtonHoliday;
       CustomRadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

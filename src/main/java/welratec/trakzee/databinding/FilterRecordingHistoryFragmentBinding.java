@@ -105,13 +105,13 @@ public final class FilterRecordingHistoryFragmentBinding implements ViewBinding 
     // changes which view is reported when several are missing.
     missingId:
     {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class FilterRecordingHistoryFragmentBinding implements ViewBinding 
       // matches the root. A root that is not a LinearLayout throws a ClassCastException here.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.layNoData;
+      id = R.id.layNoData;
       View layNoData = ViewBindings.findChildViewById(rootView, id);
       if (layNoData == null) {
         break missingId;
@@ -129,26 +129,26 @@ public final class FilterRecordingHistoryFragmentBinding implements ViewBinding 
       // Wraps the included layout in its own binding, built from the found view.
       LayNoDataBinding binding_layNoData = LayNoDataBinding.bind(layNoData);
 
-      id = R.ViewIds.toolbarBack;
+      id = R.id.toolbarBack;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.ViewIds.radioButton;
+      id = R.id.radioButton;
       CustomRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;

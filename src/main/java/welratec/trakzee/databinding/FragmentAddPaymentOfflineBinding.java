@@ -164,103 +164,103 @@ public final class FragmentAddPaymentOfflineBinding implements ViewBinding {
     // id holding the ID that was not found, and the code after the block relies on that. A new
     // lookup must assign id first in the same way.
     missingId: {
-      id = R.ViewIds.e0;
+      id = R.id.e0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N2;
+      id = R.id.N2;
       AppCompatButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l7;
+      id = R.id.l7;
       ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m7;
+      id = R.id.m7;
       ReportDetailTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.n7;
+      id = R.id.n7;
       ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p7;
+      id = R.id.p7;
       ReportDetailTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q7;
+      id = R.id.q7;
       ReportDetailEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
       if (thirdEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r7;
+      id = R.id.r7;
       ReportDetailEditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
       if (fourthEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s7;
+      id = R.id.s7;
       ReportDetailEditText fifthEditText = ViewBindings.findChildViewById(rootView, id);
       if (fifthEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u7;
+      id = R.id.u7;
       ReportDetailEditText sixthEditText = ViewBindings.findChildViewById(rootView, id);
       if (sixthEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v7;
+      id = R.id.v7;
       ReportDetailEditText seventhEditText = ViewBindings.findChildViewById(rootView, id);
       if (seventhEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.w7;
+      id = R.id.w7;
       ReportDetailTextView eighthTextView = ViewBindings.findChildViewById(rootView, id);
       if (eighthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x7;
+      id = R.id.x7;
       ReportDetailEditText ninthEditText = ViewBindings.findChildViewById(rootView, id);
       if (ninthEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z7;
+      id = R.id.z7;
       ReportDetailTextView tenthTextView = ViewBindings.findChildViewById(rootView, id);
       if (tenthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E7;
+      id = R.id.E7;
       ReportDetailTextView eleventhTextView = ViewBindings.findChildViewById(rootView, id);
       if (eleventhTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.K7;
+      id = R.id.K7;
       ReportDetailTextView twelfthTextView = ViewBindings.findChildViewById(rootView, id);
       if (twelfthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tp;
+      id = R.id.Tp;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
@@ -270,43 +270,43 @@ public final class FragmentAddPaymentOfflineBinding implements ViewBinding {
       // This cast fails if the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Ev;
+      id = R.id.Ev;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yy;
+      id = R.id.Yy;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JH;
+      id = R.id.JH;
       ReportDetailTextView thirteenthTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hI;
+      id = R.id.hI;
       ReportDetailTextView fourteenthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JK;
+      id = R.id.JK;
       ReportDetailTextView fifteenthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qL;
+      id = R.id.qL;
       ReportDetailTextView sixteenthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixteenthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       // The toolbar is an included layout. It is found as a plain View and then wrapped by its own
       // binding, which looks up its own children and throws separately if one of them is absent.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

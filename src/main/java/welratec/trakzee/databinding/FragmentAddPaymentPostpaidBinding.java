@@ -96,61 +96,61 @@ public final class FragmentAddPaymentPostpaidBinding implements ViewBinding {
     // not found. The error after the block relies on that, and the earliest missing view in this
     // order is the one reported.
     missingId: {
-      id = R.ViewIds.N2;
+      id = R.id.N2;
       AppCompatButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m7;
+      id = R.id.m7;
       ReportDetailTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o7;
+      id = R.id.o7;
       ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s7;
+      id = R.id.s7;
       ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u7;
+      id = R.id.u7;
       ReportDetailEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
       if (thirdEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v7;
+      id = R.id.v7;
       ReportDetailEditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
       if (fourthEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.C7;
+      id = R.id.C7;
       ReportDetailTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.D7;
+      id = R.id.D7;
       ReportDetailTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E7;
+      id = R.id.E7;
       ReportDetailTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tp;
+      id = R.id.Tp;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class FragmentAddPaymentPostpaidBinding implements ViewBinding {
       // This cast fails if the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Ev;
+      id = R.id.Ev;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

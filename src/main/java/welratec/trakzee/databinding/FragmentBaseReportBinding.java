@@ -152,7 +152,7 @@ public final class FragmentBaseReportBinding implements ViewBinding {
     // id always holds the most recent lookup, so after a break it names the child that came back
     // null.
     missingId: {
-      id = welratec.trakzee.R.ViewIds.e0;
+      id = welratec.trakzee.R.id.e0;
       // findChildViewById searches only the children of rootView, never rootView itself. If
       // rootView is not a ViewGroup, this first lookup returns null and e0 is reported.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -160,37 +160,37 @@ public final class FragmentBaseReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.q6;
+      id = welratec.trakzee.R.id.q6;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.Bh;
+      id = welratec.trakzee.R.id.Bh;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.Ej;
+      id = welratec.trakzee.R.id.Ej;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.rk;
+      id = welratec.trakzee.R.id.rk;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.Ts;
+      id = welratec.trakzee.R.id.Ts;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.dt;
+      id = welratec.trakzee.R.id.dt;
       View reportCardView = ViewBindings.findChildViewById(rootView, id);
       if (reportCardView == null) {
         break missingId;
@@ -199,52 +199,52 @@ public final class FragmentBaseReportBinding implements ViewBinding {
       // nested bind, so it propagates out of this method unchanged.
       LayBaseReportCardViewBinding binding_reportCardView = LayBaseReportCardViewBinding.bind(reportCardView);
 
-      id = welratec.trakzee.R.ViewIds.pt;
+      id = welratec.trakzee.R.id.pt;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.qt;
+      id = welratec.trakzee.R.id.qt;
       View reportDateFilter = ViewBindings.findChildViewById(rootView, id);
       if (reportDateFilter == null) {
         break missingId;
       }
       LayBaseReportDateFilterViewBinding binding_reportDateFilter = LayBaseReportDateFilterViewBinding.bind(reportDateFilter);
 
-      id = welratec.trakzee.R.ViewIds.gv;
+      id = welratec.trakzee.R.id.gv;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.ew;
+      id = welratec.trakzee.R.id.ew;
       View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
       LaySearchViewBinding binding_searchView = LaySearchViewBinding.bind(searchView);
 
-      id = welratec.trakzee.R.ViewIds.ow;
+      id = welratec.trakzee.R.id.ow;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.pw;
+      id = welratec.trakzee.R.id.pw;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.Dw;
+      id = welratec.trakzee.R.id.Dw;
       View reportTableView = ViewBindings.findChildViewById(rootView, id);
       if (reportTableView == null) {
         break missingId;
       }
       LayBaseReportTableViewBinding binding_reportTableView = LayBaseReportTableViewBinding.bind(reportTableView);
 
-      id = welratec.trakzee.R.ViewIds.Ey;
+      id = welratec.trakzee.R.id.Ey;
       View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
@@ -252,31 +252,31 @@ public final class FragmentBaseReportBinding implements ViewBinding {
 
       // The same id ZP is looked up for the SwipeRefreshLayout in
       // FragmentDashboardCustomizeBinding.
-      id = welratec.trakzee.R.ViewIds.ZP;
+      id = welratec.trakzee.R.id.ZP;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.Wd0;
+      id = welratec.trakzee.R.id.Wd0;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.Xd0;
+      id = welratec.trakzee.R.id.Xd0;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.Yd0;
+      id = welratec.trakzee.R.id.Yd0;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.ae0;
+      id = welratec.trakzee.R.id.ae0;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class FragmentBleSensorBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = welratec.trakzee.R.ViewIds.xD;
+      id = welratec.trakzee.R.id.xD;
       // The assignment casts to the field's type, so a view of another class under xD fails with
       // ClassCastException, not the missing-view message.
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -71,13 +71,13 @@ public final class FragmentBleSensorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.WG;
+      id = welratec.trakzee.R.id.WG;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.dI;
+      id = welratec.trakzee.R.id.dI;
       ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class FragmentConditionBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = welratec.trakzee.R.ViewIds.kI;
+      id = welratec.trakzee.R.id.kI;
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.lI;
+      id = welratec.trakzee.R.id.lI;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class FragmentDashboardArrangementWidgetBinding implements ViewBind
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = welratec.trakzee.R.ViewIds.JM;
+      id = welratec.trakzee.R.id.JM;
       RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
@@ -62,7 +62,7 @@ public final class FragmentDashboardArrangementWidgetBinding implements ViewBind
 
       // LO is also the RecyclerView id looked up in FragmentDashboardSubWidgetArrangementBinding
       // and FragmentDashboardWidgetEditBinding.
-      id = welratec.trakzee.R.ViewIds.LO;
+      id = welratec.trakzee.R.id.LO;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class FragmentDashboardCustomizeBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = welratec.trakzee.R.ViewIds.y1;
+      id = welratec.trakzee.R.id.y1;
       // Lookups run in field order. When several children are absent, only the first one here is
       // reported; the order never changes whether bind succeeds.
       AppCompatImageButton imageButton1 = ViewBindings.findChildViewById(rootView, id);
@@ -88,38 +88,38 @@ public final class FragmentDashboardCustomizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.P1;
+      id = welratec.trakzee.R.id.P1;
       AppCompatImageButton imageButton2 = ViewBindings.findChildViewById(rootView, id);
       if (imageButton2 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.b2;
+      id = welratec.trakzee.R.id.b2;
       AppCompatImageButton imageButton3 = ViewBindings.findChildViewById(rootView, id);
       if (imageButton3 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.h2;
+      id = welratec.trakzee.R.id.h2;
       AppCompatImageButton imageButton4 = ViewBindings.findChildViewById(rootView, id);
       if (imageButton4 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.K6;
+      id = welratec.trakzee.R.id.K6;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       // ZP is the same id FragmentBaseReportBinding uses for its SwipeRefreshLayout.
-      id = welratec.trakzee.R.ViewIds.ZP;
+      id = welratec.trakzee.R.id.ZP;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.ZW;
+      id = welratec.trakzee.R.id.ZW;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -57,14 +57,14 @@ public final class FragmentDashboardSubWidgetArrangementBinding implements ViewB
     missingId: {
       // Shares id LO with the RecyclerView lookups in FragmentDashboardArrangementWidgetBinding
       // and FragmentDashboardWidgetEditBinding.
-      id = welratec.trakzee.R.ViewIds.LO;
+      id = welratec.trakzee.R.id.LO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Ha0 is also looked up as a CustomTextView in FragmentDashboardVorGraphBinding.
-      id = welratec.trakzee.R.ViewIds.Ha0;
+      id = welratec.trakzee.R.id.Ha0;
       CustomTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class FragmentDashboardVorGraphBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = welratec.trakzee.R.ViewIds.O0;
+      id = welratec.trakzee.R.id.O0;
       // The assignment casts to the field's type, so a view of another class under O0 fails with
       // ClassCastException instead of the missing-view message.
       BaseBarChart chart1 = ViewBindings.findChildViewById(rootView, id);
@@ -82,13 +82,13 @@ public final class FragmentDashboardVorGraphBinding implements ViewBinding {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.Kp;
+      id = welratec.trakzee.R.id.Kp;
       BaseLineChart chart2 = ViewBindings.findChildViewById(rootView, id);
       if (chart2 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.V30;
+      id = welratec.trakzee.R.id.V30;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class FragmentDashboardVorGraphBinding implements ViewBinding {
 
       // Ha0 is also looked up, with the same CustomTextView type, in
       // FragmentDashboardSubWidgetArrangementBinding.
-      id = welratec.trakzee.R.ViewIds.Ha0;
+      id = welratec.trakzee.R.id.Ha0;
       CustomTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.vu0;
+      id = welratec.trakzee.R.id.vu0;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;

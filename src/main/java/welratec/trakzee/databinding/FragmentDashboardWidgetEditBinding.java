@@ -63,20 +63,20 @@ public final class FragmentDashboardWidgetEditBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = welratec.trakzee.R.ViewIds.Cs;
+      id = welratec.trakzee.R.id.Cs;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       // LO is the same id used for the RecyclerViews in the two dashboard arrangement bindings.
-      id = welratec.trakzee.R.ViewIds.LO;
+      id = welratec.trakzee.R.id.LO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.uS;
+      id = welratec.trakzee.R.id.uS;
       DashboardLabelTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class FragmentDataAccessBinding implements ViewBinding {
     missingId: {
       // The search starts at the children of rootView, so an id set on the root itself is never
       // matched here.
-      id = welratec.trakzee.R.ViewIds.NH;
+      id = welratec.trakzee.R.id.NH;
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = welratec.trakzee.R.ViewIds.cL;
+      id = welratec.trakzee.R.id.cL;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class FragmentDriverAdditionalInfoBinding implements ViewBinding {
         // Each required child is looked up in turn; a missing one breaks out with its id.
         int id;
         missingId: {
-            id = R.ViewIds.driver_additional_info_group;
+            id = R.id.driver_additional_info_group;
             // The result type is inferred from the variable. A view of another class under this id
             // therefore throws ClassCastException here rather than breaking out.
             Group group = ViewBindings.findChildViewById(rootView, id);
@@ -97,37 +97,37 @@ public final class FragmentDriverAdditionalInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_additional_info_edit_text;
+            id = R.id.driver_additional_info_edit_text;
             ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_additional_info_radio_button;
+            id = R.id.driver_additional_info_radio_button;
             ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_additional_info_first_text_view;
+            id = R.id.driver_additional_info_first_text_view;
             ReportDetailTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_additional_info_second_text_view;
+            id = R.id.driver_additional_info_second_text_view;
             ReportDetailTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_additional_info_third_text_view;
+            id = R.id.driver_additional_info_third_text_view;
             ReportDetailTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_additional_info_fourth_text_view;
+            id = R.id.driver_additional_info_fourth_text_view;
             ReportDetailTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;

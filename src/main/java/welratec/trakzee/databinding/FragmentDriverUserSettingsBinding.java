@@ -128,7 +128,7 @@ public final class FragmentDriverUserSettingsBinding implements ViewBinding {
         // Each required child is looked up in turn; a missing one breaks out with its id.
         int id;
         missingId: {
-            id = R.ViewIds.driver_user_settings_first_group;
+            id = R.id.driver_user_settings_first_group;
             // The generic return is cast to the declared type on assignment. A layout that gives
             // this id to a different widget class fails here with ClassCastException, not with the
             // missing-view message.
@@ -137,49 +137,49 @@ public final class FragmentDriverUserSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_second_group;
+            id = R.id.driver_user_settings_second_group;
             Group secondGroup = ViewBindings.findChildViewById(rootView, id);
             if (secondGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_third_group;
+            id = R.id.driver_user_settings_third_group;
             Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
             if (thirdGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_fourth_group;
+            id = R.id.driver_user_settings_fourth_group;
             Group fourthGroup = ViewBindings.findChildViewById(rootView, id);
             if (fourthGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_first_edit_text;
+            id = R.id.driver_user_settings_first_edit_text;
             ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_second_edit_text;
+            id = R.id.driver_user_settings_second_edit_text;
             ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_third_edit_text;
+            id = R.id.driver_user_settings_third_edit_text;
             ReportDetailEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
             if (thirdEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_fourth_edit_text;
+            id = R.id.driver_user_settings_fourth_edit_text;
             ReportDetailEditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
             if (fourthEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_fifth_edit_text;
+            id = R.id.driver_user_settings_fifth_edit_text;
             ReportDetailEditText fifthEditText = ViewBindings.findChildViewById(rootView, id);
             if (fifthEditText == null) {
                 break missingId;
@@ -187,49 +187,49 @@ public final class FragmentDriverUserSettingsBinding implements ViewBinding {
 
             // This lookup must stay after the edit texts. The order of the steps decides which
             // single id is reported when several views are absent.
-            id = R.ViewIds.driver_user_settings_check_box;
+            id = R.id.driver_user_settings_check_box;
             ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_radio_button;
+            id = R.id.driver_user_settings_radio_button;
             ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_first_text_view;
+            id = R.id.driver_user_settings_first_text_view;
             ReportDetailTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_second_text_view;
+            id = R.id.driver_user_settings_second_text_view;
             ReportDetailTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_third_text_view;
+            id = R.id.driver_user_settings_third_text_view;
             ReportDetailTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_fourth_text_view;
+            id = R.id.driver_user_settings_fourth_text_view;
             ReportDetailTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_first_label;
+            id = R.id.driver_user_settings_first_label;
             AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_user_settings_second_label;
+            id = R.id.driver_user_settings_second_label;
             AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;

@@ -102,7 +102,7 @@ public final class FragmentElockBinding implements ViewBinding {
         // Each required child is looked up in turn; a missing one breaks out with its id.
         int id;
         missingId: {
-            id = R.ViewIds.elock_button;
+            id = R.id.elock_button;
             // The inferred type is cast on assignment. A view under this id that is not a
             // MaterialButton throws ClassCastException here.
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
@@ -110,61 +110,61 @@ public final class FragmentElockBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_group;
+            id = R.id.elock_group;
             Group group = ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_first_image_view;
+            id = R.id.elock_first_image_view;
             AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_second_image_view;
+            id = R.id.elock_second_image_view;
             AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_third_image_view;
+            id = R.id.elock_third_image_view;
             AppCompatImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
             if (thirdImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_fourth_image_view;
+            id = R.id.elock_fourth_image_view;
             AppCompatImageView fourthImageView = ViewBindings.findChildViewById(rootView, id);
             if (fourthImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_fifth_image_view;
+            id = R.id.elock_fifth_image_view;
             AppCompatImageView fifthImageView = ViewBindings.findChildViewById(rootView, id);
             if (fifthImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_text_view;
+            id = R.id.elock_text_view;
             ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_first_label;
+            id = R.id.elock_first_label;
             AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_second_label;
+            id = R.id.elock_second_label;
             AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elock_separator_view;
+            id = R.id.elock_separator_view;
             // Typed as plain View, so any widget class under this id is accepted and this step can
             // fail only when the id is absent.
             View separatorView = ViewBindings.findChildViewById(rootView, id);

@@ -59,19 +59,19 @@ public final class FragmentEuroSenseSensorBinding implements ViewBinding {
         // Each required child is looked up in turn; a missing one breaks out with its id.
         int id;
         missingId: {
-            id = R.ViewIds.euro_sense_sensor_edit_text;
+            id = R.id.euro_sense_sensor_edit_text;
             ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.euro_sense_sensor_text_view;
+            id = R.id.euro_sense_sensor_text_view;
             ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.euro_sense_sensor_separator_view;
+            id = R.id.euro_sense_sensor_separator_view;
             // As a plain View this step accepts any widget class and fails only when the id is
             // absent.
             View separatorView = ViewBindings.findChildViewById(rootView, id);

@@ -67,7 +67,7 @@ public final class FragmentEyeBeaconCalibrationBinding implements ViewBinding {
         // Each required child is looked up in turn; a missing one breaks out with its id.
         int id;
         missingId: {
-            id = R.ViewIds.eye_beacon_calibration_button;
+            id = R.id.eye_beacon_calibration_button;
             // Typed as android.widget.Button, so any subclass under this id passes. Any other
             // class throws ClassCastException on assignment.
             Button button = ViewBindings.findChildViewById(rootView, id);
@@ -75,19 +75,19 @@ public final class FragmentEyeBeaconCalibrationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.eye_beacon_calibration_recycler_view;
+            id = R.id.eye_beacon_calibration_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.eye_beacon_calibration_first_text_view;
+            id = R.id.eye_beacon_calibration_first_text_view;
             AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.eye_beacon_calibration_second_text_view;
+            id = R.id.eye_beacon_calibration_second_text_view;
             AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;

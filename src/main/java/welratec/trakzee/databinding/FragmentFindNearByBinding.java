@@ -116,31 +116,31 @@ public final class FragmentFindNearByBinding implements ViewBinding {
         // Each required child is looked up in turn; a missing one breaks out with its id.
         int id;
         missingId: {
-            id = R.ViewIds.find_near_by_first_card_view;
+            id = R.id.find_near_by_first_card_view;
             CardView firstCardView = ViewBindings.findChildViewById(rootView, id);
             if (firstCardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_second_card_view;
+            id = R.id.find_near_by_second_card_view;
             CardView secondCardView = ViewBindings.findChildViewById(rootView, id);
             if (secondCardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_third_card_view;
+            id = R.id.find_near_by_third_card_view;
             CardView thirdCardView = ViewBindings.findChildViewById(rootView, id);
             if (thirdCardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_separator_view;
+            id = R.id.find_near_by_separator_view;
             View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_content_layout;
+            id = R.id.find_near_by_content_layout;
             // contentLayout is looked up below the root by its own id, so it is a different object
             // from the root even though both are ConstraintLayouts.
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -148,19 +148,19 @@ public final class FragmentFindNearByBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_frame_layout;
+            id = R.id.find_near_by_frame_layout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_coordinator_layout;
+            id = R.id.find_near_by_coordinator_layout;
             CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_bottom_sheet;
+            id = R.id.find_near_by_bottom_sheet;
             // Held as a plain View only to confirm the bottom sheet's root exists. Its child views
             // are resolved by the nested binding on the next line.
             View bottomSheet = ViewBindings.findChildViewById(rootView, id);
@@ -171,37 +171,37 @@ public final class FragmentFindNearByBinding implements ViewBinding {
             // not pass through the missingId exit, so the message below never describes it.
             LayBottomSheetFindNearByVehicleBinding bottomSheet1 = LayBottomSheetFindNearByVehicleBinding.bind(bottomSheet);
 
-            id = R.ViewIds.find_near_by_text_view;
+            id = R.id.find_near_by_text_view;
             ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_seek_bar;
+            id = R.id.find_near_by_seek_bar;
             AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_tab_layout;
+            id = R.id.find_near_by_tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_first_text_view;
+            id = R.id.find_near_by_first_text_view;
             AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_second_text_view;
+            id = R.id.find_near_by_second_text_view;
             AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_near_by_third_text_view;
+            id = R.id.find_near_by_third_text_view;
             AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;

@@ -79,37 +79,37 @@ public final class FragmentFuelSensorDetailBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump to one shared error path. id still holds the
     // ID that failed, so the message names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.GE;
+      id = R.id.GE;
       ReportDetailEditText editTextFirst = ViewBindings.findChildViewById(rootView, id);
       if (editTextFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HE;
+      id = R.id.HE;
       ReportDetailEditText editTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (editTextSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JJ;
+      id = R.id.JJ;
       ReportDetailTextView textViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TK;
+      id = R.id.TK;
       ReportDetailTextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UK;
+      id = R.id.UK;
       ReportDetailTextView textViewThird = ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XK;
+      id = R.id.XK;
       ReportDetailTextView textViewFourth = ViewBindings.findChildViewById(rootView, id);
       if (textViewFourth == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class FragmentGeofenceStatusBinding implements ViewBinding {
   public static FragmentGeofenceStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.u9;
+      id = R.id.u9;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ts;
+      id = R.id.Ts;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uw;
+      id = R.id.Uw;
       // Fetched as a plain View because it is handed to the nested binding, which checks its own
       // children.
       View bottomSheet = ViewBindings.findChildViewById(rootView, id);

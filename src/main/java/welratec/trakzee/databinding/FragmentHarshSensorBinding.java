@@ -67,13 +67,13 @@ public final class FragmentHarshSensorBinding implements ViewBinding {
   public static FragmentHarshSensorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.q1;
+      id = R.id.q1;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD;
+      id = R.id.FD;
       // FD is also looked up by FragmentHumiditySensorBinding. Each search starts from its own
       // binding's root, so the shared ID does not collide.
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -81,13 +81,13 @@ public final class FragmentHarshSensorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.oN;
+      id = R.id.oN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g40;
+      id = R.id.g40;
       // The declared type is enforced only by a cast. A view of another type under g40 gives
       // ClassCastException rather than the missing-view error.
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);

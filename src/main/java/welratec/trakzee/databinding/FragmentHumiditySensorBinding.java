@@ -84,13 +84,13 @@ public final class FragmentHumiditySensorBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first one reached is
     // reported, w1 before cc and so on.
     missingId: {
-      id = R.ViewIds.w1;
+      id = R.id.w1;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cc;
+      id = R.id.cc;
       // Group is a ConstraintLayout helper that controls visibility of the views it references. It
       // is found by ID like any other view and is required here.
       Group group = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +98,7 @@ public final class FragmentHumiditySensorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.aB;
+      id = R.id.aB;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class FragmentHumiditySensorBinding implements ViewBinding {
 
       // Same ID as in FragmentHarshSensorBinding. The lookup is scoped to this root, so the two do
       // not interfere.
-      id = R.ViewIds.FD;
+      id = R.id.FD;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nI;
+      id = R.id.nI;
       ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KO;
+      id = R.id.KO;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.L40;
+      id = R.id.L40;
       AppCompatTextView subTextView = ViewBindings.findChildViewById(rootView, id);
       if (subTextView == null) {
         break missingId;

@@ -118,43 +118,43 @@ public final class FragmentLiveTrackingBinding implements ViewBinding {
     missingId: {
       // The seven cards are found in the order A1, T1, y2, z2, m3, o3, t3. The first one that is
       // absent stops binding and is named in the error.
-      id = R.ViewIds.A1;
+      id = R.id.A1;
       CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T1;
+      id = R.id.T1;
       CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y2;
+      id = R.id.y2;
       CardView cardThird = ViewBindings.findChildViewById(rootView, id);
       if (cardThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z2;
+      id = R.id.z2;
       CardView cardFourth = ViewBindings.findChildViewById(rootView, id);
       if (cardFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m3;
+      id = R.id.m3;
       CardView cardFifth = ViewBindings.findChildViewById(rootView, id);
       if (cardFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o3;
+      id = R.id.o3;
       CardView cardSixth = ViewBindings.findChildViewById(rootView, id);
       if (cardSixth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t3;
+      id = R.id.t3;
       CardView cardSeventh = ViewBindings.findChildViewById(rootView, id);
       if (cardSeventh == null) {
         break missingId;
@@ -165,37 +165,37 @@ public final class FragmentLiveTrackingBinding implements ViewBinding {
       // checked.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.h9;
+      id = R.id.h9;
       FabToggle fabToggle = ViewBindings.findChildViewById(rootView, id);
       if (fabToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qk;
+      id = R.id.qk;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zq;
+      id = R.id.Zq;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JN;
+      id = R.id.JN;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.EW;
+      id = R.id.EW;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa0;
+      id = R.id.xa0;
       CustomTextView customTextView = ViewBindings.findChildViewById(rootView, id);
       if (customTextView == null) {
         break missingId;

@@ -101,13 +101,13 @@ public final class FragmentLiveTrackingSchoolBinding implements ViewBinding {
   public static FragmentLiveTrackingSchoolBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.A1;
+      id = R.id.A1;
       CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T1;
+      id = R.id.T1;
       CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class FragmentLiveTrackingSchoolBinding implements ViewBinding {
       // h2 is inserted before y2 here, so the same ID maps to a different field. For example, y2
       // is cardThird in FragmentLiveTrackingBinding but cardFourth here, and t3 is not looked up
       // at all.
-      id = R.ViewIds.h2;
+      id = R.id.h2;
       CardView cardThird = ViewBindings.findChildViewById(rootView, id);
       if (cardThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y2;
+      id = R.id.y2;
       CardView cardFourth = ViewBindings.findChildViewById(rootView, id);
       if (cardFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z2;
+      id = R.id.z2;
       CardView cardFifth = ViewBindings.findChildViewById(rootView, id);
       if (cardFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m3;
+      id = R.id.m3;
       CardView cardSixth = ViewBindings.findChildViewById(rootView, id);
       if (cardSixth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o3;
+      id = R.id.o3;
       CardView cardSeventh = ViewBindings.findChildViewById(rootView, id);
       if (cardSeventh == null) {
         break missingId;
@@ -150,19 +150,19 @@ public final class FragmentLiveTrackingSchoolBinding implements ViewBinding {
       // root of another type throws ClassCastException here.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.h9;
+      id = R.id.h9;
       FabToggle fabToggle = ViewBindings.findChildViewById(rootView, id);
       if (fabToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zq;
+      id = R.id.Zq;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jv;
+      id = R.id.jv;
       // Kept as a plain View and bound below. A missing child inside the filter layout is
       // therefore reported by the nested binding, with an ID from that layout.
       View filterLayout = ViewBindings.findChildViewById(rootView, id);
@@ -173,7 +173,7 @@ public final class FragmentLiveTrackingSchoolBinding implements ViewBinding {
 
       // Mx is also the bottom sheet ID in FragmentLiveTrackingV2Binding. Each binding searches
       // only its own root and binds the view with its own class.
-      id = R.ViewIds.Mx;
+      id = R.id.Mx;
       View detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class FragmentLiveTrackingV2Binding implements ViewBinding {
     missingId: {
       // Card fields follow lookup order, not the field names in the other live-tracking bindings.
       // For example, T1 is cardSecond there but cardFirst here, and z2 is cardThird here.
-      id = R.ViewIds.T1;
+      id = R.id.T1;
       CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.j2;
+      id = R.id.j2;
       CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z2;
+      id = R.id.z2;
       CardView cardThird = ViewBindings.findChildViewById(rootView, id);
       if (cardThird == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class FragmentLiveTrackingV2Binding implements ViewBinding {
       // ClassCastException here before Zq and the later IDs are checked.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.Zq;
+      id = R.id.Zq;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mx;
+      id = R.id.Mx;
       View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class FragmentLiveTrackingV2Binding implements ViewBinding {
       // reported even if iO is also missing.
       LayLiveTrackingBottomSheetBinding binding_bottomSheet = LayLiveTrackingBottomSheetBinding.bind(bottomSheet);
 
-      id = R.ViewIds.iO;
+      id = R.id.iO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -98,27 +98,27 @@ public final class FragmentParkingMapBinding implements ViewBinding {
     missingId: {
       // This optional lookup leaves id untouched, so a missing app bar gives null instead of an
       // exception.
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.f0);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.f0);
 
-      id = R.ViewIds.e1;
+      id = R.id.e1;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f1;
+      id = R.id.f1;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      View mapButtons = ViewBindings.findChildViewById(rootView, R.ViewIds.tn);
+      View mapButtons = ViewBindings.findChildViewById(rootView, R.id.tn);
       LayMapButtonsBinding binding_mapButtons;
       // The include gets its own binding only when present; otherwise mapButtons stays null.
       if (mapButtons != null) {
@@ -131,13 +131,13 @@ public final class FragmentParkingMapBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Wq;
+      id = R.id.Wq;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HN;
+      id = R.id.HN;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class FragmentPaymentConfirmationBinding implements ViewBinding {
     int id;
     // A break leaves id set to the WebView's id, so the exception below can name it.
     missingId: {
-      id = R.ViewIds.ux0;
+      id = R.id.ux0;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -434,7 +434,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, on a break, it still holds the id that was not
       // found. The order of these lookups decides which id gets reported when several are missing.
-      id = R.ViewIds.n0;
+      id = R.id.n0;
       // findChildViewById searches the descendants of rootView and returns null when no view
       // carries the id. The cast to the declared type happens at the assignment, so a view of
       // another class under this id fails with ClassCastException, not with null.
@@ -443,475 +443,475 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.o0;
+      id = R.id.o0;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p0;
+      id = R.id.p0;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q0;
+      id = R.id.q0;
       AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r0;
+      id = R.id.r0;
       AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s0;
+      id = R.id.s0;
       AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t0;
+      id = R.id.t0;
       AppCompatImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G0;
+      id = R.id.G0;
       AppCompatImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r5;
+      id = R.id.r5;
       ConstraintLayout rlCardChart = ViewBindings.findChildViewById(rootView, id);
       if (rlCardChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t5;
+      id = R.id.t5;
       ConstraintLayout rlCardNotification = ViewBindings.findChildViewById(rootView, id);
       if (rlCardNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u5;
+      id = R.id.u5;
       ConstraintLayout rlFreeAccount = ViewBindings.findChildViewById(rootView, id);
       if (rlFreeAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y9;
+      id = R.id.Y9;
       Group group1 = ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Da;
+      id = R.id.Da;
       Group group2 = ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bb;
+      id = R.id.Bb;
       Group group3 = ViewBindings.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fb;
+      id = R.id.Fb;
       Group group4 = ViewBindings.findChildViewById(rootView, id);
       if (group4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tb;
+      id = R.id.Tb;
       Group group5 = ViewBindings.findChildViewById(rootView, id);
       if (group5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zb;
+      id = R.id.Zb;
       Group group6 = ViewBindings.findChildViewById(rootView, id);
       if (group6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dc;
+      id = R.id.dc;
       Group switchMapGroup = ViewBindings.findChildViewById(rootView, id);
       if (switchMapGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fe;
+      id = R.id.fe;
       AppCompatImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ge;
+      id = R.id.ge;
       AppCompatImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ge;
+      id = R.id.Ge;
       AppCompatImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Mi;
+      id = R.id.Mi;
       AppCompatImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pk;
+      id = R.id.pk;
       AppCompatImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hm;
+      id = R.id.Hm;
       ConstraintLayout switchMapRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchMapRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hp;
+      id = R.id.hp;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rp;
+      id = R.id.rp;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ap;
+      id = R.id.Ap;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bp;
+      id = R.id.Bp;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cp;
+      id = R.id.Cp;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dp;
+      id = R.id.Dp;
       View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ep;
+      id = R.id.Ep;
       View view10 = ViewBindings.findChildViewById(rootView, id);
       if (view10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fp;
+      id = R.id.Fp;
       View view11 = ViewBindings.findChildViewById(rootView, id);
       if (view11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gp;
+      id = R.id.Gp;
       View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hp;
+      id = R.id.Hp;
       View view13 = ViewBindings.findChildViewById(rootView, id);
       if (view13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qp;
+      id = R.id.Qp;
       View view14 = ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rp;
+      id = R.id.Rp;
       View view15 = ViewBindings.findChildViewById(rootView, id);
       if (view15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sp;
+      id = R.id.Sp;
       View view16 = ViewBindings.findChildViewById(rootView, id);
       if (view16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Up;
+      id = R.id.Up;
       View view17 = ViewBindings.findChildViewById(rootView, id);
       if (view17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wp;
+      id = R.id.Wp;
       View view18 = ViewBindings.findChildViewById(rootView, id);
       if (view18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xp;
+      id = R.id.Xp;
       View view19 = ViewBindings.findChildViewById(rootView, id);
       if (view19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dq;
+      id = R.id.dq;
       View view20 = ViewBindings.findChildViewById(rootView, id);
       if (view20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rt;
+      id = R.id.rt;
       ConstraintLayout rlChart = ViewBindings.findChildViewById(rootView, id);
       if (rlChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wt;
+      id = R.id.wt;
       ConstraintLayout rlNotification = ViewBindings.findChildViewById(rootView, id);
       if (rlNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.GP;
+      id = R.id.GP;
       CustomTextView textChart = ViewBindings.findChildViewById(rootView, id);
       if (textChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XP;
+      id = R.id.XP;
       CustomSwitchCompat switchMap = ViewBindings.findChildViewById(rootView, id);
       if (switchMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Op0;
+      id = R.id.Op0;
       CustomTextView textFirstName = ViewBindings.findChildViewById(rootView, id);
       if (textFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gS;
+      id = R.id.gS;
       CustomTextView textFreeAccount = ViewBindings.findChildViewById(rootView, id);
       if (textFreeAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eV;
+      id = R.id.eV;
       CustomTextView textFreeAccountDesc = ViewBindings.findChildViewById(rootView, id);
       if (textFreeAccountDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qp0;
+      id = R.id.Qp0;
       CustomTextView textGooglePlayLink = ViewBindings.findChildViewById(rootView, id);
       if (textGooglePlayLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HX;
+      id = R.id.HX;
       CustomTextView textLastName = ViewBindings.findChildViewById(rootView, id);
       if (textLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sY;
+      id = R.id.sY;
       CustomTextView textLogout = ViewBindings.findChildViewById(rootView, id);
       if (textLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vp0;
+      id = R.id.Vp0;
       CustomTextView textMap = ViewBindings.findChildViewById(rootView, id);
       if (textMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bq0;
+      id = R.id.bq0;
       CustomTextView textProfile = ViewBindings.findChildViewById(rootView, id);
       if (textProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l90;
+      id = R.id.l90;
       CustomTextView textTagList = ViewBindings.findChildViewById(rootView, id);
       if (textTagList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ya0;
+      id = R.id.Ya0;
       CustomTextView textTrolleyList = ViewBindings.findChildViewById(rootView, id);
       if (textTrolleyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cd0;
+      id = R.id.cd0;
       CustomTextView textVehicleList = ViewBindings.findChildViewById(rootView, id);
       if (textVehicleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cd0;
+      id = R.id.Cd0;
       CustomTextView textVersion = ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hg0;
+      id = R.id.hg0;
       CustomTextView textWebLink = ViewBindings.findChildViewById(rootView, id);
       if (textWebLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bg0;
+      id = R.id.Bg0;
       CustomTextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lh0;
+      id = R.id.Lh0;
       CustomTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nq0;
+      id = R.id.nq0;
       CustomTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qq0;
+      id = R.id.qq0;
       AppCompatTextView versionDisplay = ViewBindings.findChildViewById(rootView, id);
       if (versionDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ax0;
+      id = R.id.ax0;
       View view23 = ViewBindings.findChildViewById(rootView, id);
       if (view23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rs0;
+      id = R.id.rs0;
       View view24 = ViewBindings.findChildViewById(rootView, id);
       if (view24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct0;
+      id = R.id.ct0;
       View view25 = ViewBindings.findChildViewById(rootView, id);
       if (view25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dx0;
+      id = R.id.dx0;
       View view26 = ViewBindings.findChildViewById(rootView, id);
       if (view26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qt0;
+      id = R.id.qt0;
       View view27 = ViewBindings.findChildViewById(rootView, id);
       if (view27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xt0;
+      id = R.id.xt0;
       View view28 = ViewBindings.findChildViewById(rootView, id);
       if (view28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ct0;
+      id = R.id.Ct0;
       View view29 = ViewBindings.findChildViewById(rootView, id);
       if (view29 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gx0;
+      id = R.id.gx0;
       View view30 = ViewBindings.findChildViewById(rootView, id);
       if (view30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jx0;
+      id = R.id.jx0;
       View view31 = ViewBindings.findChildViewById(rootView, id);
       if (view31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yu0;
+      id = R.id.Yu0;
       View view32 = ViewBindings.findChildViewById(rootView, id);
       if (view32 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mv0;
+      id = R.id.mv0;
       View view33 = ViewBindings.findChildViewById(rootView, id);
       if (view33 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cv0;
+      id = R.id.Cv0;
       View view34 = ViewBindings.findChildViewById(rootView, id);
       if (view34 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gv0;
+      id = R.id.Gv0;
       View view35 = ViewBindings.findChildViewById(rootView, id);
       if (view35 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fw0;
+      id = R.id.fw0;
       View view36 = ViewBindings.findChildViewById(rootView, id);
       if (view36 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rw0;
+      id = R.id.rw0;
       View view37 = ViewBindings.findChildViewById(rootView, id);
       if (view37 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nx0;
+      id = R.id.nx0;
       View view38 = ViewBindings.findChildViewById(rootView, id);
       if (view38 == null) {
         break missingId;

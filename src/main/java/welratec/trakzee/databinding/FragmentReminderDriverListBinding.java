@@ -76,13 +76,13 @@ public final class FragmentReminderDriverListBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.o1;
+            id = R.id.o1;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.TN;
+            id = R.id.TN;
             RecyclerView driverList = ViewBindings.findChildViewById(rootView, id);
             if (driverList == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class FragmentReminderDriverListBinding implements ViewBinding {
 
             // Ha0 is also the label ID in the vehicle list binding. The search is limited to views
             // under rootView, so each layout finds its own label.
-            id = R.ViewIds.Ha0;
+            id = R.id.Ha0;
             AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

@@ -77,20 +77,20 @@ public final class FragmentReminderVehicleListBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.v1;
+            id = R.id.v1;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.UN;
+            id = R.id.UN;
             RecyclerView vehicleList = ViewBindings.findChildViewById(rootView, id);
             if (vehicleList == null) {
                 break missingId;
             }
 
             // Same ID as the driver list label, with the search limited to this rootView.
-            id = R.ViewIds.Ha0;
+            id = R.id.Ha0;
             AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

@@ -81,7 +81,7 @@ public final class FragmentReportDrawerBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.Py;
+            id = R.id.Py;
             MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
@@ -89,19 +89,19 @@ public final class FragmentReportDrawerBinding implements ViewBinding {
 
             // The toggle group is looked up between the two buttons. When several views are
             // absent, reordering these lookups changes which ID the exception reports.
-            id = R.ViewIds.sz;
+            id = R.id.sz;
             MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
             if (toggleGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Sz;
+            id = R.id.Sz;
             MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.VN;
+            id = R.id.VN;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;

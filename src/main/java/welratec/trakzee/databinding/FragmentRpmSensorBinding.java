@@ -129,79 +129,79 @@ public final class FragmentRpmSensorBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.SB;
+            id = R.id.SB;
             ReportDetailEditText editText1 = ViewBindings.findChildViewById(rootView, id);
             if (editText1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.TB;
+            id = R.id.TB;
             ReportDetailEditText editText2 = ViewBindings.findChildViewById(rootView, id);
             if (editText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.KC;
+            id = R.id.KC;
             ReportDetailEditText editText3 = ViewBindings.findChildViewById(rootView, id);
             if (editText3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.LC;
+            id = R.id.LC;
             ReportDetailEditText editText4 = ViewBindings.findChildViewById(rootView, id);
             if (editText4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.RC;
+            id = R.id.RC;
             ReportDetailEditText editText5 = ViewBindings.findChildViewById(rootView, id);
             if (editText5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.XC;
+            id = R.id.XC;
             ReportDetailEditText editText6 = ViewBindings.findChildViewById(rootView, id);
             if (editText6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.YC;
+            id = R.id.YC;
             ReportDetailEditText editText7 = ViewBindings.findChildViewById(rootView, id);
             if (editText7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.oD;
+            id = R.id.oD;
             ReportDetailEditText editText8 = ViewBindings.findChildViewById(rootView, id);
             if (editText8 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.RD;
+            id = R.id.RD;
             ReportDetailEditText editText9 = ViewBindings.findChildViewById(rootView, id);
             if (editText9 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.SD;
+            id = R.id.SD;
             ReportDetailEditText editText10 = ViewBindings.findChildViewById(rootView, id);
             if (editText10 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fE;
+            id = R.id.fE;
             ReportDetailEditText editText11 = ViewBindings.findChildViewById(rootView, id);
             if (editText11 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gE;
+            id = R.id.gE;
             ReportDetailEditText editText12 = ViewBindings.findChildViewById(rootView, id);
             if (editText12 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hE;
+            id = R.id.hE;
             ReportDetailEditText editText13 = ViewBindings.findChildViewById(rootView, id);
             if (editText13 == null) {
                 break missingId;

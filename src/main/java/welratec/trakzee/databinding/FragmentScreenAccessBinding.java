@@ -64,7 +64,7 @@ public final class FragmentScreenAccessBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.qI;
+            id = R.id.qI;
             ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -69,13 +69,13 @@ public final class FragmentSearchLocationBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.Wq;
+            id = R.id.Wq;
             FrameLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.J80;
+            id = R.id.J80;
             AppCompatTextView locationText = ViewBindings.findChildViewById(rootView, id);
             if (locationText == null) {
                 break missingId;

@@ -86,19 +86,19 @@ public final class FragmentSelectObjectBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.H7;
+            id = R.id.H7;
             ReportDetailTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.I7;
+            id = R.id.I7;
             ReportDetailTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.J7;
+            id = R.id.J7;
             ReportDetailTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
@@ -108,7 +108,7 @@ public final class FragmentSelectObjectBinding implements ViewBinding {
             // here even when Ev is also missing, so that ID is never reported.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.Ev;
+            id = R.id.Ev;
             LinearLayout list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;

@@ -113,25 +113,25 @@ public final class FragmentSettingDrawerBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.o0;
+            id = R.id.o0;
             AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Cl;
+            id = R.id.Cl;
             AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rp;
+            id = R.id.rp;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Sv;
+            id = R.id.Sv;
             // The assignment casts the found view to ConstraintLayout. A different view class
             // under Sv or nw throws ClassCastException here instead of the missing-view exception.
             ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
@@ -139,37 +139,37 @@ public final class FragmentSettingDrawerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.nw;
+            id = R.id.nw;
             ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fO;
+            id = R.id.fO;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.xO;
+            id = R.id.xO;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Hd0;
+            id = R.id.Hd0;
             CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tn0;
+            id = R.id.tn0;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Hv0;
+            id = R.id.Hv0;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;

@@ -173,7 +173,7 @@ public final class FragmentTemperatureSensorBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below. The block itself always ends
     // in a return, so the throw is reached only through a break.
     missingId: {
-      id = R.ViewIds.u1;
+      id = R.id.u1;
       // A view with this ID but a different class makes the cast throw ClassCastException instead
       // of taking the missing-view path.
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -181,152 +181,152 @@ public final class FragmentTemperatureSensorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.P7;
+      id = R.id.P7;
       PasswordTextInputEditText passwordInput = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.W7;
+      id = R.id.W7;
       PasswordTextInputEditText passwordInputSecond = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X7;
+      id = R.id.X7;
       PasswordTextInputEditText passwordInputThird = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y9;
+      id = R.id.y9;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cc;
+      id = R.id.cc;
       Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nj;
+      id = R.id.nj;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.On;
+      id = R.id.On;
       ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to;
+      id = R.id.to;
       ConstraintLayout middleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       // No cast, so any view class with this ID is accepted.
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ap;
+      id = R.id.Ap;
       View separatorViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (separatorViewSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sq;
+      id = R.id.Sq;
       ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZA;
+      id = R.id.ZA;
       ReportDetailCheckBox checkBox = (ReportDetailCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eC;
+      id = R.id.eC;
       ReportDetailEditText editText = (ReportDetailEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD;
+      id = R.id.FD;
       ReportDetailEditText editTextSecond = (ReportDetailEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HG;
+      id = R.id.HG;
       ReportDetailRadioButton radioButton = (ReportDetailRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UG;
+      id = R.id.UG;
       ReportDetailRadioButton radioButtonSecond = (ReportDetailRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XL;
+      id = R.id.XL;
       ReportDetailTextView textView = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tO;
+      id = R.id.tO;
       BaseRecyclerView recyclerView = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dd0;
+      id = R.id.dd0;
       CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (customTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yi0;
+      id = R.id.Yi0;
       AppCompatTextView labelTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hu0;
+      id = R.id.hu0;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dv0;
+      id = R.id.Dv0;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ev0;
+      id = R.id.Ev0;
       View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tw0;
+      id = R.id.Tw0;
       View fifthView = ViewBindings.findChildViewById(rootView, id);
       if (fifthView == null) {
         break missingId;

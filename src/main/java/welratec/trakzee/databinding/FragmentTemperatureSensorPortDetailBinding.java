@@ -62,13 +62,13 @@ public final class FragmentTemperatureSensorPortDetailBinding implements ViewBin
     // Kept outside the block so the throw can name whichever lookup failed.
     int id;
     missingId: {
-      id = R.ViewIds.lH;
+      id = R.id.lH;
       ReportDetailRadioButton radioButton = (ReportDetailRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VH;
+      id = R.id.VH;
       ReportDetailTextView textView = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class FragmentTooltipWidgetArrangementBinding implements ViewBindin
     missingId: {
       // The same ID constant is used for the recycler view in FragmentTooltipWidgetEditBinding.
       // Each binding searches only under its own root.
-      id = R.ViewIds.LO;
+      id = R.id.LO;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

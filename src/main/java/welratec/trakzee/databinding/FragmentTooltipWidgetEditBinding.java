@@ -65,7 +65,7 @@ public final class FragmentTooltipWidgetEditBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first one missing is the one named in the exception.
-      id = R.ViewIds.Cs;
+      id = R.id.Cs;
       RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
@@ -73,13 +73,13 @@ public final class FragmentTooltipWidgetEditBinding implements ViewBinding {
 
       // The same ID constant is used in FragmentTooltipWidgetArrangementBinding. The lookup is
       // limited to this root.
-      id = R.ViewIds.LO;
+      id = R.id.LO;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uS;
+      id = R.id.uS;
       DashboardLabelTextView labelTextView = (DashboardLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;

@@ -92,55 +92,55 @@ public final class FragmentUserSettingBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.uI;
+      id = R.id.uI;
       ReportDetailTextView textViewFirst = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pJ;
+      id = R.id.pJ;
       ReportDetailTextView textViewSecond = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xK;
+      id = R.id.xK;
       ReportDetailTextView textViewThird = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wL;
+      id = R.id.wL;
       ReportDetailTextView textViewFourth = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xL;
+      id = R.id.xL;
       ReportDetailTextView textViewFifth = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yL;
+      id = R.id.yL;
       ReportDetailTextView textViewSixth = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSixth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KL;
+      id = R.id.KL;
       ReportDetailTextView textViewSeventh = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSeventh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LL;
+      id = R.id.LL;
       ReportDetailTextView textViewEighth = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEighth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eM;
+      id = R.id.eM;
       ReportDetailTextView textViewNinth = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNinth == null) {
         break missingId;

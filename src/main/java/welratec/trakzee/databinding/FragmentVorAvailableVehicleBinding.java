@@ -60,7 +60,7 @@ public final class FragmentVorAvailableVehicleBinding implements ViewBinding {
   public static FragmentVorAvailableVehicleBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.P2;
+      id = R.id.P2;
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class FragmentVorAvailableVehicleBinding implements ViewBinding {
 
       // Only the presence of the include root is checked here. Anything thrown by the nested bind
       // call propagates directly and does not pass through the missing-view message below.
-      id = R.ViewIds.Dw;
+      id = R.id.Dw;
       View reportTableView = ViewBindings.findChildViewById(rootView, id);
       if (reportTableView == null) {
         break missingId;

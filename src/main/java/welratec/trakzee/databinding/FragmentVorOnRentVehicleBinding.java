@@ -61,7 +61,7 @@ public final class FragmentVorOnRentVehicleBinding implements ViewBinding {
     missingId: {
       // The button ID differs from the one in FragmentVorAvailableVehicleBinding, while the
       // included table shares its ID.
-      id = R.ViewIds.k2;
+      id = R.id.k2;
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class FragmentVorOnRentVehicleBinding implements ViewBinding {
 
       // Only the presence of the include root is checked here. Anything thrown by the nested bind
       // call propagates directly rather than through the message below.
-      id = R.ViewIds.Dw;
+      id = R.id.Dw;
       View reportTableView = ViewBindings.findChildViewById(rootView, id);
       if (reportTableView == null) {
         break missingId;

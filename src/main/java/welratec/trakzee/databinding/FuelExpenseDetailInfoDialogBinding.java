@@ -78,25 +78,25 @@ public final class FuelExpenseDetailInfoDialogBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.x10;
+      id = R.id.x10;
       AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y10;
+      id = R.id.y10;
       AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.we0;
+      id = R.id.we0;
       AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xe0;
+      id = R.id.xe0;
       AppCompatTextView fourthTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;

@@ -133,7 +133,7 @@ public final class ItemCheckpointStudentBinding implements ViewBinding {
      // earliest is reported.
      int id;
      missingId: {
-       id = R.ViewIds.F9;
+       id = R.id.F9;
        // The result is cast to the declared type on assignment. A view of another type under this
        // ID throws ClassCastException instead of breaking out.
        Group firstGroup = ViewBindings.findChildViewById(rootView, id);
@@ -141,97 +141,97 @@ public final class ItemCheckpointStudentBinding implements ViewBinding {
          break missingId;
        }
 
-       id = R.ViewIds.pb;
+       id = R.id.pb;
        Group secondGroup = ViewBindings.findChildViewById(rootView, id);
        if (secondGroup == null) {
          break missingId;
        }
 
-       id = R.ViewIds.wc;
+       id = R.id.wc;
        Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
        if (thirdGroup == null) {
          break missingId;
        }
 
-       id = R.ViewIds.oi;
+       id = R.id.oi;
        AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
        if (firstImage == null) {
          break missingId;
        }
 
-       id = R.ViewIds.rk;
+       id = R.id.rk;
        AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
        if (secondImage == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ep;
+       id = R.id.ep;
        AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
        if (firstText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.zR;
+       id = R.id.zR;
        MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
        if (firstButton == null) {
          break missingId;
        }
 
-       id = R.ViewIds.AR;
+       id = R.id.AR;
        AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
        if (secondText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.JS;
+       id = R.id.JS;
        AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
        if (thirdText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.I60;
+       id = R.id.I60;
        AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
        if (fourthText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.I80;
+       id = R.id.I80;
        AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
        if (fifthText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.qa0;
+       id = R.id.qa0;
        MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
        if (secondButton == null) {
          break missingId;
        }
 
-       id = R.ViewIds.wa0;
+       id = R.id.wa0;
        AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
        if (sixthText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.He0;
+       id = R.id.He0;
        AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
        if (seventhText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.Ie0;
+       id = R.id.Ie0;
        AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
        if (eighthText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.Do0;
+       id = R.id.Do0;
        AppCompatTextView ninthText = ViewBindings.findChildViewById(rootView, id);
        if (ninthText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.Su0;
+       id = R.id.Su0;
        // extraView is typed as plain View, so any view type under this ID is accepted.
        View extraView = ViewBindings.findChildViewById(rootView, id);
        if (extraView == null) {

@@ -64,19 +64,19 @@ public final class ItemConditionBinding implements ViewBinding {
      // in the order firstImage, secondImage, text.
      int id;
      missingId: {
-       id = R.ViewIds.Sf;
+       id = R.id.Sf;
        AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
        if (firstImage == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ug;
+       id = R.id.ug;
        AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
        if (secondImage == null) {
          break missingId;
        }
 
-       id = R.ViewIds.dW;
+       id = R.id.dW;
        AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
        if (text == null) {
          break missingId;

@@ -78,7 +78,7 @@ public final class ItemCustomizeTooltipFuelBinding implements ViewBinding {
      // is image, firstTooltip, firstText, secondText, secondTooltip.
      int id;
      missingId: {
-       id = R.ViewIds.eh;
+       id = R.id.eh;
        AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
        if (image == null) {
          break missingId;
@@ -88,25 +88,25 @@ public final class ItemCustomizeTooltipFuelBinding implements ViewBinding {
        // of another type throws ClassCastException here, before the later lookups run.
        ConstraintLayout container = (ConstraintLayout) rootView;
 
-       id = R.ViewIds.o30;
+       id = R.id.o30;
        TooltipLabelTextView firstTooltip = ViewBindings.findChildViewById(rootView, id);
        if (firstTooltip == null) {
          break missingId;
        }
 
-       id = R.ViewIds.v30;
+       id = R.id.v30;
        AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
        if (firstText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.w30;
+       id = R.id.w30;
        AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
        if (secondText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ne0;
+       id = R.id.ne0;
        TooltipLabelTextView secondTooltip = ViewBindings.findChildViewById(rootView, id);
        if (secondTooltip == null) {
          break missingId;

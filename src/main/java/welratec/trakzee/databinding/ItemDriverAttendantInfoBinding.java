@@ -60,25 +60,25 @@ public final class ItemDriverAttendantInfoBinding implements ViewBinding {
      // order fab, avatar, firstText, secondText, thirdText.
      int id;
      missingId: {
-       id = R.ViewIds.a9;
+       id = R.id.a9;
        FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
        if (fab == null) {
          break missingId;
        }
 
-       id = R.ViewIds.mg;
+       id = R.id.mg;
        ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
        if (avatar == null) {
          break missingId;
        }
 
-       id = R.ViewIds.fZ;
+       id = R.id.fZ;
        AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
        if (firstText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.hZ;
+       id = R.id.hZ;
        AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
        if (secondText == null) {
          break missingId;
@@ -86,7 +86,7 @@ public final class ItemDriverAttendantInfoBinding implements ViewBinding {
 
        // ItemCheckpointStudentBinding binds this same ID constant as a MaterialButton. Here it
        // must be an AppCompatTextView or the assignment throws ClassCastException.
-       id = R.ViewIds.qa0;
+       id = R.id.qa0;
        AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
        if (thirdText == null) {
          break missingId;

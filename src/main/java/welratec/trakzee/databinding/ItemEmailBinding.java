@@ -89,19 +89,19 @@ public final class ItemEmailBinding implements ViewBinding {
      // checked in declaration order, from card through thirdText.
      int id;
      missingId: {
-       id = R.ViewIds.S5;
+       id = R.id.S5;
        CardView card = ViewBindings.findChildViewById(rootView, id);
        if (card == null) {
          break missingId;
        }
 
-       id = R.ViewIds.qj;
+       id = R.id.qj;
        AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
        if (image == null) {
          break missingId;
        }
 
-       id = R.ViewIds.fp;
+       id = R.id.fp;
        // divider is typed as plain View, so any view type under this ID is accepted. The others
        // must match their declared type or the assignment throws ClassCastException.
        View divider = ViewBindings.findChildViewById(rootView, id);
@@ -109,31 +109,31 @@ public final class ItemEmailBinding implements ViewBinding {
          break missingId;
        }
 
-       id = R.ViewIds.nN;
+       id = R.id.nN;
        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
        if (recyclerView == null) {
          break missingId;
        }
 
-       id = R.ViewIds.KW;
+       id = R.id.KW;
        AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
        if (firstText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.b00;
+       id = R.id.b00;
        AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
        if (secondText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.c00;
+       id = R.id.c00;
        ExpandableTextView expandableText = ViewBindings.findChildViewById(rootView, id);
        if (expandableText == null) {
          break missingId;
        }
 
-       id = R.ViewIds.xa0;
+       id = R.id.xa0;
        AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
        if (thirdText == null) {
          break missingId;

@@ -74,31 +74,31 @@ public final class ItemEmergencyBusListBinding implements ViewBinding {
      // order is image, firstDetail, secondDetail, thirdDetail, divider.
      int id;
      missingId: {
-       id = R.ViewIds.Md;
+       id = R.id.Md;
        AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
        if (image == null) {
          break missingId;
        }
 
-       id = R.ViewIds.LI;
+       id = R.id.LI;
        ReportDetailTextView firstDetail = ViewBindings.findChildViewById(rootView, id);
        if (firstDetail == null) {
          break missingId;
        }
 
-       id = R.ViewIds.OL;
+       id = R.id.OL;
        ReportDetailTextView secondDetail = ViewBindings.findChildViewById(rootView, id);
        if (secondDetail == null) {
          break missingId;
        }
 
-       id = R.ViewIds.QL;
+       id = R.id.QL;
        ReportDetailTextView thirdDetail = ViewBindings.findChildViewById(rootView, id);
        if (thirdDetail == null) {
          break missingId;
        }
 
-       id = R.ViewIds.Dt0;
+       id = R.id.Dt0;
        // divider is a plain View, so any view type with this ID is accepted.
        View divider = ViewBindings.findChildViewById(rootView, id);
        if (divider == null) {

@@ -65,19 +65,19 @@ public final class ItemHumidityTooltipBinding implements ViewBinding {
      // image, tooltip, text.
      int id;
      missingId: {
-       id = R.ViewIds.xh;
+       id = R.id.xh;
        AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
        if (image == null) {
          break missingId;
        }
 
-       id = R.ViewIds.M40;
+       id = R.id.M40;
        TooltipLabelTextView tooltip = ViewBindings.findChildViewById(rootView, id);
        if (tooltip == null) {
          break missingId;
        }
 
-       id = R.ViewIds.N40;
+       id = R.id.N40;
        AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
        if (text == null) {
          break missingId;

@@ -58,13 +58,13 @@ public final class ItemMapProviderBinding implements ViewBinding {
      // radioButton before divider.
      int id;
      missingId: {
-       id = R.ViewIds.Gz;
+       id = R.id.Gz;
        CustomRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
        if (radioButton == null) {
          break missingId;
        }
 
-       id = R.ViewIds.Zu0;
+       id = R.id.Zu0;
        // divider is a plain View, so any view type with this ID is accepted.
        View divider = ViewBindings.findChildViewById(rootView, id);
        if (divider == null) {

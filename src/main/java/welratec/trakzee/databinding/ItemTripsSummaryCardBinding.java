@@ -145,31 +145,31 @@ public final class ItemTripsSummaryCardBinding implements ViewBinding {
     // view that was missing. Lookups stop at the first miss, so only one missing view is ever
     // reported.
     missingId: {
-      id = R.ViewIds.F3;
+      id = R.id.F3;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v4;
+      id = R.id.v4;
       WidgetCheckPoint firstCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.w4;
+      id = R.id.w4;
       WidgetCheckPoint secondCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A4;
+      id = R.id.A4;
       WidgetCheckPoint thirdCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.D4;
+      id = R.id.D4;
       WidgetCheckPoint fourthCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (fourthCheckPoint == null) {
         break missingId;
@@ -180,7 +180,7 @@ public final class ItemTripsSummaryCardBinding implements ViewBinding {
       // checkpoints were found.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.I6;
+      id = R.id.I6;
       // findChildViewById searches the views below rootView, never rootView itself, so an id
       // placed on the root would count as missing.
       View spacerView = ViewBindings.findChildViewById(rootView, id);
@@ -188,73 +188,73 @@ public final class ItemTripsSummaryCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Ec;
+      id = R.id.Ec;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ig;
+      id = R.id.Ig;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nk;
+      id = R.id.nk;
       AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bp;
+      id = R.id.bp;
       AppCompatTextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zu;
+      id = R.id.Zu;
       LinearLayoutCompat layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v00;
+      id = R.id.v00;
       AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I60;
+      id = R.id.I60;
       AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uh0;
+      id = R.id.uh0;
       AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sk0;
+      id = R.id.sk0;
       AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Su0;
+      id = R.id.Su0;
       View separatorFirst = ViewBindings.findChildViewById(rootView, id);
       if (separatorFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tu0;
+      id = R.id.Tu0;
       View separatorSecond = ViewBindings.findChildViewById(rootView, id);
       if (separatorSecond == null) {
         break missingId;

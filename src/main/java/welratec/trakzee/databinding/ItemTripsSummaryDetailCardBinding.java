@@ -194,25 +194,25 @@ public final class ItemTripsSummaryDetailCardBinding implements ViewBinding {
     // id is set before every search, so a break leaves it naming the view that was not found. Only
     // the first missing view is reported, because the search stops there.
     missingId: {
-      id = R.ViewIds.R2;
+      id = R.id.R2;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x4;
+      id = R.id.x4;
       WidgetCheckPoint firstCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y4;
+      id = R.id.y4;
       WidgetCheckPoint secondCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.B4;
+      id = R.id.B4;
       WidgetCheckPoint thirdCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckPoint == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class ItemTripsSummaryDetailCardBinding implements ViewBinding {
       // D4 is also the fourth checkpoint in ItemTripsSummaryCardBinding. The first three
       // checkpoints here use different ids (x4, y4, B4), so checkpoint fields are not
       // interchangeable between the two layouts.
-      id = R.ViewIds.D4;
+      id = R.id.D4;
       WidgetCheckPoint fourthCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (fourthCheckPoint == null) {
         break missingId;
@@ -232,7 +232,7 @@ public final class ItemTripsSummaryDetailCardBinding implements ViewBinding {
       // found.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.I6;
+      id = R.id.I6;
       // Lookups search below rootView only, so an id carried by the root itself is treated as
       // missing.
       View spacerView = ViewBindings.findChildViewById(rootView, id);
@@ -240,31 +240,31 @@ public final class ItemTripsSummaryDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Ec;
+      id = R.id.Ec;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hc;
+      id = R.id.Hc;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rf;
+      id = R.id.Rf;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yf;
+      id = R.id.Yf;
       AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
@@ -272,49 +272,49 @@ public final class ItemTripsSummaryDetailCardBinding implements ViewBinding {
 
       // Ig is imageSecond in ItemTripsSummaryCardBinding but imageFourth here. Field names belong
       // to each binding, so the same id can mean a different slot per layout.
-      id = R.ViewIds.Ig;
+      id = R.id.Ig;
       AppCompatImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nk;
+      id = R.id.nk;
       AppCompatImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
       if (imageFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Io;
+      id = R.id.Io;
       AppCompatTextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jo;
+      id = R.id.Jo;
       AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yV;
+      id = R.id.yV;
       AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CX;
+      id = R.id.CX;
       AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l00;
+      id = R.id.l00;
       AppCompatTextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
@@ -322,61 +322,61 @@ public final class ItemTripsSummaryDetailCardBinding implements ViewBinding {
 
       // textEighth is looked up before textSeventh. Field names do not follow lookup order, so
       // reordering these steps changes which missing view gets reported first.
-      id = R.ViewIds.v00;
+      id = R.id.v00;
       AppCompatTextView textEighth = ViewBindings.findChildViewById(rootView, id);
       if (textEighth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I60;
+      id = R.id.I60;
       AppCompatTextView textSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textSeventh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kh0;
+      id = R.id.kh0;
       AppCompatTextView textNinth = ViewBindings.findChildViewById(rootView, id);
       if (textNinth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uh0;
+      id = R.id.uh0;
       AppCompatTextView textTenth = ViewBindings.findChildViewById(rootView, id);
       if (textTenth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rk0;
+      id = R.id.rk0;
       AppCompatTextView textEleventh = ViewBindings.findChildViewById(rootView, id);
       if (textEleventh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl0;
+      id = R.id.gl0;
       AppCompatTextView textTwelfth = ViewBindings.findChildViewById(rootView, id);
       if (textTwelfth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zm0;
+      id = R.id.zm0;
       TooltipLabelTextView tooltipLabel = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Su0;
+      id = R.id.Su0;
       View separatorFirst = ViewBindings.findChildViewById(rootView, id);
       if (separatorFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tu0;
+      id = R.id.Tu0;
       View separatorSecond = ViewBindings.findChildViewById(rootView, id);
       if (separatorSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vu0;
+      id = R.id.Vu0;
       View separatorThird = ViewBindings.findChildViewById(rootView, id);
       if (separatorThird == null) {
         break missingId;

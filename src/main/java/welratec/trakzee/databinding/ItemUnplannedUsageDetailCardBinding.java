@@ -146,7 +146,7 @@ public final class ItemUnplannedUsageDetailCardBinding implements ViewBinding {
     // Setting id before each search lets a break report exactly which view is missing. Searching
     // stops at the first miss.
     missingId: {
-      id = R.ViewIds.R2;
+      id = R.id.R2;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -156,56 +156,56 @@ public final class ItemUnplannedUsageDetailCardBinding implements ViewBinding {
       // type throws ClassCastException here, after only the button was found.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.I6;
+      id = R.id.I6;
       // Searches cover the views under rootView only; the root itself never matches.
       View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rf;
+      id = R.id.Rf;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yf;
+      id = R.id.Yf;
       AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ig;
+      id = R.id.Ig;
       AppCompatImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nk;
+      id = R.id.nk;
       AppCompatImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
       if (imageFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Io;
+      id = R.id.Io;
       AppCompatTextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jo;
+      id = R.id.Jo;
       AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
@@ -213,19 +213,19 @@ public final class ItemUnplannedUsageDetailCardBinding implements ViewBinding {
 
       // textFourth is found after textFifth, and textThird comes later still. Field names here do
       // not follow lookup order.
-      id = R.ViewIds.wZ;
+      id = R.id.wZ;
       AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l00;
+      id = R.id.l00;
       AppCompatTextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v00;
+      id = R.id.v00;
       AppCompatTextView textEighth = ViewBindings.findChildViewById(rootView, id);
       if (textEighth == null) {
         break missingId;
@@ -233,25 +233,25 @@ public final class ItemUnplannedUsageDetailCardBinding implements ViewBinding {
 
       // I60 is textThird here and in ItemTripsSummaryCardBinding but textSeventh in
       // ItemTripsSummaryDetailCardBinding. Ids do not map to one field name across layouts.
-      id = R.ViewIds.I60;
+      id = R.id.I60;
       AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kh0;
+      id = R.id.kh0;
       AppCompatTextView textSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textSeventh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uh0;
+      id = R.id.uh0;
       AppCompatTextView textNinth = ViewBindings.findChildViewById(rootView, id);
       if (textNinth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.um0;
+      id = R.id.um0;
       AppCompatTextView textTenth = ViewBindings.findChildViewById(rootView, id);
       if (textTenth == null) {
         break missingId;
@@ -259,13 +259,13 @@ public final class ItemUnplannedUsageDetailCardBinding implements ViewBinding {
 
       // Tu0 is separatorFirst here but separatorSecond in the two trip summary bindings. Code
       // shared between these cards cannot assume matching separator fields.
-      id = R.ViewIds.Tu0;
+      id = R.id.Tu0;
       View separatorFirst = ViewBindings.findChildViewById(rootView, id);
       if (separatorFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vu0;
+      id = R.id.Vu0;
       View separatorSecond = ViewBindings.findChildViewById(rootView, id);
       if (separatorSecond == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class LayAdasImageBinding implements ViewBinding {
     // The first required child that cannot be found exits this block. id still holds that child's
     // ID, so the message below names it.
     missingId: {
-      id = R.ViewIds.q9;
+      id = R.id.q9;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.te;
+      id = R.id.te;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

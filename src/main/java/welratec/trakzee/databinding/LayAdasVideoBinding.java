@@ -51,19 +51,19 @@ public final class LayAdasVideoBinding implements ViewBinding {
     // Each lookup assigns id before searching, so when one fails the break leaves id on the
     // missing view.
     missingId: {
-      id = R.ViewIds.K3;
+      id = R.id.K3;
       AppCompatImageButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ms;
+      id = R.id.ms;
       NodePlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oy;
+      id = R.id.oy;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

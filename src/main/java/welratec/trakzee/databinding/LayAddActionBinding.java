@@ -61,7 +61,7 @@ public final class LayAddActionBinding implements ViewBinding {
   public static LayAddActionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class LayAddActionBinding implements ViewBinding {
       // container is the root itself, so it needs no lookup and cannot be missing.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class LayAddAlertEyeSensorBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R.ViewIds.qG;
+      id = R.id.qG;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

@@ -39,7 +39,7 @@ public final class LayAddAlertStateBorderCrossingBinding implements ViewBinding 
     // With only one lookup, the only failure path names the edit text's ID in the
     // NullPointerException thrown below.
     missingId: {
-      id = R.ViewIds.TE;
+      id = R.id.TE;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;

@@ -90,67 +90,67 @@ public final class LayAddCompanyBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it identifies exactly the view that
     // was not found, not a later one.
     missingId: {
-      id = R.ViewIds.LB;
+      id = R.id.LB;
       ReportDetailEditText editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UB;
+      id = R.id.UB;
       ReportDetailEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZD;
+      id = R.id.ZD;
       ReportDetailEditText editText3 = ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iE;
+      id = R.id.iE;
       ReportDetailEditText editText4 = ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JE;
+      id = R.id.JE;
       ReportDetailEditText editText5 = ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mF;
+      id = R.id.mF;
       ReportDetailEditText editText6 = ViewBindings.findChildViewById(rootView, id);
       if (editText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JH;
+      id = R.id.JH;
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rI;
+      id = R.id.rI;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JK;
+      id = R.id.JK;
       ReportDetailTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kL;
+      id = R.id.kL;
       ReportDetailTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qL;
+      id = R.id.qL;
       ReportDetailTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -144,79 +144,79 @@ public final class LayAddDriverBinding implements ViewBinding {
     missingId: {
       // Each step sets id first and then searches. Keeping that order is what makes the error
       // message accurate.
-      id = R.ViewIds.EA;
+      id = R.id.EA;
       ReportDetailCheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PA;
+      id = R.id.PA;
       ReportDetailCheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DB;
+      id = R.id.DB;
       ReportDetailEditText editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KB;
+      id = R.id.KB;
       ReportDetailEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PB;
+      id = R.id.PB;
       ReportDetailEditText editText3 = ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QB;
+      id = R.id.QB;
       ReportDetailEditText editText4 = ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lC;
+      id = R.id.lC;
       ReportDetailEditText editText5 = ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mC;
+      id = R.id.mC;
       ReportDetailEditText editText6 = ViewBindings.findChildViewById(rootView, id);
       if (editText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yC;
+      id = R.id.yC;
       ReportDetailEditText editText7 = ViewBindings.findChildViewById(rootView, id);
       if (editText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gD;
+      id = R.id.gD;
       ReportDetailEditText editText8 = ViewBindings.findChildViewById(rootView, id);
       if (editText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vE;
+      id = R.id.vE;
       ReportDetailEditText editText9 = ViewBindings.findChildViewById(rootView, id);
       if (editText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VE;
+      id = R.id.VE;
       ReportDetailEditText editText10 = ViewBindings.findChildViewById(rootView, id);
       if (editText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.EF;
+      id = R.id.EF;
       ReportDetailEditText editText11 = ViewBindings.findChildViewById(rootView, id);
       if (editText11 == null) {
         break missingId;
@@ -224,49 +224,49 @@ public final class LayAddDriverBinding implements ViewBinding {
 
       // Text view lookups start here. A text view is reported missing only when all check boxes
       // and edit texts were found.
-      id = R.ViewIds.WH;
+      id = R.id.WH;
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hI;
+      id = R.id.hI;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rI;
+      id = R.id.rI;
       ReportDetailTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wI;
+      id = R.id.wI;
       ReportDetailTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aL;
+      id = R.id.aL;
       ReportDetailTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bL;
+      id = R.id.bL;
       ReportDetailTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kL;
+      id = R.id.kL;
       ReportDetailTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rL;
+      id = R.id.rL;
       ReportDetailTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;

@@ -142,26 +142,26 @@ public final class LayAlertBinding implements ViewBinding {
     // A break leaves this block with id still holding the ID that was not found; reaching the
     // return skips the code below.
     missingId: {
-      id = R.ViewIds.alertGroup;
+      id = R.id.alertGroup;
       Group alertGroup = ViewBindings.findChildViewById(rootView, id);
       if (alertGroup == null) {
         break missingId;
       }
 
       // Lookup order decides which ID is reported when several are missing.
-      id = R.ViewIds.alertFirstView;
+      id = R.id.alertFirstView;
       View alertFirstView = ViewBindings.findChildViewById(rootView, id);
       if (alertFirstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertSecondView;
+      id = R.id.alertSecondView;
       View alertSecondView = ViewBindings.findChildViewById(rootView, id);
       if (alertSecondView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertThirdView;
+      id = R.id.alertThirdView;
       View alertThirdView = ViewBindings.findChildViewById(rootView, id);
       if (alertThirdView == null) {
         break missingId;
@@ -171,73 +171,73 @@ public final class LayAlertBinding implements ViewBinding {
       // never match the root's own ID.
       ConstraintLayout alertLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.alertFourthView;
+      id = R.id.alertFourthView;
       View alertFourthView = ViewBindings.findChildViewById(rootView, id);
       if (alertFourthView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertFirstSwitch;
+      id = R.id.alertFirstSwitch;
       CustomSwitchCompat alertFirstSwitch = ViewBindings.findChildViewById(rootView, id);
       if (alertFirstSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertSecondSwitch;
+      id = R.id.alertSecondSwitch;
       CustomSwitchCompat alertSecondSwitch = ViewBindings.findChildViewById(rootView, id);
       if (alertSecondSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertThirdSwitch;
+      id = R.id.alertThirdSwitch;
       CustomSwitchCompat alertThirdSwitch = ViewBindings.findChildViewById(rootView, id);
       if (alertThirdSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertFourthSwitch;
+      id = R.id.alertFourthSwitch;
       CustomSwitchCompat alertFourthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (alertFourthSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertFirstText;
+      id = R.id.alertFirstText;
       CustomTextView alertFirstText = ViewBindings.findChildViewById(rootView, id);
       if (alertFirstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertSecondText;
+      id = R.id.alertSecondText;
       CustomTextView alertSecondText = ViewBindings.findChildViewById(rootView, id);
       if (alertSecondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertFifthView;
+      id = R.id.alertFifthView;
       View alertFifthView = ViewBindings.findChildViewById(rootView, id);
       if (alertFifthView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertSixthView;
+      id = R.id.alertSixthView;
       View alertSixthView = ViewBindings.findChildViewById(rootView, id);
       if (alertSixthView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertSeventhView;
+      id = R.id.alertSeventhView;
       View alertSeventhView = ViewBindings.findChildViewById(rootView, id);
       if (alertSeventhView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertEighthView;
+      id = R.id.alertEighthView;
       View alertEighthView = ViewBindings.findChildViewById(rootView, id);
       if (alertEighthView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertNinthView;
+      id = R.id.alertNinthView;
       View alertNinthView = ViewBindings.findChildViewById(rootView, id);
       if (alertNinthView == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class LayAlertStatusSopDialogBinding implements ViewBinding {
     int id;
     // Breaking out leaves id set to the child that was not found.
     missingId: {
-      id = R.ViewIds.sopButton;
+      id = R.id.sopButton;
       MaterialButton sopButton = ViewBindings.findChildViewById(rootView, id);
       if (sopButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sopCard;
+      id = R.id.sopCard;
       CardView sopCard = ViewBindings.findChildViewById(rootView, id);
       if (sopCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sopFirstText;
+      id = R.id.sopFirstText;
       AppCompatTextView sopFirstText = ViewBindings.findChildViewById(rootView, id);
       if (sopFirstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sopSecondText;
+      id = R.id.sopSecondText;
       AppCompatTextView sopSecondText = ViewBindings.findChildViewById(rootView, id);
       if (sopSecondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertStatusView;
+      id = R.id.alertStatusView;
       View alertStatusView = ViewBindings.findChildViewById(rootView, id);
       if (alertStatusView == null) {
         break missingId;

@@ -174,19 +174,19 @@ public final class LayAlertStatusSummaryBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; reordering them changes which ID is reported when several are
       // missing.
-      id = R.ViewIds.summaryFirstButton;
+      id = R.id.summaryFirstButton;
       MaterialButton summaryFirstButton = ViewBindings.findChildViewById(rootView, id);
       if (summaryFirstButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summarySecondButton;
+      id = R.id.summarySecondButton;
       MaterialButton summarySecondButton = ViewBindings.findChildViewById(rootView, id);
       if (summarySecondButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryCard;
+      id = R.id.summaryCard;
       CardView summaryCard = ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;
@@ -194,109 +194,109 @@ public final class LayAlertStatusSummaryBinding implements ViewBinding {
 
       // Looked up by ID, so the nested ConstraintLayout must carry this ID in the layout; the
       // root's own ID would not match.
-      id = R.ViewIds.summaryLayout;
+      id = R.id.summaryLayout;
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryFirstText;
+      id = R.id.summaryFirstText;
       AppCompatTextView summaryFirstText = ViewBindings.findChildViewById(rootView, id);
       if (summaryFirstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summarySecondText;
+      id = R.id.summarySecondText;
       AppCompatTextView summarySecondText = ViewBindings.findChildViewById(rootView, id);
       if (summarySecondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryThirdText;
+      id = R.id.summaryThirdText;
       AppCompatTextView summaryThirdText = ViewBindings.findChildViewById(rootView, id);
       if (summaryThirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryFourthText;
+      id = R.id.summaryFourthText;
       AppCompatTextView summaryFourthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryFourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryFifthText;
+      id = R.id.summaryFifthText;
       AppCompatTextView summaryFifthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryFifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summarySixthText;
+      id = R.id.summarySixthText;
       AppCompatTextView summarySixthText = ViewBindings.findChildViewById(rootView, id);
       if (summarySixthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summarySeventhText;
+      id = R.id.summarySeventhText;
       AppCompatTextView summarySeventhText = ViewBindings.findChildViewById(rootView, id);
       if (summarySeventhText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryEighthText;
+      id = R.id.summaryEighthText;
       AppCompatTextView summaryEighthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryEighthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryNinthText;
+      id = R.id.summaryNinthText;
       AppCompatTextView summaryNinthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryNinthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryTenthText;
+      id = R.id.summaryTenthText;
       AppCompatTextView summaryTenthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryTenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryEleventhText;
+      id = R.id.summaryEleventhText;
       AppCompatTextView summaryEleventhText = ViewBindings.findChildViewById(rootView, id);
       if (summaryEleventhText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryTwelfthText;
+      id = R.id.summaryTwelfthText;
       AppCompatTextView summaryTwelfthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryTwelfthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryThirteenthText;
+      id = R.id.summaryThirteenthText;
       AppCompatTextView summaryThirteenthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryThirteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryFourteenthText;
+      id = R.id.summaryFourteenthText;
       AppCompatTextView summaryFourteenthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryFourteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryFifteenthText;
+      id = R.id.summaryFifteenthText;
       AppCompatTextView summaryFifteenthText = ViewBindings.findChildViewById(rootView, id);
       if (summaryFifteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summarySixteenthText;
+      id = R.id.summarySixteenthText;
       AppCompatTextView summarySixteenthText = ViewBindings.findChildViewById(rootView, id);
       if (summarySixteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryView;
+      id = R.id.summaryView;
       View summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
@@ -304,7 +304,7 @@ public final class LayAlertStatusSummaryBinding implements ViewBinding {
 
       // The SOP dialog binding uses the same ID name. Each lookup is scoped to its own rootView,
       // so the two do not clash.
-      id = R.ViewIds.alertStatusView;
+      id = R.id.alertStatusView;
       View alertStatusView = ViewBindings.findChildViewById(rootView, id);
       if (alertStatusView == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class LayAnalogDataDetailCardBinding implements ViewBinding {
     // A break exits with id naming the first child not found; lookup order decides which ID is
     // reported.
     missingId: {
-      id = R.ViewIds.analogCard;
+      id = R.id.analogCard;
       CardView analogCard = ViewBindings.findChildViewById(rootView, id);
       if (analogCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.analogLayout;
+      id = R.id.analogLayout;
       ConstraintLayout analogLayout = ViewBindings.findChildViewById(rootView, id);
       if (analogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.analogFirstText;
+      id = R.id.analogFirstText;
       AppCompatTextView analogFirstText = ViewBindings.findChildViewById(rootView, id);
       if (analogFirstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.analogSecondText;
+      id = R.id.analogSecondText;
       AppCompatTextView analogSecondText = ViewBindings.findChildViewById(rootView, id);
       if (analogSecondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.analogThirdText;
+      id = R.id.analogThirdText;
       AppCompatTextView analogThirdText = ViewBindings.findChildViewById(rootView, id);
       if (analogThirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.analogFourthText;
+      id = R.id.analogFourthText;
       AppCompatTextView analogFourthText = ViewBindings.findChildViewById(rootView, id);
       if (analogFourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.analogFifthText;
+      id = R.id.analogFifthText;
       AppCompatTextView analogFifthText = ViewBindings.findChildViewById(rootView, id);
       if (analogFifthText == null) {
         break missingId;

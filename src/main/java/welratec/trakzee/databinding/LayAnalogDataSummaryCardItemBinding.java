@@ -111,7 +111,7 @@ public final class LayAnalogDataSummaryCardItemBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first one in this order
     // is reported, and id holds its id when the block is left by a break.
     missingId: {
-      id = R.ViewIds.E5;
+      id = R.id.E5;
       // The search starts at the children of rootView, so the root itself never matches. A
       // rootView that is not a ViewGroup fails at this first lookup.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -119,97 +119,97 @@ public final class LayAnalogDataSummaryCardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bi;
+      id = R.id.bi;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kk;
+      id = R.id.Kk;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nl;
+      id = R.id.Nl;
       AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tX;
+      id = R.id.tX;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X60;
+      id = R.id.X60;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p70;
+      id = R.id.p70;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t70;
+      id = R.id.t70;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t90;
+      id = R.id.t90;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G90;
+      id = R.id.G90;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ba0;
+      id = R.id.ba0;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ca0;
+      id = R.id.ca0;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yi0;
+      id = R.id.Yi0;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -42,19 +42,19 @@ public final class LayAnalogPortBinding implements ViewBinding {
     // A break leaves id set to the missing view's id. With several views missing, the one reported
     // is the first in lookup order.
     missingId: {
-      id = R.ViewIds.oj;
+      id = R.id.oj;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.EW;
+      id = R.id.EW;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gd0;
+      id = R.id.gd0;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

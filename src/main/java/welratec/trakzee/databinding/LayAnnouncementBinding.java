@@ -70,37 +70,37 @@ public final class LayAnnouncementBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing view is the one reported.
     missingId: {
-      id = R.ViewIds.D6;
+      id = R.id.D6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ee;
+      id = R.id.Ee;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qk;
+      id = R.id.qk;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oX;
+      id = R.id.oX;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N90;
+      id = R.id.N90;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti0;
+      id = R.id.ti0;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class LayAnnouncementBinding implements ViewBinding {
 
       // LayAreaMeasurementInfoWindowBinding looks up this same divider id. Each lookup is limited
       // to its own rootView, so the shared id does not clash.
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

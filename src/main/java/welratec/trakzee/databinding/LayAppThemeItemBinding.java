@@ -52,7 +52,7 @@ public final class LayAppThemeItemBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.Rj;
+      id = R.id.Rj;
       AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
@@ -63,7 +63,7 @@ public final class LayAppThemeItemBinding implements ViewBinding {
       // before textView is looked up.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.lj0;
+      id = R.id.lj0;
       CustomTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -83,43 +83,43 @@ public final class LayAreaMeasurementInfoWindowBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing view is the one reported.
     missingId: {
-      id = R.ViewIds.ke;
+      id = R.id.ke;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Im;
+      id = R.id.Im;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tS;
+      id = R.id.tS;
       CustomTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.GX;
+      id = R.id.GX;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.c60;
+      id = R.id.c60;
       CustomTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d60;
+      id = R.id.d60;
       CustomTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wt0;
+      id = R.id.wt0;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class LayAreaMeasurementInfoWindowBinding implements ViewBinding {
 
       // LayAnnouncementBinding uses the same divider id. Each lookup is limited to this rootView,
       // so the two do not clash.
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

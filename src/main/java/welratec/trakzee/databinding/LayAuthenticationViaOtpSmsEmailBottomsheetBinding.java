@@ -121,7 +121,7 @@ public final class LayAuthenticationViaOtpSmsEmailBottomsheetBinding implements 
     // missing view is the one named.
     int id;
     missingId: {
-      id = R.ViewIds.J1;
+      id = R.id.J1;
       // findChildViewById searches only beneath rootView. A view whose id matches the root itself
       // is never returned here.
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class LayAuthenticationViaOtpSmsEmailBottomsheetBinding implements 
         break missingId;
       }
 
-      id = R.ViewIds.j3;
+      id = R.id.j3;
       MaterialButton resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
@@ -139,67 +139,67 @@ public final class LayAuthenticationViaOtpSmsEmailBottomsheetBinding implements 
       // ConstraintLayout or this cast throws ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.x8;
+      id = R.id.x8;
       AppCompatEditText primaryEditText = ViewBindings.findChildViewById(rootView, id);
       if (primaryEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.F8;
+      id = R.id.F8;
       AppCompatEditText secondaryEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vq;
+      id = R.id.vq;
       ConstraintLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hz;
+      id = R.id.hz;
       ReportRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yz;
+      id = R.id.Yz;
       ReportRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zM;
+      id = R.id.zM;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b00;
+      id = R.id.b00;
       TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sa0;
+      id = R.id.sa0;
       TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

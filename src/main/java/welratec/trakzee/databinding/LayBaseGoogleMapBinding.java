@@ -59,13 +59,13 @@ public final class LayBaseGoogleMapBinding implements ViewBinding {
     // id tracks the current lookup so the exception names whichever view is absent. mapContainer
     // is checked first, so it is the one reported when both are missing.
     missingId: {
-      id = R.ViewIds.X0;
+      id = R.id.X0;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y0;
+      id = R.id.Y0;
       MapScaleView mapScaleView = ViewBindings.findChildViewById(rootView, id);
       if (mapScaleView == null) {
         break missingId;

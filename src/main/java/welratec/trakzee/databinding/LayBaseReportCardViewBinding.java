@@ -42,7 +42,7 @@ public final class LayBaseReportCardViewBinding implements ViewBinding {
   public static LayBaseReportCardViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ls;
+      id = R.id.ls;
       View noDataView = ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
@@ -51,7 +51,7 @@ public final class LayBaseReportCardViewBinding implements ViewBinding {
       // recyclerView is looked up, and id is reassigned only afterwards.
       LayNoDataBinding binding_noDataView = LayNoDataBinding.bind(noDataView);
 
-      id = R.ViewIds.OM;
+      id = R.id.OM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

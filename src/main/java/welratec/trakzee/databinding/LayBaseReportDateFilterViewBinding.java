@@ -45,13 +45,13 @@ public final class LayBaseReportDateFilterViewBinding implements ViewBinding {
     // Both children are required. id keeps the one being looked up, so a missing filterButton or
     // dateText is named in the NullPointerException.
     missingId: {
-      id = R.ViewIds.L1;
+      id = R.id.L1;
       AppCompatImageButton filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZU;
+      id = R.id.ZU;
       CustomTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;

@@ -34,7 +34,7 @@ public final class LayBaseReportTableViewBinding implements ViewBinding {
   public static LayBaseReportTableViewBinding bind(@NonNull View rootView) {
     // With a single required child no labelled block is needed; the check and throw sit inline.
     // The root must be a ConstraintLayout or the cast below throws ClassCastException.
-    int id = R.ViewIds.j9;
+    int id = R.id.j9;
     FixTableLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
     if (tableLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -70,7 +70,7 @@ public final class LayBatteryReportChartBinding implements ViewBinding {
     // id records the view being sought. chart is checked before verticalText, so a layout missing
     // both reports chart.
     missingId: {
-      id = R.ViewIds.Jp;
+      id = R.id.Jp;
       CombinedChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class LayBatteryReportChartBinding implements ViewBinding {
       // root throws ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.X30;
+      id = R.id.X30;
       VerticalTextView verticalText = ViewBindings.findChildViewById(rootView, id);
       if (verticalText == null) {
         break missingId;

@@ -29,10 +29,10 @@ public final class LayBreakPressureBinding implements ViewBinding {
      * not a LinearLayout fails with ClassCastException.
      */
     public static LayBreakPressureBinding bind(@NonNull final View view) {
-        int id = R.ViewIds.eC;
+        int id = R.id.eC;
         final ReportDetailEditText firstEditText = ViewBindings.findChildViewById(view, id);
         if (firstEditText != null) {
-            id = R.ViewIds.OC;
+            id = R.id.OC;
             final ReportDetailEditText secondEditText = ViewBindings.findChildViewById(view, id);
             if (secondEditText != null) {
                 return new LayBreakPressureBinding((LinearLayout) view, firstEditText, secondEditText);

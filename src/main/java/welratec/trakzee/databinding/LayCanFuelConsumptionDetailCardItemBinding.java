@@ -173,7 +173,7 @@ public final class LayCanFuelConsumptionDetailCardItemBinding implements ViewBin
     public static LayCanFuelConsumptionDetailCardItemBinding bind(@NonNull final View view) {
         // id is reassigned right before each lookup and left unchanged after a miss, which lets
         // the exception name the failing ID. Keep each assignment directly above its own lookup.
-        int id = R.ViewIds.o2;
+        int id = R.id.o2;
         // findChildViewById searches only the children of view and their subtrees, never view
         // itself. If view has no children or is not a ViewGroup, this first lookup returns null
         // and the message names o2. The generic result is cast at assignment, so a view of another
@@ -182,50 +182,50 @@ public final class LayCanFuelConsumptionDetailCardItemBinding implements ViewBin
         if (actionButton != null) {
             // The card is required like every other view. Its absence stops the chain before the
             // separator is even looked up.
-            id = R.ViewIds.G5;
+            id = R.id.G5;
             final CardView cardView = ViewBindings.findChildViewById(view, id);
             if (cardView != null) {
                 // Being a plain View, this lookup can only fail when the ID is absent, never on a
                 // type mismatch.
-                id = R.ViewIds.I6;
+                id = R.id.I6;
                 final View separatorView = ViewBindings.findChildViewById(view, id);
                 if (separatorView != null) {
                     // If two descendants share one ID, the child searched first wins and the other
                     // is never bound.
-                    id = R.ViewIds.Ic;
+                    id = R.id.Ic;
                     final Guideline guideline = ViewBindings.findChildViewById(view, id);
                     if (guideline != null) {
                         // Seven image lookups follow in sequence. Each runs only if all earlier
                         // lookups found their view.
-                        id = R.ViewIds.gg;
+                        id = R.id.gg;
                         final AppCompatImageView imageView1 = ViewBindings.findChildViewById(view, id);
                         if (imageView1 != null) {
-                            id = R.ViewIds.hg;
+                            id = R.id.hg;
                             final AppCompatImageView imageView2 = ViewBindings.findChildViewById(view, id);
                             if (imageView2 != null) {
-                                id = R.ViewIds.Bg;
+                                id = R.id.Bg;
                                 final AppCompatImageView imageView3 = ViewBindings.findChildViewById(view, id);
                                 if (imageView3 != null) {
-                                    id = R.ViewIds.Fg;
+                                    id = R.id.Fg;
                                     final AppCompatImageView imageView4 = ViewBindings.findChildViewById(view, id);
                                     if (imageView4 != null) {
-                                        id = R.ViewIds.fh;
+                                        id = R.id.fh;
                                         final AppCompatImageView imageView5 = ViewBindings.findChildViewById(view, id);
                                         if (imageView5 != null) {
-                                            id = R.ViewIds.gk;
+                                            id = R.id.gk;
                                             final AppCompatImageView imageView6 = ViewBindings.findChildViewById(view, id);
                                             if (imageView6 != null) {
-                                                id = R.ViewIds.kk;
+                                                id = R.id.kk;
                                                 final AppCompatImageView imageView7 = ViewBindings.findChildViewById(view, id);
                                                 if (imageView7 != null) {
                                                     // The containers are fetched by ID like any leaf
                                                     // view. Bind does not check whether later views sit
                                                     // inside them, because every lookup searches the
                                                     // whole tree below the root.
-                                                    id = R.ViewIds.Zm;
+                                                    id = R.id.Zm;
                                                     final ConstraintLayout containerLayout1 = ViewBindings.findChildViewById(view, id);
                                                     if (containerLayout1 != null) {
-                                                        id = R.ViewIds.ho;
+                                                        id = R.id.ho;
                                                         final ConstraintLayout containerLayout2 = ViewBindings.findChildViewById(view, id);
                                                         if (containerLayout2 != null) {
                                                             // Thirty-nine text lookups start here. Each walks
@@ -233,142 +233,142 @@ public final class LayCanFuelConsumptionDetailCardItemBinding implements ViewBin
                                                             // separate tree searches, and a caller should keep
                                                             // the binding rather than bind the same view
                                                             // repeatedly.
-                                                            id = R.ViewIds.TS;
+                                                            id = R.id.TS;
                                                             final AppCompatTextView textView1 = ViewBindings.findChildViewById(view, id);
                                                             if (textView1 != null) {
-                                                                id = R.ViewIds.US;
+                                                                id = R.id.US;
                                                                 final AppCompatTextView textView2 = ViewBindings.findChildViewById(view, id);
                                                                 if (textView2 != null) {
-                                                                    id = R.ViewIds.VS;
+                                                                    id = R.id.VS;
                                                                     final AppCompatTextView textView3 = ViewBindings.findChildViewById(view, id);
                                                                     if (textView3 != null) {
-                                                                        id = R.ViewIds.WS;
+                                                                        id = R.id.WS;
                                                                         final AppCompatTextView textView4 = ViewBindings.findChildViewById(view, id);
                                                                         if (textView4 != null) {
                                                                             // Suppose this lookup misses. textView1 to textView4
                                                                             // were found but are dropped, the message names ZS,
                                                                             // and no later lookup runs. Any other missing IDs
                                                                             // stay unreported until this one is present.
-                                                                            id = R.ViewIds.ZS;
+                                                                            id = R.id.ZS;
                                                                             final AppCompatTextView textView5 = ViewBindings.findChildViewById(view, id);
                                                                             if (textView5 != null) {
-                                                                                id = R.ViewIds.aT;
+                                                                                id = R.id.aT;
                                                                                 final AppCompatTextView textView6 = ViewBindings.findChildViewById(view, id);
                                                                                 if (textView6 != null) {
-                                                                                    id = R.ViewIds.eT;
+                                                                                    id = R.id.eT;
                                                                                     final AppCompatTextView textView7 = ViewBindings.findChildViewById(view, id);
                                                                                     if (textView7 != null) {
-                                                                                        id = R.ViewIds.fT;
+                                                                                        id = R.id.fT;
                                                                                         final AppCompatTextView textView8 = ViewBindings.findChildViewById(view, id);
                                                                                         if (textView8 != null) {
-                                                                                            id = R.ViewIds.yW;
+                                                                                            id = R.id.yW;
                                                                                             final AppCompatTextView textView9 = ViewBindings.findChildViewById(view, id);
                                                                                             if (textView9 != null) {
-                                                                                                id = R.ViewIds.uY;
+                                                                                                id = R.id.uY;
                                                                                                 final AppCompatTextView textView10 = ViewBindings.findChildViewById(view, id);
                                                                                                 if (textView10 != null) {
-                                                                                                    id = R.ViewIds.xY;
+                                                                                                    id = R.id.xY;
                                                                                                     final AppCompatTextView textView11 = ViewBindings.findChildViewById(view, id);
                                                                                                     if (textView11 != null) {
-                                                                                                        id = R.ViewIds.k00;
+                                                                                                        id = R.id.k00;
                                                                                                         final AppCompatTextView textView12 = ViewBindings.findChildViewById(view, id);
                                                                                                         if (textView12 != null) {
-                                                                                                            id = R.ViewIds.q00;
+                                                                                                            id = R.id.q00;
                                                                                                             final AppCompatTextView textView13 = ViewBindings.findChildViewById(view, id);
                                                                                                             if (textView13 != null) {
-                                                                                                                id = R.ViewIds.v00;
+                                                                                                                id = R.id.v00;
                                                                                                                 final AppCompatTextView textView14 = ViewBindings.findChildViewById(view, id);
                                                                                                                 if (textView14 != null) {
-                                                                                                                    id = R.ViewIds.z00;
+                                                                                                                    id = R.id.z00;
                                                                                                                     final AppCompatTextView textView15 = ViewBindings.findChildViewById(view, id);
                                                                                                                     if (textView15 != null) {
-                                                                                                                        id = R.ViewIds.o30;
+                                                                                                                        id = R.id.o30;
                                                                                                                         final AppCompatTextView textView16 = ViewBindings.findChildViewById(view, id);
                                                                                                                         if (textView16 != null) {
-                                                                                                                            id = R.ViewIds.Y40;
+                                                                                                                            id = R.id.Y40;
                                                                                                                             final AppCompatTextView textView17 = ViewBindings.findChildViewById(view, id);
                                                                                                                             if (textView17 != null) {
-                                                                                                                                id = R.ViewIds.e50;
+                                                                                                                                id = R.id.e50;
                                                                                                                                 final AppCompatTextView textView18 = ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (textView18 != null) {
-                                                                                                                                    id = R.ViewIds.f50;
+                                                                                                                                    id = R.id.f50;
                                                                                                                                     final AppCompatTextView textView19 = ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (textView19 != null) {
-                                                                                                                                        id = R.ViewIds.g50;
+                                                                                                                                        id = R.id.g50;
                                                                                                                                         final AppCompatTextView textView20 = ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (textView20 != null) {
-                                                                                                                                            id = R.ViewIds.k50;
+                                                                                                                                            id = R.id.k50;
                                                                                                                                             final AppCompatTextView textView21 = ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (textView21 != null) {
-                                                                                                                                                id = R.ViewIds.l50;
+                                                                                                                                                id = R.id.l50;
                                                                                                                                                 final AppCompatTextView textView22 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (textView22 != null) {
-                                                                                                                                                    id = R.ViewIds.x90;
+                                                                                                                                                    id = R.id.x90;
                                                                                                                                                     final AppCompatTextView textView23 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                     if (textView23 != null) {
-                                                                                                                                                        id = R.ViewIds.y90;
+                                                                                                                                                        id = R.id.y90;
                                                                                                                                                         final AppCompatTextView textView24 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                         if (textView24 != null) {
-                                                                                                                                                            id = R.ViewIds.Q90;
+                                                                                                                                                            id = R.id.Q90;
                                                                                                                                                             final AppCompatTextView textView25 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                             if (textView25 != null) {
-                                                                                                                                                                id = R.ViewIds.X90;
+                                                                                                                                                                id = R.id.X90;
                                                                                                                                                                 final AppCompatTextView textView26 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                 if (textView26 != null) {
-                                                                                                                                                                    id = R.ViewIds.uf0;
+                                                                                                                                                                    id = R.id.uf0;
                                                                                                                                                                     final AppCompatTextView textView27 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                     if (textView27 != null) {
-                                                                                                                                                                        id = R.ViewIds.wf0;
+                                                                                                                                                                        id = R.id.wf0;
                                                                                                                                                                         final AppCompatTextView textView28 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                         if (textView28 != null) {
-                                                                                                                                                                            id = R.ViewIds.xf0;
+                                                                                                                                                                            id = R.id.xf0;
                                                                                                                                                                             final AppCompatTextView textView29 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                             if (textView29 != null) {
-                                                                                                                                                                                id = R.ViewIds.yf0;
+                                                                                                                                                                                id = R.id.yf0;
                                                                                                                                                                                 final AppCompatTextView textView30 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                 if (textView30 != null) {
-                                                                                                                                                                                    id = R.ViewIds.zf0;
+                                                                                                                                                                                    id = R.id.zf0;
                                                                                                                                                                                     final AppCompatTextView textView31 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                     if (textView31 != null) {
-                                                                                                                                                                                        id = R.ViewIds.Af0;
+                                                                                                                                                                                        id = R.id.Af0;
                                                                                                                                                                                         final AppCompatTextView textView32 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                         if (textView32 != null) {
-                                                                                                                                                                                            id = R.ViewIds.jh0;
+                                                                                                                                                                                            id = R.id.jh0;
                                                                                                                                                                                             final AppCompatTextView textView33 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                             if (textView33 != null) {
-                                                                                                                                                                                                id = R.ViewIds.ph0;
+                                                                                                                                                                                                id = R.id.ph0;
                                                                                                                                                                                                 final AppCompatTextView textView34 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                 if (textView34 != null) {
-                                                                                                                                                                                                    id = R.ViewIds.uh0;
+                                                                                                                                                                                                    id = R.id.uh0;
                                                                                                                                                                                                     final AppCompatTextView textView35 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                     if (textView35 != null) {
-                                                                                                                                                                                                        id = R.ViewIds.zh0;
+                                                                                                                                                                                                        id = R.id.zh0;
                                                                                                                                                                                                         final AppCompatTextView textView36 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                         if (textView36 != null) {
-                                                                                                                                                                                                            id = R.ViewIds.jj0;
+                                                                                                                                                                                                            id = R.id.jj0;
                                                                                                                                                                                                             final AppCompatTextView textView37 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                             if (textView37 != null) {
-                                                                                                                                                                                                                id = R.ViewIds.kj0;
+                                                                                                                                                                                                                id = R.id.kj0;
                                                                                                                                                                                                                 final AppCompatTextView textView38 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                 if (textView38 != null) {
-                                                                                                                                                                                                                    id = R.ViewIds.Ck0;
+                                                                                                                                                                                                                    id = R.id.Ck0;
                                                                                                                                                                                                                     final AppCompatTextView textView39 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                     if (textView39 != null) {
                                                                                                                                                                                                                         // The five divider lookups are the last in the
                                                                                                                                                                                                                         // chain.
-                                                                                                                                                                                                                        id = R.ViewIds.Et0;
+                                                                                                                                                                                                                        id = R.id.Et0;
                                                                                                                                                                                                                         final View dividerView1 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                         if (dividerView1 != null) {
-                                                                                                                                                                                                                            id = R.ViewIds.Ft0;
+                                                                                                                                                                                                                            id = R.id.Ft0;
                                                                                                                                                                                                                             final View dividerView2 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                             if (dividerView2 != null) {
-                                                                                                                                                                                                                                id = R.ViewIds.Gt0;
+                                                                                                                                                                                                                                id = R.id.Gt0;
                                                                                                                                                                                                                                 final View dividerView3 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                                 if (dividerView3 != null) {
-                                                                                                                                                                                                                                    id = R.ViewIds.Ht0;
+                                                                                                                                                                                                                                    id = R.id.Ht0;
                                                                                                                                                                                                                                     final View dividerView4 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                                     if (dividerView4 != null) {
-                                                                                                                                                                                                                                        id = R.ViewIds.It0;
+                                                                                                                                                                                                                                        id = R.id.It0;
                                                                                                                                                                                                                                         final View dividerView5 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                                         if (dividerView5 != null) {
                                                                                                                                                                                                                                             // Reached only when all 57 lookups returned

@@ -333,7 +333,7 @@ public final class LayCanFuelConsumptionSummaryCardItemBinding implements ViewBi
     missingId: {
       // Lookups run in field order, so when several views are absent only the first one in this
       // sequence is reported. Reordering the lookups changes which name appears in the error.
-      id = R.ViewIds.l0;
+      id = R.id.l0;
       // findChildViewById is generic, so the cast happens at this assignment. A view with the
       // right id but a different class throws ClassCastException here, not the missing-view error.
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -341,325 +341,325 @@ public final class LayCanFuelConsumptionSummaryCardItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.o2;
+      id = R.id.o2;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.H5;
+      id = R.id.H5;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I6;
+      id = R.id.I6;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X8;
+      id = R.id.X8;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gg;
+      id = R.id.gg;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hg;
+      id = R.id.hg;
       AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bg;
+      id = R.id.Bg;
       AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gk;
+      id = R.id.gk;
       AppCompatImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fifthIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TS;
+      id = R.id.TS;
       AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.US;
+      id = R.id.US;
       AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VS;
+      id = R.id.VS;
       AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WS;
+      id = R.id.WS;
       AppCompatTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZS;
+      id = R.id.ZS;
       AppCompatTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aT;
+      id = R.id.aT;
       AppCompatTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
       if (valueText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eT;
+      id = R.id.eT;
       AppCompatTextView valueText7 = ViewBindings.findChildViewById(rootView, id);
       if (valueText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fT;
+      id = R.id.fT;
       AppCompatTextView valueText8 = ViewBindings.findChildViewById(rootView, id);
       if (valueText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yW;
+      id = R.id.yW;
       AppCompatTextView valueText9 = ViewBindings.findChildViewById(rootView, id);
       if (valueText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView valueText10 = ViewBindings.findChildViewById(rootView, id);
       if (valueText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xY;
+      id = R.id.xY;
       AppCompatTextView valueText11 = ViewBindings.findChildViewById(rootView, id);
       if (valueText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q00;
+      id = R.id.q00;
       AppCompatTextView valueText12 = ViewBindings.findChildViewById(rootView, id);
       if (valueText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v00;
+      id = R.id.v00;
       AppCompatTextView valueText13 = ViewBindings.findChildViewById(rootView, id);
       if (valueText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o30;
+      id = R.id.o30;
       AppCompatTextView valueText14 = ViewBindings.findChildViewById(rootView, id);
       if (valueText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y40;
+      id = R.id.Y40;
       AppCompatTextView valueText15 = ViewBindings.findChildViewById(rootView, id);
       if (valueText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e50;
+      id = R.id.e50;
       AppCompatTextView valueText16 = ViewBindings.findChildViewById(rootView, id);
       if (valueText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f50;
+      id = R.id.f50;
       AppCompatTextView valueText17 = ViewBindings.findChildViewById(rootView, id);
       if (valueText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g50;
+      id = R.id.g50;
       AppCompatTextView valueText18 = ViewBindings.findChildViewById(rootView, id);
       if (valueText18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.k50;
+      id = R.id.k50;
       AppCompatTextView valueText19 = ViewBindings.findChildViewById(rootView, id);
       if (valueText19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l50;
+      id = R.id.l50;
       AppCompatTextView valueText20 = ViewBindings.findChildViewById(rootView, id);
       if (valueText20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x90;
+      id = R.id.x90;
       AppCompatTextView valueText21 = ViewBindings.findChildViewById(rootView, id);
       if (valueText21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y90;
+      id = R.id.y90;
       AppCompatTextView valueText22 = ViewBindings.findChildViewById(rootView, id);
       if (valueText22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q90;
+      id = R.id.Q90;
       AppCompatTextView valueText23 = ViewBindings.findChildViewById(rootView, id);
       if (valueText23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X90;
+      id = R.id.X90;
       AppCompatTextView valueText24 = ViewBindings.findChildViewById(rootView, id);
       if (valueText24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uf0;
+      id = R.id.uf0;
       AppCompatTextView valueText25 = ViewBindings.findChildViewById(rootView, id);
       if (valueText25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wf0;
+      id = R.id.wf0;
       AppCompatTextView valueText26 = ViewBindings.findChildViewById(rootView, id);
       if (valueText26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xf0;
+      id = R.id.xf0;
       AppCompatTextView valueText27 = ViewBindings.findChildViewById(rootView, id);
       if (valueText27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yf0;
+      id = R.id.yf0;
       AppCompatTextView valueText28 = ViewBindings.findChildViewById(rootView, id);
       if (valueText28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zf0;
+      id = R.id.zf0;
       AppCompatTextView valueText29 = ViewBindings.findChildViewById(rootView, id);
       if (valueText29 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Af0;
+      id = R.id.Af0;
       AppCompatTextView valueText30 = ViewBindings.findChildViewById(rootView, id);
       if (valueText30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ph0;
+      id = R.id.ph0;
       AppCompatTextView valueText31 = ViewBindings.findChildViewById(rootView, id);
       if (valueText31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uh0;
+      id = R.id.uh0;
       AppCompatTextView valueText32 = ViewBindings.findChildViewById(rootView, id);
       if (valueText32 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dj0;
+      id = R.id.dj0;
       AppCompatTextView valueText33 = ViewBindings.findChildViewById(rootView, id);
       if (valueText33 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jj0;
+      id = R.id.jj0;
       AppCompatTextView valueText34 = ViewBindings.findChildViewById(rootView, id);
       if (valueText34 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kj0;
+      id = R.id.kj0;
       AppCompatTextView valueText35 = ViewBindings.findChildViewById(rootView, id);
       if (valueText35 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ck0;
+      id = R.id.Ck0;
       AppCompatTextView valueText36 = ViewBindings.findChildViewById(rootView, id);
       if (valueText36 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sk0;
+      id = R.id.Sk0;
       AppCompatTextView valueText37 = ViewBindings.findChildViewById(rootView, id);
       if (valueText37 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView valueText38 = ViewBindings.findChildViewById(rootView, id);
       if (valueText38 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.po0;
+      id = R.id.po0;
       AppCompatTextView valueText39 = ViewBindings.findChildViewById(rootView, id);
       if (valueText39 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Et0;
+      id = R.id.Et0;
       View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ft0;
+      id = R.id.Ft0;
       View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gt0;
+      id = R.id.Gt0;
       View separator3 = ViewBindings.findChildViewById(rootView, id);
       if (separator3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ht0;
+      id = R.id.Ht0;
       View separator4 = ViewBindings.findChildViewById(rootView, id);
       if (separator4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.It0;
+      id = R.id.It0;
       View separator5 = ViewBindings.findChildViewById(rootView, id);
       if (separator5 == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class LayChangePasswordBinding implements ViewBinding {
       // Lookups run in this order, so when several views are absent only the first is named. The
       // old password field has a different class from the other two, so a layout with their ids
       // swapped fails with ClassCastException instead.
-      id = R.ViewIds.S7;
+      id = R.id.S7;
       PasswordTextInputEditText passwordField = ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T7;
+      id = R.id.T7;
       PasswordEditText oldPasswordField = ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.U7;
+      id = R.id.U7;
       PasswordTextInputEditText confirmPasswordField = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.so;
+      id = R.id.so;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fq0;
+      id = R.id.fq0;
       AsteriskTextView asteriskLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (asteriskLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Db0;
+      id = R.id.Db0;
       AsteriskTextView asteriskLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (asteriskLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jq0;
+      id = R.id.jq0;
       AsteriskTextView asteriskLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (asteriskLabel3 == null) {
         break missingId;

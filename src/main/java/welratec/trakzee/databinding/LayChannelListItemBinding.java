@@ -74,25 +74,25 @@ public final class LayChannelListItemBinding implements ViewBinding {
     missingId: {
       // When several views are missing, the checkbox is reported first, then the label, then the
       // dividers.
-      id = R.ViewIds.b4;
+      id = R.id.b4;
       CustomCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lV;
+      id = R.id.lV;
       CustomTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dt0;
+      id = R.id.dt0;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

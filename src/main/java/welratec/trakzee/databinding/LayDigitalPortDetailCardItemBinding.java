@@ -139,19 +139,19 @@ public final class LayDigitalPortDetailCardItemBinding implements ViewBinding {
     missingId: {
       // Reordering these lookups changes which ID is named when several children are missing at
       // once.
-      id = R.ViewIds.E5;
+      id = R.id.E5;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I6;
+      id = R.id.I6;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r8;
+      id = R.id.r8;
       // findChildViewById casts to the declared type at assignment. A child with this ID but
       // another class throws ClassCastException instead of breaking out.
       Group group = ViewBindings.findChildViewById(rootView, id);
@@ -159,85 +159,85 @@ public final class LayDigitalPortDetailCardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ig;
+      id = R.id.Ig;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nk;
+      id = R.id.nk;
       AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hZ;
+      id = R.id.hZ;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wZ;
+      id = R.id.wZ;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v00;
+      id = R.id.v00;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z00;
+      id = R.id.z00;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.R50;
+      id = R.id.R50;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Z50;
+      id = R.id.Z50;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cd0;
+      id = R.id.cd0;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uh0;
+      id = R.id.uh0;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zh0;
+      id = R.id.zh0;
       // textView10 is looked up last, after textView9, although the constructor takes it right
       // after textView1.
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
@@ -245,7 +245,7 @@ public final class LayDigitalPortDetailCardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Ks0;
+      id = R.id.Ks0;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -110,13 +110,13 @@ public final class LayDigitalPortSummaryCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Reordering these lookups changes which missing ID is reported when several are absent.
-      id = R.ViewIds.E5;
+      id = R.id.E5;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class LayDigitalPortSummaryCardItemBinding implements ViewBinding {
 
       // This ID differs from the one iconSecond uses in LayDigitalPortDetailCardItemBinding, so
       // the two layouts are not interchangeable.
-      id = R.ViewIds.Kk;
+      id = R.id.Kk;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cZ;
+      id = R.id.cZ;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -144,43 +144,43 @@ public final class LayDigitalPortSummaryCardItemBinding implements ViewBinding {
 
       // The ID bound to textView3 in LayDigitalPortDetailCardItemBinding is bound to textView2
       // here. Field numbers do not line up across the two layouts.
-      id = R.ViewIds.wZ;
+      id = R.id.wZ;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p00;
+      id = R.id.p00;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qa0;
+      id = R.id.Qa0;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ra0;
+      id = R.id.Ra0;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yi0;
+      id = R.id.Yi0;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -56,25 +56,25 @@ public final class LayDoorBinding implements ViewBinding {
     missingId: {
       // Each lookup is cast to its report-detail widget type at assignment. A child of another
       // class with the same ID throws ClassCastException.
-      id = R.ViewIds.MA;
+      id = R.id.MA;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eG;
+      id = R.id.eG;
       ReportDetailRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oG;
+      id = R.id.oG;
       ReportDetailRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xJ;
+      id = R.id.xJ;
       ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

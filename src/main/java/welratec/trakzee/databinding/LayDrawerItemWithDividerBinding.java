@@ -99,37 +99,37 @@ public final class LayDrawerItemWithDividerBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.b7;
+      id = R.id.b7;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pm;
+      id = R.id.pm;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.um;
+      id = R.id.um;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rp;
+      id = R.id.rp;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class LayDrawerItemWithDividerBinding implements ViewBinding {
 
       // contentLayout is looked up after the dividers, so a missing divider is reported before a
       // missing content layout.
-      id = R.ViewIds.Ix;
+      id = R.id.Ix;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FM;
+      id = R.id.FM;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
@@ -151,13 +151,13 @@ public final class LayDrawerItemWithDividerBinding implements ViewBinding {
 
       // titleView and subtitleView are both CustomTextView with different IDs. Mixing up the two
       // IDs would compile and swap the texts.
-      id = R.ViewIds.mq0;
+      id = R.id.mq0;
       CustomTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oq0;
+      id = R.id.oq0;
       CustomTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

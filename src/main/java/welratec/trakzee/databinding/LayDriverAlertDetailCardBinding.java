@@ -110,61 +110,61 @@ public final class LayDriverAlertDetailCardBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still holds the id of the view
       // that was not found.
-      id = R.ViewIds.R5;
+      id = R.id.R5;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ag;
+      id = R.id.Ag;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yj;
+      id = R.id.Yj;
       AppCompatImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tX;
+      id = R.id.tX;
       AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I80;
+      id = R.id.I80;
       AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f90;
+      id = R.id.f90;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Og0;
+      id = R.id.Og0;
       AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vj0;
+      id = R.id.vj0;
       AppCompatTextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eo0;
+      id = R.id.eo0;
       AppCompatTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class LayDriverAlertDetailCardBinding implements ViewBinding {
 
       // Js0 is the divider id in the other card layouts too. Lookups stay under this rootView, so
       // sharing the id does not mix views between layouts.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

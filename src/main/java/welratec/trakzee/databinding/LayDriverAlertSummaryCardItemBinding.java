@@ -107,13 +107,13 @@ public final class LayDriverAlertSummaryCardItemBinding implements ViewBinding {
     missingId: {
       // Each lookup overwrites id before it runs, which keeps the error message in step with the
       // view that failed.
-      id = R.ViewIds.X5;
+      id = R.id.X5;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ce;
+      id = R.id.Ce;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
@@ -121,56 +121,56 @@ public final class LayDriverAlertSummaryCardItemBinding implements ViewBinding {
 
       // Ke is chevronIcon here but statusIcon in the job summary card. Each bind resolves ids only
       // under its own root, so both uses hold.
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ng;
+      id = R.id.ng;
       AppCompatImageView alertIcon = ViewBindings.findChildViewById(rootView, id);
       if (alertIcon == null) {
         break missingId;
       }
 
       // oo is also the detailsLayout id in the detail card; lookups are confined to this rootView.
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IR;
+      id = R.id.IR;
       AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JR;
+      id = R.id.JR;
       AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UR;
+      id = R.id.UR;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hZ;
+      id = R.id.hZ;
       AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zg0;
+      id = R.id.zg0;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

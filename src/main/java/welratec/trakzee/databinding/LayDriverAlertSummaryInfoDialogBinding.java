@@ -76,25 +76,25 @@ public final class LayDriverAlertSummaryInfoDialogBinding implements ViewBinding
     int id;
     // Checks the views in order and breaks at the first missing one; id still names it.
     missingId: {
-      id = R.ViewIds.rW;
+      id = R.id.rW;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tW;
+      id = R.id.tW;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g00;
+      id = R.id.g00;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h00;
+      id = R.id.h00;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

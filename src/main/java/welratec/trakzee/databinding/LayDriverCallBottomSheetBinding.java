@@ -83,25 +83,25 @@ public final class LayDriverCallBottomSheetBinding implements ViewBinding {
 
       // id is assigned only from here on. contentLayout above cannot break out, so id is always
       // set before any break.
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eO;
+      id = R.id.eO;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -157,7 +157,7 @@ public final class LayDriverJobSummaryReportCardItemBinding implements ViewBindi
     missingId: {
       // id changes before each lookup. After a break it therefore identifies the failed view, and
       // the later lookups never run.
-      id = R.ViewIds.I5;
+      id = R.id.I5;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -165,14 +165,14 @@ public final class LayDriverJobSummaryReportCardItemBinding implements ViewBindi
 
       // Ke is statusIcon here but chevronIcon in the alert summary card. Ids resolve only under
       // this rootView, so the shared id does not cross layouts.
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       // The id here is nn, while the alert cards use oo for their detailsLayout.
-      id = R.ViewIds.nn;
+      id = R.id.nn;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
@@ -180,103 +180,103 @@ public final class LayDriverJobSummaryReportCardItemBinding implements ViewBindi
 
       // The detailText fields are numbered by lookup order; the ids themselves follow no matching
       // sequence.
-      id = R.ViewIds.VR;
+      id = R.id.VR;
       AppCompatTextView detailText1 = ViewBindings.findChildViewById(rootView, id);
       if (detailText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XR;
+      id = R.id.XR;
       AppCompatTextView detailText2 = ViewBindings.findChildViewById(rootView, id);
       if (detailText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WV;
+      id = R.id.WV;
       AppCompatTextView detailText3 = ViewBindings.findChildViewById(rootView, id);
       if (detailText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aW;
+      id = R.id.aW;
       AppCompatTextView detailText4 = ViewBindings.findChildViewById(rootView, id);
       if (detailText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView detailText5 = ViewBindings.findChildViewById(rootView, id);
       if (detailText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DY;
+      id = R.id.DY;
       AppCompatTextView detailText6 = ViewBindings.findChildViewById(rootView, id);
       if (detailText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T10;
+      id = R.id.T10;
       AppCompatTextView detailText7 = ViewBindings.findChildViewById(rootView, id);
       if (detailText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.V10;
+      id = R.id.V10;
       AppCompatTextView detailText8 = ViewBindings.findChildViewById(rootView, id);
       if (detailText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t60;
+      id = R.id.t60;
       AppCompatTextView detailText9 = ViewBindings.findChildViewById(rootView, id);
       if (detailText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z60;
+      id = R.id.z60;
       AppCompatTextView detailText10 = ViewBindings.findChildViewById(rootView, id);
       if (detailText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G60;
+      id = R.id.G60;
       AppCompatTextView detailText11 = ViewBindings.findChildViewById(rootView, id);
       if (detailText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ck0;
+      id = R.id.Ck0;
       AppCompatTextView detailText12 = ViewBindings.findChildViewById(rootView, id);
       if (detailText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ek0;
+      id = R.id.Ek0;
       AppCompatTextView detailText13 = ViewBindings.findChildViewById(rootView, id);
       if (detailText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lp0;
+      id = R.id.lp0;
       AppCompatTextView detailText14 = ViewBindings.findChildViewById(rootView, id);
       if (detailText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp0;
+      id = R.id.mp0;
       AppCompatTextView detailText15 = ViewBindings.findChildViewById(rootView, id);
       if (detailText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.np0;
+      id = R.id.np0;
       AppCompatTextView detailText16 = ViewBindings.findChildViewById(rootView, id);
       if (detailText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.op0;
+      id = R.id.op0;
       AppCompatTextView detailText17 = ViewBindings.findChildViewById(rootView, id);
       if (detailText17 == null) {
         break missingId;
@@ -284,7 +284,7 @@ public final class LayDriverJobSummaryReportCardItemBinding implements ViewBindi
 
       // Js0 is the divider id in every card layout here, and each lookup is limited to its own
       // root.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -213,32 +213,32 @@ public final class LayEfficiencySummaryCardItemBinding implements ViewBinding {
     missingId: {
       // Lookups search the whole tree under rootView, so views nested inside cardView or clContent
       // are found without going through those containers.
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValueGuideline;
+      id = R.id.tvValueGuideline;
       // Guidelines are views too, and each needs its id in the layout to be found.
       Guideline tvValueGuideline = ViewBindings.findChildViewById(rootView, id);
       if (tvValueGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabelGuideline;
+      id = R.id.tvLabelGuideline;
       Guideline tvLabelGuideline = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clContent;
+      id = R.id.clContent;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
@@ -246,145 +246,145 @@ public final class LayEfficiencySummaryCardItemBinding implements ViewBinding {
 
       // All 24 summary texts are required. Removing any one from the layout makes bind throw
       // instead of leaving a field null.
-      id = R.ViewIds.summaryText1;
+      id = R.id.summaryText1;
       AppCompatTextView summaryText1 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText2;
+      id = R.id.summaryText2;
       AppCompatTextView summaryText2 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText3;
+      id = R.id.summaryText3;
       AppCompatTextView summaryText3 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText4;
+      id = R.id.summaryText4;
       AppCompatTextView summaryText4 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText5;
+      id = R.id.summaryText5;
       AppCompatTextView summaryText5 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText6;
+      id = R.id.summaryText6;
       AppCompatTextView summaryText6 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText7;
+      id = R.id.summaryText7;
       AppCompatTextView summaryText7 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText8;
+      id = R.id.summaryText8;
       AppCompatTextView summaryText8 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText9;
+      id = R.id.summaryText9;
       AppCompatTextView summaryText9 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText10;
+      id = R.id.summaryText10;
       AppCompatTextView summaryText10 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText11;
+      id = R.id.summaryText11;
       AppCompatTextView summaryText11 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText12;
+      id = R.id.summaryText12;
       AppCompatTextView summaryText12 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText13;
+      id = R.id.summaryText13;
       AppCompatTextView summaryText13 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText14;
+      id = R.id.summaryText14;
       AppCompatTextView summaryText14 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText15;
+      id = R.id.summaryText15;
       AppCompatTextView summaryText15 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText16;
+      id = R.id.summaryText16;
       AppCompatTextView summaryText16 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText17;
+      id = R.id.summaryText17;
       AppCompatTextView summaryText17 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText18;
+      id = R.id.summaryText18;
       AppCompatTextView summaryText18 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText19;
+      id = R.id.summaryText19;
       AppCompatTextView summaryText19 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText20;
+      id = R.id.summaryText20;
       AppCompatTextView summaryText20 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText21;
+      id = R.id.summaryText21;
       AppCompatTextView summaryText21 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText22;
+      id = R.id.summaryText22;
       AppCompatTextView summaryText22 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText23;
+      id = R.id.summaryText23;
       AppCompatTextView summaryText23 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText24;
+      id = R.id.summaryText24;
       AppCompatTextView summaryText24 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText24 == null) {
         break missingId;
@@ -392,25 +392,25 @@ public final class LayEfficiencySummaryCardItemBinding implements ViewBinding {
 
       // Dividers are looked up last. A layout missing both a summary text and a divider therefore
       // reports the summary text.
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider4;
+      id = R.id.divider4;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;

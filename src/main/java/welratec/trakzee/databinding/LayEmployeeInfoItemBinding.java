@@ -54,7 +54,7 @@ public final class LayEmployeeInfoItemBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the first view not found.
     // The order below decides which view gets reported.
     missingId: {
-      id = R.ViewIds.zh;
+      id = R.id.zh;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -64,13 +64,13 @@ public final class LayEmployeeInfoItemBinding implements ViewBinding {
       // for. A root of another type throws ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.I60;
+      id = R.id.I60;
       TooltipLabelTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gn0;
+      id = R.id.Gn0;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -80,43 +80,43 @@ public final class LayEngineTemperatureBinding implements ViewBinding {
     // id is set before every lookup, so leaving this block reports the first view not found, in
     // the order listed.
     missingId: {
-      id = R.ViewIds.y9;
+      id = R.id.y9;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to;
+      id = R.id.to;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eC;
+      id = R.id.eC;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oF;
+      id = R.id.oF;
       PasswordTextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TG;
+      id = R.id.TG;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UL;
+      id = R.id.UL;
       ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DP;
+      id = R.id.DP;
       CustomTextView customText = ViewBindings.findChildViewById(rootView, id);
       if (customText == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class LayEngineTemperatureBinding implements ViewBinding {
 
       // Both dividers are typed as plain View, so any widget carrying these ids satisfies the
       // lookup.
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tw0;
+      id = R.id.Tw0;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class LayEnterInGeofenceBinding implements ViewBinding {
       // nothing breaks out yet.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.GA;
+      id = R.id.GA;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -82,31 +82,31 @@ public final class LayEnterInGeofenceBinding implements ViewBinding {
       // LayEngineTemperatureBinding binds the same id oF as a PasswordTextInputEditText. The
       // generic result is cast at this assignment, so a view of another class throws
       // ClassCastException instead of being reported as missing.
-      id = R.ViewIds.oF;
+      id = R.id.oF;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kG;
+      id = R.id.kG;
       ReportDetailRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mG;
+      id = R.id.mG;
       ReportDetailRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RI;
+      id = R.id.RI;
       ReportDetailTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zJ;
+      id = R.id.zJ;
       ReportDetailTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

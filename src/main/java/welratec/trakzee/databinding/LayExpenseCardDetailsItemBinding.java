@@ -179,19 +179,19 @@ public final class LayExpenseCardDetailsItemBinding implements ViewBinding {
     // Lookups run top to bottom and stop at the first null. id always holds the last id searched,
     // which is the one named in the exception.
     missingId: {
-      id = R.ViewIds.C5;
+      id = R.id.C5;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ff;
+      id = R.id.ff;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sm;
+      id = R.id.Sm;
       // content is a ConstraintLayout child separate from the root, found by id like the other
       // views.
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
@@ -202,121 +202,121 @@ public final class LayExpenseCardDetailsItemBinding implements ViewBinding {
       // The detail texts are bound in this fixed order. Adding or removing one means changing the
       // field, the constructor parameter, this lookup and the constructor call together, keeping
       // the argument order aligned.
-      id = R.ViewIds.cS;
+      id = R.id.cS;
       AppCompatTextView detailText1 = ViewBindings.findChildViewById(rootView, id);
       if (detailText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yW;
+      id = R.id.yW;
       AppCompatTextView detailText2 = ViewBindings.findChildViewById(rootView, id);
       if (detailText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DW;
+      id = R.id.DW;
       AppCompatTextView detailText3 = ViewBindings.findChildViewById(rootView, id);
       if (detailText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oX;
+      id = R.id.oX;
       AppCompatTextView detailText4 = ViewBindings.findChildViewById(rootView, id);
       if (detailText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x10;
+      id = R.id.x10;
       AppCompatTextView detailText5 = ViewBindings.findChildViewById(rootView, id);
       if (detailText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z10;
+      id = R.id.z10;
       AppCompatTextView detailText6 = ViewBindings.findChildViewById(rootView, id);
       if (detailText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A10;
+      id = R.id.A10;
       AppCompatTextView detailText7 = ViewBindings.findChildViewById(rootView, id);
       if (detailText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.B10;
+      id = R.id.B10;
       AppCompatTextView detailText8 = ViewBindings.findChildViewById(rootView, id);
       if (detailText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.D10;
+      id = R.id.D10;
       AppCompatTextView detailText9 = ViewBindings.findChildViewById(rootView, id);
       if (detailText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E10;
+      id = R.id.E10;
       AppCompatTextView detailText10 = ViewBindings.findChildViewById(rootView, id);
       if (detailText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G10;
+      id = R.id.G10;
       AppCompatTextView detailText11 = ViewBindings.findChildViewById(rootView, id);
       if (detailText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.H10;
+      id = R.id.H10;
       AppCompatTextView detailText12 = ViewBindings.findChildViewById(rootView, id);
       if (detailText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.k20;
+      id = R.id.k20;
       AppCompatTextView detailText13 = ViewBindings.findChildViewById(rootView, id);
       if (detailText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l20;
+      id = R.id.l20;
       AppCompatTextView detailText14 = ViewBindings.findChildViewById(rootView, id);
       if (detailText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wb0;
+      id = R.id.wb0;
       AppCompatTextView detailText15 = ViewBindings.findChildViewById(rootView, id);
       if (detailText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xb0;
+      id = R.id.xb0;
       AppCompatTextView detailText16 = ViewBindings.findChildViewById(rootView, id);
       if (detailText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.we0;
+      id = R.id.we0;
       AppCompatTextView detailText17 = ViewBindings.findChildViewById(rootView, id);
       if (detailText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ye0;
+      id = R.id.ye0;
       AppCompatTextView detailText18 = ViewBindings.findChildViewById(rootView, id);
       if (detailText18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ap0;
+      id = R.id.Ap0;
       AppCompatTextView detailText19 = ViewBindings.findChildViewById(rootView, id);
       if (detailText19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bp0;
+      id = R.id.Bp0;
       AppCompatTextView detailText20 = ViewBindings.findChildViewById(rootView, id);
       if (detailText20 == null) {
         break missingId;
@@ -324,19 +324,19 @@ public final class LayExpenseCardDetailsItemBinding implements ViewBinding {
 
       // Group helpers sit in the layout tree like ordinary children, so they are found by id the
       // same way.
-      id = R.ViewIds.sr0;
+      id = R.id.sr0;
       Group groupOne = ViewBindings.findChildViewById(rootView, id);
       if (groupOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tr0;
+      id = R.id.tr0;
       Group groupTwo = ViewBindings.findChildViewById(rootView, id);
       if (groupTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ur0;
+      id = R.id.ur0;
       Group groupThree = ViewBindings.findChildViewById(rootView, id);
       if (groupThree == null) {
         break missingId;
@@ -344,7 +344,7 @@ public final class LayExpenseCardDetailsItemBinding implements ViewBinding {
 
       // Js0 is also the divider id in LayExpenseItemBinding. Each binding searches only below its
       // own root, so the shared id does not clash.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class LayExpenseItemBinding implements ViewBinding {
   public static LayExpenseItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rg;
+      id = R.id.Rg;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.w10;
+      id = R.id.w10;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I10;
+      id = R.id.I10;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

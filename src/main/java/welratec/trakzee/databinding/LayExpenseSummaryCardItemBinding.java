@@ -115,37 +115,37 @@ public final class LayExpenseSummaryCardItemBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still naming the missing view, skipping the
     // return.
     missingId: {
-      id = R.ViewIds.E6;
+      id = R.id.E6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zc;
+      id = R.id.Zc;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconImageOne = ViewBindings.findChildViewById(rootView, id);
       if (iconImageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ve;
+      id = R.id.Ve;
       AppCompatImageView iconImageTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconImageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl;
+      id = R.id.tl;
       AppCompatImageView iconImageThree = ViewBindings.findChildViewById(rootView, id);
       if (iconImageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -153,37 +153,37 @@ public final class LayExpenseSummaryCardItemBinding implements ViewBinding {
 
       // Lookup order differs from field order, and it decides which ID is reported when several
       // are missing.
-      id = R.ViewIds.Zx;
+      id = R.id.Zx;
       PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tT;
+      id = R.id.tT;
       DashboardLabelTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vT;
+      id = R.id.vT;
       AppCompatTextView valueOne = ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Om0;
+      id = R.id.Om0;
       DashboardLabelTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pm0;
+      id = R.id.Pm0;
       AppCompatTextView valueTwo = ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView valueThree = ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;

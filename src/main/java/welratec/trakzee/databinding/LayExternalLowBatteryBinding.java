@@ -71,7 +71,7 @@ public final class LayExternalLowBatteryBinding implements ViewBinding {
     missingId: {
       // The masked input is checked first, so it is the one reported when it and later views are
       // all missing.
-      id = R.ViewIds.E8;
+      id = R.id.E8;
       MaskedEditText maskedInput = ViewBindings.findChildViewById(rootView, id);
       if (maskedInput == null) {
         break missingId;
@@ -79,31 +79,31 @@ public final class LayExternalLowBatteryBinding implements ViewBinding {
 
       // Group and Guideline are layout helpers but are still required. Removing either from the
       // layout makes bind throw.
-      id = R.ViewIds.fb;
+      id = R.id.fb;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eC;
+      id = R.id.eC;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QG;
+      id = R.id.QG;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.V80;
+      id = R.id.V80;
       AsteriskTextView asteriskLabel = ViewBindings.findChildViewById(rootView, id);
       if (asteriskLabel == null) {
         break missingId;

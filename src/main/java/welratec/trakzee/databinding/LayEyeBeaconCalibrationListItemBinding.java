@@ -80,13 +80,13 @@ public final class LayEyeBeaconCalibrationListItemBinding implements ViewBinding
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.Sf;
+      id = R.id.Sf;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       // The divider is typed as a plain View, so a view of any type with this ID satisfies the
       // lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -94,25 +94,25 @@ public final class LayEyeBeaconCalibrationListItemBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.ZT;
+      id = R.id.ZT;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa0;
+      id = R.id.xa0;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.za0;
+      id = R.id.za0;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Aa0;
+      id = R.id.Aa0;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

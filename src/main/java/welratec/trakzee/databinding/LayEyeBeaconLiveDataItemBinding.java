@@ -152,117 +152,117 @@ public final class LayEyeBeaconLiveDataItemBinding implements ViewBinding {
 
       // Lookup order differs from field order, and it decides which ID is reported first when
       // several are missing.
-      id = R.ViewIds.B9;
+      id = R.id.B9;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cf;
+      id = R.id.Cf;
       AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qg;
+      id = R.id.Qg;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lo;
+      id = R.id.Lo;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.So;
+      id = R.id.So;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vo;
+      id = R.id.Vo;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cp;
+      id = R.id.cp;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Aq;
+      id = R.id.Aq;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MM;
+      id = R.id.MM;
       // bind sets no adapter or layout manager on either list; it only finds them.
       RecyclerView recyclerOne = ViewBindings.findChildViewById(rootView, id);
       if (recyclerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NM;
+      id = R.id.NM;
       RecyclerView recyclerTwo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YT;
+      id = R.id.YT;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wZ;
+      id = R.id.wZ;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.k90;
+      id = R.id.k90;
       AppCompatTextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ka0;
+      id = R.id.ka0;
       AppCompatTextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.be0;
+      id = R.id.be0;
       AppCompatTextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lg0;
+      id = R.id.Lg0;
       AppCompatTextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uq0;
+      id = R.id.uq0;
       AppCompatTextView textEleven = ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ks0;
+      id = R.id.Ks0;
       // Dividers are plain View, so a view of any type carrying these IDs passes the lookup.
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;

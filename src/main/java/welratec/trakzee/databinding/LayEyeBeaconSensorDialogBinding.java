@@ -93,13 +93,13 @@ public final class LayEyeBeaconSensorDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.J1;
+      id = R.id.J1;
       AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g3;
+      id = R.id.g3;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class LayEyeBeaconSensorDialogBinding implements ViewBinding {
 
       // The password input is checked before its confirmation, so it is reported first if both are
       // missing.
-      id = R.ViewIds.t8;
+      id = R.id.t8;
       PasswordEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G8;
+      id = R.id.G8;
       PasswordEditText confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ya0;
+      id = R.id.ya0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ba0;
+      id = R.id.Ba0;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class LayFaultyDeviceErrorCodeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.Yc;
+      id = R.id.Yc;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N00;
+      id = R.id.N00;
       DashboardLabelTextView errorCodeOne = ViewBindings.findChildViewById(rootView, id);
       if (errorCodeOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O00;
+      id = R.id.O00;
       DashboardLabelTextView errorCodeTwo = ViewBindings.findChildViewById(rootView, id);
       if (errorCodeTwo == null) {
         break missingId;

@@ -69,39 +69,39 @@ public final class LayFreeWheelingBinding implements ViewBinding {
         // The labelled block lets every failed lookup jump to one shared error path, with id
         // holding the missing view's ID.
         missingId: {
-            Group group = ViewBindings.findChildViewById(rootView, R.ViewIds.group);
+            Group group = ViewBindings.findChildViewById(rootView, R.id.group);
             if (group == null) {
-                id = R.ViewIds.group;
+                id = R.id.group;
                 break missingId;
             }
 
-            Guideline guideline = ViewBindings.findChildViewById(rootView, R.ViewIds.guideline);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
             if (guideline == null) {
-                id = R.ViewIds.guideline;
+                id = R.id.guideline;
                 break missingId;
             }
 
-            ReportDetailEditText re1 = ViewBindings.findChildViewById(rootView, R.ViewIds.re1);
+            ReportDetailEditText re1 = ViewBindings.findChildViewById(rootView, R.id.re1);
             if (re1 == null) {
-                id = R.ViewIds.re1;
+                id = R.id.re1;
                 break missingId;
             }
 
-            ReportDetailEditText re2 = ViewBindings.findChildViewById(rootView, R.ViewIds.re2);
+            ReportDetailEditText re2 = ViewBindings.findChildViewById(rootView, R.id.re2);
             if (re2 == null) {
-                id = R.ViewIds.re2;
+                id = R.id.re2;
                 break missingId;
             }
 
-            ReportDetailEditText re3 = ViewBindings.findChildViewById(rootView, R.ViewIds.re3);
+            ReportDetailEditText re3 = ViewBindings.findChildViewById(rootView, R.id.re3);
             if (re3 == null) {
-                id = R.ViewIds.re3;
+                id = R.id.re3;
                 break missingId;
             }
 
-            ReportDetailRadioButton selected = ViewBindings.findChildViewById(rootView, R.ViewIds.selected);
+            ReportDetailRadioButton selected = ViewBindings.findChildViewById(rootView, R.id.selected);
             if (selected == null) {
-                id = R.ViewIds.selected;
+                id = R.id.selected;
                 break missingId;
             }
 

@@ -52,21 +52,21 @@ public final class LayFuelAbnormalBinding implements ViewBinding {
     public static LayFuelAbnormalBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            ReportDetailRadioButton checkbox = ViewBindings.findChildViewById(rootView, R.ViewIds.checkbox);
+            ReportDetailRadioButton checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
             if (checkbox == null) {
-                id = R.ViewIds.checkbox;
+                id = R.id.checkbox;
                 break missingId;
             }
 
-            ReportDetailEditText dg = ViewBindings.findChildViewById(rootView, R.ViewIds.dg);
+            ReportDetailEditText dg = ViewBindings.findChildViewById(rootView, R.id.dg);
             if (dg == null) {
-                id = R.ViewIds.dg;
+                id = R.id.dg;
                 break missingId;
             }
 
-            ReportDetailEditText speed = ViewBindings.findChildViewById(rootView, R.ViewIds.speed);
+            ReportDetailEditText speed = ViewBindings.findChildViewById(rootView, R.id.speed);
             if (speed == null) {
-                id = R.ViewIds.speed;
+                id = R.id.speed;
                 break missingId;
             }
 

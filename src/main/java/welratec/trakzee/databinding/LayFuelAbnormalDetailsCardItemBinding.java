@@ -167,186 +167,186 @@ public final class LayFuelAbnormalDetailsCardItemBinding implements ViewBinding 
         missingId: {
             // cardRootView is a descendant of the root, not the root, which is the
             // ConstraintLayout returned by getRoot.
-            CardView cardRootView = ViewBindings.findChildViewById(rootView, R.ViewIds.cardRootView);
+            CardView cardRootView = ViewBindings.findChildViewById(rootView, R.id.cardRootView);
             if (cardRootView == null) {
-                id = R.ViewIds.cardRootView;
+                id = R.id.cardRootView;
                 break missingId;
             }
-            View cardView = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView);
+            View cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
             if (cardView == null) {
-                id = R.ViewIds.cardView;
+                id = R.id.cardView;
                 break missingId;
             }
-            AppCompatImageView ivVehicle = ViewBindings.findChildViewById(rootView, R.ViewIds.ivVehicle);
+            AppCompatImageView ivVehicle = ViewBindings.findChildViewById(rootView, R.id.ivVehicle);
             if (ivVehicle == null) {
-                id = R.ViewIds.ivVehicle;
+                id = R.id.ivVehicle;
                 break missingId;
             }
-            AppCompatImageView ivVehicleDriver = ViewBindings.findChildViewById(rootView, R.ViewIds.ivVehicleDriver);
+            AppCompatImageView ivVehicleDriver = ViewBindings.findChildViewById(rootView, R.id.ivVehicleDriver);
             if (ivVehicleDriver == null) {
-                id = R.ViewIds.ivVehicleDriver;
+                id = R.id.ivVehicleDriver;
                 break missingId;
             }
-            AppCompatImageView ivVehicleDuration = ViewBindings.findChildViewById(rootView, R.ViewIds.ivVehicleDuration);
+            AppCompatImageView ivVehicleDuration = ViewBindings.findChildViewById(rootView, R.id.ivVehicleDuration);
             if (ivVehicleDuration == null) {
-                id = R.ViewIds.ivVehicleDuration;
+                id = R.id.ivVehicleDuration;
                 break missingId;
             }
-            ConstraintLayout llVehicle = ViewBindings.findChildViewById(rootView, R.ViewIds.llVehicle);
+            ConstraintLayout llVehicle = ViewBindings.findChildViewById(rootView, R.id.llVehicle);
             if (llVehicle == null) {
-                id = R.ViewIds.llVehicle;
+                id = R.id.llVehicle;
                 break missingId;
             }
-            ConstraintLayout llVehicleDriver = ViewBindings.findChildViewById(rootView, R.ViewIds.llVehicleDriver);
+            ConstraintLayout llVehicleDriver = ViewBindings.findChildViewById(rootView, R.id.llVehicleDriver);
             if (llVehicleDriver == null) {
-                id = R.ViewIds.llVehicleDriver;
+                id = R.id.llVehicleDriver;
                 break missingId;
             }
-            ConstraintLayout llVehicleDuration = ViewBindings.findChildViewById(rootView, R.ViewIds.llVehicleDuration);
+            ConstraintLayout llVehicleDuration = ViewBindings.findChildViewById(rootView, R.id.llVehicleDuration);
             if (llVehicleDuration == null) {
-                id = R.ViewIds.llVehicleDuration;
+                id = R.id.llVehicleDuration;
                 break missingId;
             }
-            AppCompatTextView tvCapacity = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCapacity);
+            AppCompatTextView tvCapacity = ViewBindings.findChildViewById(rootView, R.id.tvCapacity);
             if (tvCapacity == null) {
-                id = R.ViewIds.tvCapacity;
+                id = R.id.tvCapacity;
                 break missingId;
             }
-            AppCompatTextView tvCurrent = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCurrent);
+            AppCompatTextView tvCurrent = ViewBindings.findChildViewById(rootView, R.id.tvCurrent);
             if (tvCurrent == null) {
-                id = R.ViewIds.tvCurrent;
+                id = R.id.tvCurrent;
                 break missingId;
             }
-            AppCompatTextView tvDVrn = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDVrn);
+            AppCompatTextView tvDVrn = ViewBindings.findChildViewById(rootView, R.id.tvDVrn);
             if (tvDVrn == null) {
-                id = R.ViewIds.tvDVrn;
+                id = R.id.tvDVrn;
                 break missingId;
             }
-            AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDate);
+            AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
             if (tvDate == null) {
-                id = R.ViewIds.tvDate;
+                id = R.id.tvDate;
                 break missingId;
             }
-            AppCompatTextView tvDgId = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDgId);
+            AppCompatTextView tvDgId = ViewBindings.findChildViewById(rootView, R.id.tvDgId);
             if (tvDgId == null) {
-                id = R.ViewIds.tvDgId;
+                id = R.id.tvDgId;
                 break missingId;
             }
-            AppCompatTextView tvDgName = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDgName);
+            AppCompatTextView tvDgName = ViewBindings.findChildViewById(rootView, R.id.tvDgName);
             if (tvDgName == null) {
-                id = R.ViewIds.tvDgName;
+                id = R.id.tvDgName;
                 break missingId;
             }
-            AppCompatTextView tvDgNumber = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDgNumber);
+            AppCompatTextView tvDgNumber = ViewBindings.findChildViewById(rootView, R.id.tvDgNumber);
             if (tvDgNumber == null) {
-                id = R.ViewIds.tvDgNumber;
+                id = R.id.tvDgNumber;
                 break missingId;
             }
-            AppCompatTextView tvDriver = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDriver);
+            AppCompatTextView tvDriver = ViewBindings.findChildViewById(rootView, R.id.tvDriver);
             if (tvDriver == null) {
-                id = R.ViewIds.tvDriver;
+                id = R.id.tvDriver;
                 break missingId;
             }
-            AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDuration);
+            AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, R.id.tvDuration);
             if (tvDuration == null) {
-                id = R.ViewIds.tvDuration;
+                id = R.id.tvDuration;
                 break missingId;
             }
-            AppCompatTextView tvEndDr = ViewBindings.findChildViewById(rootView, R.ViewIds.tvEndDr);
+            AppCompatTextView tvEndDr = ViewBindings.findChildViewById(rootView, R.id.tvEndDr);
             if (tvEndDr == null) {
-                id = R.ViewIds.tvEndDr;
+                id = R.id.tvEndDr;
                 break missingId;
             }
-            AppCompatTextView tvEndTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tvEndTime);
+            AppCompatTextView tvEndTime = ViewBindings.findChildViewById(rootView, R.id.tvEndTime);
             if (tvEndTime == null) {
-                id = R.ViewIds.tvEndTime;
+                id = R.id.tvEndTime;
                 break missingId;
             }
-            AppCompatTextView tvFuelEnd = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFuelEnd);
+            AppCompatTextView tvFuelEnd = ViewBindings.findChildViewById(rootView, R.id.tvFuelEnd);
             if (tvFuelEnd == null) {
-                id = R.ViewIds.tvFuelEnd;
+                id = R.id.tvFuelEnd;
                 break missingId;
             }
-            AppCompatTextView tvFuelEndTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFuelEndTitle);
+            AppCompatTextView tvFuelEndTitle = ViewBindings.findChildViewById(rootView, R.id.tvFuelEndTitle);
             if (tvFuelEndTitle == null) {
-                id = R.ViewIds.tvFuelEndTitle;
+                id = R.id.tvFuelEndTitle;
                 break missingId;
             }
-            AppCompatTextView tvFuelStart = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFuelStart);
+            AppCompatTextView tvFuelStart = ViewBindings.findChildViewById(rootView, R.id.tvFuelStart);
             if (tvFuelStart == null) {
-                id = R.ViewIds.tvFuelStart;
+                id = R.id.tvFuelStart;
                 break missingId;
             }
-            AppCompatTextView tvFuelStartTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFuelStartTitle);
+            AppCompatTextView tvFuelStartTitle = ViewBindings.findChildViewById(rootView, R.id.tvFuelStartTitle);
             if (tvFuelStartTitle == null) {
-                id = R.ViewIds.tvFuelStartTitle;
+                id = R.id.tvFuelStartTitle;
                 break missingId;
             }
-            AppCompatTextView tvIncidentType = ViewBindings.findChildViewById(rootView, R.ViewIds.tvIncidentType);
+            AppCompatTextView tvIncidentType = ViewBindings.findChildViewById(rootView, R.id.tvIncidentType);
             if (tvIncidentType == null) {
-                id = R.ViewIds.tvIncidentType;
+                id = R.id.tvIncidentType;
                 break missingId;
             }
-            AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.tvLocation);
+            AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, R.id.tvLocation);
             if (tvLocation == null) {
-                id = R.ViewIds.tvLocation;
+                id = R.id.tvLocation;
                 break missingId;
             }
-            AppCompatTextView tvStartDr = ViewBindings.findChildViewById(rootView, R.ViewIds.tvStartDr);
+            AppCompatTextView tvStartDr = ViewBindings.findChildViewById(rootView, R.id.tvStartDr);
             if (tvStartDr == null) {
-                id = R.ViewIds.tvStartDr;
+                id = R.id.tvStartDr;
                 break missingId;
             }
-            AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tvStartTime);
+            AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, R.id.tvStartTime);
             if (tvStartTime == null) {
-                id = R.ViewIds.tvStartTime;
+                id = R.id.tvStartTime;
                 break missingId;
             }
-            AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.tvStatus);
+            AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, R.id.tvStatus);
             if (tvStatus == null) {
-                id = R.ViewIds.tvStatus;
+                id = R.id.tvStatus;
                 break missingId;
             }
-            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitle);
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle == null) {
-                id = R.ViewIds.tvTitle;
+                id = R.id.tvTitle;
                 break missingId;
             }
-            AppCompatTextView tvTitleDg = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitleDg);
+            AppCompatTextView tvTitleDg = ViewBindings.findChildViewById(rootView, R.id.tvTitleDg);
             if (tvTitleDg == null) {
-                id = R.ViewIds.tvTitleDg;
+                id = R.id.tvTitleDg;
                 break missingId;
             }
-            AppCompatTextView tvTitleDriver = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitleDriver);
+            AppCompatTextView tvTitleDriver = ViewBindings.findChildViewById(rootView, R.id.tvTitleDriver);
             if (tvTitleDriver == null) {
-                id = R.ViewIds.tvTitleDriver;
+                id = R.id.tvTitleDriver;
                 break missingId;
             }
-            AppCompatTextView tvTitleStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitleStatus);
+            AppCompatTextView tvTitleStatus = ViewBindings.findChildViewById(rootView, R.id.tvTitleStatus);
             if (tvTitleStatus == null) {
-                id = R.ViewIds.tvTitleStatus;
+                id = R.id.tvTitleStatus;
                 break missingId;
             }
-            View vEnd = ViewBindings.findChildViewById(rootView, R.ViewIds.vEnd);
+            View vEnd = ViewBindings.findChildViewById(rootView, R.id.vEnd);
             if (vEnd == null) {
-                id = R.ViewIds.vEnd;
+                id = R.id.vEnd;
                 break missingId;
             }
-            View vMarker = ViewBindings.findChildViewById(rootView, R.ViewIds.vMarker);
+            View vMarker = ViewBindings.findChildViewById(rootView, R.id.vMarker);
             if (vMarker == null) {
-                id = R.ViewIds.vMarker;
+                id = R.id.vMarker;
                 break missingId;
             }
-            View vStart = ViewBindings.findChildViewById(rootView, R.ViewIds.vStart);
+            View vStart = ViewBindings.findChildViewById(rootView, R.id.vStart);
             if (vStart == null) {
-                id = R.ViewIds.vStart;
+                id = R.id.vStart;
                 break missingId;
             }
             // The local name differs from the ID and the field, but it holds the tvTotalDistance
             // view. It reaches that field by position, as the last constructor argument.
-            View tvTitleTotalDistance = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTotalDistance);
+            View tvTitleTotalDistance = ViewBindings.findChildViewById(rootView, R.id.tvTotalDistance);
             if (tvTitleTotalDistance == null) {
-                id = R.ViewIds.tvTotalDistance;
+                id = R.id.tvTotalDistance;
                 break missingId;
             }
             // The cast assumes a ConstraintLayout root and throws ClassCastException otherwise.

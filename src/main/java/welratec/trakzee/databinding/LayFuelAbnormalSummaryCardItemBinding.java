@@ -203,7 +203,7 @@ public final class LayFuelAbnormalSummaryCardItemBinding implements ViewBinding 
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.E6;
+      id = R.id.E6;
       // Searches the children of rootView and their descendants, never rootView itself. If
       // rootView is not a ViewGroup, every lookup returns null and bind fails on the first id.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -211,175 +211,175 @@ public final class LayFuelAbnormalSummaryCardItemBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TQ;
+      id = R.id.TQ;
       AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UQ;
+      id = R.id.UQ;
       AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VQ;
+      id = R.id.VQ;
       AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WQ;
+      id = R.id.WQ;
       AppCompatTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a30;
+      id = R.id.a30;
       AppCompatTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
       if (valueText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.R90;
+      id = R.id.R90;
       AppCompatTextView valueText7 = ViewBindings.findChildViewById(rootView, id);
       if (valueText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y90;
+      id = R.id.Y90;
       AppCompatTextView valueText8 = ViewBindings.findChildViewById(rootView, id);
       if (valueText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aa0;
+      id = R.id.aa0;
       AppCompatTextView valueText9 = ViewBindings.findChildViewById(rootView, id);
       if (valueText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.od0;
+      id = R.id.od0;
       AppCompatTextView valueText10 = ViewBindings.findChildViewById(rootView, id);
       if (valueText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pd0;
+      id = R.id.pd0;
       AppCompatTextView valueText11 = ViewBindings.findChildViewById(rootView, id);
       if (valueText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qd0;
+      id = R.id.qd0;
       AppCompatTextView valueText12 = ViewBindings.findChildViewById(rootView, id);
       if (valueText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rd0;
+      id = R.id.rd0;
       AppCompatTextView valueText13 = ViewBindings.findChildViewById(rootView, id);
       if (valueText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qn0;
+      id = R.id.Qn0;
       AppCompatTextView valueText14 = ViewBindings.findChildViewById(rootView, id);
       if (valueText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rn0;
+      id = R.id.Rn0;
       AppCompatTextView valueText15 = ViewBindings.findChildViewById(rootView, id);
       if (valueText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sn0;
+      id = R.id.Sn0;
       AppCompatTextView valueText16 = ViewBindings.findChildViewById(rootView, id);
       if (valueText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tn0;
+      id = R.id.Tn0;
       AppCompatTextView valueText17 = ViewBindings.findChildViewById(rootView, id);
       if (valueText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Un0;
+      id = R.id.Un0;
       AppCompatTextView valueText18 = ViewBindings.findChildViewById(rootView, id);
       if (valueText18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vn0;
+      id = R.id.Vn0;
       AppCompatTextView valueText19 = ViewBindings.findChildViewById(rootView, id);
       if (valueText19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView valueText20 = ViewBindings.findChildViewById(rootView, id);
       if (valueText20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp0;
+      id = R.id.sp0;
       AppCompatTextView valueText21 = ViewBindings.findChildViewById(rootView, id);
       if (valueText21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ms0;
+      id = R.id.ms0;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns0;
+      id = R.id.ns0;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fv0;
+      id = R.id.Fv0;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rw0;
+      id = R.id.Rw0;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sw0;
+      id = R.id.Sw0;
       View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uw0;
+      id = R.id.Uw0;
       View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;

@@ -165,7 +165,7 @@ public final class LayFuelConsumptionCardBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.n9;
+      id = R.id.n9;
       // Searches the children of rootView and their descendants, never rootView itself. A root
       // that is not a ViewGroup makes every lookup return null.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -173,128 +173,128 @@ public final class LayFuelConsumptionCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Lc;
+      id = R.id.Lc;
       // The guideline is a required child like the others; if it is missing, the binding fails.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no;
+      id = R.id.no;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HT;
+      id = R.id.HT;
       AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zY;
+      id = R.id.zY;
       AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AY;
+      id = R.id.AY;
       AppCompatTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BY;
+      id = R.id.BY;
       AppCompatTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DY;
+      id = R.id.DY;
       AppCompatTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
       if (valueText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BZ;
+      id = R.id.BZ;
       AppCompatTextView valueText7 = ViewBindings.findChildViewById(rootView, id);
       if (valueText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CZ;
+      id = R.id.CZ;
       AppCompatTextView valueText8 = ViewBindings.findChildViewById(rootView, id);
       if (valueText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b30;
+      id = R.id.b30;
       AppCompatTextView valueText9 = ViewBindings.findChildViewById(rootView, id);
       if (valueText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x30;
+      id = R.id.x30;
       AppCompatTextView valueText10 = ViewBindings.findChildViewById(rootView, id);
       if (valueText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y30;
+      id = R.id.y30;
       AppCompatTextView valueText11 = ViewBindings.findChildViewById(rootView, id);
       if (valueText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E40;
+      id = R.id.E40;
       AppCompatTextView valueText12 = ViewBindings.findChildViewById(rootView, id);
       if (valueText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T40;
+      id = R.id.T40;
       AppCompatTextView valueText13 = ViewBindings.findChildViewById(rootView, id);
       if (valueText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o50;
+      id = R.id.o50;
       AppCompatTextView valueText14 = ViewBindings.findChildViewById(rootView, id);
       if (valueText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView valueText15 = ViewBindings.findChildViewById(rootView, id);
       if (valueText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp0;
+      id = R.id.sp0;
       AppCompatTextView valueText16 = ViewBindings.findChildViewById(rootView, id);
       if (valueText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tp0;
+      id = R.id.tp0;
       AppCompatTextView valueText17 = ViewBindings.findChildViewById(rootView, id);
       if (valueText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uw0;
+      id = R.id.Uw0;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

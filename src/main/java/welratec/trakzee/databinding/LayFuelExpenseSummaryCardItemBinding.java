@@ -137,103 +137,103 @@ public final class LayFuelExpenseSummaryCardItemBinding implements ViewBinding {
     // Checks run in this order, so when several views are missing the error names the first one in
     // this sequence. When the block is left by break, id holds the id that failed.
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText1;
+      id = R.id.summaryText1;
       AppCompatTextView summaryText1 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText2;
+      id = R.id.summaryText2;
       AppCompatTextView summaryText2 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText3;
+      id = R.id.summaryText3;
       AppCompatTextView summaryText3 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText4;
+      id = R.id.summaryText4;
       AppCompatTextView summaryText4 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText5;
+      id = R.id.summaryText5;
       AppCompatTextView summaryText5 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText6;
+      id = R.id.summaryText6;
       AppCompatTextView summaryText6 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText7;
+      id = R.id.summaryText7;
       AppCompatTextView summaryText7 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText8;
+      id = R.id.summaryText8;
       AppCompatTextView summaryText8 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText9;
+      id = R.id.summaryText9;
       AppCompatTextView summaryText9 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText10;
+      id = R.id.summaryText10;
       AppCompatTextView summaryText10 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText11;
+      id = R.id.summaryText11;
       AppCompatTextView summaryText11 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText12;
+      id = R.id.summaryText12;
       AppCompatTextView summaryText12 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryText13;
+      id = R.id.summaryText13;
       AppCompatTextView summaryText13 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spacer;
+      id = R.id.spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;

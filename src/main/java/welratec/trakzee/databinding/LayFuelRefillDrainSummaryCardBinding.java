@@ -331,61 +331,61 @@ public final class LayFuelRefillDrainSummaryCardBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one here is
       // reported.
-      id = R.ViewIds.r4;
+      id = R.id.r4;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O4;
+      id = R.id.O4;
       AppCompatImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.P4;
+      id = R.id.P4;
       AppCompatImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.U5;
+      id = R.id.U5;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X6;
+      id = R.id.X6;
       View viewFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y6;
+      id = R.id.Y6;
       View viewSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Z6;
+      id = R.id.Z6;
       View viewThird = ViewBindings.findChildViewById(rootView, id);
       if (viewThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a7;
+      id = R.id.a7;
       View viewFourth = ViewBindings.findChildViewById(rootView, id);
       if (viewFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kc;
+      id = R.id.Kc;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dd;
+      id = R.id.dd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
@@ -393,268 +393,268 @@ public final class LayFuelRefillDrainSummaryCardBinding implements ViewBinding {
 
         // The layout element must be a BaseBarHorizontalChart or a subclass, or this assignment
         // fails with ClassCastException.
-        id = R.ViewIds.je;
+        id = R.id.je;
         BaseBarHorizontalChart barChart = ViewBindings.findChildViewById(rootView, id);
         if (barChart == null) {
             break missingId;
         }
 
-        id = R.ViewIds.Ke;
+        id = R.id.Ke;
       AppCompatImageView imageViewThird = ViewBindings.findChildViewById(rootView, id);
       if (imageViewThird == null) {
         break missingId;
       }
-        id = R.ViewIds.oo;
+        id = R.id.oo;
       ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
-        id = R.ViewIds.zq;
+        id = R.id.zq;
       ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
         // The four progress bars are required just like the annotated views; any missing one stops
         // bind.
-        id = R.ViewIds.uy;
+        id = R.id.uy;
       ProgressBar progressBarFirst= ViewBindings.findChildViewById(rootView, id);
       if (progressBarFirst == null) {
         break missingId;
       }
-        id = R.ViewIds.vy;
+        id = R.id.vy;
       ProgressBar progressBarSecond = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSecond == null) {
         break missingId;
       }
-        id = R.ViewIds.zy;
+        id = R.id.zy;
       ProgressBar progressBarThird = ViewBindings.findChildViewById(rootView, id);
       if (progressBarThird == null) {
         break missingId;
       }
-        id = R.ViewIds.Ay;
+        id = R.id.Ay;
       ProgressBar progressBarFourth = ViewBindings.findChildViewById(rootView, id);
       if (progressBarFourth == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.TS;
+      id = R.id.TS;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.US;
+      id = R.id.US;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XY;
+      id = R.id.XY;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q00;
+      id = R.id.q00;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f20;
+      id = R.id.f20;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q20;
+      id = R.id.q20;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O20;
+      id = R.id.O20;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l30;
+      id = R.id.l30;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T40;
+      id = R.id.T40;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.W40;
+      id = R.id.W40;
       AppCompatTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X40;
+      id = R.id.X40;
       AppCompatTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y40;
+      id = R.id.Y40;
       AppCompatTextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Z40;
+      id = R.id.Z40;
       AppCompatTextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m50;
+      id = R.id.m50;
       AppCompatTextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.R50;
+      id = R.id.R50;
       AppCompatTextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X50;
+      id = R.id.X50;
       AppCompatTextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d90;
+      id = R.id.d90;
       AppCompatTextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e90;
+      id = R.id.e90;
       AppCompatTextView textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.B90;
+      id = R.id.B90;
       AppCompatTextView textView20 = ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.D90;
+      id = R.id.D90;
       AppCompatTextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q90;
+      id = R.id.Q90;
       AppCompatTextView textView22 = ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       TextView textViewPlain = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tf0;
+      id = R.id.tf0;
       AppCompatTextView textView23 = ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bf0;
+      id = R.id.Bf0;
       AppCompatTextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nf0;
+      id = R.id.Nf0;
       AppCompatTextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ph0;
+      id = R.id.ph0;
       AppCompatTextView textView26 = ViewBindings.findChildViewById(rootView, id);
       if (textView26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uh0;
+      id = R.id.Uh0;
       AppCompatTextView textView27 = ViewBindings.findChildViewById(rootView, id);
       if (textView27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zh0;
+      id = R.id.Zh0;
       AppCompatTextView textView28 = ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mj0;
+      id = R.id.mj0;
       AppCompatTextView textView29 = ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ak0;
+      id = R.id.Ak0;
       AppCompatTextView textView30 = ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bk0;
+      id = R.id.Bk0;
       AppCompatTextView textView31 = ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ck0;
+      id = R.id.Ck0;
       AppCompatTextView textView32 = ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dk0;
+      id = R.id.Dk0;
       AppCompatTextView textView33 = ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView textView34 = ViewBindings.findChildViewById(rootView, id);
       if (textView34 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View viewFifth = ViewBindings.findChildViewById(rootView, id);
       if (viewFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View viewSixth = ViewBindings.findChildViewById(rootView, id);
       if (viewSixth == null) {
         break missingId;

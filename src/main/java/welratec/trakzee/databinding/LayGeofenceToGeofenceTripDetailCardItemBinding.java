@@ -146,49 +146,49 @@ public final class LayGeofenceToGeofenceTripDetailCardItemBinding implements Vie
 		// Breaks out with the ID of the first required view that is missing.
 		int id;
 		missingId: {
-			id = R.ViewIds.Z5;
+			id = R.id.Z5;
 			CardView cardView = ViewBindings.findChildViewById(rootView, id);
 			if (cardView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Ec;
+			id = R.id.Ec;
 			Guideline guideline = ViewBindings.findChildViewById(rootView, id);
 			if (guideline == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Gg;
+			id = R.id.Gg;
 			AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
 			if (firstImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.lk;
+			id = R.id.lk;
 			AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
 			if (secondImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Dn;
+			id = R.id.Dn;
 			ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
 			if (firstLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.oo;
+			id = R.id.oo;
 			ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
 			if (secondLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.kT;
+			id = R.id.kT;
 			AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
 			if (text1 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.lT;
+			id = R.id.lT;
 			AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
 			if (text2 == null) {
 				break missingId;
@@ -197,91 +197,91 @@ public final class LayGeofenceToGeofenceTripDetailCardItemBinding implements Vie
 			// The summary card bindings look up several of these same IDs under differently
 			// numbered fields. For example, uY is text3 here but text1 in the geofence-to-geofence
 			// summary card.
-			id = R.ViewIds.uY;
+			id = R.id.uY;
 			AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
 			if (text3 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.r00;
+			id = R.id.r00;
 			AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
 			if (text4 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.T40;
+			id = R.id.T40;
 			AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, id);
 			if (text5 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.R50;
+			id = R.id.R50;
 			AppCompatTextView text6 = ViewBindings.findChildViewById(rootView, id);
 			if (text6 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.x90;
+			id = R.id.x90;
 			AppCompatTextView text7 = ViewBindings.findChildViewById(rootView, id);
 			if (text7 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.y90;
+			id = R.id.y90;
 			AppCompatTextView text8 = ViewBindings.findChildViewById(rootView, id);
 			if (text8 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Rc0;
+			id = R.id.Rc0;
 			AppCompatTextView text9 = ViewBindings.findChildViewById(rootView, id);
 			if (text9 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tf0;
+			id = R.id.tf0;
 			AppCompatTextView text10 = ViewBindings.findChildViewById(rootView, id);
 			if (text10 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.qh0;
+			id = R.id.qh0;
 			AppCompatTextView text11 = ViewBindings.findChildViewById(rootView, id);
 			if (text11 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Uh0;
+			id = R.id.Uh0;
 			AppCompatTextView text12 = ViewBindings.findChildViewById(rootView, id);
 			if (text12 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.cm0;
+			id = R.id.cm0;
 			AppCompatTextView text13 = ViewBindings.findChildViewById(rootView, id);
 			if (text13 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.pm0;
+			id = R.id.pm0;
 			AppCompatTextView text14 = ViewBindings.findChildViewById(rootView, id);
 			if (text14 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ym0;
+			id = R.id.ym0;
 			AppCompatTextView text15 = ViewBindings.findChildViewById(rootView, id);
 			if (text15 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Cr0;
+			id = R.id.Cr0;
 			View divider1 = ViewBindings.findChildViewById(rootView, id);
 			if (divider1 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Js0;
+			id = R.id.Js0;
 			View divider2 = ViewBindings.findChildViewById(rootView, id);
 			if (divider2 == null) {
 				break missingId;

@@ -109,13 +109,13 @@ public final class LayGeofenceToGeofenceTripSummaryCardItemBinding implements Vi
 		// Breaks out with the ID of the first required view that is missing.
 		int id;
 		missingId: {
-			id = R.ViewIds.T5;
+			id = R.id.T5;
 			CardView cardView = ViewBindings.findChildViewById(rootView, id);
 			if (cardView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Ke;
+			id = R.id.Ke;
 			AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 			if (image == null) {
 				break missingId;
@@ -123,73 +123,73 @@ public final class LayGeofenceToGeofenceTripSummaryCardItemBinding implements Vi
 
 			// layout uses oo, which the detail card binds as secondLayout. Look fields up by ID,
 			// not by name.
-			id = R.ViewIds.oo;
+			id = R.id.oo;
 			ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
 			if (layout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.uY;
+			id = R.id.uY;
 			AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
 			if (text1 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.r00;
+			id = R.id.r00;
 			AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
 			if (text2 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.T40;
+			id = R.id.T40;
 			AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
 			if (text3 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.R50;
+			id = R.id.R50;
 			AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
 			if (text4 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tf0;
+			id = R.id.tf0;
 			AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, id);
 			if (text5 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.qh0;
+			id = R.id.qh0;
 			AppCompatTextView text6 = ViewBindings.findChildViewById(rootView, id);
 			if (text6 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Uh0;
+			id = R.id.Uh0;
 			AppCompatTextView text7 = ViewBindings.findChildViewById(rootView, id);
 			if (text7 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.do0;
+			id = R.id.do0;
 			AppCompatTextView text8 = ViewBindings.findChildViewById(rootView, id);
 			if (text8 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Lr0;
+			id = R.id.Lr0;
 			AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
 			if (firstImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.wu0;
+			id = R.id.wu0;
 			AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
 			if (secondImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Ru0;
+			id = R.id.Ru0;
 			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;

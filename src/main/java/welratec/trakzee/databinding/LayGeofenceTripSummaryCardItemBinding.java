@@ -158,31 +158,31 @@ public final class LayGeofenceTripSummaryCardItemBinding implements ViewBinding
 		// Breaks out with the ID of the first required view that is missing.
 		int id;
 		missingId: {
-			id = R.ViewIds.T5;
+			id = R.id.T5;
 			CardView cardView = ViewBindings.findChildViewById(rootView, id);
 			if (cardView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Gg;
+			id = R.id.Gg;
 			AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
 			if (firstImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.lk;
+			id = R.id.lk;
 			AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
 			if (secondImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Dn;
+			id = R.id.Dn;
 			ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
 			if (firstLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.oo;
+			id = R.id.oo;
 			ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
 			if (secondLayout == null) {
 				break missingId;
@@ -191,133 +191,133 @@ public final class LayGeofenceTripSummaryCardItemBinding implements ViewBinding
 			// Field numbers do not line up across bindings. uY is text3 here and in the detail
 			// card, but text1 in the geofence-to-geofence summary card; match fields by ID, not by
 			// number.
-			id = R.ViewIds.iW;
+			id = R.id.iW;
 			AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
 			if (text1 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.jW;
+			id = R.id.jW;
 			AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
 			if (text2 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.uY;
+			id = R.id.uY;
 			AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
 			if (text3 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.cZ;
+			id = R.id.cZ;
 			AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
 			if (text4 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.j00;
+			id = R.id.j00;
 			AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, id);
 			if (text5 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.r00;
+			id = R.id.r00;
 			AppCompatTextView text6 = ViewBindings.findChildViewById(rootView, id);
 			if (text6 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.x00;
+			id = R.id.x00;
 			AppCompatTextView text7 = ViewBindings.findChildViewById(rootView, id);
 			if (text7 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.T40;
+			id = R.id.T40;
 			AppCompatTextView text8 = ViewBindings.findChildViewById(rootView, id);
 			if (text8 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.R50;
+			id = R.id.R50;
 			AppCompatTextView text9 = ViewBindings.findChildViewById(rootView, id);
 			if (text9 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.n70;
+			id = R.id.n70;
 			AppCompatTextView text10 = ViewBindings.findChildViewById(rootView, id);
 			if (text10 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.o70;
+			id = R.id.o70;
 			AppCompatTextView text11 = ViewBindings.findChildViewById(rootView, id);
 			if (text11 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Rc0;
+			id = R.id.Rc0;
 			AppCompatTextView text12 = ViewBindings.findChildViewById(rootView, id);
 			if (text12 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tf0;
+			id = R.id.tf0;
 			AppCompatTextView text13 = ViewBindings.findChildViewById(rootView, id);
 			if (text13 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ih0;
+			id = R.id.ih0;
 			AppCompatTextView text14 = ViewBindings.findChildViewById(rootView, id);
 			if (text14 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.qh0;
+			id = R.id.qh0;
 			AppCompatTextView text15 = ViewBindings.findChildViewById(rootView, id);
 			if (text15 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.xh0;
+			id = R.id.xh0;
 			AppCompatTextView text16 = ViewBindings.findChildViewById(rootView, id);
 			if (text16 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Uh0;
+			id = R.id.Uh0;
 			AppCompatTextView text17 = ViewBindings.findChildViewById(rootView, id);
 			if (text17 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.pm0;
+			id = R.id.pm0;
 			AppCompatTextView text18 = ViewBindings.findChildViewById(rootView, id);
 			if (text18 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ym0;
+			id = R.id.ym0;
 			AppCompatTextView text19 = ViewBindings.findChildViewById(rootView, id);
 			if (text19 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.do0;
+			id = R.id.do0;
 			AppCompatTextView text20 = ViewBindings.findChildViewById(rootView, id);
 			if (text20 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Cr0;
+			id = R.id.Cr0;
 			View divider1 = ViewBindings.findChildViewById(rootView, id);
 			if (divider1 == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.Js0;
+			id = R.id.Js0;
 			View divider2 = ViewBindings.findChildViewById(rootView, id);
 			if (divider2 == null) {
 				break missingId;

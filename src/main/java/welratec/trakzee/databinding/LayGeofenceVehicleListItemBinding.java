@@ -66,19 +66,19 @@ public final class LayGeofenceVehicleListItemBinding implements ViewBinding
 		// Breaks out with the ID of the first required view that is missing.
 		int id;
 		missingId: {
-			id = R.ViewIds.Il;
+			id = R.id.Il;
 			AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 			if (image == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.fp;
+			id = R.id.fp;
 			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.fo0;
+			id = R.id.fo0;
 			AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
 			if (text == null) {
 				break missingId;

@@ -76,25 +76,25 @@ public final class LayHelpersCollectorsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so on the first null the error names exactly that view.
-      id = R.ViewIds.helpers_collectors_card;
+      id = R.id.helpers_collectors_card;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpers_collectors_icon;
+      id = R.id.helpers_collectors_icon;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpers_collectors_list;
+      id = R.id.helpers_collectors_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpers_collectors_text;
+      id = R.id.helpers_collectors_text;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -154,127 +154,127 @@ public final class LayHistoryBinding implements ViewBinding {
     missingId: {
       // id always holds the id being searched, so the message names the first view not found in
       // this lookup order.
-      id = R.ViewIds.history_group_first;
+      id = R.id.history_group_first;
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_group_second;
+      id = R.id.history_group_second;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_icon_one;
+      id = R.id.history_icon_one;
       AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_icon_two;
+      id = R.id.history_icon_two;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_icon_three;
+      id = R.id.history_icon_three;
       AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_icon_four;
+      id = R.id.history_icon_four;
       AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_layout;
+      id = R.id.history_layout;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_one;
+      id = R.id.history_text_one;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_two;
+      id = R.id.history_text_two;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_three;
+      id = R.id.history_text_three;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_four;
+      id = R.id.history_text_four;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_five;
+      id = R.id.history_text_five;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_six;
+      id = R.id.history_text_six;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_seven;
+      id = R.id.history_text_seven;
       AppCompatTextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_eight;
+      id = R.id.history_text_eight;
       AppCompatTextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_nine;
+      id = R.id.history_text_nine;
       AppCompatTextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_ten;
+      id = R.id.history_text_ten;
       AppCompatTextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_eleven;
+      id = R.id.history_text_eleven;
       AppCompatTextView textEleven = ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text_twelve;
+      id = R.id.history_text_twelve;
       AppCompatTextView textTwelve = ViewBindings.findChildViewById(rootView, id);
       if (textTwelve == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_view_one;
+      id = R.id.history_view_one;
       View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_view_two;
+      id = R.id.history_view_two;
       View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;

@@ -76,50 +76,50 @@ public final class LayIdleBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup, so a failure reports the view that was actually
       // missing.
-      id = R.ViewIds.idle_masked_edit_text;
+      id = R.id.idle_masked_edit_text;
       MaskedEditText maskedEditText = ViewBindings.findChildViewById(rootView, id);
       if (maskedEditText == null) {
         break missingId;
       }
 
       // The Guideline must exist under the root like every other child, or binding fails.
-      id = R.ViewIds.idle_guideline;
+      id = R.id.idle_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_check_box;
+      id = R.id.idle_check_box;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_radio_button_one;
+      id = R.id.idle_radio_button_one;
       ReportDetailRadioButton radioButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_radio_button_two;
+      id = R.id.idle_radio_button_two;
       ReportDetailRadioButton radioButtonTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_text_view_one;
+      id = R.id.idle_text_view_one;
       ReportDetailTextView textViewOne = ViewBindings.findChildViewById(rootView, id);
       if (textViewOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_text_view_two;
+      id = R.id.idle_text_view_two;
       ReportDetailTextView textViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (textViewTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_asterisk_text_view;
+      id = R.id.idle_asterisk_text_view;
       AsteriskTextView asteriskTextView = ViewBindings.findChildViewById(rootView, id);
       if (asteriskTextView == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class LayIdleDetailsSummaryCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first null, so later views are not searched once one is missing.
-      id = R.ViewIds.idle_details_layout_one;
+      id = R.id.idle_details_layout_one;
       ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
@@ -118,67 +118,67 @@ public final class LayIdleDetailsSummaryCardItemBinding implements ViewBinding {
 
       // summary_card_view and summary_card_icon are ids shared with LayIdleSummaryCardItemBinding.
       // This layout must define them alongside its own idle_details_ ids.
-      id = R.ViewIds.summary_card_view;
+      id = R.id.summary_card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_card_icon;
+      id = R.id.summary_card_icon;
       AppCompatImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_image_two;
+      id = R.id.idle_details_image_two;
       AppCompatImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_layout_two;
+      id = R.id.idle_details_layout_two;
       ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_linear_layout;
+      id = R.id.idle_details_linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_text_one;
+      id = R.id.idle_details_text_one;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_text_two;
+      id = R.id.idle_details_text_two;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_text_three;
+      id = R.id.idle_details_text_three;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_text_four;
+      id = R.id.idle_details_text_four;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_text_five;
+      id = R.id.idle_details_text_five;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_details_text_six;
+      id = R.id.idle_details_text_six;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;

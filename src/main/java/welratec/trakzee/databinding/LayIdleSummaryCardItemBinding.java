@@ -133,7 +133,7 @@ public final class LayIdleSummaryCardItemBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so after a break it identifies the first missing view
       // in this order.
-      id = R.ViewIds.idle_summary_layout_one;
+      id = R.id.idle_summary_layout_one;
       ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
@@ -141,98 +141,98 @@ public final class LayIdleSummaryCardItemBinding implements ViewBinding {
 
       // Shares the summary_card_view and summary_card_icon ids with
       // LayIdleDetailsSummaryCardItemBinding, so both ids must exist in this layout too.
-      id = R.ViewIds.summary_card_view;
+      id = R.id.summary_card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_group;
+      id = R.id.idle_summary_group;
       // A constraint Group is itself a View, so it is found and checked like any other child.
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_card_icon;
+      id = R.id.summary_card_icon;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_image_two;
+      id = R.id.idle_summary_image_two;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_image_three;
+      id = R.id.idle_summary_image_three;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_image_four;
+      id = R.id.idle_summary_image_four;
       AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_image_five;
+      id = R.id.idle_summary_image_five;
       AppCompatImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_layout_two;
+      id = R.id.idle_summary_layout_two;
       ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_text_one;
+      id = R.id.idle_summary_text_one;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_text_two;
+      id = R.id.idle_summary_text_two;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_text_three;
+      id = R.id.idle_summary_text_three;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_text_four;
+      id = R.id.idle_summary_text_four;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_text_five;
+      id = R.id.idle_summary_text_five;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_text_six;
+      id = R.id.idle_summary_text_six;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_text_seven;
+      id = R.id.idle_summary_text_seven;
       AppCompatTextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idle_summary_view;
+      id = R.id.idle_summary_view;
       View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;

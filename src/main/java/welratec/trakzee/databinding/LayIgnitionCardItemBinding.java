@@ -108,44 +108,44 @@ public final class LayIgnitionCardItemBinding implements ViewBinding {
         // id always holds the ID looked up last. When a lookup fails, the error names the first
         // missing view in this order.
         int id;
-        id = R.ViewIds.E6;
+        id = R.id.E6;
         // Searches the views under rootView for this ID. A null result skips every later lookup
         // and falls through to the throw.
         CardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
             // Ke is also bound as an icon in the detail, inactive detail and inactive summary
             // bindings. Renaming it affects all of those layouts.
-            id = R.ViewIds.Ke;
+            id = R.id.Ke;
             AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
-                id = R.ViewIds.oo;
+                id = R.id.oo;
                 ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = R.ViewIds.cZ;
+                    id = R.id.cZ;
                     AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
                     if (firstText != null) {
-                        id = R.ViewIds.T40;
+                        id = R.id.T40;
                         AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
                         if (secondText != null) {
-                            id = R.ViewIds.s50;
+                            id = R.id.s50;
                             AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
                             if (thirdText != null) {
-                                id = R.ViewIds.v50;
+                                id = R.id.v50;
                                 AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                 if (fourthText != null) {
-                                    id = R.ViewIds.Qa0;
+                                    id = R.id.Qa0;
                                     AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                     if (fifthText != null) {
-                                        id = R.ViewIds.Ra0;
+                                        id = R.id.Ra0;
                                         AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                         if (sixthText != null) {
-                                            id = R.ViewIds.tf0;
+                                            id = R.id.tf0;
                                             AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
                                             if (seventhText != null) {
-                                                id = R.ViewIds.fo0;
+                                                id = R.id.fo0;
                                                 AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
                                                 if (eighthText != null) {
-                                                    id = R.ViewIds.Js0;
+                                                    id = R.id.Js0;
                                                     View divider = ViewBindings.findChildViewById(rootView, id);
                                                     if (divider != null) {
                                                         // The cast needs the layout root to be a

@@ -119,58 +119,58 @@ public final class LayIgnitionDetailCardItemBinding implements ViewBinding {
         // id tracks the ID looked up last. If a lookup fails, the exception reports the first
         // missing view in this order, not every missing one.
         int id;
-        id = R.ViewIds.d5;
+        id = R.id.d5;
         ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             // E6 is also the card ID in LayIgnitionCardItemBinding, while the inactive detail card
             // uses b6. Changing E6 affects both ignition layouts.
-            id = R.ViewIds.E6;
+            id = R.id.E6;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
                 // d5, I6, Ke, Ig, yi and nk are bound under the same field names in
                 // LayInactiveDetailCardBinding.
-                id = R.ViewIds.I6;
+                id = R.id.I6;
                 View separatorView = ViewBindings.findChildViewById(rootView, id);
                 if (separatorView != null) {
-                    id = R.ViewIds.Ke;
+                    id = R.id.Ke;
                     AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
                     if (firstIcon != null) {
-                        id = R.ViewIds.Ig;
+                        id = R.id.Ig;
                         AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
                         if (secondIcon != null) {
-                            id = R.ViewIds.yi;
+                            id = R.id.yi;
                             AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
                             if (thirdIcon != null) {
-                                id = R.ViewIds.nk;
+                                id = R.id.nk;
                                 AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
                                 if (fourthIcon != null) {
                                     // Vq is a LinearLayout named detailsLayout here, but
                                     // statusLayout in LayInactiveDetailCardBinding. A field's role
                                     // does not follow from its ID.
-                                    id = R.ViewIds.Vq;
+                                    id = R.id.Vq;
                                     LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (detailsLayout != null) {
                                         // v00 is firstText here but fourthText in the inactive
                                         // detail card.
-                                        id = R.ViewIds.v00;
+                                        id = R.id.v00;
                                         AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
                                         if (firstText != null) {
-                                            id = R.ViewIds.z00;
+                                            id = R.id.z00;
                                             AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
                                             if (secondText != null) {
                                                 // T40 is secondText in the ignition card but
                                                 // thirdText here. Likewise, tf0 is fourthText here
                                                 // and seventhText there.
-                                                id = R.ViewIds.T40;
+                                                id = R.id.T40;
                                                 AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                                 if (thirdText != null) {
-                                                    id = R.ViewIds.tf0;
+                                                    id = R.id.tf0;
                                                     AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                                     if (fourthText != null) {
-                                                        id = R.ViewIds.uh0;
+                                                        id = R.id.uh0;
                                                         AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                         if (fifthText != null) {
-                                                            id = R.ViewIds.zh0;
+                                                            id = R.id.zh0;
                                                             AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                                             if (sixthText != null) {
                                                                 // The cast needs the layout root to be a

@@ -66,10 +66,10 @@ public final class LayImmobilizePinBinding implements ViewBinding {
         int id;
         // pinField is looked up before pinLayout, so if both are missing the error names
         // pinField's ID.
-        id = R.ViewIds.I8;
+        id = R.id.I8;
         PasswordEditText pinField = ViewBindings.findChildViewById(rootView, id);
         if (pinField != null) {
-            id = R.ViewIds.Ox;
+            id = R.id.Ox;
             TextInputLayout pinLayout = ViewBindings.findChildViewById(rootView, id);
             if (pinLayout != null) {
                 return new LayImmobilizePinBinding((ConstraintLayout) rootView, pinField, pinLayout);

@@ -144,71 +144,71 @@ public final class LayInactiveDetailCardBinding implements ViewBinding {
         // id keeps the ID looked up last. The exception therefore names the first view missing in
         // this order, even if later ones are missing too.
         int id;
-        id = R.ViewIds.d5;
+        id = R.id.d5;
         ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             // The card here is b6, not the E6 used by both ignition bindings. The header,
             // separator and shared icon IDs match LayIgnitionDetailCardItemBinding.
-            id = R.ViewIds.b6;
+            id = R.id.b6;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
-                id = R.ViewIds.I6;
+                id = R.id.I6;
                 View separatorView = ViewBindings.findChildViewById(rootView, id);
                 if (separatorView != null) {
-                    id = R.ViewIds.Ke;
+                    id = R.id.Ke;
                     AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
                     if (firstIcon != null) {
-                        id = R.ViewIds.Ig;
+                        id = R.id.Ig;
                         AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
                         if (secondIcon != null) {
                             // ph and pj are the two icons this card has beyond the ignition detail
                             // card. They sit between the IDs it shares with that card.
-                            id = R.ViewIds.ph;
+                            id = R.id.ph;
                             AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
                             if (thirdIcon != null) {
-                                id = R.ViewIds.yi;
+                                id = R.id.yi;
                                 AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
                                 if (fourthIcon != null) {
-                                    id = R.ViewIds.pj;
+                                    id = R.id.pj;
                                     AppCompatImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
                                     if (fifthIcon != null) {
-                                        id = R.ViewIds.nk;
+                                        id = R.id.nk;
                                         AppCompatImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
                                         if (sixthIcon != null) {
                                             // oo is the contentLayout in both summary cards, but
                                             // detailsLayout here. Vq is the ignition detail card's
                                             // detailsLayout, but statusLayout here.
-                                            id = R.ViewIds.oo;
+                                            id = R.id.oo;
                                             ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (detailsLayout != null) {
-                                                id = R.ViewIds.Vq;
+                                                id = R.id.Vq;
                                                 LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (statusLayout != null) {
-                                                    id = R.ViewIds.hZ;
+                                                    id = R.id.hZ;
                                                     AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
                                                     if (firstText != null) {
-                                                        id = R.ViewIds.zZ;
+                                                        id = R.id.zZ;
                                                         AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
                                                         if (secondText != null) {
-                                                            id = R.ViewIds.l00;
+                                                            id = R.id.l00;
                                                             AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                                             if (thirdText != null) {
                                                                 // v00 is fourthText here but firstText in the
                                                                 // ignition detail card. uh0 below is eighthText here
                                                                 // and fifthText there.
-                                                                id = R.ViewIds.v00;
+                                                                id = R.id.v00;
                                                                 AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                                                 if (fourthText != null) {
-                                                                    id = R.ViewIds.S50;
+                                                                    id = R.id.S50;
                                                                     AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                                     if (fifthText != null) {
-                                                                        id = R.ViewIds.V50;
+                                                                        id = R.id.V50;
                                                                         AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                                                         if (sixthText != null) {
-                                                                            id = R.ViewIds.kh0;
+                                                                            id = R.id.kh0;
                                                                             AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
                                                                             if (seventhText != null) {
-                                                                                id = R.ViewIds.uh0;
+                                                                                id = R.id.uh0;
                                                                                 AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (eighthText != null) {
                                                                                     // The cast needs the layout root to be a

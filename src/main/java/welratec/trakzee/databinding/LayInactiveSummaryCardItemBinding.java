@@ -104,40 +104,40 @@ public final class LayInactiveSummaryCardItemBinding implements ViewBinding {
         int id;
         // The card here is ie, unlike E6 in the ignition card. The icon (Ke), content layout (oo)
         // and divider (Js0) IDs match LayIgnitionCardItemBinding.
-        id = R.ViewIds.ie;
+        id = R.id.ie;
         CardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
-            id = R.ViewIds.Ke;
+            id = R.id.Ke;
             AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
-                id = R.ViewIds.oo;
+                id = R.id.oo;
                 ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = R.ViewIds.FW;
+                    id = R.id.FW;
                     AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
                     if (firstText != null) {
-                        id = R.ViewIds.GW;
+                        id = R.id.GW;
                         AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
                         if (secondText != null) {
-                            id = R.ViewIds.zZ;
+                            id = R.id.zZ;
                             AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
                             if (thirdText != null) {
-                                id = R.ViewIds.EZ;
+                                id = R.id.EZ;
                                 AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                 if (fourthText != null) {
-                                    id = R.ViewIds.r90;
+                                    id = R.id.r90;
                                     AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                     if (fifthText != null) {
-                                        id = R.ViewIds.s90;
+                                        id = R.id.s90;
                                         AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                         if (sixthText != null) {
                                             // fo0 is seventhText here but eighthText in the
                                             // ignition card, since this layout has one text view
                                             // fewer.
-                                            id = R.ViewIds.fo0;
+                                            id = R.id.fo0;
                                             AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
                                             if (seventhText != null) {
-                                                id = R.ViewIds.Js0;
+                                                id = R.id.Js0;
                                                 View divider = ViewBindings.findChildViewById(rootView, id);
                                                 if (divider != null) {
                                                     // The cast needs the layout root to be a

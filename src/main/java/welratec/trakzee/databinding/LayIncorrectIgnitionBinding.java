@@ -45,13 +45,13 @@ public final class LayIncorrectIgnitionBinding implements ViewBinding {
         // Lookups run in field order, so when several views are missing the exception names the
         // first one: first_edit_text before second_edit_text.
         missingId: {
-            id = R.ViewIds.first_edit_text;
+            id = R.id.first_edit_text;
             ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.second_edit_text;
+            id = R.id.second_edit_text;
             ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;

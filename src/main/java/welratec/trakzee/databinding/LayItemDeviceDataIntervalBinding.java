@@ -97,13 +97,13 @@ public final class LayItemDeviceDataIntervalBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a miss id still holds the view that failed and
     // the message names it. Only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.action_button;
+      id = R.id.action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -111,44 +111,44 @@ public final class LayItemDeviceDataIntervalBinding implements ViewBinding {
 
       // The id is interval_icon, not icon_image. A change to this view's id in the layout must be
       // matched here.
-      id = R.ViewIds.interval_icon;
+      id = R.id.interval_icon;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.primary_text;
+      id = R.id.primary_text;
       AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondary_text;
+      id = R.id.secondary_text;
       AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tertiary_text;
+      id = R.id.tertiary_text;
       AppCompatTextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quaternary_text;
+      id = R.id.quaternary_text;
       AppCompatTextView quaternaryText = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryText == null) {
         break missingId;
       }
 
       // The field is dividerView but the id is divider_one.
-      id = R.ViewIds.divider_one;
+      id = R.id.divider_one;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

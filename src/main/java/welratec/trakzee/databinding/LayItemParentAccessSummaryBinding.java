@@ -181,7 +181,7 @@ public final class LayItemParentAccessSummaryBinding implements ViewBinding {
     // view is reported, so a layout lacking both second_icon and label_text_5 fails naming
     // second_icon.
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -190,37 +190,37 @@ public final class LayItemParentAccessSummaryBinding implements ViewBinding {
       // first_icon to sixth_icon are the same ids that LayItemParentAppUsageDetailBinding and
       // LayItemParentNotificationBinding look up, where some of them are bound to fields with
       // other names.
-      id = R.ViewIds.first_icon;
+      id = R.id.first_icon;
       AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_icon;
+      id = R.id.second_icon;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_icon;
+      id = R.id.third_icon;
       AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fourth_icon;
+      id = R.id.fourth_icon;
       AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fifth_icon;
+      id = R.id.fifth_icon;
       AppCompatImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fifthIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sixth_icon;
+      id = R.id.sixth_icon;
       AppCompatImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
       if (sixthIcon == null) {
         break missingId;
@@ -229,122 +229,122 @@ public final class LayItemParentAccessSummaryBinding implements ViewBinding {
       // Labels are numbered from 1, so labelText1 pairs with label_text_1 up to labelText17 with
       // label_text_17. A new label needs a field, a constructor parameter and a lookup in this
       // sequence.
-      id = R.ViewIds.label_text_1;
+      id = R.id.label_text_1;
       AppCompatTextView labelText1 = ViewBindings.findChildViewById(rootView, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_2;
+      id = R.id.label_text_2;
       AppCompatTextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_3;
+      id = R.id.label_text_3;
       AppCompatTextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_4;
+      id = R.id.label_text_4;
       AppCompatTextView labelText4 = ViewBindings.findChildViewById(rootView, id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_5;
+      id = R.id.label_text_5;
       AppCompatTextView labelText5 = ViewBindings.findChildViewById(rootView, id);
       if (labelText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_6;
+      id = R.id.label_text_6;
       AppCompatTextView labelText6 = ViewBindings.findChildViewById(rootView, id);
       if (labelText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_7;
+      id = R.id.label_text_7;
       AppCompatTextView labelText7 = ViewBindings.findChildViewById(rootView, id);
       if (labelText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_8;
+      id = R.id.label_text_8;
       AppCompatTextView labelText8 = ViewBindings.findChildViewById(rootView, id);
       if (labelText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_9;
+      id = R.id.label_text_9;
       AppCompatTextView labelText9 = ViewBindings.findChildViewById(rootView, id);
       if (labelText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_10;
+      id = R.id.label_text_10;
       AppCompatTextView labelText10 = ViewBindings.findChildViewById(rootView, id);
       if (labelText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_11;
+      id = R.id.label_text_11;
       AppCompatTextView labelText11 = ViewBindings.findChildViewById(rootView, id);
       if (labelText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_12;
+      id = R.id.label_text_12;
       AppCompatTextView labelText12 = ViewBindings.findChildViewById(rootView, id);
       if (labelText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_13;
+      id = R.id.label_text_13;
       AppCompatTextView labelText13 = ViewBindings.findChildViewById(rootView, id);
       if (labelText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_14;
+      id = R.id.label_text_14;
       AppCompatTextView labelText14 = ViewBindings.findChildViewById(rootView, id);
       if (labelText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_15;
+      id = R.id.label_text_15;
       AppCompatTextView labelText15 = ViewBindings.findChildViewById(rootView, id);
       if (labelText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_16;
+      id = R.id.label_text_16;
       AppCompatTextView labelText16 = ViewBindings.findChildViewById(rootView, id);
       if (labelText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_17;
+      id = R.id.label_text_17;
       AppCompatTextView labelText17 = ViewBindings.findChildViewById(rootView, id);
       if (labelText17 == null) {
         break missingId;
       }
 
       // The dividers are plain Views, so a view of any type with these ids satisfies the lookup.
-      id = R.ViewIds.divider_one;
+      id = R.id.divider_one;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_two;
+      id = R.id.divider_two;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_three;
+      id = R.id.divider_three;
       View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;

@@ -109,13 +109,13 @@ public final class LayItemParentAppUsageDetailBinding implements ViewBinding {
     int id;
     // Lookup order decides which missing id is reported, and only the first one is named.
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_icon;
+      id = R.id.detail_icon;
       AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
@@ -123,25 +123,25 @@ public final class LayItemParentAppUsageDetailBinding implements ViewBinding {
 
       // secondIcon is bound to third_icon and thirdIcon to fourth_icon. Changing either id in the
       // layout must be matched here.
-      id = R.ViewIds.third_icon;
+      id = R.id.third_icon;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fourth_icon;
+      id = R.id.fourth_icon;
       AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usage_text_1;
+      id = R.id.usage_text_1;
       AppCompatTextView labelText1 = ViewBindings.findChildViewById(rootView, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usage_text_2;
+      id = R.id.usage_text_2;
       AppCompatTextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
@@ -149,37 +149,37 @@ public final class LayItemParentAppUsageDetailBinding implements ViewBinding {
 
       // labelText3 and labelText4 come from label_text_11 and label_text_13, ids also used in the
       // access summary layout, placed between the usage_text ids.
-      id = R.ViewIds.label_text_11;
+      id = R.id.label_text_11;
       AppCompatTextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_text_13;
+      id = R.id.label_text_13;
       AppCompatTextView labelText4 = ViewBindings.findChildViewById(rootView, id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usage_text_3;
+      id = R.id.usage_text_3;
       AppCompatTextView labelText5 = ViewBindings.findChildViewById(rootView, id);
       if (labelText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usage_text_4;
+      id = R.id.usage_text_4;
       AppCompatTextView labelText6 = ViewBindings.findChildViewById(rootView, id);
       if (labelText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_one;
+      id = R.id.divider_one;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_two;
+      id = R.id.divider_two;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;

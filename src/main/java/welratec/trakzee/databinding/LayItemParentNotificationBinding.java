@@ -89,7 +89,7 @@ public final class LayItemParentNotificationBinding implements ViewBinding {
     // The first of the eight lookups that finds nothing ends the block, and its id is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -97,25 +97,25 @@ public final class LayItemParentNotificationBinding implements ViewBinding {
 
       // The icons are looked up by fifth_icon and sixth_icon, even though the fields are firstIcon
       // and secondIcon.
-      id = R.ViewIds.fifth_icon;
+      id = R.id.fifth_icon;
       AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sixth_icon;
+      id = R.id.sixth_icon;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_text_1;
+      id = R.id.notification_text_1;
       AppCompatTextView labelText1 = ViewBindings.findChildViewById(rootView, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_text_2;
+      id = R.id.notification_text_2;
       AppCompatTextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class LayItemParentNotificationBinding implements ViewBinding {
 
       // labelText3 is label_text_14, placed between notification_text_2 and notification_text_3 in
       // the lookup order.
-      id = R.ViewIds.label_text_14;
+      id = R.id.label_text_14;
       AppCompatTextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_text_3;
+      id = R.id.notification_text_3;
       AppCompatTextView labelText4 = ViewBindings.findChildViewById(rootView, id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_text_4;
+      id = R.id.notification_text_4;
       AppCompatTextView labelText5 = ViewBindings.findChildViewById(rootView, id);
       if (labelText5 == null) {
         break missingId;

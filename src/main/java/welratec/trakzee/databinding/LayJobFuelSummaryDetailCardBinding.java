@@ -234,13 +234,13 @@ public final class LayJobFuelSummaryDetailCardBinding implements ViewBinding {
     missingId: {
       // The order of lookups only decides which id the error names when several views are missing.
       // A successful binding is the same in any order.
-      id = R.ViewIds.A6;
+      id = R.id.A6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M6;
+      id = R.id.M6;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
@@ -248,31 +248,31 @@ public final class LayJobFuelSummaryDetailCardBinding implements ViewBinding {
 
       // Ids Ke and M6 also back imageView and dividerTop in
       // LayJobFuelSummaryReportCardItemBinding.
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageViewStart = ViewBindings.findChildViewById(rootView, id);
       if (imageViewStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yh;
+      id = R.id.Yh;
       AppCompatImageView imageViewEnd = ViewBindings.findChildViewById(rootView, id);
       if (imageViewEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pn;
+      id = R.id.pn;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cn;
+      id = R.id.Cn;
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hR;
+      id = R.id.hR;
       // The assignment casts the found view to ReportStartEndTimeTextView. A view of another class
       // under id hR throws ClassCastException here rather than yielding null.
       ReportStartEndTimeTextView startEndTimeView = ViewBindings.findChildViewById(rootView, id);
@@ -280,31 +280,31 @@ public final class LayJobFuelSummaryDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.VR;
+      id = R.id.VR;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XR;
+      id = R.id.XR;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YR;
+      id = R.id.YR;
       AppCompatTextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZR;
+      id = R.id.ZR;
       AppCompatTextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hS;
+      id = R.id.hS;
       AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
@@ -313,145 +313,145 @@ public final class LayJobFuelSummaryDetailCardBinding implements ViewBinding {
       // Several ids are shared with LayJobFuelSummaryReportCardItemBinding under other field
       // names. oS is distanceText here but durationText there, and uY, b10, e10, a30, l30, m30 and
       // z60 shift the same way. Field names do not identify the same view across the two cards.
-      id = R.ViewIds.oS;
+      id = R.id.oS;
       AppCompatTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tV;
+      id = R.id.tV;
       AppCompatTextView fuelUsedText = ViewBindings.findChildViewById(rootView, id);
       if (fuelUsedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xW;
+      id = R.id.xW;
       AppCompatTextView fuelAverageText = ViewBindings.findChildViewById(rootView, id);
       if (fuelAverageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zW;
+      id = R.id.zW;
       AppCompatTextView fuelLevelText = ViewBindings.findChildViewById(rootView, id);
       if (fuelLevelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yY;
+      id = R.id.yY;
       AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hZ;
+      id = R.id.hZ;
       AppCompatTextView idleText = ViewBindings.findChildViewById(rootView, id);
       if (idleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wZ;
+      id = R.id.wZ;
       AppCompatTextView stopText = ViewBindings.findChildViewById(rootView, id);
       if (stopText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AZ;
+      id = R.id.AZ;
       AppCompatTextView odometerText = ViewBindings.findChildViewById(rootView, id);
       if (odometerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b10;
+      id = R.id.b10;
       AppCompatTextView engineText = ViewBindings.findChildViewById(rootView, id);
       if (engineText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e10;
+      id = R.id.e10;
       AppCompatTextView refuelText = ViewBindings.findChildViewById(rootView, id);
       if (refuelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a30;
+      id = R.id.a30;
       AppCompatTextView tankText = ViewBindings.findChildViewById(rootView, id);
       if (tankText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l30;
+      id = R.id.l30;
       AppCompatTextView costText = ViewBindings.findChildViewById(rootView, id);
       if (costText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m30;
+      id = R.id.m30;
       AppCompatTextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z60;
+      id = R.id.z60;
       AppCompatTextView avgText = ViewBindings.findChildViewById(rootView, id);
       if (avgText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ma0;
+      id = R.id.ma0;
       AppCompatTextView maxText = ViewBindings.findChildViewById(rootView, id);
       if (maxText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa0;
+      id = R.id.oa0;
       AppCompatTextView minText = ViewBindings.findChildViewById(rootView, id);
       if (minText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qc0;
+      id = R.id.Qc0;
       AppCompatTextView startFuelText = ViewBindings.findChildViewById(rootView, id);
       if (startFuelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nh0;
+      id = R.id.Nh0;
       AppCompatTextView endFuelText = ViewBindings.findChildViewById(rootView, id);
       if (endFuelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jo0;
+      id = R.id.jo0;
       AppCompatTextView drainText = ViewBindings.findChildViewById(rootView, id);
       if (drainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Co0;
+      id = R.id.Co0;
       AppCompatTextView fillText = ViewBindings.findChildViewById(rootView, id);
       if (fillText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fo0;
+      id = R.id.Fo0;
       AppCompatTextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ft0;
+      id = R.id.Ft0;
       View dividerEnd = ViewBindings.findChildViewById(rootView, id);
       if (dividerEnd == null) {
         break missingId;

@@ -222,44 +222,44 @@ public final class LayJobFuelSummaryReportCardItemBinding implements ViewBinding
     // exits the method normally.
     missingId: {
       // I5 is the card id here, while the detail card binds its cardView under A6.
-      id = R.ViewIds.I5;
+      id = R.id.I5;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M6;
+      id = R.id.M6;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nn;
+      id = R.id.nn;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // Lookup order matters only for which missing id gets reported.
-      id = R.ViewIds.zo;
+      id = R.id.zo;
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VR;
+      id = R.id.VR;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XR;
+      id = R.id.XR;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
@@ -268,151 +268,151 @@ public final class LayJobFuelSummaryReportCardItemBinding implements ViewBinding
       // hS is startText here but durationText in LayJobFuelSummaryDetailCardBinding. Ids such as
       // oS, uY, b10, e10, a30, l30, m30 and z60 are likewise reused under other field names, so
       // match views by field within each binding separately.
-      id = R.ViewIds.hS;
+      id = R.id.hS;
       AppCompatTextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nS;
+      id = R.id.nS;
       AppCompatTextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oS;
+      id = R.id.oS;
       AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WV;
+      id = R.id.WV;
       AppCompatTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aW;
+      id = R.id.aW;
       AppCompatTextView fuelUsedText = ViewBindings.findChildViewById(rootView, id);
       if (fuelUsedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView fuelAverageText = ViewBindings.findChildViewById(rootView, id);
       if (fuelAverageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b10;
+      id = R.id.b10;
       AppCompatTextView fuelLevelText = ViewBindings.findChildViewById(rootView, id);
       if (fuelLevelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e10;
+      id = R.id.e10;
       AppCompatTextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T10;
+      id = R.id.T10;
       AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.V10;
+      id = R.id.V10;
       AppCompatTextView idleText = ViewBindings.findChildViewById(rootView, id);
       if (idleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a30;
+      id = R.id.a30;
       AppCompatTextView stopText = ViewBindings.findChildViewById(rootView, id);
       if (stopText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l30;
+      id = R.id.l30;
       AppCompatTextView odometerText = ViewBindings.findChildViewById(rootView, id);
       if (odometerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m30;
+      id = R.id.m30;
       AppCompatTextView engineText = ViewBindings.findChildViewById(rootView, id);
       if (engineText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t60;
+      id = R.id.t60;
       AppCompatTextView refuelText = ViewBindings.findChildViewById(rootView, id);
       if (refuelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y60;
+      id = R.id.y60;
       AppCompatTextView tankText = ViewBindings.findChildViewById(rootView, id);
       if (tankText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z60;
+      id = R.id.z60;
       AppCompatTextView costText = ViewBindings.findChildViewById(rootView, id);
       if (costText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G60;
+      id = R.id.G60;
       AppCompatTextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zd0;
+      id = R.id.zd0;
       AppCompatTextView avgText = ViewBindings.findChildViewById(rootView, id);
       if (avgText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ck0;
+      id = R.id.Ck0;
       AppCompatTextView maxText = ViewBindings.findChildViewById(rootView, id);
       if (maxText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ek0;
+      id = R.id.Ek0;
       AppCompatTextView minText = ViewBindings.findChildViewById(rootView, id);
       if (minText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jk0;
+      id = R.id.Jk0;
       AppCompatTextView startFuelText = ViewBindings.findChildViewById(rootView, id);
       if (startFuelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kk0;
+      id = R.id.Kk0;
       AppCompatTextView endFuelText = ViewBindings.findChildViewById(rootView, id);
       if (endFuelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lp0;
+      id = R.id.lp0;
       AppCompatTextView drainText = ViewBindings.findChildViewById(rootView, id);
       if (drainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp0;
+      id = R.id.mp0;
       AppCompatTextView fillText = ViewBindings.findChildViewById(rootView, id);
       if (fillText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.np0;
+      id = R.id.np0;
       AppCompatTextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
@@ -420,19 +420,19 @@ public final class LayJobFuelSummaryReportCardItemBinding implements ViewBinding
 
       // noteText is the one text view this card has beyond the detail card's set. bind fails if
       // the layout lacks op0.
-      id = R.ViewIds.op0;
+      id = R.id.op0;
       AppCompatTextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ks0;
+      id = R.id.Ks0;
       View dividerEnd = ViewBindings.findChildViewById(rootView, id);
       if (dividerEnd == null) {
         break missingId;

@@ -190,7 +190,7 @@ public final class LayJobPlaybackBottomSheetBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id of the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.playback_control;
+      id = R.id.playback_control;
       // The V2 sheet reads playback_control as a MaterialCheckBox. The found view is cast to the
       // declared type on assignment, so a view of another type throws ClassCastException rather
       // than returning null.
@@ -199,49 +199,49 @@ public final class LayJobPlaybackBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.playback_card;
+      id = R.id.playback_card;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_guideline;
+      id = R.id.playback_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_image_2;
+      id = R.id.playback_image_2;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_image_3;
+      id = R.id.playback_image_3;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_image_4;
+      id = R.id.playback_image_4;
       AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_image_5;
+      id = R.id.playback_image_5;
       AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_image_6;
+      id = R.id.playback_image_6;
       AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_image_7;
+      id = R.id.playback_image_7;
       AppCompatImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
@@ -249,25 +249,25 @@ public final class LayJobPlaybackBottomSheetBinding implements ViewBinding {
 
       // separator_view is also read by the job item layout. If several descendants carry the same
       // id, the first one found in child order is bound.
-      id = R.ViewIds.separator_view;
+      id = R.id.separator_view;
       View separatorView1 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_view_2;
+      id = R.id.separator_view_2;
       View separatorView2 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_view_3;
+      id = R.id.separator_view_3;
       View separatorView3 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -278,97 +278,97 @@ public final class LayJobPlaybackBottomSheetBinding implements ViewBinding {
       // here, before the remaining lookups run.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_1;
+      id = R.id.tooltip_label_1;
       TooltipLabelTextView tooltipLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_1;
+      id = R.id.value_text_1;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_extra_text_1;
+      id = R.id.playback_extra_text_1;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_extra_text_2;
+      id = R.id.playback_extra_text_2;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_2;
+      id = R.id.tooltip_label_2;
       TooltipLabelTextView tooltipLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_2;
+      id = R.id.value_text_2;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_3;
+      id = R.id.tooltip_label_3;
       TooltipLabelTextView tooltipLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_3;
+      id = R.id.value_text_3;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_4;
+      id = R.id.tooltip_label_4;
       TooltipLabelTextView tooltipLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_4;
+      id = R.id.value_text_4;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_5;
+      id = R.id.tooltip_label_5;
       TooltipLabelTextView tooltipLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_5;
+      id = R.id.value_text_5;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_6;
+      id = R.id.tooltip_label_6;
       TooltipLabelTextView tooltipLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_6;
+      id = R.id.value_text_6;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_footer;
+      id = R.id.playback_footer;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

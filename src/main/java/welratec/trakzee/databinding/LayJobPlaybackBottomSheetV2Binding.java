@@ -142,7 +142,7 @@ public final class LayJobPlaybackBottomSheetV2Binding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id of the first missing
     // view.
     missingId: {
-      id = R.ViewIds.playback_control;
+      id = R.id.playback_control;
       // The first playback sheet binds playback_control as an AppCompatImageView. Here the found
       // view must be a MaterialCheckBox, or the assignment cast throws ClassCastException.
       MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -150,19 +150,19 @@ public final class LayJobPlaybackBottomSheetV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.playback_v2_separator;
+      id = R.id.playback_v2_separator;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_v2_image;
+      id = R.id.playback_v2_image;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_v2_container_1;
+      id = R.id.playback_v2_container_1;
       ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
@@ -172,91 +172,91 @@ public final class LayJobPlaybackBottomSheetV2Binding implements ViewBinding {
       // root of another type throws ClassCastException here, before the remaining lookups run.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.playback_v2_container_2;
+      id = R.id.playback_v2_container_2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_seek_bar;
+      id = R.id.playback_seek_bar;
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_1;
+      id = R.id.tooltip_label_1;
       TooltipLabelTextView tooltipLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_1;
+      id = R.id.value_text_1;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_2;
+      id = R.id.tooltip_label_2;
       TooltipLabelTextView tooltipLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_2;
+      id = R.id.value_text_2;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_3;
+      id = R.id.tooltip_label_3;
       TooltipLabelTextView tooltipLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_3;
+      id = R.id.value_text_3;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_4;
+      id = R.id.tooltip_label_4;
       TooltipLabelTextView tooltipLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_4;
+      id = R.id.value_text_4;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_5;
+      id = R.id.tooltip_label_5;
       TooltipLabelTextView tooltipLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_5;
+      id = R.id.value_text_5;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_label_6;
+      id = R.id.tooltip_label_6;
       TooltipLabelTextView tooltipLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text_6;
+      id = R.id.value_text_6;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_v2_footer;
+      id = R.id.playback_v2_footer;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -54,19 +54,19 @@ public final class LayJobRouteDeviationBinding implements ViewBinding {
   public static LayJobRouteDeviationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.route_deviation_input_1;
+      id = R.id.route_deviation_input_1;
       ReportDetailEditText editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_deviation_input_2;
+      id = R.id.route_deviation_input_2;
       ReportDetailEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_deviation_check;
+      id = R.id.route_deviation_check;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class LayKeypadBottomsheetBinding implements ViewBinding {
   public static LayKeypadBottomsheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.J1;
+      id = R.id.J1;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.j3;
+      id = R.id.j3;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
@@ -115,37 +115,37 @@ public final class LayKeypadBottomsheetBinding implements ViewBinding {
       // missing. The cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.H8;
+      id = R.id.H8;
       AppCompatEditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vq;
+      id = R.id.vq;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rb0;
+      id = R.id.Rb0;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -47,13 +47,13 @@ public final class LayLateStartBinding implements ViewBinding {
   public static LayLateStartBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.HB;
+      id = R.id.HB;
       ReportDetailEditText valueInput = ViewBindings.findChildViewById(rootView, id);
       if (valueInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IJ;
+      id = R.id.IJ;
       ReportDetailTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

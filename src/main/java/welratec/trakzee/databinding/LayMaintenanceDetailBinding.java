@@ -180,7 +180,7 @@ public final class LayMaintenanceDetailBinding implements ViewBinding {
         // The label and the String below share the name missingId; Java keeps labels and variables
         // in separate namespaces, so they don't clash.
         missingId: {
-            id = R.ViewIds.f0;
+            id = R.id.f0;
             // Searches only below rootView and returns null when the id is absent. A view with
             // this id but another class throws ClassCastException at this assignment instead of
             // reaching the null check.
@@ -189,121 +189,121 @@ public final class LayMaintenanceDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.h3;
+            id = R.id.h3;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.R4;
+            id = R.id.R4;
             ConstraintLayout cltVehicleMaintenanceDetail = ViewBindings.findChildViewById(rootView, id);
             if (cltVehicleMaintenanceDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ue;
+            id = R.id.ue;
             AppCompatImageView imvUpdate = ViewBindings.findChildViewById(rootView, id);
             if (imvUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ln;
+            id = R.id.ln;
             LinearLayout llAddDetail = ViewBindings.findChildViewById(rootView, id);
             if (llAddDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.qs;
+            id = R.id.qs;
             NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
             if (nsv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tB;
+            id = R.id.tB;
             ReportDetailTextView rdtvDate = ViewBindings.findChildViewById(rootView, id);
             if (rdtvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.WB;
+            id = R.id.WB;
             ReportDetailEditText rdteEngineHours = ViewBindings.findChildViewById(rootView, id);
             if (rdteEngineHours == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.TD;
+            id = R.id.TD;
             ReportDetailEditText rdteFleetHours = ViewBindings.findChildViewById(rootView, id);
             if (rdteFleetHours == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.qE;
+            id = R.id.qE;
             ReportDetailEditText rdteKMeter = ViewBindings.findChildViewById(rootView, id);
             if (rdteKMeter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.uF;
+            id = R.id.uF;
             ReportDetailEditText rdteKMeterOld = ViewBindings.findChildViewById(rootView, id);
             if (rdteKMeterOld == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.MF;
+            id = R.id.MF;
             ReportDetailTextView rdtvEngineHours = ViewBindings.findChildViewById(rootView, id);
             if (rdtvEngineHours == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pH;
+            id = R.id.pH;
             ReportDetailTextView rdtvFleetHours = ViewBindings.findChildViewById(rootView, id);
             if (rdtvFleetHours == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.WH;
+            id = R.id.WH;
             ReportDetailTextView rdtvMileage = ViewBindings.findChildViewById(rootView, id);
             if (rdtvMileage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hI;
+            id = R.id.hI;
             ReportDetailTextView rdtvMileageOld = ViewBindings.findChildViewById(rootView, id);
             if (rdtvMileageOld == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.XJ;
+            id = R.id.XJ;
             ReportDetailTextView rdtvRegular = ViewBindings.findChildViewById(rootView, id);
             if (rdtvRegular == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ZJ;
+            id = R.id.ZJ;
             ReportDetailTextView rdtvRegularDate = ViewBindings.findChildViewById(rootView, id);
             if (rdtvRegularDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.JL;
+            id = R.id.JL;
             ReportDetailTextView rdtvRemarks = ViewBindings.findChildViewById(rootView, id);
             if (rdtvRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ZL;
+            id = R.id.ZL;
             ReportDetailTextView rdtvVendor = ViewBindings.findChildViewById(rootView, id);
             if (rdtvVendor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.GM;
+            id = R.id.GM;
             RecyclerView rvDetail = ViewBindings.findChildViewById(rootView, id);
             if (rvDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.GQ;
+            id = R.id.GQ;
             AppCompatTextView txvTotalInvoice = ViewBindings.findChildViewById(rootView, id);
             if (txvTotalInvoice == null) {
                 break missingId;

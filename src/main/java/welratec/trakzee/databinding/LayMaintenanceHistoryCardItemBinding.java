@@ -217,7 +217,7 @@ public final class LayMaintenanceHistoryCardItemBinding implements ViewBinding {
         // The label and the String below share the name missingId; Java keeps labels and variables
         // apart, so they don't clash.
         missingId: {
-            id = R.ViewIds.h6;
+            id = R.id.h6;
             // Searches only below rootView and returns null when the id is absent. A view with
             // this id but another class throws ClassCastException at this assignment rather than
             // reaching the null check.
@@ -226,7 +226,7 @@ public final class LayMaintenanceHistoryCardItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.Zc;
+            id = R.id.Zc;
             // A Guideline has no drawing of its own, but it is still required here; removing it
             // from the layout makes every bind fail.
             Guideline gc = ViewBindings.findChildViewById(rootView, id);
@@ -234,163 +234,163 @@ public final class LayMaintenanceHistoryCardItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.Ke;
+            id = R.id.Ke;
             AppCompatImageView imvMileage = ViewBindings.findChildViewById(rootView, id);
             if (imvMileage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Mh;
+            id = R.id.Mh;
             AppCompatImageView imvMileageDiff = ViewBindings.findChildViewById(rootView, id);
             if (imvMileageDiff == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Nh;
+            id = R.id.Nh;
             AppCompatImageView imvRemarks = ViewBindings.findChildViewById(rootView, id);
             if (imvRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Oh;
+            id = R.id.Oh;
             AppCompatImageView imvVendor = ViewBindings.findChildViewById(rootView, id);
             if (imvVendor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ph;
+            id = R.id.Ph;
             AppCompatImageView imvWorkDone = ViewBindings.findChildViewById(rootView, id);
             if (imvWorkDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Om;
+            id = R.id.Om;
             ConstraintLayout pcs = ViewBindings.findChildViewById(rootView, id);
             if (pcs == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cy;
+            id = R.id.cy;
             PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
             if (pieChart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.HQ;
+            id = R.id.HQ;
             AppCompatTextView txvCategory = ViewBindings.findChildViewById(rootView, id);
             if (txvCategory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.IQ;
+            id = R.id.IQ;
             AppCompatTextView txvDate = ViewBindings.findChildViewById(rootView, id);
             if (txvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.qU;
+            id = R.id.qU;
             AppCompatTextView txvMileage = ViewBindings.findChildViewById(rootView, id);
             if (txvMileage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rU;
+            id = R.id.rU;
             AppCompatTextView txvMileageDiff = ViewBindings.findChildViewById(rootView, id);
             if (txvMileageDiff == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.VV;
+            id = R.id.VV;
             AppCompatTextView txvMileageOrDayDiffLabel = ViewBindings.findChildViewById(rootView, id);
             if (txvMileageOrDayDiffLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.K10;
+            id = R.id.K10;
             AppCompatTextView txvOdometerDateLabel = ViewBindings.findChildViewById(rootView, id);
             if (txvOdometerDateLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.L10;
+            id = R.id.L10;
             AppCompatTextView txvPieChartDataValue = ViewBindings.findChildViewById(rootView, id);
             if (txvPieChartDataValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.H50;
+            id = R.id.H50;
             DashboardLabelTextView txvRemarks = ViewBindings.findChildViewById(rootView, id);
             if (txvRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.I50;
+            id = R.id.I50;
             AppCompatTextView txvRemarksValue = ViewBindings.findChildViewById(rootView, id);
             if (txvRemarksValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.J50;
+            id = R.id.J50;
             DashboardLabelTextView txvVendor = ViewBindings.findChildViewById(rootView, id);
             if (txvVendor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.K50;
+            id = R.id.K50;
             AppCompatTextView txvVendorValue = ViewBindings.findChildViewById(rootView, id);
             if (txvVendorValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.L50;
+            id = R.id.L50;
             DashboardLabelTextView txvWorkDone = ViewBindings.findChildViewById(rootView, id);
             if (txvWorkDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.M50;
+            id = R.id.M50;
             AppCompatTextView txvWorkDoneValue = ViewBindings.findChildViewById(rootView, id);
             if (txvWorkDoneValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.N50;
+            id = R.id.N50;
             DashboardLabelTextView txvWorkDue = ViewBindings.findChildViewById(rootView, id);
             if (txvWorkDue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.O50;
+            id = R.id.O50;
             AppCompatTextView txvWorkDueValue = ViewBindings.findChildViewById(rootView, id);
             if (txvWorkDueValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.a80;
+            id = R.id.a80;
             AppCompatTextView txvWorkFreq = ViewBindings.findChildViewById(rootView, id);
             if (txvWorkFreq == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.b80;
+            id = R.id.b80;
             AppCompatTextView txvWorkFreqValue = ViewBindings.findChildViewById(rootView, id);
             if (txvWorkFreqValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ue0;
+            id = R.id.Ue0;
             AppCompatTextView txvWorkName = ViewBindings.findChildViewById(rootView, id);
             if (txvWorkName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ve0;
+            id = R.id.Ve0;
             AppCompatTextView tvXValues = ViewBindings.findChildViewById(rootView, id);
             if (tvXValues == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Dt0;
+            id = R.id.Dt0;
             // The divider ids are the same resources the bottom sheet binding uses. The lookup is
             // scoped to this rootView, so both layouts can reuse them without finding each other's
             // views.
@@ -399,7 +399,7 @@ public final class LayMaintenanceHistoryCardItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.Ft0;
+            id = R.id.Ft0;
             View viewDiv2 = ViewBindings.findChildViewById(rootView, id);
             if (viewDiv2 == null) {
                 break missingId;

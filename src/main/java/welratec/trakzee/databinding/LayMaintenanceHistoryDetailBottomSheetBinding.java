@@ -147,7 +147,7 @@ public final class LayMaintenanceHistoryDetailBottomSheetBinding implements View
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.i6;
+            id = R.id.i6;
             // The card and guideline use different ids from the history card's cv and gc, while
             // viewDiv1 and viewDiv2 reuse that card's ids. Each lookup is scoped to this rootView,
             // so neither case causes a clash.
@@ -156,98 +156,98 @@ public final class LayMaintenanceHistoryDetailBottomSheetBinding implements View
                 break missingId;
             }
 
-            id = R.ViewIds.Ic;
+            id = R.id.Ic;
             Guideline gc = ViewBindings.findChildViewById(rootView, id);
             if (gc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Bf;
+            id = R.id.Bf;
             AppCompatImageView imvDetailHistory = ViewBindings.findChildViewById(rootView, id);
             if (imvDetailHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.e60;
+            id = R.id.e60;
             AppCompatTextView txvDate = ViewBindings.findChildViewById(rootView, id);
             if (txvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.f60;
+            id = R.id.f60;
             AppCompatTextView txvDetailCost = ViewBindings.findChildViewById(rootView, id);
             if (txvDetailCost == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.j90;
+            id = R.id.j90;
             AppCompatTextView txvDetailDesc = ViewBindings.findChildViewById(rootView, id);
             if (txvDetailDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Nb0;
+            id = R.id.Nb0;
             AppCompatTextView txvDetailName = ViewBindings.findChildViewById(rootView, id);
             if (txvDetailName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ob0;
+            id = R.id.Ob0;
             AppCompatTextView txvDetailRef = ViewBindings.findChildViewById(rootView, id);
             if (txvDetailRef == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Fm0;
+            id = R.id.Fm0;
             AppCompatTextView txvDetailValue = ViewBindings.findChildViewById(rootView, id);
             if (txvDetailValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Yn0;
+            id = R.id.Yn0;
             AppCompatTextView txvMDetailValue = ViewBindings.findChildViewById(rootView, id);
             if (txvMDetailValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Zn0;
+            id = R.id.Zn0;
             AppCompatTextView txvPDetailValue = ViewBindings.findChildViewById(rootView, id);
             if (txvPDetailValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.do0;
+            id = R.id.do0;
             AppCompatTextView txvPName = ViewBindings.findChildViewById(rootView, id);
             if (txvPName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jo0;
+            id = R.id.jo0;
             AppCompatTextView txvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (txvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ko0;
+            id = R.id.ko0;
             AppCompatTextView txvTitle = ViewBindings.findChildViewById(rootView, id);
             if (txvTitle == null) {
                 break missingId;
             }
 
             // Reused divider id; only views under this rootView are searched.
-            id = R.ViewIds.Dt0;
+            id = R.id.Dt0;
             View viewDiv1 = ViewBindings.findChildViewById(rootView, id);
             if (viewDiv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ft0;
+            id = R.id.Ft0;
             View viewDiv2 = ViewBindings.findChildViewById(rootView, id);
             if (viewDiv2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Gt0;
+            id = R.id.Gt0;
             View viewDiv3 = ViewBindings.findChildViewById(rootView, id);
             if (viewDiv3 == null) {
                 break missingId;

@@ -173,7 +173,7 @@ public final class LayMaintenanceHistoryDetailCardItemBinding implements ViewBin
     // Lookups run in this order, so when several views are missing only the earliest one here is
     // reported.
     missingId: {
-      id = R.ViewIds.d5;
+      id = R.id.d5;
       // The search covers rootView's descendants. The result is cast to the declared type at
       // assignment, so a view with this ID but a different class throws ClassCastException.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -181,139 +181,139 @@ public final class LayMaintenanceHistoryDetailCardItemBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.i6;
+      id = R.id.i6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yi;
+      id = R.id.yi;
       AppCompatImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ll;
+      id = R.id.Ll;
       AppCompatImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zo;
+      id = R.id.zo;
       ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vq;
+      id = R.id.Vq;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BR;
+      id = R.id.BR;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AX;
+      id = R.id.AX;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BX;
+      id = R.id.BX;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X00;
+      id = R.id.X00;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y00;
+      id = R.id.Y00;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.K10;
+      id = R.id.K10;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.L10;
+      id = R.id.L10;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h90;
+      id = R.id.h90;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i90;
+      id = R.id.i90;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zd0;
+      id = R.id.zd0;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ue0;
+      id = R.id.ue0;
       AppCompatTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ve0;
+      id = R.id.ve0;
       AppCompatTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fm0;
+      id = R.id.Fm0;
       AppCompatTextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do0;
+      id = R.id.do0;
       AppCompatTextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View separatorView1 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ft0;
+      id = R.id.Ft0;
       View separatorView2 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gt0;
+      id = R.id.Gt0;
       View separatorView3 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView3 == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class LayMaintenanceHistoryDetailGalleryBottomSheetBinding implemen
     // Each lookup breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.i6;
+      id = R.id.i6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nN;
+      id = R.id.nN;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.B30;
+      id = R.id.B30;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       CustomTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class LayMaintenanceHistoryDetailGalleryBottomSheetBinding implemen
 
       // The card item layout uses this same ID constant. IDs are shared app-wide, but each lookup
       // is confined to its own rootView.
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

@@ -43,7 +43,7 @@ public final class LayMapButtonsBinding implements ViewBinding {
     // Each lookup breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.y2;
+      id = R.id.y2;
       CardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
@@ -51,7 +51,7 @@ public final class LayMapButtonsBinding implements ViewBinding {
 
       // If both cards are missing, only firstCard's ID is reported, because the first break ends
       // the block.
-      id = R.ViewIds.z2;
+      id = R.id.z2;
       CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class LayMapTypeBinding implements ViewBinding {
     // Each lookup breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.zp;
+      id = R.id.zp;
       View optionView1 = ViewBindings.findChildViewById(rootView, id);
       if (optionView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ap;
+      id = R.id.Ap;
       View optionView2 = ViewBindings.findChildViewById(rootView, id);
       if (optionView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bp;
+      id = R.id.Bp;
       View optionView3 = ViewBindings.findChildViewById(rootView, id);
       if (optionView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zN;
+      id = R.id.zN;
       // Custom widget types are checked only by the cast at assignment. A plain RecyclerView or
       // SwitchCompat with this ID would throw ClassCastException.
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +103,13 @@ public final class LayMapTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.YP;
+      id = R.id.YP;
       CustomSwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dw0;
+      id = R.id.Dw0;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class LayMapTypeListItemBinding implements ViewBinding {
     missingId: {
       // This reuses the ID constant that the card item layout binds as primaryImage. The lookup
       // stays within this row's rootView.
-      id = R.ViewIds.yi;
+      id = R.id.yi;
       AppCompatImageView imageStartIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageStartIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nj;
+      id = R.id.Nj;
       AppCompatImageView imageTickIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageTickIcon == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class LayMapTypeListItemBinding implements ViewBinding {
 
       // This differs from the ID that the card item layout uses for its itemLayout field. Matching
       // field names do not imply a shared ID.
-      id = R.ViewIds.Jq;
+      id = R.id.Jq;
       ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l90;
+      id = R.id.l90;
       AppCompatTextView textviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewTitle == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayMissingContactListBinding implements ViewBinding {
     int id;
     // There is one lookup, so any failure reports the list view's ID.
     missingId: {
-      id = R.ViewIds.BN;
+      id = R.id.BN;
       // The view with this ID must be a BaseRecyclerView, or the assignment throws
       // ClassCastException.
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

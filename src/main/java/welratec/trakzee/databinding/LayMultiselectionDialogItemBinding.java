@@ -70,25 +70,25 @@ public final class LayMultiselectionDialogItemBinding implements ViewBinding {
     int id;
     // id holds the last ID tried. After a break it names the missing view in the message.
     missingId: {
-      id = R.ViewIds.m4;
+      id = R.id.m4;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fx;
+      id = R.id.fx;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa0;
+      id = R.id.xa0;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

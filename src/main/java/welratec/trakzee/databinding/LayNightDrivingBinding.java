@@ -83,19 +83,19 @@ public final class LayNightDrivingBinding implements ViewBinding {
     int id;
     // id holds the last ID tried, so the message names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.Z7;
+      id = R.id.Z7;
       MaskedEditText maskedEditText1 = ViewBindings.findChildViewById(rootView, id);
       if (maskedEditText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.j8;
+      id = R.id.j8;
       MaskedEditText maskedEditText2 = ViewBindings.findChildViewById(rootView, id);
       if (maskedEditText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y9;
+      id = R.id.y9;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -105,31 +105,31 @@ public final class LayNightDrivingBinding implements ViewBinding {
       // a ConstraintLayout therefore throws ClassCastException instead of the missing-view error.
       ConstraintLayout layout1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.to;
+      id = R.id.to;
       ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lG;
+      id = R.id.lG;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UH;
+      id = R.id.UH;
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kK;
+      id = R.id.kK;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

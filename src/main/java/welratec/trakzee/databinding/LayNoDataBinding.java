@@ -45,7 +45,7 @@ public final class LayNoDataBinding implements ViewBinding {
       // rootView are the same object, so only the text view is searched for.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.gq0;
+      id = R.id.gq0;
       CustomTextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class LayNoDataWhiteBinding implements ViewBinding {
       // stored rootView are the same object.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.gq0;
+      id = R.id.gq0;
       CustomTextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;

@@ -76,43 +76,43 @@ public final class LayNonStopDriveBinding implements ViewBinding {
       // rootView.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.GB;
+      id = R.id.GB;
       ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JD;
+      id = R.id.JD;
       ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PF;
+      id = R.id.PF;
       ReportDetailRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TF;
+      id = R.id.TF;
       ReportDetailRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fG;
+      id = R.id.fG;
       ReportDetailRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pG;
+      id = R.id.pG;
       ReportDetailRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IG;
+      id = R.id.IG;
       ReportDetailRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;

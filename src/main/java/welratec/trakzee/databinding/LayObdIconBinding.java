@@ -50,7 +50,7 @@ public final class LayObdIconBinding implements ViewBinding {
   public static LayObdIconBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.Qi;
+      id = R.id.Qi;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

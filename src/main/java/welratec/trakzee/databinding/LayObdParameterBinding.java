@@ -64,19 +64,19 @@ public final class LayObdParameterBinding implements ViewBinding {
     missingId: {
       // Order here decides which missing view the exception names: only the first absent one is
       // reported.
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ab0;
+      id = R.id.ab0;
       CustomTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bb0;
+      id = R.id.bb0;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

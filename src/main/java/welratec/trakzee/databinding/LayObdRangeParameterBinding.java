@@ -86,43 +86,43 @@ public final class LayObdRangeParameterBinding implements ViewBinding {
     missingId: {
       // Seven lookups in field order; break exits with id holding the first one not found, so the
       // exception names just that view.
-      id = R.ViewIds.Ie;
+      id = R.id.Ie;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rn;
+      id = R.id.Rn;
       LinearLayout rangeLayout = ViewBindings.findChildViewById(rootView, id);
       if (rangeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rc0;
+      id = R.id.rc0;
       AppCompatTextView minText = ViewBindings.findChildViewById(rootView, id);
       if (minText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.de0;
+      id = R.id.de0;
       CustomTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fe0;
+      id = R.id.fe0;
       AppCompatTextView maxText = ViewBindings.findChildViewById(rootView, id);
       if (maxText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yv0;
+      id = R.id.yv0;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -108,25 +108,25 @@ public final class LayObjectAlertCountBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.U1;
+      id = R.id.U1;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.si;
+      id = R.id.si;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nx;
+      id = R.id.nx;
       // The included layout's root must carry this id. It is found as a plain View and bound
       // separately below.
       View progressWidget = ViewBindings.findChildViewById(rootView, id);
@@ -137,43 +137,43 @@ public final class LayObjectAlertCountBinding implements ViewBinding {
       // any lookup below runs.
       LayProgressWidgetBinding binding_progressWidget = LayProgressWidgetBinding.bind(progressWidget);
 
-      id = R.ViewIds.P60;
+      id = R.id.P60;
       DashboardLabelTextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView secondLabelView = ViewBindings.findChildViewById(rootView, id);
       if (secondLabelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kn0;
+      id = R.id.Kn0;
       AppCompatTextView secondValueText = ViewBindings.findChildViewById(rootView, id);
       if (secondValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv0;
+      id = R.id.iv0;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zw0;
+      id = R.id.zw0;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;

@@ -138,117 +138,117 @@ public final class LayObjectAlertDetailBinding implements ViewBinding {
     // several are absent, the earliest in this sequence is reported.
     int id;
     missingId: {
-      id = R.ViewIds.R5;
+      id = R.id.R5;
       // Lookups search only the descendants of rootView, not rootView itself.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I6;
+      id = R.id.I6;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       // This id fills statusIcon in this layout, so field names here do not follow the id names.
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ag;
+      id = R.id.Ag;
       AppCompatImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ig;
+      id = R.id.Ig;
       AppCompatImageView speedIcon = ViewBindings.findChildViewById(rootView, id);
       if (speedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yj;
+      id = R.id.Yj;
       AppCompatImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nk;
+      id = R.id.nk;
       AppCompatImageView alarmIcon = ViewBindings.findChildViewById(rootView, id);
       if (alarmIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bo;
+      id = R.id.bo;
       ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UV;
+      id = R.id.UV;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wZ;
+      id = R.id.wZ;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zZ;
+      id = R.id.zZ;
       AppCompatTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f00;
+      id = R.id.f00;
       AppCompatTextView driverText = ViewBindings.findChildViewById(rootView, id);
       if (driverText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.k10;
+      id = R.id.k10;
       AppCompatTextView vehicleText = ViewBindings.findChildViewById(rootView, id);
       if (vehicleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q10;
+      id = R.id.q10;
       AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I80;
+      id = R.id.I80;
       AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f90;
+      id = R.id.f90;
       AppCompatTextView ruleText = ViewBindings.findChildViewById(rootView, id);
       if (ruleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sa0;
+      id = R.id.sa0;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Og0;
+      id = R.id.Og0;
       AppCompatTextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;

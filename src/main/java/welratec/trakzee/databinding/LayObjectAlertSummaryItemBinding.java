@@ -96,56 +96,56 @@ public final class LayObjectAlertSummaryItemBinding implements ViewBinding {
     // Set before each lookup, so on failure it names the first view missing in this sequence.
     int id;
     missingId: {
-      id = R.ViewIds.X5;
+      id = R.id.X5;
       // findChildViewById looks only below rootView, never at rootView itself.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ce;
+      id = R.id.Ce;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bo;
+      id = R.id.bo;
       ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IR;
+      id = R.id.IR;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JR;
+      id = R.id.JR;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UR;
+      id = R.id.UR;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zg0;
+      id = R.id.zg0;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do0;
+      id = R.id.do0;
       // This id is bound to countText in this layout, so the field name does not follow the id
       // name.
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +153,7 @@ public final class LayObjectAlertSummaryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

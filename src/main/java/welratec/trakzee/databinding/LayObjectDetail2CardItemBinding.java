@@ -223,7 +223,7 @@ public final class LayObjectDetail2CardItemBinding implements ViewBinding {
     // Leaving this block by break means the lookup for the id currently held in id returned null.
     // The normal exit is the return at its end.
     missingId: {
-      id = R.ViewIds.E6;
+      id = R.id.E6;
       // The lookup searches only the descendants of rootView, so a root whose own id matches is
       // not found. If rootView is not a ViewGroup, this first lookup already returns null.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -231,163 +231,163 @@ public final class LayObjectDetail2CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pd;
+      id = R.id.pd;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Le;
+      id = R.id.Le;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hj;
+      id = R.id.hj;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.co;
+      id = R.id.co;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VR;
+      id = R.id.VR;
       AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oX;
+      id = R.id.oX;
       AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CX;
+      id = R.id.CX;
       AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.EX;
+      id = R.id.EX;
       AppCompatTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xY;
+      id = R.id.xY;
       AppCompatTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
       if (valueText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hZ;
+      id = R.id.hZ;
       AppCompatTextView valueText7 = ViewBindings.findChildViewById(rootView, id);
       if (valueText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wZ;
+      id = R.id.wZ;
       AppCompatTextView valueText8 = ViewBindings.findChildViewById(rootView, id);
       if (valueText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FZ;
+      id = R.id.FZ;
       TextView plainText1 = ViewBindings.findChildViewById(rootView, id);
       if (plainText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HZ;
+      id = R.id.HZ;
       TextView plainText2 = ViewBindings.findChildViewById(rootView, id);
       if (plainText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a60;
+      id = R.id.a60;
       AppCompatTextView valueText9 = ViewBindings.findChildViewById(rootView, id);
       if (valueText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b60;
+      id = R.id.b60;
       AppCompatTextView valueText10 = ViewBindings.findChildViewById(rootView, id);
       if (valueText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Eb0;
+      id = R.id.Eb0;
       TextView plainText3 = ViewBindings.findChildViewById(rootView, id);
       if (plainText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gb0;
+      id = R.id.Gb0;
       TextView plainText4 = ViewBindings.findChildViewById(rootView, id);
       if (plainText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hb0;
+      id = R.id.Hb0;
       AppCompatTextView valueText11 = ViewBindings.findChildViewById(rootView, id);
       if (valueText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jb0;
+      id = R.id.Jb0;
       AppCompatTextView valueText12 = ViewBindings.findChildViewById(rootView, id);
       if (valueText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nh0;
+      id = R.id.Nh0;
       AppCompatTextView valueText13 = ViewBindings.findChildViewById(rootView, id);
       if (valueText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gm0;
+      id = R.id.gm0;
       AppCompatTextView valueText14 = ViewBindings.findChildViewById(rootView, id);
       if (valueText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Km0;
+      id = R.id.Km0;
       AppCompatTextView valueText15 = ViewBindings.findChildViewById(rootView, id);
       if (valueText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nm0;
+      id = R.id.Nm0;
       AppCompatTextView valueText16 = ViewBindings.findChildViewById(rootView, id);
       if (valueText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Co0;
+      id = R.id.Co0;
       AppCompatTextView valueText17 = ViewBindings.findChildViewById(rootView, id);
       if (valueText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Go0;
+      id = R.id.Go0;
       AppCompatTextView valueText18 = ViewBindings.findChildViewById(rootView, id);
       if (valueText18 == null) {
         break missingId;
@@ -395,25 +395,25 @@ public final class LayObjectDetail2CardItemBinding implements ViewBinding {
 
       // The same id is bound in another layout's binding. Lookups are scoped to this root, so the
       // shared id does not collide.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View dividerView1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uw0;
+      id = R.id.Uw0;
       View dividerView2 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vw0;
+      id = R.id.Vw0;
       View dividerView3 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ww0;
+      id = R.id.Ww0;
       View dividerView4 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView4 == null) {
         break missingId;

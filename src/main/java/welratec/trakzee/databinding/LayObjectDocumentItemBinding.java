@@ -89,43 +89,43 @@ public final class LayObjectDocumentItemBinding implements ViewBinding {
     // The first null lookup, in the order below, leaves the block with its id kept in id, and that
     // id is the one reported.
     missingId: {
-      id = R.ViewIds.Sf;
+      id = R.id.Sf;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ag;
+      id = R.id.ag;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kg;
+      id = R.id.kg;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xi;
+      id = R.id.Xi;
       AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ty;
+      id = R.id.ty;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NY;
+      id = R.id.NY;
       CustomTextView customText = ViewBindings.findChildViewById(rootView, id);
       if (customText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is0;
+      id = R.id.is0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

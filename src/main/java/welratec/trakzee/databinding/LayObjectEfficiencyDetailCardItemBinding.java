@@ -203,7 +203,7 @@ public final class LayObjectEfficiencyDetailCardItemBinding implements ViewBindi
     // id always holds the id of the lookup being made, so after a break it names the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.E5;
+      id = R.id.E5;
       // Searches below rootView only, so a rootView that is not a ViewGroup fails on this first
       // lookup.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -211,7 +211,7 @@ public final class LayObjectEfficiencyDetailCardItemBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.fd;
+      id = R.id.fd;
       // The result is cast to the declared type. A view of another class under this id fails with
       // ClassCastException rather than the missing-view error.
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -219,139 +219,139 @@ public final class LayObjectEfficiencyDetailCardItemBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.id;
+      id = R.id.id;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bo;
+      id = R.id.bo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hY;
+      id = R.id.hY;
       AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iY;
+      id = R.id.iY;
       AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jY;
+      id = R.id.jY;
       AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kY;
+      id = R.id.kY;
       AppCompatTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lY;
+      id = R.id.lY;
       AppCompatTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KZ;
+      id = R.id.KZ;
       AppCompatTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
       if (valueText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LZ;
+      id = R.id.LZ;
       AppCompatTextView valueText7 = ViewBindings.findChildViewById(rootView, id);
       if (valueText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MZ;
+      id = R.id.MZ;
       AppCompatTextView valueText8 = ViewBindings.findChildViewById(rootView, id);
       if (valueText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NZ;
+      id = R.id.NZ;
       AppCompatTextView valueText9 = ViewBindings.findChildViewById(rootView, id);
       if (valueText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OZ;
+      id = R.id.OZ;
       AppCompatTextView valueText10 = ViewBindings.findChildViewById(rootView, id);
       if (valueText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PZ;
+      id = R.id.PZ;
       AppCompatTextView valueText11 = ViewBindings.findChildViewById(rootView, id);
       if (valueText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T40;
+      id = R.id.T40;
       AppCompatTextView valueText12 = ViewBindings.findChildViewById(rootView, id);
       if (valueText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa0;
+      id = R.id.fa0;
       AppCompatTextView valueText13 = ViewBindings.findChildViewById(rootView, id);
       if (valueText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ga0;
+      id = R.id.ga0;
       AppCompatTextView valueText14 = ViewBindings.findChildViewById(rootView, id);
       if (valueText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ha0;
+      id = R.id.ha0;
       AppCompatTextView valueText15 = ViewBindings.findChildViewById(rootView, id);
       if (valueText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ia0;
+      id = R.id.ia0;
       AppCompatTextView valueText16 = ViewBindings.findChildViewById(rootView, id);
       if (valueText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ja0;
+      id = R.id.ja0;
       AppCompatTextView valueText17 = ViewBindings.findChildViewById(rootView, id);
       if (valueText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tf0;
+      id = R.id.tf0;
       AppCompatTextView valueText18 = ViewBindings.findChildViewById(rootView, id);
       if (valueText18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jh0;
+      id = R.id.jh0;
       AppCompatTextView valueText19 = ViewBindings.findChildViewById(rootView, id);
       if (valueText19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uh0;
+      id = R.id.Uh0;
       AppCompatTextView valueText20 = ViewBindings.findChildViewById(rootView, id);
       if (valueText20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wj0;
+      id = R.id.wj0;
       AppCompatTextView valueText21 = ViewBindings.findChildViewById(rootView, id);
       if (valueText21 == null) {
         break missingId;
@@ -359,25 +359,25 @@ public final class LayObjectEfficiencyDetailCardItemBinding implements ViewBindi
 
       // This id is also bound by another layout's binding. Each lookup is limited to its own root,
       // so the two do not collide.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View dividerView1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bt0;
+      id = R.id.Bt0;
       View dividerView2 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cu0;
+      id = R.id.cu0;
       View dividerView3 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zw0;
+      id = R.id.Zw0;
       View dividerView4 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView4 == null) {
         break missingId;

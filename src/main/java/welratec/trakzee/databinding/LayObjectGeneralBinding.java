@@ -203,7 +203,7 @@ public final class LayObjectGeneralBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first view that is not found.
     missingId: {
-      id = R.ViewIds.general_image_view;
+      id = R.id.general_image_view;
       // The generic result is assigned to a typed local, so the cast happens here. A view that has
       // this id but a different class throws ClassCastException at this line instead of taking the
       // missing-view path. The same holds for every lookup below.
@@ -212,194 +212,194 @@ public final class LayObjectGeneralBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_1;
+      id = R.id.general_edit_text_1;
       ReportDetailEditText editText1 = ViewBindings.findChildViewById(view, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_2;
+      id = R.id.general_edit_text_2;
       ReportDetailEditText editText2 = ViewBindings.findChildViewById(view, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_3;
+      id = R.id.general_edit_text_3;
       ReportDetailEditText editText3 = ViewBindings.findChildViewById(view, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_4;
+      id = R.id.general_edit_text_4;
       ReportDetailEditText editText4 = ViewBindings.findChildViewById(view, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_5;
+      id = R.id.general_edit_text_5;
       ReportDetailEditText editText5 = ViewBindings.findChildViewById(view, id);
       if (editText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_6;
+      id = R.id.general_edit_text_6;
       ReportDetailEditText editText6 = ViewBindings.findChildViewById(view, id);
       if (editText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_7;
+      id = R.id.general_edit_text_7;
       ReportDetailEditText editText7 = ViewBindings.findChildViewById(view, id);
       if (editText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_8;
+      id = R.id.general_edit_text_8;
       ReportDetailEditText editText8 = ViewBindings.findChildViewById(view, id);
       if (editText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_9;
+      id = R.id.general_edit_text_9;
       ReportDetailEditText editText9 = ViewBindings.findChildViewById(view, id);
       if (editText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_10;
+      id = R.id.general_edit_text_10;
       ReportDetailEditText editText10 = ViewBindings.findChildViewById(view, id);
       if (editText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_11;
+      id = R.id.general_edit_text_11;
       ReportDetailEditText editText11 = ViewBindings.findChildViewById(view, id);
       if (editText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_12;
+      id = R.id.general_edit_text_12;
       ReportDetailEditText editText12 = ViewBindings.findChildViewById(view, id);
       if (editText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_13;
+      id = R.id.general_edit_text_13;
       ReportDetailEditText editText13 = ViewBindings.findChildViewById(view, id);
       if (editText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_edit_text_14;
+      id = R.id.general_edit_text_14;
       ReportDetailEditText editText14 = ViewBindings.findChildViewById(view, id);
       if (editText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_radio_button;
+      id = R.id.general_radio_button;
       // Typed as ReportDetailRadioButton, so the layout must use that widget class for this id.
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(view, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_1;
+      id = R.id.general_text_view_1;
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(view, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_2;
+      id = R.id.general_text_view_2;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(view, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_3;
+      id = R.id.general_text_view_3;
       ReportDetailTextView textView3 = ViewBindings.findChildViewById(view, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_4;
+      id = R.id.general_text_view_4;
       ReportDetailTextView textView4 = ViewBindings.findChildViewById(view, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_5;
+      id = R.id.general_text_view_5;
       ReportDetailTextView textView5 = ViewBindings.findChildViewById(view, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_6;
+      id = R.id.general_text_view_6;
       ReportDetailTextView textView6 = ViewBindings.findChildViewById(view, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_7;
+      id = R.id.general_text_view_7;
       ReportDetailTextView textView7 = ViewBindings.findChildViewById(view, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_8;
+      id = R.id.general_text_view_8;
       ReportDetailTextView textView8 = ViewBindings.findChildViewById(view, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_9;
+      id = R.id.general_text_view_9;
       ReportDetailTextView textView9 = ViewBindings.findChildViewById(view, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_10;
+      id = R.id.general_text_view_10;
       ReportDetailTextView textView10 = ViewBindings.findChildViewById(view, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_11;
+      id = R.id.general_text_view_11;
       ReportDetailTextView textView11 = ViewBindings.findChildViewById(view, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_12;
+      id = R.id.general_text_view_12;
       ReportDetailTextView textView12 = ViewBindings.findChildViewById(view, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_13;
+      id = R.id.general_text_view_13;
       ReportDetailTextView textView13 = ViewBindings.findChildViewById(view, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_14;
+      id = R.id.general_text_view_14;
       ReportDetailTextView textView14 = ViewBindings.findChildViewById(view, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_15;
+      id = R.id.general_text_view_15;
       ReportDetailTextView textView15 = ViewBindings.findChildViewById(view, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_16;
+      id = R.id.general_text_view_16;
       ReportDetailTextView textView16 = ViewBindings.findChildViewById(view, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_text_view_17;
+      id = R.id.general_text_view_17;
       ReportDetailTextView textView17 = ViewBindings.findChildViewById(view, id);
       if (textView17 == null) {
         break missingId;

@@ -207,43 +207,43 @@ public final class LayObjectJobSummaryDetailCardBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first view that is not found.
     missingId: {
-      id = R.ViewIds.job_summary_card_view;
+      id = R.id.job_summary_card_view;
       CardView cardView = ViewBindings.findChildViewById(view, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_image_view_1;
+      id = R.id.job_summary_image_view_1;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(view, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_image_view_2;
+      id = R.id.job_summary_image_view_2;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(view, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_constraint_layout_1;
+      id = R.id.job_summary_constraint_layout_1;
       ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(view, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_constraint_layout_2;
+      id = R.id.job_summary_constraint_layout_2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_constraint_layout_3;
+      id = R.id.job_summary_constraint_layout_3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(view, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_time_text_view;
+      id = R.id.job_summary_time_text_view;
       // The custom widget type is enforced by the assignment. A plain text view with this id
       // throws ClassCastException here rather than being reported as missing.
       ReportStartEndTimeTextView timeTextView = ViewBindings.findChildViewById(view, id);
@@ -251,151 +251,151 @@ public final class LayObjectJobSummaryDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_1;
+      id = R.id.job_summary_text_view_1;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(view, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_2;
+      id = R.id.job_summary_text_view_2;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(view, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_3;
+      id = R.id.job_summary_text_view_3;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(view, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_4;
+      id = R.id.job_summary_text_view_4;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(view, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_5;
+      id = R.id.job_summary_text_view_5;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(view, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_6;
+      id = R.id.job_summary_text_view_6;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(view, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_7;
+      id = R.id.job_summary_text_view_7;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(view, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_8;
+      id = R.id.job_summary_text_view_8;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(view, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_9;
+      id = R.id.job_summary_text_view_9;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(view, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_10;
+      id = R.id.job_summary_text_view_10;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(view, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_11;
+      id = R.id.job_summary_text_view_11;
       AppCompatTextView textView11 = ViewBindings.findChildViewById(view, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_12;
+      id = R.id.job_summary_text_view_12;
       AppCompatTextView textView12 = ViewBindings.findChildViewById(view, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_13;
+      id = R.id.job_summary_text_view_13;
       AppCompatTextView textView13 = ViewBindings.findChildViewById(view, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_14;
+      id = R.id.job_summary_text_view_14;
       AppCompatTextView textView14 = ViewBindings.findChildViewById(view, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_15;
+      id = R.id.job_summary_text_view_15;
       AppCompatTextView textView15 = ViewBindings.findChildViewById(view, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_16;
+      id = R.id.job_summary_text_view_16;
       AppCompatTextView textView16 = ViewBindings.findChildViewById(view, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_17;
+      id = R.id.job_summary_text_view_17;
       AppCompatTextView textView17 = ViewBindings.findChildViewById(view, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_18;
+      id = R.id.job_summary_text_view_18;
       AppCompatTextView textView18 = ViewBindings.findChildViewById(view, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_19;
+      id = R.id.job_summary_text_view_19;
       AppCompatTextView textView19 = ViewBindings.findChildViewById(view, id);
       if (textView19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_20;
+      id = R.id.job_summary_text_view_20;
       AppCompatTextView textView20 = ViewBindings.findChildViewById(view, id);
       if (textView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_21;
+      id = R.id.job_summary_text_view_21;
       AppCompatTextView textView21 = ViewBindings.findChildViewById(view, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_22;
+      id = R.id.job_summary_text_view_22;
       AppCompatTextView textView22 = ViewBindings.findChildViewById(view, id);
       if (textView22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_23;
+      id = R.id.job_summary_text_view_23;
       AppCompatTextView textView23 = ViewBindings.findChildViewById(view, id);
       if (textView23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_text_view_24;
+      id = R.id.job_summary_text_view_24;
       AppCompatTextView textView24 = ViewBindings.findChildViewById(view, id);
       if (textView24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_view_1;
+      id = R.id.job_summary_view_1;
       // Declared as plain View, so any view class with these three ids is accepted. These lookups
       // can fail only when the id is absent, never because of a wrong type.
       View view1 = ViewBindings.findChildViewById(view, id);
@@ -403,13 +403,13 @@ public final class LayObjectJobSummaryDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_view_2;
+      id = R.id.job_summary_view_2;
       View view2 = ViewBindings.findChildViewById(view, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_summary_view_3;
+      id = R.id.job_summary_view_3;
       View view3 = ViewBindings.findChildViewById(view, id);
       if (view3 == null) {
         break missingId;

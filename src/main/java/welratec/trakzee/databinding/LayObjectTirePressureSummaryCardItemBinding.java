@@ -143,110 +143,110 @@ public final class LayObjectTirePressureSummaryCardItemBinding implements ViewBi
     // The labeled block sends every failed lookup to one error path. id always holds the last id
     // tried, so the message names the first view missing in this lookup order.
     missingId: {
-      id = R.ViewIds.tire_card_view;
+      id = R.id.tire_card_view;
       // findChildViewById searches below the root, so the root's own id never satisfies a lookup.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_image_view;
+      id = R.id.tire_image_view;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_container;
+      id = R.id.tire_container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_1;
+      id = R.id.tire_text_view_1;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_2;
+      id = R.id.tire_text_view_2;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_3;
+      id = R.id.tire_text_view_3;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_4;
+      id = R.id.tire_text_view_4;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_5;
+      id = R.id.tire_text_view_5;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_6;
+      id = R.id.tire_text_view_6;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_7;
+      id = R.id.tire_text_view_7;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_8;
+      id = R.id.tire_text_view_8;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_9;
+      id = R.id.tire_text_view_9;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_10;
+      id = R.id.tire_text_view_10;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_11;
+      id = R.id.tire_text_view_11;
       AppCompatTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_12;
+      id = R.id.tire_text_view_12;
       AppCompatTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_text_view_13;
+      id = R.id.tire_text_view_13;
       AppCompatTextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tire_separator;
+      id = R.id.tire_separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class LayObjectWithMoreAlertItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, leaving id pointing at it for
     // the error message below.
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_progress_bar;
+      id = R.id.alert_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_text_view;
+      id = R.id.alert_text_view;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_label_view;
+      id = R.id.alert_label_view;
       DashboardLabelTextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class LayOsmMapViewBinding implements ViewBinding {
     // The scale view is checked before the map, so when both are absent the error names
     // map_scale_view.
     missingId: {
-      id = R.ViewIds.map_scale_view;
+      id = R.id.map_scale_view;
       MapScaleView mapScaleView = ViewBindings.findChildViewById(rootView, id);
       if (mapScaleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;

@@ -96,19 +96,19 @@ public final class LayOverStayBinding implements ViewBinding {
     // Eleven lookups run in the order below, and the first one that returns null ends the block
     // with id left at that view.
     missingId: {
-      id = R.ViewIds.over_stay_masked_input_1;
+      id = R.id.over_stay_masked_input_1;
       MaskedEditText maskedInput1 = ViewBindings.findChildViewById(rootView, id);
       if (maskedInput1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_stay_masked_input_2;
+      id = R.id.over_stay_masked_input_2;
       MaskedEditText maskedInput2 = ViewBindings.findChildViewById(rootView, id);
       if (maskedInput2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_stay_guideline;
+      id = R.id.over_stay_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -117,49 +117,49 @@ public final class LayOverStayBinding implements ViewBinding {
       // input_container and view_separator are the same ids that LayOvertimeDriveBinding uses. The
       // lookup takes the first match under the root, so the layout should hold one view per id for
       // the intended one to be bound.
-      id = R.ViewIds.input_container;
+      id = R.id.input_container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_stay_check_box;
+      id = R.id.over_stay_check_box;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_stay_edit_text;
+      id = R.id.over_stay_edit_text;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_stay_masked_input_3;
+      id = R.id.over_stay_masked_input_3;
       MaskedEditText maskedInput3 = ViewBindings.findChildViewById(rootView, id);
       if (maskedInput3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_stay_only_text_view;
+      id = R.id.over_stay_only_text_view;
       ReportDetailOnlyTextView onlyTextView = ViewBindings.findChildViewById(rootView, id);
       if (onlyTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_stay_text_view_1;
+      id = R.id.over_stay_text_view_1;
       ReportDetailTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_stay_text_view_2;
+      id = R.id.over_stay_text_view_2;
       ReportDetailTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_separator;
+      id = R.id.view_separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -75,37 +75,37 @@ public final class LayOverspeedBinding implements ViewBinding {
       // before any missing child can be reported.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.overspeed_check_box;
+      id = R.id.overspeed_check_box;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overspeed_edit_text_1;
+      id = R.id.overspeed_edit_text_1;
       ReportDetailEditText editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overspeed_edit_text_2;
+      id = R.id.overspeed_edit_text_2;
       ReportDetailEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overspeed_edit_text_3;
+      id = R.id.overspeed_edit_text_3;
       ReportDetailEditText editText3 = ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overspeed_radio_button_1;
+      id = R.id.overspeed_radio_button_1;
       ReportDetailRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overspeed_radio_button_2;
+      id = R.id.overspeed_radio_button_2;
       ReportDetailRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class LayOvertimeDriveBinding implements ViewBinding {
     int id;
     // Seven lookups stop at the first null, and id then still names that view for the error below.
     missingId: {
-      id = R.ViewIds.overtime_masked_input_1;
+      id = R.id.overtime_masked_input_1;
       MaskedEditText maskedInput1 = ViewBindings.findChildViewById(rootView, id);
       if (maskedInput1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overtime_masked_input_2;
+      id = R.id.overtime_masked_input_2;
       MaskedEditText maskedInput2 = ViewBindings.findChildViewById(rootView, id);
       if (maskedInput2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overtime_guideline;
+      id = R.id.overtime_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -90,25 +90,25 @@ public final class LayOvertimeDriveBinding implements ViewBinding {
 
       // Uses the same input_container id as LayOverStayBinding, and view_separator further down is
       // shared too. Only the first match under the root is bound.
-      id = R.ViewIds.input_container;
+      id = R.id.input_container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overtime_edit_text;
+      id = R.id.overtime_edit_text;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overtime_text_view;
+      id = R.id.overtime_text_view;
       ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_separator;
+      id = R.id.view_separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class LayParkingModeDialogBinding implements ViewBinding {
     // Both buttons are looked up before the text view. When several are missing, the error names
     // whichever comes first in that order.
     missingId: {
-      id = R.ViewIds.parking_mode_button_1;
+      id = R.id.parking_mode_button_1;
       MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parking_mode_button_2;
+      id = R.id.parking_mode_button_2;
       MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parking_mode_text_view;
+      id = R.id.parking_mode_text_view;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

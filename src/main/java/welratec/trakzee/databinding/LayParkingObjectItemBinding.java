@@ -88,50 +88,50 @@ public final class LayParkingObjectItemBinding implements ViewBinding {
     // id keeps the last ID tried, so after a break the message names the first missing view in
     // lookup order. Reordering the lookups changes which view is reported.
     missingId: {
-      id = R.ViewIds.Z0;
+      id = R.id.Z0;
       // This searches only below the root, so a root that itself carries this ID does not count.
       View indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.j4;
+      id = R.id.j4;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ri;
+      id = R.id.Ri;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Em;
+      id = R.id.Em;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JP;
+      id = R.id.JP;
       SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BR;
+      id = R.id.BR;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gb0;
+      id = R.id.gb0;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wr0;
+      id = R.id.Wr0;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

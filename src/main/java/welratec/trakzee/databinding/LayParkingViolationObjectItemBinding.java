@@ -55,7 +55,7 @@ public final class LayParkingViolationObjectItemBinding implements ViewBinding {
   public static LayParkingViolationObjectItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.Yi;
+      id = R.id.Yi;
       AppCompatImageView violationIcon = ViewBindings.findChildViewById(rootView, id);
       if (violationIcon == null) {
         break missingId;
@@ -63,7 +63,7 @@ public final class LayParkingViolationObjectItemBinding implements ViewBinding {
 
       // gb0 is the ID the parking row binds as subtitleText. Here it is violationText, and each
       // lookup resolves it only within its own root.
-      id = R.ViewIds.gb0;
+      id = R.id.gb0;
       AppCompatTextView violationText = ViewBindings.findChildViewById(rootView, id);
       if (violationText == null) {
         break missingId;

@@ -105,31 +105,31 @@ public final class LayPassengerWidgetTenSeatBinding implements ViewBinding {
     missingId: {
       // The guideline IDs dd, ed, gd and hd are the same ones the twenty-seat layout binds, in the
       // same order.
-      id = R.ViewIds.dd;
+      id = R.id.dd;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed;
+      id = R.id.ed;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gd;
+      id = R.id.gd;
       Guideline thirdGuideline = ViewBindings.findChildViewById(rootView, id);
       if (thirdGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hd;
+      id = R.id.hd;
       Guideline fourthGuideline = ViewBindings.findChildViewById(rootView, id);
       if (fourthGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xn;
+      id = R.id.Xn;
       ConstraintLayout seatLayout = ViewBindings.findChildViewById(rootView, id);
       if (seatLayout == null) {
         break missingId;
@@ -138,61 +138,61 @@ public final class LayPassengerWidgetTenSeatBinding implements ViewBinding {
       // Seat IDs do not run in a steady sequence. Seats 1 and 2 use SO and TO, seat 3 jumps to dP,
       // and seats 4 to 10 run gP through mP. The twenty-seat layout binds dP as seat 12 and mP as
       // seat 21, so a seat number taken from an ID here does not carry over.
-      id = R.ViewIds.SO;
+      id = R.id.SO;
       AppCompatImageView seatIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TO;
+      id = R.id.TO;
       AppCompatImageView seatIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dP;
+      id = R.id.dP;
       AppCompatImageView seatIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gP;
+      id = R.id.gP;
       AppCompatImageView seatIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hP;
+      id = R.id.hP;
       AppCompatImageView seatIcon5 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iP;
+      id = R.id.iP;
       AppCompatImageView seatIcon6 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jP;
+      id = R.id.jP;
       AppCompatImageView seatIcon7 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kP;
+      id = R.id.kP;
       AppCompatImageView seatIcon8 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lP;
+      id = R.id.lP;
       AppCompatImageView seatIcon9 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mP;
+      id = R.id.mP;
       AppCompatImageView seatIcon10 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon10 == null) {
         break missingId;

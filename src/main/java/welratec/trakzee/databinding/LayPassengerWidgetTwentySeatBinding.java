@@ -149,25 +149,25 @@ public final class LayPassengerWidgetTwentySeatBinding implements ViewBinding {
     // then seats ascending. Only the first gap is reported, even when several views are missing.
     missingId: {
       // These are the same four guideline IDs as in the ten-seat binding.
-      id = R.ViewIds.dd;
+      id = R.id.dd;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed;
+      id = R.id.ed;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gd;
+      id = R.id.gd;
       Guideline thirdGuideline = ViewBindings.findChildViewById(rootView, id);
       if (thirdGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hd;
+      id = R.id.hd;
       Guideline fourthGuideline = ViewBindings.findChildViewById(rootView, id);
       if (fourthGuideline == null) {
         break missingId;
@@ -176,67 +176,67 @@ public final class LayPassengerWidgetTwentySeatBinding implements ViewBinding {
       // Seats 1 to 11 use SO through cP, and seats 12 to 21 use dP through mP. For example, dP is
       // seatIcon12 here but seatIcon3 in the ten-seat layout, and mP is seatIcon21 here but
       // seatIcon10 there. Code that maps IDs to seat numbers must know which layout it holds.
-      id = R.ViewIds.SO;
+      id = R.id.SO;
       AppCompatImageView seatIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TO;
+      id = R.id.TO;
       AppCompatImageView seatIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UO;
+      id = R.id.UO;
       AppCompatImageView seatIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VO;
+      id = R.id.VO;
       AppCompatImageView seatIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WO;
+      id = R.id.WO;
       AppCompatImageView seatIcon5 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XO;
+      id = R.id.XO;
       AppCompatImageView seatIcon6 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YO;
+      id = R.id.YO;
       AppCompatImageView seatIcon7 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZO;
+      id = R.id.ZO;
       AppCompatImageView seatIcon8 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aP;
+      id = R.id.aP;
       AppCompatImageView seatIcon9 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bP;
+      id = R.id.bP;
       AppCompatImageView seatIcon10 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cP;
+      id = R.id.cP;
       AppCompatImageView seatIcon11 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon11 == null) {
         break missingId;
@@ -244,61 +244,61 @@ public final class LayPassengerWidgetTwentySeatBinding implements ViewBinding {
 
       // From here on the IDs overlap the ten-seat layout. That layout skips eP and fP: its seats 3
       // to 10 are dP, then gP through mP.
-      id = R.ViewIds.dP;
+      id = R.id.dP;
       AppCompatImageView seatIcon12 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eP;
+      id = R.id.eP;
       AppCompatImageView seatIcon13 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fP;
+      id = R.id.fP;
       AppCompatImageView seatIcon14 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gP;
+      id = R.id.gP;
       AppCompatImageView seatIcon15 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hP;
+      id = R.id.hP;
       AppCompatImageView seatIcon16 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iP;
+      id = R.id.iP;
       AppCompatImageView seatIcon17 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jP;
+      id = R.id.jP;
       AppCompatImageView seatIcon18 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kP;
+      id = R.id.kP;
       AppCompatImageView seatIcon19 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lP;
+      id = R.id.lP;
       AppCompatImageView seatIcon20 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mP;
+      id = R.id.mP;
       AppCompatImageView seatIcon21 = ViewBindings.findChildViewById(rootView, id);
       if (seatIcon21 == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class LayPathSettingDialogBinding implements ViewBinding {
     // id holds the last ID tried, so after a break the exception names the first missing view in
     // lookup order.
     missingId: {
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv;
+      id = R.id.gv;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -112,37 +112,37 @@ public final class LayPathSettingDialogBinding implements ViewBinding {
 
       // Both switches are CustomSwitchCompat. A plain switch at these IDs fails with
       // ClassCastException at assignment, not with the missing-view error.
-      id = R.ViewIds.FP;
+      id = R.id.FP;
       CustomSwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HP;
+      id = R.id.HP;
       CustomSwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ps0;
+      id = R.id.Ps0;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ot0;
+      id = R.id.ot0;
       View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;

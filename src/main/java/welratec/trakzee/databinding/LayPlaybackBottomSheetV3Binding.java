@@ -160,25 +160,25 @@ public final class LayPlaybackBottomSheetV3Binding implements ViewBinding {
     // id always holds the lookup just attempted, so after a break it names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.U1;
+      id = R.id.U1;
       CardView primaryCard = ViewBindings.findChildViewById(rootView, id);
       if (primaryCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m3;
+      id = R.id.m3;
       CardView secondaryCard = ViewBindings.findChildViewById(rootView, id);
       if (secondaryCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.E3;
+      id = R.id.E3;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ts;
+      id = R.id.Ts;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -189,103 +189,103 @@ public final class LayPlaybackBottomSheetV3Binding implements ViewBinding {
       // have succeeded.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.Lv;
+      id = R.id.Lv;
       ConstraintLayout constraintLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mx;
+      id = R.id.mx;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.px;
+      id = R.id.px;
       ConstraintLayout constraintLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NN;
+      id = R.id.NN;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iQ;
+      id = R.id.iQ;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T40;
+      id = R.id.T40;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f50;
+      id = R.id.f50;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wa0;
+      id = R.id.Wa0;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tf0;
+      id = R.id.tf0;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xf0;
+      id = R.id.xf0;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ig0;
+      id = R.id.ig0;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uh0;
+      id = R.id.Uh0;
       AppCompatTextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xh0;
+      id = R.id.Xh0;
       AppCompatTextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dm0;
+      id = R.id.dm0;
       AppCompatTextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hm0;
+      id = R.id.hm0;
       AppCompatTextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do0;
+      id = R.id.do0;
       AppCompatTextView textEleven = ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
@@ -293,13 +293,13 @@ public final class LayPlaybackBottomSheetV3Binding implements ViewBinding {
 
       // Lookup returns the first matching descendant in the tree. This id must therefore appear
       // once in this layout to bind the intended divider.
-      id = R.ViewIds.ds0;
+      id = R.id.ds0;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ts0;
+      id = R.id.ts0;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -49,19 +49,19 @@ public final class LayPlaybackChannelListItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leads to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.um;
+      id = R.id.um;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lV;
+      id = R.id.lV;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -115,13 +115,13 @@ public final class LayPlaybackTimelineIdleItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leads to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.D0;
+      id = R.id.D0;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r2;
+      id = R.id.r2;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
@@ -131,31 +131,31 @@ public final class LayPlaybackTimelineIdleItemBinding implements ViewBinding {
       // cast.
       CardView innerCard = (CardView) rootView;
 
-      id = R.ViewIds.Ra;
+      id = R.id.Ra;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Be;
+      id = R.id.Be;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bh;
+      id = R.id.Bh;
       AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oi;
+      id = R.id.oi;
       AppCompatImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CN;
+      id = R.id.CN;
       // The view under this id must be a BaseRecyclerView or a subclass. Any other type fails here
       // with ClassCastException, not with the missing-view message.
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -163,31 +163,31 @@ public final class LayPlaybackTimelineIdleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.U40;
+      id = R.id.U40;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.V40;
+      id = R.id.V40;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a50;
+      id = R.id.a50;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b50;
+      id = R.id.b50;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.k50;
+      id = R.id.k50;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
@@ -195,19 +195,19 @@ public final class LayPlaybackTimelineIdleItemBinding implements ViewBinding {
 
       // The same id binds topDivider in LayPlaybackBottomSheetV3Binding. Lookups are limited to
       // this root, so the two layouts do not clash.
-      id = R.ViewIds.ds0;
+      id = R.id.ds0;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hs0;
+      id = R.id.hs0;
       View middleDivider = ViewBindings.findChildViewById(rootView, id);
       if (middleDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv0;
+      id = R.id.gv0;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class LayPlaybackTimelineIdleItemV2Binding implements ViewBinding {
       // ClassCastException even when every id exists.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ej;
+      id = R.id.ej;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T40;
+      id = R.id.T40;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
@@ -104,44 +104,44 @@ public final class LayPlaybackTimelineIdleItemV2Binding implements ViewBinding {
 
       // Ids here are shared with the other bindings but map to different fields. For example, U40
       // is textOne in LayPlaybackTimelineIdleItemBinding and textTwo here.
-      id = R.ViewIds.U40;
+      id = R.id.U40;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b50;
+      id = R.id.b50;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.c50;
+      id = R.id.c50;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.k50;
+      id = R.id.k50;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dm0;
+      id = R.id.dm0;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.em0;
+      id = R.id.em0;
       AppCompatTextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
       // The field is typed as a plain View, so any widget under this id is accepted.
-      id = R.ViewIds.Fw0;
+      id = R.id.Fw0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -125,13 +125,13 @@ public final class LayPlaybackTimelineLoadEventItemBinding implements ViewBindin
     // Set before each lookup, so after a break it holds exactly the id that came back null.
     int id;
     missingId: {
-      id = R.ViewIds.image_left;
+      id = R.id.image_left;
       AppCompatImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_right;
+      id = R.id.image_right;
       AppCompatImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
@@ -141,74 +141,74 @@ public final class LayPlaybackTimelineLoadEventItemBinding implements ViewBindin
       // root that is not a CardView fails here with a ClassCastException.
       CardView cardContent = (CardView) rootView;
 
-      id = R.ViewIds.image_top;
+      id = R.id.image_top;
       AppCompatImageView imageTop = ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
       // imageBottom is read from the image_center id.
-      id = R.ViewIds.image_center;
+      id = R.id.image_center;
       AppCompatImageView imageBottom = ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_first_text;
+      id = R.id.load_event_first_text;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_second_text;
+      id = R.id.load_event_second_text;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_third_text;
+      id = R.id.load_event_third_text;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_fourth_text;
+      id = R.id.load_event_fourth_text;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_fifth_text;
+      id = R.id.load_event_fifth_text;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_sixth_text;
+      id = R.id.load_event_sixth_text;
       AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_seventh_text;
+      id = R.id.load_event_seventh_text;
       AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_eighth_text;
+      id = R.id.load_event_eighth_text;
       AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_ninth_text;
+      id = R.id.load_event_ninth_text;
       AppCompatTextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_view;
+      id = R.id.separator_view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

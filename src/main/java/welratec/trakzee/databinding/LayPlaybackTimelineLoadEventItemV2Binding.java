@@ -80,13 +80,13 @@ public final class LayPlaybackTimelineLoadEventItemV2Binding implements ViewBind
       // before any child lookup.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.load_event_v2_first_text;
+      id = R.id.load_event_v2_first_text;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_v2_second_text;
+      id = R.id.load_event_v2_second_text;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class LayPlaybackTimelineLoadEventItemV2Binding implements ViewBind
 
       // From here on, the lookups use load_event_fifth, sixth and seventh ids, so thirdText reads
       // load_event_fifth_text.
-      id = R.ViewIds.load_event_fifth_text;
+      id = R.id.load_event_fifth_text;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_sixth_text;
+      id = R.id.load_event_sixth_text;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_event_seventh_text;
+      id = R.id.load_event_seventh_text;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class LayPlaybackTimelineStoppageItemBinding implements ViewBinding
   public static LayPlaybackTimelineStoppageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.image_left;
+      id = R.id.image_left;
       AppCompatImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class LayPlaybackTimelineStoppageItemBinding implements ViewBinding
 
       // imageRight is read from image_end. Below, imageTop comes from image_center and imageBottom
       // from image_bottom.
-      id = R.ViewIds.image_end;
+      id = R.id.image_end;
       AppCompatImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
@@ -112,37 +112,37 @@ public final class LayPlaybackTimelineStoppageItemBinding implements ViewBinding
       // is not a CardView.
       CardView cardContent = (CardView) rootView;
 
-      id = R.ViewIds.image_center;
+      id = R.id.image_center;
       AppCompatImageView imageTop = ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_bottom;
+      id = R.id.image_bottom;
       AppCompatImageView imageBottom = ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_first_text;
+      id = R.id.stoppage_first_text;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_second_text;
+      id = R.id.stoppage_second_text;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_third_text;
+      id = R.id.stoppage_third_text;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_fourth_text;
+      id = R.id.stoppage_fourth_text;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class LayPlaybackTimelineStoppageItemV2Binding implements ViewBindi
       // any lookup.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.image_icon;
+      id = R.id.image_icon;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_v2_first_text;
+      id = R.id.stoppage_v2_first_text;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class LayPlaybackTimelineStoppageItemV2Binding implements ViewBindi
 
       // secondText and thirdText use the stoppage_second_text and stoppage_third_text ids, the
       // same ids the first stoppage layout binds.
-      id = R.ViewIds.stoppage_second_text;
+      id = R.id.stoppage_second_text;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_third_text;
+      id = R.id.stoppage_third_text;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_v2_fourth_text;
+      id = R.id.stoppage_v2_fourth_text;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
@@ -133,26 +133,26 @@ public final class LayPlaybackTimelineStoppageItemV2Binding implements ViewBindi
 
       // fifthText reads stoppage_fourth_text. sixthText below reads timeline_common_text, an id
       // the trip item also binds.
-      id = R.ViewIds.stoppage_fourth_text;
+      id = R.id.stoppage_fourth_text;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeline_common_text;
+      id = R.id.timeline_common_text;
       AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_v2_seventh_text;
+      id = R.id.stoppage_v2_seventh_text;
       AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       // The separator comes from stoppage_v2_separator, not separator_view.
-      id = R.ViewIds.stoppage_v2_separator;
+      id = R.id.stoppage_v2_separator;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

@@ -150,19 +150,19 @@ public final class LayPlaybackTimelineTripItemBinding implements ViewBinding {
     int id;
     missingId: {
       // firstImage reads image_left, the same id the load-event and stoppage items bind.
-      id = R.ViewIds.image_left;
+      id = R.id.image_left;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_second_image;
+      id = R.id.trip_second_image;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_third_image;
+      id = R.id.trip_third_image;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
@@ -174,25 +174,25 @@ public final class LayPlaybackTimelineTripItemBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper that controls the visibility of the views it
       // references. It is still required here like any other child.
-      id = R.ViewIds.trip_group;
+      id = R.id.trip_group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_fourth_image;
+      id = R.id.trip_fourth_image;
       AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_fifth_image;
+      id = R.id.trip_fifth_image;
       AppCompatImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_recycler_view;
+      id = R.id.trip_recycler_view;
       // The found view is cast to the declared type on assignment. The view at trip_recycler_view
       // must be a BaseRecyclerView or a subclass, or a ClassCastException is thrown. The same
       // holds for every lookup.
@@ -201,75 +201,75 @@ public final class LayPlaybackTimelineTripItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.trip_first_text;
+      id = R.id.trip_first_text;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_second_text;
+      id = R.id.trip_second_text;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       // thirdText reads timeline_common_text, the id the stoppage v2 item binds as sixthText.
-      id = R.ViewIds.timeline_common_text;
+      id = R.id.timeline_common_text;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_fourth_text;
+      id = R.id.trip_fourth_text;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_fifth_text;
+      id = R.id.trip_fifth_text;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_sixth_text;
+      id = R.id.trip_sixth_text;
       AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_seventh_text;
+      id = R.id.trip_seventh_text;
       AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_eighth_text;
+      id = R.id.trip_eighth_text;
       AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
       // firstView reads separator_view, the id the load-event item binds as separatorView.
-      id = R.ViewIds.separator_view;
+      id = R.id.separator_view;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_second_view;
+      id = R.id.trip_second_view;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_third_view;
+      id = R.id.trip_third_view;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_fourth_view;
+      id = R.id.trip_fourth_view;
       View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;

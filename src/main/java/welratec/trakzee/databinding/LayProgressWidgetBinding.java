@@ -49,19 +49,19 @@ public final class LayProgressWidgetBinding implements ViewBinding {
     // id always holds the last ID tried, so a break reports exactly the view that was not found.
     // Lookups stop at the first missing view.
     missingId: {
-      id = R.ViewIds.progress_button;
+      id = R.id.progress_button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_layout;
+      id = R.id.progress_layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -55,25 +55,25 @@ public final class LayProximityViolationBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss. When several views are missing, the
     // error names the earliest one in this sequence.
     missingId: {
-      id = R.ViewIds.first_radio_button;
+      id = R.id.first_radio_button;
       ReportDetailRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_edit_text;
+      id = R.id.first_edit_text;
       ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_edit_text;
+      id = R.id.second_edit_text;
       ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_radio_button;
+      id = R.id.second_radio_button;
       ReportDetailRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class LayRagDetailItemBinding implements ViewBinding {
   public static LayRagDetailItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.first_text;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_text;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class LayRagDetailItemBinding implements ViewBinding {
 
       // The divider is typed as a plain View, so a view of any class carrying this ID satisfies
       // the check.
-      id = R.ViewIds.detail_divider;
+      id = R.id.detail_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class LayRagscoreCardSummaryBinding implements ViewBinding {
     // Checks run in field order, from card to total text. The ID left in id when a check fails
     // names the view reported in the exception.
     missingId: {
-      id = R.ViewIds.summary_card;
+      id = R.id.summary_card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class LayRagscoreCardSummaryBinding implements ViewBinding {
 
       // A Guideline is a ConstraintLayout helper view. It is found by ID like any other child even
       // though it draws nothing.
-      id = R.ViewIds.summary_guideline;
+      id = R.id.summary_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_icon;
+      id = R.id.summary_icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_image;
+      id = R.id.summary_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class LayRagscoreCardSummaryBinding implements ViewBinding {
 
       // This inner ConstraintLayout is a child separate from the root, which a child lookup never
       // matches.
-      id = R.ViewIds.summary_layout;
+      id = R.id.summary_layout;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_label_text;
+      id = R.id.summary_label_text;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_value_text;
+      id = R.id.summary_value_text;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_score_text;
+      id = R.id.summary_score_text;
       AppCompatTextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_total_text;
+      id = R.id.summary_total_text;
       AppCompatTextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;

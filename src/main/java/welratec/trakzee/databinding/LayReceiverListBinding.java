@@ -55,7 +55,7 @@ public final class LayReceiverListBinding implements ViewBinding {
 
       // This is the only lookup, so a missing receiver text is the only case that reaches the
       // exception below.
-      id = R.ViewIds.receiver_text;
+      id = R.id.receiver_text;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -99,19 +99,19 @@ public final class LayRecordHistoryDetailsItemBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id then still holds that view's ID for the
     // exception message.
     missingId: {
-      id = R.ViewIds.record_top_layout;
+      id = R.id.record_top_layout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_card;
+      id = R.id.record_card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_middle_layout;
+      id = R.id.record_middle_layout;
       ConstraintLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class LayRecordHistoryDetailsItemBinding implements ViewBinding {
 
       // bottomLayout is bound from record_details_layout, so the field name and the ID name
       // differ.
-      id = R.ViewIds.record_details_layout;
+      id = R.id.record_details_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -127,43 +127,43 @@ public final class LayRecordHistoryDetailsItemBinding implements ViewBinding {
 
       // extraLayout is bound from record_footer_layout. LayRecordHistoryItemBinding uses this ID
       // for footerLayout and a separate record_extra_layout for extraLayout.
-      id = R.ViewIds.record_footer_layout;
+      id = R.id.record_footer_layout;
       ConstraintLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_title_text;
+      id = R.id.record_title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_date_text;
+      id = R.id.record_date_text;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_time_text;
+      id = R.id.record_time_text;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_value_text;
+      id = R.id.record_value_text;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_status_text;
+      id = R.id.record_status_text;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_divider;
+      id = R.id.record_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

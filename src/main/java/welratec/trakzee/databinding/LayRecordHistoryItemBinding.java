@@ -114,13 +114,13 @@ public final class LayRecordHistoryItemBinding implements ViewBinding {
     // On a failed lookup the break leaves id at the missing view's ID. When several views are
     // missing, the one checked first here is reported.
     missingId: {
-      id = R.ViewIds.record_top_layout;
+      id = R.id.record_top_layout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_card;
+      id = R.id.record_card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class LayRecordHistoryItemBinding implements ViewBinding {
 
       // A constraint Group is a helper view that sets visibility on the views it references. It
       // must still exist as a child to pass this check.
-      id = R.ViewIds.record_group;
+      id = R.id.record_group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_middle_layout;
+      id = R.id.record_middle_layout;
       ConstraintLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_details_layout;
+      id = R.id.record_details_layout;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
@@ -148,43 +148,43 @@ public final class LayRecordHistoryItemBinding implements ViewBinding {
 
       // Here footerLayout and extraLayout come from separate IDs, unlike the details item, which
       // binds extraLayout from record_footer_layout.
-      id = R.ViewIds.record_footer_layout;
+      id = R.id.record_footer_layout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_extra_layout;
+      id = R.id.record_extra_layout;
       ConstraintLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_title_text;
+      id = R.id.record_title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_date_text;
+      id = R.id.record_date_text;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_time_text;
+      id = R.id.record_time_text;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_value_text;
+      id = R.id.record_value_text;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_status_text;
+      id = R.id.record_status_text;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
@@ -192,13 +192,13 @@ public final class LayRecordHistoryItemBinding implements ViewBinding {
 
       // countText is required, so a layout without record_count_text cannot be bound with this
       // class.
-      id = R.ViewIds.record_count_text;
+      id = R.id.record_count_text;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_divider;
+      id = R.id.record_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class LayRejectDialogBinding implements ViewBinding {
   public static LayRejectDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.reject_button;
+      id = R.id.reject_button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reject_message_text;
+      id = R.id.reject_message_text;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -94,55 +94,55 @@ public final class LayReminderDriverListItemBinding implements ViewBinding {
     // The block is left at the first view not found, with id still holding that view's resource.
     // Later views are not checked, so one failure reports only one missing view.
     missingId: {
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sf;
+      id = R.id.Sf;
       AppCompatImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O10;
+      id = R.id.O10;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.P10;
+      id = R.id.P10;
       AppCompatTextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q60;
+      id = R.id.q60;
       AppCompatTextView licenseText = ViewBindings.findChildViewById(rootView, id);
       if (licenseText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r60;
+      id = R.id.r60;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa0;
+      id = R.id.xa0;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

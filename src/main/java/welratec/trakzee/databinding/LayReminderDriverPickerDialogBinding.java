@@ -86,37 +86,37 @@ public final class LayReminderDriverPickerDialogBinding implements ViewBinding {
     // Each id is set before its lookup, so after a break it names the view that was not found. The
     // checks run in field order and stop at the first failure.
     missingId: {
-      id = R.ViewIds.J1;
+      id = R.id.J1;
       AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g3;
+      id = R.id.g3;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M8;
+      id = R.id.M8;
       AppCompatEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N8;
+      id = R.id.N8;
       AppCompatEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Re0;
+      id = R.id.Re0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Se0;
+      id = R.id.Se0;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

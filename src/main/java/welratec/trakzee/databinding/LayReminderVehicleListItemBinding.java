@@ -102,61 +102,61 @@ public final class LayReminderVehicleListItemBinding implements ViewBinding {
     // The group is checked first, so a layout missing several views reports the group before any
     // other.
     missingId: {
-      id = R.ViewIds.na;
+      id = R.id.na;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView vehicleIcon = ViewBindings.findChildViewById(rootView, id);
       if (vehicleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sf;
+      id = R.id.Sf;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y70;
+      id = R.id.y70;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z70;
+      id = R.id.z70;
       AppCompatTextView plateText = ViewBindings.findChildViewById(rootView, id);
       if (plateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A70;
+      id = R.id.A70;
       AppCompatTextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.B70;
+      id = R.id.B70;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa0;
+      id = R.id.xa0;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

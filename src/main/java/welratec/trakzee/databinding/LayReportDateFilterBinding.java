@@ -72,13 +72,13 @@ public final class LayReportDateFilterBinding implements ViewBinding {
   public static LayReportDateFilterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.i0;
+      id = R.id.i0;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aN;
+      id = R.id.aN;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class LayReportDateFilterBinding implements ViewBinding {
 
       // If the view with this id is another class, the typed assignment fails with a
       // ClassCastException rather than the missing-view exception.
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

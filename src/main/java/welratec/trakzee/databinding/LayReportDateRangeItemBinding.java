@@ -60,7 +60,7 @@ public final class LayReportDateRangeItemBinding implements ViewBinding {
   public static LayReportDateRangeItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.Oj;
+      id = R.id.Oj;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class LayReportDateRangeItemBinding implements ViewBinding {
 
       // The container needs no lookup, so id moves straight from the icon to the text view. The
       // error path only ever reports one of those two.
-      id = R.ViewIds.sX;
+      id = R.id.sX;
       CustomTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

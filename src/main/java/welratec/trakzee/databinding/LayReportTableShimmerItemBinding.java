@@ -68,7 +68,7 @@ public final class LayReportTableShimmerItemBinding implements ViewBinding {
   public static LayReportTableShimmerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class LayReportTableShimmerItemBinding implements ViewBinding {
 
       // Both dividers are declared as plain View, so any View subclass with these ids satisfies
       // the binding.
-      id = R.ViewIds.ht0;
+      id = R.id.ht0;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st0;
+      id = R.id.st0;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;

@@ -38,7 +38,7 @@ public final class LayRfidBinding implements ViewBinding {
   public static LayRfidBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.hH;
+      id = R.id.hH;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

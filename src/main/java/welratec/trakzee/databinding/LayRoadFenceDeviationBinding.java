@@ -50,19 +50,19 @@ public final class LayRoadFenceDeviationBinding implements ViewBinding {
     missingId: {
       // If both edit fields are missing, the exception names startEdit's id, since it is checked
       // first.
-      id = R.ViewIds.wE;
+      id = R.id.wE;
       ReportDetailEditText startEdit = ViewBindings.findChildViewById(rootView, id);
       if (startEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xE;
+      id = R.id.xE;
       ReportDetailEditText endEdit = ViewBindings.findChildViewById(rootView, id);
       if (endEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MK;
+      id = R.id.MK;
       ReportDetailTextView deviationText = ViewBindings.findChildViewById(rootView, id);
       if (deviationText == null) {
         break missingId;

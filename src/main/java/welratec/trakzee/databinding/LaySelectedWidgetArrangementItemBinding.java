@@ -76,31 +76,31 @@ public final class LaySelectedWidgetArrangementItemBinding implements ViewBindin
     // Lookups run in field order and stop at the first absent view, so id holds the ID of the
     // first missing view when the block is left.
     missingId: {
-      id = R.ViewIds.M6;
+      id = R.id.M6;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lg;
+      id = R.id.lg;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yj;
+      id = R.id.yj;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IZ;
+      id = R.id.IZ;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jp0;
+      id = R.id.jp0;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

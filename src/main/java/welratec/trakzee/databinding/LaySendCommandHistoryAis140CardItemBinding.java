@@ -87,7 +87,7 @@ public final class LaySendCommandHistoryAis140CardItemBinding implements ViewBin
     // Checks stop at the first null. If label3Text and label5Text were both absent, the exception
     // would name the ID of label3Text only.
     missingId: {
-      id = R.ViewIds.K5;
+      id = R.id.K5;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -95,43 +95,43 @@ public final class LaySendCommandHistoryAis140CardItemBinding implements ViewBin
 
       // A Guideline is a view child of the layout, so it is required like the text views. Removing
       // it from the layout makes bind throw.
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y50;
+      id = R.id.y50;
       AppCompatTextView label1Text = ViewBindings.findChildViewById(rootView, id);
       if (label1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z50;
+      id = R.id.z50;
       AppCompatTextView label2Text = ViewBindings.findChildViewById(rootView, id);
       if (label2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.if0;
+      id = R.id.if0;
       AppCompatTextView label3Text = ViewBindings.findChildViewById(rootView, id);
       if (label3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jf0;
+      id = R.id.jf0;
       AppCompatTextView label4Text = ViewBindings.findChildViewById(rootView, id);
       if (label4Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vj0;
+      id = R.id.vj0;
       AppCompatTextView label5Text = ViewBindings.findChildViewById(rootView, id);
       if (label5Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xj0;
+      id = R.id.xj0;
       AppCompatTextView label6Text = ViewBindings.findChildViewById(rootView, id);
       if (label6Text == null) {
         break missingId;

@@ -67,25 +67,25 @@ public final class LaySendCommandHistoryItemBinding implements ViewBinding {
     // The four lookups run in order, and id keeps the ID of the first view that is not found. That
     // ID is used for the exception message.
     missingId: {
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oX;
+      id = R.id.oX;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N90;
+      id = R.id.N90;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nh0;
+      id = R.id.Nh0;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class LaySensorItemBinding implements ViewBinding {
     // Order of the lookups decides which missing ID is reported. Only the first absent view is
     // named, even if several are missing.
     missingId: {
-      id = R.ViewIds.W2;
+      id = R.id.W2;
       // Each assignment casts the found view to its field type. A view of another class under this
       // ID throws ClassCastException instead of the missing-view error.
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class LaySensorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.f4;
+      id = R.id.f4;
       // If the view under this ID is not a CustomCheckBox, bind fails with ClassCastException at
       // this line.
       CustomCheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
@@ -96,25 +96,25 @@ public final class LaySensorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView sensorIcon = ViewBindings.findChildViewById(rootView, id);
       if (sensorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gd0;
+      id = R.id.gd0;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

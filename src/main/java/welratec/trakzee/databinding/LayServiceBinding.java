@@ -44,13 +44,13 @@ public final class LayServiceBinding implements ViewBinding {
     int id;
     // Both views are required. If both are absent, only the ID of inputEdit is reported.
     missingId: {
-      id = R.ViewIds.IE;
+      id = R.id.IE;
       ReportDetailEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fH;
+      id = R.id.fH;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class LaySeverityFilterRadioBinding implements ViewBinding {
 
       // The remaining lookups stop at the first absent view, and id holds that view's ID for the
       // message.
-      id = R.ViewIds.AA;
+      id = R.id.AA;
       AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sp0;
+      id = R.id.Sp0;
       AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eq0;
+      id = R.id.eq0;
       AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cx0;
+      id = R.id.cx0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -152,31 +152,31 @@ public final class LayShareLocationDialogBinding implements ViewBinding {
     // Twenty lookups run in field order and stop at the first null. If closeIcon and divider2 were
     // both absent, the message would name the ID of closeIcon, because it is checked first.
     missingId: {
-      id = R.ViewIds.H0;
+      id = R.id.H0;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ga;
+      id = R.id.ga;
       Group locationGroup = ViewBindings.findChildViewById(rootView, id);
       if (locationGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa;
+      id = R.id.pa;
       Group shareGroup = ViewBindings.findChildViewById(rootView, id);
       if (shareGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ab;
+      id = R.id.ab;
       Group expiryGroup = ViewBindings.findChildViewById(rootView, id);
       if (expiryGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mb;
+      id = R.id.mb;
       Group actionGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionGroup == null) {
         break missingId;
@@ -184,13 +184,13 @@ public final class LayShareLocationDialogBinding implements ViewBinding {
 
       // The Guideline must be present under this ID, or bind throws even though it shows no
       // content.
-      id = R.ViewIds.ad;
+      id = R.id.ad;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jm;
+      id = R.id.jm;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -198,49 +198,49 @@ public final class LayShareLocationDialogBinding implements ViewBinding {
 
       // Each label is looked up by its own ID within this root only. An ID that also appears
       // elsewhere in the app resolves here to the view in this layout.
-      id = R.ViewIds.oX;
+      id = R.id.oX;
       AppCompatTextView label1Text = ViewBindings.findChildViewById(rootView, id);
       if (label1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rX;
+      id = R.id.rX;
       AppCompatTextView label2Text = ViewBindings.findChildViewById(rootView, id);
       if (label2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cZ;
+      id = R.id.cZ;
       AppCompatTextView label3Text = ViewBindings.findChildViewById(rootView, id);
       if (label3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fZ;
+      id = R.id.fZ;
       AppCompatTextView label4Text = ViewBindings.findChildViewById(rootView, id);
       if (label4Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.j80;
+      id = R.id.j80;
       AppCompatTextView label5Text = ViewBindings.findChildViewById(rootView, id);
       if (label5Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.k80;
+      id = R.id.k80;
       AppCompatTextView label6Text = ViewBindings.findChildViewById(rootView, id);
       if (label6Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa0;
+      id = R.id.qa0;
       AppCompatTextView label7Text = ViewBindings.findChildViewById(rootView, id);
       if (label7Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ra0;
+      id = R.id.ra0;
       AppCompatTextView label8Text = ViewBindings.findChildViewById(rootView, id);
       if (label8Text == null) {
         break missingId;
@@ -248,31 +248,31 @@ public final class LayShareLocationDialogBinding implements ViewBinding {
 
       // The view under this ID must be a MaterialButton, or this assignment throws
       // ClassCastException.
-      id = R.ViewIds.Cg0;
+      id = R.id.Cg0;
       MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lr0;
+      id = R.id.Lr0;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wr0;
+      id = R.id.Wr0;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cs0;
+      id = R.id.cs0;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds0;
+      id = R.id.ds0;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class LaySingleSelectionDialogHeaderItemBinding implements ViewBind
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rp;
+      id = R.id.rp;
       View logoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (logoutDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Du;
+      id = R.id.Du;
       ConstraintLayout parentMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentMainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ru;
+      id = R.id.Ru;
       ConstraintLayout parentSubLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentSubLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dy;
+      id = R.id.Dy;
       AppCompatRadioButton selectionRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (selectionRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p40;
+      id = R.id.p40;
       CustomTextView subItemText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (subItemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa0;
+      id = R.id.xa0;
       AppCompatTextView txtHistory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHistory == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LaySingleSelectionDialogItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.Dy;
+      id = R.id.Dy;
       AppCompatRadioButton selectionRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (selectionRadioButton == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class LaySingleSelectionDialogItemBinding implements ViewBinding {
 
       // xa0 is also bound as txtHistory in the header item and as spnTxtItem in
       // LaySpinerItemBinding.
-      id = R.ViewIds.xa0;
+      id = R.id.xa0;
       AppCompatTextView txtHistory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHistory == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class LaySmsemailDetailCardItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.t6;
+      id = R.id.t6;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -114,37 +114,37 @@ public final class LaySmsemailDetailCardItemBinding implements ViewBinding {
 
       // Ke is also bound as ivDelivered in LaySmsemailSummaryCardItemBinding, so both layouts rely
       // on this id.
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView successIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ag;
+      id = R.id.Ag;
       AppCompatImageView contactIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yj;
+      id = R.id.Yj;
       AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ho;
+      id = R.id.ho;
       ConstraintLayout contactInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UR;
+      id = R.id.UR;
       AppCompatTextView contactNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tX;
+      id = R.id.tX;
       AppCompatTextView successTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (successTitle == null) {
         break missingId;
@@ -152,32 +152,32 @@ public final class LaySmsemailDetailCardItemBinding implements ViewBinding {
 
       // b00 and Og0 are shared with the summary card, where they are bound as txtDelivered and
       // txtDeliveredCount.
-      id = R.ViewIds.b00;
+      id = R.id.b00;
       AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Og0;
+      id = R.id.Og0;
       AppCompatTextView successDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (successDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl0;
+      id = R.id.pl0;
       AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ql0;
+      id = R.id.ql0;
       AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       // dividerView is untyped, so any view with id Js0 passes, unlike the cast lookups above.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class LaySmsemailSummaryCardItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.t6;
+      id = R.id.t6;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -88,31 +88,31 @@ public final class LaySmsemailSummaryCardItemBinding implements ViewBinding {
 
       // Ke, b00 and Og0 are the ids the detail card binds as successIcon, detailText and
       // successDate. Changing one of them affects both bindings.
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView ivDelivered = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout clOverView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b00;
+      id = R.id.b00;
       AppCompatTextView txtDelivered = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Og0;
+      id = R.id.Og0;
       AppCompatTextView txtDeliveredCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeliveredCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do0;
+      id = R.id.do0;
       AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

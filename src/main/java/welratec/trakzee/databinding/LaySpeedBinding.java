@@ -60,7 +60,7 @@ public final class LaySpeedBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.Pj;
+      id = R.id.Pj;
       AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class LaySpeedBinding implements ViewBinding {
       // a ConstraintLayout.
       ConstraintLayout layCommon = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Yg0;
+      id = R.id.Yg0;
       AppCompatTextView txtValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;

@@ -108,27 +108,27 @@ public final class LaySpeedDistanceSummaryCardItemBinding implements ViewBinding
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.r4;
+      id = R.id.r4;
       FrameLayout barChartContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (barChartContainer == null) {
         break missingId;
       }
 
       // This card's CardView is E6, not the t6 used by the SMS/email cards.
-      id = R.ViewIds.E6;
+      id = R.id.E6;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // chartView must be a BaseBarChart. Another chart type with this id fails the cast.
-      id = R.ViewIds.je;
+      id = R.id.je;
       BaseBarChart chartView = (BaseBarChart) ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ao;
+      id = R.id.ao;
       ConstraintLayout clOverView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOverView == null) {
         break missingId;
@@ -136,50 +136,50 @@ public final class LaySpeedDistanceSummaryCardItemBinding implements ViewBinding
 
       // distanceValueText, maxValueText and minValueText are typed as TextView, so any TextView
       // subclass passes for them.
-      id = R.ViewIds.xY;
+      id = R.id.xY;
       TextView distanceValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T50;
+      id = R.id.T50;
       AppCompatTextView dstnSelected = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dstnSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.U50;
+      id = R.id.U50;
       AppCompatTextView dstnTxtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dstnTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.H60;
+      id = R.id.H60;
       AppCompatTextView dstnXAxisUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dstnXAxisUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       TextView maxValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xg0;
+      id = R.id.Xg0;
       TextView minValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView speedDistanceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (speedDistanceTitle == null) {
         break missingId;
       }
 
       // Js0 is the same id that LaySmsemailDetailCardItemBinding binds as dividerView.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View speedDistanceTitleBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (speedDistanceTitleBottomLine == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class LaySpinerItemBinding implements ViewBinding {
     int id;
     missingId: {
       // spnTxtItem reuses xa0, the id the selection dialog items bind as txtHistory.
-      id = R.ViewIds.xa0;
+      id = R.id.xa0;
       AppCompatTextView spnTxtItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (spnTxtItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View spnVLine = ViewBindings.findChildViewById(rootView, id);
       if (spnVLine == null) {
         break missingId;

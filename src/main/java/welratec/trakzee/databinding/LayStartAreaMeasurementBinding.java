@@ -53,7 +53,7 @@ public final class LayStartAreaMeasurementBinding implements ViewBinding {
     int id;
     missingId: {
       // This icon is Sk, not the Pj that LaySpeedBinding binds as ivIcon.
-      id = R.ViewIds.Sk;
+      id = R.id.Sk;
       AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -63,13 +63,13 @@ public final class LayStartAreaMeasurementBinding implements ViewBinding {
       // cast throws at once if the root is not a ConstraintLayout.
       ConstraintLayout clScreen = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cw0;
+      id = R.id.Cw0;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class LayStartTimeEndTimeTimelineBinding implements ViewBinding {
     // The lookups run in this order, so when several views are missing only the first one checked
     // is named in the error.
     missingId: {
-      id = R.ViewIds.end_guideline;
+      id = R.id.end_guideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_guideline;
+      id = R.id.start_guideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_image;
+      id = R.id.start_image;
       AppCompatImageView startImage = ViewBindings.findChildViewById(rootView, id);
       if (startImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_image;
+      id = R.id.end_image;
       AppCompatImageView endImage = ViewBindings.findChildViewById(rootView, id);
       if (endImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_time_text;
+      id = R.id.start_time_text;
       AppCompatTextView startTimeText = ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time_text;
+      id = R.id.end_time_text;
       AppCompatTextView endTimeText = ViewBindings.findChildViewById(rootView, id);
       if (endTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date_text;
+      id = R.id.start_date_text;
       AppCompatTextView startDateText = ViewBindings.findChildViewById(rootView, id);
       if (startDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date_text;
+      id = R.id.end_date_text;
       AppCompatTextView endDateText = ViewBindings.findChildViewById(rootView, id);
       if (endDateText == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class LayStartTimeEndTimeTimelineBinding implements ViewBinding {
 
       // The field is named timeline but its ID is timeline_view, and the error message shows the
       // ID name.
-      id = R.ViewIds.timeline_view;
+      id = R.id.timeline_view;
       View timeline = ViewBindings.findChildViewById(rootView, id);
       if (timeline == null) {
         break missingId;

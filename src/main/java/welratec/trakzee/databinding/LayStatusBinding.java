@@ -70,19 +70,19 @@ public final class LayStatusBinding implements ViewBinding {
       CardView rootCardView = (CardView) rootView;
 
       // The field container maps to the ID status_container.
-      id = R.ViewIds.status_container;
+      id = R.id.status_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text;
+      id = R.id.value_text;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -67,14 +67,14 @@ public final class LayStatusFilterCardBinding implements ViewBinding {
     int id;
     missingId: {
       // filterCard is found as a child, so it sits below the root rather than being the root.
-      id = R.ViewIds.filter_card;
+      id = R.id.filter_card;
       CardView filterCard = ViewBindings.findChildViewById(rootView, id);
       if (filterCard == null) {
         break missingId;
       }
 
       // iconImage maps to the ID filter_icon_image.
-      id = R.ViewIds.filter_icon_image;
+      id = R.id.filter_icon_image;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class LayStatusFilterCardBinding implements ViewBinding {
 
       // labelText is bound to the ID title_text. The same IDs appear in lay_status, which works
       // because each bind searches only its own root.
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_text;
+      id = R.id.value_text;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -78,27 +78,27 @@ public final class LayStopAlertPreviewBinding implements ViewBinding {
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_group;
+      id = R.id.alert_group;
       // A ConstraintLayout Group is a View, so it is found by ID like any other child.
       Group alertGroup = ViewBindings.findChildViewById(rootView, id);
       if (alertGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_icon_image;
+      id = R.id.alert_icon_image;
       // iconImage maps to the ID alert_icon_image.
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       // This content_layout is a child ConstraintLayout, separate from the root returned by
       // getRoot.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -106,31 +106,31 @@ public final class LayStopAlertPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_text;
+      id = R.id.time_text;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_text;
+      id = R.id.address_text;
       AppCompatTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed_text;
+      id = R.id.speed_text;
       AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_text;
+      id = R.id.description_text;
       // The lookup is generic, so a view under description_text that is not a CustomTextView fails
       // here with ClassCastException, not with the missing-view error.
       CustomTextView descriptionText = ViewBindings.findChildViewById(rootView, id);

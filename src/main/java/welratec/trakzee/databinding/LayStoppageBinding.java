@@ -61,7 +61,7 @@ public final class LayStoppageBinding implements ViewBinding {
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.stoppage_icon_image;
+      id = R.id.stoppage_icon_image;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class LayStoppageBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // The field durationText maps to the ID duration_text.
-      id = R.ViewIds.duration_text;
+      id = R.id.duration_text;
       AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class LayStoppageDetailCardBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and only the first missing ID in that order is reported.
     missingId: {
-      id = R.ViewIds.header_layout;
+      id = R.id.header_layout;
       // header_layout and details_layout are child ConstraintLayouts, distinct from the root
       // returned by getRoot.
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -114,31 +114,31 @@ public final class LayStoppageDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_icon;
+      id = R.id.start_icon;
       AppCompatImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_icon;
+      id = R.id.end_icon;
       AppCompatImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_layout;
+      id = R.id.details_layout;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_layout;
+      id = R.id.time_layout;
       LinearLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
@@ -146,37 +146,37 @@ public final class LayStoppageDetailCardBinding implements ViewBinding {
 
       // The time, duration, address and speed texts map to stoppage_ prefixed IDs. distanceText
       // maps to the plain ID distance_text.
-      id = R.ViewIds.stoppage_start_time_text;
+      id = R.id.stoppage_start_time_text;
       AppCompatTextView startTimeText = ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_end_time_text;
+      id = R.id.stoppage_end_time_text;
       AppCompatTextView endTimeText = ViewBindings.findChildViewById(rootView, id);
       if (endTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_duration_text;
+      id = R.id.stoppage_duration_text;
       AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_address_text;
+      id = R.id.stoppage_address_text;
       AppCompatTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_speed_text;
+      id = R.id.stoppage_speed_text;
       AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance_text;
+      id = R.id.distance_text;
       AppCompatTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;

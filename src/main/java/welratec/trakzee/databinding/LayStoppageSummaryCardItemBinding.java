@@ -191,100 +191,100 @@ public final class LayStoppageSummaryCardItemBinding implements ViewBinding {
     // required view found missing, in lookup order. Reordering the lookups changes which id gets
     // reported when several are missing.
     missingId: {
-      id = R.ViewIds.w6;
+      id = R.id.w6;
       // findChildViewById searches the root's descendants by id. Its result is cast to the
       // declared type at this assignment, so a view of another class under this id fails with
       // ClassCastException rather than reaching the null check.
       CardView cardPrimary = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.E6;
+      id = R.id.E6;
       CardView cardSecondary = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oi;
+      id = R.id.oi;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.Di;
+      id = R.id.Di;
       AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.sk;
+      id = R.id.sk;
       AppCompatImageView iconFourth = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.tk;
+      id = R.id.tk;
       AppCompatImageView iconFifth = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.xk;
+      id = R.id.xk;
       AppCompatImageView iconSixth = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HR;
+      id = R.id.HR;
       AppCompatTextView summaryText1 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kT;
+      id = R.id.kT;
       AppCompatTextView summaryText2 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.lT;
+      id = R.id.lT;
       AppCompatTextView summaryText3 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView summaryText4 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.hZ;
+      id = R.id.hZ;
       AppCompatTextView summaryText5 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.I80;
+      id = R.id.I80;
       AppCompatTextView summaryText6 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.x90;
+      id = R.id.x90;
       AppCompatTextView summaryText7 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.y90;
+      id = R.id.y90;
       AppCompatTextView summaryText8 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.B90;
+      id = R.id.B90;
       AppCompatTextView summaryText9 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.C90;
+      id = R.id.C90;
       AppCompatTextView summaryText10 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.tf0;
+      id = R.id.tf0;
       AppCompatTextView summaryText11 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.zh0;
+      id = R.id.zh0;
       AppCompatTextView summaryText12 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.Uh0;
+      id = R.id.Uh0;
       AppCompatTextView summaryText13 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.ei0;
+      id = R.id.ei0;
       AppCompatTextView summaryText14 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.gm0;
+      id = R.id.gm0;
       AppCompatTextView summaryText15 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.rm0;
+      id = R.id.rm0;
       AppCompatTextView summaryText16 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView summaryText17 = ViewBindings.findChildViewById(rootView, id);
       if (summaryText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

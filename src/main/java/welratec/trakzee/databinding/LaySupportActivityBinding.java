@@ -73,13 +73,13 @@ public final class LaySupportActivityBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception after the block reports the first
     // required view not found.
     missingId: {
-      id = R.ViewIds.jQ;
+      id = R.id.jQ;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vQ;
+      id = R.id.vQ;
       // The toolbar view is only located here, as a plain View. The field keeps the ToolbarBinding
       // built from it, not this view.
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class LaySupportActivityBinding implements ViewBinding {
       // receives null.
       ToolbarBinding binding_toolbarBinding = ToolbarBinding.bind(toolbarBinding);
 
-      id = R.ViewIds.tv0;
+      id = R.id.tv0;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -191,7 +191,7 @@ public final class LaySupportResellerAndBelowBinding implements ViewBinding {
     // Lookups run in a fixed order and each stores its id first. The first missing view in that
     // order is the one named in the exception.
     missingId: {
-      id = R.ViewIds.gb;
+      id = R.id.gb;
       // Groups are located by id like any other view, and a missing one aborts bind in the same
       // way.
       Group groupOne = ViewBindings.findChildViewById(rootView, id);
@@ -199,43 +199,43 @@ public final class LaySupportResellerAndBelowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mb;
+      id = R.id.mb;
       Group groupTwo = ViewBindings.findChildViewById(rootView, id);
       if (groupTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ac;
+      id = R.id.Ac;
       Group groupThree = ViewBindings.findChildViewById(rootView, id);
       if (groupThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nd;
+      id = R.id.nd;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jh;
+      id = R.id.jh;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bk;
+      id = R.id.Bk;
       AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Km;
+      id = R.id.Km;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -246,31 +246,31 @@ public final class LaySupportResellerAndBelowBinding implements ViewBinding {
       // the root to be a NestedScrollView.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.fp;
+      id = R.id.fp;
       View viewFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View viewSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rp;
+      id = R.id.rp;
       View viewThird = ViewBindings.findChildViewById(rootView, id);
       if (viewThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ap;
+      id = R.id.Ap;
       View viewFourth = ViewBindings.findChildViewById(rootView, id);
       if (viewFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ku;
+      id = R.id.Ku;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -278,7 +278,7 @@ public final class LaySupportResellerAndBelowBinding implements ViewBinding {
 
       // The switch uses a library widget class. The result is cast to that class, so a plain
       // switch under this id fails with ClassCastException.
-      id = R.ViewIds.cQ;
+      id = R.id.cQ;
       CustomSwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
@@ -286,85 +286,85 @@ public final class LaySupportResellerAndBelowBinding implements ViewBinding {
 
       // The text views here mix two classes, CustomTextView and AppCompatTextView. Each lookup
       // must match the class declared for its field, or the implicit cast throws.
-      id = R.ViewIds.Bi0;
+      id = R.id.Bi0;
       CustomTextView customTextOne = ViewBindings.findChildViewById(rootView, id);
       if (customTextOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ci0;
+      id = R.id.Ci0;
       CustomTextView customTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (customTextTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Di0;
+      id = R.id.Di0;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ei0;
+      id = R.id.Ei0;
       CustomTextView customTextThree = ViewBindings.findChildViewById(rootView, id);
       if (customTextThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fi0;
+      id = R.id.Fi0;
       CustomTextView customTextFour = ViewBindings.findChildViewById(rootView, id);
       if (customTextFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gi0;
+      id = R.id.Gi0;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hi0;
+      id = R.id.Hi0;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ii0;
+      id = R.id.Ii0;
       CustomTextView customTextFive = ViewBindings.findChildViewById(rootView, id);
       if (customTextFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ji0;
+      id = R.id.Ji0;
       CustomTextView customTextSix = ViewBindings.findChildViewById(rootView, id);
       if (customTextSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ki0;
+      id = R.id.Ki0;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xu0;
+      id = R.id.Xu0;
       View viewFifth = ViewBindings.findChildViewById(rootView, id);
       if (viewFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fv0;
+      id = R.id.fv0;
       View viewSixth = ViewBindings.findChildViewById(rootView, id);
       if (viewSixth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kw0;
+      id = R.id.Kw0;
       View viewSeventh = ViewBindings.findChildViewById(rootView, id);
       if (viewSeventh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xw0;
+      id = R.id.Xw0;
       View viewEighth = ViewBindings.findChildViewById(rootView, id);
       if (viewEighth == null) {
         break missingId;

@@ -57,31 +57,31 @@ public final class LaySweeperTruckBinding implements ViewBinding {
     int id;
     // Each id is stored before its lookup, so the exception names the first icon found missing.
     missingId: {
-      id = R.ViewIds.y0;
+      id = R.id.y0;
       AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dk;
+      id = R.id.Dk;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ek;
+      id = R.id.Ek;
       AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fk;
+      id = R.id.Fk;
       AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gk;
+      id = R.id.Gk;
       AppCompatImageView iconFive = ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;

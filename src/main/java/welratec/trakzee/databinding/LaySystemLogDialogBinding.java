@@ -97,13 +97,13 @@ public final class LaySystemLogDialogBinding implements ViewBinding {
       // child lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Rs;
+      id = R.id.Rs;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oO;
+      id = R.id.oO;
       // This is cast to the library recycler class. A plain RecyclerView under this id fails the
       // implicit cast.
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -111,25 +111,25 @@ public final class LaySystemLogDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mX;
+      id = R.id.mX;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ni0;
+      id = R.id.Ni0;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hx0;
+      id = R.id.hx0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -148,7 +148,7 @@ public final class LayTempratureBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.b8;
+      id = R.id.b8;
       // The lookup's result type comes from the variable it is assigned to. If the view with this
       // id is of another class, the assignment throws ClassCastException rather than reaching the
       // null check.
@@ -157,13 +157,13 @@ public final class LayTempratureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.l8;
+      id = R.id.l8;
       PasswordTextInputEditText passwordField2 = ViewBindings.findChildViewById(rootView, id);
       if (passwordField2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X7;
+      id = R.id.X7;
       PasswordTextInputEditText passwordField3 = ViewBindings.findChildViewById(rootView, id);
       if (passwordField3 == null) {
         break missingId;
@@ -171,49 +171,49 @@ public final class LayTempratureBinding implements ViewBinding {
 
       // Guideline and Group are ConstraintLayout helpers, not drawn views. They still carry ids
       // and are required here like any other child.
-      id = R.ViewIds.y9;
+      id = R.id.y9;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.da;
+      id = R.id.da;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to;
+      id = R.id.to;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sq;
+      id = R.id.Sq;
       ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KA;
+      id = R.id.KA;
       ReportDetailCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UE;
+      id = R.id.UE;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cF;
+      id = R.id.cF;
       ReportDetailEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dF;
+      id = R.id.dF;
       // MaskedEditText comes from an external library. The view declared in the layout under dF
       // has to be that class, or the assignment fails with ClassCastException.
       MaskedEditText maskedEditText = ViewBindings.findChildViewById(rootView, id);
@@ -221,61 +221,61 @@ public final class LayTempratureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.FG;
+      id = R.id.FG;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hH;
+      id = R.id.hH;
       ReportDetailRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iH;
+      id = R.id.iH;
       ReportDetailRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xH;
+      id = R.id.xH;
       ReportDetailOnlyTextView onlyTextView = ViewBindings.findChildViewById(rootView, id);
       if (onlyTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XL;
+      id = R.id.XL;
       ReportDetailTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DP;
+      id = R.id.DP;
       CustomTextView customTextView = ViewBindings.findChildViewById(rootView, id);
       if (customTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rQ;
+      id = R.id.rQ;
       CustomTextView customTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (customTextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lr0;
+      id = R.id.Lr0;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tw0;
+      id = R.id.Tw0;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;

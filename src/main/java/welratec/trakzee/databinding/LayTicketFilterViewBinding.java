@@ -45,13 +45,13 @@ public final class LayTicketFilterViewBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set, so the exception names the first absent ID
     // in lookup order.
     missingId: {
-      id = R.ViewIds.L1;
+      id = R.id.L1;
       AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sj0;
+      id = R.id.sj0;
       CustomTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class LayTimelineSummaryItemBinding implements ViewBinding {
     int id;
     // id always holds the ID being looked up, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewIds.I60;
+      id = R.id.I60;
       TooltipLabelTextView tooltipLabel = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dn0;
+      id = R.id.dn0;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gn0;
+      id = R.id.Gn0;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

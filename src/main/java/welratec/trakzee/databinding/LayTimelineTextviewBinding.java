@@ -73,25 +73,25 @@ public final class LayTimelineTextviewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. The exception then reports that ID
     // through getResourceName.
     missingId: {
-      id = R.ViewIds.zh;
+      id = R.id.zh;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qn;
+      id = R.id.qn;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I60;
+      id = R.id.I60;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gn0;
+      id = R.id.Gn0;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

@@ -114,79 +114,79 @@ public final class LayTireEventDetailCardBinding implements ViewBinding {
     // One labelled block replaces twelve separate throw sites. Each break leaves id at the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.bn;
+      id = R.id.bn;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pQ;
+      id = R.id.pQ;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oX;
+      id = R.id.oX;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wX;
+      id = R.id.wX;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QX;
+      id = R.id.QX;
       AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g10;
+      id = R.id.g10;
       AppCompatTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h10;
+      id = R.id.h10;
       AppCompatTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t10;
+      id = R.id.t10;
       AppCompatTextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q90;
+      id = R.id.Q90;
       AppCompatTextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
       if (seventhTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Z90;
+      id = R.id.Z90;
       AppCompatTextView eighthTextView = ViewBindings.findChildViewById(rootView, id);
       if (eighthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gb0;
+      id = R.id.gb0;
       AppCompatTextView ninthTextView = ViewBindings.findChildViewById(rootView, id);
       if (ninthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hb0;
+      id = R.id.hb0;
       AppCompatTextView tenthTextView = ViewBindings.findChildViewById(rootView, id);
       if (tenthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       // The divider is typed as plain View, so a view of any class in the layout satisfies this
       // lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);

@@ -100,13 +100,13 @@ public final class LayTireEventSummaryCardBinding implements ViewBinding {
     // Each miss exits the block with id set to that view's ID, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.io;
+      id = R.id.io;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -114,49 +114,49 @@ public final class LayTireEventSummaryCardBinding implements ViewBinding {
 
       // The detail card binding uses the same ID name for its card. The lookup is scoped to this
       // rootView, so the two layouts do not clash.
-      id = R.ViewIds.pQ;
+      id = R.id.pQ;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i10;
+      id = R.id.i10;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.j10;
+      id = R.id.j10;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m10;
+      id = R.id.m10;
       AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u10;
+      id = R.id.u10;
       AppCompatTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ug0;
+      id = R.id.ug0;
       AppCompatTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg0;
+      id = R.id.vg0;
       AppCompatTextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fj0;
+      id = R.id.Fj0;
       AppCompatTextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
       if (seventhTextView == null) {
         break missingId;

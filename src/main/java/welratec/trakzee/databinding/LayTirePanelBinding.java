@@ -45,13 +45,13 @@ public final class LayTirePanelBinding implements ViewBinding {
     // Lookup order decides which ID is reported when several are absent; the edit text is checked
     // first.
     missingId: {
-      id = R.ViewIds.eC;
+      id = R.id.eC;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jH;
+      id = R.id.jH;
       ReportDetailRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayTireReportChartBinding implements ViewBinding {
   public static LayTireReportChartBinding bind(@NonNull View rootView) {
     // The root doubles as contentLayout, so both fields refer to the same view.
     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-    int id = R.ViewIds.qQ;
+    int id = R.id.qQ;
     // The nested view is found here and bound separately. A missing graph throws before its own
     // bind runs.
     View graphBinding = ViewBindings.findChildViewById(rootView, id);

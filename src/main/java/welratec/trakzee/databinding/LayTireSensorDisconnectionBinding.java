@@ -39,7 +39,7 @@ public final class LayTireSensorDisconnectionBinding implements ViewBinding {
     // LayTirePanelBinding uses the same ID name for its edit text. Lookups are scoped to rootView,
     // so each layout resolves its own view.
     missingId: {
-      id = R.ViewIds.eC;
+      id = R.id.eC;
       ReportDetailEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class LayTodayJobDetailDialogBinding implements ViewBinding {
     // id tracks the current lookup, so a break lands on the throw with the first missing view's
     // ID.
     missingId: {
-      id = R.ViewIds.Mb0;
+      id = R.id.Mb0;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pd0;
+      id = R.id.Pd0;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       // The divider is typed as View, so it may be of any view class.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

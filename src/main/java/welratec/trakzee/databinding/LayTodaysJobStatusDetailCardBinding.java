@@ -230,7 +230,7 @@ public final class LayTodaysJobStatusDetailCardBinding implements ViewBinding {
     // block turns it into the error message. Lookups run in field order, so when several views are
     // missing only the earliest one is reported.
     missingId: {
-      id = R.ViewIds.d5;
+      id = R.id.d5;
       // A null result means no child with this id exists under rootView. The generic result is
       // cast to the declared type at this assignment.
       ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
@@ -238,7 +238,7 @@ public final class LayTodaysJobStatusDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.U5;
+      id = R.id.U5;
       // This id is also bound as summaryCard in LayTodaysJobStatusInfoDialogBinding; an id only
       // has to be unique within one hierarchy.
       CardView detailCard = ViewBindings.findChildViewById(rootView, id);
@@ -246,49 +246,49 @@ public final class LayTodaysJobStatusDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Je;
+      id = R.id.Je;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tf;
+      id = R.id.Tf;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.th;
+      id = R.id.th;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yi;
+      id = R.id.yi;
       AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pn;
+      id = R.id.pn;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qn;
+      id = R.id.Qn;
       LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vq;
+      id = R.id.Vq;
       LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PQ;
+      id = R.id.PQ;
       // jobStatusText1 to jobStatusText27 are all required. Removing any of them from the layout
       // makes bind throw for every caller.
       AppCompatTextView jobStatusText1 = ViewBindings.findChildViewById(rootView, id);
@@ -296,163 +296,163 @@ public final class LayTodaysJobStatusDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.SQ;
+      id = R.id.SQ;
       AppCompatTextView jobStatusText2 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZQ;
+      id = R.id.ZQ;
       AppCompatTextView jobStatusText3 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bR;
+      id = R.id.bR;
       AppCompatTextView jobStatusText4 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BR;
+      id = R.id.BR;
       AppCompatTextView jobStatusText5 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wS;
+      id = R.id.wS;
       AppCompatTextView jobStatusText6 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xS;
+      id = R.id.xS;
       AppCompatTextView jobStatusText7 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yS;
+      id = R.id.yS;
       AppCompatTextView jobStatusText8 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zS;
+      id = R.id.zS;
       AppCompatTextView jobStatusText9 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tV;
+      id = R.id.tV;
       AppCompatTextView jobStatusText10 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IX;
+      id = R.id.IX;
       AppCompatTextView jobStatusText11 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JX;
+      id = R.id.JX;
       AppCompatTextView jobStatusText12 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KX;
+      id = R.id.KX;
       AppCompatTextView jobStatusText13 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LX;
+      id = R.id.LX;
       AppCompatTextView jobStatusText14 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MX;
+      id = R.id.MX;
       AppCompatTextView jobStatusText15 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NX;
+      id = R.id.NX;
       AppCompatTextView jobStatusText16 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OX;
+      id = R.id.OX;
       AppCompatTextView jobStatusText17 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mY;
+      id = R.id.mY;
       AppCompatTextView jobStatusText18 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oY;
+      id = R.id.oY;
       AppCompatTextView jobStatusText19 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cZ;
+      id = R.id.cZ;
       AppCompatTextView jobStatusText20 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.c10;
+      id = R.id.c10;
       AppCompatTextView jobStatusText21 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.c40;
+      id = R.id.c40;
       AppCompatTextView jobStatusText22 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uc0;
+      id = R.id.uc0;
       AppCompatTextView jobStatusText23 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wc0;
+      id = R.id.wc0;
       AppCompatTextView jobStatusText24 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qd0;
+      id = R.id.Qd0;
       AppCompatTextView jobStatusText25 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Rd0;
+      id = R.id.Rd0;
       AppCompatTextView jobStatusText26 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nh0;
+      id = R.id.Nh0;
       AppCompatTextView jobStatusText27 = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusText27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       // Declared as plain View, so the layout may use any view class for this id.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {

@@ -156,13 +156,13 @@ public final class LayTodaysJobStatusInfoDialogBinding implements ViewBinding {
         // lookup for the message below.
         missingId: {
             // Shares its id with detailCard in LayTodaysJobStatusDetailCardBinding.
-            id = R.ViewIds.U5;
+            id = R.id.U5;
             CardView summaryCard = ViewBindings.findChildViewById(rootView, id);
             if (summaryCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ic;
+            id = R.id.Ic;
             // Guidelines are views in the hierarchy too, so they are required like the visible
             // children.
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -170,13 +170,13 @@ public final class LayTodaysJobStatusInfoDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.Tc;
+            id = R.id.Tc;
             Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hR;
+            id = R.id.hR;
             // This view must be a ReportStartEndTimeTextView in the layout, not a plain text view,
             // or the assignment cast fails.
             ReportStartEndTimeTextView startTimeText = ViewBindings.findChildViewById(rootView, id);
@@ -184,91 +184,91 @@ public final class LayTodaysJobStatusInfoDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fW;
+            id = R.id.fW;
             AppCompatTextView infoText1 = ViewBindings.findChildViewById(rootView, id);
             if (infoText1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hW;
+            id = R.id.hW;
             AppCompatTextView infoText2 = ViewBindings.findChildViewById(rootView, id);
             if (infoText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m60;
+            id = R.id.m60;
             AppCompatTextView infoText3 = ViewBindings.findChildViewById(rootView, id);
             if (infoText3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.o60;
+            id = R.id.o60;
             AppCompatTextView infoText4 = ViewBindings.findChildViewById(rootView, id);
             if (infoText4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Oc0;
+            id = R.id.Oc0;
             ReportStartEndTimeTextView endTimeText = ViewBindings.findChildViewById(rootView, id);
             if (endTimeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ed0;
+            id = R.id.Ed0;
             AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
             if (valueText1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Fd0;
+            id = R.id.Fd0;
             AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
             if (valueText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Sd0;
+            id = R.id.Sd0;
             AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
             if (valueText3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Td0;
+            id = R.id.Td0;
             AppCompatTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
             if (valueText4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Eg0;
+            id = R.id.Eg0;
             AppCompatTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
             if (valueText5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Gg0;
+            id = R.id.Gg0;
             AppCompatTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
             if (valueText6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.up0;
+            id = R.id.up0;
             AppCompatTextView valueText7 = ViewBindings.findChildViewById(rootView, id);
             if (valueText7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp0;
+            id = R.id.vp0;
             AppCompatTextView valueText8 = ViewBindings.findChildViewById(rootView, id);
             if (valueText8 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Jt0;
+            id = R.id.Jt0;
             View dividerView1 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Rt0;
+            id = R.id.Rt0;
             View dividerView2 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView2 == null) {
                 break missingId;

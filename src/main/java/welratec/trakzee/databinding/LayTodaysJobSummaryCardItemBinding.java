@@ -309,43 +309,43 @@ public final class LayTodaysJobSummaryCardItemBinding implements ViewBinding {
     missingId: {
       // Lookups search the descendants of rootView. Their order only decides which id is named
       // when several are missing at once.
-      id = R.ViewIds.k4;
+      id = R.id.k4;
       View amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.S4;
+      id = R.id.S4;
       ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.W4;
+      id = R.id.W4;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X4;
+      id = R.id.X4;
       ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e6;
+      id = R.id.e6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M6;
+      id = R.id.M6;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.od;
+      id = R.id.od;
       ImageView primaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (primaryIcon == null) {
         break missingId;
@@ -353,73 +353,73 @@ public final class LayTodaysJobSummaryCardItemBinding implements ViewBinding {
 
       // Ke, and the contentLayout id oo, are also required by LayTollSummaryCardItemBinding. Each
       // layout must carry its own view under them.
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jg;
+      id = R.id.jg;
       AppCompatImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondaryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cj;
+      id = R.id.Cj;
       ImageView tertiaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qP;
+      id = R.id.qP;
       SeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NQ;
+      id = R.id.NQ;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dR;
+      id = R.id.dR;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gR;
+      id = R.id.gR;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WV;
+      id = R.id.WV;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZV;
+      id = R.id.ZV;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CX;
+      id = R.id.CX;
       AppCompatTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.EX;
+      id = R.id.EX;
       AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
@@ -427,194 +427,194 @@ public final class LayTodaysJobSummaryCardItemBinding implements ViewBinding {
 
       // uY also serves as thirdText in LayTollSummaryCardItemBinding, where it is typed
       // AppCompatTextView. Each layout's view under this id must satisfy its own binding's type.
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       TextView statusTextPrimary = ViewBindings.findChildViewById(rootView, id);
       if (statusTextPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vY;
+      id = R.id.vY;
       TextView statusTextSecondary = ViewBindings.findChildViewById(rootView, id);
       if (statusTextSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cZ;
+      id = R.id.cZ;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FZ;
+      id = R.id.FZ;
       TextView locationTextPrimary = ViewBindings.findChildViewById(rootView, id);
       if (locationTextPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HZ;
+      id = R.id.HZ;
       TextView locationTextSecondary = ViewBindings.findChildViewById(rootView, id);
       if (locationTextSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b10;
+      id = R.id.b10;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a60;
+      id = R.id.a60;
       AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b60;
+      id = R.id.b60;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u60;
+      id = R.id.u60;
       AppCompatTextView topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ma0;
+      id = R.id.ma0;
       AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa0;
+      id = R.id.pa0;
       AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hb0;
+      id = R.id.Hb0;
       AppCompatTextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jb0;
+      id = R.id.Jb0;
       AppCompatTextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tf0;
+      id = R.id.tf0;
       AppCompatTextView eleventhText = ViewBindings.findChildViewById(rootView, id);
       if (eleventhText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nh0;
+      id = R.id.Nh0;
       AppCompatTextView twelfthText = ViewBindings.findChildViewById(rootView, id);
       if (twelfthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uh0;
+      id = R.id.Uh0;
       AppCompatTextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rk0;
+      id = R.id.rk0;
       AppCompatTextView fourteenthText = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kl0;
+      id = R.id.Kl0;
       AppCompatTextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Co0;
+      id = R.id.Co0;
       AppCompatTextView sixteenthText = ViewBindings.findChildViewById(rootView, id);
       if (sixteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Go0;
+      id = R.id.Go0;
       AppCompatTextView seventeenthText = ViewBindings.findChildViewById(rootView, id);
       if (seventeenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xq0;
+      id = R.id.xq0;
       AppCompatTextView eighteenthText = ViewBindings.findChildViewById(rootView, id);
       if (eighteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yq0;
+      id = R.id.yq0;
       AppCompatTextView nineteenthText = ViewBindings.findChildViewById(rootView, id);
       if (nineteenthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Oq0;
+      id = R.id.Oq0;
       AppCompatTextView twentiethText = ViewBindings.findChildViewById(rootView, id);
       if (twentiethText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hr0;
+      id = R.id.hr0;
       AppCompatTextView twentyFirstText = ViewBindings.findChildViewById(rootView, id);
       if (twentyFirstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ir0;
+      id = R.id.ir0;
       AppCompatTextView twentySecondText = ViewBindings.findChildViewById(rootView, id);
       if (twentySecondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ks0;
+      id = R.id.ks0;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ls0;
+      id = R.id.ls0;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
       // Js0 is also the trailingView id of LayTollSummaryCardItemBinding.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Et0;
+      id = R.id.Et0;
       View fifthView = ViewBindings.findChildViewById(rootView, id);
       if (fifthView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yu0;
+      id = R.id.yu0;
       View sixthView = ViewBindings.findChildViewById(rootView, id);
       if (sixthView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uw0;
+      id = R.id.Uw0;
       View seventhView = ViewBindings.findChildViewById(rootView, id);
       if (seventhView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ww0;
+      id = R.id.Ww0;
       View eighthView = ViewBindings.findChildViewById(rootView, id);
       if (eighthView == null) {
         break missingId;

@@ -106,69 +106,69 @@ public final class LayTollDetailCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Each break leaves id on the failing constant, for the message built after the block.
-      id = R.ViewIds.E5;
+      id = R.id.E5;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // Here the id is no, while the other two card bindings look up contentLayout under oo.
-      id = R.ViewIds.no;
+      id = R.id.no;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yW;
+      id = R.id.yW;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DW;
+      id = R.id.DW;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xY;
+      id = R.id.xY;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DY;
+      id = R.id.DY;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zZ;
+      id = R.id.zZ;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.EZ;
+      id = R.id.EZ;
       AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I80;
+      id = R.id.I80;
       AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       // nk0 is also required by LayTollSummaryCardItemBinding, as its sixthText.
-      id = R.ViewIds.nk0;
+      id = R.id.nk0;
       AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View trailingView = ViewBindings.findChildViewById(rootView, id);
       if (trailingView == null) {
         break missingId;

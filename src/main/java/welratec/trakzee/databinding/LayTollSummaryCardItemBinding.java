@@ -106,7 +106,7 @@ public final class LayTollSummaryCardItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.E6;
+      id = R.id.E6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class LayTollSummaryCardItemBinding implements ViewBinding {
 
       // Ke and oo are shared with LayTodaysJobSummaryCardItemBinding, which binds them as
       // iconImage and contentLayout too.
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kS;
+      id = R.id.kS;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lS;
+      id = R.id.lS;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
@@ -140,39 +140,39 @@ public final class LayTollSummaryCardItemBinding implements ViewBinding {
 
       // uY is a TextView in LayTodaysJobSummaryCardItemBinding but an AppCompatTextView here. This
       // layout's view under it must be an AppCompatTextView.
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       // xY is fourthText here and thirdText in LayTollDetailCardItemBinding.
-      id = R.ViewIds.xY;
+      id = R.id.xY;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hZ;
+      id = R.id.hZ;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nk0;
+      id = R.id.nk0;
       AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo0;
+      id = R.id.fo0;
       AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       // Js0 is fourthView in LayTodaysJobSummaryCardItemBinding.
-      id = R.ViewIds.Js0;
+      id = R.id.Js0;
       View trailingView = ViewBindings.findChildViewById(rootView, id);
       if (trailingView == null) {
         break missingId;

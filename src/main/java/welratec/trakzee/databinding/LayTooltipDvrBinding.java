@@ -177,133 +177,133 @@ public final class LayTooltipDvrBinding implements ViewBinding {
       // id is set before each lookup so that it names the failing view once the block is left.
       // With the four groups present and leftImage absent, the message reports leftImage's id and
       // later views are never searched.
-      id = R.ViewIds.I9;
+      id = R.id.I9;
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.W9;
+      id = R.id.W9;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X9;
+      id = R.id.X9;
       Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lb;
+      id = R.id.lb;
       Group fourthGroup = ViewBindings.findChildViewById(rootView, id);
       if (fourthGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uf;
+      id = R.id.uf;
       AppCompatImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vf;
+      id = R.id.vf;
       AppCompatImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wq;
+      id = R.id.wq;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv;
+      id = R.id.gv;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.DR;
+      id = R.id.DR;
       TooltipLabelTextView labelView1 = ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FR;
+      id = R.id.FR;
       TooltipLabelTextView labelView2 = ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PU;
+      id = R.id.PU;
       TooltipLabelTextView labelView3 = ViewBindings.findChildViewById(rootView, id);
       if (labelView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RU;
+      id = R.id.RU;
       TooltipLabelTextView labelView4 = ViewBindings.findChildViewById(rootView, id);
       if (labelView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SU;
+      id = R.id.SU;
       TooltipLabelTextView labelView5 = ViewBindings.findChildViewById(rootView, id);
       if (labelView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UU;
+      id = R.id.UU;
       TooltipLabelTextView labelView6 = ViewBindings.findChildViewById(rootView, id);
       if (labelView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WU;
+      id = R.id.WU;
       TooltipLabelTextView labelView7 = ViewBindings.findChildViewById(rootView, id);
       if (labelView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XU;
+      id = R.id.XU;
       TooltipLabelTextView labelView8 = ViewBindings.findChildViewById(rootView, id);
       if (labelView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YW;
+      id = R.id.YW;
       TooltipLabelTextView labelView9 = ViewBindings.findChildViewById(rootView, id);
       if (labelView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I90;
+      id = R.id.I90;
       TooltipLabelTextView labelView10 = ViewBindings.findChildViewById(rootView, id);
       if (labelView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.K90;
+      id = R.id.K90;
       TooltipLabelTextView labelView11 = ViewBindings.findChildViewById(rootView, id);
       if (labelView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Dt0;
+      id = R.id.Dt0;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ft0;
+      id = R.id.Ft0;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

@@ -147,103 +147,103 @@ public final class LayTooltipDvrWidgetBinding implements ViewBinding {
     missingId: {
       // Order matters only for the report. If both divider2 and image are missing, the exception
       // names divider2, because the block is left at the first null.
-      id = R.ViewIds.g5;
+      id = R.id.g5;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q6;
+      id = R.id.Q6;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.R6;
+      id = R.id.R6;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.S6;
+      id = R.id.S6;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ua;
+      id = R.id.ua;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ER;
+      id = R.id.ER;
       TooltipLabelTextView labelView1 = ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.GR;
+      id = R.id.GR;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QU;
+      id = R.id.QU;
       TooltipLabelTextView labelView2 = ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TU;
+      id = R.id.TU;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VU;
+      id = R.id.VU;
       TooltipLabelTextView labelView3 = ViewBindings.findChildViewById(rootView, id);
       if (labelView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YU;
+      id = R.id.YU;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.J90;
+      id = R.id.J90;
       TooltipLabelTextView labelView4 = ViewBindings.findChildViewById(rootView, id);
       if (labelView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.L90;
+      id = R.id.L90;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M90;
+      id = R.id.M90;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ia0;
+      id = R.id.Ia0;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       TooltipLabelTextView labelView5 = ViewBindings.findChildViewById(rootView, id);
       if (labelView5 == null) {
         break missingId;

@@ -165,121 +165,121 @@ public final class LayTooltipElockDetailBinding implements ViewBinding {
     missingId: {
       // Each of the 20 lookups reassigns id first. Without that, a failure would report the
       // previous view's id.
-      id = R.ViewIds.wa;
+      id = R.id.wa;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Me;
+      id = R.id.Me;
       AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.df;
+      id = R.id.df;
       AppCompatImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gf;
+      id = R.id.gf;
       AppCompatImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wg;
+      id = R.id.wg;
       AppCompatImageView icon5 = ViewBindings.findChildViewById(rootView, id);
       if (icon5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wh;
+      id = R.id.wh;
       AppCompatImageView icon6 = ViewBindings.findChildViewById(rootView, id);
       if (icon6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai;
+      id = R.id.ai;
       AppCompatImageView icon7 = ViewBindings.findChildViewById(rootView, id);
       if (icon7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Oq;
+      id = R.id.Oq;
       ConstraintLayout panelLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.It;
+      id = R.id.It;
       ConstraintLayout panelLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kt;
+      id = R.id.Kt;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RZ;
+      id = R.id.RZ;
       TooltipLabelTextView labelView1 = ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SZ;
+      id = R.id.SZ;
       TooltipLabelTextView labelView2 = ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.VZ;
+      id = R.id.VZ;
       TooltipLabelTextView labelView3 = ViewBindings.findChildViewById(rootView, id);
       if (labelView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.WZ;
+      id = R.id.WZ;
       TooltipLabelTextView labelView4 = ViewBindings.findChildViewById(rootView, id);
       if (labelView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.XZ;
+      id = R.id.XZ;
       TooltipLabelTextView labelView5 = ViewBindings.findChildViewById(rootView, id);
       if (labelView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a00;
+      id = R.id.a00;
       TooltipLabelTextView labelView6 = ViewBindings.findChildViewById(rootView, id);
       if (labelView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.V70;
+      id = R.id.V70;
       TooltipLabelTextView labelView7 = ViewBindings.findChildViewById(rootView, id);
       if (labelView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pi0;
+      id = R.id.pi0;
       TooltipLabelTextView labelView8 = ViewBindings.findChildViewById(rootView, id);
       if (labelView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ri0;
+      id = R.id.ri0;
       TooltipLabelTextView labelView9 = ViewBindings.findChildViewById(rootView, id);
       if (labelView9 == null) {
         break missingId;

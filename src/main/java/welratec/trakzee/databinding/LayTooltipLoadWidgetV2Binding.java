@@ -136,91 +136,91 @@ public final class LayTooltipLoadWidgetV2Binding implements ViewBinding {
     // id always holds the last id tried, so the error names the first missing view in this lookup
     // order.
     missingId: {
-      id = R.ViewIds.N6;
+      id = R.id.N6;
       View dividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O6;
+      id = R.id.O6;
       View dividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cb;
+      id = R.id.Cb;
       Group infoGroup = ViewBindings.findChildViewById(rootView, id);
       if (infoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IU;
+      id = R.id.IU;
       TooltipLabelTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.JU;
+      id = R.id.JU;
       AppCompatTextView valueFirst = ViewBindings.findChildViewById(rootView, id);
       if (valueFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KU;
+      id = R.id.KU;
       AppCompatTextView valueSecond = ViewBindings.findChildViewById(rootView, id);
       if (valueSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NW;
+      id = R.id.NW;
       TooltipLabelTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OW;
+      id = R.id.OW;
       AppCompatTextView valueThird = ViewBindings.findChildViewById(rootView, id);
       if (valueThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PW;
+      id = R.id.PW;
       AppCompatTextView valueFourth = ViewBindings.findChildViewById(rootView, id);
       if (valueFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nY;
+      id = R.id.nY;
       TooltipLabelTextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qY;
+      id = R.id.qY;
       AppCompatTextView valueFifth = ViewBindings.findChildViewById(rootView, id);
       if (valueFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rY;
+      id = R.id.rY;
       AppCompatTextView valueSixth = ViewBindings.findChildViewById(rootView, id);
       if (valueSixth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ia0;
+      id = R.id.Ia0;
       AppCompatTextView valueSeventh = ViewBindings.findChildViewById(rootView, id);
       if (valueSeventh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       TooltipLabelTextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;

@@ -114,97 +114,97 @@ public final class LayTooltipMapButtonsBinding implements ViewBinding {
     // Cards are looked up first, then icons. id keeps the last id tried, so only the first missing
     // view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.t2;
+      id = R.id.t2;
       CardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x2;
+      id = R.id.x2;
       CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y2;
+      id = R.id.y2;
       CardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z2;
+      id = R.id.z2;
       CardView cardFour = ViewBindings.findChildViewById(rootView, id);
       if (cardFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.D2;
+      id = R.id.D2;
       CardView cardFive = ViewBindings.findChildViewById(rootView, id);
       if (cardFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.L2;
+      id = R.id.L2;
       CardView cardSix = ViewBindings.findChildViewById(rootView, id);
       if (cardSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m3;
+      id = R.id.m3;
       CardView cardSeven = ViewBindings.findChildViewById(rootView, id);
       if (cardSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.C3;
+      id = R.id.C3;
       CardView cardEight = ViewBindings.findChildViewById(rootView, id);
       if (cardEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I3;
+      id = R.id.I3;
       CardView cardNine = ViewBindings.findChildViewById(rootView, id);
       if (cardNine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.be;
+      id = R.id.be;
       AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jh;
+      id = R.id.Jh;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ni;
+      id = R.id.ni;
       AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zi;
+      id = R.id.zi;
       AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ai;
+      id = R.id.Ai;
       AppCompatImageView iconFive = ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yi;
+      id = R.id.Yi;
       AppCompatImageView iconSix = ViewBindings.findChildViewById(rootView, id);
       if (iconSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ml;
+      id = R.id.ml;
       AppCompatImageView iconSeven = ViewBindings.findChildViewById(rootView, id);
       if (iconSeven == null) {
         break missingId;

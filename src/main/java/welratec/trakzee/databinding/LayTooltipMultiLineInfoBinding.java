@@ -75,19 +75,19 @@ public final class LayTooltipMultiLineInfoBinding implements ViewBinding {
     // Each lookup breaks out to the error below as soon as a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.Ih;
+      id = R.id.Ih;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Da0;
+      id = R.id.Da0;
       TooltipLabelTextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ea0;
+      id = R.id.Ea0;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LayTooltipMultipleInfoBinding implements ViewBinding {
   @NonNull
   public static LayTooltipMultipleInfoBinding bind(@NonNull View rootView) {
     // With a single required view no labelled block is needed; a null result throws right here.
-    int id = R.ViewIds.DN;
+    int id = R.id.DN;
     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);

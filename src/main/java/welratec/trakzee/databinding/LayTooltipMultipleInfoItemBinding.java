@@ -130,91 +130,91 @@ public final class LayTooltipMultipleInfoItemBinding implements ViewBinding {
     // Labels and values are interleaved here in the constructor's order, so keep both in step when
     // adding a view.
     missingId: {
-      id = R.ViewIds.m3;
+      id = R.id.m3;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M6;
+      id = R.id.M6;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ua;
+      id = R.id.Ua;
       Group groupFirst = ViewBindings.findChildViewById(rootView, id);
       if (groupFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fc;
+      id = R.id.fc;
       Group groupSecond = ViewBindings.findChildViewById(rootView, id);
       if (groupSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ih;
+      id = R.id.Ih;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.QX;
+      id = R.id.QX;
       AppCompatTextView valueFirst = ViewBindings.findChildViewById(rootView, id);
       if (valueFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.z60;
+      id = R.id.z60;
       TooltipLabelTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A60;
+      id = R.id.A60;
       AppCompatTextView valueSecond = ViewBindings.findChildViewById(rootView, id);
       if (valueSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.C60;
+      id = R.id.C60;
       TooltipLabelTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.I60;
+      id = R.id.I60;
       TooltipLabelTextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ik0;
+      id = R.id.ik0;
       AppCompatTextView valueThird = ViewBindings.findChildViewById(rootView, id);
       if (valueThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kk0;
+      id = R.id.kk0;
       TooltipLabelTextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mk0;
+      id = R.id.mk0;
       TooltipLabelTextView labelFifth = ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gn0;
+      id = R.id.Gn0;
       AppCompatTextView valueFourth = ViewBindings.findChildViewById(rootView, id);
       if (valueFourth == null) {
         break missingId;

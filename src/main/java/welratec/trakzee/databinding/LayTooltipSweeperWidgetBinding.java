@@ -154,31 +154,31 @@ public final class LayTooltipSweeperWidgetBinding implements ViewBinding {
     // Lookups run in field order and stop at the first id not found below rootView. Each result
     // goes into a typed local, so a view of another class under that id throws ClassCastException.
     missingId: {
-      id = R.ViewIds.markerA;
+      id = R.id.markerA;
       View markerA = ViewBindings.findChildViewById(rootView, id);
       if (markerA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markerB;
+      id = R.id.markerB;
       View markerB = ViewBindings.findChildViewById(rootView, id);
       if (markerB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markerC;
+      id = R.id.markerC;
       View markerC = ViewBindings.findChildViewById(rootView, id);
       if (markerC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.truckPanel;
+      id = R.id.truckPanel;
       View truckPanel = ViewBindings.findChildViewById(rootView, id);
       if (truckPanel == null) {
         break missingId;
@@ -188,85 +188,85 @@ public final class LayTooltipSweeperWidgetBinding implements ViewBinding {
 
       // Field names do not follow the ids: container comes from sweeperContainer and labelFive
       // from widgetLabel.
-      id = R.ViewIds.sweeperContainer;
+      id = R.id.sweeperContainer;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperLabelOne;
+      id = R.id.sweeperLabelOne;
       TooltipLabelTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperTextOne;
+      id = R.id.sweeperTextOne;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperTextTwo;
+      id = R.id.sweeperTextTwo;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperLabelTwo;
+      id = R.id.sweeperLabelTwo;
       TooltipLabelTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperTextThree;
+      id = R.id.sweeperTextThree;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperTextFour;
+      id = R.id.sweeperTextFour;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperLabelThree;
+      id = R.id.sweeperLabelThree;
       TooltipLabelTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperTextFive;
+      id = R.id.sweeperTextFive;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperTextSix;
+      id = R.id.sweeperTextSix;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperLabelFour;
+      id = R.id.sweeperLabelFour;
       TooltipLabelTextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperTextSeven;
+      id = R.id.sweeperTextSeven;
       AppCompatTextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweeperTextEight;
+      id = R.id.sweeperTextEight;
       AppCompatTextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widgetLabel;
+      id = R.id.widgetLabel;
       TooltipLabelTextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;

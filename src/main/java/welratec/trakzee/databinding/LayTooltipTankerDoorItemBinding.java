@@ -73,25 +73,25 @@ public final class LayTooltipTankerDoorItemBinding implements ViewBinding {
     // Stops at the first id missing below rootView. guideline is looked up first, so a layout that
     // lacks several views reports the guideline before the icons or the label.
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorIconOne;
+      id = R.id.doorIconOne;
       AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorIconTwo;
+      id = R.id.doorIconTwo;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorLabel;
+      id = R.id.doorLabel;
       TooltipLabelTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -86,19 +86,19 @@ public final class LayTooltipTankerDoorWidgetBinding implements ViewBinding {
     // Ids are checked in field order, and the first absent one ends the block. Each view must also
     // match its declared class, since the typed assignment throws ClassCastException otherwise.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorContainer;
+      id = R.id.doorContainer;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorCard;
+      id = R.id.doorCard;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class LayTooltipTankerDoorWidgetBinding implements ViewBinding {
 
       // doorRecycler is read as a plain RecyclerView here. The V2 layout declares the same id as a
       // BaseRecyclerView, which is checked there.
-      id = R.ViewIds.doorRecycler;
+      id = R.id.doorRecycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widgetText;
+      id = R.id.widgetText;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class LayTooltipTankerDoorWidgetBinding implements ViewBinding {
 
       // The door item layout uses doorLabel as well. Lookups only search inside this rootView, so
       // the two layouts do not clash.
-      id = R.ViewIds.doorLabel;
+      id = R.id.doorLabel;
       TooltipLabelTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class LayTooltipTankerDoorWidgetV2Binding implements ViewBinding {
     int id;
     // Lookup order is icon, recycler, text, label. Only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorRecycler;
+      id = R.id.doorRecycler;
       // The view under doorRecycler must be a BaseRecyclerView, or this assignment throws
       // ClassCastException.
       BaseRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class LayTooltipTankerDoorWidgetV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.widgetText;
+      id = R.id.widgetText;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widgetLabel;
+      id = R.id.widgetLabel;
       TooltipLabelTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class LayTooltipTemperatureInfoBinding implements ViewBinding {
     // Six lookups run in field order. The first one that finds nothing below rootView ends the
     // block.
     missingId: {
-      id = R.ViewIds.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
@@ -95,32 +95,32 @@ public final class LayTooltipTemperatureInfoBinding implements ViewBinding {
 
       // The three icons come from infoIcon, temperatureIcon and extraIcon, in that order. The
       // field numbers follow the lookup order, not the ids.
-      id = R.ViewIds.infoIcon;
+      id = R.id.infoIcon;
       AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperatureIcon;
+      id = R.id.temperatureIcon;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extraIcon;
+      id = R.id.extraIcon;
       AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       // Must be a RecyclerView or a subclass, or the typed assignment throws ClassCastException.
-      id = R.ViewIds.temperatureRecycler;
+      id = R.id.temperatureRecycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperatureText;
+      id = R.id.temperatureText;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

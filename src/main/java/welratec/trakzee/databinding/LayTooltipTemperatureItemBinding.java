@@ -87,7 +87,7 @@ public final class LayTooltipTemperatureItemBinding implements ViewBinding {
     // Stops at the first id not found below rootView. For example, a layout without itemLabelTwo
     // reports that id even when divider is also absent.
     missingId: {
-      id = R.ViewIds.itemIcon;
+      id = R.id.itemIcon;
       AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
@@ -95,38 +95,38 @@ public final class LayTooltipTemperatureItemBinding implements ViewBinding {
 
       // temperatureIcon is the same id the info layout uses. Each bind searches only its own
       // rootView, so both layouts can carry it.
-      id = R.ViewIds.temperatureIcon;
+      id = R.id.temperatureIcon;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemLabelOne;
+      id = R.id.itemLabelOne;
       TooltipLabelTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemTextOne;
+      id = R.id.itemTextOne;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemLabelTwo;
+      id = R.id.itemLabelTwo;
       TooltipLabelTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemTextTwo;
+      id = R.id.itemTextTwo;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view class under this id is accepted.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

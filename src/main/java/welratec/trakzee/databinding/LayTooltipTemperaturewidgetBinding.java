@@ -78,13 +78,13 @@ public final class LayTooltipTemperaturewidgetBinding implements ViewBinding {
     int id;
     // Checks icon, recycler, text, label in that order, and only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperatureRecycler;
+      id = R.id.temperatureRecycler;
       // temperatureRecycler must be a BaseRecyclerView here, while the info layout reads the same
       // id as a RecyclerView.
       BaseRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +92,13 @@ public final class LayTooltipTemperaturewidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.widgetText;
+      id = R.id.widgetText;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widgetLabel;
+      id = R.id.widgetLabel;
       TooltipLabelTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -280,7 +280,7 @@ public final class LayTooltipTodayActivityBinding implements ViewBinding {
     // Each check leaves this block on the first null. Lookups run in field order, so the exception
     // names the first missing view only, even if several are absent.
     missingId: {
-      id = R.ViewIds.U0;
+      id = R.id.U0;
       // findChildViewById searches the views below rootView, not rootView itself. A child whose id
       // matches the root's own id is the only kind that can be found.
       BarChart barChart = ViewBindings.findChildViewById(rootView, id);
@@ -288,248 +288,248 @@ public final class LayTooltipTodayActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rb;
+      id = R.id.rb;
       Group groupOne = ViewBindings.findChildViewById(rootView, id);
       if (groupOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ec;
+      id = R.id.ec;
       Group groupTwo = ViewBindings.findChildViewById(rootView, id);
       if (groupTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jc;
+      id = R.id.jc;
       Group groupThree = ViewBindings.findChildViewById(rootView, id);
       if (groupThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ih;
+      id = R.id.Ih;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ci;
+      id = R.id.ci;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.di;
+      id = R.id.di;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oi;
+      id = R.id.oi;
       AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tk;
+      id = R.id.Tk;
       AppCompatImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gm;
+      id = R.id.gm;
       AppCompatImageView imageSix = ViewBindings.findChildViewById(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp;
+      id = R.id.fp;
       // Typed as plain View, so any view class with this id passes the check.
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zt;
+      id = R.id.Zt;
       ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ju;
+      id = R.id.Ju;
       CardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av;
+      id = R.id.av;
       ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv;
+      id = R.id.gv;
       CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv;
+      id = R.id.wv;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dw;
+      id = R.id.dw;
       ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cx;
+      id = R.id.Cx;
       CardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u20;
+      id = R.id.u20;
       TooltipLabelTextView tooltipLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v20;
+      id = R.id.v20;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.w20;
+      id = R.id.w20;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q70;
+      id = R.id.q70;
       TooltipLabelTextView tooltipLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r70;
+      id = R.id.r70;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s70;
+      id = R.id.s70;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb0;
+      id = R.id.pb0;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qb0;
+      id = R.id.qb0;
       AppCompatTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb0;
+      id = R.id.rb0;
       AppCompatTextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb0;
+      id = R.id.sb0;
       AppCompatTextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb0;
+      id = R.id.tb0;
       AppCompatTextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ub0;
+      id = R.id.ub0;
       AppCompatTextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vb0;
+      id = R.id.vb0;
       AppCompatTextView textEleven = ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bj0;
+      id = R.id.Bj0;
       AppCompatTextView textTwelve = ViewBindings.findChildViewById(rootView, id);
       if (textTwelve == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Uj0;
+      id = R.id.Uj0;
       AppCompatTextView textThirteen = ViewBindings.findChildViewById(rootView, id);
       if (textThirteen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Vj0;
+      id = R.id.Vj0;
       AppCompatTextView textFourteen = ViewBindings.findChildViewById(rootView, id);
       if (textFourteen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wj0;
+      id = R.id.Wj0;
       AppCompatTextView textFifteen = ViewBindings.findChildViewById(rootView, id);
       if (textFifteen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bk0;
+      id = R.id.bk0;
       TooltipLabelTextView tooltipLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ck0;
+      id = R.id.ck0;
       TooltipLabelTextView tooltipLabelFour = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dk0;
+      id = R.id.dk0;
       TooltipLabelTextView tooltipLabelFive = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nl0;
+      id = R.id.Nl0;
       TooltipLabelTextView tooltipLabelSix = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ol0;
+      id = R.id.Ol0;
       TooltipLabelTextView tooltipLabelSeven = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pl0;
+      id = R.id.Pl0;
       TooltipLabelTextView tooltipLabelEight = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xp0;
+      id = R.id.xp0;
       TooltipLabelTextView tooltipLabelNine = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLabelNine == null) {
         break missingId;

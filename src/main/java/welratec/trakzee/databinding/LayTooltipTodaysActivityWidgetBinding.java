@@ -325,7 +325,7 @@ public final class LayTooltipTodaysActivityWidgetBinding implements ViewBinding 
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewIds.f5;
+      id = R.id.f5;
       // The lookup takes its type from the variable it is assigned to. A view found under the
       // right id but of another class throws ClassCastException on this assignment rather than
       // taking the missing-view path.
@@ -334,301 +334,301 @@ public final class LayTooltipTodaysActivityWidgetBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.g5;
+      id = R.id.g5;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N6;
+      id = R.id.N6;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O6;
+      id = R.id.O6;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.P6;
+      id = R.id.P6;
       View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q6;
+      id = R.id.Q6;
       View fourthDivider = ViewBindings.findChildViewById(rootView, id);
       if (fourthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.R6;
+      id = R.id.R6;
       View fifthDivider = ViewBindings.findChildViewById(rootView, id);
       if (fifthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.S6;
+      id = R.id.S6;
       View sixthDivider = ViewBindings.findChildViewById(rootView, id);
       if (sixthDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T6;
+      id = R.id.T6;
       View seventhDivider = ViewBindings.findChildViewById(rootView, id);
       if (seventhDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pc;
+      id = R.id.Pc;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ih;
+      id = R.id.Ih;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv;
+      id = R.id.wv;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CY;
+      id = R.id.CY;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x20;
+      id = R.id.x20;
       TooltipLabelTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.y20;
+      id = R.id.y20;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f50;
+      id = R.id.f50;
       TooltipLabelTextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.n50;
+      id = R.id.n50;
       AppCompatTextView detailText1 = ViewBindings.findChildViewById(rootView, id);
       if (detailText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o50;
+      id = R.id.o50;
       AppCompatTextView detailText2 = ViewBindings.findChildViewById(rootView, id);
       if (detailText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.W50;
+      id = R.id.W50;
       TooltipLabelTextView detailLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y50;
+      id = R.id.Y50;
       AppCompatTextView detailText3 = ViewBindings.findChildViewById(rootView, id);
       if (detailText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Z50;
+      id = R.id.Z50;
       AppCompatTextView detailText4 = ViewBindings.findChildViewById(rootView, id);
       if (detailText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u70;
+      id = R.id.u70;
       TooltipLabelTextView detailLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v70;
+      id = R.id.v70;
       AppCompatTextView detailText5 = ViewBindings.findChildViewById(rootView, id);
       if (detailText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.K70;
+      id = R.id.K70;
       TooltipLabelTextView detailLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.L70;
+      id = R.id.L70;
       AppCompatTextView detailText6 = ViewBindings.findChildViewById(rootView, id);
       if (detailText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb0;
+      id = R.id.pb0;
       AppCompatTextView detailText7 = ViewBindings.findChildViewById(rootView, id);
       if (detailText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qb0;
+      id = R.id.qb0;
       AppCompatTextView detailText8 = ViewBindings.findChildViewById(rootView, id);
       if (detailText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb0;
+      id = R.id.rb0;
       AppCompatTextView detailText9 = ViewBindings.findChildViewById(rootView, id);
       if (detailText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb0;
+      id = R.id.sb0;
       AppCompatTextView detailText10 = ViewBindings.findChildViewById(rootView, id);
       if (detailText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb0;
+      id = R.id.tb0;
       AppCompatTextView detailText11 = ViewBindings.findChildViewById(rootView, id);
       if (detailText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ub0;
+      id = R.id.ub0;
       AppCompatTextView detailText12 = ViewBindings.findChildViewById(rootView, id);
       if (detailText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vb0;
+      id = R.id.vb0;
       AppCompatTextView detailText13 = ViewBindings.findChildViewById(rootView, id);
       if (detailText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xf0;
+      id = R.id.xf0;
       TooltipLabelTextView detailLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Cf0;
+      id = R.id.Cf0;
       AppCompatTextView detailText14 = ViewBindings.findChildViewById(rootView, id);
       if (detailText14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Df0;
+      id = R.id.Df0;
       AppCompatTextView detailText15 = ViewBindings.findChildViewById(rootView, id);
       if (detailText15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xh0;
+      id = R.id.Xh0;
       TooltipLabelTextView detailLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai0;
+      id = R.id.ai0;
       AppCompatTextView detailText16 = ViewBindings.findChildViewById(rootView, id);
       if (detailText16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bi0;
+      id = R.id.bi0;
       AppCompatTextView detailText17 = ViewBindings.findChildViewById(rootView, id);
       if (detailText17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       TooltipLabelTextView detailLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qj0;
+      id = R.id.Qj0;
       TooltipLabelTextView detailLabel7 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sj0;
+      id = R.id.Sj0;
       TooltipLabelTextView detailLabel8 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yj0;
+      id = R.id.Yj0;
       TooltipLabelTextView detailLabel9 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zj0;
+      id = R.id.Zj0;
       AppCompatTextView detailText18 = ViewBindings.findChildViewById(rootView, id);
       if (detailText18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ak0;
+      id = R.id.ak0;
       AppCompatTextView detailText19 = ViewBindings.findChildViewById(rootView, id);
       if (detailText19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ek0;
+      id = R.id.ek0;
       AppCompatTextView detailText20 = ViewBindings.findChildViewById(rootView, id);
       if (detailText20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl0;
+      id = R.id.gl0;
       TooltipLabelTextView detailLabel10 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Jl0;
+      id = R.id.Jl0;
       AppCompatTextView detailText21 = ViewBindings.findChildViewById(rootView, id);
       if (detailText21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kl0;
+      id = R.id.Kl0;
       AppCompatTextView detailText22 = ViewBindings.findChildViewById(rootView, id);
       if (detailText22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ep0;
+      id = R.id.Ep0;
       TooltipLabelTextView detailLabel11 = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fp0;
+      id = R.id.Fp0;
       AppCompatTextView detailText23 = ViewBindings.findChildViewById(rootView, id);
       if (detailText23 == null) {
         break missingId;

@@ -82,16 +82,16 @@ public final class LayTooltipVehicleTripWidgetBinding implements ViewBinding {
         // viewId always holds the id last tried. When a lookup fails, it names the first missing
         // view in this order.
         int viewId;
-        viewId = R.ViewIds.Ke;
+        viewId = R.id.Ke;
         AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, viewId);
         if (imageView != null) {
-            viewId = R.ViewIds.Pj0;
+            viewId = R.id.Pj0;
             TooltipLabelTextView firstLabel = ViewBindings.findChildViewById(rootView, viewId);
             if (firstLabel != null) {
-                viewId = R.ViewIds.wk0;
+                viewId = R.id.wk0;
                 TooltipLabelTextView secondLabel = ViewBindings.findChildViewById(rootView, viewId);
                 if (secondLabel != null) {
-                    viewId = R.ViewIds.xk0;
+                    viewId = R.id.xk0;
                     AppCompatTextView textView = ViewBindings.findChildViewById(rootView, viewId);
                     if (textView != null) {
                         // The cast throws ClassCastException if the layout's root is not a

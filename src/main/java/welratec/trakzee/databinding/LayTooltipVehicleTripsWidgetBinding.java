@@ -91,29 +91,29 @@ public final class LayTooltipVehicleTripsWidgetBinding implements ViewBinding {
         // The lookups run in field order. The first absent view stops the chain, and its id is the
         // one reported.
         int viewId;
-        viewId = R.ViewIds.M6;
+        viewId = R.id.M6;
         View baseView = ViewBindings.findChildViewById(rootView, viewId);
         if (baseView != null) {
             // Other layouts use this id too. Each lookup only searches under this root, so those
             // layouts never clash with this one.
-            viewId = R.ViewIds.Ke;
+            viewId = R.id.Ke;
             AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, viewId);
             if (firstImage != null) {
-                viewId = R.ViewIds.Ih;
+                viewId = R.id.Ih;
                 AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, viewId);
                 if (secondImage != null) {
-                    viewId = R.ViewIds.AO;
+                    viewId = R.id.AO;
                     // The RecyclerView is only located here. Its adapter and layout manager are
                     // not set by this binding.
                     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
                     if (recyclerView != null) {
-                        viewId = R.ViewIds.QX;
+                        viewId = R.id.QX;
                         AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, viewId);
                         if (firstText != null) {
-                            viewId = R.ViewIds.I60;
+                            viewId = R.id.I60;
                             TooltipLabelTextView labelView = ViewBindings.findChildViewById(rootView, viewId);
                             if (labelView != null) {
-                                viewId = R.ViewIds.Gn0;
+                                viewId = R.id.Gn0;
                                 AppCompatTextView lastText = ViewBindings.findChildViewById(rootView, viewId);
                                 if (lastText != null) {
                                     // The root is cast to ConstraintLayout; any other root type

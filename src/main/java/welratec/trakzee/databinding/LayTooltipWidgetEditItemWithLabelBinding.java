@@ -67,13 +67,13 @@ public final class LayTooltipWidgetEditItemWithLabelBinding implements ViewBindi
         // viewId tracks the id being looked up, so the exception names whichever required view was
         // absent.
         int viewId;
-        viewId = R.ViewIds.cu;
+        viewId = R.id.cu;
         RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, viewId);
         if (relativeLayout != null) {
-            viewId = R.ViewIds.LO;
+            viewId = R.id.LO;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
             if (recyclerView != null) {
-                viewId = R.ViewIds.hp0;
+                viewId = R.id.hp0;
                 DashboardLabelTextView dashboardLabel = ViewBindings.findChildViewById(rootView, viewId);
                 if (dashboardLabel != null) {
                     // Built only after all three views are found. No partly bound instance is ever

@@ -91,32 +91,32 @@ public final class LayTooltipWidgetItemBinding implements ViewBinding {
         // Lookups run in constructor order. viewId always ends as the id of the first view not
         // found.
         int viewId;
-        viewId = R.ViewIds.M6;
+        viewId = R.id.M6;
         View baseView = ViewBindings.findChildViewById(rootView, viewId);
         if (baseView != null) {
-            viewId = R.ViewIds.Q9;
+            viewId = R.id.Q9;
             Group firstGroup = ViewBindings.findChildViewById(rootView, viewId);
             if (firstGroup != null) {
-                viewId = R.ViewIds.Ta;
+                viewId = R.id.Ta;
                 Group secondGroup = ViewBindings.findChildViewById(rootView, viewId);
                 if (secondGroup != null) {
                     // The guideline is required even though it draws nothing. Code can move it,
                     // and that repositions the views constrained to it.
-                    viewId = R.ViewIds.Nc;
+                    viewId = R.id.Nc;
                     Guideline guideline = ViewBindings.findChildViewById(rootView, viewId);
                     if (guideline != null) {
-                        viewId = R.ViewIds.uU;
+                        viewId = R.id.uU;
                         TooltipLabelTextView firstLabel = ViewBindings.findChildViewById(rootView, viewId);
                         if (firstLabel != null) {
                             // Another layout binds this id with the same widget type. The binding
                             // only reads it within this root.
-                            viewId = R.ViewIds.I60;
+                            viewId = R.id.I60;
                             TooltipLabelTextView secondLabel = ViewBindings.findChildViewById(rootView, viewId);
                             if (secondLabel != null) {
-                                viewId = R.ViewIds.dn0;
+                                viewId = R.id.dn0;
                                 AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, viewId);
                                 if (firstText != null) {
-                                    viewId = R.ViewIds.Gn0;
+                                    viewId = R.id.Gn0;
                                     AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, viewId);
                                     if (secondText != null) {
                                         // The cast to ConstraintLayout fails with

@@ -107,41 +107,41 @@ public final class LayTooltipWorkEfficiencyBinding implements ViewBinding {
         // viewId is reassigned before each lookup. When the chain breaks, it is the id of the view
         // that was missing.
         int viewId;
-        viewId = R.ViewIds.b;
+        viewId = R.id.b;
         ProgressBar firstProgressBar = ViewBindings.findChildViewById(rootView, viewId);
         if (firstProgressBar != null) {
-            viewId = R.ViewIds.L7;
+            viewId = R.id.L7;
             ProgressBar secondProgressBar = ViewBindings.findChildViewById(rootView, viewId);
             if (secondProgressBar != null) {
-                viewId = R.ViewIds.od;
+                viewId = R.id.od;
                 ImageView imageView = ViewBindings.findChildViewById(rootView, viewId);
                 if (imageView != null) {
-                    viewId = R.ViewIds.zt;
+                    viewId = R.id.zt;
                     Group firstGroup = ViewBindings.findChildViewById(rootView, viewId);
                     if (firstGroup != null) {
-                        viewId = R.ViewIds.Fu;
+                        viewId = R.id.Fu;
                         Group secondGroup = ViewBindings.findChildViewById(rootView, viewId);
                         if (secondGroup != null) {
-                            viewId = R.ViewIds.DY;
+                            viewId = R.id.DY;
                             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, viewId);
                             if (titleText != null) {
-                                viewId = R.ViewIds.vZ;
+                                viewId = R.id.vZ;
                                 // valueText and unitText are plain TextView, while the other texts
                                 // are AppCompatTextView. Each declared type must match the view in
                                 // the layout, or the assignment throws ClassCastException.
                                 TextView valueText = ViewBindings.findChildViewById(rootView, viewId);
                                 if (valueText != null) {
-                                    viewId = R.ViewIds.H40;
+                                    viewId = R.id.H40;
                                     TextView unitText = ViewBindings.findChildViewById(rootView, viewId);
                                     if (unitText != null) {
-                                        viewId = R.ViewIds.K40;
+                                        viewId = R.id.K40;
                                         AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, viewId);
                                         if (captionText != null) {
                                             // Other bindings read this id as TooltipLabelTextView,
                                             // but here it must be an AppCompatTextView. Each
                                             // binding only sees views under its own root, so the
                                             // types need to match this layout alone.
-                                            viewId = R.ViewIds.I60;
+                                            viewId = R.id.I60;
                                             AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, viewId);
                                             if (footerText != null) {
                                                 // The root must be a ConstraintLayout for this cast

@@ -113,47 +113,47 @@ public final class LayTooltipWorkEfficiencyWidgetBinding implements ViewBinding 
         // Each lookup stores its id in viewId first. A failure at any depth falls through to the
         // throw with that id.
         int viewId;
-        viewId = R.ViewIds.N6;
+        viewId = R.id.N6;
         View baseView = ViewBindings.findChildViewById(rootView, viewId);
         if (baseView != null) {
-            viewId = R.ViewIds.Ke;
+            viewId = R.id.Ke;
             AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, viewId);
             if (imageView != null) {
-                viewId = R.ViewIds.py;
+                viewId = R.id.py;
                 ProgressBar firstProgressBar = ViewBindings.findChildViewById(rootView, viewId);
                 if (firstProgressBar != null) {
-                    viewId = R.ViewIds.qy;
+                    viewId = R.id.qy;
                     ProgressBar secondProgressBar = ViewBindings.findChildViewById(rootView, viewId);
                     if (secondProgressBar != null) {
-                        viewId = R.ViewIds.xY;
+                        viewId = R.id.xY;
                         TooltipLabelTextView firstLabel = ViewBindings.findChildViewById(rootView, viewId);
                         if (firstLabel != null) {
-                            viewId = R.ViewIds.CY;
+                            viewId = R.id.CY;
                             AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, viewId);
                             if (firstText != null) {
                                 // The same id appears in the work-efficiency tooltip binding.
                                 // Lookups are scoped to this root, so the two layouts stay
                                 // independent.
-                                viewId = R.ViewIds.DY;
+                                viewId = R.id.DY;
                                 AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, viewId);
                                 if (secondText != null) {
-                                    viewId = R.ViewIds.zZ;
+                                    viewId = R.id.zZ;
                                     // Labels and texts alternate in this layout, so the field
                                     // order matches the lookup order, not the widget type.
                                     // Reordering lookups changes which missing id is reported
                                     // first.
                                     TooltipLabelTextView secondLabel = ViewBindings.findChildViewById(rootView, viewId);
                                     if (secondLabel != null) {
-                                        viewId = R.ViewIds.DZ;
+                                        viewId = R.id.DZ;
                                         AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, viewId);
                                         if (thirdText != null) {
-                                            viewId = R.ViewIds.EZ;
+                                            viewId = R.id.EZ;
                                             AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, viewId);
                                             if (fourthText != null) {
                                                 // Other tooltip bindings use this id for a label
                                                 // too. Only its presence under this root matters
                                                 // here.
-                                                viewId = R.ViewIds.Pj0;
+                                                viewId = R.id.Pj0;
                                                 TooltipLabelTextView thirdLabel = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (thirdLabel != null) {
                                                     // Only reached when all eleven views were found. The

@@ -88,24 +88,24 @@ public final class LayTooltipWorkingModeWidgetBinding implements ViewBinding {
         // The group is looked up first, so a layout without it reports the group's id even if
         // other views are also absent.
         int viewId;
-        viewId = R.ViewIds.ja;
+        viewId = R.id.ja;
         // A Group is a constraint helper. It is found here like any other view and must exist
         // under this root.
         Group group = ViewBindings.findChildViewById(rootView, viewId);
         if (group != null) {
-            viewId = R.ViewIds.Ke;
+            viewId = R.id.Ke;
             AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, viewId);
             if (imageView != null) {
-                viewId = R.ViewIds.Ia0;
+                viewId = R.id.Ia0;
                 AppCompatTextView textView = ViewBindings.findChildViewById(rootView, viewId);
                 if (textView != null) {
-                    viewId = R.ViewIds.Pj0;
+                    viewId = R.id.Pj0;
                     TooltipLabelTextView firstLabel = ViewBindings.findChildViewById(rootView, viewId);
                     if (firstLabel != null) {
-                        viewId = R.ViewIds.Cp0;
+                        viewId = R.id.Cp0;
                         TooltipLabelTextView secondLabel = ViewBindings.findChildViewById(rootView, viewId);
                         if (secondLabel != null) {
-                            viewId = R.ViewIds.Dp0;
+                            viewId = R.id.Dp0;
                             TooltipLabelTextView thirdLabel = ViewBindings.findChildViewById(rootView, viewId);
                             if (thirdLabel != null) {
                                 // Built only when all six views are present. A root that is not a

@@ -49,13 +49,13 @@ public final class LayTpmsBsBinding implements ViewBinding {
   public static LayTpmsBsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.js;
+      id = R.id.js;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class LayTpmsBsBinding implements ViewBinding {
       // lookup is needed.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.yO;
+      id = R.id.yO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

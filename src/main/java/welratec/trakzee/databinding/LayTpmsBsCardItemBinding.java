@@ -63,19 +63,19 @@ public final class LayTpmsBsCardItemBinding implements ViewBinding {
     // Views are looked up in declaration order. The first missing one stops the search, and its
     // resource name goes into the NullPointerException.
     missingId: {
-      id = R.ViewIds.B6;
+      id = R.id.B6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zO;
+      id = R.id.zO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CT;
+      id = R.id.CT;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

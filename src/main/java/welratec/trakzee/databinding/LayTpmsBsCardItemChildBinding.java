@@ -105,38 +105,38 @@ public final class LayTpmsBsCardItemChildBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one in this
     // order is named in the exception.
     missingId: {
-      id = R.ViewIds.U6;
+      id = R.id.U6;
       // Lookups search below rootView, so an id set on the root itself would not be found here.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sh;
+      id = R.id.sh;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kq;
+      id = R.id.kq;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oq;
+      id = R.id.oq;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rq;
+      id = R.id.rq;
       LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sq;
+      id = R.id.sq;
       LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
@@ -144,37 +144,37 @@ public final class LayTpmsBsCardItemChildBinding implements ViewBinding {
 
       // Texts are matched by id only. Their position in the layout has no effect on which field
       // they land in.
-      id = R.ViewIds.uY;
+      id = R.id.uY;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.R70;
+      id = R.id.R70;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nd0;
+      id = R.id.Nd0;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yi0;
+      id = R.id.Yi0;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ho0;
+      id = R.id.Ho0;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp0;
+      id = R.id.fp0;
       AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;

@@ -45,13 +45,13 @@ public final class LayTpmsFirstTyreBinding implements ViewBinding {
   public static LayTpmsFirstTyreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.kl;
+      id = R.id.kl;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sl;
+      id = R.id.sl;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class LayTpmsObjectCardBinding implements ViewBinding {
   public static LayTpmsObjectCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.D6;
+      id = R.id.D6;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oo;
+      id = R.id.oo;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class LayTpmsObjectCardBinding implements ViewBinding {
 
       // This is the same include id used in LayTpmsBsBinding. The included layout must carry the
       // views LayNoDataBinding requires, or bind throws from there instead of naming a view here.
-      id = R.ViewIds.js;
+      id = R.id.js;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class LayTpmsObjectCardBinding implements ViewBinding {
       // list and text view are checked.
       LayNoDataBinding binding_noData = LayNoDataBinding.bind(noData);
 
-      id = R.ViewIds.pO;
+      id = R.id.pO;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eo0;
+      id = R.id.eo0;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

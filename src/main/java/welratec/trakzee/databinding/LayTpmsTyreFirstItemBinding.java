@@ -110,25 +110,25 @@ public final class LayTpmsTyreFirstItemBinding implements ViewBinding {
     // Each step sets id before its lookup, so the exception names the first view missing in this
     // order.
     missingId: {
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ei;
+      id = R.id.ei;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Aj;
+      id = R.id.Aj;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.au;
+      id = R.id.au;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
@@ -136,7 +136,7 @@ public final class LayTpmsTyreFirstItemBinding implements ViewBinding {
 
       // The tyre includes are looked up under the whole row, not under their frame, so each
       // include needs its own id in this layout.
-      id = R.ViewIds.bu;
+      id = R.id.bu;
       View firstTyre = ViewBindings.findChildViewById(rootView, id);
       if (firstTyre == null) {
         break missingId;
@@ -146,39 +146,39 @@ public final class LayTpmsTyreFirstItemBinding implements ViewBinding {
       // LayTpmsFirstTyreBinding.bind, and the later views are not checked.
       LayTpmsFirstTyreBinding binding_firstTyre = LayTpmsFirstTyreBinding.bind(firstTyre);
 
-      id = R.ViewIds.hu;
+      id = R.id.hu;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iu;
+      id = R.id.iu;
       View secondTyre = ViewBindings.findChildViewById(rootView, id);
       if (secondTyre == null) {
         break missingId;
       }
       LayTpmsFirstTyreBinding binding_secondTyre = LayTpmsFirstTyreBinding.bind(secondTyre);
 
-      id = R.ViewIds.hw;
+      id = R.id.hw;
       FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iw;
+      id = R.id.iw;
       View thirdTyre = ViewBindings.findChildViewById(rootView, id);
       if (thirdTyre == null) {
         break missingId;
       }
       LayTpmsFirstTyreBinding binding_thirdTyre = LayTpmsFirstTyreBinding.bind(thirdTyre);
 
-      id = R.ViewIds.Mw;
+      id = R.id.Mw;
       FrameLayout fourthFrame = ViewBindings.findChildViewById(rootView, id);
       if (fourthFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Nw;
+      id = R.id.Nw;
       View fourthTyre = ViewBindings.findChildViewById(rootView, id);
       if (fourthTyre == null) {
         break missingId;
@@ -186,13 +186,13 @@ public final class LayTpmsTyreFirstItemBinding implements ViewBinding {
       LayTpmsFirstTyreBinding binding_fourthTyre = LayTpmsFirstTyreBinding.bind(fourthTyre);
 
       // Separators are kept as plain View, so any view type with these ids satisfies the binding.
-      id = R.ViewIds.yT;
+      id = R.id.yT;
       View firstSeparator = ViewBindings.findChildViewById(rootView, id);
       if (firstSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Br0;
+      id = R.id.Br0;
       View secondSeparator = ViewBindings.findChildViewById(rootView, id);
       if (secondSeparator == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class LayTripClassificationStartV2Binding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.first_button;
+      id = R.id.first_button;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_button;
+      id = R.id.second_button;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_text;
+      id = R.id.input_text;
       AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_image;
+      id = R.id.icon_image;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -126,37 +126,37 @@ public final class LayTripClassificationStartV2Binding implements ViewBinding {
       // Here first_option and second_option are MaterialButtons, bound as thirdButton and
       // fourthButton. In lay_trip_classification_start the same IDs are ReportRadioButtons, so
       // code used with both layouts cannot assume one type.
-      id = R.ViewIds.first_option;
+      id = R.id.first_option;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_option;
+      id = R.id.second_option;
       MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_toggle_group;
+      id = R.id.option_toggle_group;
       MaterialButtonToggleGroup buttonToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonToggleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer_text;
+      id = R.id.footer_text;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

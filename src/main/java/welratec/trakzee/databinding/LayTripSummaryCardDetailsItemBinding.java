@@ -139,74 +139,74 @@ public final class LayTripSummaryCardDetailsItemBinding implements ViewBinding {
     // Lookups run in field order, so a layout lacking both first_icon and title_text reports
     // first_icon.
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // The divider is typed as a plain View, so any view class with this ID satisfies the lookup.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_icon;
+      id = R.id.first_icon;
       AppCompatImageView iconView1 = ViewBindings.findChildViewById(rootView, id);
       if (iconView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_icon;
+      id = R.id.second_icon;
       AppCompatImageView iconView2 = ViewBindings.findChildViewById(rootView, id);
       if (iconView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_icon;
+      id = R.id.third_icon;
       AppCompatImageView iconView3 = ViewBindings.findChildViewById(rootView, id);
       if (iconView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fourth_icon;
+      id = R.id.fourth_icon;
       AppCompatImageView iconView4 = ViewBindings.findChildViewById(rootView, id);
       if (iconView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_layout;
+      id = R.id.details_layout;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_detail_text;
+      id = R.id.first_detail_text;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_detail_text;
+      id = R.id.second_detail_text;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_detail_text;
+      id = R.id.third_detail_text;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fourth_detail_text;
+      id = R.id.fourth_detail_text;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
@@ -214,43 +214,43 @@ public final class LayTripSummaryCardDetailsItemBinding implements ViewBinding {
 
       // title_text is looked up between the fourth and fifth detail texts and becomes textView5.
       // This is why every later textView number is one ahead of its detail text.
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fifth_detail_text;
+      id = R.id.fifth_detail_text;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sixth_detail_text;
+      id = R.id.sixth_detail_text;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seventh_detail_text;
+      id = R.id.seventh_detail_text;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eighth_detail_text;
+      id = R.id.eighth_detail_text;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ninth_detail_text;
+      id = R.id.ninth_detail_text;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tenth_detail_text;
+      id = R.id.tenth_detail_text;
       AppCompatTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;

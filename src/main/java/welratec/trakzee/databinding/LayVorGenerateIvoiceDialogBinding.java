@@ -64,13 +64,13 @@ public final class LayVorGenerateIvoiceDialogBinding implements ViewBinding {
     // Each id is assigned before its lookup, so after a break the message names the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.i3;
+      id = R.id.i3;
       CustomButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l3;
+      id = R.id.l3;
       CustomButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;

@@ -145,25 +145,25 @@ public final class LayWidgetActiveElockStatusBinding implements ViewBinding {
     // The labelled block is left by break on the first null lookup. id still holds that view's id,
     // which the message below uses.
     missingId: {
-      id = R.ViewIds.W0;
+      id = R.id.W0;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zc;
+      id = R.id.Zc;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg;
+      id = R.id.vg;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xg;
+      id = R.id.xg;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
@@ -171,44 +171,44 @@ public final class LayWidgetActiveElockStatusBinding implements ViewBinding {
 
       // This child is the root of an included layout, so it is wrapped in its own binding instead
       // of being stored as a plain view.
-      id = R.ViewIds.xw;
+      id = R.id.xw;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
       LayProgressWidgetBinding binding_progress = LayProgressWidgetBinding.bind(progress);
 
-      id = R.ViewIds.Ww;
+      id = R.id.Ww;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yx;
+      id = R.id.Yx;
       PieChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TZ;
+      id = R.id.TZ;
       DashboardLabelTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.UZ;
+      id = R.id.UZ;
       AppCompatTextView valueFirst = ViewBindings.findChildViewById(rootView, id);
       if (valueFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YZ;
+      id = R.id.YZ;
       DashboardLabelTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ZZ;
+      id = R.id.ZZ;
       AppCompatTextView valueSecond = ViewBindings.findChildViewById(rootView, id);
       if (valueSecond == null) {
         break missingId;
@@ -216,43 +216,43 @@ public final class LayWidgetActiveElockStatusBinding implements ViewBinding {
 
       // This id is shared across widget layouts. It is labelThird here but labelText and
       // labelSecond in other bindings, so changing it affects all of them.
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll0;
+      id = R.id.ll0;
       DashboardLabelTextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ml0;
+      id = R.id.ml0;
       AppCompatTextView valueThird = ViewBindings.findChildViewById(rootView, id);
       if (valueThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View dividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.du0;
+      id = R.id.du0;
       View dividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eu0;
+      id = R.id.eu0;
       View dividerThird = ViewBindings.findChildViewById(rootView, id);
       if (dividerThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zw0;
+      id = R.id.zw0;
       AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;

@@ -104,45 +104,45 @@ public final class LayWidgetAdasDmsEventDistributionBinding implements ViewBindi
   public static LayWidgetAdasDmsEventDistributionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.U1;
+      id = R.id.U1;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zc;
+      id = R.id.Zc;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       // The progress child is an included layout's root and gets its own nested binding.
-      id = R.ViewIds.xw;
+      id = R.id.xw;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
       LayProgressWidgetBinding binding_progress = LayProgressWidgetBinding.bind(progress);
 
-      id = R.ViewIds.Yx;
+      id = R.id.Yx;
       PieChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hN;
+      id = R.id.hN;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class LayWidgetAdasDmsEventDistributionBinding implements ViewBindi
 
       // This id is also looked up as dividerFirst in another binding, so it is not unique to this
       // layout.
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zw0;
+      id = R.id.zw0;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class LayWidgetAlertItemBinding implements ViewBinding {
     // Lookups run in a fixed order and the first null one ends the block. id then identifies that
     // view for the exception message.
     missingId: {
-      id = R.ViewIds.ze;
+      id = R.id.ze;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ke;
+      id = R.id.Ke;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class LayWidgetAlertItemBinding implements ViewBinding {
 
       // The progress child is the root of an included layout, so it is wrapped in its own binding
       // rather than kept as a bare view.
-      id = R.ViewIds.ys;
+      id = R.id.ys;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class LayWidgetAlertItemBinding implements ViewBinding {
       // The root layout itself also serves as the content container
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.HR;
+      id = R.id.HR;
       DashboardLabelTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.IR;
+      id = R.id.IR;
       AppCompatTextView valueFirst = ViewBindings.findChildViewById(rootView, id);
       if (valueFirst == null) {
         break missingId;
@@ -145,37 +145,37 @@ public final class LayWidgetAlertItemBinding implements ViewBinding {
 
       // The labels appear out of field order here. The constructor receives them in this lookup
       // order, so a reorder must change both places.
-      id = R.ViewIds.NR;
+      id = R.id.NR;
       DashboardLabelTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.OR;
+      id = R.id.OR;
       DashboardLabelTextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RR;
+      id = R.id.RR;
       DashboardLabelTextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.SR;
+      id = R.id.SR;
       DashboardLabelTextView labelFifth = ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TR;
+      id = R.id.TR;
       DashboardLabelTextView labelSixth = ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ll0;
+      id = R.id.Ll0;
       AppCompatTextView valueSecond = ViewBindings.findChildViewById(rootView, id);
       if (valueSecond == null) {
         break missingId;

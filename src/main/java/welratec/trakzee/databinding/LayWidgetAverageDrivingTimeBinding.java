@@ -111,31 +111,31 @@ public final class LayWidgetAverageDrivingTimeBinding implements ViewBinding {
     missingId: {
       // Here content is a child found by id, a separate view from rootView, unlike layouts where
       // the root doubles as content.
-      id = R.ViewIds.e5;
+      id = R.id.e5;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ue;
+      id = R.id.Ue;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Es;
+      id = R.id.Es;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fs;
+      id = R.id.Fs;
       // This child is an included layout's root and is wrapped in its own nested binding.
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
@@ -143,25 +143,25 @@ public final class LayWidgetAverageDrivingTimeBinding implements ViewBinding {
       }
       LayProgressWidgetBinding binding_progress = LayProgressWidgetBinding.bind(progress);
 
-      id = R.ViewIds.OS;
+      id = R.id.OS;
       AppCompatTextView valueFirst = ViewBindings.findChildViewById(rootView, id);
       if (valueFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PS;
+      id = R.id.PS;
       AppCompatTextView valueSecond = ViewBindings.findChildViewById(rootView, id);
       if (valueSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.CU;
+      id = R.id.CU;
       DashboardLabelTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lZ;
+      id = R.id.lZ;
       AppCompatTextView valueThird = ViewBindings.findChildViewById(rootView, id);
       if (valueThird == null) {
         break missingId;
@@ -169,13 +169,13 @@ public final class LayWidgetAverageDrivingTimeBinding implements ViewBinding {
 
       // This id is shared with other widget bindings, where it is labelThird or labelText.
       // Changing it affects those layouts too.
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lo0;
+      id = R.id.lo0;
       AppCompatTextView valueFourth = ViewBindings.findChildViewById(rootView, id);
       if (valueFourth == null) {
         break missingId;

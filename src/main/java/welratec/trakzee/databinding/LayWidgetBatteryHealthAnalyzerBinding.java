@@ -178,67 +178,67 @@ public final class LayWidgetBatteryHealthAnalyzerBinding implements ViewBinding 
         int id;
         // Any break skips the return at the end of this block and falls through to the throw.
         missingId: {
-            id = R.ViewIds.G1;
+            id = R.id.G1;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.G2;
+            id = R.id.G2;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.x5;
+            id = R.id.x5;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ic;
+            id = R.id.Ic;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Zc;
+            id = R.id.Zc;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kd;
+            id = R.id.kd;
             HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ug;
+            id = R.id.Ug;
             AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.oh;
+            id = R.id.oh;
             AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zj;
+            id = R.id.zj;
             AppCompatImageView icon3 = ViewBindings.findChildViewById(rootView, id);
             if (icon3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wl;
+            id = R.id.wl;
             AppCompatImageView icon4 = ViewBindings.findChildViewById(rootView, id);
             if (icon4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.xw;
+            id = R.id.xw;
             View progressWidget = ViewBindings.findChildViewById(rootView, id);
             if (progressWidget == null) {
                 break missingId;
@@ -247,79 +247,79 @@ public final class LayWidgetBatteryHealthAnalyzerBinding implements ViewBinding 
             // progressWidget rather than looked up here.
             LayProgressWidgetBinding binding_progressWidget = LayProgressWidgetBinding.bind(progressWidget);
 
-            id = R.ViewIds.Xw;
+            id = R.id.Xw;
             View spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Yx;
+            id = R.id.Yx;
             PieChart chart = ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.W10;
+            id = R.id.W10;
             DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.X10;
+            id = R.id.X10;
             AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.M30;
+            id = R.id.M30;
             DashboardLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.N30;
+            id = R.id.N30;
             AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.We0;
+            id = R.id.We0;
             DashboardLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Xe0;
+            id = R.id.Xe0;
             AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
             if (text3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Pj0;
+            id = R.id.Pj0;
             DashboardLabelTextView label4 = ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Gk0;
+            id = R.id.Gk0;
             DashboardLabelTextView label5 = ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Hk0;
+            id = R.id.Hk0;
             AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
             if (text4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jn0;
+            id = R.id.jn0;
             DashboardLabelTextView label6 = ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kn0;
+            id = R.id.kn0;
             AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, id);
             if (text5 == null) {
                 break missingId;
@@ -327,37 +327,37 @@ public final class LayWidgetBatteryHealthAnalyzerBinding implements ViewBinding 
 
             // Kr0 and zw0 also appear in other card bindings. Lookups are confined to rootView's
             // subtree, so the same id in another card is never matched here.
-            id = R.ViewIds.Kr0;
+            id = R.id.Kr0;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lu0;
+            id = R.id.lu0;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.uu0;
+            id = R.id.uu0;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Kv0;
+            id = R.id.Kv0;
             View divider4 = ViewBindings.findChildViewById(rootView, id);
             if (divider4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zw0;
+            id = R.id.zw0;
             AppCompatImageView icon5 = ViewBindings.findChildViewById(rootView, id);
             if (icon5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Jw0;
+            id = R.id.Jw0;
             View divider5 = ViewBindings.findChildViewById(rootView, id);
             if (divider5 == null) {
                 break missingId;

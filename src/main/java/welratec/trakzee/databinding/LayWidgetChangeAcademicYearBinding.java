@@ -95,19 +95,19 @@ public final class LayWidgetChangeAcademicYearBinding implements ViewBinding {
         // Updated before each lookup so the throw reports the id that failed.
         int id;
         missingId: {
-            id = R.ViewIds.Y4;
+            id = R.id.Y4;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rd;
+            id = R.id.rd;
             AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nx;
+            id = R.id.nx;
             View progressWidget = ViewBindings.findChildViewById(rootView, id);
             if (progressWidget == null) {
                 break missingId;
@@ -118,37 +118,37 @@ public final class LayWidgetChangeAcademicYearBinding implements ViewBinding {
 
             // Pj0 and zw0 are shared with other card layouts. The search is limited to rootView's
             // subtree.
-            id = R.ViewIds.Pj0;
+            id = R.id.Pj0;
             DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Pq0;
+            id = R.id.Pq0;
             DashboardLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Qq0;
+            id = R.id.Qq0;
             DashboardLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lr0;
+            id = R.id.lr0;
             DashboardLabelTextView label4 = ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mr0;
+            id = R.id.mr0;
             DashboardLabelTextView label5 = ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zw0;
+            id = R.id.zw0;
             AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;

@@ -170,37 +170,37 @@ public final class LayWidgetDistanceClassificationBinding implements ViewBinding
         int id;
         // A break jumps past the return at the end of this block straight to the throw.
         missingId: {
-            id = R.ViewIds.U1;
+            id = R.id.U1;
             AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.e5;
+            id = R.id.e5;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.P5;
+            id = R.id.P5;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ma;
+            id = R.id.ma;
             Group group = ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Vs;
+            id = R.id.Vs;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.yt;
+            id = R.id.yt;
             View progressWidget = ViewBindings.findChildViewById(rootView, id);
             if (progressWidget == null) {
                 break missingId;
@@ -209,61 +209,61 @@ public final class LayWidgetDistanceClassificationBinding implements ViewBinding
             // progressWidget instead of here.
             LayProgressWidgetBinding binding_progressWidget = LayProgressWidgetBinding.bind(progressWidget);
 
-            id = R.ViewIds.Qu;
+            id = R.id.Qu;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Fv;
+            id = R.id.Fv;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kx;
+            id = R.id.kx;
             View divider4 = ViewBindings.findChildViewById(rootView, id);
             if (divider4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sU;
+            id = R.id.sU;
             DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tU;
+            id = R.id.tU;
             AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.k60;
+            id = R.id.k60;
             DashboardLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.l60;
+            id = R.id.l60;
             AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
             if (text3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ha0;
+            id = R.id.Ha0;
             AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
             if (text4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.xc0;
+            id = R.id.xc0;
             DashboardLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.yc0;
+            id = R.id.yc0;
             AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, id);
             if (text5 == null) {
                 break missingId;
@@ -271,73 +271,73 @@ public final class LayWidgetDistanceClassificationBinding implements ViewBinding
 
             // Pj0, Kr0 and zw0 also appear in other card bindings. Lookups only search rootView's
             // subtree, so ids from another card never match here.
-            id = R.ViewIds.Pj0;
+            id = R.id.Pj0;
             DashboardLabelTextView label4 = ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.el0;
+            id = R.id.el0;
             DashboardLabelTextView label5 = ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl0;
+            id = R.id.fl0;
             AppCompatTextView text6 = ViewBindings.findChildViewById(rootView, id);
             if (text6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ym0;
+            id = R.id.Ym0;
             DashboardLabelTextView label6 = ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Zm0;
+            id = R.id.Zm0;
             AppCompatTextView text7 = ViewBindings.findChildViewById(rootView, id);
             if (text7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Kr0;
+            id = R.id.Kr0;
             View divider5 = ViewBindings.findChildViewById(rootView, id);
             if (divider5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Rs0;
+            id = R.id.Rs0;
             View divider6 = ViewBindings.findChildViewById(rootView, id);
             if (divider6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Dt0;
+            id = R.id.Dt0;
             View divider7 = ViewBindings.findChildViewById(rootView, id);
             if (divider7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Ku0;
+            id = R.id.Ku0;
             View divider8 = ViewBindings.findChildViewById(rootView, id);
             if (divider8 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zv0;
+            id = R.id.zv0;
             View divider9 = ViewBindings.findChildViewById(rootView, id);
             if (divider9 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zw0;
+            id = R.id.zw0;
             AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Hw0;
+            id = R.id.Hw0;
             View divider10 = ViewBindings.findChildViewById(rootView, id);
             if (divider10 == null) {
                 break missingId;

@@ -151,49 +151,49 @@ public final class LayWidgetMissedStudentBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it still names the view that was
     // absent. Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = R.id_2.B3;
+      id = R.id.B3;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R.id_2.O3;
+      id = R.id.O3;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R.id_2.Y4;
+      id = R.id.Y4;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.id_2.Ec;
+      id = R.id.Ec;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id_2.Jd;
+      id = R.id.Jd;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.id_2.Kd;
+      id = R.id.Kd;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.Ld;
+      id = R.id.Ld;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R.id_2.nx;
+      id = R.id.nx;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -202,67 +202,67 @@ public final class LayWidgetMissedStudentBinding implements ViewBinding {
       // LayProgressWidgetBinding.bind.
       LayProgressWidgetBinding binding_progress = LayProgressWidgetBinding.bind(progress);
 
-      id = R.id_2.sQ;
+      id = R.id.sQ;
       CustomToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (toggleGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.Rq0;
+      id = R.id.Rq0;
       DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.id_2.Sq0;
+      id = R.id.Sq0;
       DashboardLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.id_2.Tq0;
+      id = R.id.Tq0;
       DashboardLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.id_2.Uq0;
+      id = R.id.Uq0;
       DashboardLabelTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.id_2.Vq0;
+      id = R.id.Vq0;
       DashboardLabelTextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.id_2.Wq0;
+      id = R.id.Wq0;
       DashboardLabelTextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.id_2.Xq0;
+      id = R.id.Xq0;
       DashboardLabelTextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.id_2.Yq0;
+      id = R.id.Yq0;
       DashboardLabelTextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R.id_2.Zq0;
+      id = R.id.Zq0;
       DashboardLabelTextView label9 = ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = R.id_2.ar0;
+      id = R.id.ar0;
       DashboardLabelTextView label10 = ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;

@@ -134,25 +134,25 @@ public final class LayWidgetMoreAlertHorizontalChartBinding implements ViewBindi
     // id tracks the current lookup, so a break leaves the missing view's id in it for the error
     // message.
     missingId: {
-      id = R.id_2.U1;
+      id = R.id.U1;
       AppCompatTextView titleOne = ViewBindings.findChildViewById(rootView, id);
       if (titleOne == null) {
         break missingId;
       }
 
-      id = R.id_2.e5;
+      id = R.id.e5;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.id_2.Ke;
+      id = R.id.Ke;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.id_2.ov;
+      id = R.id.ov;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -161,43 +161,43 @@ public final class LayWidgetMoreAlertHorizontalChartBinding implements ViewBindi
       // LayProgressWidgetBinding.bind.
       LayProgressWidgetBinding binding_progress = LayProgressWidgetBinding.bind(progress);
 
-      id = R.id_2.CN;
+      id = R.id.CN;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.id_2.kZ;
+      id = R.id.kZ;
       DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.id_2.K60;
+      id = R.id.K60;
       DashboardLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.id_2.R60;
+      id = R.id.R60;
       DashboardLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.id_2.S60;
+      id = R.id.S60;
       DashboardLabelTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.id_2.Ha0;
+      id = R.id.Ha0;
       AppCompatTextView titleTwo = ViewBindings.findChildViewById(rootView, id);
       if (titleTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.he0;
+      id = R.id.he0;
       DashboardLabelTextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
@@ -205,31 +205,31 @@ public final class LayWidgetMoreAlertHorizontalChartBinding implements ViewBindi
 
       // The same id constant appears in other widget layouts. Lookups search only rootView's
       // subtree, so those views do not interfere.
-      id = R.id_2.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.id_2.Kr0;
+      id = R.id.Kr0;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.id_2.av0;
+      id = R.id.av0;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv0;
+      id = R.id.iv0;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.id_2.zw0;
+      id = R.id.zw0;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;

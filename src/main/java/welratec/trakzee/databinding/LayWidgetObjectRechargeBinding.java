@@ -121,31 +121,31 @@ public final class LayWidgetObjectRechargeBinding implements ViewBinding {
     // Assigning id before each lookup lets the failure path report exactly which view was absent.
     // Only the first missing view, in this order, is named.
     missingId: {
-      id = R.id_2.A5;
+      id = R.id.A5;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.id_2.Sg;
+      id = R.id.Sg;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.id_2.Li;
+      id = R.id.Li;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.bk;
+      id = R.id.bk;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R.id_2.ts;
+      id = R.id.ts;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -153,31 +153,31 @@ public final class LayWidgetObjectRechargeBinding implements ViewBinding {
       // The include's own children are resolved by LayProgressWidgetBinding.bind, not here.
       LayProgressWidgetBinding binding_progress = LayProgressWidgetBinding.bind(progress);
 
-      id = R.id_2.M10;
+      id = R.id.M10;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.id_2.R10;
+      id = R.id.R10;
       DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.id_2.m20;
+      id = R.id.m20;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.Pg0;
+      id = R.id.Pg0;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.id_2.Qg0;
+      id = R.id.Qg0;
       DashboardLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
@@ -185,25 +185,25 @@ public final class LayWidgetObjectRechargeBinding implements ViewBinding {
 
       // This id constant is shared with other widget layouts. The search is confined to rootView's
       // subtree.
-      id = R.id_2.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.id_2.Kr0;
+      id = R.id.Kr0;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ev0;
+      id = R.id.ev0;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.id_2.zw0;
+      id = R.id.zw0;
       AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;

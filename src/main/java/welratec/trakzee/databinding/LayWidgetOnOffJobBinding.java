@@ -81,19 +81,19 @@ public final class LayWidgetOnOffJobBinding implements ViewBinding {
   public static LayWidgetOnOffJobBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.R0;
+      id = R.id.R0;
       BarChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      id = R.id_2.e5;
+      id = R.id.e5;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.id_2.yv;
+      id = R.id.yv;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class LayWidgetOnOffJobBinding implements ViewBinding {
       // children.
       LayProgressWidgetBinding binding_progress = LayProgressWidgetBinding.bind(progress);
 
-      id = R.id_2.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.id_2.Kr0;
+      id = R.id.Kr0;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.zw0;
+      id = R.id.zw0;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;

@@ -238,7 +238,7 @@ public final class LayWidgetVehicleHaltAreaBinding implements ViewBinding {
     // The first missing view ends the block, and nothing after it is looked up. Only that one id
     // is reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.U1;
+      id = R.id.U1;
       // The generic result is cast to the declared type at assignment. A view with this id but a
       // different class therefore throws ClassCastException instead of breaking out.
       AppCompatTextView haltTitleText = ViewBindings.findChildViewById(rootView, id);
@@ -246,49 +246,49 @@ public final class LayWidgetVehicleHaltAreaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zc;
+      id = R.id.Zc;
       Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg;
+      id = R.id.rg;
       AppCompatImageView iconImage1 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qh;
+      id = R.id.Qh;
       AppCompatImageView iconImage2 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ni;
+      id = R.id.Ni;
       AppCompatImageView iconImage3 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rk;
+      id = R.id.rk;
       AppCompatImageView iconImage4 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       AppCompatImageView iconImage5 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ul;
+      id = R.id.ul;
       AppCompatImageView iconImage6 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage6 == null) {
         break missingId;
@@ -296,158 +296,158 @@ public final class LayWidgetVehicleHaltAreaBinding implements ViewBinding {
 
       // This is an included layout, so it is found as a plain View. It is wrapped in its own
       // binding before the remaining lookups run.
-      id = R.ViewIds.xw;
+      id = R.id.xw;
       View progressWidget = ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
       LayProgressWidgetBinding binding_progressWidget = LayProgressWidgetBinding.bind(progressWidget);
 
-      id = R.ViewIds.Ww;
+      id = R.id.Ww;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Yx;
+      id = R.id.Yx;
       PieChart haltPieChart = ViewBindings.findChildViewById(rootView, id);
       if (haltPieChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tZ;
+      id = R.id.tZ;
       DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uZ;
+      id = R.id.uZ;
       AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.P50;
+      id = R.id.P50;
       DashboardLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q50;
+      id = R.id.Q50;
       AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ja0;
+      id = R.id.Ja0;
       DashboardLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.La0;
+      id = R.id.La0;
       AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bc0;
+      id = R.id.bc0;
       DashboardLabelTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cc0;
+      id = R.id.cc0;
       AppCompatTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll0;
+      id = R.id.ll0;
       DashboardLabelTextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ml0;
+      id = R.id.ml0;
       AppCompatTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zl0;
+      id = R.id.Zl0;
       DashboardLabelTextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.am0;
+      id = R.id.am0;
       AppCompatTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
       if (valueText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.an0;
+      id = R.id.an0;
       DashboardLabelTextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bn0;
+      id = R.id.bn0;
       AppCompatTextView valueText7 = ViewBindings.findChildViewById(rootView, id);
       if (valueText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zt0;
+      id = R.id.Zt0;
       View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Hu0;
+      id = R.id.Hu0;
       View separator3 = ViewBindings.findChildViewById(rootView, id);
       if (separator3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jv0;
+      id = R.id.jv0;
       View separator4 = ViewBindings.findChildViewById(rootView, id);
       if (separator4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vv0;
+      id = R.id.vv0;
       View separator5 = ViewBindings.findChildViewById(rootView, id);
       if (separator5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zw0;
+      id = R.id.zw0;
       AppCompatImageView iconImage7 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ew0;
+      id = R.id.Ew0;
       View separator6 = ViewBindings.findChildViewById(rootView, id);
       if (separator6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Iw0;
+      id = R.id.Iw0;
       View separator7 = ViewBindings.findChildViewById(rootView, id);
       if (separator7 == null) {
         break missingId;

@@ -160,25 +160,25 @@ public final class LayWidgetVehicleJobRuntimeStatusBinding implements ViewBindin
     // absent.
     int id;
     missingId: {
-      id = R.ViewIds.U1;
+      id = R.id.U1;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e3;
+      id = R.id.e3;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e5;
+      id = R.id.e5;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Wg;
+      id = R.id.Wg;
       AppCompatImageView iconImage1 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage1 == null) {
         break missingId;
@@ -186,98 +186,98 @@ public final class LayWidgetVehicleJobRuntimeStatusBinding implements ViewBindin
 
       // This is an included layout, so it is found as a plain View and then wrapped in
       // LayProgressWidgetBinding before the later lookups.
-      id = R.ViewIds.sx;
+      id = R.id.sx;
       View progressWidget = ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
       LayProgressWidgetBinding binding_progressWidget = LayProgressWidgetBinding.bind(progressWidget);
 
-      id = R.ViewIds.wy;
+      id = R.id.wy;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xy;
+      id = R.id.xy;
       ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zb0;
+      id = R.id.zb0;
       DashboardLabelTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ab0;
+      id = R.id.Ab0;
       AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Fb0;
+      id = R.id.Fb0;
       DashboardLabelTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Gb0;
+      id = R.id.Gb0;
       AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Pj0;
+      id = R.id.Pj0;
       DashboardLabelTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zl0;
+      id = R.id.zl0;
       DashboardLabelTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kl0;
+      id = R.id.Kl0;
       AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Kr0;
+      id = R.id.Kr0;
       View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nt0;
+      id = R.id.nt0;
       View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gu0;
+      id = R.id.gu0;
       View separator3 = ViewBindings.findChildViewById(rootView, id);
       if (separator3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nv0;
+      id = R.id.nv0;
       View separator4 = ViewBindings.findChildViewById(rootView, id);
       if (separator4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov0;
+      id = R.id.ov0;
       View separator5 = ViewBindings.findChildViewById(rootView, id);
       if (separator5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zw0;
+      id = R.id.zw0;
       AppCompatImageView iconImage2 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage2 == null) {
         break missingId;

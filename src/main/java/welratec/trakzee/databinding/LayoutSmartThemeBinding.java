@@ -66,19 +66,19 @@ public final class LayoutSmartThemeBinding implements ViewBinding {
     // id always holds the ID being looked up, so the exception names the first view in this order
     // that is missing.
     missingId: {
-      id = R.ViewIds.Bf;
+      id = R.id.Bf;
       ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Xk;
+      id = R.id.Xk;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AN;
+      id = R.id.AN;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

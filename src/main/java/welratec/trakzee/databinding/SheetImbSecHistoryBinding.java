@@ -50,13 +50,13 @@ public final class SheetImbSecHistoryBinding implements ViewBinding {
       // contentLayout is the root itself, not a child, so it needs no lookup and is the same
       // object getRoot returns.
       LinearLayout contentLayout = (LinearLayout) rootView;
-      id = R.ViewIds.pN;
+      id = R.id.pN;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ha0;
+      id = R.id.Ha0;
       CustomTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class SplashActivityBinding implements ViewBinding {
   public static SplashActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.J0;
+      id = R.id.J0;
       CustomTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class SplashActivityBinding implements ViewBinding {
       // reported before a wrong root type is detected.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Ng0;
+      id = R.id.Ng0;
       CustomTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class SupportTicketFragmentBinding implements ViewBinding {
   public static SupportTicketFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.xx0;
+      id = R.id.xx0;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -118,13 +118,13 @@ public final class TemperatureGraphBinding implements ViewBinding {
     // names only that one ID.
     int id;
     missingId: {
-      id = R.ViewIds.Ic;
+      id = R.id.Ic;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fk;
+      id = R.id.fk;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -132,20 +132,20 @@ public final class TemperatureGraphBinding implements ViewBinding {
 
       // dividerView is typed as plain View, so a view of any type with ID gp satisfies this
       // lookup.
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Op;
+      id = R.id.Op;
       CombinedChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       // Ju is a child ConstraintLayout found by lookup and is a separate object from the root.
-      id = R.ViewIds.Ju;
+      id = R.id.Ju;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
@@ -153,49 +153,49 @@ public final class TemperatureGraphBinding implements ViewBinding {
 
       // These lookups search everything under the root and do not check that the buttons sit
       // inside radioGroup.
-      id = R.ViewIds.Iy;
+      id = R.id.Iy;
       ReportRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cz;
+      id = R.id.cz;
       ReportRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rz;
+      id = R.id.rz;
       ReportRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tz;
+      id = R.id.tz;
       ReportRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vz;
+      id = R.id.vz;
       ReportRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Zz;
+      id = R.id.Zz;
       ReportRadioButton radioButton6 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.BM;
+      id = R.id.BM;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uP;
+      id = R.id.uP;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
@@ -203,25 +203,25 @@ public final class TemperatureGraphBinding implements ViewBinding {
 
       // W30, X30, Z30 and a40 are also used by TireGraphBinding. Each bind searches only its own
       // root, so the shared IDs do not clash.
-      id = R.ViewIds.W30;
+      id = R.id.W30;
       DashboardLabelTextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X30;
+      id = R.id.X30;
       VerticalTextView verticalTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalTextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Z30;
+      id = R.id.Z30;
       VerticalTextView verticalTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalTextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a40;
+      id = R.id.a40;
       VerticalTextView verticalTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (verticalTextView3 == null) {
         break missingId;

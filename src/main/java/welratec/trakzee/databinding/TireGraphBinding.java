@@ -88,19 +88,19 @@ public final class TireGraphBinding implements ViewBinding {
     // search.
     int id;
     missingId: {
-      id = R.ViewIds.J4;
+      id = R.id.J4;
       CustomCheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M4;
+      id = R.id.M4;
       CustomCheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N4;
+      id = R.id.N4;
       CustomCheckBox checkBox3 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;
@@ -108,51 +108,51 @@ public final class TireGraphBinding implements ViewBinding {
 
       // gp and Ju are the same IDs TemperatureGraphBinding uses. Lookups are limited to this root,
       // so they do not collide.
-      id = R.ViewIds.gp;
+      id = R.id.gp;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       // The chart here has ID Pp, so a chart with ID Op is not found by this binding.
-      id = R.ViewIds.Pp;
+      id = R.id.Pp;
       CombinedChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ju;
+      id = R.id.Ju;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.W30;
+      id = R.id.W30;
       DashboardLabelTextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X30;
+      id = R.id.X30;
       VerticalTextView verticalTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalTextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Z30;
+      id = R.id.Z30;
       VerticalTextView verticalTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalTextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a40;
+      id = R.id.a40;
       VerticalTextView verticalTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (verticalTextView3 == null) {
         break missingId;
       }
 
       // b40 is the only vertical label ID here that TemperatureGraphBinding does not bind.
-      id = R.ViewIds.b40;
+      id = R.id.b40;
       VerticalTextView verticalTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (verticalTextView4 == null) {
         break missingId;

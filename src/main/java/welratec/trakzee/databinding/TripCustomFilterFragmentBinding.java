@@ -127,13 +127,13 @@ public final class TripCustomFilterFragmentBinding implements ViewBinding {
   public static TripCustomFilterFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.h0;
+      id = R.id.h0;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y8;
+      id = R.id.Y8;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class TripCustomFilterFragmentBinding implements ViewBinding {
       // root type throws ClassCastException rather than the missing-ID message.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The included view is found as a plain View because LayNoDataBinding.bind wraps it, rather
       // than it being kept as a typed field.
       View noDataView = ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +154,7 @@ public final class TripCustomFilterFragmentBinding implements ViewBinding {
       // below.
       LayNoDataBinding noDataBinding = LayNoDataBinding.bind(noDataView);
 
-      id = R.ViewIds.Tw;
+      id = R.id.Tw;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
@@ -165,61 +165,61 @@ public final class TripCustomFilterFragmentBinding implements ViewBinding {
 
       // id is reassigned before each lookup, so the message names the view that actually failed
       // rather than Tw.
-      id = R.ViewIds.Ny;
+      id = R.id.Ny;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ry;
+      id = R.id.Ry;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lz;
+      id = R.id.lz;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nA;
+      id = R.id.nA;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pA;
+      id = R.id.pA;
       CustomRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sA;
+      id = R.id.sA;
       CustomRadioButton radioButton6 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tA;
+      id = R.id.tA;
       CustomRadioButton radioButton7 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uM;
+      id = R.id.uM;
       BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.AM;
+      id = R.id.AM;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RO;
+      id = R.id.RO;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

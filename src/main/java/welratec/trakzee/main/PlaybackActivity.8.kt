@@ -209,7 +209,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(),
     fun getDefaultSpeed(): Int = defaultSpeed
 
     override fun getMapLayoutId(): Int {
-        return R.id_2.Wq
+        return R.id.Wq
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -184,7 +184,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id_2.o3 -> {
+            R.id.o3 -> {
                 // Toggling labels redraws every alert, idle, stop and inactive icon so they all
                 // share the same label state.
                 isLabelChecked = !isLabelChecked
@@ -239,11 +239,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 }
             }
 
-            R.id_2.C1 -> {
+            R.id.C1 -> {
                 onBackPressed()
             }
 
-            R.id_2.E3 -> {
+            R.id.E3 -> {
                 // Playback mode opens only when there are route points. Otherwise a toast is
                 // shown.
                 if (areaPoints.size > 0) {
@@ -268,7 +268,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 }
             }
 
-            R.id_2.E2 -> {
+            R.id.E2 -> {
                 // This must pick the same list as the lookup below. Alert details are used when an
                 // alert marker is selected, and data-point details otherwise.
                 val details = if (!alertMarkerSelected) alDataPointMarkerDetail else alMarkerDetail
@@ -304,7 +304,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 )
             }
 
-            R.id_2.X2 -> {
+            R.id.X2 -> {
                 // The previous icon is greyed when stepping from index 1 back to 0, the first
                 // item.
                 if (indexTimeLine == 1) {
@@ -332,7 +332,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 )
             }
 
-            R.id_2.T2 -> {
+            R.id.T2 -> {
                 // The same button both pauses and resumes. Pausing cancels the timer without
                 // resetting the position.
                 if (isPlaying) {
@@ -344,11 +344,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 }
             }
 
-            R.id_2.S2 -> {
+            R.id.S2 -> {
                 onBackPressed()
             }
 
-            R.id_2.vw, R.id_2.Pt -> {
+            R.id.vw, R.id.Pt -> {
                 // While the range is locked, the date picker is not opened at all.
                 if (!isDateRangeLocked) {
                     dateFilterLauncher.launch(
@@ -364,11 +364,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 }
             }
 
-            R.id_2.Wj -> {
+            R.id.Wj -> {
                 playbackSettingsDialog?.show()
             }
 
-            R.id_2.wx -> {
+            R.id.wx -> {
                 // Video channels need a connection. Without one, the user is sent to network
                 // settings instead.
                 if (isNetworkAvailable()) {
@@ -381,7 +381,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 } else openNetworkSettings()
             }
 
-            R.id_2.A1 -> {
+            R.id.A1 -> {
                 // The list is cleared first so points from an earlier playback do not carry over
                 // into the shared Constants read by AreaMeasurementActivity.
                 Constants.rightsItems.clear()
@@ -392,19 +392,19 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 startActivity(intent)
             }
 
-            R.id_2.z2 -> {
+            R.id.z2 -> {
                 welratec.trakzee.fragment.setting.MapChangeSheet {
                     initMapFragment()
                     updateMapCamera(this)
                 }.show(supportFragmentManager, "MapChange")
             }
 
-            R.id_2.y2 -> {
+            R.id.y2 -> {
                 selectedMapType?.let { showMapTypeDialog(it.second) }
             }
 
             // Switches the playback between the primary and the secondary vehicle
-            R.id_2.d9 -> {
+            R.id.d9 -> {
                 // The toggle is flipped, and vehicleId is taken from the matching intent extra,
                 // which falls back to 0 when the extra is absent. The data is then fetched again.
                 if (binding.firstToggle.a()) {

@@ -159,7 +159,7 @@ class RegistrationActivity :
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id_2.Z2 -> {
+            R.id.Z2 -> {
                 // Checks run in order and only the first failing one is reported.
                 val messageRes = when {
                     binding.thirdEditText.getValueText()!!.isEmpty() -> R.string.Nz

@@ -75,7 +75,7 @@ class TooltipExpenseDetailActivity :
             val chartData = when (checkedId) {
                 // Button Sz shows the weekly series; any other checked button shows the monthly
                 // one.
-                R.id_2.Sz -> selectedItem?.weeklyChartData ?: return@addOnButtonCheckedListener
+                R.id.Sz -> selectedItem?.weeklyChartData ?: return@addOnButtonCheckedListener
                 else -> selectedItem?.monthlyChartData ?: return@addOnButtonCheckedListener
             }
             renderBarChart(chartData)

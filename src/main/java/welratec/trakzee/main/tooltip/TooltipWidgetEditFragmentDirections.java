@@ -10,6 +10,6 @@ public class TooltipWidgetEditFragmentDirections {
    * Carries only the action id, so the destination receives an empty argument bundle.
    */
   public static NavDirections actionOnlyDirections() {
-    return new ActionOnlyNavDirections(R.ViewIds.tooltipWidgetEditAction);
+    return new ActionOnlyNavDirections(R.id.tooltipWidgetEditAction);
   }
 }

@@ -31,7 +31,7 @@ public class AddObjectHomeFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.ViewIds.actionAddObjectHomeToObjectSensor;
+      return R.id.actionAddObjectHomeToObjectSensor;
     }
 
     @SuppressWarnings("unchecked")

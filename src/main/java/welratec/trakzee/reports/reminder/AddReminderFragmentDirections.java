@@ -22,7 +22,7 @@ public class AddReminderFragmentDirections {
     @NonNull
     public static NavDirections actionAddReminderDone() {
         // This action takes no arguments, so the id alone names the transition.
-        return new ActionOnlyNavDirections(R.ViewIds.action_addReminderDone);
+        return new ActionOnlyNavDirections(R.id.action_addReminderDone);
     }
 
     /**
@@ -81,7 +81,7 @@ public class AddReminderFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_addReminderFragment_to_reminderVehicleListFragment;
+            return R.id.action_addReminderFragment_to_reminderVehicleListFragment;
         }
 
         @NonNull

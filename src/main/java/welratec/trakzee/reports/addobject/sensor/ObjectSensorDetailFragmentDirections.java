@@ -27,7 +27,7 @@ public class ObjectSensorDetailFragmentDirections {
   }
 
   public static NavDirections actionOnlyC() {
-    return new ActionOnlyNavDirections(R.ViewIds.actionOnlyC);
+    return new ActionOnlyNavDirections(R.id.actionOnlyC);
   }
 
   /**
@@ -39,11 +39,11 @@ public class ObjectSensorDetailFragmentDirections {
   }
 
   public static NavDirections actionOnlyD() {
-    return new ActionOnlyNavDirections(R.ViewIds.actionOnlyD);
+    return new ActionOnlyNavDirections(R.id.actionOnlyD);
   }
 
   public static NavDirections actionOnlyE() {
-    return new ActionOnlyNavDirections(R.ViewIds.actionOnlyE);
+    return new ActionOnlyNavDirections(R.id.actionOnlyE);
   }
 
   /**
@@ -56,23 +56,23 @@ public class ObjectSensorDetailFragmentDirections {
   }
 
   public static NavDirections actionOnlyF() {
-    return new ActionOnlyNavDirections(R.ViewIds.actionOnlyF);
+    return new ActionOnlyNavDirections(R.id.actionOnlyF);
   }
 
   public static NavDirections actionOnlyH() {
-    return new ActionOnlyNavDirections(R.ViewIds.actionOnlyH);
+    return new ActionOnlyNavDirections(R.id.actionOnlyH);
   }
 
   public static NavDirections actionOnlyI() {
-    return new ActionOnlyNavDirections(R.ViewIds.actionOnlyI);
+    return new ActionOnlyNavDirections(R.id.actionOnlyI);
   }
 
   public static NavDirections actionOnlyJ() {
-    return new ActionOnlyNavDirections(R.ViewIds.actionOnlyJ);
+    return new ActionOnlyNavDirections(R.id.actionOnlyJ);
   }
 
   public static NavDirections actionOnlyK() {
-    return new ActionOnlyNavDirections(R.ViewIds.actionOnlyK);
+    return new ActionOnlyNavDirections(R.id.actionOnlyK);
   }
 
   /**
@@ -115,7 +115,7 @@ public class ObjectSensorDetailFragmentDirections {
     public int getActionId() {
       // This id is part of equals and hashCode, so two actions with equal arguments but different
       // ids are not equal.
-      return R.ViewIds.actionToAmbientTemperatureFragment;
+      return R.id.actionToAmbientTemperatureFragment;
     }
 
     @SuppressWarnings("unchecked")
@@ -216,7 +216,7 @@ public class ObjectSensorDetailFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.ViewIds.actionToAnalogPortConfigurationFragment;
+      return R.id.actionToAnalogPortConfigurationFragment;
     }
 
     @SuppressWarnings("unchecked")
@@ -298,7 +298,7 @@ public class ObjectSensorDetailFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.ViewIds.actionToHarshAccelerationSensorFragment;
+      return R.id.actionToHarshAccelerationSensorFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -63,7 +63,7 @@ public class ObjectSensorFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_objectSensorFragment_to_objectSensorDetailFragment;
+            return R.id.action_objectSensorFragment_to_objectSensorDetailFragment;
         }
 
         @SuppressWarnings("unchecked")

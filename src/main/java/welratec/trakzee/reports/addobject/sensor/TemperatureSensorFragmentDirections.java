@@ -12,6 +12,6 @@ import welratec.trakzee.R;
 public class TemperatureSensorFragmentDirections {
     @NonNull
     public static NavDirections actionTemperatureSensor() {
-        return new ActionOnlyNavDirections(R.ViewIds.action_temperatureSensor);
+        return new ActionOnlyNavDirections(R.id.action_temperatureSensor);
     }
 }

@@ -13,16 +13,16 @@ import welratec.trakzee.R;
 public class FuelCalibrationFragmentDirections {
     @NonNull
     public static NavDirections actionFuelCalibrationOne() {
-        return new ActionOnlyNavDirections(R.ViewIds.action_fuelCalibrationOne);
+        return new ActionOnlyNavDirections(R.id.action_fuelCalibrationOne);
     }
 
     @NonNull
     public static NavDirections actionFuelCalibrationTwo() {
-        return new ActionOnlyNavDirections(R.ViewIds.action_fuelCalibrationTwo);
+        return new ActionOnlyNavDirections(R.id.action_fuelCalibrationTwo);
     }
 
     @NonNull
     public static NavDirections actionFuelCalibrationThree() {
-        return new ActionOnlyNavDirections(R.ViewIds.action_fuelCalibrationThree);
+        return new ActionOnlyNavDirections(R.id.action_fuelCalibrationThree);
     }
 }
