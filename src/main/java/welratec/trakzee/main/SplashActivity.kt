@@ -14,7 +14,7 @@ import androidx.core.splashscreen.SplashScreenViewProvider
 class SplashActivity : Activity(), SplashScreen.OnExitAnimationListener {
 
     override fun onSplashScreenExit(splashScreenViewProvider: SplashScreenViewProvider) {
-        val splashScreenView = splashScreenViewProvider.a()
+        val splashScreenView = splashScreenViewProvider.view
 
         // The exit only runs for a ViewGroup. Otherwise nothing is removed and no next screen
         // starts.
