@@ -1,0 +1,487 @@
+/*
+ * Stands in for the backend's "mobileservice" endpoint that remote/VtsService calls
+ * (POST mobileservice?method=NAME with a JSON, form or multipart body). Each answer is the envelope
+ * that remote/ApiResponse, ApiResponseLogin, ReportApiWrapper and ApiResult read:
+ *   {"result": "SUCCESS" | "FAIL", "status": <the same>, "message": "...", "data": ...}
+ * where a report method's data is {"data": [rows]} and a login's envelope also carries "language".
+ * The server key, login (with OTP), registration, KYC and subscription methods are answered here;
+ * the methods named in answers.json from its templates over the records; the other writing methods
+ * (add, save, set, update, delete...) keep what they post under the method's noun, so the matching
+ * get method gives it back; any other method gets an empty success of the shape the app reads
+ * (methods.json, taken from VtsService's return types).
+ */
+package trakzee.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class MobileService {
+    private static final Pattern WRITE = Pattern.compile("^(addEdit|addOrEdit|add|save|set|update|delete|insert|edit|remove|upload)(?=[A-Z])");
+    private static final Pattern READ = Pattern.compile("^(get|fetch)(?=[A-Z])");
+    private static final Set<String> PLUMBING = Set.of("method", "user_id", "userid", "project_id", "projectid", "subaction",
+            "screenid", "screentype", "entityid", "action", "screen_id");
+    private static final String[] DATE_FORMATS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm",
+            "dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy hh:mm:ss a", "dd-MM-yyyy hh:mm a", "dd-MM-yyyy HH:mm", "dd/MM/yyyy HH:mm:ss",
+            "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "yyyy/MM/dd"};
+
+    private final BackendServer server;
+    private final Records db;
+    private final Fleet fleet;
+    /** Session cookie value to user id, set by a login. */
+    private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+
+    MobileService(BackendServer server, Records db, Fleet fleet) {
+        this.server = server;
+        this.db = db;
+        this.fleet = fleet;
+    }
+
+    /** One request: its method, parameters, caller and the answer's extra headers. */
+    static final class Call {
+        String method;
+        JsonObject params = new JsonObject();
+        String cookie;
+        String setCookie;
+    }
+
+    JsonObject handle(Call call) {
+        String m = call.method == null ? "" : call.method;
+        JsonObject user = user(call);
+        switch (m) {
+            case "getToConnectStatus":
+                return connectStatus(call);
+            case "getAuthenticationType":
+                return authenticationType(call);
+            case "doLogin":
+                return login(call, false);
+            case "authenticateOTPV2":
+                return login(call, true);
+            case "authenticateOTP":
+                return checkOtp(call);
+            case "resendOTP":
+                return resendOtp(call, user);
+            case "forgotPassword":
+                return forgotPassword(call);
+            case "changePassword":
+                return changePassword(call, user);
+            case "doLogout":
+                sessions.remove(String.valueOf(call.cookie));
+                return envelope(true, "Logged out", new JsonArray(), "result");
+            case "checkInventoryIMEIAvailability":
+                return checkImei(call);
+            case "addInventoryCompanyObject":
+                return register(call);
+            default:
+                return answer(m, call, user);
+        }
+    }
+
+    // ---- the envelope ----
+
+    static JsonObject envelope(boolean ok, String message, JsonElement data, String shape) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", ok ? "SUCCESS" : "FAIL");
+        o.addProperty("status", ok ? "SUCCESS" : "FAIL");
+        o.addProperty("message", message == null ? "" : message);
+        if (shape.equals("report") && data != null && !data.isJsonNull()) {
+            JsonObject wrap = new JsonObject();
+            wrap.add("data", data);
+            o.add("data", wrap);
+        } else {
+            o.add("data", data == null ? JsonNull.INSTANCE : data);
+        }
+        return o;
+    }
+
+    private String shape(String method) {
+        return db.shapes.getOrDefault(method, "object");
+    }
+
+    private static JsonElement empty(String shape) {
+        switch (shape) {
+            case "list":
+            case "report":
+            case "result":
+                return new JsonArray();
+            case "string":
+                return new JsonPrimitive("");
+            default:
+                return new JsonObject();
+        }
+    }
+
+    private JsonObject fail(String message, String method) {
+        return envelope(false, message, JsonNull.INSTANCE, shape(method));
+    }
+
+    // ---- server key and login ----
+
+    private JsonObject connectStatus(Call call) {
+        String key = str(call.params, "activationkey").trim();
+        for (JsonElement e : db.accounts.getAsJsonArray("servers")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("activation_key").getAsString().equalsIgnoreCase(key)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("SERVERNAME", s.get("server_name").getAsString());
+                row.addProperty("IPADDRESS", server.host());
+                row.addProperty("SERVERURL", server.baseUrl());
+                row.addProperty("LOGINTYPE", s.get("login_type").getAsString());
+                JsonArray data = new JsonArray();
+                data.add(row);
+                return envelope(true, "", data, "result");
+            }
+        }
+        return envelope(false, "Invalid activation key", new JsonArray(), "result");
+    }
+
+    private JsonObject credentialsUser(Call call, String nameKey, String passwordKey) {
+        boolean encoded = !call.params.has("is_encrypted_password") || bool(call.params.get("is_encrypted_password"));
+        String name = Credentials.plain(str(call.params, nameKey), encoded);
+        String password = Credentials.plain(str(call.params, passwordKey), encoded);
+        JsonObject user = db.find("users", "USERNAME", name);
+        if (user == null || !user.get("password").getAsString().equals(password)) return null;
+        return user;
+    }
+
+    private JsonObject authenticationType(Call call) {
+        JsonObject user = credentialsUser(call, "user_name", "password");
+        if (user == null) return fail("Invalid user name or password", call.method);
+        JsonObject data = new JsonObject();
+        data.addProperty("RESULT", "SUCCESS");
+        data.addProperty("verify_otp", user.getAsJsonObject("login").get("verify_otp").getAsBoolean());
+        data.addProperty("otp_length", user.get("otp").getAsString().length());
+        data.addProperty("authentication_via", user.get("authentication_via").getAsString());
+        data.addProperty("user_id", user.get("USERID").getAsInt());
+        data.addProperty("message", "");
+        return envelope(true, "", data, "object");
+    }
+
+    private JsonObject login(Call call, boolean withOtp) {
+        JsonObject user = withOtp ? credentialsUser(call, "user_name", "password") : credentialsUser(call, "UserName", "Password");
+        if (user == null) return loginEnvelope(false, "Invalid user name or password", JsonNull.INSTANCE);
+        if (withOtp && !user.get("otp").getAsString().equals(str(call.params, "otp"))) {
+            return loginEnvelope(false, "Invalid OTP", JsonNull.INSTANCE);
+        }
+        String token = Long.toHexString(Double.doubleToLongBits(Math.random())) + user.get("USERID").getAsInt();
+        sessions.put(token, user.get("USERID").getAsInt());
+        call.setCookie = "JSESSIONID=" + token + "; Path=/";
+        JsonObject bean = user.getAsJsonObject("login").deepCopy();
+        if (withOtp) bean.addProperty("verify_otp", false);
+        bean.addProperty("USERID", user.get("USERID").getAsInt());
+        bean.addProperty("USERNAME", user.get("USERNAME").getAsString());
+        bean.addProperty("TIME_ZONE", TimeZone.getDefault().getID());
+        bean.addProperty("SERVER_TIME", System.currentTimeMillis());
+        bean.addProperty("server_ip", server.host());
+        bean.addProperty("PRIVACYPOLICYURL", server.baseUrl() + "privacy_policy.html");
+        bean.addProperty("ISPRIVACYPOLICYURL", server.baseUrl() + "privacy_policy.html");
+        bean.addProperty("web_socket_url", server.webSocketUrl());
+        JsonObject mqtt = new JsonObject();
+        mqtt.addProperty("server_ip", server.mqttHost());
+        mqtt.addProperty("server_port", String.valueOf(server.mqttPort()));
+        mqtt.addProperty("username", user.get("USERNAME").getAsString());
+        mqtt.addProperty("password", "live-" + user.get("USERID").getAsInt());
+        bean.add("mqtt_info", mqtt);
+        bean.addProperty("is_mqtt_enable", true);
+        bean.addProperty("is_mqtt_live_tracking_enable", true);
+        JsonArray data = new JsonArray();
+        data.add(bean);
+        String warning = bean.get("is_payment_expire").getAsBoolean()
+                ? "Your payment is overdue. Please pay the pending amount to continue the service." : "";
+        return loginEnvelope(true, warning, data);
+    }
+
+    private static JsonObject loginEnvelope(boolean ok, String message, JsonElement data) {
+        JsonObject o = envelope(ok, message, data, "login");
+        o.addProperty("language", "en");
+        return o;
+    }
+
+    private JsonObject checkOtp(Call call) {
+        JsonObject user = db.find("users", "USERID", str(call.params, "user_id"));
+        if (user == null || !user.get("otp").getAsString().equals(str(call.params, "otp"))) return fail("Invalid OTP", call.method);
+        return envelope(true, "OTP verified", new JsonObject(), "object");
+    }
+
+    private JsonObject resendOtp(Call call, JsonObject user) {
+        if (user == null) return fail("User not found", call.method);
+        System.out.println("[stand-in] OTP for " + user.get("USERNAME").getAsString() + ": " + user.get("otp").getAsString());
+        return envelope(true, "OTP sent", new JsonObject(), "object");
+    }
+
+    private JsonObject forgotPassword(Call call) {
+        JsonObject user = db.find("users", "USERNAME", str(call.params, "user_name"));
+        if (user == null) return fail("User name not found", call.method);
+        return envelope(true, "Password reset link has been sent to " + user.get("email").getAsString(), new JsonObject(), "object");
+    }
+
+    private JsonObject changePassword(Call call, JsonObject user) {
+        String name = Credentials.plain(str(call.params, "username"), true);
+        JsonObject named = db.find("users", "USERNAME", name.isEmpty() ? Credentials.plain(str(call.params, "user_name"), true) : name);
+        if (named != null) user = named;
+        if (user == null) return fail("User not found", call.method);
+        if (!user.get("password").getAsString().equals(Credentials.plain(str(call.params, "old_password"), true))) {
+            return fail("Current password is wrong", call.method);
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("USERID", user.get("USERID").getAsInt());
+        change.addProperty("password", Credentials.plain(str(call.params, "new_password"), true));
+        db.put("users", "USERID", change);
+        return envelope(true, "Password changed successfully", new JsonObject(), "object");
+    }
+
+    // ---- sign-up ----
+
+    private JsonObject checkImei(Call call) {
+        String imei = str(call.params, "imei_no");
+        if (db.find("vehicles", "imei", imei) != null) return fail("This IMEI is already registered", call.method);
+        for (JsonElement e : db.fleet.getAsJsonArray("inventory")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("imei").getAsString().equals(imei)) {
+                JsonObject data = item.getAsJsonObject("sign_up").deepCopy();
+                return envelope(true, "", data, "object");
+            }
+        }
+        return fail("IMEI not found in the inventory", call.method);
+    }
+
+    private JsonObject register(Call call) {
+        String imei = str(call.params, "imei_no");
+        String name = str(call.params, "user_name");
+        JsonObject item = null;
+        for (JsonElement e : db.fleet.getAsJsonArray("inventory")) {
+            if (e.getAsJsonObject().get("imei").getAsString().equals(imei)) item = e.getAsJsonObject();
+        }
+        if (item == null) return fail("IMEI not found in the inventory", call.method);
+        if (db.find("vehicles", "imei", imei) != null) return fail("This IMEI is already registered", call.method);
+        if (name.isEmpty() || db.find("users", "USERNAME", name) != null) return fail("User name already exists", call.method);
+        JsonObject vehicle = item.getAsJsonObject("vehicle").deepCopy();
+        vehicle.addProperty("imei", imei);
+        vehicle.addProperty("vehicle_number", str(call.params, "object_name").isEmpty() ? imei : str(call.params, "object_name"));
+        int vehicleId = db.put("vehicles", "vehicle_id", vehicle);
+        JsonObject template = db.find("users", "USERNAME", db.fleet.get("registration_template_user").getAsString());
+        JsonObject user = new JsonObject();
+        user.addProperty("USERNAME", name);
+        user.addProperty("password", str(call.params, "password"));
+        user.addProperty("name", str(call.params, "name"));
+        user.addProperty("email", str(call.params, "email"));
+        user.addProperty("mobile", str(call.params, "mobile"));
+        user.addProperty("otp", "1234");
+        user.addProperty("authentication_via", "mobile");
+        JsonArray vehicles = new JsonArray();
+        vehicles.add(vehicleId);
+        user.add("vehicles", vehicles);
+        JsonObject login = template.getAsJsonObject("login").deepCopy();
+        login.addProperty("verify_otp", false);
+        user.add("login", login);
+        int userId = db.put("users", "USERID", user);
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", userId);
+        data.addProperty("vehicle_id", vehicleId);
+        return envelope(true, "Registered successfully", data, "object");
+    }
+
+    // ---- everything else ----
+
+    private JsonObject answer(String method, Call call, JsonObject user) {
+        String shape = shape(method);
+        Fleet.Query q = query(call, user);
+        JsonObject spec = db.answers.has(method) ? db.answers.getAsJsonObject(method) : null;
+        if (spec != null && spec.has("same_as")) spec = db.answers.getAsJsonObject(spec.get("same_as").getAsString());
+        if (spec != null && spec.has("shape")) shape = spec.get("shape").getAsString();
+        Templates t = new Templates(name -> fleet.source(name, q), call.params, user, env());
+        Matcher write = WRITE.matcher(method);
+        boolean deleting = method.startsWith("delete") || method.startsWith("remove") || isDelete(call.params)
+                || spec != null && spec.has("delete_when") && matchesAll(call.params, spec.getAsJsonObject("delete_when"));
+        if (spec != null && spec.has("store")) {
+            String table = spec.get("store").getAsString();
+            String key = spec.get("key").getAsString();
+            JsonObject record = t.fill(spec.get("record")).getAsJsonObject();
+            if (deleting) {
+                db.remove(table, key, Records.asInt(record.get(key)));
+            } else {
+                if (user != null && !record.has("user_id")) record.addProperty("user_id", user.get("USERID").getAsInt());
+                db.put(table, key, db.resolveTimes(record));
+            }
+        } else if (spec == null && write.find()) {
+            return keep(method, write.group(1), call, user, shape, deleting);
+        }
+        if (spec != null) {
+            String message = spec.has("message") ? t.fill(spec.get("message")).getAsString() : "";
+            JsonElement data = spec.has("data") ? t.fill(spec.get("data")) : empty(shape);
+            boolean none = data.isJsonNull() || data.isJsonArray() && data.getAsJsonArray().size() == 0
+                    || data.isJsonPrimitive() && data.getAsString().isEmpty();
+            if (spec.has("fail_when_empty") && none) {
+                return envelope(false, spec.get("fail_when_empty").getAsString(), JsonNull.INSTANCE, shape);
+            }
+            return envelope(true, message, data, shape);
+        }
+        Matcher read = READ.matcher(method);
+        if (read.find()) {
+            List<JsonObject> kept = db.table("kept:" + noun(method.substring(read.end())));
+            if (user != null) kept.removeIf(r -> r.has("user_id") && Records.asInt(r.get("user_id")) != user.get("USERID").getAsInt());
+            if (!kept.isEmpty()) {
+                if (shape.equals("list") || shape.equals("report")) {
+                    JsonArray list = new JsonArray();
+                    kept.forEach(list::add);
+                    return envelope(true, "", list, shape);
+                }
+                return envelope(true, "", kept.get(kept.size() - 1), shape);
+            }
+        }
+        return envelope(true, "", empty(shape), shape);
+    }
+
+    private JsonObject env() {
+        JsonObject env = new JsonObject();
+        long now = System.currentTimeMillis();
+        env.addProperty("base_url", server.baseUrl());
+        env.addProperty("ws_url", server.webSocketUrl());
+        env.addProperty("now", now);
+        env.addProperty("now_time", Records.format(now, Records.STAMP));
+        env.addProperty("today", Records.format(now, "yyyy-MM-dd"));
+        return env;
+    }
+
+    /** A writing method with no template: what it posts is kept under its noun, for its get method. */
+    private JsonObject keep(String method, String verb, Call call, JsonObject user, String shape, boolean deleting) {
+        String table = "kept:" + noun(method.substring(verb.length()));
+        JsonObject record = new JsonObject();
+        String idKey = "id";
+        for (String k : call.params.keySet()) {
+            if (!PLUMBING.contains(k.toLowerCase(Locale.ROOT))) record.add(k, call.params.get(k));
+        }
+        for (String k : record.keySet()) {
+            if (k.toLowerCase(Locale.ROOT).endsWith("id") && Records.asInt(record.get(k)) > 0 && !k.equalsIgnoreCase("vehicle_id")) {
+                idKey = k;
+                break;
+            }
+        }
+        if (deleting) {
+            for (JsonObject row : db.table(table)) {
+                for (String k : record.keySet()) {
+                    if (row.has(k) && Records.asInt(record.get(k)) > 0 && Records.asInt(row.get(k)) == Records.asInt(record.get(k))) {
+                        db.remove(table, k, Records.asInt(record.get(k)));
+                    }
+                }
+            }
+            return envelope(true, "Deleted successfully", empty(shape), shape);
+        }
+        if (user != null) record.addProperty("user_id", user.get("USERID").getAsInt());
+        int id = db.put(table, idKey, record);
+        JsonElement data = empty(shape);
+        if (data.isJsonObject()) data.getAsJsonObject().addProperty("id", id);
+        return envelope(true, "Saved successfully", data, shape);
+    }
+
+    private static boolean matchesAll(JsonObject params, JsonObject want) {
+        for (String k : want.keySet()) {
+            if (!Templates.text(params.get(k)).equals(Templates.text(want.get(k)))) return false;
+        }
+        return true;
+    }
+
+    private static boolean isDelete(JsonObject p) {
+        for (String k : new String[]{"Mode", "mode", "Action", "action", "type"}) {
+            if (p.has(k) && p.get(k).isJsonPrimitive() && p.get(k).getAsString().equalsIgnoreCase("delete")) return true;
+        }
+        return false;
+    }
+
+    /** The noun a method works on: "addEditMaintenance" and "getMaintenanceData" both give "maintenance". */
+    static String noun(String rest) {
+        String n = rest;
+        for (int i = 0; i < 2; i++) n = n.replaceAll("(Data|List|Details?|Overview|Summary|Info|Items?|s)$", "");
+        return n.toLowerCase(Locale.ROOT);
+    }
+
+    // ---- who asks, for what ----
+
+    JsonObject user(Call call) {
+        for (String k : new String[]{"user_id", "UserId", "userId", "UserLoginId", "userid"}) {
+            int id = Records.asInt(call.params.get(k));
+            if (id > 0) {
+                JsonObject u = db.find("users", "USERID", String.valueOf(id));
+                if (u != null) return u;
+            }
+        }
+        if (call.cookie != null) {
+            Integer id = sessions.get(call.cookie);
+            if (id != null) return db.find("users", "USERID", String.valueOf(id));
+        }
+        return null;
+    }
+
+    Fleet.Query query(Call call, JsonObject user) {
+        Fleet.Query q = new Fleet.Query();
+        q.user = user;
+        q.params = call.params;
+        List<JsonObject> scopes = new ArrayList<>();
+        scopes.add(call.params);
+        for (String k : new String[]{"extra_filter", "filter", "data"}) {
+            if (call.params.has(k) && call.params.get(k).isJsonObject()) scopes.add(call.params.getAsJsonObject(k));
+        }
+        for (JsonObject scope : scopes) {
+            for (String k : scope.keySet()) {
+                String n = k.toLowerCase(Locale.ROOT).replace("_", "");
+                JsonElement v = scope.get(k);
+                if (n.matches("s?(vehicle|object)ids?|vehicleidlist|selectedvehicleids?")) {
+                    Set<Integer> ids = Fleet.ids(v);
+                    if (!ids.isEmpty()) q.vehicles = ids;
+                } else if (n.matches("(from|start)(date)?(time)?|fromdatetime|startdatetime|fromtime")) {
+                    long t = time(v, false);
+                    if (t > 0) q.from = t;
+                } else if (n.matches("(to|end)(date)?(time)?|todatetime|enddatetime|totime")) {
+                    long t = time(v, true);
+                    if (t > 0) q.to = t;
+                }
+            }
+        }
+        return q;
+    }
+
+    static long time(JsonElement v, boolean endOfDay) {
+        if (v == null || !v.isJsonPrimitive()) return 0;
+        String s = v.getAsString().trim();
+        if (s.matches("\\d{10,13}")) return s.length() == 10 ? Long.parseLong(s) * 1000 : Long.parseLong(s);
+        if (s.length() > 19 && s.charAt(10) == 'T') s = s.substring(0, 19);
+        for (String f : DATE_FORMATS) {
+            SimpleDateFormat format = new SimpleDateFormat(f, Locale.ENGLISH);
+            format.setLenient(false);
+            try {
+                long t = format.parse(s).getTime();
+                if (format.format(format.parse(s)).length() != s.length() && !f.contains("a")) continue;
+                return endOfDay && !f.contains("HH") && !f.contains("hh") ? t + Fleet.DAY - 1000 : t;
+            } catch (ParseException ignored) {
+                // try the next format
+            }
+        }
+        return 0;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null) {
+            for (String k : o.keySet()) if (k.equalsIgnoreCase(key)) e = o.get(k);
+        }
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    static boolean bool(JsonElement e) {
+        return e != null && e.isJsonPrimitive() && (e.getAsString().equalsIgnoreCase("true") || e.getAsString().equals("1"));
+    }
+}
