@@ -35,6 +35,9 @@ final class MobileService {
     private static final Pattern READ = Pattern.compile("^(get|fetch)(?=[A-Z])");
     private static final Set<String> PLUMBING = Set.of("method", "user_id", "userid", "project_id", "projectid", "subaction",
             "screenid", "screentype", "entityid", "action", "screen_id");
+    /** Ids that name another record, not the one posted. */
+    private static final Set<String> FOREIGN = Set.of("vehicleid", "companyid", "branchid", "userid", "driverid", "projectid",
+            "resellerid", "adminid", "entityid", "screenid", "locationid", "devicetypeid", "userloginid", "subresellerid");
     private static final String[] DATE_FORMATS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm",
             "dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy hh:mm:ss a", "dd-MM-yyyy hh:mm a", "dd-MM-yyyy HH:mm", "dd/MM/yyyy HH:mm:ss",
             "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "yyyy/MM/dd"};
@@ -86,6 +89,13 @@ final class MobileService {
                 return checkImei(call);
             case "addInventoryCompanyObject":
                 return register(call);
+            case "sendCommand":
+                return sendCommand(call, user);
+            case "getCommandStatus":
+            case "getDoorCommandStatus":
+                return commandStatus(call, user);
+            case "getImmobilizeAndSecurityHistory":
+                return commandHistory(call, user);
             default:
                 return answer(m, call, user);
         }
@@ -295,6 +305,86 @@ final class MobileService {
         return envelope(true, "Registered successfully", data, "object");
     }
 
+    // ---- commands to a vehicle: the device answers a few seconds after a command is sent ----
+
+    private static final long DEVICE_REPLY_MILLIS = 6_000L;
+    private static final String[][] COMMANDS = {{"I", "immobilize"}, {"S", "security"}, {"B", "boot"}, {"D", "door_lock"},
+            {"BUZZER", "buzzer"}, {"IMMOBILIZE", "immobilize"}, {"SECURITY", "security"}, {"BOOT", "boot"}, {"DOOR", "door_lock"}};
+
+    private static String commandKind(String type) {
+        for (String[] c : COMMANDS) if (c[0].equalsIgnoreCase(type)) return c[1];
+        return type.toLowerCase(Locale.ROOT);
+    }
+
+    private JsonObject sendCommand(Call call, JsonObject user) {
+        JsonObject v = db.find("vehicles", "vehicle_id", str(call.params, "vehicle_id"));
+        if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return fail("Vehicle not found", call.method);
+        if (Fleet.blocked(v)) return fail("The subscription of this vehicle has expired; commands can't be sent", call.method);
+        JsonObject sessionUser = user.getAsJsonObject("login");
+        if (bool(call.params.get("is_security_pin_enable")) && sessionUser.get("is_security_pin_enable").getAsBoolean()
+                && !str(call.params, "security_pin").equals(str(user, "security_pin"))) {
+            return fail("Wrong security PIN", call.method);
+        }
+        JsonObject command = new JsonObject();
+        command.addProperty("vehicle_id", v.get("vehicle_id").getAsInt());
+        command.addProperty("user_id", user.get("USERID").getAsInt());
+        command.addProperty("user_name", user.get("USERNAME").getAsString());
+        command.addProperty("kind", commandKind(str(call.params, "type")));
+        command.addProperty("status", str(call.params, "status"));
+        command.addProperty("duration", str(call.params, "duration"));
+        command.addProperty("millis", System.currentTimeMillis());
+        db.put("commands", "command_id", command);
+        JsonObject data = new JsonObject();
+        data.addProperty("command_id", command.get("command_id").getAsInt());
+        return envelope(true, "Command sent to the device", data, "object");
+    }
+
+    private JsonObject commandStatus(Call call, JsonObject user) {
+        String vehicle = str(call.params, "VehicleId").isEmpty() ? str(call.params, "vehicle_id") : str(call.params, "VehicleId");
+        JsonObject v = db.find("vehicles", "vehicle_id", vehicle);
+        if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return fail("Vehicle not found", call.method);
+        JsonObject data = new JsonObject();
+        long now = System.currentTimeMillis();
+        for (String kind : new String[]{"immobilize", "security", "boot", "door_lock", "buzzer"}) {
+            JsonObject last = null, done = null;
+            for (JsonObject c : db.table("commands")) {
+                if (c.get("vehicle_id").getAsInt() != v.get("vehicle_id").getAsInt() || !c.get("kind").getAsString().equals(kind)) continue;
+                last = c;
+                if (now - c.get("millis").getAsLong() >= DEVICE_REPLY_MILLIS) done = c;
+            }
+            JsonObject st = new JsonObject();
+            boolean waiting = last != null && last != done;
+            st.addProperty("status", Fleet.blocked(v) ? "inactive" : last == null ? "--" : waiting ? "send" : "success");
+            st.addProperty("current_status", done == null ? "Off" : done.get("status").getAsString());
+            st.addProperty("last_action", last == null ? "" : last.get("status").getAsString());
+            st.addProperty("last_device_update_time", done == null ? "" : Records.format(done.get("millis").getAsLong() + DEVICE_REPLY_MILLIS, Records.STAMP));
+            st.addProperty("message", waiting ? "Waiting for the device" : "");
+            data.add(kind, st);
+        }
+        return envelope(true, "", data, "object");
+    }
+
+    private JsonObject commandHistory(Call call, JsonObject user) {
+        String kind = commandKind(str(call.params, "For"));
+        JsonArray list = new JsonArray();
+        long now = System.currentTimeMillis();
+        List<JsonObject> commands = db.table("commands");
+        for (int i = commands.size() - 1; i >= 0; i--) {
+            JsonObject c = commands.get(i);
+            if (!String.valueOf(c.get("vehicle_id").getAsInt()).equals(str(call.params, "VehicleId")) || !c.get("kind").getAsString().equals(kind)) continue;
+            JsonObject h = new JsonObject();
+            h.addProperty("command", c.get("status").getAsString());
+            h.addProperty("status", now - c.get("millis").getAsLong() >= DEVICE_REPLY_MILLIS ? "SUCCESS" : "SEND");
+            h.addProperty("time", Records.format(c.get("millis").getAsLong(), "dd-MM-yyyy hh:mm a"));
+            h.addProperty("user_name", c.get("user_name").getAsString());
+            h.addProperty("remark", "");
+            h.addProperty("duration", c.get("duration").getAsString());
+            h.addProperty("fail_reason", "");
+            list.add(h);
+        }
+        return envelope(true, "", list, "list");
+    }
+
     // ---- everything else ----
 
     private JsonObject answer(String method, Call call, JsonObject user) {
@@ -366,7 +456,8 @@ final class MobileService {
             if (!PLUMBING.contains(k.toLowerCase(Locale.ROOT))) record.add(k, call.params.get(k));
         }
         for (String k : record.keySet()) {
-            if (k.toLowerCase(Locale.ROOT).endsWith("id") && Records.asInt(record.get(k)) > 0 && !k.equalsIgnoreCase("vehicle_id")) {
+            String n = k.toLowerCase(Locale.ROOT).replace("_", "");
+            if (n.endsWith("id") && !FOREIGN.contains(n)) {
                 idKey = k;
                 break;
             }

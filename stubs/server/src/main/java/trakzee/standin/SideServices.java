@@ -122,7 +122,7 @@ final class SideServices {
             if (any) hits.add(t);
         }
         hits.sort((a, b) -> Long.compare(millis(b), millis(a)));
-        int after = request.has("after") ? request.get("after").getAsInt() : 0;
+        int after = request.has("after") ? Math.max(0, request.get("after").getAsInt()) : 0;
         int limit = request.has("limit") ? request.get("limit").getAsInt() : 100;
         JsonArray page = new JsonArray();
         for (int i = after; i < Math.min(hits.size(), after + limit); i++) page.add(hits.get(i));
@@ -130,7 +130,7 @@ final class SideServices {
         out.addProperty("total", hits.size());
         out.add("results", page);
         JsonObject next = new JsonObject();
-        next.addProperty("after", after + limit < hits.size() ? String.valueOf(after + limit) : "0");
+        next.addProperty("after", after + limit < hits.size() ? String.valueOf(after + limit) : "-1");
         JsonObject paging = new JsonObject();
         paging.add("next", next);
         out.add("paging", paging);
