@@ -7,6 +7,8 @@
  *    /v3/key/get), answered from side.json's locks, in plain JSON;
  *  - the place search (/arcgis/rest/services/World/GeocodeServer/suggest and /find) and the
  *    HubSpot id lookup (/CERP/jsp/GetHubspotID.jsp), answered from the named places and companies;
+ *  - the road route between two points of FindNearByFragment (/route/v1/driving/lat,lng;lat,lng,
+ *    in the OSRM form that it reads: routes[0] with distance, duration and the legs' turn points);
  *  - the privacy policy page that the login answer links to (/privacy_policy.html).
  */
 package trakzee.standin;
@@ -44,6 +46,7 @@ final class SideServices {
     private static final Pattern EMAIL = Pattern.compile("/crm/v3/objects/emails/(\\d+)");
     private static final Pattern ASSOCIATE = Pattern.compile("/crm/v4/objects/([^/]+)/(\\d+)/associations/default/([^/]+)/(\\d+)");
     private static final Pattern SIGNED = Pattern.compile("/files/v3/files/(\\d+)/signed-url");
+    private static final Pattern ROUTE = Pattern.compile(".*/driving/([-\\d.E]+),([-\\d.E]+);([-\\d.E]+),([-\\d.E]+)");
 
     private final BackendServer server;
     private final Records db;
@@ -82,6 +85,10 @@ final class SideServices {
         if (path.endsWith("/v3/key/get")) return lockKey(params);
         if (path.endsWith("/GeocodeServer/suggest")) return Reply.json(suggest(MobileService.str(params, "text")));
         if (path.endsWith("/GeocodeServer/find")) return Reply.json(find(MobileService.str(params, "magicKey"), MobileService.str(params, "text")));
+        if ((m = ROUTE.matcher(path)).matches()) {
+            return Reply.json(route(Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)), Double.parseDouble(m.group(3)),
+                    Double.parseDouble(m.group(4))));
+        }
         if (path.endsWith("/GetHubspotID.jsp")) return hubspotId(MobileService.str(params, "customer_name"));
         if (path.endsWith("/privacy_policy.html")) {
             return new Reply(200, "text/html", "<html><body><h1>Privacy policy</h1><p>Positions, alerts and account data are"
@@ -278,6 +285,38 @@ final class SideServices {
         error.addProperty("errcode", -1);
         error.addProperty("errmsg", "no such lock");
         return Reply.json(error);
+    }
+
+    // ---- routes: a road about a quarter longer than the straight line, driven at 30 km/h ----
+
+    private static JsonObject route(double lat1, double lng1, double lat2, double lng2) {
+        double km = Fleet.km(lat1, lng1, lat2, lng2) * 1.25;
+        JsonArray steps = new JsonArray();
+        double[][] turns = {{lat1, lng1}, {lat1, lng2}, {lat2, lng2}};
+        for (double[] t : turns) {
+            JsonArray location = new JsonArray();
+            location.add(t[1]);
+            location.add(t[0]);
+            JsonObject maneuver = new JsonObject();
+            maneuver.add("location", location);
+            JsonObject step = new JsonObject();
+            step.add("maneuver", maneuver);
+            steps.add(step);
+        }
+        JsonObject leg = new JsonObject();
+        leg.add("steps", steps);
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        JsonObject r = new JsonObject();
+        r.addProperty("distance", Math.round(km * 1000));
+        r.addProperty("duration", Math.round(km / 30 * 3600));
+        r.add("legs", legs);
+        JsonArray routes = new JsonArray();
+        routes.add(r);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "Ok");
+        out.add("routes", routes);
+        return out;
     }
 
     // ---- places ----
