@@ -9,7 +9,9 @@
  *    HubSpot id lookup (/CERP/jsp/GetHubspotID.jsp), answered from the named places and companies;
  *  - the road route between two points of FindNearByFragment (/route/v1/driving/lat,lng;lat,lng,
  *    in the OSRM form that it reads: routes[0] with distance, duration and the legs' turn points);
- *  - the privacy policy page that the login answer links to (/privacy_policy.html).
+ *  - the privacy policy page that the login answer links to (/privacy_policy.html);
+ *  - the fixed-URL widget feeds of DashboardViewModel (/v3/<uuid>): an empty success, as any
+ *    mobileservice method without records.
  */
 package trakzee.standin;
 
@@ -90,6 +92,7 @@ final class SideServices {
                     Double.parseDouble(m.group(4))));
         }
         if (path.endsWith("/GetHubspotID.jsp")) return hubspotId(MobileService.str(params, "customer_name"));
+        if (path.matches("/v3/[0-9a-f]{8}-[0-9a-f-]{27}")) return Reply.json(MobileService.envelope(true, "", new JsonObject(), "object"));
         if (path.endsWith("/privacy_policy.html")) {
             return new Reply(200, "text/html", "<html><body><h1>Privacy policy</h1><p>Positions, alerts and account data are"
                     + " kept to run the tracking service for the account's owner and are not shared.</p></body></html>");
