@@ -7,8 +7,9 @@ Usage: unpack.py TARGET FRAMEWORK_RES_APK
   META-INF/services files of all of them are joined.
 - The resources of each AAR go into TARGET/res/<aar>, written so that Debian's aapt (Android 10)
   reads them: resource folders for API 30 and later are left out, attributes and references that
-  framework-res (API 29) lacks are dropped, macros are put in where they are used, and a few forms
-  that only aapt2 knows are written in aapt's form.
+  framework-res (API 29) lacks are dropped (a styleable keeps such an attribute's index under an
+  attribute of its own), macros are put in where they are used, and a few forms that only aapt2
+  knows are written in aapt's form.
 - TARGET/res-dirs.txt lists those folders, TARGET/packages.txt the AARs' packages (aapt's
   --extra-packages), so that the app's R has a class for each library.
 """
@@ -99,7 +100,12 @@ def patch_values(text):
                   r'<item type="dimen" name="\1" format="fraction">\2</item>', text)
 
     def attr(m):
-        return "" if not known("attr", m.group(1)) else f'<attr name="android:{m.group(1)}"/>'
+        if known("attr", m.group(1)):
+            return f'<attr name="android:{m.group(1)}"/>'
+        # The libraries' classes still read this index (R.styleable.X_android_Y): keep it, under
+        # an attribute of their own that nothing sets.
+        newer_attrs.add(m.group(1))
+        return f'<attr name="android_{m.group(1)}"/>'
     text = re.sub(r'<attr\b[^>]*?name="android:([A-Za-z0-9_]+)"[^>]*?/>', attr, text)
 
     def item(m):
@@ -124,6 +130,7 @@ def patch_xml(text):
     return re.sub(r'\s([A-Za-z0-9_]+:[A-Za-z0-9_]+)="([^"]*)"', attribute, text)
 
 
+newer_attrs = set()
 res_dirs = []
 for (name, path), data in sorted(resources.items()):
     folder = path.split("/")[0]
@@ -142,6 +149,14 @@ for (name, path), data in sorted(resources.items()):
     top = os.path.join(target, "res", name)
     if top not in res_dirs:
         res_dirs.append(top)
+
+# The attributes that stand for the android ones API 29 lacks (see patch_values).
+newer = os.path.join(target, "res", "_newer-android-attrs")
+os.makedirs(os.path.join(newer, "values"), exist_ok=True)
+with open(os.path.join(newer, "values", "attrs.xml"), "w") as f:
+    f.write("<resources>\n" + "".join(f'    <attr name="android_{a}" format="string"/>\n' for a in sorted(newer_attrs))
+            + "</resources>\n")
+res_dirs.append(newer)
 
 with open(os.path.join(target, "res-dirs.txt"), "w") as f:
     f.write("\n".join(res_dirs) + "\n")
