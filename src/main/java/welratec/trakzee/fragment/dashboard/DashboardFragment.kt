@@ -1,19 +1,40 @@
 package welratec.trakzee.fragment.dashboard
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.util.Calendar
+import java.util.Date
 import welratec.trakzee.R
+import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.FragmentDashboardCustomizeBinding
 import welratec.trakzee.extension.navigateSafely
+import welratec.trakzee.extension.showResultError
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.extra.apilog.TimerViewModel
 import welratec.trakzee.interfaces.OpenFilterSelectionCallback
 import welratec.trakzee.main.AnnouncementsActivity
 import welratec.trakzee.main.DashboardWidgetEditActivity
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.models.WidgetArrangementItem
+import welratec.trakzee.models.WidgetRightsItem
+import welratec.trakzee.viewmodel.AnnouncementViewModel
 import welratec.trakzee.viewmodel.DashboardViewModel
 import welratec.trakzee.viewmodel.MainViewModel
+import welratec.trakzee.widget.BaseActivity
 import welratec.trakzee.widget.BaseFragment
 import welratec.trakzee.widget.BatteryHealthAnalyzerWidget
 import welratec.trakzee.widget.TollTaxWidget
@@ -67,34 +88,127 @@ import welratec.trakzee.widget.dashboard.UsageWidget
 import welratec.trakzee.widget.dashboard.VehicleHaltAreaWidget
 import welratec.trakzee.widget.dashboard.VehicleRuntimeWidget
 import welratec.trakzee.widget.dashboard.VehicleStatusAndAttendanceWidget
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogVehicleRunningStatusWidget
 
 /**
  * Dashboard screen that hosts many optional widgets. It receives apply callbacks from both filter
  * dialog types and requests to open a filter selection through OpenFilterSelectionCallback.
+ *
+ * Hosts the dashboard widgets and receives their filter requests through the three callback
+ * interfaces. Only widgets built with `this` as the second argument are handed this fragment, so
+ * only those can call back into it.
+ *
+ * Dashboard screen that lays out user-arranged widgets and feeds each one from its own
+ * DashboardViewModel stream. It also serves as the callback target for both filter dialogs and the
+ * filter-selection interface.
+ *
+ * Hosts the dashboard widgets and receives their filter selections. Each widget has its own
+ * lateinit field, so a branch that touches a widget assumes that widget was created before any
+ * filter result for its id arrives.
+ *
+ * Dashboard screen that builds its widgets and acts as the filter callback for those that take it.
+ * It implements both filter-dialog click interfaces and OpenFilterSelectionCallback so that `this`
+ * can be handed to any widget that opens a filter.
  */
-class DashboardFragment: BaseFragment<FragmentDashboardCustomizeBinding>(),
-        FilterDialog.FilterClickIntegration, FilterDialogVehicleRunningStatusWidget.FilterClickIntegration,
+class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(FragmentDashboardCustomizeBinding::inflate),
+    FilterDialog.FilterClickIntegration, FilterDialogVehicleRunningStatusWidget.FilterClickIntegration,
     OpenFilterSelectionCallback {
-
     private lateinit var mainViewModel: MainViewModel
     private lateinit var dashboardViewModel: DashboardViewModel
     private lateinit var timerViewModel : TimerViewModel
+    /**
+     * 0 is the "no dashboard selected" value checked when the edit screen returns.
+     */
+    /**
+     * Id of the widget whose filter was opened last. The date result handler uses it to find both
+     * the cached filter and the widget to reload, so it must be set before the picker result is
+     * handled.
+     */
     private var selectedWidgetId = 0
     private var filterDialog: FilterDialog? = null
-    private var vehicleRunningStatusFilter: FilterDialogVehicleRunningStatusWidget? = null
+    private lateinit var vehicleRunningStatusFilter: FilterDialogVehicleRunningStatusWidget
+    /**
+     * Timestamp in milliseconds as a Long; 0 is both its start value and the value it is reset to
+     * after an edit or date-filter result.
+     */
     private var lastRefreshTime = 0L
-    private val announcementLazy: Lazy<*>
+    /**
+     * The announcement view is inserted at index 0, so it sits above every other child of
+     * linearLayout. Its fixed id lets it be looked up later.
+     */
+    /**
+     * viewModels() scopes the view model to this fragment and creates it lazily, on first access
+     * through getAnnouncementViewModel.
+     */
+    private val announcementLazy: Lazy<AnnouncementViewModel> = viewModels()
     private var widgetList = ArrayList<Any>()
     /**
      * Activity result launchers are vals, so they are registered while the fragment is
      * constructed. The Activity Result API requires registration before the fragment reaches
      * STARTED, so registering them later would throw.
      */
-    private val editWidgetLauncher: ActivityResultLauncher<Intent>
-    private val dateFilterLauncher: ActivityResultLauncher<Intent>
-    private val activityLauncher2: ActivityResultLauncher<Intent>
+    /**
+     * Only RESULT_OK triggers a reload; a cancelled edit leaves the dashboard as it is.
+     */
+    /**
+     * Launchers are registered as property initializers because AndroidX only accepts registration
+     * before the fragment reaches the CREATED state. Registering later throws.
+     */
+    private val editWidgetLauncher = registerForActivityResult(
+        StartActivityForResult()
+    ) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            // lastRefreshTime goes back to its initial 0 whenever an edit or date-filter screen
+            // returns OK.
+            lastRefreshTime = 0
+            // A selectedWidgetId of 0 (its initial value) means no dashboard is selected. In that
+            // case the saved arrangement is rebuilt locally. Any other id makes mainViewModel
+            // fetch the filter list for that dashboard instead.
+            if (selectedWidgetId != 0) {
+                mainViewModel.getFilterList(dashboardId = selectedWidgetId)
+            } else {
+                reloadWidgets(true)
+            }
+        }
+    }
+    /**
+     * On RESULT_OK the date range is assumed to have changed, so the APIs are called again; a
+     * cancel leaves the data unchanged.
+     */
+    private val dateFilterLauncher = registerForActivityResult(
+        StartActivityForResult()
+    ) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            lastRefreshTime = 0
+            reloadApi()
+        }
+    }
+    /**
+     * This handles the object selection made from the vehicle running status filter. Only the
+     * object widget is reloaded, not the whole dashboard.
+     */
+    private val activityLauncher2 =
+        registerForActivityResult(StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                // If the result carries no ArrayList<String> extra, neither the filter view nor
+                // the widgets are touched.
+                it.data?.extra<ArrayList<String>>()?.also { selectedIds ->
+                    vehicleRunningStatusFilter.updateView(selectedIds)
+                    // The filter view is updated first. The request then reads selectedIds and
+                    // selectedGroupIds from that same filter object. Group ids are sent only while
+                    // CustomCheckBoxTwoStatusData.selectedLeftGroupId is null or empty; otherwise
+                    // objectGroupIds is null.
+                    applyFiltersOnObjectWidgetAndReload(
+                        ObjectWidgetV2RequestFilter(
+                            objectIds = vehicleRunningStatusFilter.selectedIds,
+                            objectGroupIds = if (CustomCheckBoxTwoStatusData.selectedLeftGroupId.isNullOrEmpty()) vehicleRunningStatusFilter.selectedGroupIds else null
+                        )
+                    )
+                }
+            }
+        }
 
     /**
      * Several fields share one widget type, such as five HorizontalBarChartWidget and several
@@ -103,24 +217,32 @@ class DashboardFragment: BaseFragment<FragmentDashboardCustomizeBinding>(),
      */
     private var barChartA: HorizontalBarChartWidget? = null
     private var horizontalBarChartWidgetTwo: HorizontalBarChartWidget? = null
-    private var horizontalBarChartWidgetThree: HorizontalBarChartWidget? = null
+    private lateinit var horizontalBarChartWidgetThree: HorizontalBarChartWidget
     private var barChartD: HorizontalBarChartWidget? = null
     private var barChartE: HorizontalBarChartWidget? = null
     private var fleetStatus: FleetStatusWidget? = null
-    private var reminderDashboardWidget: ReminderDashboardWidget? = null
-    private var adasEventWidget: AdasEventWidget? = null
-    private var fleetFuelWidget: FleetFuelWidget? = null
+    private lateinit var reminderDashboardWidget: ReminderDashboardWidget
+    private lateinit var adasEventWidget: AdasEventWidget
+    private lateinit var fleetFuelWidget: FleetFuelWidget
     private var adasEventB: AdasEventWidget? = null
-    private var distanceClassificationWidget: DistanceClassificationWidget? = null
+    private lateinit var distanceClassificationWidget: DistanceClassificationWidget
     /**
      * Starts true so the first load can be told apart from later refreshes.
      */
+    /**
+     * Guards the one-time fleet status load. It is a fragment field rather than view state, so it
+     * survives view recreation unless reset elsewhere.
+     */
     private var firstLoad = true
-    private var fuelPriceWidget: FuelPriceWidget? = null
+    private lateinit var fuelPriceWidget: FuelPriceWidget
+    /**
+     * Fields of the same widget class hold separate instances, one per dashboard slot. A view can
+     * only have one parent, so two slots cannot share one widget.
+     */
     private var moreAlertWidgetA: MoreDashboardAlertWidgets? = null
-    private var tollTaxWidget: TollTaxWidget? = null
-    private var immobilizeWidget: UsageWithTotalWidget? = null
-    private var immobilizeStatusWidget: UsageWithTotalWidget? = null
+    private lateinit var tollTaxWidget: TollTaxWidget
+    private lateinit var immobilizeWidget: UsageWithTotalWidget
+    private lateinit var immobilizeStatusWidget: UsageWithTotalWidget
     private var statusA: StatusWidget? = null
     private var alertDashboard: AlertDashboardWidget? = null
     private var moreAlertsB: MoreDashboardAlertWidgets? = null
@@ -129,68 +251,76 @@ class DashboardFragment: BaseFragment<FragmentDashboardCustomizeBinding>(),
     private var moreAlertsC: MoreDashboardAlertWidgets? = null
     private var logA: LogWidget? = null
     private var objectLoadB: ObjectLoadWidget? = null
-    private var emailLogWidget: LogWidget? = null
+    private lateinit var emailLogWidget: LogWidget
     private var logC: LogWidget? = null
-    private var loadInTransitWidget: LoadInTransitWidget? = null
+    private lateinit var loadInTransitWidget: LoadInTransitWidget
     private var inactiveDevicesA: InactiveDevicesWidgets? = null
-    private var jobStatusWidget: JobStatusWidget? = null
+    /**
+     * Assigned only inside the "Waste" branch of createWidgets(), so this may be unset at runtime;
+     * the same holds for the other waste-only fields, through vehicleRuntimeWidget.
+     */
+    private lateinit var jobStatusWidget: JobStatusWidget
     private var inactiveDevicesB: InactiveDevicesWidgets? = null
-    private var jobStartingStatusWidget: JobStatusWidget? = null
+    private lateinit var jobStartingStatusWidget: JobStatusWidget
     private var usageWidget: UsageWidget? = null
-    private var checkPointStatusWidget: JobStatusWidget? = null
-    private var applicationUsageWidget: UsageWidget? = null
-    private var jobWithMostMissedPointsWidgets: JobWithMostMissedPointsWidgets? = null
+    private lateinit var checkPointStatusWidget: JobStatusWidget
+    private lateinit var applicationUsageWidget: UsageWidget
+    private lateinit var jobWithMostMissedPointsWidgets: JobWithMostMissedPointsWidgets
     private var usageC: UsageWidget? = null
-    private var jobWithMostAlertsWidgets: JobWithMostMissedPointsWidgets? = null
+    private lateinit var jobWithMostAlertsWidgets: JobWithMostMissedPointsWidgets
     private var moreAlertWidgetB: MoreDashboardAlertWidgets? = null
-    private var progressOfJobsMissedPointsWidgets: JobWithMostMissedPointsWidgets? = null
+    private lateinit var progressOfJobsMissedPointsWidgets: JobWithMostMissedPointsWidgets
     private var dataLogWidget: LogWidget? = null
     private var unwantedFleetUsage: UnwantedFleetUsageWidget? = null
     private var moreAlertsD: MoreDashboardAlertWidgets? = null
-    private var vehicleHaltAreaWidget: VehicleHaltAreaWidget? = null
-    private var fleetWorkLoadWidget: LogWidget? = null
+    private lateinit var vehicleHaltAreaWidget: VehicleHaltAreaWidget
+    private lateinit var fleetWorkLoadWidget: LogWidget
     private var vehicleRuntimeWidget: VehicleRuntimeWidget? = null
-    private var socWidget: SOCWidget? = null
+    private lateinit var socWidget: SOCWidget
     private var objectAlertCountWidget: ObjectAlertCountWidget? = null
-    private var adasDmsEventDistributionWidget: AdasDmsEventDistributionWidget? = null
+    private lateinit var adasDmsEventDistributionWidget: AdasDmsEventDistributionWidget
+    /**
+     * Assigned only inside the "school" branch, as are the attendance, trip, pickup, parent,
+     * allocation, academic year and missed point fields below.
+     */
     private var logG: LogWidget? = null
-    private var attendanceWidget: VehicleStatusAndAttendanceWidget? = null
+    private lateinit var attendanceWidget: VehicleStatusAndAttendanceWidget
     private var vehicleAttendanceB: VehicleStatusAndAttendanceWidget? = null
-    private var unplannedTripWidget: ObjectLoadWidget? = null
-    private var runningTripStatusWidget: RunningTripStatusWidget? = null
-    private var pickupPointStatusWidget: StatusWidget? = null
-    private var emergencyTripWidget: ObjectLoadWidget? = null
-    private var tripCompletionRatioWidget: TripCompletionRatioWidget? = null
-    private var parentLoginStatusWidget: ParentLoginStatusWidget? = null
-    private var onOffJobWidget: OnOffJobWidget? = null
-    private var variableExpenseWidget: UsageWidget? = null
-    private var onOffJobDistanceWidget: OnOffJobDistanceWidget? = null
-    private var inspectionSummaryWidget: InspectionSummaryWidget? = null
-    private var inspectionSubmissionWidget: InspectionSubmissionWidget? = null
-    private var tariffWidget: TariffWidget? = null
+    private lateinit var unplannedTripWidget: ObjectLoadWidget
+    private lateinit var runningTripStatusWidget: RunningTripStatusWidget
+    private lateinit var pickupPointStatusWidget: StatusWidget
+    private lateinit var emergencyTripWidget: ObjectLoadWidget
+    private lateinit var tripCompletionRatioWidget: TripCompletionRatioWidget
+    private lateinit var parentLoginStatusWidget: ParentLoginStatusWidget
+    private lateinit var onOffJobWidget: OnOffJobWidget
+    private lateinit var variableExpenseWidget: UsageWidget
+    private lateinit var onOffJobDistanceWidget: OnOffJobDistanceWidget
+    private lateinit var inspectionSummaryWidget: InspectionSummaryWidget
+    private lateinit var inspectionSubmissionWidget: InspectionSubmissionWidget
+    private lateinit var tariffWidget: TariffWidget
     private var checkPointStatusWidget2: JobStatusWidget? = null
-    private var objectGroupWidget: ObjectGroupWidget? = null
+    private lateinit var objectGroupWidget: ObjectGroupWidget
     private var parentInfoChart: ParentInfoChartWidget? = null
-    private var costDistributionWidget: CostDistributionWidget? = null
-    private var fixedExpenseWidget: UsageWidget? = null
-    private var tripNotAllocatedWidget: TripNotAllocatedWidget? = null
-    private var changeAcademicYearWidget: ChangeAcademicYearWidget? = null
-    private var fuelVsDistanceWidget: FuelVsDistanceWidget? = null
-    private var pointNotAllocatedWidget: TripNotAllocatedWidget? = null
+    private lateinit var costDistributionWidget: CostDistributionWidget
+    private lateinit var fixedExpenseWidget: UsageWidget
+    private lateinit var tripNotAllocatedWidget: TripNotAllocatedWidget
+    private lateinit var changeAcademicYearWidget: ChangeAcademicYearWidget
+    private lateinit var fuelVsDistanceWidget: FuelVsDistanceWidget
+    private lateinit var pointNotAllocatedWidget: TripNotAllocatedWidget
     private var tripFailed: TripFailedWidget? = null
     private var activeElock: ActiveElockWidget? = null
     private var elockBatteryStatus: ElockBatteryStatusWidget? = null
     private var elockViolationWidget: ElockViolationWidget? = null
-    private var driverBehaviourWidget: DriverBehaviourWidget? = null
-    private var averageDriveTimeWidget: AverageDriveTimeWidget? = null
-    private var dataFrequencyWidget: LogWidget? = null
+    private lateinit var driverBehaviourWidget: DriverBehaviourWidget
+    private lateinit var averageDriveTimeWidget: AverageDriveTimeWidget
+    private lateinit var dataFrequencyWidget: LogWidget
     private var fleetUsage: FleetUsageWidget? = null
     private var usageWithTotalB: UsageWithTotalWidget? = null
-    private var batteryHealthAnalyzerWidget: BatteryHealthAnalyzerWidget? = null
-    private var workEfficiencyWidget: WorkEfficiencyWidget? = null
+    private lateinit var batteryHealthAnalyzerWidget: BatteryHealthAnalyzerWidget
+    private lateinit var workEfficiencyWidget: WorkEfficiencyWidget
     private var fleetIdleWidget: FleetIdleWidget? = null
-    private var jobInformationWidget: JobInformationWidget? = null
-    private var missedStudentPointWidget: MissedStudentPointWidget? = null
+    private lateinit var jobInformationWidget: JobInformationWidget
+    private lateinit var missedStudentPointWidget: MissedStudentPointWidget
 
     private fun onEditWidgetsClick(view: View) {
         // Launching through editWidgetLauncher sends the edit screen's result back to that
@@ -222,5 +352,1970 @@ class DashboardFragment: BaseFragment<FragmentDashboardCustomizeBinding>(),
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * These accessors return null until the matching widget field has been assigned.
+         */
+        fun getMoreDashboardAlertWidgets(fragment: DashboardFragment) = fragment.moreAlertsB
+
+        fun getVehicleRuntimeWidget(fragment: DashboardFragment) = fragment.vehicleRuntimeWidget
+
+        fun getFleetFuelWidget(fragment: DashboardFragment) = fragment.fleetFuelWidget
+
+        fun getHorizontalBarChartWidgetThree(fragment: DashboardFragment) =
+            fragment.horizontalBarChartWidgetThree
+
+        fun getFleetIdleWidget(fragment: DashboardFragment) = fragment.fleetIdleWidget
+
+        fun getHorizontalBarChartWidgetTwo(fragment: DashboardFragment) =
+            fragment.horizontalBarChartWidgetTwo
+
+        fun getLoadInTransitWidget(fragment: DashboardFragment) = fragment.loadInTransitWidget
+
+        fun getObjectGroupWidget(fragment: DashboardFragment) = fragment.objectGroupWidget
+
+        // Reloads the dashboard at most once every 30 seconds, then stops the refresh indicator.
+        private fun refreshIfStale(fragment: DashboardFragment) {
+            // lastRefreshTime starts at 0, so the first refresh always passes this check. The
+            // difference is in milliseconds, and 30_000 ms is 30 seconds.
+            if (System.currentTimeMillis() - fragment.lastRefreshTime > 30_000L) {
+                // The cache is cleared before the widgets are rebuilt and reloaded.
+                Constants.cache.clear()
+                fragment.filterItems = fragment.sessionHelper.getFilterItems()
+                fragment.createWidgets()
+                // The time is stamped after the rebuild, and the elapsed counter is reset along
+                // with it.
+                fragment.lastRefreshTime = System.currentTimeMillis()
+                fragment.mTimerViewModel.elapsedSeconds.value =
+                    0L
+
+                fragment.reloadWidgets(true)
+            }
+            // This runs whether or not the reload happened, so a pull inside the 30-second window
+            // still stops the spinner.
+            fragment.binding.swipeRefreshLayout.isRefreshing =
+                false
+        }
+    }
+
+    // Creates every dashboard widget; the waste and school sets only for those app variants.
+    private fun createWidgets() {
+        // requireActivity() throws IllegalStateException when the fragment is not attached, so
+        // this method may only run between attach and detach. A second call builds new instances
+        // for every unconditional field and replaces the earlier ones.
+        fleetUsage = FleetUsageWidget(requireActivity(), this)
+        fleetIdleWidget = FleetIdleWidget(requireActivity(), this)
+        alertDashboard = AlertDashboardWidget(requireActivity())
+        reminderDashboardWidget = ReminderDashboardWidget(requireActivity())
+        jobInformationWidget = JobInformationWidget(requireActivity(), this)
+        fleetFuelWidget = FleetFuelWidget(requireActivity(), this)
+        distanceClassificationWidget = DistanceClassificationWidget(requireActivity(), this)
+        // Unlike moreAlertsB and moreAlertsC, this instance gets no callback, so it cannot hand
+        // filter requests back to the fragment.
+        moreAlertWidgetA = MoreDashboardAlertWidgets(requireActivity())
+        moreAlertsB = MoreDashboardAlertWidgets(requireActivity(), this)
+        moreAlertsC = MoreDashboardAlertWidgets(requireActivity(), this)
+        averageDriveTimeWidget = AverageDriveTimeWidget(requireActivity())
+        driverBehaviourWidget = DriverBehaviourWidget(requireActivity(), this)
+        // Four separate LogWidget instances are kept on purpose, one per field; sharing one object
+        // would let the views overwrite each other.
+        logA = LogWidget(requireActivity(), this)
+        emailLogWidget = LogWidget(requireActivity(), this)
+        logC = LogWidget(requireActivity(), this)
+        dataFrequencyWidget = LogWidget(requireActivity(), this)
+        usageWidget = UsageWidget(requireActivity(), this)
+
+        // Both inactive device widgets are built without the fragment, so neither reports filter
+        // selections back.
+        inactiveDevicesA = InactiveDevicesWidgets(requireActivity())
+        inactiveDevicesB = InactiveDevicesWidgets(requireActivity())
+
+        moreAlertWidgetB = MoreDashboardAlertWidgets(requireActivity(), this)
+        dataLogWidget = LogWidget(requireActivity(), this)
+        moreAlertsE = MoreDashboardAlertWidgets(requireActivity(), this)
+        applicationUsageWidget = UsageWidget(requireActivity(), this)
+        usageC = UsageWidget(requireActivity(), this)
+        fleetWorkLoadWidget = LogWidget(requireActivity(), this)
+        socWidget = SOCWidget(requireActivity())
+        variableExpenseWidget = UsageWidget(requireActivity(), this)
+
+        fixedExpenseWidget = UsageWidget(requireActivity(), this)
+        costDistributionWidget = CostDistributionWidget(requireActivity(), this)
+        fuelVsDistanceWidget = FuelVsDistanceWidget(requireActivity(), this)
+        activeElock = ActiveElockWidget(requireActivity())
+        elockBatteryStatus = ElockBatteryStatusWidget(requireActivity())
+        elockViolationWidget = ElockViolationWidget(requireActivity())
+
+        workEfficiencyWidget = WorkEfficiencyWidget(requireActivity())
+        adasEventWidget = AdasEventWidget(requireActivity())
+        adasEventB = AdasEventWidget(requireActivity())
+        fuelPriceWidget = FuelPriceWidget(requireActivity(), this)
+        tollTaxWidget = TollTaxWidget(requireActivity())
+        statusA = StatusWidget(requireActivity())
+        statusB = StatusWidget(requireActivity())
+        barChartA = HorizontalBarChartWidget(requireActivity(), this)
+        // This bar chart alone among the five receives no callback; the other four are passed
+        // `this`.
+        horizontalBarChartWidgetTwo = HorizontalBarChartWidget(requireActivity())
+        horizontalBarChartWidgetThree =
+            HorizontalBarChartWidget(requireActivity(), this)
+        objectLoadA = ObjectLoadWidget(requireActivity())
+        objectLoadB = ObjectLoadWidget(requireActivity())
+        barChartD = HorizontalBarChartWidget(requireActivity(), this)
+        barChartE = HorizontalBarChartWidget(requireActivity(), this)
+        loadInTransitWidget = LoadInTransitWidget(requireActivity())
+        objectAlertCountWidget = ObjectAlertCountWidget(requireActivity())
+        adasDmsEventDistributionWidget =
+            AdasDmsEventDistributionWidget(requireActivity(), this)
+        usageWithTotalWidgetA = UsageWithTotalWidget(requireActivity(), this)
+        // B and C are created without the fragment as listener, while usageWithTotalWidgetA
+        // receives it.
+        usageWithTotalWidgetB = UsageWithTotalWidget(requireActivity())
+        usageWithTotalWidgetC = UsageWithTotalWidget(requireActivity())
+        batteryHealthAnalyzerWidget = BatteryHealthAnalyzerWidget(requireActivity())
+        inspectionSummaryWidget = InspectionSummaryWidget(requireActivity())
+        inspectionSubmissionWidget = InspectionSubmissionWidget(requireActivity())
+        // Built unconditionally, unlike wasteCheckPointStatusWidget, which has the same type but
+        // exists only in the waste branch.
+        checkPointStatusWidget = JobStatusWidget(requireActivity())
+        objectGroupWidget = ObjectGroupWidget(requireActivity())
+        onOffJobWidget = OnOffJobWidget(requireActivity())
+        onOffJobDistanceWidget = OnOffJobDistanceWidget(requireActivity())
+        // The comparison is between two fixed strings, and "trakzee" never equals "Waste" even
+        // ignoring case, so this block does not run in this build. The nine waste fields it
+        // assigns then stay uninitialized, and any read of them throws
+        // UninitializedPropertyAccessException unless guarded with ::field.isInitialized.
+        if ("trakzee".equals("Waste", true)) {
+            jobStatusWidget = JobStatusWidget(requireActivity())
+            jobStartingStatusWidget = JobStatusWidget(requireActivity())
+            wasteCheckPointStatusWidget = JobStatusWidget(requireActivity())
+            jobWithMostMissedPointsWidgets = JobWithMostMissedPointsWidgets(requireActivity())
+            jobWithMostAlertsWidgets = JobWithMostMissedPointsWidgets(requireActivity())
+            progressOfJobsMissedPointsWidgets =
+                JobWithMostMissedPointsWidgets(requireActivity(), this)
+            unwantedFleetUsage = UnwantedFleetUsageWidget(requireActivity(), this)
+            vehicleHaltAreaWidget = VehicleHaltAreaWidget(requireActivity())
+            vehicleRuntimeWidget = VehicleRuntimeWidget(requireActivity())
+        }
+        // Same pattern as the waste check: "trakzee" never equals "school", so none of the school
+        // fields below are assigned here. Code that touches them must first check
+        // ::field.isInitialized or it throws on first access.
+        if ("trakzee".equals("school", true)) {
+            // This LogWidget gets no callback, unlike the LogWidget instances created outside the
+            // school branch.
+            logG = LogWidget(requireActivity())
+            attendanceWidget = VehicleStatusAndAttendanceWidget(requireActivity(), this)
+            vehicleAttendanceB = VehicleStatusAndAttendanceWidget(requireActivity(), this)
+            // ObjectLoadWidget is reused here with a callback; objectLoadA and objectLoadB above
+            // are built without one.
+            unplannedTripWidget = ObjectLoadWidget(requireActivity(), this)
+            runningTripStatusWidget = RunningTripStatusWidget(requireActivity())
+            // A third StatusWidget instance, school-only, separate from statusA and statusB.
+            pickupPointStatusWidget = StatusWidget(requireActivity())
+            emergencyTripWidget = ObjectLoadWidget(requireActivity(), this)
+            parentLoginStatusWidget = ParentLoginStatusWidget(requireActivity(), this)
+            tripNotAllocatedWidget = TripNotAllocatedWidget(requireActivity())
+            pointNotAllocatedWidget = TripNotAllocatedWidget(requireActivity())
+            changeAcademicYearWidget = ChangeAcademicYearWidget(requireActivity())
+            tripFailed = TripFailedWidget(requireActivity(), this)
+            tripCompletionRatioWidget = TripCompletionRatioWidget(requireActivity(), this)
+            missedStudentPointWidget = MissedStudentPointWidget(requireActivity())
+            parentInfoChart = ParentInfoChartWidget(requireActivity())
+        }
+    }
+
+    /**
+     * Every widget is lateinit and is set only by createWidgets(), never in a declaration. Reading
+     * any of them before that call, or reading a variant-only one whose branch did not run, throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var usageWithTotalWidgetB: UsageWithTotalWidget
+    private lateinit var usageWithTotalWidgetC: UsageWithTotalWidget
+    private lateinit var wasteCheckPointStatusWidget: JobStatusWidget
+    private lateinit var moreAlertsE: MoreDashboardAlertWidgets
+    private lateinit var usageWithTotalWidgetA: UsageWithTotalWidget
+
+    private lateinit var dmsEventWidget: AdasEventWidget
+    private lateinit var stateOfHealthWidget: StatusWidget
+    private lateinit var batteryTemperatureWidget: StatusWidget
+    private lateinit var topFiveFaultInBatteryWidgetData: HorizontalBarChartWidget
+    private lateinit var fleetBatteryStatusWidgetData: HorizontalBarChartWidget
+    private lateinit var speedVsDistanceWidgetData: HorizontalBarChartWidget
+    private lateinit var overWeightObjectWidget: ObjectLoadWidget
+    private lateinit var underWeightObjectWidget: ObjectLoadWidget
+    private lateinit var objectWithMaxLoadWidget: HorizontalBarChartWidget
+    private lateinit var objectWithLeastLoadWidget: HorizontalBarChartWidget
+    private lateinit var unwantedFleetUsageWidgets: UnwantedFleetUsageWidget
+    private lateinit var vehicleRunningStatusWidget: VehicleRuntimeWidget
+    private lateinit var mAlertCountWidget: ObjectAlertCountWidget
+    private lateinit var tripVsTimeWidget: LogWidget
+    private lateinit var vehicleStatusWidget: VehicleStatusAndAttendanceWidget
+    private lateinit var driverStatusWidget: JobStatusWidget
+    private lateinit var parentInfoChartWidget: ParentInfoChartWidget
+    private lateinit var tripFailsWidget: TripFailedWidget
+    private lateinit var activeELockStatusWidget: ActiveElockWidget
+    /**
+     * Both lateinit view models must be set before updateFleetStatusWidgetData is called, because
+     * it reads them straight away.
+     */
+    private lateinit var mDashboardViewModel: DashboardViewModel
+    private lateinit var eLockBatteryStatusWidget: ElockBatteryStatusWidget
+    private lateinit var fleetIdleDashboardWidget: FleetIdleWidget
+    /**
+     * One date filter per widget, matched by widgetId. Date results replace entries here but never
+     * add new ones.
+     */
+    /**
+     * On a refresh that passes the time check, this is replaced with the items from sessionHelper.
+     */
+    /**
+     * Starts empty and is replaced in onViewReady by the date filter saved in the session.
+     */
+    private var filterItems = ArrayList<WidgetRightsItem.WidgetDateFilter>()
+    /**
+     * Rebuilds the dashboard from the saved widget arrangement, adding only the
+     * widgets the user has rights to and has checked.
+     */
+    private fun reloadWidgets(isReload: Boolean = false) {
+        // This does nothing when called with the default isReload = false or when the stored
+        // arrangement string is empty. The current views then stay exactly as they are.
+        if (isReload && helper.dashboardWidgetArrangement.isNotEmpty()) {
+            // Views are cleared before re-adding, so repeated reloads never stack a second copy of
+            // each widget in linearLayout.
+            binding.linearLayout.removeAllViews()
+            // The TypeToken keeps the generic element type, so Gson builds WidgetArrangementItem
+            // objects rather than maps. Malformed JSON makes Gson throw JsonSyntaxException here.
+            val alWidgetArrangementItem: ArrayList<WidgetArrangementItem> = Gson().fromJson(
+                helper.dashboardWidgetArrangement,
+                object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
+            )
+            // sortBy is stable, so items that share an order value keep their stored relative
+            // order. A list of 0 or 1 items needs no sort.
+            if (alWidgetArrangementItem.size > 1) {
+                alWidgetArrangementItem.sortBy { it.order }
+            }
+            // An item is shown only when both isRights and isCheck are true. Filtering runs after
+            // sorting, so addArrangedWidget is called in ascending order, and that sets the
+            // on-screen order. For example, orders [3, 1, 2] with item 1 unchecked add 2 then 3.
+            alWidgetArrangementItem.filter {
+                it.isRights && it.isCheck
+            }.forEach {
+                addArrangedWidget(it)
+            }
+        }
+    }
+
+    /**
+     * The widgets are rebuilt before any observer is registered. A LiveData that already holds a
+     * value delivers it to a new observer as soon as the owner is started, and every observer
+     * below writes into a lateinit widget field. Reading such a field before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    private fun setDashboardApiObserver() {
+        // With isReload true, the arrangement is parsed and laid out again each time observers are
+        // set up, even if the view already held widgets.
+        reloadWidgets(true)
+
+        // setReloadPending(true) runs for every fleetStatus result, Success or Error, before the
+        // branch.
+        mDashboardViewModel.fleetStatus.observe(viewLifecycleOwner) { result ->
+            setReloadPending(true)
+            // Every observer follows the same pattern: Success goes to one widget, Error goes to
+            // showResultError, and any other Result subtype is ignored.
+            if (result is Result.Success) {
+                statusDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        // Observers are bound to viewLifecycleOwner, so they are removed when the view is
+        // destroyed and never write into a detached widget.
+        mDashboardViewModel.temperatureData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                fleetUsageDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.pointNotAllocated.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                fleetIdleDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.vehicleWidget.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                jobInformationWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.statusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                // alertDashboardWidget is fed by many streams in this method. Each Success from
+                // any of them calls setData again with that stream's data.
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.driverReminderLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.vehicleStatusLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.alarmWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.driverWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.overSpeedLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.reminderAlertLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                reminderDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.vehicleStatusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                reminderDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.driverStatusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                reminderDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.pointAllocation.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                fleetFuelWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.distanceClassificationData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                distanceClassificationWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.fuelData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                // The fixed number passed with the data is handed to the widget unchanged. The
+                // same pattern repeats for the other bind and setData calls that take a widget id.
+                objectModeWidget.bindWidget(result.data, 19)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.runningStatus.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                moreVehicleAlertWidget.bindWidget(result.data, 18)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.vehicleStatusData2.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                moreDriverAlertWidget.bindWidget(result.data, 17)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.eventCount.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.zoneData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.objectModeData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.fleetWorkLoad.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.fleetRenewal.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.zoneOverSpeedData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.vehicleSummaryData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                averageDriveTimeWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.driverBehaviorData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                driverBehaviourWidget.bindWidget(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.overstayLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                smsLogWidget.setData(result.data, widgetId = 32)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.tripSummaryData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                emailLogWidget.setData(result.data, widgetId = 33)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.overSpeedData2.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                violationLogWidget.setData(result.data, widgetId = 34)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.dataFrequencyLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                dataFrequencyWidget.setData(result.data, widgetId = 36)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.haltAreaData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                // The int array is read from resources on each Success and passed with the data
+                // and the widget id.
+                webMobileUsageWidget.bindData(
+                    result.data,
+                    resources.getIntArray(R.array.WebVsMobile),
+                    37
+                )
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.attendanceData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                inactiveDevicesWidgets.bindData(result.data, 30)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.deviceVsProjectData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                deviceVsProjectWidgets.bindData(result.data, 39)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.objectTypeData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                objectTypeWidget.bindWidget(result.data, 29)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.faultyDeviceData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                faultyDeviceWidget.setData(result.data, widgetId = 31)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.modelWiseDeviceData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                modelWiseDeviceWidget.bindWidget(result.data, 27)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.adasEventItemData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                adasEventWidget.bindData(result.data, 121)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.dmsEventData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                dmsEventWidget.bindData(result.data, 122)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.scheduleReportStatusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                scheduleReportStatusWidget.bindData(
+                    result.data,
+                    resources.getIntArray(R.array.ScheduleReportStatus),
+                    35
+                )
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.applicationUsageData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                applicationUsageWidget.bindData(
+                    result.data,
+                    resources.getIntArray(R.array.ApplicationUsage),
+                    38
+                )
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.fleetWorkLoadData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                fleetWorkLoadWidget.setData(result.data, true, 15)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.socData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                socWidget.bindData(result.data, 87)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.variableExpenseData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                variableExpenseWidget.bindData(
+                    result.data,
+                    resources.getIntArray(R.array.VariableExpense),
+                    40
+                )
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.fixedExpenseData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                fixedExpenseWidget.bindData(
+                    result.data,
+                    resources.getIntArray(R.array.FixedExpense),
+                    41
+                )
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.costDistributionData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                costDistributionWidget.bindChart(result.data, 42)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.fuelVsDistanceData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                fuelVsDistanceWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.activeElockStatusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                activeELockStatusWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.elockBatteryStatusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                eLockBatteryStatusWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.elockViolationData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                eLockViolationWidget.bindWidget(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.workEfficiencyData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                workEfficiencyWidget.bind(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.fuelPriceData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                fuelPriceWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.tollTaxData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                tollTaxWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.batteryHealthData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                stateOfHealthWidget.bindData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.batteryTemperatureData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                batteryTemperatureWidget.bindData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.topFaultInBatteryData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                topFiveFaultInBatteryWidgetData.bindData(result.data, 160)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.fleetBatteryStatusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                fleetBatteryStatusWidgetData.bindData(result.data, 158)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.speedVsDistanceData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                speedVsDistanceWidgetData.bindData(result.data, 159)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.alertData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.alertData2.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.underWeightData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                overWeightObjectWidget.bindWidget(result.data, 163)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.underWeightObjectData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                underWeightObjectWidget.bindWidget(result.data, 164)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.objectWithMaxLoadData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                objectWithMaxLoadWidget.bindData(result.data, 165)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.objectWithLeastLoadData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                objectWithLeastLoadWidget.bindData(result.data, 166)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.loadInTransitLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                loadInTransitWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.jobStatusLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                jobStatusWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.jobStartingStatusLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                jobStartingStatusWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.checkPointStatusLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                checkPointStatusWidget.setData(result.data, true)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.jobMissedPointsLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                jobWithMostMissedPointsWidgets.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.jobAlertsLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                jobWithMostAlertsWidgets.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.progressOfJobsLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                progressOfJobsMissedPointsWidgets.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.unwantedFleetUsageData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                unwantedFleetUsageWidgets.bindWidgetData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        // hideLoading runs on every result here, error included. A failed vehicle-runtime request
+        // therefore still clears the loading state.
+        mDashboardViewModel.vehicleRuntimeLive.observe(viewLifecycleOwner) { result ->
+            hideLoading()
+            if (result is Result.Success) {
+                vehicleRunningStatusWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.vehicleHaltAreaLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                vehicleHaltAreaWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.alertCount.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                mAlertCountWidget.bindWidget(result.data, 255)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.tripVsTimeData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                tripVsTimeWidget.setData(result.data, widgetId = 168)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.topAlertLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                attendanceWidget.bindWidget(result.data, 134)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.vehicleStatusAttendanceData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                vehicleStatusWidget.bindWidget(result.data, 138)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.unplannedTripLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                unplannedTripWidget.bindWidget(result.data, 135)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.runningTripStatusLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                runningTripStatusWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.pickupPointStatusLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                pickupPointStatusWidget.bindData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.emergencyTripData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                emergencyTripWidget.bindWidget(result.data, 133)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.parentLoginStatusLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                parentLoginStatusWidget.bindData(result.data, 297)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.adasDistributionData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                adasDmsEventDistributionWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.trailerAllocationData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                trailerAllocationWidget.bindWidget(result.data, widgetId = 324)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.immobilizeWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                immobilizeWidget.bindWidget(
+                    result.data,
+                    resources.getIntArray(R.array.immobilizeWidget),
+                    308
+                )
+            } else if (result is Result.Error) {
+                // The immobilize streams differ from the rest: an Error here calls
+                // hideLoadingError and never showResultError.
+                hideLoadingError()
+            }
+        }
+
+        mDashboardViewModel.immobilizeStatusWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                immobilizeStatusWidget.bindWidget(
+                    result.data,
+                    resources.getIntArray(R.array.immobilizeStatusWidget),
+                    309
+                )
+            } else if (result is Result.Error) {
+                // Same error path as immobilizeWidgetData: hideLoadingError only.
+                hideLoadingError()
+            }
+        }
+
+        mDashboardViewModel.onOffJobLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                onOffJobWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.onOffJobDistanceLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                onOffJobDistanceWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.inspectionSummaryData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                inspectionSummaryWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.inspectionSubmissionData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                inspectionSubmissionWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.adasEventItemLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.adasDmsLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        // As with vehicleRuntimeLive, loading is hidden whatever the outcome, before the tariff
+        // data or error is handled.
+        mDashboardViewModel.fleetStatusLive.observe(viewLifecycleOwner) { result ->
+            hideLoading()
+            if (result is Result.Success) {
+                tariffWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.driverLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                driverStatusWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.objectGroupLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                objectGroupWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.tripNotAllocatedLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                tripNotAllocatedWidget.bindWidget(result.data, 330)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.pointNotAllocatedLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                pointNotAllocatedWidget.bindWidget(result.data, 329)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.changeAcademicYearData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                changeAcademicYearWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.tripFailedLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                tripFailsWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.tripCompletionRatioLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                tripCompletionRatioWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        // missedStudentLive is the only stream whose observer calls back into its own LiveData
+        // after a Success.
+        mDashboardViewModel.missedStudentLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                missedStudentPointWidget.setData(result.data)
+                // Runs only after the Success data has been handed to the widget.
+                mDashboardViewModel.missedStudentLive.o(null)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.parentInfoChartLive.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                parentInfoChartWidget.bindData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.batteryHealthAnalyzerData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                batteryHealthAnalyzerWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.spinnerItemsData.observe(viewLifecycleOwner) {
+            // Loading is hidden for any result, before the when; a result that is neither Success
+            // nor Error only hides loading.
+            hideLoading()
+            // This when is a statement and is not exhaustive: Result subtypes other than Success
+            // and Error fall through with no action.
+            when (it) {
+                is Result.Success -> {
+                    batteryHealthAnalyzerWidget.addObjectTypes(it.data)
+                }
+
+                is Result.Error -> {
+                    showResultError(it, requireActivity())
+                }
+            }
+        }
+
+        mDashboardViewModel.additionalAlertData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.extraAlertData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+
+        mDashboardViewModel.otherAlertData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                alertDashboardWidget.setData(result.data)
+            } else if (result is Result.Error) {
+                showResultError(result, requireActivity())
+            }
+        }
+    }
+
+    private var horizontalBarChartWidget: HorizontalBarChartWidget? = null
+    private var logWidget: LogWidget? = null
+    private var secondLogWidget: LogWidget? = null
+    private var thirdLogWidget: LogWidget? = null
+    private var secondUsageWidget: UsageWidget? = null
+    private var moreDashboardAlertWidgets: MoreDashboardAlertWidgets? = null
+    private var secondMoreDashboardAlertWidgets: MoreDashboardAlertWidgets? = null
+    private var inactiveDevicesWidgets: InactiveDevicesWidgets? = null
+    private var secondInactiveDevicesWidgets: InactiveDevicesWidgets? = null
+    private var statusWidget: StatusWidget? = null
+    private var secondStatusWidget: StatusWidget? = null
+    /**
+     * Unlike the other widgets this is lateinit, so it must be assigned before the first networked
+     * tick in updateFleetStatusWidgetData, or showProgress throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var statusDashboardWidget: FleetStatusWidget
+    private var vehicleStatusAndAttendanceWidget: VehicleStatusAndAttendanceWidget? = null
+    private var secondUsageWithTotalWidget: UsageWithTotalWidget? = null
+    private var objectLoadWidget: ObjectLoadWidget? = null
+    private lateinit var mTimerViewModel: TimerViewModel
+    /**
+     * Activity result launchers must be registered before the fragment is created, which is why
+     * they are property initializers rather than set up in a lifecycle callback.
+     */
+    private val onReloadResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // The !! throws if an OK result comes back with no Intent. A missing extra reads
+                // as false.
+                val reloadWidget = result.data!!.getBooleanExtra("isReloadWidget", false)
+                reloadWidgets(reloadWidget)
+            }
+        }
+
+    private val onAnnouncementResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Read status is refreshed only on RESULT_OK; a cancelled return leaves it as it
+                // was.
+                getAnnouncementViewModel().loadReadStatus()
+            }
+        }
+
+    // Ticks every 30 seconds; the fleet status is loaded once, on the first tick with a network.
+    private fun updateFleetStatusWidgetData() {
+        // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, so
+        // ticks never touch a dead binding.
+        mTimerViewModel.getElapsedSeconds().observe(viewLifecycleOwner) { elapsed ->
+            if (elapsed != null) {
+                if (isNetworkAvailable()) {
+                    if (firstLoad) {
+                        // Runs only on the first tick that finds a network; a tick without one
+                        // leaves firstLoad true, so a later tick retries the load.
+                        mDashboardViewModel.loadFleetStatus()
+                        statusDashboardWidget.showProgress()
+                        // Cleared only after the request is made, so later ticks skip
+                        // loadFleetStatus.
+                        firstLoad = false
+                    }
+                    // This runs on every tick with a network, not just the one that triggered the
+                    // load.
+                    mTimerViewModel.getElapsedSeconds().o(null)
+                }
+            }
+        }
+        mTimerViewModel.startTimer(0, 30_000)
+    }
+
+    private fun getAnnouncementViewModel(): AnnouncementViewModel = announcementLazy.value
+
+    /**
+     * Codes 1 to 9 match getDateRangeLabel. Code 0 (labelled custom there), code 6 and any unknown
+     * code all fall to the last-month range here. For example, 7 gives lastSevenDays and 6 gives
+     * lastMonth.
+     */
+    private fun getDateRangeKeys(value: Int): ArrayList<Date?> {
+        val rangeKey = when (value) {
+            1 -> "today"
+            2 -> "yesterday"
+            3 -> "thisWeekSunToday"
+            4 -> "lastWeekMonSun"
+            5 -> "thisMonth"
+            7 -> "lastSevenDays"
+            8 -> "thisWeek"
+            9 -> "lastWeek"
+            else -> "lastMonth"
+        }
+        // The returned list may hold null dates, as its element type allows.
+        val dateList = DateUtility.rangeForSunWeekTag(rangeKey, requireContext())
+        return dateList
+    }
+
+    /**
+     * Any index other than 1, including negatives, yields the internal label.
+     */
+    private fun getPartnerTypeLabel(index: Int): String {
+        return when (index) {
+            0 -> getString(R.string.internal)
+            1 -> getString(R.string.external)
+            else -> getString(R.string.internal)
+        }
+    }
+
+    /**
+     * Code 6 has no case, so it shares the last-month label with every other unlisted code.
+     */
+    private fun getDateRangeLabel(index: Int): String {
+        return when (index) {
+            0 -> getString(R.string.custom)
+            1 -> getString(R.string.today)
+            2 -> getString(R.string.yestrd)
+            3 -> getString(R.string.this_week_sun_today)
+            4 -> getString(R.string.last_week_mon_sunday)
+            5 -> getString(R.string.this_month)
+            7 -> getString(R.string.last_7_days)
+            8 -> getString(R.string.this_week)
+            9 -> getString(R.string.last_week)
+            else -> getString(R.string.last_month)
+        }
+    }
+
+    /**
+     * Index 0 gives alert and 1 gives report; any other index falls back to the last-month label.
+     */
+    private fun getAlertReportLabel(index: Int): String = if (index == 0) {
+        getString(R.string.alert)
+    } else if (index == 1) {
+        getString(R.string.report)
+    } else {
+        getString(R.string.last_month)
+    }
+
+    private lateinit var alertDashboardWidget: AlertDashboardWidget
+    private lateinit var moreDashboardAlertWidget: MoreDashboardAlertWidgets
+    private lateinit var moreVehicleAlertWidget: MoreDashboardAlertWidgets
+    private lateinit var moreDriverAlertWidget: MoreDashboardAlertWidgets
+    private lateinit var smsLogWidget: LogWidget
+    private lateinit var violationLogWidget: LogWidget
+    private lateinit var usageSummaryWidget: UsageWidget
+    private lateinit var otherMoreDashboardAlertWidget: MoreDashboardAlertWidgets
+    private lateinit var eLockViolationWidget: ElockViolationWidget
+    private lateinit var fleetUsageDashboardWidget: FleetUsageWidget
+    /**
+     * Applies a date range chosen for the widget in selectedWidgetId. It stores the range in that
+     * widget's cached filter, reloads only that widget and writes the filter back into
+     * filterItems.
+     */
+    private fun handleDateFilterResult(result: ActivityResult) {
+        // Only an OK result that carries data changes anything. A cancelled or empty result leaves
+        // the calendars, the cached filter and filterItems untouched, and no widget is reloaded.
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            // A missing "from" or "to" extra falls back to the current time, so a result without
+            // one of them collapses that end of the range to now.
+            startCalendar.timeInMillis = result.data!!.getLongExtra("from", Calendar.getInstance().timeInMillis)
+            endCalendar.timeInMillis = result.data!!.getLongExtra("to", Calendar.getInstance().timeInMillis)
+            // A missing position defaults to 1. That value is stored and is also used for the
+            // event label below.
+            val datePosition = result.data!!.getIntExtra("datePosition", 1)
+            // Both the cast and the !! throw unless Constants.cache holds a WidgetDateFilter under
+            // selectedWidgetId. selectedWidgetId must therefore be set, and the cache filled for
+            // that widget, before the date picker returns.
+            val filter = (Constants.cache[selectedWidgetId] as WidgetRightsItem.WidgetDateFilter?)!!
+            // The cached filter is changed in place before any load starts. Every branch below
+            // reads the new date position and range from it, and the cache keeps them for later
+            // reads.
+            filter.defaultDateFilter = datePosition
+            filter.startDateTime = startCalendar.timeInMillis
+            filter.endDateTime = endCalendar.timeInMillis
+
+            // Reloads the selected widget; yields the analytics event to log, or null when none is logged
+            val eventName: String? = when (selectedWidgetId) {
+                2 -> {
+                    // The shared start and end calendars are passed directly, after being set from
+                    // the result above.
+                    mDashboardViewModel.loadFleetUsageData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    fleetUsageDashboardWidget.showLoading()
+                    // The last argument is true only when the widget offers date filter choices,
+                    // which means an empty dateFilter list passes false. The label is built from
+                    // the newly stored position.
+                    fleetUsageDashboardWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_fleet_usage"
+                }
+                3 -> {
+                    mDashboardViewModel.loadFleetIdleData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    fleetIdleDashboardWidget.showLoading()
+                    fleetIdleDashboardWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_fleet_idle"
+                }
+                4 -> {
+                    mDashboardViewModel.loadJobInformationData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    jobInformationWidget.showLoading()
+                    jobInformationWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_job_information"
+                }
+                102 -> {
+                    mDashboardViewModel.loadElockViolationData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    eLockViolationWidget.showLoading()
+                    eLockViolationWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    null
+                }
+                103 -> {
+                    mDashboardViewModel.loadFuelPriceData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    fuelPriceWidget.showLoading()
+                    fuelPriceWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    // The fuel price widget also keeps the raw position from the result, besides
+                    // the label every widget gets.
+                    fuelPriceWidget.setSelectedDatePosition(datePosition)
+                    null
+                }
+                159 -> {
+                    mDashboardViewModel.loadSpeedVsDistanceData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    speedVsDistanceWidgetData.showLoading()
+                    speedVsDistanceWidgetData.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_speed_vs_distance"
+                }
+                160 -> {
+                    mDashboardViewModel.loadTopFiveFaultInBatteryData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    topFiveFaultInBatteryWidgetData.showLoading()
+                    topFiveFaultInBatteryWidgetData.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_top_five_fault_in_battery_widget_id"
+                }
+                165 -> {
+                    mDashboardViewModel.loadObjectWithMaxLoadData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    objectWithMaxLoadWidget.showLoading()
+                    objectWithMaxLoadWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_object_with_max_load"
+                }
+                166 -> {
+                    mDashboardViewModel.loadObjectWithLeastLoadData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    objectWithLeastLoadWidget.showLoading()
+                    objectWithLeastLoadWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_object_with_least_load"
+                }
+                13 -> {
+                    // The fleet fuel widget reloads only when its secondary filter is 0. For any
+                    // other value, only the date label is refreshed, with no loading state and no
+                    // new request, but the event is still logged.
+                    if (filter.defaultFilter == 0) {
+                        mDashboardViewModel.loadFleetFuelData(filter.defaultDateFilter, filter.defaultFilter, startCalendar, endCalendar)
+                        fleetFuelWidget.showLoading()
+                    }
+                    fleetFuelWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_fleet_fuel"
+                }
+                28 -> {
+                    mDashboardViewModel.loadDriverBehaviourData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    driverBehaviourWidget.showLoading()
+                    driverBehaviourWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_driving_behavior"
+                }
+                36 -> {
+                    mDashboardViewModel.loadDataFrequencyData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    dataFrequencyWidget.showLoading()
+                    dataFrequencyWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_data_frequency"
+                }
+                89 -> {
+                    mDashboardViewModel.loadFuelVsDistanceData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    fuelVsDistanceWidget.showLoading()
+                    fuelVsDistanceWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_fuel_vs_distance"
+                }
+                115 -> {
+                    mDashboardViewModel.loadJobStatusData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    jobStatusWidget.showLoading()
+                    jobStatusWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_job_status"
+                }
+                130 -> {
+                    // This widget reloads without the chosen range, and its date label is not
+                    // updated. The new range is still stored in the filter, and no analytics event
+                    // is logged.
+                    mDashboardViewModel.loadVehicleRuntimeData()
+                    vehicleRunningStatusWidget.showLoading()
+                    null
+                }
+                131 -> {
+                    // Same as the runtime widget: the reload takes no dates, the label stays as it
+                    // was, and nothing is logged.
+                    mDashboardViewModel.loadVehicleHaltAreaData()
+                    vehicleHaltAreaWidget.showLoading()
+                    null
+                }
+                132 -> {
+                    mDashboardViewModel.loadTollTaxData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    tollTaxWidget.showLoading()
+                    tollTaxWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    null
+                }
+                133 -> {
+                    mDashboardViewModel.loadEmergencyTripData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    emergencyTripWidget.showLoading()
+                    emergencyTripWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_emergency_trip"
+                }
+                134 -> {
+                    mDashboardViewModel.loadAttendanceData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    attendanceWidget.showLoading()
+                    attendanceWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_attendance"
+                }
+                135 -> {
+                    mDashboardViewModel.loadUnplannedTripData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    unplannedTripWidget.showLoading()
+                    unplannedTripWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_unplanned_trip"
+                }
+                307 -> {
+                    // requireActivity() throws if the fragment is no longer attached when the
+                    // result arrives.
+                    mDashboardViewModel.loadAdasDmsEventDistributionData(filter.defaultDateFilter, startCalendar, endCalendar, requireActivity())
+                    adasDmsEventDistributionWidget.showLoading()
+                    adasDmsEventDistributionWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_adas_dms_event_distribution"
+                }
+                327 -> {
+                    mDashboardViewModel.loadTripFailedData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    tripFailsWidget.showLoading()
+                    tripFailsWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_trip_fail"
+                }
+                333 -> {
+                    mDashboardViewModel.loadTripCompletionRatioData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    tripCompletionRatioWidget.showLoading()
+                    tripCompletionRatioWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_trip_completion_ratio"
+                }
+                341 -> {
+                    // This reload takes no date arguments, but the widget's date label is still
+                    // set from the new position.
+                    mDashboardViewModel.loadDriverStatusData()
+                    driverStatusWidget.showLoading()
+                    driverStatusWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_driver_status"
+                }
+                342 -> {
+                    mDashboardViewModel.loadObjectGroupData()
+                    objectGroupWidget.showLoading()
+                    objectGroupWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_object_group"
+                }
+                503 -> {
+                    mDashboardViewModel.loadJobStartingStatusData()
+                    jobStartingStatusWidget.showLoading()
+                    jobStartingStatusWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_job_starting_status"
+                }
+                542 -> {
+                    // The second filter value is reset to "-1" before loading, so each date change
+                    // reloads battery health with that value and a partner type label taken from
+                    // defaultFilter. The reset is kept in the cached filter and in filterItems.
+                    filter.defaultFilter2 = "-1"
+                    // getPartnerTypeLabel turns the stored numeric filter into the text value this
+                    // load expects.
+                    mDashboardViewModel.loadBatteryHealthAnalyzerData(getPartnerTypeLabel(filter.defaultFilter), filter.defaultFilter2)
+                    batteryHealthAnalyzerWidget.showLoading()
+                    batteryHealthAnalyzerWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_battery_health_analyzer"
+                }
+                15 -> {
+                    mDashboardViewModel.loadFleetWorkloadData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    fleetWorkLoadWidget.showLoading()
+                    fleetWorkLoadWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_fleet_workload"
+                }
+                16 -> {
+                    mDashboardViewModel.loadDistanceClassificationData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    distanceClassificationWidget.showLoading()
+                    distanceClassificationWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_distance_classification"
+                }
+                17 -> {
+                    mDashboardViewModel.loadDriverWithMoreAlertsData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    moreDriverAlertWidget.showLoading()
+                    moreDriverAlertWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_driver_with_more_alerts"
+                }
+                18 -> {
+                    mDashboardViewModel.loadObjectWithMoreAlertsData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    moreVehicleAlertWidget.showLoading()
+                    moreVehicleAlertWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_object_with_more_alerts"
+                }
+                32 -> {
+                    mDashboardViewModel.loadSmsLogData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    smsLogWidget.showLoading()
+                    smsLogWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_sms_log"
+                }
+                33 -> {
+                    mDashboardViewModel.loadEmailLogData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    emailLogWidget.showLoading()
+                    emailLogWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_email_log"
+                }
+                34 -> {
+                    mDashboardViewModel.loadViolationLogData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    violationLogWidget.showLoading()
+                    violationLogWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_violation_log"
+                }
+                40 -> {
+                    // The same load call serves three widgets. The last argument picks which one
+                    // the data is for: 0 for the variable expense widget, 1 for the fixed expense
+                    // widget and 2 for cost distribution.
+                    mDashboardViewModel.loadExpenseData(filter.defaultDateFilter, startCalendar, endCalendar, 0)
+                    variableExpenseWidget.showLoading()
+                    variableExpenseWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_variable_expense"
+                }
+                41 -> {
+                    mDashboardViewModel.loadExpenseData(filter.defaultDateFilter, startCalendar, endCalendar, 1)
+                    fixedExpenseWidget.showLoading()
+                    fixedExpenseWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_fixed_expense"
+                }
+                42 -> {
+                    mDashboardViewModel.loadExpenseData(filter.defaultDateFilter, startCalendar, endCalendar, 2)
+                    costDistributionWidget.showLoading()
+                    costDistributionWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_cost_distribution"
+                }
+                117 -> {
+                    mDashboardViewModel.loadProgressOfJobsMissedPointsData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    progressOfJobsMissedPointsWidgets.showLoading()
+                    progressOfJobsMissedPointsWidgets.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_progress_of_jobs_missed_point"
+                }
+                118 -> {
+                    mDashboardViewModel.loadTodayJobWithMostAlertsData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    jobWithMostAlertsWidgets.showLoading()
+                    jobWithMostAlertsWidgets.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_today_job_with_most_alert"
+                }
+                119 -> {
+                    mDashboardViewModel.loadJobCheckpointStatusData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    checkPointStatusWidget.showLoading()
+                    checkPointStatusWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_job_checkpoint_status"
+                }
+                120 -> {
+                    mDashboardViewModel.loadUnwantedUsageData(filter.defaultDateFilter, startCalendar, endCalendar)
+                    unwantedFleetUsageWidgets.showLoading()
+                    unwantedFleetUsageWidgets.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+                    "dashboard_unwanted_usage"
+                }
+                310 -> {
+                    // The on/off job, inspection and similar branches below reload without dates
+                    // and never update the date label. They still log their event.
+                    mDashboardViewModel.loadOnOffJobData()
+                    onOffJobWidget.showLoading()
+                    "dashboard_on_off_job"
+                }
+                311 -> {
+                    mDashboardViewModel.loadOnOffJobDistanceData()
+                    onOffJobDistanceWidget.showLoading()
+                    "dashboard_on_off_job_distance"
+                }
+                312 -> {
+                    mDashboardViewModel.loadInspectionSummaryData()
+                    inspectionSummaryWidget.showLoading()
+                    "dashboard_inspection_summary"
+                }
+                313 -> {
+                    mDashboardViewModel.loadInspectionSubmissionData()
+                    inspectionSubmissionWidget.showLoading()
+                    "dashboard_inspection_submission"
+                }
+                else -> null
+            }
+            // Branches that return null skip logging: e-lock violation, fuel price, vehicle
+            // runtime, halt area, toll tax and unknown ids. The label uses datePosition, which
+            // equals filter.defaultDateFilter here because it was just assigned.
+            if (eventName != null) {
+                logFirebaseEvent(eventName, getDateRangeLabel(datePosition))
+            }
+
+            // indexOfFirst returns -1 when no entry shares this widgetId, and writing at -1
+            // throws. filterItems must already contain an item for every widget whose date filter
+            // can change here.
+            filterItems[filterItems.indexOfFirst { it.widgetId == filter.widgetId }] = filter
+        }
+    }
+
+    private fun observeAnnouncementData() {
+        // Observing with viewLifecycleOwner ends delivery when the fragment's view is destroyed,
+        // even if the fragment itself lives on.
+        getAnnouncementViewModel().announcementLiveData().observe(viewLifecycleOwner) { result ->
+            result?.let {
+                when (it) {
+                    is Result.Success -> {
+                        if (it.data.isAllAnnouncementRead()) {
+                            binding.imageButton1
+                                .setImageDrawable(
+                                    ContextCompat.getDrawable(
+                                        requireActivity(),
+                                        R.drawable.ic_announcement_read
+                                    )
+                                )
+                        } else {
+                            binding.imageButton1
+                                .setImageDrawable(
+                                    ContextCompat.getDrawable(
+                                        requireActivity(),
+                                        R.drawable.ic_announcement_unread
+                                    )
+                                )
+                        }
+                    }
+
+                    is Result.Error -> {
+                        // The cast throws ClassCastException unless the host activity is a
+                        // BaseActivity.
+                        showResultError(it, requireActivity() as BaseActivity<*>)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getUserActionItem(): UserActionItem {
+        return UserActionItem("3015", "Open")
+    }
+
+    override fun onSubmit(
+        townIds: String,
+        zoneIds: String,
+        wardIds: String,
+        statusIds: String
+    ) {
+        // Arguments go by position: townIds becomes the branch id, zoneIds the driver status, and
+        // wardIds the object type.
+        mDashboardViewModel.setBranchId(townIds)
+        mDashboardViewModel.setSelectedDriverStatus(zoneIds)
+        mDashboardViewModel.setSelectedObjectType(wardIds)
+        // A new widget instance replaces the held one before its data is requested.
+        vehicleRuntimeWidget = VehicleRuntimeWidget(requireActivity())
+        mDashboardViewModel.loadVehicleRunningStatusWidgetData()
+        clearNavigation()
+    }
+
+    override fun onFilterApplied(
+        companyIds: String,
+        branchIds: String,
+        vehicleIds: String,
+    ) {
+        // The filter values are stored on the view model before createWidgets and reloadWidgets
+        // run, so the reload reads them.
+        mDashboardViewModel.setCompanyId(companyIds)
+        mDashboardViewModel.setBranchIdList(branchIds)
+        mDashboardViewModel.setSelectedObjectMode(vehicleIds)
+        createWidgets()
+        reloadWidgets(true)
+        mTimerViewModel.elapsedSeconds.value =
+            0L
+    }
+
+    private  var activityLauncher :  ActivityResultLauncher<Intent>?= null
+    private lateinit var immobilizeHorizontalBarChartWidget: HorizontalBarChartWidget
+    private lateinit var objectStatus: StatusWidget
+    private lateinit var topObjectDistance: HorizontalBarChartWidget
+    private lateinit var authLogWidget: LogWidget
+    private lateinit var completedTripWidget: HorizontalBarChartWidget
+    private lateinit var authDownByServerWidget: HorizontalBarChartWidget
+    private lateinit var dataDownByServerWidget: HorizontalBarChartWidget
+    private lateinit var usageWithTotalC: UsageWithTotalWidget
+    private lateinit var objectAlert: StatusWidget
+
+    /**
+     * Steps run in a fixed order: clear the cache, get the view models, build the widgets, then
+     * attach observers and listeners. Handlers set up near the end may touch widgets that must
+     * already exist by then.
+     */
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+        // Cleared every time the view is built, so entries from an earlier view of this fragment
+        // are not reused by the new widgets.
+        Constants.cache.clear()
+        // Scoped to the activity, so this instance is shared with other fragments of the same
+        // activity. The two models below are scoped to this fragment and are cleared when it is
+        // destroyed.
+        mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        dashboardViewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
+        mTimerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
+        // Every widget takes the activity as its context. requireActivity throws
+        // IllegalStateException if the fragment is not attached, which cannot happen inside
+        // onViewReady.
+        fleetStatus = FleetStatusWidget(requireActivity())
+
+        mTimerViewModel.elapsedSeconds.o(0L)
+
+        // Widgets built with `this` send filter requests back to this fragment. Widgets built
+        // without it get no callback target, so adding filtering to one means passing `this` here.
+        fleetUsage = FleetUsageWidget(requireActivity(), this)
+        fleetIdleWidget = FleetIdleWidget(requireActivity(), this)
+        alertDashboard = AlertDashboardWidget(requireActivity())
+        reminderDashboardWidget = ReminderDashboardWidget(requireActivity())
+        jobInformationWidget = JobInformationWidget(requireActivity(), this)
+        fleetFuelWidget = FleetFuelWidget(requireActivity(), this)
+        distanceClassificationWidget = DistanceClassificationWidget(requireActivity(), this)
+        moreAlertWidgetA = MoreDashboardAlertWidgets(requireActivity())
+        moreAlertsB = MoreDashboardAlertWidgets(requireActivity(), this)
+        moreAlertsC = MoreDashboardAlertWidgets(requireActivity(), this)
+        averageDriveTimeWidget = AverageDriveTimeWidget(requireActivity())
+        driverBehaviourWidget = DriverBehaviourWidget(requireActivity(), this)
+        logA = LogWidget(requireActivity(), this)
+        emailLogWidget = LogWidget(requireActivity(), this)
+        logC = LogWidget(requireActivity(), this)
+        dataFrequencyWidget = LogWidget(requireActivity(), this)
+        usageWidget = UsageWidget(requireActivity(), this)
+        inactiveDevicesA = InactiveDevicesWidgets(requireActivity())
+        inactiveDevicesB = InactiveDevicesWidgets(requireActivity())
+        moreAlertWidgetB = MoreDashboardAlertWidgets(requireActivity(), this)
+        dataLogWidget = LogWidget(requireActivity(), this)
+        moreAlertsE = MoreDashboardAlertWidgets(requireActivity(), this)
+        applicationUsageWidget = UsageWidget(requireActivity(), this)
+        usageC = UsageWidget(requireActivity(), this)
+        authLogWidget = LogWidget(requireActivity(), this)
+        socWidget = SOCWidget(requireActivity())
+        variableExpenseWidget = UsageWidget(requireActivity(), this)
+        fixedExpenseWidget = UsageWidget(requireActivity(), this)
+        costDistributionWidget = CostDistributionWidget(requireActivity(), this)
+        fuelVsDistanceWidget = FuelVsDistanceWidget(requireActivity(), this)
+        activeElock = ActiveElockWidget(requireActivity())
+        elockBatteryStatus = ElockBatteryStatusWidget(requireActivity())
+        elockViolationWidget = ElockViolationWidget(requireActivity())
+        workEfficiencyWidget = WorkEfficiencyWidget(requireActivity())
+        adasEventWidget = AdasEventWidget(requireActivity())
+        dmsEventWidget = AdasEventWidget(requireActivity())
+        fuelPriceWidget = FuelPriceWidget(requireActivity(), this)
+        tollTaxWidget = TollTaxWidget(requireActivity())
+        objectStatus = StatusWidget(requireActivity())
+        objectAlert = StatusWidget(requireActivity())
+        immobilizeHorizontalBarChartWidget = HorizontalBarChartWidget(requireActivity(), this)
+        completedTripWidget = HorizontalBarChartWidget(requireActivity())
+        topObjectDistance = HorizontalBarChartWidget(requireActivity(), this)
+        objectLoadA = ObjectLoadWidget(requireActivity())
+        objectLoadB = ObjectLoadWidget(requireActivity())
+        authDownByServerWidget = HorizontalBarChartWidget(requireActivity(), this)
+        dataDownByServerWidget = HorizontalBarChartWidget(requireActivity(), this)
+        loadInTransitWidget = LoadInTransitWidget(requireActivity())
+        objectAlertCountWidget = ObjectAlertCountWidget(requireActivity())
+        adasDmsEventDistributionWidget = AdasDmsEventDistributionWidget(requireActivity(), this)
+        immobilizeWidget = UsageWithTotalWidget(requireActivity(), this)
+        immobilizeStatusWidget = UsageWithTotalWidget(requireActivity())
+        usageWithTotalC = UsageWithTotalWidget(requireActivity())
+        inspectionSummaryWidget = InspectionSummaryWidget(requireActivity())
+        inspectionSubmissionWidget = InspectionSubmissionWidget(requireActivity())
+        // Unlike the other widgets, this one also receives sessionHelper.
+        tariffWidget = TariffWidget(sessionHelper, requireActivity())
+        checkPointStatusWidget2 = JobStatusWidget(requireActivity())
+        objectGroupWidget = ObjectGroupWidget(requireActivity())
+        batteryHealthAnalyzerWidget = BatteryHealthAnalyzerWidget(requireActivity())
+        onOffJobWidget = OnOffJobWidget(requireActivity())
+        onOffJobDistanceWidget = OnOffJobDistanceWidget(requireActivity())
+
+        if ("trakzee".equals("Waste", ignoreCase = true)) {
+            jobStatusWidget = JobStatusWidget(requireActivity())
+            jobStartingStatusWidget = JobStatusWidget(requireActivity())
+            checkPointStatusWidget = JobStatusWidget(requireActivity())
+            jobWithMostMissedPointsWidgets = JobWithMostMissedPointsWidgets(requireActivity())
+            jobWithMostAlertsWidgets = JobWithMostMissedPointsWidgets(requireActivity())
+            progressOfJobsMissedPointsWidgets =
+                JobWithMostMissedPointsWidgets(requireActivity(), this)
+            unwantedFleetUsage = UnwantedFleetUsageWidget(requireActivity(), this)
+            vehicleHaltAreaWidget = VehicleHaltAreaWidget(requireActivity())
+            vehicleRuntimeWidget = VehicleRuntimeWidget(requireActivity())
+        }
+
+        if ("trakzee".equals("school", ignoreCase = true)) {
+            fleetWorkLoadWidget = LogWidget(requireActivity())
+            attendanceWidget = VehicleStatusAndAttendanceWidget(requireActivity(), this)
+            vehicleAttendanceB = VehicleStatusAndAttendanceWidget(requireActivity(), this)
+            unplannedTripWidget = ObjectLoadWidget(requireActivity(), this)
+            runningTripStatusWidget = RunningTripStatusWidget(requireActivity())
+            pickupPointStatusWidget = StatusWidget(requireActivity())
+            emergencyTripWidget = ObjectLoadWidget(requireActivity(), this)
+            parentLoginStatusWidget = ParentLoginStatusWidget(requireActivity(), this)
+            tripNotAllocatedWidget = TripNotAllocatedWidget(requireActivity())
+            pointNotAllocatedWidget = TripNotAllocatedWidget(requireActivity())
+            changeAcademicYearWidget = ChangeAcademicYearWidget(requireActivity())
+            tripFailed = TripFailedWidget(requireActivity(), this)
+            tripCompletionRatioWidget = TripCompletionRatioWidget(requireActivity(), this)
+            missedStudentPointWidget = MissedStudentPointWidget(requireActivity())
+            parentInfoChart = ParentInfoChartWidget(requireActivity())
+        }
+
+        // Level 5 users on the masrom server cannot edit widgets unless they are sub-users of admin or reseller
+        binding.btnEditWidget.visibility =
+            if (sessionHelper.userLevel != 5 || !sessionHelper.serverName.equals(
+                    "masrom",
+                    ignoreCase = true
+                ) || sessionHelper.subUserOf.equals("admin", ignoreCase = true) || sessionHelper.subUserOf.equals("reseller", ignoreCase = true)
+            ) View.VISIBLE else View.GONE
+
+        // Read before the observers and listeners below are set up, so anything they trigger sees
+        // the saved filter rather than an empty list.
+        filterItems = sessionHelper.getWidgetDateFilter()
+
+        // Registered only after every unconditional widget above is assigned. A lateinit widget
+        // read before its assignment would throw.
+        setDashboardApiObserver()
+        getAnnouncementViewModel().loadAnnouncements()
+        observeAnnouncementData()
+
+        // Pull to refresh goes through refreshIfStale, not an unconditional reload.
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            refreshIfStale()
+        }
+
+        // The listener is attached even when the button is hidden; a GONE view receives no clicks.
+        binding.btnEditWidget.setOnClickListener {
+            launchWidgetEdit(it)
+        }
+
+        binding.imageButton4.setOnClickListener {
+            showFilterDialog(it)
+        }
+
+        binding.imageButton1.setOnClickListener {
+            launchAnnouncements(it)
+        }
+
+        // Shown only when the session's screen rights contain this code. The click listener below
+        // is set either way, but GONE keeps it from firing.
+        binding.btnCloudDownload.visibility =
+            if (sessionHelper.getScreenRights().contains("4165")) View.VISIBLE else View.GONE
+
+        binding.btnCloudDownload.setOnClickListener {
+            navigateToCloudDownloadSummary(it)
+        }
+
+        // Timer observation starts last, after all widgets, observers and listeners are in place.
+        observeTimerUpdates()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        editWidgetLauncher?.unregister()
+        dateFilterLauncher?.unregister()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A new dialog is built on every resume with the current activity. It is then seeded with
+        // the view model's company, branch and vehicle ids.
+        filterDialog = FilterDialog(
+            requireActivity(),
+            this,
+        )
+        // mDashboardViewModel must be assigned before the first onResume, or this lateinit read
+        // throws.
+        filterDialog?.applyInitialSelection(mDashboardViewModel.companyId, mDashboardViewModel.branchId, mDashboardViewModel.vehicleId)
+        // Pull-to-refresh is on only between onResume and onPause.
+        binding?.swipeRefreshLayout?.isEnabled = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding?.swipeRefreshLayout?.isEnabled = false
+    }
+
+    override fun onFilterSelected(widgetId: Int) {
+        // The widget id is kept in a field so that it outlives the launch of the date dialog.
+        selectedWidgetId = widgetId
+        val intent = Intent(context, ReportDateDialogFilter::class.java).apply {
+            putExtra("from", startCalendar.timeInMillis)
+            putExtra("to", endCalendar.timeInMillis)
+            putExtra("showTime", false)
+            putExtra("showInterval", false)
+            putExtra("playbackDateRange", false)
+            // Constants.widgetRights must hold a WidgetDateFilter for this id. A missing entry
+            // throws a NullPointerException, and any other type throws a ClassCastException.
+            putExtra("dashboardDateRange", (Constants.widgetRights.get(selectedWidgetId)!! as WidgetRightsItem.WidgetDateFilter).dateFilter)
+            putExtra("isFromSingleVehicle", false)
+            putExtra("datePosition", (Constants.widgetRights.get(selectedWidgetId)!! as WidgetRightsItem.WidgetDateFilter).defaultDateFilter)
+        }
+        dateFilterLauncher.launch(intent)
+    }
+
+    override fun getDateRange(): String = "dashboard"
+
 }
