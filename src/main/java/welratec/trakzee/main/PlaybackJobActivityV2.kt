@@ -43,12 +43,8 @@ import welratec.trakzee.extra.Utility
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.main.livecamera.VideoPlayerActivity
-import welratec.trakzee.models.DateWiseTripItem
 import welratec.trakzee.models.GeofenceDataBean
 import welratec.trakzee.models.JobDetailItem
-import welratec.trakzee.models.MapTypeBean
-import welratec.trakzee.models.MarkerDetailModel
-import welratec.trakzee.models.MarkerItem
 import welratec.trakzee.models.PlayBackMarkerDetail
 import welratec.trakzee.models.PlaybackSettingItem
 import welratec.trakzee.models.TripWisePlaybackItem
@@ -145,7 +141,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * Cleared along with the marker lists whenever a new path is loaded.
      */
     private val alPathPoints: ArrayList<LatLng> = ArrayList()
-    private var markerList: ArrayList<MarkerItem>? = null
+    private var markerList = ArrayList<Any>()
     private var alLoadEventMarkers = ArrayList<Any>()
     private var vehicleId: Int = 0
     private var vehicleType: String? = null
@@ -170,7 +166,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private var dataPointCount2 = 0
     private lateinit var playbackViewModel: PlaybackViewModel
     private var playbackSettingItem: PlaybackSettingItem? = null
-    private var dateWiseTripData: Hashtable<String, DateWiseTripItem>? = null
+    private var dateWiseTripData: Hashtable<Any, Any>? = null
     private var isSeekBarDragging = false
     private var currentMarker: Any? = null
     private var isRouteDrawn = false
@@ -3108,7 +3104,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alAlertPairs = ArrayList()
         alIdlePairs = ArrayList()
         alMarkersToRemove = ArrayList()
-        dateWiseTripData = Hashtable<String,DateWiseTripItem>()
+        dateWiseTripData = Hashtable()
         markerList = ArrayList()
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetV2Binding.bottomSheet)
         bottomSheetBehavior?.addBottomSheetCallback(BottomSheetCallback())
