@@ -1,36 +1,101 @@
 package welratec.trakzee.main
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.util.TypedValue
+import android.view.ContextThemeWrapper
+import android.view.Gravity
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import android.widget.PopupMenu
 import android.widget.SeekBar
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.text.DateFormat
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+import java.util.Date
 import java.util.Hashtable
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.Pair
 import kotlin.math.abs
 import welratec.trakzee.R
 import welratec.trakzee.adapter.PlaybackMoreAlertAdapterV2
 import welratec.trakzee.adapter.PlaybackTripAdapterV2
 import welratec.trakzee.base.BaseMapActivity
+import welratec.trakzee.base.BaseObserver
+import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityPlaybackV3Binding
+import welratec.trakzee.extension.configureFullStatusBar
+import welratec.trakzee.extension.configureStatusBar
+import welratec.trakzee.extension.getCurrencySymbol
+import welratec.trakzee.extension.loadMarkerBitmap
+import welratec.trakzee.extension.openMapLocation
 import welratec.trakzee.extension.setSystemBarsVisible
+import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extension.toPixels
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.Utility
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.fragment.setting.MapChangeSheet
+import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
+import welratec.trakzee.models.DocumentItem
+import welratec.trakzee.models.GeofenceDataBean
+import welratec.trakzee.models.ImagePathItem
 import welratec.trakzee.models.PlayBackMarkerDetail
 import welratec.trakzee.models.PlaybackSettingItem
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.TripWisePlaybackItem
+import welratec.trakzee.models.TripWisePlaybackItem.Trip
+import welratec.trakzee.models.TripWisePlaybackItem.Trip.Path
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.models.VehicleInfo
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.reports.adas.AdasDmsVideoPlayer
+import welratec.trakzee.reports.addgeofence.AddGeofenceActivity
+import welratec.trakzee.reports.addpoi.AddPOIActivity
+import welratec.trakzee.reports.maintenancehistory.MaintenanceDetailGalleryBottomSheetDialog
+import welratec.trakzee.viewmodel.GeofenceViewModel
 import welratec.trakzee.viewmodel.PlaybackViewModel
 import welratec.trakzee.widget.DialogPlaybackSettings
 import welratec.trakzee.widget.PlaybackTripStickyHeaderV2
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
-class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>()
+/**
+ * Playback screen for one vehicle over a date range. It registers itself as the listener for
+ * clicks, the seek bar, tabs, trip rows, sticky headers, alert rows and the settings dialog.
+ */
+class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPlaybackV3Binding::inflate)
     , View.OnClickListener
     , DialogPlaybackSettings.ClickIntegration // Playback Settings Click
     , PlaybackMoreAlertAdapterV2.OnMoreAlertRecycleItemClick // All Alert Click Interface
@@ -42,27 +107,38 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>()
     private var imeiNo: Long = 0
 
     private var dateFilterDisabled: Boolean = false
-    private var dateWiseTripData: Hashtable<*, *>? = null
+    private var dateWiseTripData: Hashtable<Any, Any>? = null
 
-    private var loadEventMarkers = ArrayList<PlayBackMarkerDetail>()
-    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
-    private var filteredMarkers = ArrayList<PlayBackMarkerDetail>()
-    private var alertMarkers = ArrayList<PlayBackMarkerDetail>()
+    private var loadEventMarkers: ArrayList<Any> = arrayListOf()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var filteredMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    /**
+     * The first value of each pair is the map marker passed to setMarkerVisible and
+     * removeMarkerFromMap.
+     */
+    private var alertMarkers = ArrayList<Pair<Any, Any?>>()
+    /**
+     * Source for toll markers. Only entries of type "typeToll" become markers.
+     */
     private var alMarkerDetail = ArrayList<PlayBackMarkerDetail>()
-    private var idleMarkers = ArrayList<PlayBackMarkerDetail>()
-    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var idleMarkers = ArrayList<Pair<Any, Any?>>()
+    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
 
-    private var allMarkers = ArrayList<PlayBackMarkerDetail>()
+    private var allMarkers = ArrayList<PlayBackMarkerDetail<*>>()
     private var selectedDate: String = ""
     private var alertTotal: Int = 0
     private var alertCount: Int = 0
     private var alertIndex: Int = 0
-    private var moreAlertAdapter: PlaybackMoreAlertAdapterV2? = null
-    private var inactiveMarkers = ArrayList<PlayBackMarkerDetail>()
+    private lateinit var moreAlertAdapter: PlaybackMoreAlertAdapterV2
+    private var inactiveMarkers = ArrayList<Pair<Any, Any?>>()
     private var inactiveCount: Int = 0
-    private var stopMarkers = ArrayList<PlayBackMarkerDetail>()
+    /**
+     * Each pair holds a map marker and its detail. A detail that is not PlayBackMarkerDetail is
+     * treated as absent when icons are built.
+     */
+    private var stopMarkers = ArrayList<Pair<Any, Any?>>()
     private var idleCount: Int = 0
-    private var alertPoints = ArrayList<LatLng>()
+    private var alertPoints = ArrayList<Any?>()
     private var markerCount = 0
     private var pointCount = 0
     private var segmentPointCount = 0
@@ -73,31 +149,52 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>()
     private val polylinePoints: ArrayList<LatLng> = ArrayList()
     private var playbackSettingsDialog: DialogPlaybackSettings? = null
     private var isPlaying = false
-    private var latLngList :  ArrayList<LatLng>? = null
-    private var tripList : ArrayList<*>? = null
+    private lateinit var latLngList: ArrayList<LatLng>
+    private var tripList: ArrayList<TripWisePlaybackItem.Trip>? = null
     private var countDownTimer: CountDownTimer? = null
     private var playbackItem : TripWisePlaybackItem = TripWisePlaybackItem()
     private var selectedVehicle : SingleVehicleOptionItem?=null
     private var vehicleId : Int = 0
-    private lateinit var dateFilterLauncher: ActivityResultLauncher<*>
+    /**
+     * This is registered as a field initializer, so it is in place before the activity starts, as
+     * the result API requires.
+     */
+    private val dateFilterLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onDateFilterResult(this, result)
+        }
 
     private var elapsedTime: String = "00:00"
     private var isFilterApplied : Boolean = false
     private var vehicleType: String? = null
     private var searchText: String = ""
     private var currentStatus: String = ""
-    private var stoppageMarkers : ArrayList<PlayBackMarkerDetail> = ArrayList()
-    private var pathItems : ArrayList<PlayBackMarkerDetail> = ArrayList()
+    /**
+     * An empty marker list means those markers have not been created yet; the show handlers use
+     * that to decide between creating and toggling.
+     */
+    private var stoppageMarkers : ArrayList<PlayBackMarkerDetail<*>> = ArrayList()
+    /**
+     * The first entry is the baseline for the distance shown on data point markers.
+     */
+    private var pathItems: ArrayList<TripWisePlaybackItem.Trip.Path> = ArrayList<TripWisePlaybackItem.Trip.Path>()
     private var isTripDetailShown : Boolean = false
     private var detailShown : Boolean = false
+    /**
+     * Matches the default used when the "datePosition" extra is absent.
+     */
+    /**
+     * Starts at 1 and is handed to the date filter screen as its initial selection.
+     */
     private var datePosition : Int=1
     private var mapPaddingTop: Int = 0
-    private var tripAdapter: PlaybackTripAdapterV2? = null
+    private lateinit var tripAdapter: PlaybackTripAdapterV2
 
     // Sticky decorator
     private var currentHeaderDecoration: PlaybackTripStickyHeaderV2? = null
     private var stickyHeader: PlaybackTripStickyHeaderV2? = null
 
+    //Sticky header decoration
     private var idleHeaderDecoration: PlaybackTripStickyHeaderV2? = null
 
     private var runningHeaderDecoration: PlaybackTripStickyHeaderV2? = null
@@ -108,23 +205,39 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>()
 
     private var isHeaderShown: Boolean = false
 
-    private var playbackSettingItem: PlaybackSettingItem? = null
+    private lateinit var playbackSettingItem: PlaybackSettingItem
 
-    private var dataPointMarkers: ArrayList<PlayBackMarkerDetail> = ArrayList()
+    private var dataPointMarkers = ArrayList<Any>()
 
     private var currentMarker: Any? = null
     private var selectedMarker: Any? = null
     private var stoppageThreshold: Int = 0
     private var idleMinimum: Int = 0
     private var currentMarker2: Any? = null
+    // Playback speed & filters
     private var speedLimit: Int = 0
     private var defaultColor: Int = 0
     private var autoScroll : Boolean = true
     private var colorBySpeed : Boolean = true
     private var routeColor: Int = Color.BLUE
+    /**
+     * Tick interval in milliseconds. One point is played per tick, so 250 gives four points per
+     * second.
+     */
     private var animationDelay: Long = 250L
+    /**
+     * The distance unit label is also derived from this value, by taking the text before "/".
+     */
+    /**
+     * Replaced in onCreate by the "speedUnit" extra or R.string.km_hrs, before the trip adapter
+     * and settings dialog receive it.
+     */
     private var speedUnit: String = "km/h"
     private var isMainViewShown: Boolean = true
+    // Visibility toggles
+    /**
+     * All four start true, so fourthCard is always visible when onCreate first checks them.
+     */
     private var isStoppageShown: Boolean = true
     private var isAlertShown: Boolean = true
     private var isIdleShown: Boolean = true
@@ -149,6 +262,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>()
     private var isAlertListShown: Boolean = false
 
     companion object {
+        /**
+         * Reading this before it is assigned throws UninitializedPropertyAccessException.
+         */
+        /**
+         * Reading this before it has been assigned throws UninitializedPropertyAccessException.
+         */
         lateinit var instance: PlaybackActivityV3
         /**
          * Landscape peek height is the header height plus 35 converted to pixels. Portrait uses
@@ -246,7 +365,6 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>()
 
             }
         }
-
     }
 
     private fun updatePeekHeight(newConfig: Configuration) {
@@ -458,6 +576,4379 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>()
                 focusMarkerAtBottom(this, markerDetail)
             }
         }
+    }
+
+    private var pathIndex = 0
+    private var mapZoom = 0f
+    private var dragStartX = 0f
+    private var stopCount = 0
+    private var tripItemDetailShown = false
+    private var lastLatLng: LatLng? = null
+    private var currentPosition: LatLng? = null
+    private var lastPrivateMode = false
+    private var lastSensorValue = false
+    private var playbackList: ArrayList<Any>? = null
+    private var storeFreeMarkers: ArrayList<Any>? = null
+    /**
+     * Points walked by the animation. It is kept separate from alTripPath.
+     */
+    private var alPlaybackTripPath = ArrayList<TripWisePlaybackItem.Trip.Path>()
+    private var inActiveMarkers = ArrayList<Pair<Any?, PlayBackMarkerDetail>>()
+    private var routePolylines = ArrayList<Any?>()
+    private var highSpeedMode = true
+    private var showSensorRoute: Boolean = true
+    // Redraws the stop and flag markers and puts the vehicle marker back at the trip start.
+    private fun refreshStopMarkers() {
+        // stopMarkers holds both stop and flag markers, so clearing it removes the flags too. Both
+        // kinds are redrawn below.
+        if (stopMarkers.size > 0) {
+            for (pair in stopMarkers) {
+                removeMarker(pair.first)
+            }
+            stopMarkers.clear()
+        }
+        // stopCount counts only the stop markers actually drawn, so it starts again at zero for
+        // the redraw.
+        stopCount = 0
+        for (i in 0 until alMarkerDetail.size) {
+            val detail = alMarkerDetail[i]
+            // When stoppages are hidden, stop details are skipped but flags are still drawn.
+            if (detail.type.equals("typeStop", true) && isStoppageShown) {
+                addStopMarker(detail)
+            } else if (detail.type.equals("typeFlag", true)) {
+                addFlagMarker(detail)
+                if (detail.flagName.equals("start", true)) {
+                    startLatLng = detail.flagItem.position()
+                    // The vehicle marker is moved to the start flag's position, but its icon,
+                    // status and angle come from the first path point. With an empty path the
+                    // marker is left as it was.
+                    if (currentMarker != null && alPlaybackTripPath.size > 0) {
+                        setMarkerVisible(currentMarker!!, true)
+                        currentPosition = alPlaybackTripPath[0].position()
+                        currentStatus = alPlaybackTripPath[0].status
+                        val bitmap = loadMarkerBitmap(
+                            imageHelper.getVehicleIcon(vehicleType, alPlaybackTripPath[0].status)
+                        )
+                        updateMarker(currentMarker!!, startLatLng!!, bitmap, alPlaybackTripPath[0].angle.toFloat())
+                    }
+                }
+            }
+        }
+    }
+
+    private fun focusMarkerAtTop(markerDetail: PlayBackMarkerDetail) {
+        // The map gets top padding equal to the primary card's height. Before the card is laid out
+        // its height is 0, so no padding is applied.
+        setMapPadding2(0, binding.layoutMarkerDetail.detailCardPrimary.height, 0, 0)
+        showMarkerDetail2(markerDetail)
+    }
+
+    private fun focusMarkerAtBottom(markerDetail: PlayBackMarkerDetail) {
+        // Same as the top case, but the padding uses the secondary card's height.
+        setMapPadding2(0, binding.layoutMarkerDetail.detailCardSecondary.height, 0, 0)
+        showMarkerDetail2(markerDetail)
+    }
+
+    private fun selectTripFromMarker(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
+        // Bottom padding equal to the trip detail panel's height is set before the trip data is
+        // loaded.
+        setMapPadding2(0, 0, 0, binding.layoutTripDetail.tripDetailContainer.height)
+        setPlayBackData(tripWisePlaybackItem, trip, trip.path, true)
+    }
+
+    private fun showAlertImages(item: TripWisePlaybackItem.Trip.Alert) {
+        val list = ArrayList<ImagePathItem>()
+        // An alert without image links opens the gallery with an empty list.
+        for (document: DocumentItem in item.imageLink) {
+            val imagePathItem = ImagePathItem()
+            imagePathItem.fileName = document.fileName
+            imagePathItem.fileLink = document.fileUrl
+            list.add(imagePathItem)
+        }
+        MaintenanceDetailGalleryBottomSheetDialog(this, list)
+    }
+
+    private fun addAlertMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean) {
+        val alertDetail = markerDetail.alertDetail
+        // If adding fails, the error is only logged and nothing is stored in alertDetail or
+        // alertMarkers. One bad alert does not stop the others from being drawn.
+        try {
+            val marker = addMarker(
+                markerDetail,
+                alertDetail.position(),
+                imageHelper.getAlertMarker(alertDetail.alertNo, 0, alertDetail.type, showToolTip),
+                0.5f,
+                0.5f,
+                0.0f
+            )
+            alertDetail.marker = marker
+            alertMarkers.add(Pair(marker, markerDetail))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail) {
+        val dataPointItem = markerDetail.dataPointItem
+        try {
+            val marker = addMarker(markerDetail, dataPointItem.position(), imageHelper.getDataPointMarker(), 0.5f, 0.5f, 0.0f)
+            // The marker is kept both on the data point item and in dataPointMarkers so it can be
+            // reached from either.
+            dataPointItem.marker = marker
+            dataPointMarkers.add(marker)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun addFlagMarker(markerDetail: PlayBackMarkerDetail) {
+        try {
+            val marker = addMarker(
+                markerDetail,
+                markerDetail.flagItem.position(),
+                imageHelper.getFlagMarker(markerDetail.flagName),
+                0.0f,
+                1.0f,
+                0.0f
+            )
+            markerDetail.flagItem.marker = marker
+            // Flags share the stop marker list with a null detail, so code reading stopMarkers
+            // must allow a null second value.
+            stopMarkers.add(Pair(marker, null))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun addIdleMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean) {
+        val idleItem = markerDetail.idleItem
+        try {
+            val marker = addMarker(
+                markerDetail,
+                idleItem.position(),
+                imageHelper.getIdleMarker(idleItem.idleNo, idleItem.duration, showToolTip),
+                0.5f,
+                0.5f,
+                0.0f
+            )
+            idleItem.marker = marker
+            idleMarkers.add(Pair(marker, markerDetail))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean) {
+        val inactiveItem = markerDetail.inactiveItem
+        try {
+            val marker = addMarker(
+                markerDetail,
+                inactiveItem.position(),
+                imageHelper.getInactiveMarker(inactiveItem.inactiveNo, inactiveItem.duration, showToolTip),
+                0.5f,
+                0.5f,
+                0.0f
+            )
+            inactiveItem.marker = marker
+            inActiveMarkers.add(Pair(marker, markerDetail))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun addLoadEventMarker(markerDetail: PlayBackMarkerDetail) {
+        val loadEvent = markerDetail.loadEvent
+        try {
+            // Lowercasing with Locale.ENGLISH keeps the match independent of the device language.
+            // Any event other than "loading" gets the non-loading icon.
+            val isLoading = loadEvent.event.lowercase(Locale.ENGLISH) == "loading"
+            val marker = addMarker(markerDetail, loadEvent.position(), imageHelper.getLoadEventMarker(isLoading), 0.5f, 0.5f, 0.0f)
+            loadEvent.marker = marker
+            loadEventMarkers.add(marker)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Draws the trip path coloured by speed or sensor state, then closes the last polyline.
+    private fun drawRoute(showRoute: Boolean) {
+        // Any exception ends the rest of the drawing. Polylines already added stay in
+        // routePolylines.
+        try {
+            if (alPlaybackTripPath.size > 0 && showRoute) {
+                if (showSensorRoute) {
+                    for (i in 0 until alPlaybackTripPath.size) {
+                        val path = alPlaybackTripPath[i]
+                        val latLng = LatLng(path.lat, path.lon)
+                        if (colorBySpeed) {
+                            routeColor = Color.BLUE
+                            if (highSpeedMode) {
+                                // Speed is truncated before comparing, so with a limit of 60 a
+                                // point at 60.9 counts as 60 and turns red, while 59.9 counts as
+                                // 59 and stays blue. In low-speed mode the test flips: at or under
+                                // the limit is green, above it stays blue.
+                                if (path.speed.toInt() >= speedLimit) {
+                                    routeColor = Color.RED
+                                }
+                            } else if (path.speed.toInt() <= speedLimit) {
+                                routeColor = Color.GREEN
+                            }
+                        } else {
+                            routeColor = Color.BLUE
+                        }
+                        if (!path.isPrivateMode) {
+                            // The sensor is found by comparing its id as text with sensorId. A
+                            // point with no matching sensor is treated as sensor off and drawn by
+                            // drawSpeedPath.
+                            val info = path.sensorInfo.firstOrNull { it.id.toString() == sensorId }
+                            if (info?.sensorValue ?: false) {
+                                drawPathSegment(path)
+                            } else {
+                                drawSpeedPath(path)
+                            }
+                        } else {
+                            drawPrivatePath(path)
+                        }
+                        lastLatLng = latLng
+                        lastPrivateMode = path.isPrivateMode
+                        val info = path.sensorInfo.firstOrNull { it.id.toString() == sensorId }
+                        lastSensorValue = info?.sensorValue ?: false
+                        // After the last point, whatever is left in polylinePoints is added as one
+                        // closing polyline, kept in routePolylines, and the buffer is emptied.
+                        if (alPlaybackTripPath.size - 1 == i) {
+                            // The previous-point state is reset here so the next drawing starts
+                            // with no previous point.
+                            lastLatLng = null
+                            lastPrivateMode = false
+                            lastSensorValue = false
+                            val polyline = if (path.isPrivateMode && lastPrivateMode) {
+                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                            } else {
+                                val lastInfo = path.sensorInfo.firstOrNull { it.id.toString() == sensorId }
+                                if ((lastInfo?.sensorValue ?: false) && lastSensorValue) {
+                                    // parseColor throws on a colour string it cannot read. The
+                                    // catch at the end then leaves the call without adding this
+                                    // polyline.
+                                    addPolyline(Color.parseColor(sensorColor), 6, polylinePoints)
+                                } else {
+                                    addPolyline(routeColor, 6, polylinePoints)
+                                }
+                            }
+                            routePolylines.add(polyline)
+                            polylinePoints.clear()
+                        }
+                    }
+                } else if (colorBySpeed) {
+                    for (i in 0 until alPlaybackTripPath.size) {
+                        val path = alPlaybackTripPath[i]
+                        val latLng = LatLng(path.lat, path.lon)
+                        // In this branch routeColor is set from the first point only. The loop
+                        // does not recompute it for later points.
+                        if (i == 0) {
+                            routeColor = Color.BLUE
+                            if (highSpeedMode) {
+                                if (path.speed.toInt() >= speedLimit) {
+                                    routeColor = Color.RED
+                                }
+                            } else if (path.speed.toInt() <= speedLimit) {
+                                routeColor = Color.GREEN
+                            }
+                        }
+                        if (path.isPrivateMode) {
+                            drawPrivatePath(path)
+                        } else {
+                            drawSpeedPath(path)
+                        }
+                        lastLatLng = latLng
+                        lastPrivateMode = path.isPrivateMode
+                        if (alPlaybackTripPath.size - 1 == i) {
+                            lastLatLng = null
+                            lastPrivateMode = false
+                            val polyline = if (path.isPrivateMode && lastPrivateMode) {
+                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                            } else {
+                                addPolyline(routeColor, 6, polylinePoints)
+                            }
+                            routePolylines.add(polyline)
+                            polylinePoints.clear()
+                        }
+                    }
+                } else {
+                    // With neither sensor nor speed colouring, every point goes through
+                    // drawPrivatePath and routeColor stays blue.
+                    routeColor = Color.BLUE
+                    for (i in 0 until alPlaybackTripPath.size) {
+                        drawPrivatePath(alPlaybackTripPath[i])
+                        lastLatLng = alPlaybackTripPath[i].position()
+                        lastPrivateMode = alPlaybackTripPath[i].isPrivateMode
+                        if (alPlaybackTripPath.size - 1 == i) {
+                            lastLatLng = null
+                            lastPrivateMode = false
+                            val polyline = if (alPlaybackTripPath[i].isPrivateMode && lastPrivateMode) {
+                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                            } else {
+                                addPolyline(routeColor, 6, polylinePoints)
+                            }
+                            routePolylines.add(polyline)
+                            polylinePoints.clear()
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Only stops lasting at least the threshold get a marker.
+    private fun addStopMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean = false) {
+        val stopItem = markerDetail.stopItem
+        val haltDuration = Utility.parseDuration(stopItem.halt)
+        val stopNo = stopItem.stopNo
+        try {
+            // Stops shorter than stoppageThreshold get no marker and are not counted. With the
+            // default threshold of 0, every stop whose parsed duration is not negative is shown.
+            if (haltDuration >= stoppageThreshold) {
+                val marker = addMarker(
+                    markerDetail,
+                    stopItem.position(),
+                    imageHelper.getStopMarker(stopNo, stopItem.totalDuration, showToolTip),
+                    0.5f,
+                    0.5f,
+                    0.0f
+                )
+                stopItem.marker = marker
+                stopMarkers.add(Pair(marker, markerDetail))
+                stopCount++
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Excerpt: this file shows one part of the class PlaybackActivityV3, the part that builds
+    // playback markers, stoppage, inactive and toll details, date-wise headers and the route overlays.
+    // Members used here but declared in other parts of the class:
+    //   private fun collectAlertMarkers(trip: TripWisePlaybackItem.Trip)
+    //   private fun collectDataPointMarkers(trip: TripWisePlaybackItem.Trip)
+    //   private fun collectIdleMarkers(trip: TripWisePlaybackItem.Trip)
+    //   private fun collectPathPointMarkers(trip: TripWisePlaybackItem.Trip)
+    //   private fun stopPlaybackTimer()
+    private var inactiveMarkers2 = arrayListOf<Any>()
+    private fun addTollMarker(markerDetail: PlayBackMarkerDetail) {
+        val tollItem = markerDetail.tollItem
+        try {
+            val marker = addPlaybackMarker(
+                markerDetail,
+                position = tollItem.position(),
+                icon = imageHelper.getTollIcon(tollItem.tollNo),
+                anchorX = 0.5f, anchorY = 0.5f, rotation = 0f)
+            // Keeping the marker on the toll item and in inactiveMarkers2 lets clearOverlays
+            // remove it later. An anchor of 0.5, 0.5 centres the icon on the toll position.
+            tollItem.marker = marker
+            inactiveMarkers2.add(marker)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun clearOverlays() {
+        if (stopMarkers.isNotEmpty()) {
+            // Each pair holds the map marker in first. The lists are cleared after removal so that
+            // a later call does not remove the same markers again.
+            stopMarkers.forEach { removeMarkerFromMap(it.first) }
+            stopMarkers.clear()
+        }
+        if (alertMarkers.isNotEmpty()) {
+            alertMarkers.forEach { removeMarkerFromMap(it.first) }
+            alertMarkers.clear()
+        }
+        if (idleMarkers.isNotEmpty()) {
+            idleMarkers.forEach { removeMarkerFromMap(it.first) }
+            idleMarkers.clear()
+        }
+        if (inactiveMarkers.isNotEmpty()) {
+            inactiveMarkers.forEach { removeMarkerFromMap(it.first) }
+            inactiveMarkers.clear()
+        }
+        // Holds the toll markers added by addTollMarker.
+        if (inactiveMarkers2.isNotEmpty()) {
+            inactiveMarkers2.forEach { removeMarkerFromMap(it) }
+            inactiveMarkers2.clear()
+        }
+        if (dataPointMarkers.isNotEmpty()) {
+            dataPointMarkers.forEach { removeMarkerFromMap(it) }
+            dataPointMarkers.clear()
+        }
+        if (loadEventMarkers.isNotEmpty()) {
+            loadEventMarkers.forEach { removeMarkerFromMap(it) }
+            loadEventMarkers.clear()
+        }
+        clearSensorOverlays()
+    }
+
+    private fun clearSensorOverlays() {
+        if (alertPoints.isNotEmpty()) {
+            alertPoints.forEach { removePolyline(it) }
+            alertPoints.clear()
+        }
+    }
+
+    private lateinit var htDateWiseTripData: Hashtable<String, TripWisePlaybackItem.HeaderValues>
+    private lateinit var alLatLng: ArrayList<LatLng>
+
+    /**
+     * Adds an "HH:mm" duration to elapsedTime and returns the total. An empty elapsedTime counts
+     * as "00:00". For example, "01:20" plus "00:50" gives "02:10".
+     */
+    private fun addIdleDuration(distance: String): String {
+        val format: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+        // Parsing in UTC makes each parsed time equal its duration in millis, so the two can be
+        // added. A local offset would otherwise be counted twice. Totals of 24 hours or more wrap
+        // around, so "23:30" plus "01:00" gives "00:30".
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        if(elapsedTime==""){
+            elapsedTime = "00:00"
+        }
+        val date1 = format.parse(elapsedTime)
+        val date2 = format.parse(distance)
+        val sum = date1.time + date2.time
+        return format.format(Date(sum))
+    }
+
+    private var showSensorLine = false
+    private var marker: Any? = null
+
+    private var tollCount = 0
+    private fun resetPlayback() {
+        pathIndex = 0
+        lastLatLng = null
+        // The marker is moved back only when a marker, currentLatLng and at least one path point
+        // all exist. The icon and rotation come from the first path point.
+        this@PlaybackActivityV3.marker?.let { marker ->
+            currentLatLng?.let { latLng ->
+                if (pathItems.size > 0) {
+                    currentPosition = pathItems[0].position()
+                    currentStatus = pathItems[0].status
+
+                    val icon = loadMarkerBitmap(
+                        imageHelper.getVehicleStatusIcon(
+                            vehicleType,
+                            pathItems[0].status
+                        )
+                    )
+                    this@PlaybackActivityV3.changeMarkerPosition(
+                        marker = marker,
+                        position = latLng,
+                        icon = icon,
+                        rotation = pathItems[0].angle.toFloat()
+                    )
+                }
+            }
+        }
+        isPlaying = false
+        binding.playbackController.cbPlayPause.isChecked = false
+        // Both highlight overlays are removed and set to null, so a later removal does not act on
+        // stale objects.
+        removePolyline(selectedMarker)
+        removePolyline(currentMarker2)
+        selectedMarker = null
+        currentMarker2 = null
+        stopPlaybackTimer()
+        // If alLatLng is not yet initialised, the exception is caught and the camera stays where
+        // it is. The 150 is the padding passed to boundCamera.
+        try {
+            boundCamera(150, alLatLng, true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Same summing as addIdleDuration, but the running total is selectedDate. For example, "02:15"
+     * plus "01:50" gives "04:05", wrapping past 24 hours.
+     */
+    private fun addTripDuration(distance: String): String {
+        val format: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        if(selectedDate==""){
+            selectedDate = "00:00"
+        }
+        val date1 = format.parse(selectedDate)
+        val date2 = format.parse(distance)
+        val sum = date1.time + date2.time
+        return format.format(Date(sum))
+    }
+
+    // Collects route points and draws a highlighted segment while the selected sensor is on.
+    private fun addSensorPathPoint(pathItem: TripWisePlaybackItem.Trip.Path) {
+        try {
+            val latLng = LatLng(pathItem.lat, pathItem.lon)
+            // Here lastLatLng is only read, never updated. Until it is set, points only build up
+            // in the normal route buffer.
+            if (lastLatLng == null) {
+                polylinePoints.add(latLng)
+            }
+            if (lastLatLng != null) {
+                val sensorInfo = pathItem.sensorInfo.find { it.id.toString() == sensorId }
+                if (sensorInfo != null && sensorInfo.sensorValue && showSensorLine) {
+                    // When the chosen sensor is on, the last-to-current step is drawn in the
+                    // sensor colour and the buffered route is drawn in routeColor. Both go into
+                    // alertPoints so that clearSensorOverlays removes them. An invalid sensorColor
+                    // makes parseColor throw, and the catch below ends that step.
+                    alertPoints.add(drawLine(lastLatLng!!, latLng, Color.parseColor(sensorColor)))
+                    alertPoints.add(drawPolyline(routeColor, 6, polylinePoints))
+                    polylinePoints.clear()
+                }
+                // The current point starts or extends the next route buffer, so the next flushed
+                // polyline joins this segment.
+                polylinePoints.add(latLng)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Sums trips, distance, alerts and durations per start date for the sticky headers.
+    private fun createDateWiseHeaders() {
+        if (playbackItem.trips.size > 0) {
+            htDateWiseTripData.clear()
+            val size = playbackItem.trips.size
+            var totalDistance = 0f
+            var tripCount = 0
+            var totalAlerts = 0
+            var idleAlerts = 0
+            // Trips are grouped into runs of consecutive equal startDate. Two runs with the same
+            // date but not next to each other share one key, so the later run overwrites the
+            // earlier one.
+            for (index in 0 until size) {
+                if (index != 0) {
+                    val previousIndex = index - 1
+                    // A date change closes the previous run. Its totals are stored under that
+                    // run's start date, then the counters are seeded from this trip.
+                    if (playbackItem.trips[index].startDate != playbackItem.trips[previousIndex].startDate) {
+                        if (elapsedTime == "") {
+                            elapsedTime = "00:00"
+                        }
+                        // The key is dd-MM-yyyy taken from startMillis. The shown label is
+                        // startDate.
+                        htDateWiseTripData[DateUtility.getDateFromMillis(
+                            "dd-MM-yyyy",
+                            playbackItem.trips[previousIndex].startMillis
+                        )] = TripWisePlaybackItem.HeaderValues(
+                            playbackItem.trips[previousIndex].startDate,
+                            tripCount,
+                            totalDistance,
+                            totalAlerts,
+                            selectedDate,
+                            idleAlerts,
+                            idleDuration = elapsedTime
+                        )
+                        totalDistance = playbackItem.trips[index].totalDistance.toFloat()
+                        totalAlerts = playbackItem.trips[index].alerts.size
+                        // Clearing selectedDate first makes addTripDuration start from "00:00", so
+                        // the new total is just this trip's duration.
+                        selectedDate = ""
+                        selectedDate = addTripDuration(playbackItem.trips[index].totalDuration)
+                        idleAlerts = playbackItem.trips[index].idle.sumOf { it.alerts.size }
+                        // Restarts the idle sum for the new date. If this trip has no idle
+                        // entries, elapsedTime stays empty.
+                        elapsedTime = ""
+                        playbackItem.trips[index].idle.forEach { idle ->
+                            elapsedTime = addIdleDuration(idle.duration)
+                        }
+                        // Counts this trip, and the continue keeps it from being added a second
+                        // time below.
+                        tripCount = 1
+                        continue
+                    }
+                }
+                tripCount++
+                totalDistance += playbackItem.trips[index].totalDistance.toFloat()
+                totalAlerts += playbackItem.trips[index].alerts.size
+                selectedDate = addTripDuration(playbackItem.trips[index].totalDuration)
+                idleAlerts += playbackItem.trips[index].idle.sumOf { it.alerts.size }
+                playbackItem.trips[index].idle.forEach { idle ->
+                    elapsedTime = addIdleDuration(idle.duration)
+                }
+            }
+            // The last run never meets a date change inside the loop, so it is stored here.
+            htDateWiseTripData[DateUtility.getDateFromMillis(
+                "dd-MM-yyyy",
+                playbackItem.trips[playbackItem.trips.size - 1].startMillis
+            )] = TripWisePlaybackItem.HeaderValues(
+                playbackItem.trips[playbackItem.trips.size - 1].startDate,
+                tripCount,
+                totalDistance,
+                totalAlerts,
+                selectedDate,
+                idleAlerts,
+                0,
+                elapsedTime
+            )
+        }
+    }
+
+    // Splits a time like "10:30 AM" into the clock part and the AM/PM part.
+    private fun parseTimeAndPeriod(time: String): Pair<String, String>? {
+        // Takes the first match only, and the period keeps its input case. For example, "Start
+        // 9:05 pm" gives ("9:05", "pm"). Text with no match gives null.
+        val regex = Regex("(\\d{1,2}:\\d{2})\\s?(AM|PM)", RegexOption.IGNORE_CASE)
+        var pair: Pair<String, String>? = null
+        val result = regex.find(time)
+        if (result != null) {
+            val (clock, period) = result.destructured
+            pair = Pair(clock, period)
+        }
+        return pair
+    }
+
+    private fun drawGeofences(geofenceList: ArrayList<GeofenceDataBean>?) {
+        try {
+            // A null list throws here and is caught, so nothing is drawn. An exception partway
+            // through stops the geofences that follow.
+            for (bean in geofenceList!!) {
+                val geoType = bean.geotype
+                val region = bean.region
+                val points = ArrayList<LatLng>()
+                for (geoPoint in bean.geopoint) {
+                    points.add(LatLng(geoPoint.lat, geoPoint.lon))
+                }
+                addGeofence(points, region, geoType, bean.fillColor, bean.strokeColor)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun createPlaybackDetails(
+        tripWisePlaybackItem: TripWisePlaybackItem,
+        selectedTrip: TripWisePlaybackItem.Trip?,
+        tripSelected: Boolean
+    ) {
+        // Resetting the counters makes stop, inactive and toll numbers start at 1 on every call.
+        // Each type is numbered on its own. Entries are appended to markerDetails, which this
+        // method does not clear.
+        stopCount = 0
+        inactiveCount = 0
+        alertCount = 0
+        idleCount = 0
+        markerCount = 0
+        tollCount = 0
+        alertTotal = 0
+        if (!tripSelected && tripWisePlaybackItem.stoppages.size > 0) {
+            // Stoppages are sorted by arrival so that index 0 and the last index are the earliest
+            // and latest before trimming. This step reads pathItems[0], so pathItems must not be
+            // empty.
+            tripWisePlaybackItem.stoppages.sortWith(compareBy<TripWisePlaybackItem.Stoppage> { it.arrivalMillis })
+            val firstArrivalMillis = tripWisePlaybackItem.stoppages[0].arrivalMillis
+            val lastArrivalMillis =
+                tripWisePlaybackItem.stoppages[tripWisePlaybackItem.stoppages.size - 1].arrivalMillis
+            // Stoppages at the very start or end of the path are not shown
+            if (firstArrivalMillis <= pathItems[0].millis) {
+                tripWisePlaybackItem.stoppages.removeAt(0)
+            }
+            if (lastArrivalMillis >= pathItems[pathItems.size - 1].millis) {
+                tripWisePlaybackItem.stoppages.removeAt(tripWisePlaybackItem.stoppages.size - 1)
+            }
+            for (index in 0 until tripWisePlaybackItem.stoppages.size) {
+                stopCount++
+                tripWisePlaybackItem.stoppages[index].stopNo = stopCount.toString()
+                // The third argument is the index this entry will have in markerDetails.
+                markerDetails.add(
+                    PlayBackMarkerDetail(
+                        tripWisePlaybackItem.stoppages[index].arrivalMillis,
+                        "typeStop",
+                        markerDetails.size,
+                        tripWisePlaybackItem.stoppages[index],
+                        tripWisePlaybackItem.stoppages[index].stopNo
+                    )
+                )
+            }
+        }
+        if (!tripSelected && tripWisePlaybackItem.inactive.size > 0) {
+            tripWisePlaybackItem.inactive.sortWith(compareBy<TripWisePlaybackItem.Inactive> { it.inactiveMillis })
+            for (index in 0 until tripWisePlaybackItem.inactive.size) {
+                inactiveCount++
+                tripWisePlaybackItem.inactive[index].inactiveNo = inactiveCount.toString()
+                markerDetails.add(
+                    PlayBackMarkerDetail(
+                        tripWisePlaybackItem.inactive[index].inactiveMillis,
+                        "typeInactive",
+                        markerDetails.size,
+                        tripWisePlaybackItem.inactive[index],
+                        tripWisePlaybackItem.inactive[index].inactiveNo
+                    )
+                )
+            }
+        }
+        if (!tripSelected && tripWisePlaybackItem.tollInfo.size > 0) {
+            tripWisePlaybackItem.tollInfo.sortWith(compareBy<TripWisePlaybackItem.TollInfo> { it.arrivalMillis })
+            for (index in 0 until tripWisePlaybackItem.tollInfo.size) {
+                tollCount++
+                tripWisePlaybackItem.tollInfo[index].tollNo = tollCount.toString()
+                markerDetails.add(
+                    PlayBackMarkerDetail(
+                        tripWisePlaybackItem.tollInfo[index].arrivalMillis,
+                        "typeToll",
+                        markerDetails.size,
+                        tripWisePlaybackItem.tollInfo[index],
+                        tripWisePlaybackItem.tollInfo[index].tollNo
+                    )
+                )
+            }
+        }
+        // With a selected trip, only that trip's alerts, idle, data points and path points are
+        // collected. Stoppage, inactive and toll markers are skipped earlier whenever tripSelected
+        // is true.
+        if (selectedTrip == null) {
+            for (trip in tripWisePlaybackItem.trips) {
+                collectAlertMarkers(trip)
+                collectIdleMarkers(trip)
+                collectDataPointMarkers(trip)
+                collectPathPointMarkers(trip)
+            }
+        } else {
+            collectAlertMarkers(selectedTrip)
+            collectIdleMarkers(selectedTrip)
+            collectDataPointMarkers(selectedTrip)
+            collectPathPointMarkers(selectedTrip)
+        }
+    }
+
+    private var currentIndex = 0
+
+    private var isLoaded = false
+
+    private var itemList: ArrayList<Any> = ArrayList()
+    private var eventList: ArrayList<Any> = ArrayList()
+    /**
+     * Fills the stoppage panel for the tapped marker according to item.type, then centres the map
+     * on that marker.
+     */
+    private fun showMarkerDetail2(
+        item: PlayBackMarkerDetail,
+    ) {
+        // Nothing is shown, and the map is not moved, until markerDetails holds at least one
+        // entry.
+        if (markerDetails.size > 0) {
+            hideControls()
+            // One drawable is fetched per call. A branch that tints it with its own colour then
+            // assigns it as a background, and if the drawable is null the branch keeps the
+            // existing background.
+            val card = ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.w)
+            binding.layPlaybackStoppage.routePreview.visibility = View.VISIBLE
+            setTitle2(getString(R.string.AG))
+            binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+
+            // Listeners are reassigned on every call so that they capture the current item. The
+            // previous item's handlers are replaced.
+            binding.layPlaybackStoppage.distanceToggle.setOnClickListener { view ->    // distance toggle
+                toggleDistanceDetail(this@PlaybackActivityV3, item, view)
+            }
+
+            binding.layPlaybackStoppage.dataPointToggle.setOnClickListener { view ->  // data point toggle
+                toggleDataPointDetail(this@PlaybackActivityV3, view)
+            }
+
+            binding.layPlaybackStoppage.btnGeofence.setOnClickListener { view ->  // geofence detail
+                openGeofenceFromMarker(item, this@PlaybackActivityV3, view)
+            }
+
+            binding.layPlaybackStoppage.btnPoi.setOnClickListener { view ->       // poi detail
+                openPoiFromMarker(item, this@PlaybackActivityV3, view)
+            }
+
+            // Shared widgets are reset to hidden first because the same panel is reused for every
+            // marker type. Each branch turns back on only what it needs. The group widgets are not
+            // reset here, so every branch sets them itself.
+            binding.layPlaybackStoppage.btnAlertEvent.visibility = View.GONE
+            binding.layPlaybackStoppage.btnAlertInfo.visibility = View.GONE
+            binding.layPlaybackStoppage.btnAlertLocation.visibility = View.GONE
+            binding.layPlaybackStoppage.ivLoadEvent.visibility = View.INVISIBLE
+            binding.layPlaybackStoppage.tvCount.visibility = View.INVISIBLE
+            binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+            binding.layPlaybackStoppage.btnPoi.visibility = View.GONE
+            binding.layPlaybackStoppage.btnGeofence.visibility = View.GONE
+
+            try {
+                // Each branch fills the panel for its marker type and returns that item's
+                // position. An unknown type yields null, so the loc!! below throws into the catch:
+                // the map is not moved.
+                val loc = when (item.type) {
+                    "typeIdle" -> {
+                        // The POI and geofence buttons appear only when the third value of
+                        // getScreenModifyRights for that code is true. The same check is repeated
+                        // in the stop and alert branches.
+                        binding.layPlaybackStoppage.btnPoi.visibility =
+                            if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
+                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                            if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
+                        val idle = item.idleItem
+                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        card?.let {
+                            it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.L5))
+                            binding.layPlaybackStoppage.tvCount.background = it
+                        }
+                        binding.layPlaybackStoppage.tvCount.setText(idle.idleNo)
+                        binding.layPlaybackStoppage.locationText.text = idle.location
+                        // The trailing " - " joins the event label to the duration text set below.
+                        binding.layPlaybackStoppage.eventText.text = getString(R.string.gp) + " - "
+                        binding.layPlaybackStoppage.durationText.text = idle.duration
+                        binding.layPlaybackStoppage.startText.text = idle.startDateTime
+                        binding.layPlaybackStoppage.endText.text = idle.endDateTime
+                        binding.layPlaybackStoppage.driverInfoText.text = idle.driverInfo
+                        idle.position()
+                    }
+
+                    "typeDataPoint" -> {
+                        val dataPoint = item.dataPointItem
+                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+
+                        // The date part is fixed; only the time part depends on the clock setting.
+                        val dateFormat = if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"
+                        binding.layPlaybackStoppage.dateTimeText.text =
+                            DateUtility.formatMillis(
+                                dateFormat = "dd-MM-yyyy $dateFormat",
+                                dataPoint.millis
+                            )
+
+                        binding.layPlaybackStoppage.statusText.text = dataPoint.status
+                        binding.layPlaybackStoppage.odometerView.value = dataPoint.odometer
+                        binding.layPlaybackStoppage.speedText.text = dataPoint.speed
+                        binding.layPlaybackStoppage.unitText.text = speedUnit
+                        // Distance is measured from the first path point, not from zero. For
+                        // example, km 152.40 minus pathItems[0].km 120.15 shows "32.25". The
+                        // decimal separator follows the default locale. An empty pathItems throws
+                        // here, so the later data point fields are not set.
+                        binding.layPlaybackStoppage.distanceText.text = String.format(
+                            Locale.getDefault(),
+                            "%.2f",
+                            (dataPoint.km.minus(
+                                pathItems[0].km
+                            ))
+                        )
+                        // Only the part before "/" is kept, e.g. "km/h" gives "km". A unit with no
+                        // "/" is used whole.
+                        binding.layPlaybackStoppage.speedUnitText.text = speedUnit.split("/")[0]
+
+                        // "--" is treated as no reading, the same as an empty or blank value.
+                        if (dataPoint.fuel.isNotEmpty() && !dataPoint.fuel.isBlank() && dataPoint.fuel != "--") {
+                            binding.layPlaybackStoppage.fuelGroup.visibility = View.VISIBLE
+                            binding.layPlaybackStoppage.fuelText.text = dataPoint.fuel
+                            binding.layPlaybackStoppage.fuelUnitText.visibility = View.GONE
+                            // A value with no space, such as "12.5", gets the separate unit label.
+                            // A value such as "12.5 L" already carries its unit, so the label
+                            // stays hidden.
+                            if (dataPoint.fuel.split(" ").size == 1) {
+                                binding.layPlaybackStoppage.fuelUnitText.visibility = View.VISIBLE
+                            }
+                        } else {
+                            binding.layPlaybackStoppage.fuelGroup.visibility = View.GONE
+                        }
+                        binding.layPlaybackStoppage.dataPointLocation.text = dataPoint.location
+                        binding.layPlaybackStoppage.driverText.text = dataPoint.driverInfo
+                        // The driver row is hidden when driverInfo is empty.
+                        binding.layPlaybackStoppage.groupDriver.visibility =
+                            if (dataPoint.driverInfo.isNotEmpty()) View.VISIBLE else View.GONE
+                        dataPoint.position()
+                    }
+
+                    "typeStop" -> {
+                        binding.layPlaybackStoppage.btnPoi.visibility =
+                            if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
+                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                            if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
+                        val stop = item.stopItem
+                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.VISIBLE
+
+                        binding.layPlaybackStoppage.locationText.text = stop.location
+                        binding.layPlaybackStoppage.startText.text = stop.arrival
+                        binding.layPlaybackStoppage.endText.text = stop.departure
+                        binding.layPlaybackStoppage.driverInfoText.text = stop.driverInfo
+                        binding.layPlaybackStoppage.tvCount.setText(item.stopItem.stopNo)
+                        card?.let {
+                            it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.G5))
+                            binding.layPlaybackStoppage.tvCount.background = it
+                        }
+                        binding.layPlaybackStoppage.eventText.text = getString(R.string.lB) + " - "
+                        binding.layPlaybackStoppage.durationText.text = stop.halt
+                        // Speed and distance units come from playbackItem.vehicleInfo, while
+                        // durations always carry a literal "hrs".
+                        binding.layPlaybackStoppage.avgSpeedText.setText("${stop.avgSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
+                        binding.layPlaybackStoppage.maxSpeedText.setText("${stop.maxSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
+                        binding.layPlaybackStoppage.alertCountText.setText("${stop.noOfAlert}")
+                        binding.layPlaybackStoppage.totalDistanceText.setText("${stop.distance.totalDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.layPlaybackStoppage.fromLastStopDistanceText.setText("${stop.distance.fromLastStop} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.layPlaybackStoppage.differenceDistanceText.setText("${stop.distance.differenceDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.layPlaybackStoppage.fromLastStopDurationText.setText("${stop.duration.fromLastStop} hrs")
+                        binding.layPlaybackStoppage.totalDurationText.setText("${stop.duration.totalDuration} hrs")
+                        binding.layPlaybackStoppage.differenceDurationText.setText("${stop.duration.differenceDuration} hrs")
+                        binding.layPlaybackStoppage.btnDetail.visibility = View.VISIBLE
+
+                        // This is rebound per stop for the same reason as the toggles above.
+                        binding.layPlaybackStoppage.btnDetail.setOnClickListener { view ->
+                            openStoppageLocation(this@PlaybackActivityV3, stop, view)
+                        }
+
+                        stop.position()
+                    }
+
+                    "typeLoad" -> {
+                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        val loadEvent = item.loadEvent
+
+                        binding.layPlaybackStoppage.locationText.text = loadEvent.location
+                        binding.layPlaybackStoppage.driverInfoText.text = loadEvent.driverInfo
+                        // For example, "12-03 10:15 - (500 kg)", when vehicleInfo's loadUnit is
+                        // "kg".
+                        val startTime =
+                            "${loadEvent.startDate} ${loadEvent.startTime} - (${loadEvent.startWeight} ${playbackItem.vehicleInfo?.loadUnit})"
+                        val endTime =
+                            "${loadEvent.endDate} ${loadEvent.endTime} - (${loadEvent.endWeight} ${playbackItem.vehicleInfo?.loadUnit})"
+                        binding.layPlaybackStoppage.startText.text = startTime
+                        binding.layPlaybackStoppage.endText.text = endTime
+
+                        // Lowercasing with Locale.ENGLISH keeps the match independent of the
+                        // device language. Any event other than "loading" gets the second
+                        // drawable.
+                        if (loadEvent.event.lowercase(Locale.ENGLISH) == "loading") {
+                            binding.layPlaybackStoppage.tvCount.background =
+                                ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.F3)
+                        } else {
+                            binding.layPlaybackStoppage.tvCount.background =
+                                ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.O8)
+                        }
+
+                        binding.layPlaybackStoppage.eventText.text = item.loadEvent.event + " - "
+                        // No space separates the duration from the bracket, e.g. "00:45(120 kg)".
+                        binding.layPlaybackStoppage.durationText.text = "${loadEvent.duration}" +
+                                "(${loadEvent.weightDifference} ${playbackItem.vehicleInfo?.loadUnit})"
+
+                        loadEvent.position()
+                    }
+
+                    "typeToll" -> {
+                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupToll.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupIcon.visibility = View.GONE
+                        binding.layPlaybackStoppage.tollExtra.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+
+                        val toll = item.tollItem
+                        card?.let {
+                            it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.w6))
+                            binding.layPlaybackStoppage.tollNoText.background = it
+                        }
+                        binding.layPlaybackStoppage.tollNoText.text = toll.tollNo
+                        binding.layPlaybackStoppage.tollNameText.text = toll.tollName
+                        binding.layPlaybackStoppage.tollArrivalText.text = DateUtility.formatDateTimeForSession(
+                            this@PlaybackActivityV3,
+                            toll.arrivalMillis
+                        )
+                        binding.layPlaybackStoppage.tollLocationText.text = toll.location
+                        // The symbol is placed directly before the cost with no space.
+                        binding.layPlaybackStoppage.tollCostText.text =
+                            "${getCurrencySymbol(toll.currencyUnit)}${toll.tollCost}"
+                        toll.position()
+                    }
+
+                    "typeFlag" -> {
+                        val dataPoint = item.flagItem
+                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+
+                        binding.layPlaybackStoppage.locationText.text = dataPoint.location
+                        card?.let {
+                            it.setTint(
+                                ContextCompat.getColor(
+                                    this@PlaybackActivityV3,
+                                    R.color.n6
+                                )
+                            )
+                            binding.layPlaybackStoppage.tvCount.background = it
+                        }
+                        binding.layPlaybackStoppage.startText.text = dataPoint.time
+                        binding.layPlaybackStoppage.endText.text = ""
+
+                        // Both flagName!! and a null name throw into the catch. A name containing
+                        // "start" in any case is treated as a start flag, and any other name as an
+                        // end flag.
+                        if (item.flagName!!.lowercase(Locale.getDefault())
+                                .contains("start", true)
+                        ) {
+                            binding.layPlaybackStoppage.startText.text = dataPoint.time
+                            binding.layPlaybackStoppage.endText.text = ""
+                            binding.layPlaybackStoppage.eventText.text = getString(R.string.rK) + " "
+                            binding.layPlaybackStoppage.durationText.text = ""
+                            // This replaces the tinted card assigned just above, so flags never
+                            // keep that tint.
+                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.Y5)
+                        } else {
+                            binding.layPlaybackStoppage.startText.text = ""
+                            binding.layPlaybackStoppage.eventText.text = getString(R.string.Bg) + " "
+                            binding.layPlaybackStoppage.endText.text = dataPoint.time
+                            binding.layPlaybackStoppage.durationText.text = ""
+                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.p2)
+                        }
+                        // A flag has no number, so the count badge shows only its background.
+                        binding.layPlaybackStoppage.tvCount.text = ""
+                        dataPoint.position()
+                    }
+
+                    "typeAlert" -> {
+                        binding.layPlaybackStoppage.btnPoi.visibility =
+                            if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
+                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                            if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
+                        val aDetail = item.alertDetail
+                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.layPlaybackStoppage.ivLoadEvent.setImageBitmap(
+                            imageHelper.getAlertBitmap(
+                                aDetail.alertNo, 0, aDetail.type, false
+                            )
+                        )
+
+                        binding.layPlaybackStoppage.locationText.text = aDetail.location
+                        binding.layPlaybackStoppage.driverInfoText.text = aDetail.driverInfo
+                        binding.layPlaybackStoppage.durationText.text = ""
+
+                        // The match ignores case. Private mode alerts, and the categories listed
+                        // below, show the information text instead of the alert type.
+                        if (aDetail.type.contains("Private_mode", true)) {
+                            binding.layPlaybackStoppage.eventText.text = aDetail.information
+                        } else {
+                            binding.layPlaybackStoppage.eventText.text =
+                                if (listOf(
+                                        85,
+                                        86
+                                    ).contains(aDetail.category)
+                                ) {
+                                    aDetail.information
+                                } else {
+                                    aDetail.type
+                                }
+                        }
+
+                        binding.layPlaybackStoppage.startText.text = "--"
+                        binding.layPlaybackStoppage.endText.text = aDetail.alertDateTime
+
+                        // The position is taken before the media buttons are wired, and it is
+                        // returned at the end of the branch.
+                        val loc = aDetail.position()
+
+                        // A blank video URL and an empty image link together leave the media group
+                        // as it was.
+                        if (aDetail.videoUrl.isNotBlank() || aDetail.imageLink.isNotEmpty()) {
+                            binding.layPlaybackStoppage.alertMediaGroup.visibility = View.VISIBLE
+
+                            binding.layPlaybackStoppage.btnAlertEvent.setOnClickListener { view -> // check alert event
+                                openAlertEvent(this@PlaybackActivityV3, aDetail, view)
+                            }
+
+                            binding.layPlaybackStoppage.btnAlertInfo.setOnClickListener { view ->  // alert event information
+                                openAlertInfo(this@PlaybackActivityV3, aDetail, view)
+                            }
+
+                            binding.layPlaybackStoppage.btnAlertLocation.setOnClickListener { view ->  // alert event location
+                                openAlertLocation(aDetail, this@PlaybackActivityV3, view)
+                            }
+
+                        }
+                        loc
+                    }
+
+                    "typeInactive" -> {
+                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        val inactive = item.inactiveItem
+
+                        card?.let {
+                            it.setTint(
+                                ContextCompat.getColor(
+                                    this@PlaybackActivityV3,
+                                    R.color.P5
+                                )
+                            )
+                            binding.layPlaybackStoppage.tvCount.background = it
+                        }
+                        binding.layPlaybackStoppage.tvCount.text = inactive.inactiveNo
+                        binding.layPlaybackStoppage.startText.text = inactive.inactiveDateTime
+                        binding.layPlaybackStoppage.endText.text = inactive.activeDateTime
+                        binding.layPlaybackStoppage.locationText.text = inactive.inactiveLocation
+                        binding.layPlaybackStoppage.eventText.text = getString(R.string.Gp) + " - "
+                        binding.layPlaybackStoppage.durationText.text = inactive.duration
+                        binding.layPlaybackStoppage.driverInfoText.text = inactive.driverInfo
+                        inactive.position()
+                    }
+
+                    else -> {
+                        null
+                    }
+                }
+
+                // Reached only when the branch returned a position. At a zoom level strictly above
+                // 15.6 the map uses focusLocation; at 15.6 or below it uses focusLocationWithZoom.
+                if (getZoomLevelOf() > 15.6) {
+                    focusLocation(loc!!)
+                } else {
+                    focusLocationWithZoom(loc!!)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private var cameraFollowing = false
+    private var dataPointAlertCount = 0
+    private var markerList = ArrayList<Any>()
+    // true: colour the route red at or above the speed limit, false: green at or below it
+    private var highlightOverSpeed = true
+    private var tripWisePlaybackItem = TripWisePlaybackItem()
+
+    /**
+     * Draws privacy-mode stretches as dashed segments, so the solid route breaks around them.
+     * lastLatLng is only read here, so the caller must set it to the previous point after each
+     * call.
+     */
+    private fun drawPrivatePath(pathItem: TripWisePlaybackItem.Trip.Path) {
+
+        try {
+
+            val currentLatLng = LatLng(pathItem.lat, pathItem.lon)
+            val checkCameraFollow = cameraFollowing
+            // The first point of a route only seeds the pending polyline. The next check is
+            // skipped because lastLatLng is still null, so the point is added once.
+            if (lastLatLng == null) {
+                polylinePoints.add(currentLatLng)
+            }
+            if (lastLatLng != null) {
+                // A dashed segment is drawn only when the point is private and the camera is
+                // following. Otherwise private points join the ordinary solid line.
+                if (pathItem.isPrivateMode && checkCameraFollow) {
+                    val dashedLine = drawDashedLine(lastLatLng!!, currentLatLng, R.color.colorPrivatePath, 20)
+                    alertPoints.add(dashedLine)
+                    // Flush the solid points gathered so far in the current colour before starting
+                    // a new run. Without this the solid line would continue straight through the
+                    // private gap.
+                    val polyline = addPolyLineData(routeColor, 6, polylinePoints)
+                    alertPoints.add(polyline)
+                    polylinePoints.clear()
+                }
+                polylinePoints.add(currentLatLng)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Splits the route into coloured runs by speed. Points gather in polylinePoints until the
+     * colour changes, then the run is drawn in its old colour and a new run starts.
+     */
+    private fun drawSpeedPath(pathItem: TripWisePlaybackItem.Trip.Path) {
+        try {
+
+            val currentLatLng = LatLng(pathItem.lat, pathItem.lon)
+            if (lastLatLng == null) {
+                polylinePoints.add(currentLatLng)
+            }
+            if (highlightOverSpeed) {
+                // Speed is truncated, not rounded. With a limit of 60, a speed of 59.9 becomes 59
+                // and stays blue, while 60.0 turns red.
+                if (pathItem.speed.toInt() >= speedLimit) {
+                    // The first point was already added above. Returning here stops it from being
+                    // added a second time.
+                    if (lastLatLng == null) return
+                    // Colour change: close the old run. The check on polylinePoints.size skips
+                    // drawing when nothing is pending.
+                    if (routeColor != Color.RED && polylinePoints.size != 0) {
+                        // This bridging segment in the old colour joins the end of the old run to
+                        // the new point, so the route shows no gap at the change.
+                        val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
+                        alertPoints.add(polyline)
+                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        alertPoints.add(polyline2)
+                        polylinePoints.clear()
+                    }
+                    routeColor = Color.RED
+                    polylinePoints.add(currentLatLng)
+                } else {
+                    if (lastLatLng == null) return
+                    if (routeColor != Color.BLUE && polylinePoints.size != 0) {
+                        val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
+                        alertPoints.add(polyline)
+                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        alertPoints.add(polyline2)
+                        polylinePoints.clear()
+                    }
+                    routeColor = Color.BLUE
+                    polylinePoints.add(currentLatLng)
+                }
+            } else {
+                // In this mode a speed exactly equal to the limit counts as within it and turns
+                // green.
+                if (pathItem.speed.toInt() <= speedLimit) {
+                    if (lastLatLng == null) return
+                    if (routeColor != Color.GREEN && polylinePoints.size != 0) {
+                        val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
+                        alertPoints.add(polyline)
+                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        alertPoints.add(polyline2)
+                        polylinePoints.clear()
+                    }
+                    routeColor = Color.GREEN
+                    polylinePoints.add(currentLatLng)
+                } else {
+                    if (lastLatLng == null) return
+                    if (routeColor != Color.BLUE && polylinePoints.size != 0) {
+                        val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
+                        alertPoints.add(polyline)
+                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        alertPoints.add(polyline2)
+                        polylinePoints.clear()
+                    }
+                    routeColor = Color.BLUE
+                    polylinePoints.add(currentLatLng)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * alertCount is never reset here, so alert numbers carry on across trips. Trip alerts are
+     * numbered first, then each idle's alerts in idle order, each group sorted by time.
+     */
+    private fun getAlertMarkerDetails(trip: TripWisePlaybackItem.Trip) {
+        trip.alerts.sortWith(compareBy { it.alertMillis })
+        for (i in 0 until trip.alerts.size) {
+            alertCount++
+            trip.alerts[i].alertNo = alertCount.toString()
+            // index is the alert's position in markerDetails, read before the add.
+            trip.alerts[i].index = markerDetails.size
+            markerDetails.add(
+                PlayBackMarkerDetail(
+                    trip.alerts[i].alertMillis,
+                    "typeAlert",
+                    markerDetails.size,
+                    trip.alerts[i],
+                    trip.alerts[i].alertNo
+                )
+            )
+        }
+        for (idleItem in trip.idle) {
+            idleItem.alerts.sortWith(compareBy { it.alertMillis })
+            for (j in 0 until idleItem.alerts.size) {
+                alertCount++
+                idleItem.alerts[j].alertNo = alertCount.toString()
+                idleItem.alerts[j].index = markerDetails.size
+                markerDetails.add(
+                    PlayBackMarkerDetail(
+                        idleItem.alerts[j].alertMillis,
+                        "typeAlert",
+                        markerDetails.size,
+                        idleItem.alerts[j],
+                        idleItem.alerts[j].alertNo
+                    )
+                )
+            }
+        }
+    }
+
+    private fun getDataPointMarkerDetails(trip: TripWisePlaybackItem.Trip) {
+        // The path is sorted in place, so trip.path keeps chronological order after this call.
+        // dataPointNo runs on from earlier trips.
+        trip.path.sortWith(compareBy { it.millis })
+        for (j in 0 until trip.path.size) {
+            dataPointAlertCount++
+            trip.path[j].dataPointNo = dataPointAlertCount.toString()
+            dataPointMarkerDetails.add(
+                PlayBackMarkerDetail(
+                    trip.path[j].millis,
+                    "typeDataPoint",
+                    dataPointMarkerDetails.size,
+                    trip.path[j],
+                    trip.path[j].location
+                )
+            )
+        }
+    }
+
+    /**
+     * Same numbering as the idle part of getAlertMarkerDetails. Calling both for one idle would
+     * add its alerts twice, with new numbers.
+     */
+    private fun getIdleAlertMarkerDetails(trip: TripWisePlaybackItem.Trip.Idle) {
+        trip.alerts.sortWith(compareBy { it.alertMillis })
+        for (i in 0 until trip.alerts.size) {
+            alertCount++
+            trip.alerts[i].alertNo = alertCount.toString()
+            trip.alerts[i].index = markerDetails.size
+            markerDetails.add(
+                PlayBackMarkerDetail(
+                    trip.alerts[i].alertMillis,
+                    "typeAlert",
+                    markerDetails.size,
+                    trip.alerts[i],
+                    trip.alerts[i].alertNo
+                )
+            )
+        }
+    }
+
+    /**
+     * Idles share markerDetails with alerts but have their own idleCount. Their numbers therefore
+     * start again at 1, independent of alert numbers.
+     */
+    private fun getIdleMarkerDetails(trip: TripWisePlaybackItem.Trip) {
+        trip.idle.sortWith(compareBy { it.idleMillis })
+        for (j in 0 until trip.idle.size) {
+            idleCount++
+            trip.idle[j].idleNo = idleCount.toString()
+            markerDetails.add(
+                PlayBackMarkerDetail(
+                    trip.idle[j].idleMillis,
+                    "typeIdle",
+                    markerDetails.size,
+                    trip.idle[j],
+                    trip.idle[j].idleNo
+                )
+            )
+        }
+    }
+
+    // expands or collapses the distance section of the stoppage panel
+    private fun toggleDistanceDetail(item: PlayBackMarkerDetail) {
+        if (binding.layPlaybackStoppage.groupDistance.isVisible) {
+            binding.layPlaybackStoppage.groupDistance.isVisible = false
+            binding.layPlaybackStoppage.tvDistance
+                .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
+            // The extra distance block exists only for stops. For other types it keeps whatever
+            // visibility it already had.
+            if (item.type == "typeStop") {
+                binding.layPlaybackStoppage.lyDistanceDetail.isVisible = false
+            }
+        } else {
+            binding.layPlaybackStoppage.groupDistance.isVisible = true
+            binding.layPlaybackStoppage.tvDistance
+                .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0)
+            if (item.type == "typeStop") {
+                binding.layPlaybackStoppage.lyDistanceDetail.isVisible = true
+            }
+        }
+    }
+
+    // expands or collapses the extra details of a data point
+    private fun toggleDataPointMoreDetail() {
+        if (binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible) {
+            binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible = false
+            binding.layPlaybackStoppage.tvDataPointMoreDetail
+                .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
+        } else {
+            binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible = true
+            binding.layPlaybackStoppage.tvDataPointMoreDetail
+                .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0)
+        }
+    }
+
+    private fun openAddGeofence(item: PlayBackMarkerDetail) {
+        val info = VehicleInfo(0f, 0L, 0.0, 0.0, 0, null, 0)
+        when (item.type) {
+            "typeAlert" -> {
+                info.lat = item.alertDetail.startLat
+                info.lng = item.alertDetail.startLon
+                info.location = item.alertDetail.location
+            }
+            "typeStop" -> {
+                info.lat = item.stopItem.lat
+                info.lng = item.stopItem.lon
+                info.location = item.stopItem.location
+            }
+            "typeIdle" -> {
+                info.lat = item.idleItem.lat
+                info.lng = item.idleItem.lon
+                info.location = item.idleItem.location
+            }
+            else -> VehicleInfo(0f, 0L, 0.0, 0.0, 0, null, 0)
+        }
+        // The event is logged before the location check, so it is also recorded when only the
+        // toast is shown.
+        logAnalyticsEvent("playback", "playback_add_geofence")
+        // A latitude or longitude of exactly 0.0 counts as no location. This covers unmatched
+        // types, whose info keeps its zero defaults.
+        if (info.lat != 0.0 && info.lng != 0.0) {
+            startActivity(
+                Intent(this, AddGeofenceActivity::class.java).putExtra("isFromTracking", true)
+                    .putExtra("toolTipModel", info)
+            )
+        } else {
+            showToast(getString(R.string.location_not_found))
+        }
+    }
+
+    private fun openAddPoi(item: PlayBackMarkerDetail) {
+        val info = VehicleInfo(0f, 0L, 0.0, 0.0, 0, null, 0)
+        when (item.type) {
+            "typeAlert" -> {
+                info.lat = item.alertDetail.startLat
+                info.lng = item.alertDetail.startLon
+                info.location = item.alertDetail.location
+            }
+            "typeStop" -> {
+                info.lat = item.stopItem.lat
+                info.lng = item.stopItem.lon
+                info.location = item.stopItem.location
+            }
+            "typeIdle" -> {
+                info.lat = item.idleItem.lat
+                info.lng = item.idleItem.lon
+                info.location = item.idleItem.location
+            }
+            else -> VehicleInfo(0f, 0L, 0.0, 0.0, 0, null, 0)
+        }
+        logAnalyticsEvent("playback", "playback_add_address")
+        // Same rule as in openAddGeofence: any zero coordinate shows the toast instead of opening
+        // the screen.
+        if (info.lat != 0.0 && info.lng != 0.0) {
+            startActivity(
+                Intent(this, AddPOIActivity::class.java).putExtra("poiDataIU", "insert")
+                    .putExtra("isFromTracking", true).putExtra("toolTipModel", info)
+            )
+        } else {
+            showToast(getString(R.string.location_not_found))
+        }
+    }
+
+    private fun openStopLocation(stopItem: TripWisePlaybackItem.Stoppage) {
+        openMapLocation(stopItem.lat, stopItem.lon, Utility(this))
+    }
+
+    private fun onAlertEventClick(alertDetailItem: TripWisePlaybackItem.Trip.Alert, view: View) {
+        showAlertEventInfo(alertDetailItem.eventId, view)
+    }
+
+    private var selectedTrip: TripWisePlaybackItem = TripWisePlaybackItem()
+    private var selectedVehicleType: String = ""
+    /**
+     * Index of the next point to play. It is 0 before playback and equals the path size after the
+     * last point.
+     */
+    private var iPlay: Int = 0
+    private lateinit var tripWisePlaybackAdapter: PlaybackTripAdapterV2
+    private var pathPoints: ArrayList<Any> = arrayListOf()
+    private var startX: Float = 0f
+    private var startY: Float = 0f
+    private var alertsVisible: Boolean = false
+    private var dateRange: Pair<*, *>? = null
+
+    private fun addIdleMarker(item: TripWisePlaybackItem.Trip.Idle) {
+        // idleMillis orders this entry among the other marker details, and its index is its slot
+        // in the list.
+        val markerDetail = PlayBackMarkerDetail(
+            item.idleMillis, "typeIdle", markerDetails.size, item, item.idleNo
+        )
+        markerDetails.add(markerDetail)
+    }
+
+    private fun openAlertVideo(alertDetailItem: TripWisePlaybackItem.Trip.Alert, view: View) {
+        val intent = Intent(this, AdasDmsVideoPlayer::class.java)
+        intent.putExtra("videoUrl", alertDetailItem.videoUrl)
+        intent.putExtra("vehicleId", alertDetailItem.driverInfo)
+        intent.putExtra("eventTime", alertDetailItem.alertDateTime)
+        startActivity(intent)
+    }
+
+    private fun getLoadMarkerDetails(trip: TripWisePlaybackItem.Trip) {
+        // Sort the loads by start time so their numbers follow the order in which they happen.
+        trip.loadEvent.sortWith(compareBy { it.startTimeMillis })
+        for (i in trip.loadEvent.indices) {
+            // markerCount is not reset here, so load numbers keep counting up across trips.
+            markerCount++
+            val loadItem = trip.loadEvent[i]
+            loadItem.loadNo = markerCount.toString()
+            // The index passed is the slot this detail takes in markerDetails, because it is read
+            // before the add.
+            val markerDetail = PlayBackMarkerDetail(
+                loadItem.startTimeMillis, "typeLoad", markerDetails.size, loadItem, loadItem.loadNo,
+            )
+            markerDetails.add(markerDetail)
+        }
+    }
+
+    private fun onAlertImageClick(
+        alertDetailItem: TripWisePlaybackItem.Trip.Alert, view: View
+    ) {
+        // With no image links, show a toast instead of opening an empty gallery.
+        if (alertDetailItem.imageLink.size > 0) {
+            openAlertGallery(alertDetailItem)
+        } else {
+            showShortToast(getString(R.string.dz))
+        }
+    }
+
+    private fun fetchTripData() {
+        // Drop seconds from the end time before it is sent as the range limit.
+        calendarTo.set(Calendar.SECOND, 0)
+        hideProgressHud()
+        lastLatLng = null
+        // Reset the playback index and seek bar before the new request, so no progress from the
+        // previous range remains.
+        iPlay = 0
+        binding.j.h.progress = iPlay
+        vtsService.getTripWisePlayback(
+            sessionHelper.getUserId(),
+            vehicleId,
+            sessionHelper.getCompanyId(),
+            calendarFrom.timeInMillis,
+            calendarTo.timeInMillis,
+            if (dateFilterDisabled) "NO" else "YES",
+        ).K(Schedulers.c()).x(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
+                override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
+                    try {
+                        // Old data is cleared only when a previous path exists. startPlayback runs
+                        // after the lists are emptied.
+                        if (alPlaybackTripPath.size > 0) {
+                            pathPoints.clear()
+                            alPlaybackTripPath.clear()
+                            markerDetails.clear()
+                            startPlayback()
+                        }
+                        if (response.data != null) {
+                            val adapter = tripWisePlaybackAdapter
+                            adapter.clear()
+                            response.data?.apply {
+                                selectedTrip = this
+                                vehicleInfo?.run {
+                                    vehicleType?.let { selectedVehicleType = it }
+                                }
+                            }
+                            // pathPoints and alPlaybackTripPath receive the same points in the
+                            // same order, so an index into one matches the other.
+                            selectedTrip.trips.forEach {
+                                it.path.forEach { item ->
+                                    pathPoints.add(item)
+                                    alPlaybackTripPath.add(item)
+                                }
+                            }
+                            selectedTrip.tripInfo?.let {
+                                binding.n.v.text =
+                                    "${it.distance} ${speedUnit.split("/")[0]}"
+                                binding.n.u.text =
+                                    "${it.alerts} ${getString(R.string.X6)}"
+                                binding.n.p.text =
+                                    "${it.runningDuration} ${getString(R.string.No)}"
+                                binding.n.s.text =
+                                    "${it.stopDuration} ${getString(R.string.No)}"
+                                binding.n.m.text =
+                                    "${it.idleDuration} ${getString(R.string.No)}"
+                            }
+                            if (pathPoints.size > 0) {
+                                // Trips are sorted by start time before parseTripData, so the
+                                // marker lists it builds follow time order.
+                                Collections.sort(selectedTrip.trips) { o1: TripWisePlaybackItem.Trip, o2: TripWisePlaybackItem.Trip ->
+                                    return@sort o1.startMillis.compareTo(o2.startMillis)
+                                }
+                                parseTripData()
+                                // Remove all tabs and add the four tabs again on each successful
+                                // load, so tabs do not pile up across reloads.
+                                binding.n.k.I()
+                                binding.n.k.i(binding.n.k.F().v(getString(R.string.g7)))
+                                binding.n.k.i(binding.n.k.F().v(getString(R.string.NG)))
+                                binding.n.k.i(binding.n.k.F().v(getString(R.string.Xo)))
+                                binding.n.k.i(binding.n.k.F().v(getString(R.string.SK)))
+                                updateTripSelection(selectedTrip, null, pathPoints, false)
+                            } else {
+                                // With no path points, hide the vehicle marker and refresh the
+                                // route instead of starting playback.
+                                if (currentMarker != null) {
+                                    currentMarker?.let {
+                                        setMarkerVisible(it, false)
+                                    }
+                                }
+                                refreshRoute()
+                                showShortToast(getString(R.string.pC))
+                            }
+                        } else {
+                            if (currentMarker != null) {
+                                currentMarker?.let {
+                                    setMarkerVisible(it, false)
+                                }
+                            }
+                            refreshRoute()
+                            showShortToast(getString(R.string.pC))
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            })
+    }
+
+    private fun updatePlaybackProgress(progress: Int) {
+        // Nothing to draw for an empty path, an index past the last point, or a target equal to
+        // the path size (one past the last valid index).
+        if (alPlaybackTripPath.size <= 0 || progress == alPlaybackTripPath.size || iPlay >= alPlaybackTripPath.size) {
+            return
+        }
+        // Distance is shown relative to the first path point. For example, a start km of 120.5 and
+        // a current km of 123.75 show "3.25".
+        val startkm = alPlaybackTripPath[0].km
+        val pathItem = alPlaybackTripPath[iPlay]
+        // Moving forward appends the points from iPlay up to, but not including, progress. For
+        // example, iPlay 3 and progress 7 add points 3 to 6. Moving back trims the drawn line
+        // instead.
+        if (iPlay < progress) {
+            val finalProgress: Int = progress
+            run {
+                if (selectedMarker != null) {
+                    selectedMarker?.run {
+                        val newPoints: ArrayList<Any> =
+                            ArrayList(
+                                alPlaybackTripPath.subList(
+                                    iPlay, finalProgress
+                                ).map { it.position() })
+                        appendPolylinePoints(newPoints, this)
+                    }
+                } else {
+                    // The first forward move creates the played polyline. Later moves extend this
+                    // same polyline.
+                    selectedMarker = addPolyLineData(
+                        color = defaultColor,
+                        width = 9,
+                        data = ArrayList(
+                            alPlaybackTripPath.subList(
+                                iPlay, finalProgress
+                            ).map { it.position() })
+                    )
+                }
+            }
+        } else {
+            val finalProgress: Int = progress
+            run {
+                trimPolyline(finalProgress, selectedMarker)
+            }
+        }
+        // pathItem was read before this line, so the marker and labels below use the point at the
+        // previous iPlay.
+        iPlay = progress
+        // Detach the listener while setting progress in code, so onProgressChanged is not called
+        // back into this method while it is still running.
+        binding.j.h.setOnSeekBarChangeListener(null)
+        binding.j.h.progress = iPlay
+        binding.j.h.setOnSeekBarChangeListener(this)
+        val position = LatLng(pathItem.lat, pathItem.lon)
+        if (Utility.isVehicleType(vehicleType)) {
+            startX = 0f
+        } else {
+            startY = 0.5f
+            startX = pathItem.angle.toFloat()
+            if (startX == 0f) {
+                lastLatLng?.let {
+                    if (it !== position) {
+                        startX = Utility.getDistanceInMeters(it, position)
+                    }
+                }
+            }
+        }
+        // The formatted time is lowercased. For example, "3:05 PM" becomes "3:05 pm".
+        binding.j.n.text = DateUtility.formatMillis(
+            if (Utility.is24HourFormat()) "hh:mm" else "h:mm a", pathItem.millis
+        ).lowercase(Locale.getDefault())
+        binding.j.l.text = pathItem.speed
+        binding.j.m.text = speedUnit
+        binding.j.i.text =
+            DateUtility.formatMillis("dd-MM-yyyy", pathItem.millis)
+        binding.j.j.text =
+            String.format(Locale.getDefault(), "%.2f", pathItem.km - startkm)
+        // Keep only the part before the slash. For example, "km/h" gives "km".
+        binding.j.k.text = speedUnit.split("/")[0]
+        lastLatLng = position
+        // Reaching the last point clears lastLatLng, so the next run does not start from the final
+        // position.
+        if (alPlaybackTripPath.size - 1 == iPlay) {
+            lastLatLng = null
+        }
+        val bitmap = loadMarkerBitmap(imageHelper.getVehicleStatusIcon(vehicleType, pathItem.status))
+        if (currentMarker == null) {
+            // currentPosition and currentStatus always come from the first path point, whichever
+            // point the marker is on.
+            currentPosition = alPlaybackTripPath[0].position()
+            currentStatus = alPlaybackTripPath[0].status
+            currentMarker = addMarker(
+                pathItem.position(),
+                bitmap,
+                startY,
+                startY
+            )
+        } else {
+            currentPosition = alPlaybackTripPath[0].position()
+            currentStatus = alPlaybackTripPath[0].status
+            changeMarkerPosition(
+                currentMarker!!, pathItem.position(), bitmap, startX
+            )
+        }
+        // The camera is not moved while the index is 0.
+        if (iPlay != 0) {
+            animateCameraToLatLng(position)
+        }
+    }
+
+    private fun getStopAlertMarkerDetails(trip: TripWisePlaybackItem.Stoppage) {
+        // Alerts are numbered in time order. alertCount carries over between stoppages.
+        trip.alerts.sortWith(compareBy { it.alertMillis })
+        for (i in trip.alerts.indices) {
+            alertCount++
+            val alertItem = trip.alerts[i]
+            alertItem.alertNo = alertCount.toString()
+            // alertItem.index matches the position of its detail in markerDetails.
+            alertItem.index = markerDetails.size
+            val markerDetail = PlayBackMarkerDetail(
+                alertItem.alertMillis, "typeAlert", markerDetails.size, alertItem, alertItem.alertNo
+            )
+            markerDetails.add(markerDetail)
+        }
+    }
+
+    private fun disableSeekBar() {
+        // Keep the disabled bar at the current playback index.
+        binding.j.h.isEnabled = false
+        binding.j.h.progress = iPlay
+    }
+
+    private fun addStopMarker(trip: TripWisePlaybackItem.Stoppage) {
+        // arrivalMillis is used as the time of the stop marker.
+        val markerDetail = PlayBackMarkerDetail(
+            trip.arrivalMillis,
+            "typeStop",
+            markerDetails.size,
+            trip,
+            trip.stopNo
+        )
+        markerDetails.add(markerDetail)
+    }
+
+    private var dragStartY = 0f
+    private fun setPlayBackData(tripWisePlaybackItem: TripWisePlaybackItem, trip: Trip, path: ArrayList<Path>?, isFromTrip: Boolean) {
+        try {
+            binding.playbackController.seekBar.isEnabled = true
+            // Initialize playback index & seekbar
+            pathIndex = 0
+            // The listener is detached while progress is reset to 0, so this reset is not handled
+            // as a seek by this activity; it is attached again right after.
+            binding.playbackController.seekBar.setOnSeekBarChangeListener(null)
+            binding.playbackController.seekBar.progress = pathIndex
+            binding.playbackController.seekBar.setOnSeekBarChangeListener(this)
+
+            // Reset route & markers
+            polylinePoints.clear()
+            // The map overlays are cleared before redrawing so that layers from the previous path
+            // are not left behind.
+            clearOverlays()
+            lastLatLng = null
+
+            // Reset collections
+            latLngList.clear()
+            markerDetails.clear()
+            dataPointMarkerDetails.clear()
+            filteredMarkers.clear()
+            pathItems.clear()
+
+            // Collect path coordinates
+            path?.let { pathItems.addAll(it) }
+            // latLngList keeps the same order as pathItems and is used below to fit the camera.
+            for (point in pathItems) {
+                latLngList.add(point.position())
+            }
+
+            // Transform trip → playback marker details
+            createPlaybackDetails(tripWisePlaybackItem, trip, isFromTrip)
+
+            // Sort markers by timestamp
+            markerDetails.sortWith(compareBy<PlayBackMarkerDetail> { it.millis })
+
+            // Add START marker
+            markerDetails.add(
+                0,
+                PlayBackMarkerDetail(
+                    pathItems[0].millis,
+                    "typeFlag",
+                    1,
+                    pathItems[0],
+                    "start"
+                )
+            )
+
+            // Add END marker
+            val last = pathItems.size - 1
+            // The index is taken after START was inserted at position 0, so it equals END's own
+            // position. For example, 3 events plus START gives a size of 4, and END gets 4.
+            markerDetails.add(
+                PlayBackMarkerDetail(
+                    pathItems[last].millis,
+                    "typeFlag",
+                    markerDetails.size,
+                    pathItems[last],
+                    "end"
+                )
+            )
+
+            // Final marker list
+            filteredMarkers.addAll(markerDetails)
+
+            // --- Show/hide layers ---
+            showRouteMarkers(isRouteShown)
+            showAlertMarkers(isAlertShown)
+            showIdleMarkers(isIdleShown)
+            showInactiveMarkers(isInactiveShown)
+            showTollMarkers(isTollShown)
+            showLoadMarkers(isLoadShown)
+
+            // Data points only when a trip is selected
+            if (isFromTrip) {
+                showDataPointMarkers(isDataPointShown)
+            }
+
+            // Draw / refresh markers on map
+            refreshMarkers()
+
+            // Apply playback filters
+            filterMarkers(
+                isAlertShown,
+                isIdleShown,
+                isInactiveShown,
+                isDataPointShown,
+                isTollShown,
+                isLoadShown,
+                stoppageThreshold
+            )
+
+            // Fit camera to the path
+            boundCamera(150, latLngList, true)
+
+            // Enable load button in settings dialog
+            playbackSettingsDialog?.setLoadEventVisible(
+                tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false
+            )
+
+            // --- Move & rotate playback marker ---
+            if (pathItems.size > 0) {
+                val first = pathItems[0]
+
+                // Distance is shown relative to the first point, so at index 0 it always reads
+                // "0.00".
+                val previousKm = pathItems[0].km
+                dragStartX = if (Utility.isVehicleType(vehicleType)) 0f else 0.5f
+                dragStartY = if (Utility.isVehicleType(vehicleType)) 0f else first.angle.toFloat()
+
+                // "laptop" types always get a horizontal anchor of 0.5, whatever isVehicleType
+                // returned.
+                if (vehicleType?.contains("laptop", true) == true) {
+                    dragStartX = 0.5f
+                }
+
+                val icon = loadMarkerBitmap(
+                    this,
+                    imageHelper.getVehicleIcon(vehicleType, first.status)
+                )
+
+                // An existing playback marker is moved instead of adding a second one each time
+                // data is loaded again.
+                if (this.currentMarker == null) {
+                    currentPosition = first.position()
+                    currentStatus = first.status
+                    this.currentMarker = addMarker(
+                        first.position(),
+                        icon,
+                        dragStartX,
+                        dragStartX
+                    )
+                } else {
+                    currentPosition = first.position()
+                    currentStatus = first.status
+                    changeMarkerPosition(
+                        this.currentMarker!!,
+                        first.position(),
+                        icon,
+                        dragStartY
+                    )
+                }
+                // Update UI text fields
+                val timePattern =
+                    if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"
+                binding.playbackController.tvTime.text =
+                    DateUtility.formatMillis(timePattern, first.millis)
+                binding.playbackController.tvSpeed.text = first.speed
+                binding.playbackController.tvSpeedUnit.text = speedUnit
+                binding.playbackController.tvDate.text = DateUtility.formatMillis("dd-MM-yyyy", first.millis)
+                binding.playbackController.tvDistance.text =
+                    String.format(Locale.getDefault(), "%.2f", first.km - previousKm
+                    )
+                // The distance unit is the part of the speed unit before "/". For example, "km/h"
+                // gives "km".
+                binding.playbackController.tvDistanceUnit.text =
+                    speedUnit.split("/")[0]
+            }
+
+            // Update seekbar max
+            binding.playbackController.seekBar.max = pathItems.size - 1
+
+        } catch (e: Exception) {
+            showProgress(false)
+            showShortToast("error set play back" + e.message)
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Sets showAlert on every shared marker before filtering, so this call also changes
+     * markerDetails. Tab 0 collects trip, idle and load markers, plus stops when stoppage is
+     * shown. Tabs 1 to 3 each keep one type. Tab 3 is empty when stoppage is hidden, and any other
+     * tab gives an empty list. START and END ("typeFlag") are never included.
+     */
+    private fun filterMarkersByTab(tab: Int): ArrayList<PlayBackMarkerDetail> {
+        for (marker in markerDetails) {
+            marker.showAlert = isAlertShown
+        }
+        return when (tab) {
+            0 -> { // All events
+                val filtered = java.util.ArrayList<PlayBackMarkerDetail>()
+                if (isStoppageShown) {
+                    for (marker in markerDetails) {
+                        when (marker.type) {
+                            "typeTrip", "typeStop", "typeIdle", "typeLoad" -> {
+                                filtered.add(marker)
+                            }
+                        }
+                    }
+                } else {
+                    for (marker in markerDetails) {
+                        when (marker.type) {
+                            "typeTrip", "typeIdle", "typeLoad" -> {
+                                filtered.add(marker)
+                            }
+                        }
+                    }
+                }
+                filtered
+            }
+
+            1 -> { // Only trip
+                val filtered = java.util.ArrayList<PlayBackMarkerDetail>()
+                for (marker in markerDetails) {
+                    if (marker.type == "typeTrip") {
+                        filtered.add(marker)
+                    }
+                }
+                filtered
+            }
+
+            2 -> { // Idle
+                val filtered = java.util.ArrayList<PlayBackMarkerDetail>()
+                for (marker in markerDetails) {
+                    if (marker.type == "typeIdle") {
+                        filtered.add(marker)
+                    }
+                }
+                filtered
+            }
+
+            3 -> { // Stoppage
+                val filtered = java.util.ArrayList<PlayBackMarkerDetail>()
+                if (isStoppageShown) {
+                    for (marker in markerDetails) {
+                        if (marker.type == "typeStop") filtered.add(marker)
+                    }
+                }
+                filtered
+            }
+
+            else -> java.util.ArrayList()
+        }
+    }
+
+    /**
+     * Each end of the range shows a date and a time taken from the same calendar, so both parts
+     * always describe the same instant.
+     */
+    private fun updateDateRangeText() {
+        binding.bottomSheet.tvDateRange.text =
+            DateUtility.formatDate(sessionHelper.getDateFormat(),calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
+                    DateUtility.formatDate(sessionHelper.getDateFormat(), calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
+    }
+
+    private fun hideControls() {
+        binding.btnBack.visibility = View.GONE
+        binding.ivSetting.visibility = View.GONE
+        binding.btnMapType.visibility = View.GONE
+        binding.btnAreaMeasurement.visibility = View.GONE
+        binding.btnShowLabel.visibility = View.GONE
+    }
+
+    /**
+     * Reads the saved playback settings into both the fields and playbackSettingItem. A key that
+     * is absent leaves its previous value. Malformed JSON, or a root that is not an object, throws
+     * out of this method.
+     */
+    private fun applySettingsJson() {
+        // Save incoming settings string to view model
+        playbackViewModel.setSettingsJson(sessionHelper.getPlaybackSettings())
+
+        // Parse JSON root
+        val jsonElement = JsonParser.parseString(sessionHelper.getPlaybackSettings())
+        val jsonObject = jsonElement.asJsonObject
+
+        // ---- Stoppage ----
+        if (jsonObject.has("show_stoppage")) {
+            isStoppageShown = jsonObject.get("show_stoppage").asBoolean
+            playbackSettingItem.showStoppage = isStoppageShown
+
+            // The threshold is read only when "show_stoppage" is present. The same holds for
+            // "speed", "speed_type", "idle" and the sensor keys, which are read only under their
+            // parent flag.
+            if (jsonObject.has("stoppage")) {
+                stoppageThreshold = jsonObject.get("stoppage").asInt
+                playbackSettingItem.stoppage = stoppageThreshold
+            }
+        }
+
+        // ---- Speed ----
+        if (jsonObject.has("apply_speed")) {
+            colorBySpeed = jsonObject.get("apply_speed").asBoolean
+            playbackSettingItem.applySpeed = colorBySpeed
+
+            if (jsonObject.has("speed")) {
+                speedLimit = jsonObject.get("speed").asInt
+                playbackSettingItem.speed = speedLimit
+                // alertIndex is kept equal to the speed limit whenever "speed" is read.
+                alertIndex = speedLimit
+            }
+
+            if (jsonObject.has("speed_type")) {
+                val type = jsonObject.get("speed_type").asInt
+                // Any non-zero speed_type turns highSpeedMode on; only 0 turns it off.
+                highSpeedMode = (type != 0)
+                playbackSettingItem.speedType = type
+            }
+        }
+
+        // ---- Alert ----
+        if (jsonObject.has("show_alert")) {
+            isAlertShown = jsonObject.get("show_alert").asBoolean
+            playbackSettingItem.showAlert = isAlertShown
+
+        }
+
+        // ---- Idle ----
+        if (jsonObject.has("show_idle")) {
+            isIdleShown = jsonObject.get("show_idle").asBoolean
+            playbackSettingItem.showIdle = isIdleShown
+
+            if (jsonObject.has("idle")) {
+                idleMinimum = jsonObject.get("idle").asInt
+                playbackSettingItem.idle = idleMinimum
+            }
+        }
+
+        // ---- Apply Sensor ----
+        if (jsonObject.has("apply_sensor")) {
+            // "apply_sensor" drives isGeofenceShown as well as showSensor.
+            isGeofenceShown = jsonObject.get("apply_sensor").asBoolean
+            playbackSettingItem.showSensor = isGeofenceShown
+
+            if (jsonObject.has("sensor_type")) {
+                playbackSettingItem.sensorId = jsonObject.get("sensor_type").asString
+                sensorId = playbackSettingItem.sensorId
+            }
+
+            if (jsonObject.has("sensor_pathcolor")) {
+                playbackSettingItem.sensorColor = jsonObject.get("sensor_pathcolor").asString
+                sensorColor = playbackSettingItem.sensorColor
+            }
+        }
+
+        // ---- Inactive ----
+        if (jsonObject.has("show_inactive")) {
+            isInactiveShown = jsonObject.get("show_inactive").asBoolean
+            playbackSettingItem.showInactive = isInactiveShown
+
+        }
+
+        // ---- Toll ----
+        if (jsonObject.has("show_tollinfo")) {
+            isTollShown = jsonObject.get("show_tollinfo").asBoolean
+            playbackSettingItem.showToll = isTollShown
+        }
+
+        // ---- Route ----
+        if (jsonObject.has("show_route")) {
+            isRouteShown = jsonObject.get("show_route").asBoolean
+            playbackSettingItem.showRoute = isRouteShown
+
+        }
+
+        // ---- Data Points ----
+        if (jsonObject.has("show_datapoints")) {
+            isDataPointShown = jsonObject.get("show_datapoints").asBoolean
+            playbackSettingItem.showdatapoints = isDataPointShown
+
+        }
+
+        // ---- Load ----
+        if (jsonObject.has("show_load")) {
+            isLoadShown = jsonObject.get("show_load").asBoolean
+            playbackSettingItem.showLoad = isLoadShown
+        }
+
+        // Publish updated settings to observers
+        playbackViewModel.playbackSettingLiveData.value = playbackSettingItem
+    }
+
+    // This excerpt holds the sticky header setup, the marker lists and their show and hide
+    // handlers, the date filter result, and the stoppage and trip detail panel toggling.
+    // Members used here and declared in other parts of the class:
+    //   private fun updateSheetHeight(newConfig: Configuration)
+    //   private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail)
+    //   private fun addAlertMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
+    //   private fun addIdleMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
+    //   private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
+    //   private fun addLoadEventMarker(markerDetail: PlayBackMarkerDetail)
+    //   private fun loadPlaybackData()
+    //   private fun setPlayBackData(tripWisePlaybackItem: TripWisePlaybackItem, selectedTrip: TripWisePlaybackItem.Trip?, tripPath: ArrayList<Any>, isTripSelected: Boolean)
+    //   private fun updateDateRangeText()
+    //   private fun fitMapAfterLayout(activity: PlaybackActivityV3)
+    //   private fun expandControllerLayout(activity: PlaybackActivityV3)
+    //   override fun L(tab: TabLayout.Tab)
+    private lateinit var playbackTripStickyHeaderAll: PlaybackTripStickyHeaderV2
+    private lateinit var mPlaybackViewModel: PlaybackViewModel
+    /**
+     * Data point details are kept apart from alMarkerDetail and only read by showDataPointMarkers.
+     */
+    private var alDataPointMarkerDetail = ArrayList<PlayBackMarkerDetail>()
+    private var dragEndY = 0f
+
+    private fun setupStickyHeaders() {
+        // All four header decorations are built, but only the "All" one is attached to the trip
+        // list below.
+        for (i in 0..3) {
+            when (i) {
+                0 -> {
+                    playbackTripStickyHeaderAll = PlaybackTripStickyHeaderV2(
+                        R.layout.layout_playback_header_all,
+                        resources.getDimensionPixelOffset(R.dimen.playback_header_height),
+                        resources.getDimensionPixelOffset(R.dimen.playback_header_margin), true, this
+                    )
+                }
+
+                1 -> {
+                    runningHeaderDecoration = PlaybackTripStickyHeaderV2(
+                        R.layout.layout_playback_header_running,
+                        resources.getDimensionPixelOffset(R.dimen.playback_header_height),
+                        resources.getDimensionPixelOffset(R.dimen.playback_header_margin), true, this
+                    )
+                }
+
+                2 -> {
+                    idleHeaderDecoration = PlaybackTripStickyHeaderV2(
+                        R.layout.layout_playback_header_idle,
+                        resources.getDimensionPixelOffset(R.dimen.playback_header_height),
+                        resources.getDimensionPixelOffset(R.dimen.playback_header_margin), true, this
+                    )
+                }
+                3 -> {
+                    stickyHeader = PlaybackTripStickyHeaderV2(
+                        R.layout.layout_playback_sticky_header,
+                        resources.getDimensionPixelOffset(R.dimen.playback_header_height),
+                        resources.getDimensionPixelOffset(R.dimen.playback_header_margin), true, this
+                    )
+                }
+
+            }
+        }
+
+        // Start with "All" view by default
+        currentHeaderDecoration = playbackTripStickyHeaderAll
+        // currentHeaderDecoration must refer to the decoration actually attached to rvTrips.
+        // Adding the same decoration twice draws its header twice.
+        binding.bottomSheet.rvTrips.addItemDecoration(playbackTripStickyHeaderAll)
+    }
+    private fun updateNavArrows() {
+        // The last-index check runs first, so a single entry (index 0, size 1) disables next and
+        // leaves previous enabled. With an empty list, size - 1 is -1, so index 0 falls to the
+        // second branch.
+        if (markerListIndex == alMarkerDetail.size - 1) {
+            binding.layPlaybackStoppage.ivNext.setColorFilter(
+                ContextCompat.getColor(
+                    this,
+                    R.color.nav_arrow_disabled
+                )
+            )
+            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+                ContextCompat.getColor(
+                    this,
+                    R.color.nav_arrow_enabled
+                )
+            )
+        } else if (markerListIndex == 0) {
+            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+                ContextCompat.getColor(
+                    this,
+                    R.color.nav_arrow_disabled
+                )
+            )
+            binding.layPlaybackStoppage.ivNext.setColorFilter(
+                ContextCompat.getColor(
+                    this,
+                    R.color.nav_arrow_enabled
+                )
+            )
+        } else {
+            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+                ContextCompat.getColor(
+                    this,
+                    R.color.nav_arrow_enabled
+                )
+            )
+            binding.layPlaybackStoppage.ivNext.setColorFilter(
+                ContextCompat.getColor(
+                    this,
+                    R.color.nav_arrow_enabled
+                )
+            )
+        }
+    }
+
+    /**
+     * Entries are appended, never cleared here. Each trip's index is the list size at the moment
+     * it is added, so the index equals its position, e.g. the first trip lands at 5 if five
+     * entries already exist.
+     */
+    private fun addTripMarkers() {
+        try {
+            playbackItem.trips.forEach {
+                alMarkerDetail.add(
+                    PlayBackMarkerDetail(
+                        it.startMillis,
+                        "typeTrip",
+                        alMarkerDetail.size,
+                        it,
+                        ""
+                    )
+                )
+            }
+            // selectedTabPosition is -1 when no tab is selected; getTabAt then returns null and
+            // the tab handler is not rerun.
+            val selectedTab = binding.bottomSheet.tabLayout.getTabAt(binding.bottomSheet.tabLayout.selectedTabPosition)
+            if (selectedTab != null)
+                L(selectedTab)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Applies the date range picked in the date filter screen and reloads the playback
+    private fun onDateFilterResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            val intent = result.data
+            if (intent != null) {
+                // A missing extra falls back to the current time and a missing position to 1,
+                // matching the field's initial value.
+                calendarFrom.timeInMillis =
+                    intent.getLongExtra("from", Calendar.getInstance().timeInMillis)
+                calendarTo.timeInMillis =
+                    intent.getLongExtra("to", Calendar.getInstance().timeInMillis)
+                datePosition = intent.getIntExtra("datePosition", 1)
+                selectedDate = ""
+                updateDateRangeText()
+                if (isInternetAvailable()) {
+                    loadPlaybackData()
+                } else {
+                    showNoInternetDialog()
+                }
+                // The index comes from the result extra, so it is bounds-checked before the filter
+                // list lookup.
+                if (datePosition < DateUtility.getDateFilterList(this).size) {
+                    logAnalyticsEvent(
+                        "playback_date_filter",
+                        DateUtility.getDateFilterList(this)[datePosition].title
+                    )
+                }
+            }
+        }
+    }
+
+    private fun showAlertMarkers(showAlert: Boolean) {
+        try {
+            // Markers are created on the first request to show them. After that they are only
+            // shown or hidden, so a request to hide before any exist does nothing.
+            if (alertMarkers.size > 0) {
+                alertMarkers.forEach {
+                    setMarkerVisible(it.first, showAlert)
+                }
+            } else {
+                if (alMarkerDetail.size > 0 && showAlert) {
+                    showProgress(true)
+                    for (i in 0 until alMarkerDetail.size) {
+                        val polyLineMarkerItem = alMarkerDetail[i]
+                        if (polyLineMarkerItem.type.equals(
+                                "typeAlert",
+                                true
+                            )
+                        ) addAlertMarker(polyLineMarkerItem, showToolTip = isFilterApplied)
+                    }
+                    showProgress(false)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showShortToast("error alert" + e.message)
+        }
+
+    }
+
+    private fun observeVideoDownload() {
+        // The observer is tied to this activity's lifecycle; progress is hidden for both success
+        // and error.
+        mPlaybackViewModel.videoUrlLiveData.observe(this) {
+            hideProgress()
+            when (it) {
+                is Result.Success -> {
+                    Utility.openUrlWithExternalProgram(
+                        this@PlaybackActivityV3,
+                        it.data.videoUrl
+                    )
+                }
+
+                is Result.Error -> {
+                    showResultError(
+                        it,
+                        this@PlaybackActivityV3,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun showPlaybackButtons() {
+        binding.btnBack.visibility = View.VISIBLE
+        binding.ivSetting.visibility = View.VISIBLE
+        binding.btnMapType.visibility = View.VISIBLE
+        binding.btnAreaMeasurement.visibility = View.VISIBLE
+        binding.btnShowLabel.visibility = View.VISIBLE
+    }
+
+    private fun applyControllerMapPadding() {
+        // Pads the map bottom by the controller height so the route is not drawn under it; needs
+        // the controller to be laid out first.
+        setMapPadding(0, 0, 0, binding.layPlaybackController.clPlaybackController.height)
+    }
+
+    private fun showDataPointMarkers(showDataPoint: Boolean) {
+        try {
+            if (dataPointMarkers.size > 0) {
+                dataPointMarkers.forEach { marker ->
+                    setMarkerVisible(marker, showDataPoint)
+                }
+            } else {
+                if (alDataPointMarkerDetail.size > 0 && showDataPoint) {
+                    showProgress(true)
+                    for (i in 0 until alDataPointMarkerDetail.size) {
+                        val polyLineMarkerItem = alDataPointMarkerDetail[i]
+                        if (polyLineMarkerItem.type.equals("typeDataPoint", true)) {
+                            addDataPointMarker(polyLineMarkerItem)
+                        }
+                    }
+                    showProgress(false)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showShortToast("error data point " + e.message)
+        }
+
+    }
+
+    private fun performPlayClick() {
+        // Goes through the play button's own click handler, so the same play and pause logic runs
+        // as for a user tap.
+        binding.layPlaybackController.ivPlay.performClick()
+    }
+
+    /**
+     * Unlike the other marker types, idle markers are always removed and rebuilt, so a changed
+     * idleMinimum takes effect; with showIdle false they are removed rather than hidden.
+     */
+    private fun showIdleMarkers(showIdle: Boolean) {
+        try {
+            if (idleMarkers.size > 0) {
+                idleMarkers.forEach {
+                    removeMarkerFromMap(it.first)
+                }
+                idleMarkers.clear()
+            }
+            if (alMarkerDetail.size > 0 && showIdle) {
+                showProgress(true)
+                // Numbers count only the idle stops that pass the minimum. With durations of 3, 10
+                // and 20 minutes and idleMinimum 5, the last two get numbers 1 and 2.
+                var idleNo = 1
+                for (i in 0 until alMarkerDetail.size) {
+                    val polyLineMarkerItem = alMarkerDetail[i]
+                    if (polyLineMarkerItem.type.equals("typeIdle", true)) {
+                        if (Utility.parseTimeToMinutes(polyLineMarkerItem.idleItem.duration) >= idleMinimum) {
+                            // This writes the number into the shared detail item, so it is
+                            // overwritten on each rebuild.
+                            polyLineMarkerItem.idleItem.idleNo = idleNo.toString()
+                            addIdleMarker(polyLineMarkerItem, showToolTip = isFilterApplied)
+                            idleNo++
+                        }
+                    }
+                }
+                showProgress(false)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showShortToast("error idle" + e.message)
+        }
+
+    }
+
+    private fun applyBottomSheetMapPadding() {
+        // A view's height is 0 until it has been laid out, so this must run after layout to pad by
+        // the real sheet height.
+        setMapPadding(0, 0, 0, binding.bottomSheet.clBottomSheet.height)
+        // Redraws with no selected trip, using the stoppage list as the path.
+        setPlayBackData(playbackItem, null, stoppageMarkers, false)
+    }
+
+    private fun showInactiveMarkers(showInactive: Boolean) {
+        try {
+            if (inactiveMarkers.size > 0) {
+                inactiveMarkers.forEach {
+                    setMarkerVisible(it.first, showInactive)
+                }
+            } else {
+                if (alMarkerDetail.size > 0 && showInactive) {
+                    showProgress(true)
+                    for (i in 0 until alMarkerDetail.size) {
+                        val polyLineMarkerItem = alMarkerDetail[i]
+                        if (polyLineMarkerItem.type.equals("typeInactive", true)) {
+                            addInactiveMarker(polyLineMarkerItem, showToolTip = isFilterApplied)
+                        }
+                    }
+                    showProgress(false)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showShortToast("error inactive " + e.message)
+        }
+
+    }
+
+    private fun toggleStoppageView() {
+        // The trip detail panel closes only when the detail view or data point mode is also
+        // active. Otherwise the else branch returns to the sheet view.
+        if (isTripDetailShown && (detailShown || dataPointMode)) {
+            detailShown = false
+            dataPointMode = false
+            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.W0(0)
+            setSystemBarsVisible(binding.layPlaybackStoppage.root, false, window)
+            if (alertsVisible) {
+                // Trip detail data was shown before the stoppage view opened, so restore it
+                binding.layPlaybackController.root.visibility = View.GONE
+                binding.layPlaybackTripDetailData.root.visibility = View.VISIBLE
+                // Reset after use so the next close shows the controller unless the flag is set
+                // again.
+                alertsVisible = false
+            } else {
+                binding.layPlaybackController.root.visibility = View.VISIBLE
+                binding.layPlaybackTripDetailData.root.visibility = View.GONE
+            }
+            // Posted so expandControllerLayout runs after the visibility changes above have been
+            // laid out.
+            binding.layPlaybackController.clPlaybackController.post {
+                expandControllerLayout(this)
+            }
+        } else {
+            val config = resources.configuration
+            updateSheetHeight(config)
+            // The flag must be read here, before it is cleared below.
+            if (isTripDetailShown) {
+                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+            }
+            isTripDetailShown = false
+            autoScroll = true
+            showPlaybackButtons()
+            binding.layPlaybackController.root.visibility = View.GONE
+            setSystemBarsVisible(binding.layPlaybackStoppage.root, false, window)
+            binding.layPlaybackTripDetailData.root.visibility = View.GONE
+            // Posted so the map is fitted once the sheet has its laid-out height.
+            binding.bottomSheet.clBottomSheet.post { fitMapAfterLayout(this) }
+        }
+    }
+
+    private fun showLoadMarkers(isShowLoad: Boolean) {
+        try {
+            if (loadEventMarkers.size > 0) {
+                loadEventMarkers.forEach { marker ->
+                    setMarkerVisible(marker, isShowLoad)
+                }
+            } else {
+                if (alMarkerDetail.size > 0 && isShowLoad) {
+                    showProgress(true)
+                    for (i in 0 until alMarkerDetail.size) {
+                        val polyLineMarkerItem = alMarkerDetail[i]
+                        if (polyLineMarkerItem.type.equals("typeLoad", true)) {
+                            addLoadEventMarker(polyLineMarkerItem)
+                        }
+                    }
+                    showProgress(false)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showShortToast("error in load marker" + e.message)
+        }
+
+    }
+
+    private var isStoppageSelected = false
+    private var toll = 0
+
+    private var isRouteSelected = false
+    private var alTripPath: ArrayList<TripWisePlaybackItem.Trip.Path> = arrayListOf()
+    private var tollMarkers: ArrayList<Any> = arrayListOf()
+    private fun showRouteMarkers(showRoute: Boolean) {
+        try {
+            // Route polylines are drawn only once, on first use. After that only their visibility
+            // is toggled.
+            if (routePolylines.size > 0) {
+                routePolylines.forEach { setPolylineVisible(it, showRoute) }
+            } else drawRoute(showRoute)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showShortToast("error route" + e.message)
+        }
+    }
+
+    private fun playRouteAnimation() {
+        if (alPlaybackTripPath.size > 0) {
+            showRouteMarkers(false)
+            // Distance is shown relative to the first point. For example, first km 120.40 and
+            // current km 125.15 display as "4.75".
+            val odometerOffset = alPlaybackTripPath[0].km
+            // Starting from the first point drops any position left over from an earlier run.
+            if (iPlay == 0) lastLatLng = null
+            try {
+                val animationEndTime = System.currentTimeMillis()
+
+                // The timer's total length is the current epoch time in milliseconds, so it keeps
+                // ticking every animationDelay ms until it is cancelled. Each tick advances one
+                // point, and onFinish is never relied on.
+                countDownTimer = object : CountDownTimer(animationEndTime, animationDelay) {
+                    override fun onFinish() {
+                        // No-op
+                    }
+
+                    override fun onTick(millisUntilFinished: Long) {
+                        try {
+                            // Not every point has been played yet
+                            if (iPlay != alPlaybackTripPath.size) {
+                                val pathItem = alPlaybackTripPath[iPlay]
+                                // The listener is detached while the seek bar is moved from code,
+                                // so onProgressChanged does not treat playback's own update as a
+                                // user seek. It is then reattached.
+                                binding.j.h.setOnSeekBarChangeListener(null)
+                                binding.j.h.progress = iPlay
+                                binding.j.h.setOnSeekBarChangeListener(this@PlaybackActivityV3)
+                                val latLng = LatLng(
+                                    pathItem.lat,
+                                    pathItem.lon
+                                )
+
+                                // Marker anchor and rotation depend on the vehicle type
+                                if (Utility.isVehicleType(vehicleType)) {
+                                    // For these vehicle types the marker is never rotated.
+                                    markerRotation = 0f
+                                } else {
+                                    markerAnchor = 0.5f
+                                    markerRotation = pathItem.angle.toFloat()
+
+                                    // Without a heading, derive the rotation from the
+                                    // previous position
+                                    if (markerRotation == 0f && previousPosition != null && previousPosition !== latLng) {
+                                        markerRotation = Utility.getDistanceInMeters(
+                                            previousPosition,
+                                            latLng
+                                        )
+                                    }
+                                }
+
+                                // Update playback details
+                                binding.j.n.text =
+                                    DateUtility.formatMillis(
+                                        if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
+                                        pathItem.millis
+                                    )
+                                        .lowercase(Locale.getDefault())
+                                binding.j.l.text = pathItem.speed
+                                binding.j.m.text = speedUnit
+                                binding.j.i.text =
+                                    DateUtility.formatMillis(
+                                        "dd-MM-yyyy",
+                                        pathItem.millis
+                                    )
+                                binding.j.j.text = String.format(
+                                    Locale.getDefault(),
+                                    "%.2f",
+                                    (pathItem.km - odometerOffset)
+                                )
+                                // The text before "/" in the speed unit is the distance unit, so
+                                // "km/h" gives "km".
+                                binding.j.k.text =
+                                    speedUnit.split("/")[0]
+
+                                // Update last rendered position
+                                lastLatLng = latLng
+                                // On the last point the remembered position is cleared rather than
+                                // kept.
+                                if (alPlaybackTripPath.size - 1 == iPlay) lastLatLng = null
+
+                                // Render marker at new position
+                                val bitmap = this@PlaybackActivityV3.loadMarkerBitmap(
+                                    imageHelper.getMarkerIcon(
+                                        vehicleType,
+                                        pathItem.status
+                                    )
+                                )
+                                // The first tick creates the vehicle marker. Later ticks only move
+                                // and re-icon the same marker.
+                                if (vehicleMarker == null) {
+                                    firstLatLng = alPlaybackTripPath[0].position()
+                                    lastStatus = alPlaybackTripPath[0].status
+                                    vehicleMarker = addMarker(
+                                        pathItem.position(),
+                                        bitmap,
+                                        markerAnchor,
+                                        markerAnchor
+                                    )
+                                } else {
+                                    firstLatLng = alPlaybackTripPath[0].position()
+                                    lastStatus = alPlaybackTripPath[0].status
+                                    changeMarkerPosition(vehicleMarker!!,
+                                        pathItem.position(),
+                                        bitmap,
+                                        markerRotation
+                                    )
+                                }
+
+                                // Remember this point for the next rotation
+                                previousPosition = latLng
+
+                                // The index advances only after the point is rendered. Once it
+                                // equals the list size, the next tick runs the reset branch
+                                // instead of indexing past the end.
+                                iPlay += 1
+
+                                // Move the camera to the new position
+                                animateCameraToLatLngWithCallback(latLng)
+                            } else {
+                                // Reset playback controls
+                                iPlay = 0
+                                followVehicle = false
+                                binding.j.c
+                                    .isChecked = false
+                                updateTimeLabel()
+                                removePolyline(highlightMarker)
+                                removePolyline(tripMarker)
+                                routeSegment = null
+                                currentMarker = null
+                                binding.j.h.progress = 0
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }.start()
+            } catch (e: Exception) {
+                showShortToast("error in play ")
+                e.printStackTrace()
+            }
+        } else {
+            // With no path points, every playback control is reset and any running timer is
+            // cancelled before the user is told there is no data.
+            iPlay = 0
+            isPlaying = false
+            setSeekProgress(0)
+            binding.j.c
+                .isChecked = false
+            binding.j.j.text = "0.0"
+            binding.j.k.text =
+                speedUnit.split("/")[0]
+            stopPlaybackTimer()
+            showShortToast(getString(R.string.no_playback_data))
+        }
+    }
+
+    /**
+     * Does nothing if no timer has been started.
+     */
+    private fun stopPlaybackTimer() {
+        countDownTimer?.cancel()
+    }
+
+    override fun getMapLayoutId(): Int {
+        return R.id.map_playback
+    }
+
+    private fun setMapPaddingExpanded() {
+        // The bottom padding equals the expanded sheet's height, so the fitted route is not hidden
+        // under the sheet.
+        setMapPadding(0, 0, 0, binding.j.e.height)
+        boundCamera(150, alLatLng, true)
+    }
+
+    private fun updateLayoutForConfigChange() {
+        val configuration = resources.configuration
+        updateSheetHeight(configuration)
+        setMapPadding(0, 0, 0, binding.n.e.height)
+    }
+
+    /**
+     * Resets playback, then reloads the stored playback data with the full trip path.
+     */
+    private fun setResetPadding() {
+        setMapPadding(0, 0, 0, binding.n.e.height)
+        resetPlayback()
+        setPlayBackData(playbackItem, null, alTripPath, false)
+    }
+
+    /**
+     * Both menu entries request a video URL for the same event and differ only in the format
+     * string, "raw" or "mp4".
+     */
+    private fun openEventVideoOptionsMenu(
+        eventId: String,
+        anchor: View
+    ) {
+        val contextThemeWrapper = ContextThemeWrapper(this, R.style.PopupMenuTheme)
+        val popupMenu = PopupMenu(contextThemeWrapper, anchor, Gravity.END)
+        popupMenu.inflate(R.menu.menu_event_video)
+        popupMenu.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.menu_raw_video -> {
+                    mPlaybackViewModel.requestAdasDmsVideoUrl(
+                        eventId,
+                        "raw"
+                    )
+                    hideProgressHud()
+                    true
+                }
+
+                R.id.menu_mp4_video -> {
+                    mPlaybackViewModel.requestAdasDmsVideoUrl(
+                        eventId,
+                        "mp4"
+                    )
+                    hideProgressHud()
+                    true
+                }
+                else -> false
+            }
+        }
+        popupMenu.show()
+    }
+
+    /**
+     * Toll markers are created only the first time tolls are shown, and only if marker details
+     * exist. Hiding them before they are created does nothing.
+     */
+    private fun toggleTollVisibility(showToll: Boolean) {
+        try {
+            if (tollMarkers.size > 0) {
+                for (marker in tollMarkers) {
+                    setMarkerVisible(marker, showToll)
+                }
+            } else if (alMarkerDetail.size > 0 && showToll) {
+                showProgress(true)
+                for (i in 0 until alMarkerDetail.size) {
+                    val markerDetail = alMarkerDetail[i]
+                    // The type is matched without regard to case.
+                    if (markerDetail.type.equals("typeToll", ignoreCase = true)) {
+                        addTollMarker(markerDetail)
+                    }
+                }
+                showProgress(false)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showShortToast("error inactive " + e.message)
+        }
+    }
+
+    private fun onToggleStoppageClicked(view: View) {
+        toggleStoppageView()
+    }
+
+    private fun onStoppageTitleClicked(view: View) {
+        toggleStoppageView()
+    }
+
+    private fun onStoppageIconClicked(view: View) {
+        toggleStoppageView()
+    }
+
+    private lateinit var playbackTripStickyHeaderStop: PlaybackTripStickyHeaderV2
+    private lateinit var playbackTripStickyHeaderRunning: PlaybackTripStickyHeaderV2
+    private lateinit var playbackTripStickyHeaderIdle: PlaybackTripStickyHeaderV2
+    private lateinit var currentItemDecoration: PlaybackTripStickyHeaderV2
+
+    override fun onMapViewReady() {
+        setFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
+        disableMyLocationButton()
+        // The bottom padding uses the panel's current height, which is 0 if the panel has not been
+        // laid out yet.
+        setMapPadding2(0, 0, 0, binding.bottomSheet.bottomPanel.height)
+        // Taps on the vehicle marker itself are ignored; only other playback markers open a detail
+        // view.
+        setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail<*> ->
+            if (marker == getVehicleMarker()) return@setPlaybackMarkerClickCallback
+            showMarkerDetail(markerDetail)
+        }
+        val geofenceViewModel =
+            ViewModelProvider(this@PlaybackActivityV3)[GeofenceViewModel::class.java]
+        geofenceViewModel.geofences.i(this) {
+            // Old shapes are always cleared. New ones are drawn only when the list is non-empty
+            // and the rights check passes.
+            removeGeoShapes()
+            if (it.size > 0 && getScreenModifyRights("3194").second) {
+                updateTripList(it)
+            }
+        }
+        loadSelectedGeofenceData()
+        initViews()
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        if (tab == null) return
+        // pointCount keeps the tab position; getSectionData hands it to the sticky headers.
+        pointCount = tab.g()
+        val filterMarkersByTab = filterMarkersByTab(tab.g())
+        // Rows are ordered by start time, oldest first.
+        if (filterMarkersByTab.size > 1) {
+            filterMarkersByTab.sortBy {
+                it.startTime
+            }
+        }
+
+        when (pointCount) {
+            0 -> {
+                // The old decoration is removed before the new one is added, so only one sticky
+                // header is drawn. currentItemDecoration must already be assigned before the first
+                // tab selection, or the lateinit read throws. Positions other than 0 to 3 leave
+                // the decoration unchanged.
+                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                currentItemDecoration = playbackTripStickyHeaderAll
+                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderAll)
+            }
+            1 -> {
+                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                currentItemDecoration = playbackTripStickyHeaderRunning
+                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderRunning)
+            }
+            2 -> {
+                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                currentItemDecoration = playbackTripStickyHeaderIdle
+                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderIdle)
+            }
+            3 -> {
+                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                currentItemDecoration = playbackTripStickyHeaderStop
+                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderStop)
+            }
+        }
+        tripWisePlaybackAdapter.setTripData(playbackItem, filterMarkersByTab)
+        // An empty filter result shows the empty view instead of scrolling.
+        when (filterMarkersByTab.isNotEmpty()) {
+            true -> {
+                binding.bottomSheet.tripRecycler.smoothScrollToPosition(0)
+                binding.bottomSheet.emptyView.visibility = View.GONE
+            }
+            false -> {
+                binding.bottomSheet.emptyView.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onMarkerSelected(markerDetail: PlayBackMarkerDetail<*>) {
+        binding.btnAreaMeasurement.visibility = View.GONE
+        binding.btnShowLabel.visibility = View.GONE
+        showMarkerDetail(markerDetail)
+        val windowInsetsController =
+            WindowInsetsControllerCompat(window, binding.root)
+        windowInsetsController.f(WindowInsetsCompat.Type.e())
+    }
+
+    override fun getDefaultActionItem(): UserActionItem {
+        return UserActionItem("Vehicle Playback")
+    }
+
+    override fun onAlertChanged(isShowAlert: Boolean) {
+        binding.btnShowLabel.visibility =
+            if (!isShowAlert && !isInactiveShown && !isIdleShown && !isStoppageShown) View.GONE else View.VISIBLE
+        if (isShowAlert) {
+            W2(
+                "playback_setting",
+                "playback_show_alerts"
+            )
+        }
+        // The filter and redraw sit between saveOsmZoom and restoreOsmZoom, so the view returns to
+        // the zoom level saved here.
+        saveOsmZoom()
+        isAlertShown = isShowAlert
+        // The marker list changes with the filter, so an old index could point past its end.
+        markerListIndex = 0
+        filterMarkers(
+            isShowAlert,
+            isIdleShown,
+            isInactiveShown,
+            isDataPointShown,
+            isTollShown,
+            isLoadShown,
+            stoppageThreshold
+        )
+        showAlertMarkers(isShowAlert)
+        restoreOsmZoom()
+    }
+
+    override fun onAlertSelected(selectedAlertIndex: Int) {
+        alertsVisible = true
+        binding.btnAreaMeasurement.visibility = View.GONE
+        binding.btnShowLabel.visibility = View.GONE
+        binding.layPlaybackTripDetailData.root.visibility = View.GONE
+        // Matches the first alert marker with this index, ignoring case in the type. If none
+        // matches, nothing is shown.
+        val markerDetail = markerDetails.firstOrNull {
+            it.type.equals("typeAlert", true) &&
+                    it.alertDetail.index == selectedAlertIndex
+        }
+        markerDetail?.let { showMarkerDetail(it) }
+    }
+
+    override fun onShowRouteChanged(isShowRoute: Boolean) {
+        if (isShowRoute) {
+            W2(
+                "playback_setting",
+                "playback_show_route"
+            )
+        }
+        saveOsmZoom()
+        isRouteShown = isShowRoute
+        showRouteMarkers(isShowRoute)
+        restoreOsmZoom()
+    }
+
+    override fun onStoppageChanged(stoppageValue: Int, isShowStoppage: Boolean) {
+        // This tests the incoming isShowStoppage because isStoppageShown is only updated below.
+        // The label button hides only when all four marker kinds are off.
+        binding.btnShowLabel.visibility =
+            if (!isAlertShown && !isInactiveShown && !isIdleShown && !isShowStoppage) View.GONE else View.VISIBLE
+        if (isShowStoppage) {
+            W2(
+                "playback_setting",
+                "playback_show_stoppage"
+            )
+        }
+        isStoppageShown = isShowStoppage
+        saveOsmZoom()
+        stoppageThreshold = stoppageValue
+        filterMarkers(
+            isAlertShown,
+            isIdleShown,
+            isInactiveShown,
+            isDataPointShown,
+            isTollShown,
+            isLoadShown,
+            stoppageValue
+        )
+        refreshMarkers()
+        markerListIndex = 0
+        restoreOsmZoom()
+    }
+
+    override fun onSpeedChanged(isApplySpeed: Boolean, isSpeedGreater: Boolean, checkValue: String) {
+        if (isApplySpeed) {
+            W2(
+                "playback_setting",
+                "playback_apply_speed"
+            )
+        }
+        // An empty value falls back to alertIndex. A non-numeric value makes parseInt throw
+        // NumberFormatException. For example, "80" gives a limit of 80. When speed is not applied,
+        // the limit is 0 and highSpeedMode is false.
+        speedLimit = if (isApplySpeed) {
+            when (checkValue.isEmpty()) {
+                true -> alertIndex
+                false -> java.lang.Integer.parseInt(checkValue)
+            }
+        } else 0
+        highSpeedMode = if (isApplySpeed) {
+            isSpeedGreater
+        } else false
+        colorBySpeed = isApplySpeed
+
+        // redraw route
+        clearSensorOverlays()
+        drawRoute(isRouteShown)
+    }
+
+    override fun onSensorChanged(isShowSensor: Boolean, sensorId: String, sensorColor: String) {
+        if (isShowSensor) {
+            W2(
+                "playback_setting",
+                "playback_show_sensor"
+            )
+        }
+        isGeofenceShown = isShowSensor
+        this.sensorId = sensorId
+        this.sensorColor = sensorColor
+
+        // Old sensor overlays are cleared first so the redraw does not stack over them.
+        clearSensorOverlays()
+        drawRoute(isRouteShown)
+    }
+
+    fun setAppBarScrollingEnabled(enabled: Boolean) {
+        val appBarLayout: AppBarLayout = binding.bottomSheet.appBar
+        val layoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        // If the layout params carry no AppBarLayout.Behavior, the drag setting is not applied.
+        val behavior: AppBarLayout.Behavior? = layoutParams.f() as AppBarLayout.Behavior?
+        behavior?.A0(object : AppBarLayout.Behavior.DragCallback() {
+            override fun canDrag(appBarLayout: AppBarLayout): Boolean {
+                return enabled
+            }
+        })
+    }
+
+    override fun isSectionHeader(position: Int): Boolean {
+        // Position 0 always starts a section. Later rows start one only when their day
+        // (dd-MM-yyyy) differs from the previous row's, so a point just before midnight and the
+        // next one just after fall under separate headers.
+        if (position == 0)
+            return true
+        else
+            return DateUtility.formatMillis("dd-MM-yyyy", tripWisePlaybackAdapter.getMarkerDetail(position).date) !=
+                    DateUtility.formatMillis(
+                        "dd-MM-yyyy",
+                        tripWisePlaybackAdapter.getMarkerDetail(position - 1).date
+                    )
+    }
+
+    override fun getSectionTitle(position: Int): String {
+        return tripWisePlaybackAdapter.getFormattedDate(position)
+    }
+
+    override fun getSectionData(position: Int): Pair<Int, Map<String, String>> {
+        // This key must use the same dd-MM-yyyy pattern as the keys stored in htDateWiseTripData,
+        // or the lookup misses and the header gets an empty map.
+        val key = DateUtility.formatMillis(
+            "dd-MM-yyyy",
+            tripWisePlaybackAdapter.getMarkerDetail(position).date
+        )
+        val headerValues = htDateWiseTripData.get(key)
+        headerValues?.apply {
+            // "#.##" keeps at most two decimals and drops trailing zeros: 12.456 gives "12.46",
+            // 3.0 gives "3".
+            val totalDistanceValue = DecimalFormat("#.##").format(distanceCount)
+            val otherTripsInfo = Hashtable<String, String>()
+            otherTripsInfo["totalTripDuration"] = "$timeCount ${getString(R.string.No)}"
+            otherTripsInfo["totalTripDistance"] =
+                "$totalDistanceValue ${speedUnit.split("[/]".toRegex()).toTypedArray()[0]}"
+            otherTripsInfo["totalTripAlert"] = "$alertsCount ${getString(R.string.X6)}"
+            otherTripsInfo["totalIdleAlerts"] = "$idleAlertCount ${getString(R.string.X6)}"
+            otherTripsInfo["totalAlerts"] = "$totalAlert ${getString(R.string.X6)}"
+            otherTripsInfo["IdleDuration"] = "$idleDuration ${getString(R.string.No)}"
+            return Pair(pointCount, otherTripsInfo)
+        }
+        // A day with no header values still reports the current tab index, just with no totals.
+        return Pair(pointCount, Hashtable())
+    }
+
+    override fun onTripSelected(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
+        // While the trip controller is visible, further trip taps are ignored.
+        if (binding.playbackController.root.visibility == View.VISIBLE) return
+        isTripDetailShown = true
+        autoScroll = false
+        bottomSheetBehavior?.W0(0)
+        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+        hideControls()
+        binding.playbackController.root.visibility = View.VISIBLE
+        val windowInsetsController =
+            WindowInsetsControllerCompat(window, binding.root)
+        windowInsetsController.a(WindowInsetsCompat.Type.e())
+        // The activity itself is passed as the host for the trip detail content.
+        val fragment = this@PlaybackActivityV3
+        // The content is posted to the container's queue so it runs after the visibility change
+        // above.
+        binding.playbackController.tripDetailContainer.post {
+            content(
+                fragment,
+                tripWisePlaybackItem,
+                trip
+            )
+        }
+    }
+
+    /**
+     * The selection uses the alert's own index rather than its adapter position.
+     */
+    override fun onAlertItemClick(item: TripWisePlaybackItem.Trip.Alert, position: Int) {
+        onAlertSelected(item.index)
+    }
+
+    override fun onDataPointsChanged(isShowDataPoints: Boolean) {
+        if (isShowDataPoints) logEvent("playback_setting", "playback_show_data_points")
+        isDataPointShown = isShowDataPoints
+    }
+
+    /**
+     * Trip mode is on exactly when the sticky trip header is shown.
+     */
+    val isTripModeOn: Boolean
+        get() = isHeaderShown
+
+    override fun onLoadChanged(isShowLoad: Boolean) {
+        if (isShowLoad) logEvent("playback_setting", "playback_show_load")
+        isLoadShown = isShowLoad
+        // The zoom is saved before re-filtering and restored after, so redrawing markers keeps the
+        // user's zoom. The step index is reset because the filtered list has changed.
+        saveOsmZoom()
+        filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isShowLoad, stoppageThreshold)
+        showLoadMarkers(isShowLoad)
+        markerListIndex = 0
+        restoreOsmZoom()
+    }
+
+    override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
+        binding.btnShowLabel.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
+        if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
+        // The same save, filter, show and restore order is used here; the idle minimum is stored
+        // before filtering so the filter sees the new value.
+        saveOsmZoom()
+        isIdleShown = isShowIdle
+        idleMinimum = idleValue
+        filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
+        showIdleMarkers(isIdleShown)
+        markerListIndex = 0
+        restoreOsmZoom()
+    }
+
+    override fun onTollChanged(isShowToll: Boolean) {
+        if (isShowToll) logEvent("playback_setting", "playback_show_toll")
+        saveOsmZoom()
+        isTollShown = isShowToll
+        filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
+        showTollMarkers(isShowToll)
+        markerListIndex = 0
+        restoreOsmZoom()
+    }
+
+    override fun w0(tab: TabLayout.Tab?) {}
+
+    override fun onPlanRouteChanged(isShowPlan: Boolean) { }
+
+    override fun onInactiveChanged(isShowInactive: Boolean) {
+        binding.btnShowLabel.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
+
+        if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
+        saveOsmZoom()
+        isInactiveShown = isShowInactive
+        filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
+        showInactiveMarkers(isShowInactive)
+        markerListIndex = 0
+        restoreOsmZoom()
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.o3 -> {
+                // Each click flips the flag and redraws every alert, idle, stop and inactive icon
+                // with it. Details that are not PlayBackMarkerDetail fall back to "" or "--" in
+                // the icon.
+                isFilterApplied = !isFilterApplied
+
+                for ((marker, detail) in alertMarkers) {
+                    setMarkerIcon(
+                        marker,
+                        imageHelper.getAlertIcon(
+                            (detail as? PlayBackMarkerDetail)?.alertDetail?.alertNo ?: "",
+                            0,
+                            (detail as? PlayBackMarkerDetail)?.alertDetail?.type ?: "",
+                            isFilterApplied
+                        )
+                    )
+                }
+                for ((marker, detail) in idleMarkers) {
+                    setMarkerIcon(
+                        marker,
+                        imageHelper.getIdleIcon(
+                            (detail as? PlayBackMarkerDetail)?.idleItem?.idleNo,
+                            (detail as? PlayBackMarkerDetail)?.idleItem?.duration,
+                            isFilterApplied
+                        )
+                    )
+                }
+                for ((marker, detail) in stopMarkers) {
+                    // Stop markers with no detail keep whatever icon they already have.
+                    if (detail != null) {
+                        setMarkerIcon(
+                            marker,
+                            imageHelper.createStatusIcon(
+                                (detail as? PlayBackMarkerDetail)?.stopItem?.stopNo.toString(),
+                                (detail as? PlayBackMarkerDetail)?.stopItem?.duration?.totalDuration ?: "--",
+                                isFilterApplied
+                            )
+                        )
+                    }
+                }
+                for ((marker, detail) in inactiveMarkers) {
+                    setMarkerIcon(
+                        marker,
+                        imageHelper.getInactiveIcon(
+                            (detail as? PlayBackMarkerDetail)?.inactiveItem?.inactiveNo.toString(),
+                            (detail as? PlayBackMarkerDetail)?.inactiveItem?.duration,
+                            isFilterApplied
+                        )
+                    )
+                }
+            }
+
+            R.id.C1 -> onBackPressed()
+
+            R.id.E3 -> {
+                // Playback is entered only when the path has at least one point. Otherwise only a
+                // toast is shown.
+                if (pathItems.size > 0) {
+                    autoScroll = true
+                    utility.setStatusBarColor(this@PlaybackActivityV3, R.color.D3)
+                    bottomSheetBehavior?.W0(0)
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+                    binding.layPlaybackTripDetailData.root.isVisible = false
+                    hideControls()
+                    binding.playbackController.root.visibility = View.VISIBLE
+                    // Posted so the scroll runs on a later pass of the message loop, after the
+                    // controller is made visible.
+                    binding.playbackController.playback.post {
+                        scrollHeaderToTop(this@PlaybackActivityV3)
+                    }
+                    resetPlayback()
+
+                    // Deferred to the main looper so the controller click runs after resetPlayback
+                    // and the view changes above.
+                    Handler(Looper.getMainLooper()).post {
+                        performControllerClick(this@PlaybackActivityV3)
+                    }
+                    binding.cardObjectSpecification.isVisible = false
+                } else showShortToast(getString(R.string.pC))
+            }
+
+            R.id.E2 -> {
+                // A "next" step is refused when the following entry is a trip, so stepping stays
+                // inside the current group of markers. The bounds check keeps the lookahead from
+                // reading past the end of the list.
+                val isTrip = if (markerListIndex < markerDetails.size - 1)
+                    markerDetails[markerListIndex + 1].type == "typeTrip" else false
+                // The list being stepped through depends on detailShown: markerDetails when it is
+                // true, dataPointMarkerDetails otherwise. Example: with 5 entries, markerIndex is
+                // 3 and listIndex is 4. At index 3 the next arrow is greyed and the click moves to
+                // 4. At 4 the click returns without moving.
+                val markerIndex = if (!detailShown)
+                    dataPointMarkerDetails.size - 2 else markerDetails.size - 2
+                val listIndex = if (!detailShown)
+                    dataPointMarkerDetails.size - 1 else markerDetails.size - 1
+                if (markerListIndex == markerIndex || isTrip) {
+                    binding.stoppage.ivNext.setColorFilter(
+                        ContextCompat.getColor(
+                            this@PlaybackActivityV3,
+                            R.color.Z5
+                        )
+                    )
+                }
+                // These returns come after the arrow colour update, so the arrow is greyed even
+                // when the index does not move.
+                if (markerListIndex >= listIndex) return
+                if (isTrip) return
+
+                binding.stoppage.ivPrevious.setColorFilter(
+                    ContextCompat.getColor(
+                        this@PlaybackActivityV3,
+                        R.color.T2
+                    )
+                )
+
+                markerListIndex += 1
+                showMarkerDetail2(
+                    if (detailShown) markerDetails[markerListIndex]
+                    else dataPointMarkerDetails[markerListIndex]
+                )
+            }
+
+            R.id.X2 -> {
+
+                // At index 1 the previous arrow is greyed before stepping, because the step lands
+                // on 0, the first entry.
+                if (markerListIndex == 1) {
+                    binding.stoppage.ivPrevious.setColorFilter(
+                        ContextCompat.getColor(
+                            this@PlaybackActivityV3,
+                            R.color.Z5
+                        )
+                    )
+                }
+                // At index 0 nothing moves, which keeps the index from going negative.
+                if (markerListIndex <= 0) return
+                binding.stoppage.ivNext.setColorFilter(
+                    ContextCompat.getColor(
+                        this@PlaybackActivityV3,
+                        R.color.T2
+                    )
+                )
+                markerListIndex -= 1
+                showMarkerDetail2(
+                    if (detailShown) markerDetails[markerListIndex]
+                    else dataPointMarkerDetails[markerListIndex]
+                )
+            }
+
+            R.id.T2 -> {
+                if (isPlaying) {
+                    isPlaying = false
+                    stopPlaybackTimer()
+                } else {
+                    isPlaying = true
+                    startPlayback()
+                }
+            }
+
+            R.id.U2 -> {
+                if (!isPlaying) {
+                    binding.playbackController.cbPlayPause.isChecked = true
+                }
+                // The path index and seek bar go back to the start before the play/pause click is
+                // replayed.
+                pathIndex = 0
+                binding.playbackController.seekBar.progress = pathIndex
+                isPlaying = true
+                binding.playbackController.cbPlayPause.performClick()
+                binding.playbackController.tvProgress.text = "0"
+            }
+
+            R.id.S2 -> {
+                stopPlaybackTimer()
+                resetPlayback()
+                autoScroll = true
+                updateSheetHeight(resources.configuration)
+                showPlaybackButtons()
+                binding.playbackController.root.visibility = View.GONE
+
+                // The sheet is expanded again only if trip detail was showing when playback began.
+                // The flag is then cleared for the next run.
+                if (isTripDetailShown) bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                isTripDetailShown = false
+                binding.bottomSheet.tripContainer.post {
+                    refreshTripDetails(this)
+                }
+
+            }
+
+            R.id.U1 -> {
+                // The date picker opens only while the date filter is enabled. The range is passed
+                // as epoch milliseconds.
+                if (!dateFilterDisabled) {
+                    dateFilterLauncher.launch(
+                        Intent(
+                            this,
+                            ReportDateDialogFilter::class.java
+                        ).putExtra("from", calendarFrom.time.time)
+                            .putExtra("to", calendarTo.time.time)
+                            .putExtra("showTime", true)
+                            .putExtra("showInterval", false)
+                            .putExtra("playbackDateRange", true)
+                            .putExtra("isFromSingleVehicle", true)
+                            .putExtra("datePosition", datePosition)
+                    )
+                }
+            }
+
+            // Nothing happens if the settings dialog has not been created yet.
+            R.id.Wj -> playbackSettingsDialog?.show()
+
+            R.id.wx -> {
+
+                // Without a network connection the user is sent to the system settings instead of
+                // the video list.
+                if (!isNetworkAvailable) {
+                    openNetworkSettings()
+                } else {
+                    startActivity(
+                        Intent(
+                            this,
+                            PlaybackVideoChannelListActivity::class.java
+                        )
+                            .putExtra("toolTipModel", selectedVehicle)
+                            .putExtra("vehicle_id", vehicleId)
+                            .putExtra("imeiNo", imeiNo)
+                            .putExtra("from", calendarFrom.time.time)
+                            .putExtra("to", calendarTo.time.time)
+                    )
+                }
+            }
+
+            R.id.A1 -> {
+                // Constants holds shared static state that the next screen reads. Clearing it
+                // first stops an earlier path from being appended to.
+                Constants.rightsItems.clear()
+                val intent = Intent(this, AreaMeasurementActivity::class.java)
+                Constants.rightsItems.addAll(pathItems)
+                Constants.count = speedLimit
+                Constants.enabled = highSpeedMode
+                startActivity(intent)
+            }
+
+            R.id.z2 -> {
+                MapChangeSheet {
+                    initMapFragment()
+                    refreshMarkersFromHeader()
+                }.show(supportFragmentManager, "MapChange")
+            }
+
+            R.id.d9 -> {
+                // The toggle switches between the primary and secondary vehicle ids from the
+                // launching intent. Either id becomes 0 if that extra is absent. The data is then
+                // reloaded for the chosen vehicle.
+                vehicleId = if (binding.toggle.isChecked()) {
+                    binding.toggle.setChecked(false)
+                    intent.getIntExtra("vehicleId", 0)
+                } else {
+                    binding.toggle.setChecked(true)
+                    intent.getIntExtra("secondaryVehicleId", 0)
+                }
+                loadPlaybackData()
+            }
+
+            R.id.m3 -> {
+                startActivity(
+                    Intent(
+                        this,
+                        SharePlaybackActivity::class.java
+                    ).putExtra("vehicleId", vehicleId)
+                        .putExtra("from_time", calendarFrom.timeInMillis)
+                        .putExtra("to_time", calendarTo.timeInMillis)
+                )
+            }
+
+        }
+    }
+
+    private var secondaryVehicleId: Int = 0
+    private var totalStops = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        configureStatusBar(
+            frontView = binding.secondCard,
+            activity = this,
+            window = window
+        )
+        configureStatusBar(
+            frontView = binding.sixthCard,
+            activity = this,
+            window = window
+        )
+        configureFullStatusBar(
+            frontView = binding.stoppage.root,
+            activity = this,
+            window = window
+        )
+        configureFullStatusBar(
+            frontView = binding.coordinatorLayout,
+            activity = this,
+            window = window
+        )
+        configureFullStatusBar(
+            frontView = binding.tripDetail.btnBack,
+            activity = this,
+            window = window
+        )
+
+        setupToolbar()
+        defaultColor = ContextCompat.getColor(applicationContext, R.color.default_color)
+
+        playbackViewModel = ViewModelProvider(
+            this
+        )[PlaybackViewModel::class.java]
+        playbackSettingItem = PlaybackSettingItem()
+        setInstance(this)
+
+        // Receive parameters from intent
+        if (intent != null) {
+            // Missing extras fall back to 0, so vehicleId, imeiNo and the calendar times are 0
+            // when the caller omits them.
+            vehicleId = intent.getIntExtra(
+                "vehicleId",
+                0
+            )
+            imeiNo = intent.getLongExtra(
+                "imeiNo",
+                0
+            )
+            vehicleType = intent.getStringExtra(
+                "vehicleType"
+            )
+            // The vehicle number is used as the title and both vehicle labels; it is empty when
+            // absent.
+            searchText = intent.getStringExtra(
+                "vehicleNo"
+            ) ?: ""
+            speedUnit = intent.getStringExtra(
+                "speedUnit"
+            ) ?: getString(R.string.km_hrs)
+            // fifthCard is shown only for a non-zero secondary id. The back handler applies the
+            // same rule again.
+            secondaryVehicleId = intent.getIntExtra("secondaryVehicleId", 0)
+            binding.fifthCard.visibility = if (secondaryVehicleId != 0) View.VISIBLE else View.GONE
+
+            // Missing "to" or "from" extras leave the calendars at epoch 0. Both are set before
+            // updateDateRangeText reads them.
+            calendarTo.timeInMillis = intent.getLongExtra(
+                "to",
+                0
+            )
+            calendarFrom.timeInMillis = intent.getLongExtra(
+                "from",
+                0
+            )
+
+            binding.bottomSheet.tvVehicleNumber.text = searchText
+            binding.playbackController.tvVehicleNumber.text = searchText
+            updateDateRangeText()
+            datePosition = intent.getIntExtra(
+                "datePosition",
+                1
+            )
+
+            // When opened from a trip detail, the date filter button is hidden and "toolTipModel"
+            // is never read, so selectedVehicle stays null.
+            dateFilterDisabled = intent.getBooleanExtra(
+                "fromTripDetail",
+                false
+            )
+            if (!dateFilterDisabled) {
+                // API 33 and later use the typed overload. Older versions use the untyped one, and
+                // the safe cast yields null for a missing or mismatched value instead of throwing.
+                selectedVehicle = if (Build.VERSION.SDK_INT >= 33) {
+                    intent.getSerializableExtra(
+                        "toolTipModel",
+                        SingleVehicleOptionItem::class.java
+                    )
+                } else {
+                    intent.getSerializableExtra(
+                        "toolTipModel"
+                    ) as? SingleVehicleOptionItem
+                }
+            }
+
+            binding.bottomSheet.btnDateFilter.visibility =
+                if (dateFilterDisabled) View.GONE else View.VISIBLE
+
+        }
+
+        // Called directly so the layout matches the current configuration at start; the system
+        // calls this only for later changes the activity handles itself.
+        onConfigurationChanged(resources.configuration)
+
+        VTSApplication.getAppComponent().addActivity(this)
+        tripList = ArrayList()
+        binding.fourthCard.visibility = if (isAlertShown || isInactiveShown || isIdleShown || isStoppageShown) View.VISIBLE else View.GONE
+
+        allMarkers = ArrayList()
+        markerDetails = ArrayList()
+        dataPointMarkerDetails = ArrayList()
+        stopMarkers = ArrayList()
+        alertMarkers = ArrayList()
+        idleMarkers = ArrayList()
+        alertPoints = ArrayList()
+        dateWiseTripData = Hashtable()
+        latLngList = ArrayList()
+        // Created here because the trip, idle and stoppage callbacks below attach this same
+        // adapter to the alert list.
+        moreAlertAdapter = PlaybackMoreAlertAdapterV2(this)
+
+        bottomSheetBehavior = BottomSheetBehavior.from(
+            binding.bottomSheet.bottomSheetContainer
+        )
+        bottomSheetBehavior?.e0(BottomSheetCallback())
+
+        // speedUnit must already be resolved, since the adapter and the settings dialog get it
+        // only at construction.
+        tripAdapter = PlaybackTripAdapterV2(this, this, speedUnit)
+        binding.bottomSheet.rvTrips.layoutManager = LinearLayoutManager(this)
+        binding.bottomSheet.rvTrips.adapter = tripAdapter
+        // Posted so it runs after layout, when layBottomContent has a measured size.
+        binding.bottomSheet.layBottomContent.post {
+            refreshOnConfigChange()
+        }
+
+        playbackSettingsDialog =
+            DialogPlaybackSettings(
+                this,
+                R.style.PlaybackSettingsDialog,
+                speedUnit
+            )
+        playbackSettingsDialog?.setClickListener(this)
+
+        setTitle2(searchText)
+        setHomeAsUpIndicator(R.drawable.ic_back)
+
+        binding.secondCard.setOnClickListener(this)
+        binding.bottomSheet.btnDateFilter.setOnClickListener(this)
+        binding.bottomSheet.btnExpand.setOnClickListener(this)
+        binding.stoppage.btnStoppagePrevious.setOnClickListener(this)
+        binding.stoppage.btnStoppageNext.setOnClickListener(this)
+        binding.stoppage.btnToggleRoute.setOnClickListener(this)
+        binding.playbackController.btnPlay.setOnClickListener(this)
+        binding.playbackController.btnPrevious.setOnClickListener(this)
+        binding.playbackController.btnNext.setOnClickListener(this)
+        binding.sixthCard.setOnClickListener(this)
+        binding.firstCard.setOnClickListener(this)
+        binding.fourthCard.setOnClickListener(this)
+        binding.thirdCard.setOnClickListener(this)
+        binding.toggle.setOnClickListener(this)
+        binding.bottomSheet.btnSheetMenu.setOnClickListener(this)
+
+        setupStickyHeaders()
+        // This replaces the shared listener set on btnToggleRoute above. A View keeps only its
+        // last click listener, so this button's clicks go to onToggleRouteClick.
+        binding.stoppage.btnToggleRoute.setOnClickListener { onToggleRouteClick(it) }
+        binding.stoppage.btnToggleToll.setOnClickListener { onToggleTollClick(it) }
+        binding.stoppage.btnToggleStoppage.setOnClickListener { onToggleStoppageClick(it) }
+        binding.tripDetail.btnBack.setOnClickListener { onTripToggleClick(it) }
+        binding.bottomSheet.toolbar.setNavigationOnClickListener { onSheetCollapseClick(it) }
+        applySettingsJson()
+        binding.bottomSheet.tabLayout.h(this)
+
+        // The interval is set before the label and seek bar are refreshed, so both read the new
+        // speed. The seek bar is touched only once a route is loaded.
+        binding.playbackController.speedControl.setOnSpeedClick { speed ->
+            setPlaybackIntervalMs(speed)
+            updateTimeLabel()
+
+            if (isRouteLoaded()) {
+                updateSeekBar()
+            }
+
+            // Logged as the duration followed by "X", for example "2X".
+            logEvent(
+                "playback_speed",
+                "${getAnimationDuration()}X"
+            )
+        }
+
+        dateRange = loadMapTypeConfig()
+        observeVideoDownload()
+        binding.tripDetail.btnDetailToggle.setOnClickListener { onDetailToggleClick(it) }
+        // Trip taps are ignored while the playback controller is visible.
+        tripAdapter.setTripClickCallback { startTrip, trip ->
+            if (!binding.playbackController.root.isVisible) {
+
+                setRouteLoaded(true)
+                setAutoScroll(false)
+                setTripDetailShown(true)
+
+                bottomSheetBehavior?.W0(0)
+                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+
+                refreshAllMarkers()
+                startPlayback()
+
+                // Runs after startPlayback, with the tapped trip's path and true.
+                updateTripSelection(startTrip, trip, trip.path, true)
+
+                // Attach adapter
+                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                // Recycler visibility and data
+                if (trip.alerts.size > 0) {
+                    moreAlertAdapter.setItems(trip.alerts)
+                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                } else {
+                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                }
+
+                binding.tripDetail.ivActionButton.isVisible = true
+
+                // Shows the controller in place of the detail card. performClick then runs the
+                // play button's own click handling, as a real tap would.
+                binding.tripDetail.ivActionButton.setOnClickListener {
+                    binding.playbackController.root.visibility = View.VISIBLE
+                    binding.tripDetail.root.visibility = View.GONE
+                    binding.playbackController.btnPlay.performClick()
+                }
+                binding.tripDetail.tvStartTime.text = trip.startTime
+                binding.tripDetail.tvStartLocation.text = trip.startLocation
+                binding.tripDetail.tvEndTime.text =
+                    trip.endTime
+                binding.tripDetail.tvEndLocation.text =
+                    trip.endLocation
+                // 12-hour format shows the AM/PM part in its own view
+                if (sessionHelper.getTimeFormat()
+                        .contains("12", true)
+                ) {
+                    if (trip.startTime.isNotEmpty()) {
+
+                        val startTime =
+                            parseTimeToPair(
+                                trip.startTime
+                            )
+
+                        binding.tripDetail.tvStartTime.text =
+                            startTime?.first ?: "--"
+                        binding.tripDetail.tvStartTimeAmPm.text =
+                            startTime?.second ?: "--"
+                    }
+                } else {
+                    // The 24-hour format shows the raw time and hides the AM/PM view.
+                    binding.tripDetail.tvStartTime.text = trip.startTime
+                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                }
+                if (sessionHelper.getTimeFormat()
+                        .contains("12", true)
+                ) {
+                    if (trip.endTime.isNotEmpty()) {
+
+                        val endTime =
+                            parseTimeToPair(
+                                trip.endTime
+                            )
+
+                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
+                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                    }
+                } else {
+                    binding.tripDetail.tvEndTime.text = trip.endTime
+                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                }
+
+                binding.tripDetail.layStartPoint.setOnClickListener {
+                    setTripDetailShown(true)
+                    binding.tripDetail.root.isVisible = false
+
+                    // Takes the first entry of markerDetails, which must be non-empty by the time
+                    // this is tapped; an empty list throws.
+                    onMarkerSelected(markerDetails[0])
+                }
+                binding.tripDetail.layEndPoint.setOnClickListener {
+                    setTripDetailShown(true)
+                    binding.tripDetail.root.isVisible = false
+
+                    // The end point is the flag marker named "end". If none exists, no marker is
+                    // selected, but the stoppage icon is still tinted.
+                    val item = markerDetails.find { it.type == "typeFlag" && it.flagName == "end" }
+                    item?.let {
+                        onMarkerSelected(it)
+                    }
+
+                    binding.stoppage.ivStoppageIcon.setColorFilter(
+                        ContextCompat.getColor(this, R.color.stoppage_icon_tint)
+                    )
+                }
+                // The idle and stoppage views hide the speed and distance groups, so a trip must
+                // show them again.
+                binding.tripDetail.groupAvgSpeed.isVisible = true
+                binding.tripDetail.groupDistance.isVisible = true
+                binding.tripDetail.groupAlert.isVisible = true
+                binding.tripDetail.groupDuration.isVisible = true
+                binding.tripDetail.groupDriver.isVisible = true
+                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_trip)
+                binding.tripDetail.tvDetailTitle.text = getString(R.string.trip)
+                binding.tripDetail.tvDuration.text = "${trip.totalDuration} ${getString(R.string.hours)}"
+                // The distance unit is the part of speedUnit before "/": "km/h" gives "km". A unit
+                // without "/" is used whole.
+                binding.tripDetail.tvDistance.text = "${trip.totalDistance} ${speedUnit.split("/")[0]}"
+                binding.tripDetail.tvAvgSpeed.text = "${trip.avgSpeed} $speedUnit"
+                binding.tripDetail.tvAlertCount.text = trip.noOfAlert.toString()
+                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
+                binding.tripDetail.tvDetailHeader.text = getString(R.string.trip_details)
+
+                binding.tripDetail.root.isVisible = true
+
+                WindowInsetsControllerCompat(
+                    window,
+                    binding.root
+                ).a(
+                    WindowInsetsCompat.Type.e()
+                )
+            }
+        }
+        // markerDetails is cleared before handleIdleTap and handleIdleSelection run, so only this
+        // idle point's markers remain.
+        tripAdapter.setIdleClickCallback { trip, index, marker ->
+            if (!binding.playbackController.root.isVisible) {
+
+                setRouteLoaded(true)
+                setAutoScroll(false)
+                setTripDetailShown(true)
+                startPlayback()
+
+                markerDetails.clear()
+                handleIdleTap(trip)
+                handleIdleSelection(trip)
+                setRouteIndex(0)
+
+                // The idle and alert toggles are reapplied after the markers are rebuilt, so the
+                // user's visibility choices still hold.
+                idleVisibility(isShowIdle())
+                toggleAlert(isShowAlert())
+
+                bottomSheetBehavior?.W0(0)
+                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+
+                refreshAllMarkers()
+
+                binding.tripDetail.root.isVisible = true
+
+                // An idle period has a single location, so start and end show the same place.
+                binding.tripDetail.tvStartLocation.text = trip.location
+
+                binding.tripDetail.tvEndLocation.text = trip.location
+                if (sessionHelper.getTimeFormat()
+                        .contains("12", true)
+                ) {
+                    if (trip.startTime.isNotEmpty()) {
+
+                        val startTime =
+                            parseTimeToPair(
+                                trip.startTime
+                            )
+
+                        binding.tripDetail.tvStartTime.text =
+                            startTime?.first ?: "--"
+                        binding.tripDetail.tvStartTimeAmPm.text =
+                            startTime?.second ?: "--"
+                    }
+                } else {
+                    binding.tripDetail.tvStartTime.text = trip.startTime
+                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                }
+                if (sessionHelper.getTimeFormat()
+                        .contains("12", true)
+                ) {
+                    if (trip.endTime.isNotEmpty()) {
+
+                        val endTime =
+                            parseTimeToPair(
+                                trip.endTime
+                            )
+
+                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
+                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                    }
+                } else {
+                    binding.tripDetail.tvEndTime.text = trip.endTime
+                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                }
+                // Both the start and end rows select the same idle marker.
+                binding.tripDetail.layStartPoint.setOnClickListener {
+                    setTripDetailShown(true)
+                    binding.tripDetail.root.isVisible = false
+
+                    onMarkerSelected(marker)
+                }
+                binding.tripDetail.layEndPoint.setOnClickListener {
+                    setTripDetailShown(true)
+                    binding.tripDetail.root.isVisible = false
+
+                    onMarkerSelected(marker)
+                }
+
+                // Attach adapter
+                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                // Recycler visibility and data
+                if (trip.alerts.size > 0) {
+                    moreAlertAdapter.setItems(trip.alerts)
+                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                } else {
+                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                }
+
+                // The play action is offered only from a trip, never from an idle or stoppage
+                // entry.
+                binding.tripDetail.ivActionButton.isVisible = false
+
+                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_idle)
+                binding.tripDetail.tvDetailTitle.text = getString(R.string.idle)
+                binding.tripDetail.tvDuration.text = "${trip.duration} ${getString(R.string.hours)}"
+                binding.tripDetail.tvAlertCount.text = trip.totalAlerts.toString()
+                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
+                binding.tripDetail.tvDetailHeader.text = getString(R.string.idle_details)
+                // Only speed and distance are hidden. Alert, duration and driver keep whatever
+                // visibility they last had.
+                binding.tripDetail.groupAvgSpeed.isVisible = false
+                binding.tripDetail.groupDistance.isVisible = false
+
+                WindowInsetsControllerCompat(
+                    window,
+                    binding.root
+                ).a(
+                    WindowInsetsCompat.Type.e()
+                )
+            }
+        }
+        // Same flow as the idle callback, except the camera focuses on the first marker that
+        // handleStoppageMarker adds.
+        tripAdapter.setStoppageClickCallback { trip, index, marker ->
+            if (!binding.playbackController.root.isVisible) {
+
+                setRouteLoaded(true)
+                setAutoScroll(false)
+                setTripDetailShown(true)
+                startPlayback()
+
+                markerDetails.clear()
+                handleStoppageMarker(trip)
+                // Requires handleStoppageMarker to add at least one entry; an empty list throws
+                // here.
+                val stop = markerDetails[0]
+                focusMarker(stop)
+                setRouteIndex(0)
+
+                handleStoppageClick(trip)
+                toggleAlert(isShowAlert())
+                bottomSheetBehavior?.W0(0)
+                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+
+                refreshAllMarkers()
+
+                binding.tripDetail.root.isVisible = true
+                binding.tripDetail.tvStartLocation.text = trip.location
+                binding.tripDetail.tvEndLocation.text = trip.location
+                if (sessionHelper.getTimeFormat()
+                        .contains("12", true)
+                ) {
+                    // For a stoppage, arrival is shown as the start time and departure as the end
+                    // time.
+                    if (trip.arrivalTime.isNotEmpty()) {
+
+                        val startTime =
+                            parseTimeToPair(
+                                trip.arrivalTime
+                            )
+
+                        binding.tripDetail.tvStartTime.text =
+                            startTime?.first ?: "--"
+                        binding.tripDetail.tvStartTimeAmPm.text =
+                            startTime?.second ?: "--"
+                    }
+                } else {
+                    binding.tripDetail.tvStartTime.text = trip.arrivalTime
+                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                }
+                if (sessionHelper.getTimeFormat()
+                        .contains("12", true)
+                ) {
+                    if (trip.departureTime.isNotEmpty()) {
+
+                        val endTime =
+                            parseTimeToPair(
+                                trip.departureTime
+                            )
+
+                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
+                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                    }
+                } else {
+                    binding.tripDetail.tvEndTime.text = trip.departureTime
+                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                }
+                binding.tripDetail.layStartPoint.setOnClickListener {
+                    setTripDetailShown(true)
+                    binding.tripDetail.root.isVisible = false
+
+                    onMarkerSelected(marker)
+                }
+                binding.tripDetail.layEndPoint.setOnClickListener {
+                    setTripDetailShown(true)
+                    binding.tripDetail.root.isVisible = false
+
+                    onMarkerSelected(marker)
+                }
+                // Attach adapter
+                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                // Recycler visibility and data
+                if (trip.alerts.size > 0) {
+                    moreAlertAdapter.setItems(trip.alerts)
+                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                } else {
+                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                }
+
+                binding.tripDetail.ivActionButton.isVisible = false
+
+                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_stoppage)
+                binding.tripDetail.tvDetailTitle.text = getString(R.string.stoppage)
+                binding.tripDetail.tvDuration.text = "${trip.halt} ${getString(R.string.hours)}"
+                binding.tripDetail.tvAlertCount.text = trip.noOfAlert.toString()
+                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
+                binding.tripDetail.tvDetailHeader.text = getString(R.string.stoppage_details)
+                binding.tripDetail.groupAvgSpeed.isVisible = false
+                binding.tripDetail.groupDistance.isVisible = false
+
+                WindowInsetsControllerCompat(
+                    window,
+                    binding.root
+                ).a(
+                    WindowInsetsCompat.Type.e()
+                )
+            }
+        }
+
+        // Back presses are handled in priority order. First the sheet state. Then a trip or
+        // stoppage view opened from the sheet. Then a hidden controller. Then finishing. Finally,
+        // leaving an active playback.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+
+                binding.fifthCard.visibility = if (secondaryVehicleId != 0) View.VISIBLE else View.GONE
+                val resultIntent = Intent()
+
+                // The result is set before any branch returns, so whichever press finishes the
+                // activity carries the current trip mode.
+                val isConfigChanged = isTripModeOn()
+                resultIntent.putExtra("playbackConfigChange", isConfigChanged)
+                setResult(RESULT_OK, resultIntent)
+
+                // A null behaviour counts as not collapsed. While the sheet is in any other state,
+                // this press goes no further.
+                val isBottomSheetCollapsed =
+                    bottomSheetBehavior != null && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED
+                if (isBottomSheetCollapsed.not()) {
+                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    return
+                }
+                if (isOpenedFromSheet() && (isFollowingVehicle() || isStoppageActive())) {
+                    setPathSelected(false)
+                    setShowPending(false)
+
+                    // Collapse panels
+                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.W0(0)
+
+                    // Switch back UI
+                    binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+                    // If a detail card was open, it is restored and the flag cleared; otherwise
+                    // the controller is shown again.
+                    if (isTripDetailShown()) {
+                        binding.playbackController.root.visibility = View.GONE
+                        binding.tripDetail.root.visibility = View.VISIBLE
+                        setTripDetailShown(false)
+                    } else {
+                        binding.playbackController.root.visibility = View.VISIBLE
+                        binding.tripDetail.root.visibility = View.GONE
+                    }
+
+                    // Restore map padding after visibility change
+                    binding.playbackController.layController.post {
+                        setMapPadding2(
+                            left = 0,
+                            top = 0,
+                            right = 0,
+                            bottom = binding.playbackController.layController.height
+                        )
+
+                        // Re-center camera
+                        boundCamera(150, latLngList, true)
+                    }
+                    return
+                }
+
+                // Returns to the trip list. The sheet's state is changed only when this view was
+                // opened from the sheet.
+                if (!isControllerShown()) {
+
+                    updateOrientationLayout(resources.configuration)
+                    if (isOpenedFromSheet()) {
+                        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                    }
+                    setRouteLoaded(false)
+                    setAutoScroll(true)
+                    refreshRouteView()
+
+                    // Hide panels
+                    binding.playbackController.root.isVisible = false
+                    binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+                    binding.tripDetail.root.isVisible = false
+
+                    // Reset map view
+                    binding.bottomSheet.layBottomContent.post {
+                        setMapPadding2(
+                            left = 0,
+                            top = 0,
+                            right = 0,
+                            bottom = binding.bottomSheet.layBottomContent.height
+                        )
+                        resetPlaybackState()
+                        updateTripSelection(selectedTrip, null, getTripItems(), false)
+                    }
+
+                    return
+                }
+
+                // The activity finishes only when no earlier case applied and the controller is
+                // not visible.
+                if (!binding.playbackController.root.isVisible) {
+                    finish()
+                    return
+                }
+
+                // The controller is visible, so playback is left and the list view restored, the
+                // same way as the non-controller branch but without changing the sheet or the
+                // detail card.
+                updateOrientationLayout(resources.configuration)
+                setRouteLoaded(false)
+                setAutoScroll(true)
+                refreshRouteView()
+
+                // Hide panels
+                binding.playbackController.root.isVisible = false
+                binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+
+                // Reset map view
+                binding.bottomSheet.layBottomContent.post {
+                    setMapPadding2(
+                        left = 0,
+                        top = 0,
+                        right = 0,
+                        bottom = binding.bottomSheet.layBottomContent.height
+                    )
+                    resetPlaybackState()
+                    updateTripSelection(selectedTrip, null, getTripItems(), false)
+                }
+
+                return
+
+            }
+
+        })
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_playback, menu)
+
+        //share option is hidden
+        menu?.findItem(R.id.action_share)?.setVisible(false)
+
+        //Calendar icon is hidden
+        menu?.findItem(R.id.action_calendar)?.setVisible(false)
+
+        //Calendar Date options
+        menu?.findItem(R.id.action_date_filter)?.setVisible(false)
+
+        binding.bottomSheet.run {
+            // Menu item visibility follows the app bar's vertical offset, so it changes as the
+            // sheet header collapses and expands.
+            appBarLayout.addOnOffsetChangedListener { appBar, verticalOffset ->
+                updateMenuVisibility(this@PlaybackActivityV3, menu, appBar, verticalOffset)
+            }
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        // The launcher is released here so no result is delivered to a destroyed activity.
+        dateFilterLauncher.unregister()
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+
+            R.id.action_calendar -> {
+                binding.bottomSheet.datePicker.performClick()
+            }
+
+            R.id.action_share -> {
+                startActivity(
+                    Intent(this, SharePlaybackActivity::class.java)
+                        .putExtra("vehicleId", vehicleId)
+                        .putExtra("from_time", calendarFrom.timeInMillis)
+                        .putExtra("to_time", calendarTo.timeInMillis)
+                )
+            }
+
+            R.id.action_date_filter -> {
+                // While the date filter is disabled the selection falls through to the default
+                // handling and no dialog opens.
+                if (dateFilterDisabled) return super.onOptionsItemSelected(item)
+                dateFilterLauncher.launch(
+                    Intent(this, ReportDateDialogFilter::class.java)
+                        .putExtra("from", calendarFrom.time.time)
+                        .putExtra("to", calendarTo.time.time)
+                        .putExtra("showTime", true)
+                        .putExtra("showInterval", false)
+                        .putExtra("playbackDateRange", true)
+                        .putExtra("isFromSingleVehicle", true)
+                        .putExtra("datePosition",datePosition)
+                )
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        // fromUser is ignored, so programmatic progress changes also update the playback position.
+        updatePlaybackProgress(progress)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restart the screen when the map provider was changed elsewhere
+        if (currentMapProvider != VTSApplication.instance.mapProvider) {
+            // The activity is relaunched with its own intent, so the same vehicle and extras are
+            // kept.
+            finish()
+            startActivity(intent)
+            currentMapProvider = VTSApplication.instance.mapProvider
+        }
+        // A map type change only redraws the existing map; unlike a provider change it needs no
+        // relaunch.
+        if (currentMapType != sessionHelper.mapType) {
+            refreshMap()
+            currentMapType = sessionHelper.mapType
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        // The timer stops while the thumb is dragged so ticks do not move the progress under the
+        // user's finger.
+        stopPlaybackTimer()
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+        // Playback resumes after a drag only if it was running before; a paused playback stays
+        // paused.
+        if (isPlaying) {
+            startPlayback()
+        }
+    }
+
+    inner class BottomSheetCallback : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheetView: View, newState: Int) {
+            when (newState) {
+                BottomSheetBehavior.STATE_DRAGGING -> {
+                    binding.bottomSheet.toolbar.updateLayoutParams {
+                        // A zero height keeps the toolbar hidden while the sheet is being dragged.
+                        height = 0
+                    }
+                }
+
+                BottomSheetBehavior.STATE_EXPANDED -> {
+                    WindowInsetsControllerCompat(window, binding.root).f(WindowInsetsCompat.Type.e())
+                    binding.bottomSheet.toolbar.updateLayoutParams {
+                        val typedValue = TypedValue()
+                        // If actionBarSize cannot be resolved, the toolbar height and header
+                        // margin keep their previous values.
+                        if (theme.resolveAttribute(
+                                android.R.attr.actionBarSize,
+                                typedValue,
+                                true
+                            )
+                        ) {
+                            val actionBarHeight = TypedValue.complexToDimensionPixelSize(
+                                typedValue.data,
+                                resources.displayMetrics
+                            )
+                            height = actionBarHeight
+                            binding.bottomSheet.headerLayout
+                                .updateLayoutParams<CollapsingToolbarLayout.LayoutParams> {
+                                    // The header is pushed down by the toolbar height so the
+                                    // toolbar does not cover it.
+                                    topMargin = actionBarHeight
+                                }
+                        }
+                    }
+                    setAppBarScrollingEnabled(false)
+                }
+
+                BottomSheetBehavior.STATE_COLLAPSED -> {
+                    if (hideSystemBarsOnCollapse)
+                        WindowInsetsControllerCompat(window, binding.root)
+                            .a(WindowInsetsCompat.Type.e())
+                    setAppBarScrollingEnabled(false)
+                    binding.bottomSheet.toolbar.updateLayoutParams {
+                        height = 0
+                    }
+                    binding.bottomSheet.headerLayout
+                        .updateLayoutParams<CollapsingToolbarLayout.LayoutParams> {
+                            // The fixed 10.0 is converted by toPixels and replaces the
+                            // toolbar-height margin set on expand.
+                            topMargin = 10.0.toPixels().toInt()
+                        }
+                    // The app bar is reopened so the collapsed sheet always shows its full header.
+                    binding.bottomSheet.appBarLayout.setExpanded(true)
+                }
+            }
+        }
+
+        /**
+         * Only the final states matter, so slide offsets are ignored.
+         */
+        override fun onSlide(bottomSheetView: View, newState: Float) =
+        // Empty body
+            Unit
     }
 
 }
