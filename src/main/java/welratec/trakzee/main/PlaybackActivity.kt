@@ -214,7 +214,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var fromDateText = ""
     private var toDateText = ""
     private var currentTitle = ""
-    private var dateFilterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onDateFilterResult(this, result) }
+    private val dateFilterLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onDateFilterResult(this, result)
+        }
 
     private fun addIdleMarkerDetails(trip: TripWisePlaybackItem.Trip) {
         // Idle entries are put in time order first, so the numbers handed out below rise with

@@ -177,7 +177,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     /**
      * The first entry is the baseline for the distance shown on data point markers.
      */
-    private var pathItems: ArrayList<TripWisePlaybackItem.Trip.Path> = ArrayList<TripWisePlaybackItem.Trip.Path>()
+    private var pathItems: ArrayList<TripWisePlaybackItem.Trip.Path> =
+        ArrayList<TripWisePlaybackItem.Trip.Path>()
     private var isTripDetailShown : Boolean = false
     private var detailShown : Boolean = false
     /**

@@ -113,7 +113,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * The first element is the baseline for the distance shown on data points.
      */
     // Playback data lists
-    private var pathPoints: ArrayList<TripWisePlaybackItem.Trip.Path> = ArrayList<TripWisePlaybackItem.Trip.Path>()
+    private var pathPoints: ArrayList<TripWisePlaybackItem.Trip.Path> =
+        ArrayList<TripWisePlaybackItem.Trip.Path>()
     private var isAlertMode = false
     /**
      * While this list is empty, showMarkerDetail ignores every call.
