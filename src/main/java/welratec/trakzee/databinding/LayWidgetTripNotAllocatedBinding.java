@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.R;
-import welratec.trakzee.R.ViewIds;
 import welratec.trakzee.widget.DashboardLabelTextView;
 
 /**
@@ -147,7 +146,7 @@ public final class LayWidgetTripNotAllocatedBinding implements ViewBinding {
         // return means all fifteen child views were found.
         missingId:
         {
-            id = ViewIds.Y4;
+            id = R.id.Y4;
             // Searches only the descendants of rootView, so rootView's own id never matches.
             // Lookups run in this fixed order, so if several views are absent, only the first one
             // is reported.
@@ -156,37 +155,37 @@ public final class LayWidgetTripNotAllocatedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.Ic;
+            id = R.id.Ic;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = ViewIds.zd;
+            id = R.id.zd;
             AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.Nd;
+            id = R.id.Nd;
             AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.Od;
+            id = R.id.Od;
             AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.ae;
+            id = R.id.ae;
             AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
             if (fourthIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.nx;
+            id = R.id.nx;
             View progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
@@ -195,49 +194,49 @@ public final class LayWidgetTripNotAllocatedBinding implements ViewBinding {
             // view is therefore reported under this binding's id.
             LayProgressWidgetBinding progressWidget = LayProgressWidgetBinding.bind(progressView);
 
-            id = ViewIds.Pj0;
+            id = R.id.Pj0;
             DashboardLabelTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.Hq0;
+            id = R.id.Hq0;
             DashboardLabelTextView valueLabel = ViewBindings.findChildViewById(rootView, id);
             if (valueLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.fr0;
+            id = R.id.fr0;
             DashboardLabelTextView countLabel = ViewBindings.findChildViewById(rootView, id);
             if (countLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.gr0;
+            id = R.id.gr0;
             DashboardLabelTextView totalLabel = ViewBindings.findChildViewById(rootView, id);
             if (totalLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.Lt0;
+            id = R.id.Lt0;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.Ot0;
+            id = R.id.Ot0;
             AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.Pt0;
+            id = R.id.Pt0;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = ViewIds.zw0;
+            id = R.id.zw0;
             AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
                 break missingId;

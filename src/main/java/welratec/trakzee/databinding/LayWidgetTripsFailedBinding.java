@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.R;
-import welratec.trakzee.R.ViewIds;
 import welratec.trakzee.widget.DashboardLabelTextView;
 
 /**
@@ -129,7 +128,7 @@ public final class LayWidgetTripsFailedBinding implements ViewBinding {
         // Any failed lookup leaves this block through break, skipping construction.
         missingId:
         {
-            id = ViewIds.U1;
+            id = R.id.U1;
             // Looks only among descendants of rootView. With several views absent, only the first
             // in this order is reported.
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -137,37 +136,37 @@ public final class LayWidgetTripsFailedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.Y4;
+            id = R.id.Y4;
             ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = ViewIds.Wd;
+            id = R.id.Wd;
             AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.Xd;
+            id = R.id.Xd;
             AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.Yd;
+            id = R.id.Yd;
             AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.Zd;
+            id = R.id.Zd;
             AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
             if (fourthIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.nx;
+            id = R.id.nx;
             View progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
@@ -176,31 +175,31 @@ public final class LayWidgetTripsFailedBinding implements ViewBinding {
             // binding's id.
             LayProgressWidgetBinding progressWidget = LayProgressWidgetBinding.bind(progressView);
 
-            id = ViewIds.Iq0;
+            id = R.id.Iq0;
             DashboardLabelTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.Jq0;
+            id = R.id.Jq0;
             DashboardLabelTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.kr0;
+            id = R.id.kr0;
             DashboardLabelTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.pr0;
+            id = R.id.pr0;
             DashboardLabelTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.zw0;
+            id = R.id.zw0;
             AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.R;
-import welratec.trakzee.R.ViewIds;
 import welratec.trakzee.widget.DashboardLabelTextView;
 
 /**
@@ -116,13 +115,13 @@ public final class LayWidgetUnwantedUsageBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = ViewIds.U1;
+            id = R.id.U1;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.nx;
+            id = R.id.nx;
             // Searches the descendants of rootView only. The fixed order decides which missing
             // view is reported.
             View progressView = ViewBindings.findChildViewById(rootView, id);
@@ -132,13 +131,13 @@ public final class LayWidgetUnwantedUsageBinding implements ViewBinding {
             // Built only after its root view is found.
             LayProgressWidgetBinding progressWidget = LayProgressWidgetBinding.bind(progressView);
 
-            id = ViewIds.P60;
+            id = R.id.P60;
             DashboardLabelTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.Ha0;
+            id = R.id.Ha0;
             // This id is bound as valueText in LayWidgetUsageBinding. Field names here do not
             // follow the id.
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
@@ -146,37 +145,37 @@ public final class LayWidgetUnwantedUsageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.Pj0;
+            id = R.id.Pj0;
             DashboardLabelTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.Kn0;
+            id = R.id.Kn0;
             AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ViewIds.Ln0;
+            id = R.id.Ln0;
             AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = ViewIds.Pn0;
+            id = R.id.Pn0;
             AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = ViewIds.Kr0;
+            id = R.id.Kr0;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.zw0;
+            id = R.id.zw0;
             AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.R;
-import welratec.trakzee.R.ViewIds;
 import welratec.trakzee.widget.DashboardLabelTextView;
 
 /**
@@ -170,7 +169,7 @@ public final class LayWidgetUsageBinding implements ViewBinding {
         // constructor.
         missingId:
         {
-            id = ViewIds.U1;
+            id = R.id.U1;
             // Looks among descendants of rootView only, so the root's own id never matches. With
             // several views absent, only the first in this order is named.
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -178,7 +177,7 @@ public final class LayWidgetUsageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.P5;
+            id = R.id.P5;
             // Resolved by id among the descendants, so a CardView elsewhere in the tree with a
             // different id does not count.
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -186,13 +185,13 @@ public final class LayWidgetUsageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.bd;
+            id = R.id.bd;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = ViewIds.pt;
+            id = R.id.pt;
             // Group and Guideline are views in the hierarchy, so they are required and found like
             // any other child.
             Group group = ViewBindings.findChildViewById(rootView, id);
@@ -200,7 +199,7 @@ public final class LayWidgetUsageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.nx;
+            id = R.id.nx;
             View progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
@@ -209,26 +208,26 @@ public final class LayWidgetUsageBinding implements ViewBinding {
             // this binding's id.
             LayProgressWidgetBinding progressWidget = LayProgressWidgetBinding.bind(progressView);
 
-            id = ViewIds.sy;
+            id = R.id.sy;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             // This id is also bound by LayWidgetUnwantedUsageBinding, there as firstLabel.
-            id = ViewIds.P60;
+            id = R.id.P60;
             DashboardLabelTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.T60;
+            id = R.id.T60;
             DashboardLabelTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.Ha0;
+            id = R.id.Ha0;
             AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
@@ -236,43 +235,43 @@ public final class LayWidgetUsageBinding implements ViewBinding {
 
             // The same id serves as titleLabel in LayWidgetTripNotAllocatedBinding. Names here do
             // not follow the id.
-            id = ViewIds.Pj0;
+            id = R.id.Pj0;
             DashboardLabelTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.Kn0;
+            id = R.id.Kn0;
             AppCompatTextView firstDetailText = ViewBindings.findChildViewById(rootView, id);
             if (firstDetailText == null) {
                 break missingId;
             }
 
-            id = ViewIds.Pn0;
+            id = R.id.Pn0;
             AppCompatTextView secondDetailText = ViewBindings.findChildViewById(rootView, id);
             if (secondDetailText == null) {
                 break missingId;
             }
 
-            id = ViewIds.Kr0;
+            id = R.id.Kr0;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = ViewIds.Lu0;
+            id = R.id.Lu0;
             View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;
             }
 
-            id = ViewIds.Mu0;
+            id = R.id.Mu0;
             View thirdDivider = ViewBindings.findChildViewById(rootView, id);
             if (thirdDivider == null) {
                 break missingId;
             }
 
-            id = ViewIds.Nu0;
+            id = R.id.Nu0;
             View fourthDivider = ViewBindings.findChildViewById(rootView, id);
             if (fourthDivider == null) {
                 break missingId;
@@ -280,19 +279,19 @@ public final class LayWidgetUsageBinding implements ViewBinding {
 
             // Bound elsewhere as badgeIcon, statusIcon and iconView. It must be unique only within
             // this layout.
-            id = ViewIds.zw0;
+            id = R.id.zw0;
             AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.Aw0;
+            id = R.id.Aw0;
             AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.Bw0;
+            id = R.id.Bw0;
             AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
