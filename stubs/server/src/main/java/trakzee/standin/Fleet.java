@@ -102,7 +102,7 @@ final class Fleet {
         return expiryDays(v) <= 0 || v.get("suspended").getAsBoolean();
     }
 
-    /** The vehicle's own fields, with company, branch, driver and subscription joined in. */
+    /** The vehicle's own fields, with company, branch, driver, e-lock (its first lock) and subscription joined in. */
     JsonObject base(JsonObject v) {
         JsonObject row = v.deepCopy();
         JsonObject company = db.find("companies", "company_id", v.get("company_id").getAsString());
@@ -112,6 +112,9 @@ final class Fleet {
         row.addProperty("branch_name", branch == null ? "" : branch.get("branch_name").getAsString());
         row.addProperty("driver_name", driver == null ? "" : driver.get("driver_name").getAsString());
         row.addProperty("driver_mobile", driver == null ? "" : driver.get("mobile").getAsString());
+        JsonObject lock = db.find("locks", "vehicle_id", v.get("vehicle_id").getAsString());
+        row.addProperty("lock_data", lock == null ? "" : lock.get("lockData").getAsString());
+        row.addProperty("mac_id", lock == null ? "" : lock.get("lockMac").getAsString());
         int days = expiryDays(v);
         long expiry = db.start + days * DAY;
         row.addProperty("expiry_date", Records.format(expiry, "dd-MM-yyyy"));

@@ -4,7 +4,7 @@
  *    objects/emails, /crm/v4/.../associations, /crm-pipelines/v1/pipelines/tickets, /files/v3/...),
  *    kept in tables "tickets", "emails", "files" (side.json holds the pipeline and a few tickets);
  *  - the e-lock API of com.calrelin.safelib (ConService.aspx?method=..., /oauth2/token,
- *    /v3/key/get), answered from side.json's locks, in plain JSON;
+ *    /v3/key/get), answered by ELockService;
  *  - the place search (/arcgis/rest/services/World/GeocodeServer/suggest and /find) and the
  *    HubSpot id lookup (/CERP/jsp/GetHubspotID.jsp), answered from the named places and companies;
  *  - the road route between two points of FindNearByFragment (/route/v1/driving/lat,lng;lat,lng,
@@ -52,10 +52,12 @@ final class SideServices {
 
     private final BackendServer server;
     private final Records db;
+    private final ELockService lock;
 
     SideServices(BackendServer server, Records db) {
         this.server = server;
         this.db = db;
+        this.lock = new ELockService(db);
         for (JsonElement e : db.side.getAsJsonArray("tickets")) db.put("tickets", "id", ticket(e.getAsJsonObject().deepCopy()));
     }
 
@@ -82,9 +84,9 @@ final class SideServices {
             JsonObject file = db.find("files", "id", m.group(1));
             return file == null ? new Reply(404, "application/json", "{\"message\":\"no such file\"}") : Reply.json(file);
         }
-        if (path.endsWith("ConService.aspx")) return lock(params);
-        if (path.endsWith("/oauth2/token")) return Reply.json(db.side.getAsJsonObject("lock_account"));
-        if (path.endsWith("/v3/key/get")) return lockKey(params);
+        if (path.endsWith("ConService.aspx")) return lock.conService(params);
+        if (path.endsWith("/oauth2/token")) return lock.token(params);
+        if (path.endsWith("/v3/key/get")) return lock.key(params);
         if (path.endsWith("/GeocodeServer/suggest")) return Reply.json(suggest(MobileService.str(params, "text")));
         if (path.endsWith("/GeocodeServer/find")) return Reply.json(find(MobileService.str(params, "magicKey"), MobileService.str(params, "text")));
         if ((m = ROUTE.matcher(path)).matches()) {
@@ -264,30 +266,6 @@ final class SideServices {
         file.addProperty("url", server.baseUrl() + "files/" + id + "/" + name);
         file.addProperty("expiresAt", Instant.ofEpochMilli(System.currentTimeMillis() + Fleet.DAY).toString());
         return file;
-    }
-
-    // ---- e-lock ----
-
-    private Reply lock(JsonObject params) {
-        String method = MobileService.str(params, "method");
-        JsonObject answers = db.side.getAsJsonObject("lock_methods");
-        for (String name : answers.keySet()) {
-            if (name.equalsIgnoreCase(method)) return Reply.json(answers.get(name));
-        }
-        JsonObject ok = new JsonObject();
-        ok.addProperty("result", "SUCCESS");
-        return Reply.json(ok);
-    }
-
-    private Reply lockKey(JsonObject params) {
-        String lockId = MobileService.str(params, "lockId");
-        for (JsonElement e : db.side.getAsJsonArray("locks")) {
-            if (e.getAsJsonObject().get("lockId").getAsString().equals(lockId)) return Reply.json(e);
-        }
-        JsonObject error = new JsonObject();
-        error.addProperty("errcode", -1);
-        error.addProperty("errmsg", "no such lock");
-        return Reply.json(error);
     }
 
     // ---- routes: a road about a quarter longer than the straight line, driven at 30 km/h ----
