@@ -34,7 +34,7 @@ public class MqttAndroidClient {
         this.clientId = clientId;
     }
 
-    /** The Paho client, made on first use (a bad server URI shows up as a failed action). */
+    /** The Paho client, made on first use; like every failure of an action, a bad server URI reaches the action's listener. */
     private synchronized MqttAsyncClient client() throws MqttException {
         if (client == null) {
             client = new MqttAsyncClient(serverURI, clientId, new MemoryPersistence());
@@ -93,7 +93,7 @@ public class MqttAndroidClient {
         Token token = new Token(null, null);
         try {
             token.delegate = client().connect(options, null, token.pahoListener);
-        } catch (MqttException e) {
+        } catch (MqttException | RuntimeException e) {
             token.finish(e);
         }
         return token;
@@ -103,7 +103,7 @@ public class MqttAndroidClient {
         Token token = new Token(null, null);
         try {
             token.delegate = client().disconnect(null, token.pahoListener);
-        } catch (MqttException e) {
+        } catch (MqttException | RuntimeException e) {
             token.finish(e);
         }
         return token;
@@ -113,7 +113,7 @@ public class MqttAndroidClient {
         Token token = new Token(userContext, callback);
         try {
             token.delegate = client().subscribe(topic, qos, null, token.pahoListener);
-        } catch (MqttException e) {
+        } catch (MqttException | RuntimeException e) {
             token.finish(e);
         }
         return token;
@@ -123,7 +123,7 @@ public class MqttAndroidClient {
         Token token = new Token(userContext, callback);
         try {
             token.delegate = client().unsubscribe(topic, null, token.pahoListener);
-        } catch (MqttException e) {
+        } catch (MqttException | RuntimeException e) {
             token.finish(e);
         }
         return token;
@@ -133,7 +133,7 @@ public class MqttAndroidClient {
         Token token = new Token(null, null);
         try {
             token.delegate = client().publish(topic, message, null, token.pahoListener);
-        } catch (MqttException e) {
+        } catch (MqttException | RuntimeException e) {
             token.finish(e);
         }
         return token;
