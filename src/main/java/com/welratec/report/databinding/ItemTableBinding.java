@@ -25,14 +25,14 @@ public final class ItemTableBinding implements ViewBinding {
   public final LinearLayout layout;
 
   @NonNull
-  public final AppCompatTextView text;
+  public final AppCompatTextView text1;
 
   private ItemTableBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull LinearLayout layout, @NonNull AppCompatTextView text) {
+      @NonNull LinearLayout layout, @NonNull AppCompatTextView text1) {
     this.rootView = rootView;
     this.icon = icon;
     this.layout = layout;
-    this.text = text;
+    this.text1 = text1;
   }
 
   @Override
@@ -65,12 +65,12 @@ public final class ItemTableBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = android.R.id.text1;
-      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
-      return new ItemTableBinding((LinearLayout) rootView, icon, layout, text);
+      return new ItemTableBinding((LinearLayout) rootView, icon, layout, text1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,57 +23,57 @@ public final class LayTableViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ObservableScrollView bodyScroll;
+  public final ObservableScrollView hsMain;
 
   @NonNull
-  public final BaseRecyclerView baseRecycler;
+  public final BaseRecyclerView recyclerView;
 
   @NonNull
-  public final ObservableScrollView bottomScroll;
+  public final ObservableScrollView bottomView;
 
   @NonNull
-  public final Group group;
+  public final Group groupCheckbox;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout leftBottomView;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout leftTopView;
 
   @NonNull
-  public final RecyclerView leftRecycler;
+  public final RecyclerView leftViews;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final RecyclerView rightRecycler;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout viewTopCheckbox;
 
   @NonNull
-  public final ObservableScrollView topScroll;
+  public final ObservableScrollView titleView;
 
   private LayTableViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ObservableScrollView bodyScroll, @NonNull BaseRecyclerView baseRecycler,
-      @NonNull ObservableScrollView bottomScroll, @NonNull Group group,
-      @NonNull LinearLayout footerLayout, @NonNull LinearLayout leftLayout,
-      @NonNull RecyclerView leftRecycler, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull RecyclerView rightRecycler, @NonNull LinearLayout rightLayout,
-      @NonNull ObservableScrollView topScroll) {
+      @NonNull ObservableScrollView hsMain, @NonNull BaseRecyclerView recyclerView,
+      @NonNull ObservableScrollView bottomView, @NonNull Group groupCheckbox,
+      @NonNull LinearLayout leftBottomView, @NonNull LinearLayout leftTopView,
+      @NonNull RecyclerView leftViews, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull RecyclerView rightRecycler, @NonNull LinearLayout viewTopCheckbox,
+      @NonNull ObservableScrollView titleView) {
     this.rootView = rootView;
-    this.bodyScroll = bodyScroll;
-    this.baseRecycler = baseRecycler;
-    this.bottomScroll = bottomScroll;
-    this.group = group;
-    this.footerLayout = footerLayout;
-    this.leftLayout = leftLayout;
-    this.leftRecycler = leftRecycler;
-    this.refreshLayout = refreshLayout;
+    this.hsMain = hsMain;
+    this.recyclerView = recyclerView;
+    this.bottomView = bottomView;
+    this.groupCheckbox = groupCheckbox;
+    this.leftBottomView = leftBottomView;
+    this.leftTopView = leftTopView;
+    this.leftViews = leftViews;
+    this.swipeRefresh = swipeRefresh;
     this.rightRecycler = rightRecycler;
-    this.rightLayout = rightLayout;
-    this.topScroll = topScroll;
+    this.viewTopCheckbox = viewTopCheckbox;
+    this.titleView = titleView;
   }
 
   @Override
@@ -102,45 +102,45 @@ public final class LayTableViewBinding implements ViewBinding {
     // id holds the first required view that is missing
     int id;
     missingId: {
-      id = R.id.body_scroll;
-      ObservableScrollView bodyScroll = ViewBindings.findChildViewById(rootView, id);
-      if (bodyScroll == null) {
+      id = R.id.hs_main;
+      ObservableScrollView hsMain = ViewBindings.findChildViewById(rootView, id);
+      if (hsMain == null) {
         break missingId;
       }
 
-      id = R.id.group;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      id = R.id.groupCheckbox;
+      Group groupCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (groupCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.top_scroll;
-      ObservableScrollView topScroll = ViewBindings.findChildViewById(rootView, id);
-      if (topScroll == null) {
+      id = R.id.titleView;
+      ObservableScrollView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.left_layout;
-      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
-      if (leftLayout == null) {
+      id = R.id.left_top_view;
+      LinearLayout leftTopView = ViewBindings.findChildViewById(rootView, id);
+      if (leftTopView == null) {
         break missingId;
       }
 
-      id = R.id.right_layout;
-      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rightLayout == null) {
+      id = R.id.viewTopCheckbox;
+      LinearLayout viewTopCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.left_recycler;
-      RecyclerView leftRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (leftRecycler == null) {
+      id = R.id.leftViews;
+      RecyclerView leftViews = ViewBindings.findChildViewById(rootView, id);
+      if (leftViews == null) {
         break missingId;
       }
 
-      id = R.id.base_recycler;
-      BaseRecyclerView baseRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (baseRecycler == null) {
+      id = R.id.recyclerView;
+      BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -150,27 +150,27 @@ public final class LayTableViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id.bottom_scroll;
-      ObservableScrollView bottomScroll = ViewBindings.findChildViewById(rootView, id);
-      if (bottomScroll == null) {
+      id = R.id.bottomView;
+      ObservableScrollView bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id.footer_layout;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      id = R.id.left_bottom_view;
+      LinearLayout leftBottomView = ViewBindings.findChildViewById(rootView, id);
+      if (leftBottomView == null) {
         break missingId;
       }
 
-      return new LayTableViewBinding((ConstraintLayout) rootView, bodyScroll, baseRecycler,
-          bottomScroll, group, footerLayout, leftLayout, leftRecycler, refreshLayout, rightRecycler,
-          rightLayout, topScroll);
+      return new LayTableViewBinding((ConstraintLayout) rootView, hsMain, recyclerView,
+          bottomView, groupCheckbox, leftBottomView, leftTopView, leftViews, swipeRefresh, rightRecycler,
+          viewTopCheckbox, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

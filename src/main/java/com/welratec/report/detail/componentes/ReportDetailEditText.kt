@@ -65,7 +65,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                 LayoutParams.WRAP_CONTENT
             )
             params.height = getPixelValueFromDp()
-            setBackgroundColor(ContextCompat.c(context, R.color.m))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.m))
             setLayoutParams(params)
         }
         addView(view)
@@ -113,7 +113,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                 setLayoutParams(params)
             }
             setTextColor(labelTextColor)
-            setAsteriskMark(this@ReportDetailEditText.asteriskMark)
+            asteriskMark = this@ReportDetailEditText.asteriskMark
             setText(labelText)
             setGravity(labelTextGravity)
             applyStyle()
@@ -124,7 +124,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
     private fun setupValueView(context: Context) {
         val height = getDimensionPixelSize(R.dimen.a)
         valueEditText = ReportEditText(context, null).apply {
-            setRestrictedCharacters(this@ReportDetailEditText.restrictedCharacters)
+            restrictedCharacters = this@ReportDetailEditText.restrictedCharacters
         }
         valueEditText?.apply {
             // layoutMode 1 is a single line. Any other value allows several lines.
@@ -166,7 +166,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                 setMaxLines(layoutMode)
             }
             textAlignment = TEXT_ALIGNMENT_VIEW_START
-            setLength(this@ReportDetailEditText.length)
+            length = this@ReportDetailEditText.length
             setHint(this@ReportDetailEditText.hint)
             setEnabled(this@ReportDetailEditText.isEditable)
             setTextColor(valueTextColor)
@@ -255,7 +255,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
             ).apply {
                 width = getPixelValueFromDp()
             }
-            setBackgroundColor(ContextCompat.c(context, R.color.m))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.m))
         }
     }
 
@@ -264,37 +264,37 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
         // their initial values, for example layoutMode stays 1. recycle always runs.
         getContext().obtainStyledAttributes(attrs, R.styleable.L1).apply {
             try {
-                labelText = getString(R.styleable.R1)
-                labelToolTipText = getString(R.styleable.V1)
+                labelText = getString(R.styleable.L1_R1)
+                labelToolTipText = getString(R.styleable.L1_V1)
                 labelBackgroundColor = getInt(
-                    R.styleable.W1,
-                    ContextCompat.c(context, R.color.p)
+                    R.styleable.L1_W1,
+                    ContextCompat.getColor(context, R.color.p)
                 )
                 valueBackgroundColor = getInt(
-                    R.styleable.U1,
-                    ContextCompat.c(context, R.color.o)
+                    R.styleable.L1_U1,
+                    ContextCompat.getColor(context, R.color.o)
                 )
-                valueText = getString(R.styleable.a2)
+                valueText = getString(R.styleable.L1_a2)
                 labelTextColor = getColor(
-                    R.styleable.S1,
-                    ContextCompat.c(context, R.color.n)
+                    R.styleable.L1_S1,
+                    ContextCompat.getColor(context, R.color.n)
                 )
-                labelTextGravity = getInt(R.styleable.T1, Gravity.CENTER_VERTICAL)
+                labelTextGravity = getInt(R.styleable.L1_T1, Gravity.CENTER_VERTICAL)
                 valueTextColor = getColor(
-                    R.styleable.b2,
-                    ContextCompat.c(context, R.color.r)
+                    R.styleable.L1_b2,
+                    ContextCompat.getColor(context, R.color.r)
                 )
                 // When the attribute is absent, the length defaults to LENGTH_MAX, which is 100.
-                length = getInt(R.styleable.X1, LENGTH_MAX)
-                hint = getString(R.styleable.M1)
-                inputType = getInt(R.styleable.N1, 1)
-                isEditable = getBoolean(R.styleable.P1, true)
-                asteriskMark = getBoolean(R.styleable.Q1, false)
+                length = getInt(R.styleable.L1_X1, LENGTH_MAX)
+                hint = getString(R.styleable.L1_M1)
+                inputType = getInt(R.styleable.L1_N1, 1)
+                isEditable = getBoolean(R.styleable.L1_P1, true)
+                asteriskMark = getBoolean(R.styleable.L1_Q1, false)
                 layoutMode =
-                    getInt(R.styleable.Y1, 1)
-                isDecimal = getBoolean(R.styleable.O1, false)
+                    getInt(R.styleable.L1_Y1, 1)
+                isDecimal = getBoolean(R.styleable.L1_O1, false)
                 // An absent attribute gives an empty array, which is passed on as is.
-                restrictedCharacters = getString(R.styleable.Z1)?.toCharArray()
+                restrictedCharacters = getString(R.styleable.L1_Z1)?.toCharArray()
                     ?: charArrayOf()
 
             } catch (e: Exception) {
@@ -370,7 +370,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
 
     fun setAsteriskMark(asteriskMark: Boolean) {
         this.asteriskMark = asteriskMark
-        labelTextView?.setAsteriskMark(asteriskMark)
+        labelTextView?.asteriskMark = asteriskMark
     }
 
     fun setHint(hint: String) {
@@ -397,7 +397,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
             valueEditText?.setText("")
 
         valueEditText?.setTextColor(
-            ContextCompat.c(
+            ContextCompat.getColor(
                 context,
                 if (isEditable) android.R.color.black else R.color.q
             )
@@ -436,12 +436,12 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
 
     fun setLength(length: Int) {
         this.length = length
-        valueEditText?.setLength(length)
+        valueEditText?.length = length
     }
 
     fun setRestrictedCharacters(restrictedCharacters: CharArray) {
         this.restrictedCharacters = restrictedCharacters
-        valueEditText?.setRestrictedCharacters(restrictedCharacters)
+        valueEditText?.restrictedCharacters = restrictedCharacters
     }
 
     fun setTextWatcher(valueTextWatcher: TextWatcher) {

@@ -42,7 +42,7 @@ class ReportDetailOnlyTextView(context: Context, attrs: AttributeSet?) :
             )
         labelTextView?.layoutParams = params
         labelTextView?.setTextColor(labelTextColor)
-        labelTextView?.setAsteriskMark(asteriskMark)
+        labelTextView?.asteriskMark = asteriskMark
         labelTextView?.setText(labelText)
         labelTextView?.gravity = Gravity.CENTER_VERTICAL
         labelTextView?.applyStyle()
@@ -62,7 +62,7 @@ class ReportDetailOnlyTextView(context: Context, attrs: AttributeSet?) :
                 LayoutParams.WRAP_CONTENT
             )
             params.height = getPixelValueFromDp()
-            setBackgroundColor(ContextCompat.c(context, R.color.m))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.m))
             layoutParams = params
         }
         addView(labelTextView)
@@ -75,21 +75,21 @@ class ReportDetailOnlyTextView(context: Context, attrs: AttributeSet?) :
         // their initial values, and recycle always runs.
         context.obtainStyledAttributes(attrs, R.styleable.c2).apply {
             try {
-                labelText = getString(R.styleable.e2)
-                labelToolTipText = getString(R.styleable.h2)
+                labelText = getString(R.styleable.c2_e2)
+                labelToolTipText = getString(R.styleable.c2_h2)
                 labelBackgroundColor = getInt(
-                    R.styleable.C2,
-                    ContextCompat.c(context, R.color.p)
+                    R.styleable.c2_C2,
+                    ContextCompat.getColor(context, R.color.p)
                 )
                 valueBackgroundColor = getInt(
-                    R.styleable.g2,
-                    ContextCompat.c(context, R.color.o)
+                    R.styleable.c2_g2,
+                    ContextCompat.getColor(context, R.color.o)
                 )
                 labelTextColor = getColor(
-                    R.styleable.f2,
-                    ContextCompat.c(context, R.color.n)
+                    R.styleable.c2_f2,
+                    ContextCompat.getColor(context, R.color.n)
                 )
-                asteriskMark = getBoolean(R.styleable.d2, false)
+                asteriskMark = getBoolean(R.styleable.c2_d2, false)
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -134,6 +134,6 @@ class ReportDetailOnlyTextView(context: Context, attrs: AttributeSet?) :
      */
     fun setAsteriskMark(asteriskMark: Boolean) {
         this.asteriskMark = asteriskMark
-        labelTextView?.setAsteriskMark(asteriskMark)
+        labelTextView?.asteriskMark = asteriskMark
     }
 }

@@ -113,7 +113,7 @@ class ReportDetailRadioButton(
             layoutParams =
                 LayoutParams(LayoutParams.MATCH_PARENT, heightValue, 0.7f)
             setTextColor(labelTextColor)
-            setAsteriskMark(asteriskMark)
+            asteriskMark = this@ReportDetailRadioButton.asteriskMark
             this.text = labelText
             gravity = labelTextGravity
 
@@ -264,29 +264,29 @@ class ReportDetailRadioButton(
             R.styleable.i2
         )
         try {
-            labelText = attributes.getString(R.styleable.l2)
+            labelText = attributes.getString(R.styleable.i2_l2)
             labelTextColor = attributes.getColor(
-                R.styleable.m2,
+                R.styleable.i2_m2,
                 ContextCompat.getColor(context, R.color.n)
             )
-            labelTextGravity = attributes.getInt(R.styleable.n2, Gravity.CENTER_VERTICAL)
-            labelTooltipText = attributes.getString(R.styleable.p2)
+            labelTextGravity = attributes.getInt(R.styleable.i2_n2, Gravity.CENTER_VERTICAL)
+            labelTooltipText = attributes.getString(R.styleable.i2_p2)
             valueBackgroundColor = attributes.getInt(
-                R.styleable.q2,
+                R.styleable.i2_q2,
                 ContextCompat.getColor(context, R.color.p)
             )
             labelBackgroundColor = attributes.getInt(
-                R.styleable.o2,
+                R.styleable.i2_o2,
                 ContextCompat.getColor(context, R.color.o)
             )
             valueTextColor = attributes.getColor(
-                R.styleable.r2,
+                R.styleable.i2_r2,
                 ContextCompat.getColor(context, R.color.r)
             )
-            asteriskMark = attributes.getBoolean(R.styleable.k2, false)
+            asteriskMark = attributes.getBoolean(R.styleable.i2_k2, false)
 
             // Read before setupViews in init, so the first set of buttons already reflects it.
-            readOnlyMode = attributes.getBoolean(R.styleable.j2, false)
+            readOnlyMode = attributes.getBoolean(R.styleable.i2_j2, false)
 
 
         } catch (e: Exception) {

@@ -29,7 +29,7 @@ class ReportDetailTextView(
         this.labelText = labelText
         labelTextView?.text = labelText
         // The asterisk is applied again after the text changes.
-        labelTextView?.setAsteriskMark(asteriskMark)
+        labelTextView?.asteriskMark = asteriskMark
     }
 
     private var labelTooltipText: String? = null
@@ -64,7 +64,7 @@ class ReportDetailTextView(
      */
     fun setAsteriskMark(asteriskMark: Boolean) {
         this.asteriskMark = asteriskMark
-        labelTextView?.setAsteriskMark(asteriskMark)
+        labelTextView?.asteriskMark = asteriskMark
     }
 
     var labelTextGravity: Int = 0
@@ -82,7 +82,7 @@ class ReportDetailTextView(
      */
     fun setArrowShow(isArrowShow: Boolean) {
         arrowShow = isArrowShow
-        valueTextView?.setEndDrawable(isArrowShow)
+        valueTextView?.endDrawable = isArrowShow
     }
 
     var onValueTextViewClick: (() -> Unit)? = null
@@ -126,7 +126,7 @@ class ReportDetailTextView(
                     gravity = Gravity.CENTER_VERTICAL
                 }
             setTextColor(labelTextColor)
-            setAsteriskMark(asteriskMark)
+            asteriskMark = this@ReportDetailTextView.asteriskMark
             this.text = labelText
             gravity = labelTextGravity
             // 0 means the font attribute was absent, so the default typeface stays.
@@ -172,7 +172,7 @@ class ReportDetailTextView(
             )
             applyReadOnlyMode(readOnlyMode)
             // Comes after applyReadOnlyMode, so the arrow attribute decides the initial arrow.
-            setEndDrawable(arrowShow)
+            endDrawable = arrowShow
             text = valueText
 
             // The D2 font resource is applied to the value view; 0 leaves the default.
@@ -240,35 +240,35 @@ class ReportDetailTextView(
             R.styleable.s2
         )
         try {
-            labelText = attributes.getString(R.styleable.x2)
-            labelTooltipText = attributes.getString(R.styleable.B2)
+            labelText = attributes.getString(R.styleable.s2_x2)
+            labelTooltipText = attributes.getString(R.styleable.s2_B2)
             labelBackgroundColor = attributes.getInt(
-                R.styleable.C2,
+                R.styleable.s2_C2,
                 ContextCompat.getColor(context, R.color.p)
             )
             valueBackgroundColor = attributes.getInt(
-                R.styleable.A2,
+                R.styleable.s2_A2,
                 ContextCompat.getColor(context, R.color.o)
             )
-            valueText = attributes.getString(R.styleable.E2)
+            valueText = attributes.getString(R.styleable.s2_E2)
             labelTextColor = attributes.getColor(
-                R.styleable.y2,
+                R.styleable.s2_y2,
                 ContextCompat.getColor(context, R.color.n)
             )
             valueTextColor = attributes.getColor(
-                R.styleable.F2,
+                R.styleable.s2_F2,
                 ContextCompat.getColor(context, R.color.r)
             )
-            readOnlyMode = attributes.getBoolean(R.styleable.u2, false)
-            asteriskMark = attributes.getBoolean(R.styleable.v2, false)
+            readOnlyMode = attributes.getBoolean(R.styleable.s2_u2, false)
+            asteriskMark = attributes.getBoolean(R.styleable.s2_v2, false)
 
             labelTextGravity =
-                attributes.getInt(R.styleable.z2, Gravity.CENTER_VERTICAL)
+                attributes.getInt(R.styleable.s2_z2, Gravity.CENTER_VERTICAL)
 
             // The arrow is shown unless the attribute turns it off.
-            arrowShow = attributes.getBoolean(R.styleable.t2, true)
-            labelTypefaceResId2 = attributes.getResourceId(R.styleable.w2, 0)
-            labelTypefaceResId = attributes.getResourceId(R.styleable.D2, 0)
+            arrowShow = attributes.getBoolean(R.styleable.s2_t2, true)
+            labelTypefaceResId2 = attributes.getResourceId(R.styleable.s2_w2, 0)
+            labelTypefaceResId = attributes.getResourceId(R.styleable.s2_D2, 0)
 
 
         } catch (e: Exception) {
@@ -284,7 +284,7 @@ class ReportDetailTextView(
      */
     fun applyReadOnlyMode(readOnlyMode: Boolean, hideArrow: Boolean = true) {
         this.readOnlyMode = readOnlyMode
-        valueTextView?.setEndDrawable(!hideArrow)
+        valueTextView?.endDrawable = !hideArrow
         valueTextView?.setTextColor(if (readOnlyMode) ContextCompat.getColor(context, R.color.q) else valueTextColor)
     }
 

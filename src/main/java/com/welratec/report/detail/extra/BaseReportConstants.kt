@@ -7,5 +7,8 @@ object BaseReportConstants {
      * Shared default array; ReportEditText falls back here when given an empty one.
      */
     val restrictedCharacters = charArrayOf('\'','%','&','<','>','₹','"','\\')
-    var table= Hashtable<Any,Any>()
+    /**
+     * The labels that the account renames, label -> new name; RenameLabelUtility applies them.
+     */
+    var table= Hashtable<String,String>()
 }

@@ -58,11 +58,11 @@ import java.util.Locale
 open class BaseTableAdapter<T : ITableData>(
     private val tableLayout: FixTableLayout,
     mTitle: ArrayList<TitleItem>,
-    alBottomText: ArrayList<TitleItem>,
+    alBottomText: ArrayList<String>,
     private val cornerText: String
 ) : RecyclerView.Adapter<TableViewHolder>(), Filterable {
     private var titleItems: ArrayList<TitleItem> = mTitle
-    private val bottomTexts: ArrayList<TitleItem> = alBottomText
+    private val bottomTexts: ArrayList<String> = alBottomText
 
     private var swipeListener: ITableViewSwipe? = null
 
@@ -134,7 +134,7 @@ open class BaseTableAdapter<T : ITableData>(
         cornerView = binding.leftTopView
         leftBottomView = binding.leftBottomView
         hsMainView = binding.hsMain
-        checkboxRecyclerView = binding.rvCheckbox
+        checkboxRecyclerView = binding.rightRecycler
         topCheckboxView = binding.viewTopCheckbox
         checkboxGroup = binding.groupCheckbox
         this.scrollFrame = titleView.getChildAt(0) as FrameLayout
@@ -337,7 +337,7 @@ open class BaseTableAdapter<T : ITableData>(
 
         val firstColumnWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            titleItems[0].width,
+            titleItems[0].width.toFloat(),
             titleView.context.resources.displayMetrics
         ).toInt()
 
@@ -384,10 +384,10 @@ open class BaseTableAdapter<T : ITableData>(
 
             cornerView.addView(root)
 
-            cornerTextView = text1
-            cornerSortIcon = ivSort
+            cornerTextView = title
+            cornerSortIcon = icon
 
-            layTitle.gravity = Gravity.CENTER
+            content.gravity = Gravity.CENTER
             cornerTextView.text = cornerText
             cornerTextView.gravity = Gravity.CENTER
             cornerTextView.setTextColor(tableLayout.horizontalHeaderTextColor)
@@ -415,7 +415,7 @@ open class BaseTableAdapter<T : ITableData>(
 
             // Bottom texts are shown only when there is one for each title. Otherwise every bottom
             // cell stays blank.
-            text1.text = if (bottomTexts.size == titleItems.size) bottomTexts[0].name else ""
+            text1.text = if (bottomTexts.size == titleItems.size) bottomTexts[0] else ""
             text1.setTextColor(tableLayout.bottomHeaderTextColor)
             root.gravity = Gravity.CENTER_HORIZONTAL
         }
@@ -444,7 +444,7 @@ open class BaseTableAdapter<T : ITableData>(
             // Calculate width once per column
             val columnWidth = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titleItem.width,
+                titleItem.width.toFloat(),
                 titleView.context.resources.displayMetrics
             ).toInt()
 
@@ -507,7 +507,7 @@ open class BaseTableAdapter<T : ITableData>(
                     columnWidth,
                     if (titleItem.groupId != 0) tableLayout.headerCellHeight.toInt() else headerItemHeight
                 )
-                val (tv, sortIcon) = text1 to ivSort
+                val (tv, sortIcon) = title to icon
 
                 tv.text = titleItem.name
                 tv.setTextColor(tableLayout.horizontalHeaderTextColor)
@@ -551,7 +551,7 @@ open class BaseTableAdapter<T : ITableData>(
                 )
                 val columnWidth = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    titleItems[index].width,
+                    titleItems[index].width.toFloat(),
                     titleView.context.resources.displayMetrics
                 ).toInt()
                 // Set up the bottom view with same dimensions as top
@@ -563,7 +563,7 @@ open class BaseTableAdapter<T : ITableData>(
                         )
                     val bottomTextView = this.text1
                     bottomTextView.text =
-                        if (bottomTexts.size == titleItems.size) bottomTexts[index].name else ""
+                        if (bottomTexts.size == titleItems.size) bottomTexts[index] else ""
                     bottomTextView.setTextColor(tableLayout.bottomHeaderTextColor)
 
                     root.background = TableLineBg.createBottomLineDrawable(
@@ -811,8 +811,8 @@ open class BaseTableAdapter<T : ITableData>(
                 checkboxRecyclerView.scrollBy(0, dy)
                 if (swipeEnabled) {
                     // Pull-to-refresh is enabled only when swipeEnabled is set and
-                    // layoutManager.a2() is 0.
-                    swipeRefresh.isEnabled = layoutManager.a2() == 0
+                    // the first row is fully in view.
+                    swipeRefresh.isEnabled = layoutManager.findFirstCompletelyVisibleItemPosition() == 0
                 }
             }
         })
@@ -1223,7 +1223,7 @@ open class BaseTableAdapter<T : ITableData>(
             val view = headerBottomLayout.getChildAt(i)
             val textView = view.findViewById<CustomTextView>(android.R.id.text1)
 
-            val imageView = view.findViewById<ImageView>(R.id.ivSort)
+            val imageView = view.findViewById<ImageView>(R.id.icon)
             if (position == i) {
                 textView.typeface = Typeface.DEFAULT_BOLD
                 selectedSortView = textView
@@ -1388,7 +1388,7 @@ open class BaseTableAdapter<T : ITableData>(
             // Converts dp to px; a 100 dp width at density 2.0 gives 200 px.
             val width = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titleItems[it].width,
+                titleItems[it].width.toFloat(),
                 parent.context.resources.displayMetrics
             ).toInt()
             binding.root.layoutParams = ViewGroup.LayoutParams(width, tableLayout.cellHeight.toInt())
@@ -1517,7 +1517,7 @@ open class BaseTableAdapter<T : ITableData>(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeftViewHolder {
             val binding = ItemTableBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val firstWidth = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, titleItems[0].width,
+                TypedValue.COMPLEX_UNIT_DIP, titleItems[0].width.toFloat(),
                 parent.context.resources.displayMetrics
             ).toInt()
 

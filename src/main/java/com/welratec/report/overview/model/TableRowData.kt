@@ -2,7 +2,7 @@ package com.welratec.report.overview.model
 
 /**
  * Setters are private, so values are fixed by the constructor; fields a constructor skips stay
- * empty strings or false.
+ * empty strings or false, and a null hyperlink is kept as an empty one.
  */
 class TableRowData {
     var rowValue: String = ""
@@ -17,13 +17,14 @@ class TableRowData {
         private set
 
     @JvmOverloads
-    constructor(rowValue: String, hyperlink: String = "") {
+    constructor(rowValue: String, hyperlink: String? = "") {
         this.rowValue = rowValue
-        this.hyperlink = hyperlink
+        this.hyperlink = hyperlink ?: ""
     }
 
-    constructor(rowValue: String, hyperlink: String = "", keyItem: String) {
+    constructor(rowValue: String, hyperlink: String? = "", keyItem: String) {
         this.rowValue = rowValue
+        this.hyperlink = hyperlink ?: ""
         this.keyItem = keyItem
     }
 
