@@ -47,7 +47,7 @@ public class RetrofitRequest {
         }
 
         if (retrofit == null) {
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             retrofit = converterType == 1 ? new Retrofit.Builder().baseUrl(baseUrl).client(buildClient()).addConverterFactory(GsonConverterFactory.create(gson)).build() :
                     converterType == 2 ? new Retrofit.Builder().baseUrl(baseUrl).client(buildClient()).addConverterFactory(new ToStringConverterFactory()).build() :
                             new Retrofit.Builder().baseUrl(baseUrl).client(buildClient()).addConverterFactory(new Converter.Factory() {
@@ -98,8 +98,8 @@ public class RetrofitRequest {
                         }
                     });
 
-            logging.e(HttpLoggingInterceptor.Level.BODY);
-            builder.a(logging);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logging);
             return builder.build();
         } catch (Exception e) {
             // Any setup failure becomes unchecked, so createRetrofit gets no client and throws

@@ -41,7 +41,7 @@ public class CommonMethods {
     }
 
     public static void showToast(Context myContext, String message) {
-        FancyToast.makeText(myContext, message, Toast.LENGTH_SHORT, FancyToast.a, false).show();
+        FancyToast.makeText(myContext, message, Toast.LENGTH_SHORT, FancyToast.DEFAULT, false).show();
     }
 
     public static String getDateAfterDays(String format, int noOfDays) {

@@ -17,9 +17,9 @@ public class RetrofitAPIManager {
     public static OkHttpClient createHttpClient() {
         // All three settings use 35 seconds.
         OkHttpClient client = new OkHttpClient.Builder()
-                .e(35L, TimeUnit.SECONDS)
-                .R(35L, TimeUnit.SECONDS)
-                .l0(35L, TimeUnit.SECONDS)
+                .connectTimeout(35L, TimeUnit.SECONDS)
+                .readTimeout(35L, TimeUnit.SECONDS)
+                .writeTimeout(35L, TimeUnit.SECONDS)
                 .build();
         return client;
     }
