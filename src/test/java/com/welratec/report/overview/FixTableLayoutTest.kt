@@ -1,0 +1,68 @@
+package com.welratec.report.overview
+
+import android.app.Application
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
+import com.welratec.report.overview.model.TableRowData
+import com.welratec.report.overview.model.TitleItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FixTableLayoutTest {
+
+    private class Row(vararg values: String) : ITableData {
+        private val cells = ArrayList(values.map { TableRowData(it) })
+        override fun getTableRowData(): ArrayList<TableRowData> = cells
+    }
+
+    @Test
+    fun reportTableShowsTitlesFirstColumnAndCellsInOrder() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val table = FixTableLayout(activity)
+        activity.setContentView(table)
+        val titles = arrayListOf(
+            TitleItem("Vehicle", keyItem = "vehicle"),
+            TitleItem("Speed", keyItem = "speed", fieldDataType = FieldDataType.INT),
+            TitleItem("Driver", keyItem = "driver")
+        )
+        val adapter = BaseTableAdapter<Row>(table, titles, arrayListOf("Total", "95", ""), "Vehicle")
+        adapter.addData(arrayListOf(Row("KA-01", "40", "Ann"), Row("KA-02", "55", "Bob")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        root.measure(
+            MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, 1080, 1920)
+
+        assertEquals(listOf("Vehicle", "Speed", "Driver"), texts(adapter.getHeaderBottomLayout()))
+        assertEquals(listOf("KA-01", "KA-02"), rows(table.binding.leftViews).map { it.findViewById<TextView>(android.R.id.text1).text.toString() })
+        assertEquals(
+            listOf(listOf("KA-01", "40", "Ann"), listOf("KA-02", "55", "Bob")),
+            rows(table.binding.recyclerView).map { texts(it) }
+        )
+        assertEquals(listOf("Total", "95", ""), texts(table.binding.bottomView.getChildAt(0) as ViewGroup))
+    }
+
+    private fun rows(list: RecyclerView): List<ViewGroup> =
+        (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
+
+    /** The text1 of each child of row, in order. */
+    private fun texts(row: ViewGroup): List<String> = (0 until row.childCount)
+        .map { row.getChildAt(it).findViewById<View>(android.R.id.text1) as TextView }
+        .map { it.text.toString() }
+}
