@@ -6,13 +6,13 @@ import com.google.maps.android.clustering.ClusterItem
  * Cluster item that carries vehicle fields and POI fields for one map marker.
  */
 interface MarkerItem : ClusterItem {
-    fun getVehicleType(): String?
-    fun getVehicleStatus(): String?
-    fun getVehicleNumber(): String?
-    fun getVehicleId(): Int
-    fun getAngle(): Int
-    fun getContactNo(): String
-    fun getMarkerType(): String
-    fun getPoiTitle(): String
-    fun getPoiImageId(): String
+    val vehicleType: String?
+    val vehicleStatus: String?
+    val vehicleNumber: String?
+    val vehicleId: Int
+    val angle: Int
+    val contactNo: String?
+    val markerType: String
+    val poiTitle: String?
+    val poiImageId: String
 }

@@ -86,6 +86,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
         const val VEHICLE_CATEGORY = "vehicle_category"
         const val MIN_WORKING_HRS = "mim_working_hrs"
         const val DIFF_WORKING_HRS = "difference_working_hours"
+        const val EFFICIENCY = "efficiency"
         /**
          * Same key as EFFICIENCY, so any lookup by key in a list finds whichever of the two
          * entries comes first.
@@ -99,7 +100,6 @@ class EfficiencySummaryItem: Serializable, ITableData {
         const val OBJECTNAME = "vehicle_name"
         const val OBJECTNUMBER = "vehicle_no"
 
-        const val EFFICIENCY = "efficiency"
 
         /**
          * Shared by every instance. getTitleItems rebuilds it and getTableRowData reads it, so

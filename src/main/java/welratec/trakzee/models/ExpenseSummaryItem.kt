@@ -17,7 +17,7 @@ import welratec.trakzee.R
  * One row of the expense summary report. Which cells appear, and in what order, is decided by the
  * shared title list in the companion.
  */
-internal class ExpenseSummaryItem : Serializable, ITableData {
+class ExpenseSummaryItem : Serializable, ITableData {
 	@SerializedName("vehicle_id")
 	var vehicleId = 0
 

@@ -166,7 +166,7 @@ class FuelFillDrainDetailItem : ITableData {
      * Returns a color resource id, not a resolved color value.
      */
     fun getEventColor() : Int {
-        return when (eventType.toLowerCase(Locale.ROOT)) {
+        return when (eventType.lowercase(Locale.ROOT)) {
             "fill" -> R.color.E5
             else -> R.color.D5
         }

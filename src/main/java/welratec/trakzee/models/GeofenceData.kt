@@ -101,4 +101,15 @@ class GeofenceData {
             get() = GeoPoint(latitude, longitude)
     }
 
+    /**
+     * One point of a route geofence's path, latitude first.
+     */
+    class Path(
+        @SerializedName("latitude") @Expose var latitude: Double,
+        @SerializedName("longitude") @Expose var longitude: Double
+    ) {
+        val position: LatLng
+            get() = LatLng(latitude, longitude)
+    }
+
 }

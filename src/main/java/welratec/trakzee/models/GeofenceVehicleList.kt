@@ -35,19 +35,15 @@ class GeofenceVehicleList(
         get() = null
     override val contactNo: String?
         get() = null
-    override val zIndex: Float?
-        get() = null
-    override val title: String?
-        get() = null
-    override val snippet: String?
-        get() = null
+    override fun getZIndex(): Float? = null
+    override fun getTitle(): String? = null
+    override fun getSnippet(): String? = null
     override val poiImageId: String
         get() = "0"
     /**
      * Same point as latLng().
      */
-    override val position: LatLng
-        get() = LatLng(lat, lon)
+    override fun getPosition(): LatLng = LatLng(lat, lon)
     override val vehicleId: Int
         get() = id
     override val vehicleNumber: String

@@ -113,10 +113,9 @@ class LiveTrackingModel() : MarkerItem, Serializable {
             return GeoPoint(lat, lon)
         }
 
-    override val position: LatLng
-        get() {
-            return LatLng(lat, lon)
-        }
+    override fun getPosition(): LatLng {
+        return LatLng(lat, lon)
+    }
 
     override val vehicleType: String
         get() {
@@ -183,11 +182,9 @@ class LiveTrackingModel() : MarkerItem, Serializable {
     override val markerType: String
         get() = "typeVehicle"
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val snippet: String?
-        get() = null
+    override fun getSnippet(): String? = null
 
     override val poiTitle: String?
         get() = null
@@ -195,8 +192,7 @@ class LiveTrackingModel() : MarkerItem, Serializable {
     override val poiImageId: String
         get() = "0"
 
-    override val zIndex: Float?
-        get() = 1f
+    override fun getZIndex(): Float? = 1f
 
 
 }

@@ -58,21 +58,21 @@ class ParkingObjectBean : MarkerItem {
 
     @Expose
     @SerializedName("angle")
-    private var angle = 0f
+    private var objectAngle = 0f
 
     /**
      * Truncates toward zero: 359.9 gives 359 and -0.5 gives 0.
      */
-    override fun getAngle(): Int = angle.toInt()
-    override fun getContactNo(): String? {
+    override val angle: Int get() = objectAngle.toInt()
+    override val contactNo: String? get() {
         return null
     }
 
-    override fun getMarkerType(): String = "typeVehicle"
+    override val markerType: String get() = "typeVehicle"
 
-    override fun getPoiImageId(): String = "0"
+    override val poiImageId: String get() = "0"
 
-    override fun getPoiTitle(): String? {
+    override val poiTitle: String? get() {
         return null
     }
 
@@ -91,20 +91,20 @@ class ParkingObjectBean : MarkerItem {
         return null
     }
 
-    override fun getVehicleId(): Int = objectId
+    override val vehicleId: Int get() = objectId
 
-    override fun getVehicleNumber(): String = objectNumber
+    override val vehicleNumber: String get() = objectNumber
 
-    override fun getVehicleStatus(): String = objectStatus
+    override val vehicleStatus: String get() = objectStatus
 
-    override fun getVehicleType(): String = objectType
+    override val vehicleType: String get() = objectType
 
     override fun getZIndex(): Float? {
         return null
     }
 
     fun setAngle(angle: Float) {
-        this.angle = angle
+        this.objectAngle = angle
     }
 
     fun setObjectId(objectId: Int) {

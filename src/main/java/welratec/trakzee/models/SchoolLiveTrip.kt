@@ -59,24 +59,24 @@ data class SchoolLiveTrip(
         return LatLng(lat, lng)
     }
 
-    override fun getVehicleId(): Int = objectId
-    override fun getVehicleNumber(): String = vehicleName
+    override val vehicleId: Int get() = objectId
+    override val vehicleNumber: String get() = vehicleName
 
-    override fun getVehicleStatus(): String = objectStatus
+    override val vehicleStatus: String get() = objectStatus
 
-    override fun getVehicleType(): String = objectType
+    override val vehicleType: String get() = objectType
 
-    override fun getMarkerType(): String = "typeVehicle"
+    override val markerType: String get() = "typeVehicle"
 
     override fun getTitle(): String? = null
 
     override fun getSnippet(): String? = null
 
-    override fun getAngle(): Int = objectAngle
+    override val angle: Int get() = objectAngle
 
-    override fun getPoiTitle(): String? = null
-    override fun getPoiImageId(): String = "0"
-    override fun getContactNo(): String? = null
+    override val poiTitle: String? get() = null
+    override val poiImageId: String get() = "0"
+    override val contactNo: String? get() = null
 
     /**
      * Exact, case-sensitive match: "pickup" or any other trip type gives false.

@@ -7,31 +7,31 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import welratec.trakzee.roomdatabase.apilog.ApiLogDao
-import welratec.trakzee.roomdatabase.apilog.ApiLogPostEntity
+import welratec.trakzee.roomdatabase.apilog.ApiLogItem
 import welratec.trakzee.roomdatabase.attachement.AttachmentDao
-import welratec.trakzee.roomdatabase.attachement.AttachmentEntity
+import welratec.trakzee.roomdatabase.attachement.AttachmentItem
 import welratec.trakzee.roomdatabase.breakdownattachment.BreakDownAttachmentDao
-import welratec.trakzee.roomdatabase.breakdownattachment.BreakDownSensorImageEntity
+import welratec.trakzee.roomdatabase.breakdownattachment.BreakDownAttachmentItem
 import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryDao
-import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryEntity
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
 import welratec.trakzee.roomdatabase.geofencedetail.GeofenceDetailDao
 import welratec.trakzee.roomdatabase.geofencedetail.GeofencePointDao
-import welratec.trakzee.roomdatabase.geofencedetail.geofencedetailentity
-import welratec.trakzee.roomdatabase.geofencedetail.geofencepointentity
+import welratec.trakzee.roomdatabase.geofencedetail.GeofenceDetail
+import welratec.trakzee.roomdatabase.geofencedetail.GeofencePoint
 import welratec.trakzee.roomdatabase.language.LanguageItem
 import welratec.trakzee.roomdatabase.language.LanguageItemDao
 import welratec.trakzee.roomdatabase.markericon.MarkerDao
-import welratec.trakzee.roomdatabase.markericon.MarkerDetailEntity
+import welratec.trakzee.roomdatabase.markericon.MarkerIcon
 import welratec.trakzee.roomdatabase.portsdetail.PortsDetailDao
-import welratec.trakzee.roomdatabase.portsdetail.PortsDetailEntity
+import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.roomdatabase.reportcustomization.ReportCustomizationDao
-import welratec.trakzee.roomdatabase.reportcustomization.ReportCustomizationEntity
+import welratec.trakzee.models.Header
 import welratec.trakzee.roomdatabase.reportsort.ReportSortDao
-import welratec.trakzee.roomdatabase.reportsort.ReportSortEntity
-import welratec.trakzee.roomdatabase.reportview.ReportRow
+import welratec.trakzee.roomdatabase.reportsort.ReportSort
+import welratec.trakzee.roomdatabase.reportview.ReportViewMode
 import welratec.trakzee.roomdatabase.reportview.ReportViewModeDao
 import welratec.trakzee.roomdatabase.screenlabel.ScreenLabelDao
-import welratec.trakzee.roomdatabase.screenlabel.ScreenLabelEntity
+import welratec.trakzee.roomdatabase.screenlabel.ScreenLabelItem
 
 /**
  * version must equal the end version of the last registered migration. Raising it without adding a
@@ -40,38 +40,38 @@ import welratec.trakzee.roomdatabase.screenlabel.ScreenLabelEntity
 @Database(
     entities = [
         LanguageItem::class,
-        MarkerDetailEntity::class,
-        ObjectExpiryEntity::class,
-        ScreenLabelEntity::class,
-        ReportCustomizationEntity::class,
-        ReportSortEntity::class,
-        geofencedetailentity::class,
-        geofencepointentity::class,
-        PortsDetailEntity::class,
-        BreakDownSensorImageEntity::class,
-        AttachmentEntity::class,
-        ApiLogPostEntity::class,
-        ReportRow::class
+        MarkerIcon::class,
+        ObjectExpiryItem::class,
+        ScreenLabelItem::class,
+        Header::class,
+        ReportSort::class,
+        GeofenceDetail::class,
+        GeofencePoint::class,
+        PortDataBean::class,
+        BreakDownAttachmentItem::class,
+        AttachmentItem::class,
+        ApiLogItem::class,
+        ReportViewMode::class
     ],
     exportSchema = true,
     version = 8
 )
 abstract class AppDatabase : RoomDatabase() {
-    abstract val languageItemDao: LanguageItemDao
-    abstract val markerDao: MarkerDao
-    abstract val objectExpiryDao: ObjectExpiryDao
-    abstract val screenLabelDao: ScreenLabelDao
-    abstract val reportCustomizationDao: ReportCustomizationDao
-    abstract val reportSortDao: ReportSortDao
-    abstract val geofenceDetailDao: GeofenceDetailDao
-    abstract val geofencePointDao: GeofencePointDao
-    abstract val portsDetailDao: PortsDetailDao
+    abstract fun languageItemDao(): LanguageItemDao
+    abstract fun markerDao(): MarkerDao
+    abstract fun objectExpiryDao(): ObjectExpiryDao
+    abstract fun screenLabelDao(): ScreenLabelDao
+    abstract fun reportCustomizationDao(): ReportCustomizationDao
+    abstract fun reportSortDao(): ReportSortDao
+    abstract fun geofenceDetailDao(): GeofenceDetailDao
+    abstract fun geofencePointDao(): GeofencePointDao
+    abstract fun portsDetailDao(): PortsDetailDao
 
-    abstract val reportViewModeDao: ReportViewModeDao
+    abstract fun reportViewModeDao(): ReportViewModeDao
 
-    abstract val breakDownAttachmentDao: BreakDownAttachmentDao
-    abstract val attachmentDao: AttachmentDao
-    abstract val apiLogDao: ApiLogDao
+    abstract fun breakDownAttachmentDao(): BreakDownAttachmentDao
+    abstract fun attachmentDao(): AttachmentDao
+    abstract fun apiLogDao(): ApiLogDao
 
     companion object {
         /**

@@ -520,7 +520,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ApiLogDao getApiLogDao() {
+  public ApiLogDao apiLogDao() {
     // This is double-checked locking. The first check, without the lock, keeps repeated calls
     // cheap. The second check, inside the lock, stops two threads from each building an instance.
     // Every call after the first returns the same object.
@@ -539,8 +539,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AttachmentDao getAttachmentDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public AttachmentDao attachmentDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_attachmentDao != null) {
       return _attachmentDao;
     } else {
@@ -554,8 +554,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BreakDownAttachmentDao getBreakDownAttachmentDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public BreakDownAttachmentDao breakDownAttachmentDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_breakDownAttachmentDao != null) {
       return _breakDownAttachmentDao;
     } else {
@@ -569,8 +569,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GeofenceDetailDao getGeofenceDetailDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public GeofenceDetailDao geofenceDetailDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_geofenceDetailDao != null) {
       return _geofenceDetailDao;
     } else {
@@ -584,8 +584,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GeofencePointDao getGeofencePointDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public GeofencePointDao geofencePointDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_geofencePointDao != null) {
       return _geofencePointDao;
     } else {
@@ -599,8 +599,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LanguageItemDao getLanguageItemDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public LanguageItemDao languageItemDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_languageItemDao != null) {
       return _languageItemDao;
     } else {
@@ -614,8 +614,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MarkerDao getMarkerDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public MarkerDao markerDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_markerDao != null) {
       return _markerDao;
     } else {
@@ -629,8 +629,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ObjectExpiryDao getObjectExpiryDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public ObjectExpiryDao objectExpiryDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_objectExpiryDao != null) {
       return _objectExpiryDao;
     } else {
@@ -644,8 +644,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PortsDetailDao getPortsDetailDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public PortsDetailDao portsDetailDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_portsDetailDao != null) {
       return _portsDetailDao;
     } else {
@@ -659,8 +659,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ReportCustomizationDao getReportCustomizationDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public ReportCustomizationDao reportCustomizationDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_reportCustomizationDao != null) {
       return _reportCustomizationDao;
     } else {
@@ -674,8 +674,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ReportSortDao getReportSortDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public ReportSortDao reportSortDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_reportSortDao != null) {
       return _reportSortDao;
     } else {
@@ -689,8 +689,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ReportViewModeDao getReportViewModeDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public ReportViewModeDao reportViewModeDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_reportViewModeDao != null) {
       return _reportViewModeDao;
     } else {
@@ -704,8 +704,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ScreenLabelDao getScreenLabelDao() {
-    // Same single-instance pattern as getApiLogDao.
+  public ScreenLabelDao screenLabelDao() {
+    // Same single-instance pattern as apiLogDao.
     if (_screenLabelDao != null) {
       return _screenLabelDao;
     } else {
