@@ -12,10 +12,10 @@ interface ApiLogDao {
      * IGNORE keeps the stored row when an incoming log has the same id.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(apiLogItem: List<ApiLogItem>)
+    suspend fun insertAll(apiLogItem: List<ApiLogItem>): Int
 
     @Query("DELETE FROM ApiLogItem")
-    suspend fun deleteAll()
+    suspend fun deleteAll(): List<ApiLogItem>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(apiLogItem: ApiLogItem)

@@ -17,5 +17,5 @@ interface AttachmentDao {
      * Rows whose id is -1 survive this delete; every other row is removed.
      */
     @Query("DELETE FROM AttachmentItem WHERE id <> -1")
-    suspend fun deleteAll()
+    suspend fun deleteAll(): List<AttachmentItem>
 }

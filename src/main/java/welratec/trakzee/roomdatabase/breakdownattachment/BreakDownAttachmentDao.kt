@@ -8,17 +8,17 @@ import androidx.room.Query
 @Dao
 interface BreakDownAttachmentDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(attachments: ArrayList<BreakDownAttachmentItem>)
+    suspend fun insertAll(attachments: ArrayList<BreakDownAttachmentItem>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(attachmentItem: BreakDownAttachmentItem)
+    suspend fun insert(attachmentItem: BreakDownAttachmentItem): Int
 
     /**
      * Rows whose id is -1 are kept; clearAll below removes every row, including those.
      */
     @Query("DELETE FROM BreakDownAttachmentItem WHERE id <> -1")
-    suspend fun deleteAll()
+    suspend fun deleteAll(): List<BreakDownAttachmentItem>
 
     @Query("DELETE FROM BreakDownAttachmentItem")
-    suspend fun clearAll()
+    suspend fun clearAll(): Int
 }

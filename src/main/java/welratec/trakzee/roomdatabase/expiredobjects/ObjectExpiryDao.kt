@@ -11,7 +11,7 @@ import androidx.room.Transaction
 interface ObjectExpiryDao {
 
     @Query("DELETE FROM ObjectExpiryItem")
-    suspend fun deleteAll()
+    suspend fun deleteAll(): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(alObjectExpiry: ArrayList<ObjectExpiryItem>)
@@ -20,9 +20,10 @@ interface ObjectExpiryDao {
      * Delete and insert run as one transaction, so a failed insert rolls back the delete.
      */
     @Transaction
-    suspend fun replaceAll(alObjectExpiry: ArrayList<ObjectExpiryItem>) {
-        deleteAll()
+    suspend fun replaceAll(alObjectExpiry: ArrayList<ObjectExpiryItem>): Int {
+        val deleted = deleteAll()
         insertAll(alObjectExpiry)
+        return deleted
     }
 
     /**
@@ -32,5 +33,5 @@ interface ObjectExpiryDao {
     fun getAll(): LiveData<List<ObjectExpiryItem>>
 
     @Query("SELECT * FROM ObjectExpiryItem WHERE vehicleId = :vehicleId ORDER BY sortingStatusCode ASC")
-    fun getByVehicleId(vehicleId: Int): LiveData<List<ObjectExpiryItem>>
+    fun getByVehicleId(vehicleId: Int): LiveData<ObjectExpiryItem>
 }

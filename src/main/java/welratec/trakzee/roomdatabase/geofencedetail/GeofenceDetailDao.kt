@@ -16,7 +16,7 @@ interface GeofenceDetailDao {
     fun observeAll(): LiveData<List<GeofenceDetail>>
 
     @Query("SELECT * FROM GeofenceDetail order by geoName ASC")
-    suspend fun loadAll(): List<GeofenceDetail>
+    suspend fun loadAll()
 
     /**
      * A duplicate geofenceId keeps the stored row and its isCheck untouched. Call deleteAll first
@@ -26,7 +26,7 @@ interface GeofenceDetailDao {
     suspend fun insert(geofenceData: GeofenceDetail)
 
     @Query("DELETE FROM GeofenceDetail")
-    suspend fun deleteAll()
+    suspend fun deleteAll(): List<GeofenceDetail>
 
     @Query("DELETE FROM GeofenceDetail WHERE  geoFenceId=:geoFenceId")
     fun deleteById(geoFenceId: Int)
@@ -39,5 +39,5 @@ interface GeofenceDetailDao {
      * An empty list matches no rows. Rows not listed keep their current isCheck.
      */
     @Query("UPDATE GeofenceDetail SET `isCheck`= :isCheck where geofenceId in (:geofenceId)")
-    fun updateCheckByIds(isCheck: Boolean, geofenceId: List<Int>)
+    fun updateCheckByIds(isCheck: Boolean, geofenceId: List<String>)
 }

@@ -5,11 +5,11 @@ import androidx.room.Dao
 @Dao
 interface PortsDetailDao {
 
-    suspend fun getAllPorts()
+    suspend fun getAllPorts(): List<PortsDetail>
 
     suspend fun insertAll(alPortsDetail: ArrayList<PortsDetail>)
 
-    suspend fun deleteAll()
+    suspend fun deleteAll(): Int
 
     // Clears the table, then stores the given list
     suspend fun replaceAll(list: ArrayList<PortsDetail>) {

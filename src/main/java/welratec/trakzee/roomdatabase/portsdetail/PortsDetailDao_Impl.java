@@ -6,6 +6,7 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -147,6 +148,14 @@ public final class PortsDetailDao_Impl implements PortsDetailDao {
         }
       }
     }, continuation);
+  }
+
+  @Override
+  public Object replaceAll(final ArrayList<PortDataBean> list,
+      final Continuation<? super Unit> continuation) {
+    // Runs the interface's default replaceAll inside one suspending transaction.
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> PortsDetailDao.DefaultImpls.replaceAll(
+        PortsDetailDao_Impl.this, list, __cont), continuation);
   }
 
   public static List<Class<?>> getRequiredConverters() {

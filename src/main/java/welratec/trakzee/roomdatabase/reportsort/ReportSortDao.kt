@@ -10,6 +10,6 @@ interface ReportSortDao {
     /**
      * At most one row matches, since screenId is the ReportSort key.
      */
-    fun getByScreenId(screenId: Int) : ReportSort
+    fun getByScreenId(screenId: Int) : ReportSort?
 
 }

@@ -12,6 +12,6 @@ interface ReportViewModeDao {
      */
     suspend fun insertAll(reportViewMode: List<ReportViewMode>)
 
-    fun getByScreenId(screenId: Int) : ReportViewMode
+    fun getByScreenId(screenId: Int) : ReportViewMode?
 
 }
