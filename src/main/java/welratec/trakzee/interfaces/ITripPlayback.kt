@@ -1,6 +1,9 @@
 package welratec.trakzee.interfaces
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * A report row that can open the trip playback: the vehicle and the trip it points at.
  */
-interface ITripPlayback
+interface ITripPlayback {
+    fun getActualTripId(): Int
+    fun getVehicleId(): Int
+}

@@ -70,10 +70,10 @@ class ADASSummaryModel : Serializable {
             private fun createTitleItem(context: Context): ArrayList<TitleItem> {
                 val alUserItem = ArrayList<TitleItem>()
                 alUserItem.add(TitleItem(context.getString(R.string.company), keyItem = COMPANY))
-                alUserItem.add(TitleItem(context.getString(R.string.branch), gravity = Gravity.START, keyItem = BRANCH))
-                alUserItem.add(TitleItem(context.getString(R.string.driver), gravity = Gravity.START, keyItem = DRIVER))
-                alUserItem.add(TitleItem(context.getString(R.string.adas_event_name), 200, gravity = Gravity.START, keyItem = ADAS_EVENT))
-                alUserItem.add(TitleItem(context.getString(R.string.total_count), 80, gravity = Gravity.END, keyItem = TOTAL_COUNT))
+                alUserItem.add(TitleItem(context.getString(R.string.branch), valueGravity = Gravity.START, keyItem = BRANCH))
+                alUserItem.add(TitleItem(context.getString(R.string.driver), valueGravity = Gravity.START, keyItem = DRIVER))
+                alUserItem.add(TitleItem(context.getString(R.string.adas_event_name), 200, valueGravity = Gravity.START, keyItem = ADAS_EVENT))
+                alUserItem.add(TitleItem(context.getString(R.string.total_count), 80, valueGravity = Gravity.END, keyItem = TOTAL_COUNT))
                 alUserItem.add(TitleItem(context.getString(R.string.event_duration), keyItem = EVENT_DURATION))
                 return alUserItem
             }

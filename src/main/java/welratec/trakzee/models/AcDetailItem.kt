@@ -70,9 +70,9 @@ class AcDetailItem : ITableData, Serializable {
      */
     override fun getTableRowData(): ArrayList<TableRowData> {
         val list = arrayListOf<TableRowData>()
-        val files = alTitleItem.map { it.getKeyItem() }
+        val files = alTitleItem.map { it.keyItem }
         val dataList = createTableRowData()
-        val keys = dataList.map { it.getKeyItem() }
+        val keys = dataList.map { it.keyItem }
         for (file in files) {
             if (keys.contains(file)) {
                 // indexOf returns the first match, so each column key picks exactly one cell.
@@ -86,13 +86,13 @@ class AcDetailItem : ITableData, Serializable {
         // Each cell key must equal its TitleItem key in createTitleItem, or getTableRowData drops
         // the cell. Location cells also carry a maps link built from their coordinates.
         return  arrayListOf<TableRowData>(
-            TableRowData(status, key = STATUS),
-            TableRowData(startTime, key = START_TIME),
-            TableRowData(startLocation, Utility.buildMapsUrl(startLocation,startLat ,startLng), key = ON_LOCATION),
-            TableRowData(endTime, key = END_TIME),
-            TableRowData(endLocation, Utility.buildMapsUrl(endLocation, endLat, endLng), key = OFF_LOCATION),
-            TableRowData(onDuration, key = ON_DURATION),
-            TableRowData(offDuration, key = OFF_DURATION)
+            TableRowData(status, keyItem = STATUS),
+            TableRowData(startTime, keyItem = START_TIME),
+            TableRowData(startLocation, Utility.buildMapsUrl(startLocation,startLat ,startLng), keyItem = ON_LOCATION),
+            TableRowData(endTime, keyItem = END_TIME),
+            TableRowData(endLocation, Utility.buildMapsUrl(endLocation, endLat, endLng), keyItem = OFF_LOCATION),
+            TableRowData(onDuration, keyItem = ON_DURATION),
+            TableRowData(offDuration, keyItem = OFF_DURATION)
         )
     }
 
@@ -119,9 +119,8 @@ class AcDetailItem : ITableData, Serializable {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    alias = context.getString(R.string.status),
-                    key = STATUS,
-                    fixed = true
+                    name = context.getString(R.string.status),
+                    keyItem = STATUS
                 )
             )
             val finalFileList = ArrayList<String>()
@@ -130,7 +129,7 @@ class AcDetailItem : ITableData, Serializable {
             // column. remove deletes only the first occurrence.
             finalFileList.remove(STATUS)
             val dataList = createTitleItem(context = context)
-            val keys = dataList.map { it.getKeyItem() }
+            val keys = dataList.map { it.keyItem }
             for (file in finalFileList) {
                 if (keys.contains(file)) {
                     alTitleItem.add(dataList[keys.indexOf(file)])
@@ -143,39 +142,39 @@ class AcDetailItem : ITableData, Serializable {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
                 TitleItem(
-                    alias = context.getString(R.string.status),
-                    key = STATUS
+                    name = context.getString(R.string.status),
+                    keyItem = STATUS
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.master_start_time),
-                    key = START_TIME,
+                    name = context.getString(R.string.master_start_time),
+                    keyItem = START_TIME,
                     width = 200,
                     fieldDataType = FieldDataType.DATE_TIME
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.master_start_location),
-                    key = ON_LOCATION,
+                    name = context.getString(R.string.master_start_location),
+                    keyItem = ON_LOCATION,
                     width = 230
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.end_time),
-                    key = END_TIME,
+                    name = context.getString(R.string.end_time),
+                    keyItem = END_TIME,
                     width = 200,
                     fieldDataType = FieldDataType.DATE_TIME
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.master_end_location),
-                    key = OFF_LOCATION,
+                    name = context.getString(R.string.master_end_location),
+                    keyItem = OFF_LOCATION,
                     width = 230
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.on_duration),
-                    key = ON_DURATION,
+                    name = context.getString(R.string.on_duration),
+                    keyItem = ON_DURATION,
                     fieldDataType = FieldDataType.DURATION
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.off_duration),
-                    key = OFF_DURATION,
+                    name = context.getString(R.string.off_duration),
+                    keyItem = OFF_DURATION,
                     fieldDataType = FieldDataType.DURATION
                 )
             )

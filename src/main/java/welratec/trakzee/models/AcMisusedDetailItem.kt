@@ -57,9 +57,9 @@ class AcMisusedDetailItem : ITableData, Serializable {
     override fun getTableRowData(): ArrayList<TableRowData> {
         val list = arrayListOf<TableRowData>()
 
-        val files = alTitleItem.map { it.getKeyItem() }
+        val files = alTitleItem.map { it.keyItem }
         val dataList = createTableRowData()
-        val keys = dataList.map { it.getKeyItem() }
+        val keys = dataList.map { it.keyItem }
         for (file in files) {
             if (keys.contains(file)) {
                 list.add(dataList[keys.indexOf(file)])
@@ -72,13 +72,13 @@ class AcMisusedDetailItem : ITableData, Serializable {
         // Keys here must match those in createTitleItem. The map cell holds the raw "map" string
         // with no link.
         return  arrayListOf<TableRowData>(
-            TableRowData(no.toString(), key = NO),
-            TableRowData(fromTime, key = FROM_TIME),
-            TableRowData(toTime, key = TO_TIME),
-            TableRowData(duration, key = DURATION),
-            TableRowData(misuseLimit, key = MISUSE_LIMIT),
-            TableRowData(location, Utility.buildMapsUrl(location,lat ,lng), key = LOCATION),
-            TableRowData(map, key = MAP),
+            TableRowData(no.toString(), keyItem = NO),
+            TableRowData(fromTime, keyItem = FROM_TIME),
+            TableRowData(toTime, keyItem = TO_TIME),
+            TableRowData(duration, keyItem = DURATION),
+            TableRowData(misuseLimit, keyItem = MISUSE_LIMIT),
+            TableRowData(location, Utility.buildMapsUrl(location,lat ,lng), keyItem = LOCATION),
+            TableRowData(map, keyItem = MAP),
         )
     }
 
@@ -109,9 +109,8 @@ class AcMisusedDetailItem : ITableData, Serializable {
             // never shown, because NO is removed below.
             alTitleItem.add(
                 TitleItem(
-                    alias = context.getString(R.string.master_object),
-                    key = NO,
-                    fixed = true
+                    name = context.getString(R.string.master_object),
+                    keyItem = NO
                 )
             )
             val finalFileList = ArrayList<String>()
@@ -122,7 +121,7 @@ class AcMisusedDetailItem : ITableData, Serializable {
 
 
             val dataList = createTitleItem(context = context)
-            val keys = dataList.map { it.getKeyItem() }
+            val keys = dataList.map { it.keyItem }
             for (file in finalFileList) {
                 if (keys.contains(file)) {
                     alTitleItem.add(dataList[keys.indexOf(file)])
@@ -135,36 +134,36 @@ class AcMisusedDetailItem : ITableData, Serializable {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
                 TitleItem(
-                    alias = context.getString(R.string.no),
-                    key = NO
+                    name = context.getString(R.string.no),
+                    keyItem = NO
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.from_time),
-                    key = FROM_TIME,
+                    name = context.getString(R.string.from_time),
+                    keyItem = FROM_TIME,
                     width = 200
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.to_time),
-                    key = TO_TIME,
+                    name = context.getString(R.string.to_time),
+                    keyItem = TO_TIME,
                     width = 200
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.duration),
-                    key = DURATION
+                    name = context.getString(R.string.duration),
+                    keyItem = DURATION
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.misuse_limit),
-                    key = MISUSE_LIMIT,
+                    name = context.getString(R.string.misuse_limit),
+                    keyItem = MISUSE_LIMIT,
                     width = 200
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.location),
-                    key = LOCATION,
+                    name = context.getString(R.string.location),
+                    keyItem = LOCATION,
                     width = 230
                 ),
                 TitleItem(
-                    alias = context.getString(R.string.map),
-                    key = MAP,
+                    name = context.getString(R.string.map),
+                    keyItem = MAP,
                     width = 80
                 )
             )

@@ -100,7 +100,7 @@ class AcMisusedSummaryItem : Serializable, ITableData {
                 TitleItem(context.getString(R.string.eO), keyItem = DURATION)
             )
             tempTitles.add(
-                TitleItem(context.getString(R.string.Vy), keyItem = NO_OF_TIMES, weight = 5)
+                TitleItem(context.getString(R.string.Vy), keyItem = NO_OF_TIMES, width = 5)
             )
             tempTitles.add(
                 TitleItem(context.getString(R.string.ms), keyItem = LONGEST_DURATION)
@@ -111,16 +111,14 @@ class AcMisusedSummaryItem : Serializable, ITableData {
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.gf),
-                    keyItem = DRIVER,
-                    thresholdToWrapAlways = 200
+                    keyItem = DRIVER
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.wp),
                     keyItem = IMEI,
-                    dataType = FieldDataType.INT,
-                    thresholdToWrapAlways = 200
+                    fieldDataType = FieldDataType.INT
                 )
             )
             return tempTitles
@@ -135,8 +133,7 @@ class AcMisusedSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.fv), keyItem = VEHICLE,
-                    fixedFreeze = true
+                    context.getString(R.string.fv), keyItem = VEHICLE
                 )
             )
 

@@ -148,53 +148,53 @@ class AcSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.d0),
                     keyItem = DISTANCE_ON,
-                    dataType = FieldDataType.DOUBLE,
-                    weight = 5
+                    fieldDataType = FieldDataType.DOUBLE,
+                    width = 5
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.e0),
                     keyItem = DURATION_ON,
-                    dataType = FieldDataType.DURATION
+                    fieldDataType = FieldDataType.DURATION
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.Zy),
                     keyItem = NO_OF_TIMES_ON,
-                    dataType = FieldDataType.INT,
-                    weight = 5
+                    fieldDataType = FieldDataType.INT,
+                    width = 5
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.b0),
                     keyItem = DISTANCE_OFF,
-                    dataType = FieldDataType.DOUBLE,
-                    weight = 3
+                    fieldDataType = FieldDataType.DOUBLE,
+                    width = 3
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.c0),
                     keyItem = DURATION_OFF,
-                    dataType = FieldDataType.DURATION
+                    fieldDataType = FieldDataType.DURATION
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.Yy),
                     keyItem = NO_OF_TIMES_OFF,
-                    dataType = FieldDataType.INT,
-                    weight = 5
+                    fieldDataType = FieldDataType.INT,
+                    width = 5
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.NG),
                     keyItem = RUNNING,
-                    dataType = FieldDataType.DURATION
+                    fieldDataType = FieldDataType.DURATION
                 )
             )
             tempTitles.add(
@@ -203,22 +203,20 @@ class AcSummaryItem : Serializable, ITableData {
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.gf),
-                    keyItem = DRIVER,
-                    thresholdToWrapAlways = 200
+                    keyItem = DRIVER
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.wp),
                     keyItem = IMEI,
-                    weight = 3
+                    width = 3
                 )
             )
             tempTitles.add(
                 TitleItem(
                     context.getString(R.string.mc),
-                    keyItem = STATUS,
-                    thresholdToWrapAlways = 80
+                    keyItem = STATUS
                 )
             )
             return tempTitles
@@ -236,8 +234,7 @@ class AcSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.fv), keyItem = VEHICLE,
-                    fixedFreeze = true
+                    context.getString(R.string.fv), keyItem = VEHICLE
                 )
             )
 

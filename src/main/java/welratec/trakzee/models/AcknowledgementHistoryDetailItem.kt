@@ -29,9 +29,9 @@ class AcknowledgementHistoryDetailItem : Serializable, ITableData {
             val titleItems = ArrayList<TitleItem>()
             titleItems.add(TitleItem(context.getString(R.string.nJ), keyItem = SERVICE_NAME))
             titleItems.add(TitleItem(context.getString(R.string.wf), keyItem = DUE_DATE))
-            titleItems.add(TitleItem(context.getString(R.string.o0), keyItem = ACKNOWLEDGE_DATE, maxWidth = 200))
-            titleItems.add(TitleItem(context.getString(R.string.n0), keyItem = ACK_ADDED_ON, maxWidth = 200))
-            titleItems.add(TitleItem(context.getString(R.string.r0), keyItem = ACKNOWLEDGE_STATUS, maxWidth = 200))
+            titleItems.add(TitleItem(context.getString(R.string.o0), keyItem = ACKNOWLEDGE_DATE, width = 200))
+            titleItems.add(TitleItem(context.getString(R.string.n0), keyItem = ACK_ADDED_ON, width = 200))
+            titleItems.add(TitleItem(context.getString(R.string.r0), keyItem = ACKNOWLEDGE_STATUS, width = 200))
             return titleItems
         }
 
@@ -42,7 +42,7 @@ class AcknowledgementHistoryDetailItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            val mandatoryTitleItem = TitleItem(context.getString(R.string.nJ), keyItem = SERVICE_NAME, isFreeze = true)
+            val mandatoryTitleItem = TitleItem(context.getString(R.string.nJ), keyItem = SERVICE_NAME)
             alTitleItem.add(mandatoryTitleItem)
 
             var listReportItems = alCustomizedReportItem.map { it.name }

@@ -31,8 +31,8 @@ class AcknowledgementHistoryItem : Serializable, ITableData {
             val titleItems = ArrayList<TitleItem>()
             // getTitleItems removes this key from the headers and adds its own frozen copy first,
             // so this entry is never used there.
-            titleItems.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE_NO, isFreeze = true))
-            titleItems.add(TitleItem(context.getString(R.string.f), keyItem = BEFORE_DUE, maxWidth = 200, fieldDataType = FieldDataType.INT))
+            titleItems.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE_NO))
+            titleItems.add(TitleItem(context.getString(R.string.f), keyItem = BEFORE_DUE, width = 200, fieldDataType = FieldDataType.INT))
             titleItems.add(TitleItem(context.getString(R.string.hN), keyItem = ON_TIME, fieldDataType = FieldDataType.INT))
             titleItems.add(TitleItem(context.getString(R.string.ir), keyItem = AFTER_DUE, fieldDataType = FieldDataType.INT))
             titleItems.add(TitleItem(context.getString(R.string.td), keyItem = DESCRIPTION))
@@ -45,7 +45,7 @@ class AcknowledgementHistoryItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            val mandatoryTitleItem = TitleItem(context.getString(R.string.fv), keyItem = VEHICLE_NO, isFreeze = true)
+            val mandatoryTitleItem = TitleItem(context.getString(R.string.fv), keyItem = VEHICLE_NO)
             alTitleItem.add(mandatoryTitleItem)
 
             var listReportItems = alCustomizedReportItem.map { it.name }

@@ -139,14 +139,14 @@ class AdasDmsObjectDetailItem() : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(context.getString(R.string.actual_event_type), 200, keyItem = ACTUAL_EVENT_TYPE)
             )
-            alTitleItem.add(TitleItem(context.getString(R.string.adas_dms_event_date_time), 160, gravity = Gravity.CENTER, keyItem = EVENT_TIME))
+            alTitleItem.add(TitleItem(context.getString(R.string.adas_dms_event_date_time), 160, valueGravity = Gravity.CENTER, keyItem = EVENT_TIME))
             alTitleItem.add(TitleItem(context.getString(R.string.master_location), 200, keyItem = DATA_LOCATION))
             alTitleItem.add(TitleItem(context.getString(R.string.size_lbl), 80, keyItem = FILE_SIZE))
             alTitleItem.add(TitleItem(context.getString(R.string.format_lbl), 80, keyItem = FILE_FORMAT))
-            alTitleItem.add(TitleItem(context.getString(R.string.map), 120, gravity = Gravity.CENTER, keyItem = SHOW_MAP))
-            alTitleItem.add(TitleItem(context.getString(R.string.label_play_video), 120, gravity = Gravity.CENTER, keyItem = PLAY_VIDEO))
-            alTitleItem.add(TitleItem(context.getString(R.string.download), 120, gravity = Gravity.CENTER, keyItem = DOWNLOAD_VIDEO))
-            alTitleItem.add(TitleItem(context.getString(R.string.image), 120, gravity = Gravity.CENTER, keyItem = IMAGE_LINK))
+            alTitleItem.add(TitleItem(context.getString(R.string.map), 120, valueGravity = Gravity.CENTER, keyItem = SHOW_MAP))
+            alTitleItem.add(TitleItem(context.getString(R.string.label_play_video), 120, valueGravity = Gravity.CENTER, keyItem = PLAY_VIDEO))
+            alTitleItem.add(TitleItem(context.getString(R.string.download), 120, valueGravity = Gravity.CENTER, keyItem = DOWNLOAD_VIDEO))
+            alTitleItem.add(TitleItem(context.getString(R.string.image), 120, valueGravity = Gravity.CENTER, keyItem = IMAGE_LINK))
             return alTitleItem
         }
 
@@ -157,7 +157,7 @@ class AdasDmsObjectDetailItem() : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = DRIVERID, isFixedItem = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = DRIVERID))
 
             val alKeyItem = ArrayList<String>()
             alCustomizedReportItem.forEach { item ->

@@ -77,8 +77,8 @@ class AdasDmsObjectSummaryItem() : Serializable, ITableData {
             val alTitleItem = ArrayList<TitleItem>()
 
             alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = VEHICLE_NAME))
-            alTitleItem.add(TitleItem(context.getString(R.string.no_of_adas_events), 200, gravity = Gravity.CENTER, keyItem = NO_ADAS_EVENT, dataType = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.no_of_dms_events), 200, gravity = Gravity.CENTER, keyItem = NO_DMS_EVENT, dataType = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.no_of_adas_events), 200, valueGravity = Gravity.CENTER, keyItem = NO_ADAS_EVENT, fieldDataType = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.no_of_dms_events), 200, valueGravity = Gravity.CENTER, keyItem = NO_DMS_EVENT, fieldDataType = FieldDataType.INT))
             return alTitleItem
         }
 
@@ -88,7 +88,7 @@ class AdasDmsObjectSummaryItem() : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = VEHICLE_NAME, isFixedItem = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = VEHICLE_NAME))
 
             val alKeyItem = ArrayList<String>()
             alCustomizedReportItem.forEach { item ->

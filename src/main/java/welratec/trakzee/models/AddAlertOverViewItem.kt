@@ -35,8 +35,7 @@ class AddAlertOverViewItem : ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.master_object),
-                    key = NAME,
-                    shouldFreeze = true
+                    keyItem = NAME
                 )
             )
 
@@ -72,39 +71,38 @@ class AddAlertOverViewItem : ITableData {
                 add(
                     TitleItem(
                         context.getString(R.string.master_name),
-                        key = NAME,
-                        shouldFreeze = true
+                        keyItem = NAME
                     )
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.master_alert_type),
-                        align = Gravity.START,
-                        key = ALERT_TYPE
+                        valueGravity = Gravity.START,
+                        keyItem = ALERT_TYPE
                     )
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.master_sms),
-                        key = SMS
+                        keyItem = SMS
                     )
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.master_email),
-                        key = EMAIL
+                        keyItem = EMAIL
                     )
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.master_notification),
-                        key = NOTIFICATION
+                        keyItem = NOTIFICATION
                     )
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.severity),
-                        key = SEVERITY
+                        keyItem = SEVERITY
                     )
                 )
             }
@@ -145,12 +143,12 @@ class AddAlertOverViewItem : ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf<TableRowData>().apply {
-            add(TableRowData(value = alertName, key = NAME))
-            add(TableRowData(value = alertType, key = ALERT_TYPE))
-            add(TableRowData(value = sms, key = SMS))
-            add(TableRowData(value = email, key = EMAIL))
-            add(TableRowData(value = notification, key = NOTIFICATION))
-            add(TableRowData(value = severity, key = SEVERITY))
+            add(TableRowData(rowValue = alertName, keyItem = NAME))
+            add(TableRowData(rowValue = alertType, keyItem = ALERT_TYPE))
+            add(TableRowData(rowValue = sms, keyItem = SMS))
+            add(TableRowData(rowValue = email, keyItem = EMAIL))
+            add(TableRowData(rowValue = notification, keyItem = NOTIFICATION))
+            add(TableRowData(rowValue = severity, keyItem = SEVERITY))
         }
     }
 

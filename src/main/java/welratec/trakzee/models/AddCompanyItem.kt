@@ -128,105 +128,88 @@ class AddCompanyItem : Serializable, ITableData {
             val list = arrayListOf(
                 TitleItem(
                     context.getString(R.string.reseller),
-                    isriting = true,
                     keyItem = RESELLER,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.short_name),
-                    isriting = true,
                     keyItem = SHORT_NAME,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.user_name),
-                    isriting = true,
                     keyItem = USER_NAME,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.password),
-                    isriting = true,
                     keyItem = PASSWORD,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.application),
-                    isriting = true,
                     keyItem = APPLICATION,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.user_group),
-                    isriting = true,
                     keyItem = GROUP_NAME,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.mobile_number),
-                    isriting = true,
                     keyItem = MOBILE_NUMBER,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.country),
-                    isriting = true,
                     keyItem = COUNTRY,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.state),
-                    isriting = true,
                     keyItem = STATE,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.monthly_sms_limit),
-                    isriting = true,
                     keyItem = MONTHLY_SMS_LIMIT,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.daily_sms_limit),
-                    isriting = true,
                     keyItem = DAILY_SMS_LIMIT,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.last_login_time),
-                    isriting = true,
                     keyItem = LAST_LOGIN_TIME,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.user_time_zone),
-                    isriting = true,
                     keyItem = USER_TIME_ZONE,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.payment_status),
-                    isriting = true,
                     keyItem = PAYMENT_STATUS,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.master_created_date),
-                    isriting = true,
                     keyItem = CREATED_DATE,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.expire_date),
-                    isriting = true,
                     keyItem = EXPIRY_DATE,
-                    dataType = type
+                    fieldDataType = type
                 ),
                 TitleItem(
                     context.getString(R.string.extended_expiry_date),
-                    isriting = true,
                     keyItem = EXTENDED_EXPIRY_DATE,
-                    dataType = type
+                    fieldDataType = type
                 )
             )
             return list as ArrayList<TitleItem>
@@ -241,7 +224,6 @@ class AddCompanyItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.reseller),
-                    isriting = true,
                     keyItem = RESELLER
                 )
             )

@@ -136,8 +136,7 @@ class AddDriverItem : Serializable, ITableData {
         )
     }
 
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val list = arrayListOf<TableRowData>()
             // Rows are ordered by the shared alTitleItem columns. Until getTitleItems has filled
             // that list, this returns an empty list.
@@ -197,25 +196,25 @@ class AddDriverItem : Serializable, ITableData {
             // Every column is typed as a string. All columns except the active and attachment
             // columns are pinned.
             return arrayListOf(
-                TitleItem(context.getString(R.string.cb), keyItem = COMPANY, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.x9), keyItem = BRANCH, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.wg), keyItem = EMPLOYEE, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.xg), keyItem = EMPLOYEE_NUMBER, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.ML), keyItem = TAG_VIA, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.vG), keyItem = RFID_BEACON_TAG, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.wd), keyItem = DESIGNATION, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.NK), keyItem = STATE, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.D6), keyItem = AGE, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.uf), keyItem = DRIVING_EXPERIENCE, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.rr), keyItem = LICENSE_TO_DRIVE, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.xo), keyItem = HAS_USER, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.LP), keyItem = TYPE, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.nr), keyItem = USER_NAME, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.pB), keyItem = PASSWORD, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.Cx), keyItem = MOBILE_NUMBER, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.pg), keyItem = EMAIL_ID, dataType = dataType, isPinned = true),
-                TitleItem(context.getString(R.string.y0), keyItem = ACTIVE, dataType = dataType),
-                TitleItem(context.getString(R.string.xe), keyItem = ATTACH_DOCUMENT_LIST, dataType = dataType)
+                TitleItem(context.getString(R.string.cb), keyItem = COMPANY, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.x9), keyItem = BRANCH, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.wg), keyItem = EMPLOYEE, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.xg), keyItem = EMPLOYEE_NUMBER, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.ML), keyItem = TAG_VIA, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.vG), keyItem = RFID_BEACON_TAG, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.wd), keyItem = DESIGNATION, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.NK), keyItem = STATE, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.D6), keyItem = AGE, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.uf), keyItem = DRIVING_EXPERIENCE, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.rr), keyItem = LICENSE_TO_DRIVE, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.xo), keyItem = HAS_USER, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.LP), keyItem = TYPE, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.nr), keyItem = USER_NAME, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.pB), keyItem = PASSWORD, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.Cx), keyItem = MOBILE_NUMBER, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.pg), keyItem = EMAIL_ID, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.y0), keyItem = ACTIVE, fieldDataType = dataType),
+                TitleItem(context.getString(R.string.xe), keyItem = ATTACH_DOCUMENT_LIST, fieldDataType = dataType)
             )
         }
 
@@ -231,7 +230,6 @@ class AddDriverItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.cb),
-                    isPinned = true,
                     keyItem = COMPANY
                 )
             )

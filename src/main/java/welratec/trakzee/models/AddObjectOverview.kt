@@ -114,8 +114,7 @@ class AddObjectOverview : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.fv),
-                    keyItem = DEVICE_NAME,
-                    is_static = true
+                    keyItem = DEVICE_NAME
                 )
             )
 
@@ -179,46 +178,41 @@ class AddObjectOverview : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.fv),
                     keyItem = DEVICE_NAME,
-                    dataType = FieldDataType.STRING,
-                    is_static = true
+                    fieldDataType = FieldDataType.STRING
                 )
             ) // 0
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Jv),
-                    gravity = Gravity.START,
+                    valueGravity = Gravity.START,
                     keyItem = PLATE_NUMBER,
-                    dataType = FieldDataType.STRING,
-                    is_static = true
+                    fieldDataType = FieldDataType.STRING
                 )
             ) // 1
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.zu),
                     width = 160,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = IMEI_NO,
-                    dataType = FieldDataType.INT,
-                    is_static = true
+                    fieldDataType = FieldDataType.INT
                 )
             )// 2
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.bw),
                     width = 160,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = SIM_CARD_NO,
-                    dataType = FieldDataType.INT,
-                    is_static = false
+                    fieldDataType = FieldDataType.INT
                 )
             )// 3
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ku),
                     width = 160,
-                    gravity = Gravity.START,
-                    keyItem = DEVICE_TYPE,
-                    is_static = true
+                    valueGravity = Gravity.START,
+                    keyItem = DEVICE_TYPE
                 )
             )// 4
 
@@ -234,29 +228,29 @@ class AddObjectOverview : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.aw),
-                    width = 80, gravity = Gravity.CENTER, keyItem = TOTAL_PORT,
-                    dataType = FieldDataType.INT, is_static = true
+                    width = 80, valueGravity = Gravity.CENTER, keyItem = TOTAL_PORT,
+                    fieldDataType = FieldDataType.INT
                 )
             ) // 8
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Gd),
-                    width = 160, gravity = Gravity.END, keyItem = DEVICE_ID, dataType = FieldDataType.STRING
+                    width = 160, valueGravity = Gravity.END, keyItem = DEVICE_ID, fieldDataType = FieldDataType.STRING
                 )
             )// 9
 
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Yn),
-                    width = 160, gravity = Gravity.CENTER, keyItem = GPS_TRACKER_ID,
-                    dataType = FieldDataType.STRING, is_static = true
+                    width = 160, valueGravity = Gravity.CENTER, keyItem = GPS_TRACKER_ID,
+                    fieldDataType = FieldDataType.STRING
                 )
             ) // 10
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Zn),
-                    width = 160, gravity = Gravity.CENTER, keyItem = GPS_TRACKER_SR_NO,
-                    dataType = FieldDataType.STRING, is_static = true
+                    width = 160, valueGravity = Gravity.CENTER, keyItem = GPS_TRACKER_SR_NO,
+                    fieldDataType = FieldDataType.STRING
                 )
             ) // 11
 
@@ -266,19 +260,19 @@ class AddObjectOverview : Serializable, ITableData {
                 alTitleItem.add(
                     TitleItem(
                         context.getString(R.string.Hu),
-                        gravity = Gravity.CENTER, keyItem = KYC, dataType = FieldDataType.INT
+                        valueGravity = Gravity.CENTER, keyItem = KYC, fieldDataType = FieldDataType.INT
                     )
                 ) // 12
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.jK),
-                    width = 160, keyItem = SPECIFICATION, dataType = FieldDataType.STRING
+                    width = 160, keyItem = SPECIFICATION, fieldDataType = FieldDataType.STRING
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ZE),
-                    width = 160, keyItem = PRIMARY_VEHICLE, dataType = FieldDataType.STRING
+                    width = 160, keyItem = PRIMARY_VEHICLE, fieldDataType = FieldDataType.STRING
                 )
             )
             alTitleItem.add(
@@ -290,7 +284,7 @@ class AddObjectOverview : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Fz),
-                    isSorting = false,
+                    sorting = false,
                     keyItem = OBJECT_GROUP
                 )
             )

@@ -110,8 +110,7 @@ class AddressWiseDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object),
-                    keyItem = VEHICLE_INFO,
-                    isDefault = true
+                    keyItem = VEHICLE_INFO
                 )
             )
             // Added ItemHeader

@@ -102,8 +102,7 @@ class AddressWiseItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.address_type),
-                    keyItem = ADDRESS_CATEGORY,
-                    isDefault = true
+                    keyItem = ADDRESS_CATEGORY
                 )
             )
             // Added ItemHeader

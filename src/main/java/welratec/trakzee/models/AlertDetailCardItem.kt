@@ -92,8 +92,7 @@ class AlertDetailCardItem : Serializable, ITableData {
     }
 
     // Rows whose key matches a selected column, in the columns' order
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val alTableRowData = ArrayList<TableRowData>()
             // Depends on alTitleItem having been filled by getTitleItems first. If it is empty,
             // the table row is empty.
@@ -144,19 +143,19 @@ class AlertDetailCardItem : Serializable, ITableData {
             titleItemArrayList.add(
                 TitleItem(
                     context.getString(R.string.location), 200,
-                    gravity = Gravity.START, keyItem = LOCATION
+                    valueGravity = Gravity.START, keyItem = LOCATION
                 )
             )
             titleItemArrayList.add(
                 TitleItem(
                     context.getString(R.string.driver),
-                    gravity = Gravity.CENTER, keyItem = DRIVER_NAME
+                    valueGravity = Gravity.CENTER, keyItem = DRIVER_NAME
                 )
             )
             titleItemArrayList.add(
                 TitleItem(
                     context.getString(R.string.alert_info), 200,
-                    gravity = Gravity.START, keyItem = ALERT_INFO
+                    valueGravity = Gravity.START, keyItem = ALERT_INFO
                 )
             )
             titleItemArrayList.add(TitleItem(context.getString(R.string.alert_duration), keyItem = ALERT_DURATION))
@@ -165,13 +164,13 @@ class AlertDetailCardItem : Serializable, ITableData {
             titleItemArrayList.add(
                 TitleItem(
                     context.getString(R.string.employee_id), 200,
-                    gravity = Gravity.START, keyItem = EMPLOYEE_ID
+                    valueGravity = Gravity.START, keyItem = EMPLOYEE_ID
                 )
             )
             titleItemArrayList.add(
                 TitleItem(
                     context.getString(R.string.mobile_number), 200,
-                    gravity = Gravity.START, keyItem = MOBILE_NUMBER
+                    valueGravity = Gravity.START, keyItem = MOBILE_NUMBER
                 )
             )
             return titleItemArrayList

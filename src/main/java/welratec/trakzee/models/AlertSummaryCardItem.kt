@@ -37,9 +37,8 @@ class AlertSummaryCardItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.fv),
                     keyItem = VEHICLE,
-                    isFreeze = true,
-                    dataItem = "vehicleNo",
-                    isSortEnable = true
+                    fieldName = "vehicleNo",
+                    sorting = true
                 )
             )
             val keys = ArrayList<String>()
@@ -68,8 +67,8 @@ class AlertSummaryCardItem : Serializable, ITableData {
                     context.getString(R.string.Z6),
                     160,
                     keyItem = ALERT_TYPE,
-                    dataItem = "alertType",
-                    isSortEnable = true
+                    fieldName = "alertType",
+                    sorting = true
                 )
             )
             alTitle.add(
@@ -77,15 +76,15 @@ class AlertSummaryCardItem : Serializable, ITableData {
                     context.getString(R.string.P6),
                     160,
                     keyItem = DURATION,
-                    dataItem = "alertDuration",
-                    isSortEnable = true
+                    fieldName = "alertDuration",
+                    sorting = true
                 )
             )
             // The column is typed INT, while totalAlert is kept as a String.
             alTitle.add(
                 TitleItem(
                     context.getString(R.string.Gy),
-                    gravity = Gravity.START,
+                    valueGravity = Gravity.START,
                     keyItem = NO_OF_ALERTS,
                     fieldDataType = FieldDataType.INT
                 )

@@ -111,7 +111,7 @@ class AlertSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Mu),
                     200,
-                    gravity = Gravity.START
+                    valueGravity = Gravity.START
                 )
             )
             return alTitle

@@ -45,9 +45,9 @@ class AlternateVoltageDetailModel {
 
         private fun createTableRowData(): ArrayList<TableRowData> {
             return arrayListOf(
-                TableRowData(keyItem = TIME, value = time),
-                TableRowData(keyItem = BATTERY_VOLTAGE, value = voltage.toString()),
-                TableRowData(keyItem = RPM, value = rpm.toString()),
+                TableRowData(keyItem = TIME, rowValue = time),
+                TableRowData(keyItem = BATTERY_VOLTAGE, rowValue = voltage.toString()),
+                TableRowData(keyItem = RPM, rowValue = rpm.toString()),
             )
         }
 
@@ -92,7 +92,7 @@ class AlternateVoltageDetailModel {
                         context.getString(R.string.gN),
                         160,
                         keyItem = TIME,
-                        gravity = Gravity.CENTER
+                        valueGravity = Gravity.CENTER
                     )
                 )
                 titleItemList.add(
@@ -100,14 +100,14 @@ class AlternateVoltageDetailModel {
                         context.getString(R.string.m7),
                         160,
                         keyItem = BATTERY_VOLTAGE,
-                        gravity = Gravity.END
+                        valueGravity = Gravity.END
                     )
                 )
                 titleItemList.add(
                     TitleItem(
                         name = context.getString(R.string.BG),
                         keyItem = RPM,
-                        gravity = Gravity.END
+                        valueGravity = Gravity.END
                     )
                 )
 

@@ -58,14 +58,14 @@ class AlternatorVoltageSummaryModel : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(keyItem = VEHICLE, value = objectNumber),
-            TableRowData(keyItem = DISTANCE, value = distance.toString()),
-            TableRowData(keyItem = RUNNING, value = running),
-            TableRowData(keyItem = IDLE, value = idle),
-            TableRowData(keyItem = MAX_VOLTAGE, value = maxVoltage.toString()),
-            TableRowData(keyItem = MIN_VOLTAGE, value = minVoltage.toString()),
-            TableRowData(keyItem = NO_OF_TIMES_ABOVE_IDEAL, value = noAboveIdeal.toString()),
-            TableRowData(keyItem = NO_OF_TIMES_BELOW_IDEAL, value = noBelowIdeal.toString())
+            TableRowData(keyItem = VEHICLE, rowValue = objectNumber),
+            TableRowData(keyItem = DISTANCE, rowValue = distance.toString()),
+            TableRowData(keyItem = RUNNING, rowValue = running),
+            TableRowData(keyItem = IDLE, rowValue = idle),
+            TableRowData(keyItem = MAX_VOLTAGE, rowValue = maxVoltage.toString()),
+            TableRowData(keyItem = MIN_VOLTAGE, rowValue = minVoltage.toString()),
+            TableRowData(keyItem = NO_OF_TIMES_ABOVE_IDEAL, rowValue = noAboveIdeal.toString()),
+            TableRowData(keyItem = NO_OF_TIMES_BELOW_IDEAL, rowValue = noBelowIdeal.toString())
         )
     }
 
@@ -102,7 +102,7 @@ class AlternatorVoltageSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Bt),
                     80,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = DISTANCE,
                     fieldDataType = FieldDataType.DOUBLE
                 )
@@ -125,7 +125,7 @@ class AlternatorVoltageSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Xw),
                     80,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = MAX_VOLTAGE,
                     fieldDataType = FieldDataType.DOUBLE
                 )
@@ -134,7 +134,7 @@ class AlternatorVoltageSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.ix),
                     120,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = MIN_VOLTAGE,
                     fieldDataType = FieldDataType.DOUBLE
                 )
@@ -143,7 +143,7 @@ class AlternatorVoltageSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Wy),
                     120,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = NO_OF_TIMES_ABOVE_IDEAL,
                     fieldDataType = FieldDataType.INT
                 )
@@ -152,7 +152,7 @@ class AlternatorVoltageSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Xy),
                     120,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = NO_OF_TIMES_BELOW_IDEAL,
                     fieldDataType = FieldDataType.INT
                 )

@@ -141,12 +141,12 @@ class AnalogDataDetailItem : ITableData, Serializable {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowItem = arrayListOf(
-            TableRowData(data = aiPortNo, keyItem = AI_PORT_NO),
-            TableRowData(data = currentVal.toString(), keyItem = CURRENT_VALUE),
-            TableRowData(data = dataTime, keyItem = DATA_TIME),
-            TableRowData(data = speed.toString(), keyItem = SPEED),
-            TableRowData(data = distance.toString(), keyItem = DISTANCE),
-            TableRowData(data = ign, keyItem = IGN),
+            TableRowData(rowValue = aiPortNo, keyItem = AI_PORT_NO),
+            TableRowData(rowValue = currentVal.toString(), keyItem = CURRENT_VALUE),
+            TableRowData(rowValue = dataTime, keyItem = DATA_TIME),
+            TableRowData(rowValue = speed.toString(), keyItem = SPEED),
+            TableRowData(rowValue = distance.toString(), keyItem = DISTANCE),
+            TableRowData(rowValue = ign, keyItem = IGN),
         )
         return alTableRowItem
     }

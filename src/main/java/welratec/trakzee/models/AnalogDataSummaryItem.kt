@@ -165,14 +165,14 @@ class AnalogDataSummaryItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowItem = arrayListOf(
-            TableRowData(data = vehicleNo, keyItem = VEHICLE),
-            TableRowData(data = imeiNo, keyItem = IMEI_NO),
-            TableRowData(data = deviceType, keyItem = DEVICE_MODEL),
-            TableRowData(data = aiPortNo, keyItem = AI_PORT_NO),
-            TableRowData(data = maxVal, keyItem = MAX_VALUE),
-            TableRowData(data = minVal, keyItem = MIN_VALUE),
-            TableRowData(data = currentVal, keyItem = CURRENT_VALUE),
-            TableRowData(data = lastDataTime, keyItem = LAST_DATA_TIME),
+            TableRowData(rowValue = vehicleNo, keyItem = VEHICLE),
+            TableRowData(rowValue = imeiNo, keyItem = IMEI_NO),
+            TableRowData(rowValue = deviceType, keyItem = DEVICE_MODEL),
+            TableRowData(rowValue = aiPortNo, keyItem = AI_PORT_NO),
+            TableRowData(rowValue = maxVal, keyItem = MAX_VALUE),
+            TableRowData(rowValue = minVal, keyItem = MIN_VALUE),
+            TableRowData(rowValue = currentVal, keyItem = CURRENT_VALUE),
+            TableRowData(rowValue = lastDataTime, keyItem = LAST_DATA_TIME),
         )
         return alTableRowItem
     }

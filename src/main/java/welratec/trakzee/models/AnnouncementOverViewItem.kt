@@ -76,14 +76,14 @@ class AnnouncementOverViewItem : ITableData, Serializable {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(subject, key = SUBJECT),
-            TableRowData(message, key = VIEW),
-            TableRowData(announcementTime, key = ANNOUNCEMENT_TIME),
-            TableRowData(announcementVia, key = ANNOUNCEMENT_VIA),
-            TableRowData(receiverUserLevel, key = RECEIVER_USER_LEVEL),
-            TableRowData(receiver, key = RECEIVER),
-            TableRowData(scheduleType.toString(), key = EDIT_SCHEDULE),
-            TableRowData(priority, key = PRIORITY),
+            TableRowData(subject, keyItem = SUBJECT),
+            TableRowData(message, keyItem = VIEW),
+            TableRowData(announcementTime, keyItem = ANNOUNCEMENT_TIME),
+            TableRowData(announcementVia, keyItem = ANNOUNCEMENT_VIA),
+            TableRowData(receiverUserLevel, keyItem = RECEIVER_USER_LEVEL),
+            TableRowData(receiver, keyItem = RECEIVER),
+            TableRowData(scheduleType.toString(), keyItem = EDIT_SCHEDULE),
+            TableRowData(priority, keyItem = PRIORITY),
         )
     }
 
@@ -110,7 +110,7 @@ class AnnouncementOverViewItem : ITableData, Serializable {
         fun getTitleItems(alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             // Clearing first stops repeated calls from piling up columns.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.master_object),keyItem = SUBJECT,isLock = true))
+            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.master_object),keyItem = SUBJECT))
             val arrayList = ArrayList(alCustomizedReportItem.map { it.name })
             // Subject is already added above as the locked first column; keeping it here would add
             // a second one.
@@ -131,40 +131,36 @@ class AnnouncementOverViewItem : ITableData, Serializable {
             val context = VTSApplication.instance
             return arrayListOf(
                 TitleItem(
-                    className = context.getString(R.string.subject),
-                    gravity = Gravity.START,
+                    name = context.getString(R.string.subject),
+                    valueGravity = Gravity.START,
                     keyItem = SUBJECT
                 ), TitleItem(
-                    className = context.getString(R.string.view),
+                    name = context.getString(R.string.view),
                     width = 80,
                     keyItem = VIEW,
-                    gravity = Gravity.CENTER
+                    valueGravity = Gravity.CENTER
                 ), TitleItem(
-                    className = context.getString(R.string.announcement_time),
+                    name = context.getString(R.string.announcement_time),
                     keyItem = ANNOUNCEMENT_TIME,
                     width = 160,
-                    gravity = Gravity.CENTER,
-                    isLock = true
+                    valueGravity = Gravity.CENTER
                 ), TitleItem(
-                    className = context.getString(R.string.announcement_via),
+                    name = context.getString(R.string.announcement_via),
                     keyItem = ANNOUNCEMENT_VIA,
                     width = 160,
-                    gravity = Gravity.START
+                    valueGravity = Gravity.START
                 ), TitleItem(
-                    className = context.getString(R.string.receiver_user_level),
-                    gravity = Gravity.START,
+                    name = context.getString(R.string.receiver_user_level),
+                    valueGravity = Gravity.START,
                     keyItem = RECEIVER_USER_LEVEL
                 ), TitleItem(
-                    className = context.getString(R.string.receiver),
-                    isSelected = false,
-                    keyItem = RECEIVER,
-                ), TitleItem(
-                    className = context.getString(R.string.edit_schedule),
-                    isSelected = false,
+                    name = context.getString(R.string.receiver),
+                    keyItem = RECEIVER), TitleItem(
+                    name = context.getString(R.string.edit_schedule),
                     keyItem = EDIT_SCHEDULE,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 ), TitleItem(
-                    className = context.getString(R.string.announcement_priority),
+                    name = context.getString(R.string.announcement_priority),
                     keyItem = PRIORITY
                 )
             )

@@ -37,8 +37,7 @@ class AnnouncementOverViewSmartBusItem : ITableData, Serializable {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.master_object),
-                    key = SUBJECT,
-                    isAppKeyItem = true
+                    keyItem = SUBJECT
                 )
             )
             // map builds a new list, so the removal below never changes the caller's headers.
@@ -66,49 +65,42 @@ class AnnouncementOverViewSmartBusItem : ITableData, Serializable {
                 add(
                     TitleItem(
                         context.getString(R.string.subject),
-                        gravity = Gravity.START,
-                        key = SUBJECT,
-                    )
+                        valueGravity = Gravity.START,
+                        keyItem = SUBJECT)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.view),
                         80,
-                        gravity = Gravity.CENTER,
-                        key = VIEW,
-                    )
+                        valueGravity = Gravity.CENTER,
+                        keyItem = VIEW)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.announcement_time),
                         160,
-                        gravity = Gravity.CENTER,
-                        key = ANNOUNCEMENT_TIME,
-                        isAppKeyItem = true,
-                    )
+                        valueGravity = Gravity.CENTER,
+                        keyItem = ANNOUNCEMENT_TIME)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.announcement_via),
                         160,
-                        gravity = Gravity.START,
-                        key = ANNOUNCEMENT_VIA,
-                    )
+                        valueGravity = Gravity.START,
+                        keyItem = ANNOUNCEMENT_VIA)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.receiver_user_level),
-                        gravity = Gravity.START,
-                        key = RECEIVER_USER_LEVEL,
-                    )
+                        valueGravity = Gravity.START,
+                        keyItem = RECEIVER_USER_LEVEL)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.receiver),
                         0,
                         false,
-                        key = RECEIVER,
-                    )
+                        keyItem = RECEIVER)
                 )
                 add(
                     TitleItem(
@@ -123,8 +115,7 @@ class AnnouncementOverViewSmartBusItem : ITableData, Serializable {
                 add(
                     TitleItem(
                         context.getString(R.string.announcement_priority),
-                        key = PRIORITY,
-                    )
+                        keyItem = PRIORITY)
                 )
             }
             return alTitleItemTemp
@@ -195,8 +186,7 @@ class AnnouncementOverViewSmartBusItem : ITableData, Serializable {
     var messageUrl = ""
 
     // Rows are ordered to match the current title columns.
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val alTableRowDataItem = ArrayList<TableRowData>()
             // This reads the shared companion list, so getTitleItems must run first for the
             // columns to be current.
@@ -216,16 +206,16 @@ class AnnouncementOverViewSmartBusItem : ITableData, Serializable {
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowData = arrayListOf<TableRowData>()
         alTableRowData.apply {
-            add(TableRowData(subject, key = SUBJECT))
+            add(TableRowData(subject, keyItem = SUBJECT))
             // The view column shows message, while the subject column above shows subject.
-            add(TableRowData(message, key = VIEW))
-            add(TableRowData(announcementTime, key = ANNOUNCEMENT_TIME))
-            add(TableRowData(announcementVia, key = ANNOUNCEMENT_VIA))
-            add(TableRowData(receiverUserLevel, key = RECEIVER_USER_LEVEL))
-            add(TableRowData(receiver, key = RECEIVER))
+            add(TableRowData(message, keyItem = VIEW))
+            add(TableRowData(announcementTime, keyItem = ANNOUNCEMENT_TIME))
+            add(TableRowData(announcementVia, keyItem = ANNOUNCEMENT_VIA))
+            add(TableRowData(receiverUserLevel, keyItem = RECEIVER_USER_LEVEL))
+            add(TableRowData(receiver, keyItem = RECEIVER))
             // scheduleType is passed as text, although its title declares FieldDataType.INT.
-            add(TableRowData(scheduleType.toString(), key = EDIT_SCHEDULE))
-            add(TableRowData(priority, key = PRIORITY))
+            add(TableRowData(scheduleType.toString(), keyItem = EDIT_SCHEDULE))
+            add(TableRowData(priority, keyItem = PRIORITY))
         }
         return alTableRowData
     }

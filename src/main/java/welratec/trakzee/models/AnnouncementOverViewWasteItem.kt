@@ -66,8 +66,7 @@ class AnnouncementOverViewWasteItem : ITableData, Serializable {
     var days = "1"
 
     // Rows are ordered to match the current title columns.
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val alTableRowDataItem = ArrayList<TableRowData>()
             // This reads the companion alTitleItem, so getTitleItems must run first. Before that
             // the row has no cells.
@@ -88,15 +87,15 @@ class AnnouncementOverViewWasteItem : ITableData, Serializable {
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowData = arrayListOf<TableRowData>()
         alTableRowData.apply {
-            add(TableRowData(announcementTime, key = ANNOUNCEMENT_TIME))
+            add(TableRowData(announcementTime, keyItem = ANNOUNCEMENT_TIME))
             // The subject column shows message, because this model has no separate subject field.
-            add(TableRowData(message, key = SUBJECT))
-            add(TableRowData(announcementVia, key = ANNOUNCEMENT_VIA))
-            add(TableRowData(receiverUserLevel, key = RECEIVER_USER_LEVEL))
-            add(TableRowData(receiver, key = RECEIVER))
+            add(TableRowData(message, keyItem = SUBJECT))
+            add(TableRowData(announcementVia, keyItem = ANNOUNCEMENT_VIA))
+            add(TableRowData(receiverUserLevel, keyItem = RECEIVER_USER_LEVEL))
+            add(TableRowData(receiver, keyItem = RECEIVER))
             // scheduleType is passed as text, although its title declares FieldDataType.INT.
-            add(TableRowData(scheduleType.toString(), key = EDIT_SCHEDULE))
-            add(TableRowData(priority, key = PRIORITY))
+            add(TableRowData(scheduleType.toString(), keyItem = EDIT_SCHEDULE))
+            add(TableRowData(priority, keyItem = PRIORITY))
         }
         return alTableRowData
     }
@@ -119,8 +118,7 @@ class AnnouncementOverViewWasteItem : ITableData, Serializable {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.master_object),
-                    key = ANNOUNCEMENT_TIME,
-                    isAppKeyItem = true
+                    keyItem = ANNOUNCEMENT_TIME
                 )
             )
             // map builds a new list, so the removal below never changes the caller's headers.
@@ -149,40 +147,34 @@ class AnnouncementOverViewWasteItem : ITableData, Serializable {
                     TitleItem(
                         context.getString(R.string.announcement_time),
                         160,
-                        gravity = Gravity.CENTER,
-                        key = ANNOUNCEMENT_TIME,
-                        isAppKeyItem = true,
-                    )
+                        valueGravity = Gravity.CENTER,
+                        keyItem = ANNOUNCEMENT_TIME)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.subject),
-                        gravity = Gravity.START,
-                        key = SUBJECT,
-                    )
+                        valueGravity = Gravity.START,
+                        keyItem = SUBJECT)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.announcement_via),
                         160,
-                        gravity = Gravity.START,
-                        key = ANNOUNCEMENT_VIA,
-                    )
+                        valueGravity = Gravity.START,
+                        keyItem = ANNOUNCEMENT_VIA)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.receiver_user_level),
-                        gravity = Gravity.START,
-                        key = RECEIVER_USER_LEVEL,
-                    )
+                        valueGravity = Gravity.START,
+                        keyItem = RECEIVER_USER_LEVEL)
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.receiver),
                         0,
                         false,
-                        key = RECEIVER,
-                    )
+                        keyItem = RECEIVER)
                 )
                 add(
                     TitleItem(
@@ -197,8 +189,7 @@ class AnnouncementOverViewWasteItem : ITableData, Serializable {
                 add(
                     TitleItem(
                         context.getString(R.string.announcement_priority),
-                        key = PRIORITY,
-                    )
+                        keyItem = PRIORITY)
                 )
             }
             return alTitleItemTemp

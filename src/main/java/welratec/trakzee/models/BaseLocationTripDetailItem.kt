@@ -147,7 +147,7 @@ class BaseLocationTripDetailItem : Serializable, ITableData {
             // Clearing first keeps repeated calls from stacking columns. The trip number column
             // always comes first.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.Xu), keyItem = TRIP_NO, isSecureHeader = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.Xu), keyItem = TRIP_NO))
 
             val customizeItem = alCustomizedReportItem.map { it.name }
             val titleItem = customizeItem.toMutableList()

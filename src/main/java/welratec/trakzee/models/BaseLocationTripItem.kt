@@ -107,75 +107,75 @@ class BaseLocationTripItem : Serializable, ITableData {
             .apply {
                 add(
                     TitleItem(
-                        title = context.getString(R.string.master_object),
+                        name = context.getString(R.string.master_object),
                         keyItem = VEHICLE
                     )
                 )
                 add(
                     TitleItem(
-                        title = context.getString(R.string.base_location_start),
+                        name = context.getString(R.string.base_location_start),
                         width = 160,
                         keyItem = START_FENCE
                     )
                 )
                 add(
                     TitleItem(
-                        title = context.getString(R.string.base_location_end),
+                        name = context.getString(R.string.base_location_end),
                         keyItem = END_FENCE
                     )
                 )
 
                 add(
                     TitleItem(
-                        title = context.getString(R.string.master_no_trip), keyItem = NO_OF_TRIPS
+                        name = context.getString(R.string.master_no_trip), keyItem = NO_OF_TRIPS
                     )
                 )
 
 
                 add(
                     TitleItem(
-                        title = context.getString(R.string.distance),
+                        name = context.getString(R.string.distance),
                         width = 200,
-                        headerValue = 1,
-                        headerName = context.getString(R.string.authorized), keyItem = DISTANCE
+                        groupId = 1,
+                        fieldName = context.getString(R.string.authorized), keyItem = DISTANCE
                     )
                 )
 
 
                 add(TitleItem(
-                    title = context.getString(R.string.running),
-                    headerValue = 1,
-                    headerName = context.getString(R.string.authorized), keyItem = RUNNING_DURATION
+                    name = context.getString(R.string.running),
+                    groupId = 1,
+                    fieldName = context.getString(R.string.authorized), keyItem = RUNNING_DURATION
                 ))
                 add(TitleItem(
-                    title = context.getString(R.string.stop),
-                    headerValue = 1,
-                    headerName = context.getString(R.string.authorized), keyItem = STOP_DURATION
+                    name = context.getString(R.string.stop),
+                    groupId = 1,
+                    fieldName = context.getString(R.string.authorized), keyItem = STOP_DURATION
                 ))
 
                 add(
                     TitleItem(
-                        title = context.getString(R.string.duraion),
+                        name = context.getString(R.string.duraion),
                         width = 200,
-                        headerValue = 2,
-                        headerName = context.getString(R.string.unauthorized),keyItem = UNAUTHORIZE_DURATION
+                        groupId = 2,
+                        fieldName = context.getString(R.string.unauthorized),keyItem = UNAUTHORIZE_DURATION
                     )
                 )
 
                 add(
                     TitleItem(
-                        title = context.getString(R.string.distance),
+                        name = context.getString(R.string.distance),
                         width = 200,
-                        headerValue = 2,
-                        headerName = context.getString(R.string.unauthorized),keyItem = UNAUTORIZE_DISTANCE
+                        groupId = 2,
+                        fieldName = context.getString(R.string.unauthorized),keyItem = UNAUTORIZE_DISTANCE
                     )
                 )
 
                 add(
                     TitleItem(
-                        title = context.getString(R.string.visit_point_location),
+                        name = context.getString(R.string.visit_point_location),
                         width = 200,
-                        headerValue = 0,
+                        groupId = 0,
                         keyItem = VISIT_POINT_LOCATION
                     )
                 )
@@ -196,8 +196,7 @@ class BaseLocationTripItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.master_object),
-                    isVisible = true,
+                    name = context.getString(R.string.master_object),
                     keyItem = VEHICLE
                 )
             )

@@ -98,8 +98,7 @@ class BatteryChargeDischargeDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.event_name),
-                    keyItem = EVENT_NAME,
-                    disableClick = true
+                    keyItem = EVENT_NAME
                 )
             )
             val alCustomizedKey = arrayListOf<String>()
@@ -132,7 +131,7 @@ class BatteryChargeDischargeDetailItem : Serializable, ITableData {
             alAllTitleItem.add(TitleItem(context.getString(R.string.end_charge), keyItem = STATE_END_CHARGE))
             alAllTitleItem.add(TitleItem(context.getString(R.string.duration), keyItem = DURATION))
             alAllTitleItem.add(TitleItem(context.getString(R.string.battery_charge), keyItem = BATTERY_VALUE))
-            alAllTitleItem.add(TitleItem(context.getString(R.string.master_distance), width = 80, gravity = Gravity.END, keyItem = DISTANCE, type= FieldDataType.DOUBLE))
+            alAllTitleItem.add(TitleItem(context.getString(R.string.master_distance), width = 80, valueGravity = Gravity.END, keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE))
             alAllTitleItem.add(TitleItem(context.getString(R.string.running), keyItem = RUNNING))
             alAllTitleItem.add(TitleItem(context.getString(R.string.idle), keyItem = IDLE))
             alAllTitleItem.add(TitleItem(context.getString(R.string.stop), keyItem = STOP, width = 120))

@@ -148,16 +148,12 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ga),
-                    unitId = 1,
-                    unit = context.getString(R.string.hO),
                     keyItem = TOTAL_EVENT_CHARGING
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.be),
-                    unitId = 1,
-                    unit = context.getString(R.string.hO),
                     keyItem = TOTAL_EVENT_DISCHARGING
                 )
             )
@@ -165,7 +161,7 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Bt),
                     80,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = DISTANCE,
                     fieldDataType = FieldDataType.DOUBLE
                 )
@@ -203,8 +199,6 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Su),
-                    unitId = 2,
-                    unit = context.getString(R.string.ia),
                     keyItem = EVENT_PER_DAY_MIN
                 )
             )
@@ -212,8 +206,6 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Pu),
-                    unitId = 2,
-                    unit = context.getString(R.string.ia),
                     keyItem = EVENT_PER_DAY_MAX
                 )
             )
@@ -221,8 +213,6 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ga),
-                    unitId = 3,
-                    unit = context.getString(R.string.sl),
                     keyItem = FAULT_CHARGING
                 )
             )
@@ -230,8 +220,6 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.be),
-                    unitId = 3,
-                    unit = context.getString(R.string.sl),
                     keyItem = FAULT_DISCHARGING
                 )
             )
@@ -250,7 +238,6 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    isSticky = true,
                     keyItem = VEHICLE
                 )
             )

@@ -131,7 +131,6 @@ class BatteryFaultDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Bc),
-                    isSticky = true,
                     keyItem = DATE
                 )
             )

@@ -72,7 +72,7 @@ class BatteryFaultSummaryItem : Serializable, ITableData {
         fun getTitleItems(context:Context,alCustomizedReportItem: List<Header>): java.util.ArrayList<TitleItem> {
             // Rebuilt in place, so a list returned by an earlier call changes too.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, isHeaderSelectionEnable = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
             val customizedItemIds = alCustomizedReportItem.map { it.name }.toCollection(java.util.ArrayList())
             // The vehicle column is always added first above. Removing its name stops a second
             // copy, though only its first occurrence is removed.

@@ -86,10 +86,10 @@ class BatteryGraphModel : Serializable, ITableData {
          */
         fun createTitleItem(context: Context): java.util.ArrayList<TitleItem> {
             val arrayList = arrayListOf<TitleItem>()
-            arrayList.add(TitleItem(context.getString(R.string.Xu), 120, alignment = 17, keyItem = NO , headerType = FieldDataType.DOUBLE))
+            arrayList.add(TitleItem(context.getString(R.string.Xu), 120, valueGravity = 17, keyItem = NO , fieldDataType = FieldDataType.DOUBLE))
             arrayList.add(TitleItem(context.getString(R.string.st), keyItem = DATE_TIME))
             arrayList.add(TitleItem(context.getString(R.string.xu), 160, keyItem = IGNITION))
-            arrayList.add(TitleItem(context.getString(R.string.dw), 160, keyItem = SPEED , headerType = FieldDataType.DOUBLE))
+            arrayList.add(TitleItem(context.getString(R.string.dw), 160, keyItem = SPEED , fieldDataType = FieldDataType.DOUBLE))
             arrayList.add(TitleItem(context.getString(R.string.iM), 160, keyItem = TEMPERATURE))
             arrayList.add(TitleItem(context.getString(R.string.Mu), 200, keyItem = LOCATION))
             return arrayList
@@ -102,7 +102,7 @@ class BatteryGraphModel : Serializable, ITableData {
             alTitleItem.clear()
             // The index column always comes first, whatever the headers say. Its name is removed
             // below so it is not added a second time.
-            alTitleItem.add(TitleItem(context.getString(R.string.Xu), 120, alignment = 17, keyItem = NO , headerType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.Xu), 120, valueGravity = 17, keyItem = NO , fieldDataType = FieldDataType.DOUBLE))
             val customizedItemIds = alCustomizedReportItem.map { it.name }.toCollection(java.util.ArrayList())
             customizedItemIds.remove(NO)
             val vehicleItem = createTitleItem(context)

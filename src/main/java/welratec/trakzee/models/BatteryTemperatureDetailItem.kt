@@ -50,8 +50,7 @@ class BatteryTemperatureDetailItem : ITableData, Serializable {
         get() = LatLng(lat, lng)
 
     // Row cells ordered by the keys of the current title items
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             // Reads the shared companion alTitleItem. Until getTitleItems has filled it, the row
             // has no cells. Title keys with no matching cell are skipped, so the row follows the
             // column order, not the order in createTableRowData.
@@ -118,7 +117,7 @@ class BatteryTemperatureDetailItem : ITableData, Serializable {
                 TitleItem(
                     context.getString(R.string.kK),
                     keyItem = SPEED,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(
@@ -140,14 +139,13 @@ class BatteryTemperatureDetailItem : ITableData, Serializable {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.st),
-                    keyItem = DATE_TIME,
-                    isFixed = true
+                    keyItem = DATE_TIME
                 )
             )
 
             val alCustomizedReportTemp = ArrayList<String>()
             for (customizedReport in alCustomizedReportItem) {
-                alCustomizedReportTemp.add(customizedReport.getName())
+                alCustomizedReportTemp.add(customizedReport.name)
             }
             // Date and time is already the fixed first column. Dropping it here stops it from
             // appearing twice. Only its first occurrence is removed.

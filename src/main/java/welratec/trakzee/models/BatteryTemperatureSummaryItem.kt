@@ -47,8 +47,7 @@ class BatteryTemperatureSummaryItem : Serializable, ITableData {
     var endLocation = ""
 
     // Row cells ordered by the keys of the current title items
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             // Depends on the shared companion alTitleItem, which getTitleItems sets. Cells are
             // emitted in column order. A column key without a cell here is left out, so an empty
             // title list gives an empty row.
@@ -114,7 +113,7 @@ class BatteryTemperatureSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.ee),
                     keyItem = DISTANCE,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             alTitleItem.add(TitleItem(context.getString(R.string.pw), 230, keyItem = START_LOCATION))
@@ -122,24 +121,24 @@ class BatteryTemperatureSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.x8),
                     keyItem = TEMPERATURE_AVG,
-                    headerSpan = 1,
-                    headerValue = context.getString(R.string.iM)
+                    groupId = 1,
+                    fieldName = context.getString(R.string.iM)
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fx),
                     keyItem = TEMPERATURE_MIN,
-                    headerSpan = 1,
-                    headerValue = context.getString(R.string.iM)
+                    groupId = 1,
+                    fieldName = context.getString(R.string.iM)
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Ow),
                     keyItem = TEMPERATURE_MAX,
-                    headerSpan = 1,
-                    headerValue = context.getString(R.string.iM)
+                    groupId = 1,
+                    fieldName = context.getString(R.string.iM)
                 )
             )
             alTitleItem.add(TitleItem(context.getString(R.string.Kt), 230, keyItem = END_LOCATION))
@@ -154,13 +153,12 @@ class BatteryTemperatureSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    keyItem = VEHICLE,
-                    isFixed = true
+                    keyItem = VEHICLE
                 )
             )
             val alCustomizedReportTemp = ArrayList<String>()
             for (customizedReport in alCustomizedReportItem) {
-                alCustomizedReportTemp.add(customizedReport.getName())
+                alCustomizedReportTemp.add(customizedReport.name)
             }
             // Vehicle is already the fixed first column, so its first occurrence is removed to
             // avoid a duplicate.

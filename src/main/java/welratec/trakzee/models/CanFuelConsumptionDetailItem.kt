@@ -109,30 +109,30 @@ class CanFuelConsumptionDetailItem: Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(data = startTime, keyItem = START_TIME),
-            TableRowData(data = endTime,keyItem = END_TIME),
-            TableRowData(data = distance.toString(),keyItem = DISTANCE),
-            TableRowData(data = running,keyItem = RUNNING_DURATION),
-            TableRowData(data = idle,keyItem = IDLE_DURATION),
-            TableRowData(data = startFuel,keyItem = START_FUEL),
-            TableRowData(data = startLocation,keyItem = START_LOCATION),
-            TableRowData(data = endFuel,keyItem = END_FUEL),
-            TableRowData(data = endLocation,keyItem = END_LOCATION),
-            TableRowData(data = runningFuel.toString(),keyItem = RUNNING_FUEL),
-            TableRowData(data = theoreticalFuelWastage.toString(),keyItem = THEORETICAL_FUEL_WASTAGE,),
-            TableRowData(data = idleFuelWastage.toString(),keyItem = IDLE_FUEL_WASTAGE),
-            TableRowData(data = totalFuel.toString(),keyItem = TOTAL_FUEL),
-            TableRowData(data = avgConsumptionPerHour.toString(),keyItem =AVG_CONSUMPTION_PER_HOUR ),
-            TableRowData(data = avgConsumptionPer100km.toString(),keyItem = AVG_CONSUMPTION_PER_100),
-            TableRowData(data = runningCost.toString(),keyItem = RUNNING_COST),
-            TableRowData(data = idleFuelWastageCost.toString(),keyItem = IDLE_COST),
-            TableRowData(data = totalCost.toString(),keyItem = TOTAL_COST),
-            TableRowData(data = mileage.toString(),keyItem=MILEAGE),
-            TableRowData(data =  avgFuelFlowRate,keyItem=AVG_FUEL_FLOW_RATE),
-            TableRowData(data =  avgEngineRPM,keyItem=AVG_ENGINE_RPM),
-            TableRowData(data = maxSpeed.toString(),keyItem =MAX_SPEED),
-            TableRowData(data = driver,keyItem = DRIVER),
-            TableRowData(data = graph,keyItem = GRAPH),
+            TableRowData(rowValue = startTime, keyItem = START_TIME),
+            TableRowData(rowValue = endTime,keyItem = END_TIME),
+            TableRowData(rowValue = distance.toString(),keyItem = DISTANCE),
+            TableRowData(rowValue = running,keyItem = RUNNING_DURATION),
+            TableRowData(rowValue = idle,keyItem = IDLE_DURATION),
+            TableRowData(rowValue = startFuel,keyItem = START_FUEL),
+            TableRowData(rowValue = startLocation,keyItem = START_LOCATION),
+            TableRowData(rowValue = endFuel,keyItem = END_FUEL),
+            TableRowData(rowValue = endLocation,keyItem = END_LOCATION),
+            TableRowData(rowValue = runningFuel.toString(),keyItem = RUNNING_FUEL),
+            TableRowData(rowValue = theoreticalFuelWastage.toString(),keyItem = THEORETICAL_FUEL_WASTAGE),
+            TableRowData(rowValue = idleFuelWastage.toString(),keyItem = IDLE_FUEL_WASTAGE),
+            TableRowData(rowValue = totalFuel.toString(),keyItem = TOTAL_FUEL),
+            TableRowData(rowValue = avgConsumptionPerHour.toString(),keyItem =AVG_CONSUMPTION_PER_HOUR ),
+            TableRowData(rowValue = avgConsumptionPer100km.toString(),keyItem = AVG_CONSUMPTION_PER_100),
+            TableRowData(rowValue = runningCost.toString(),keyItem = RUNNING_COST),
+            TableRowData(rowValue = idleFuelWastageCost.toString(),keyItem = IDLE_COST),
+            TableRowData(rowValue = totalCost.toString(),keyItem = TOTAL_COST),
+            TableRowData(rowValue = mileage.toString(),keyItem=MILEAGE),
+            TableRowData(rowValue =  avgFuelFlowRate,keyItem=AVG_FUEL_FLOW_RATE),
+            TableRowData(rowValue =  avgEngineRPM,keyItem=AVG_ENGINE_RPM),
+            TableRowData(rowValue = maxSpeed.toString(),keyItem =MAX_SPEED),
+            TableRowData(rowValue = driver,keyItem = DRIVER),
+            TableRowData(rowValue = graph,keyItem = GRAPH),
 
             )
     }
@@ -206,30 +206,30 @@ class CanFuelConsumptionDetailItem: Serializable, ITableData {
         */
        private fun createTitleItem(context: Context) : ArrayList<TitleItem> {
              return arrayListOf(
-                 TitleItem(nameItem = context.getString(R.string.start_time),keyItem = START_TIME),
-                 TitleItem(nameItem = context.getString(R.string.end_time), keyItem = END_TIME),
-                 TitleItem(nameItem = context.getString(R.string.distance), keyItem = DISTANCE),
-                 TitleItem(nameItem = context.getString(R.string.running), keyItem = RUNNING_DURATION),
-                 TitleItem(nameItem = context.getString(R.string.idle), keyItem = IDLE_DURATION),
-                 TitleItem(nameItem = context.getString(R.string.start), keyItem = START_FUEL),
-                 TitleItem(nameItem = context.getString(R.string.start_location_report), keyItem = START_LOCATION),
-                 TitleItem(nameItem = context.getString(R.string.end), keyItem = END_FUEL),
-                 TitleItem(nameItem = context.getString(R.string.end_location_report), keyItem = END_LOCATION),
-                 TitleItem(nameItem = context.getString(R.string.running_fuel_consumption), keyItem = RUNNING_FUEL),
-                 TitleItem(nameItem = context.getString(R.string.theoretical_fuel_wastage), keyItem = THEORETICAL_FUEL_WASTAGE),
-                 TitleItem(nameItem = context.getString(R.string.idle_fuel_wastage), keyItem = IDLE_FUEL_WASTAGE),
-                 TitleItem(nameItem = context.getString(R.string.total_fuel_consumed), keyItem = TOTAL_FUEL),
-                 TitleItem(nameItem = context.getString(R.string.avg_consumption_per_hour), keyItem = AVG_CONSUMPTION_PER_HOUR),
-                 TitleItem(nameItem = context.getString(R.string.avg_consumption_per_100_km), keyItem = AVG_CONSUMPTION_PER_100),
-                 TitleItem(nameItem = context.getString(R.string.running_cost), keyItem = RUNNING_COST),
-                 TitleItem(nameItem = context.getString(R.string.idle_cost), keyItem = IDLE_COST),
-                 TitleItem(nameItem = context.getString(R.string.total_cost), keyItem = TOTAL_COST),
-                 TitleItem(nameItem = context.getString(R.string.mileage), keyItem = MILEAGE),
-                 TitleItem(nameItem = context.getString(R.string.avg_fuel_flow_rate_l_h), keyItem=AVG_FUEL_FLOW_RATE),
-                 TitleItem(nameItem = context.getString(R.string.avg_engine_rpm), keyItem=AVG_ENGINE_RPM),
-                 TitleItem(nameItem = context.getString(R.string.max_speed), keyItem = MAX_SPEED),
-                 TitleItem(nameItem = context.getString(R.string.driver), keyItem = DRIVER),
-                 TitleItem(nameItem = context.getString(R.string.graph), keyItem = GRAPH),
+                 TitleItem(name = context.getString(R.string.start_time),keyItem = START_TIME),
+                 TitleItem(name = context.getString(R.string.end_time), keyItem = END_TIME),
+                 TitleItem(name = context.getString(R.string.distance), keyItem = DISTANCE),
+                 TitleItem(name = context.getString(R.string.running), keyItem = RUNNING_DURATION),
+                 TitleItem(name = context.getString(R.string.idle), keyItem = IDLE_DURATION),
+                 TitleItem(name = context.getString(R.string.start), keyItem = START_FUEL),
+                 TitleItem(name = context.getString(R.string.start_location_report), keyItem = START_LOCATION),
+                 TitleItem(name = context.getString(R.string.end), keyItem = END_FUEL),
+                 TitleItem(name = context.getString(R.string.end_location_report), keyItem = END_LOCATION),
+                 TitleItem(name = context.getString(R.string.running_fuel_consumption), keyItem = RUNNING_FUEL),
+                 TitleItem(name = context.getString(R.string.theoretical_fuel_wastage), keyItem = THEORETICAL_FUEL_WASTAGE),
+                 TitleItem(name = context.getString(R.string.idle_fuel_wastage), keyItem = IDLE_FUEL_WASTAGE),
+                 TitleItem(name = context.getString(R.string.total_fuel_consumed), keyItem = TOTAL_FUEL),
+                 TitleItem(name = context.getString(R.string.avg_consumption_per_hour), keyItem = AVG_CONSUMPTION_PER_HOUR),
+                 TitleItem(name = context.getString(R.string.avg_consumption_per_100_km), keyItem = AVG_CONSUMPTION_PER_100),
+                 TitleItem(name = context.getString(R.string.running_cost), keyItem = RUNNING_COST),
+                 TitleItem(name = context.getString(R.string.idle_cost), keyItem = IDLE_COST),
+                 TitleItem(name = context.getString(R.string.total_cost), keyItem = TOTAL_COST),
+                 TitleItem(name = context.getString(R.string.mileage), keyItem = MILEAGE),
+                 TitleItem(name = context.getString(R.string.avg_fuel_flow_rate_l_h), keyItem=AVG_FUEL_FLOW_RATE),
+                 TitleItem(name = context.getString(R.string.avg_engine_rpm), keyItem=AVG_ENGINE_RPM),
+                 TitleItem(name = context.getString(R.string.max_speed), keyItem = MAX_SPEED),
+                 TitleItem(name = context.getString(R.string.driver), keyItem = DRIVER),
+                 TitleItem(name = context.getString(R.string.graph), keyItem = GRAPH),
 
                  )
             }
@@ -242,7 +242,7 @@ class CanFuelConsumptionDetailItem: Serializable, ITableData {
             alTitleItem.clear()
             // START_TIME is always the first column, labelled as the master object and flagged as
             // time, whatever the headers contain.
-            alTitleItem.add(TitleItem(nameItem = context.getString(R.string.master_object), keyItem = START_TIME, isTime = true))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_object), keyItem = START_TIME))
 
             val filteredKeys = alCustomizedReportItem.map { header -> header.name }.toMutableList()
             // Removes START_TIME from the header keys so it is not added a second time. remove

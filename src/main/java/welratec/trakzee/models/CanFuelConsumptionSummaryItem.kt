@@ -207,7 +207,7 @@ class CanFuelConsumptionSummaryItem : Serializable, ITableData {
         var alTitleItem = ArrayList<TitleItem>()
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = ArrayList<TitleItem>()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = OBJECT, mAlign = Gravity.START))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = OBJECT, valueGravity = Gravity.START))
             alTitleItem.add(TitleItem(context.getString(R.string.object_type), keyItem = OBJECT_TYPE))
             alTitleItem.add(TitleItem(context.getString(R.string.distance), keyItem = DISTANCE))
             alTitleItem.add(TitleItem(context.getString(R.string.running), keyItem = RUNNING_DURATION))
@@ -235,9 +235,9 @@ class CanFuelConsumptionSummaryItem : Serializable, ITableData {
             alTitleItem.add(TitleItem(context.getString(R.string.avg_fuel_flow_rate_l_h),  keyItem = AVG_FUEL_FLOW_RATE))
             alTitleItem.add(TitleItem(context.getString(R.string.avg_engine_rpm),  keyItem = AVG_ENGINE_RPM))
             alTitleItem.add(TitleItem(context.getString(R.string.max_speed),  keyItem = MAX_SPEED))
-            alTitleItem.add(TitleItem(context.getString(R.string.graph), mAlign = Gravity.CENTER, keyItem = GRAPH))
+            alTitleItem.add(TitleItem(context.getString(R.string.graph), valueGravity = Gravity.CENTER, keyItem = GRAPH))
 
-            alTitleItem.add(TitleItem(context.getString(R.string.port), mAlign = Gravity.CENTER, keyItem = PORT))
+            alTitleItem.add(TitleItem(context.getString(R.string.port), valueGravity = Gravity.CENTER, keyItem = PORT))
 
             return alTitleItem
         }
@@ -248,7 +248,7 @@ class CanFuelConsumptionSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
             // The object column is always first and is added here, not through the customized
             // list.
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = OBJECT, isOptional = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = OBJECT))
             val sortedArrayString = alCustomizedReportItem.map { it.name }.toMutableList()
             // The object name is removed so it is not added a second time. remove() drops only its
             // first occurrence.

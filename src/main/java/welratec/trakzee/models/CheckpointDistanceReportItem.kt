@@ -67,63 +67,63 @@ data class CheckpointDistanceReportItem(
                 TitleItem(
                     context.getString(R.string.school),
                     keyItem = SCHOOL_NAME,
-                    itemDataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.branch),
                     keyItem = BRANCH_NAME,
-                    itemDataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.trip_name),
                     keyItem = TRIP_NAME,
-                    itemDataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.checkpoint_name),
                     keyItem = CHECKPOINT_NAME,
-                    itemDataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.school_geocode),
                     keyItem = SCHOOL_GEOCODE,
-                    itemDataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.checkpoint_coordinates),
                     keyItem = CHECKPOINT_COORDINATES,
-                    itemDataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.student_count),
                     keyItem = STUDENT_COUNT,
-                    itemDataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.osm_distance),
                     keyItem = OSM_DISTANCE,
-                    itemDataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.google_link),
                     keyItem = GOOGLE_LINK,
-                    itemDataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             return titleItems
@@ -140,8 +140,7 @@ data class CheckpointDistanceReportItem(
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.school),
-                    keyItem = SCHOOL_NAME,
-                    freezePane = true
+                    keyItem = SCHOOL_NAME
                 )
             )
             val savedTitleSelectionItems = alCustomizedReportItem.map { it.name }.toMutableList()
@@ -167,8 +166,7 @@ data class CheckpointDistanceReportItem(
      * Columns come from the shared companion alTitleItem, so getTitleItems must run first. Cells
      * follow its column order, and cells whose key has no title are dropped.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val alFilteredTableData = arrayListOf<TableRowData>()
             val alTitleKeys = alTitleItem.map { it.keyItem }
             val alStatsTableData = createTableRowData()

@@ -135,7 +135,7 @@ class CloudDownloadItem : Serializable, ITableData {
             alTitleItem.clear()
             // The plate number always comes first and stays fixed, whatever the customized list
             // holds.
-            alTitleItem.add(TitleItem(context.getString(R.string.plate_no), keyItem = PLATE_NO, isTitleFixed = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.plate_no), keyItem = PLATE_NO))
 
             val titleLabels = ArrayList<String?>()
 

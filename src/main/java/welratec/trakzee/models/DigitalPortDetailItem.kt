@@ -124,12 +124,12 @@ class DigitalPortDetailItem : Serializable {
                 TableRowData(portStatus, keyItem = "port_status"),
                 TableRowData(onTime, keyItem = "start_time"),
                 TableRowData(onLocation,
-                    mapsUrl = Utility.buildMapsUrl(onLocation, startLat, startLng),
+                    hyperlink = Utility.buildMapsUrl(onLocation, startLat, startLng),
                     keyItem = "start_address"
                 ),
                 TableRowData(offTime, keyItem = "end_time"),
                 TableRowData(offLocation,
-                    mapsUrl = Utility.buildMapsUrl(offLocation, endLat, endLng),
+                    hyperlink = Utility.buildMapsUrl(offLocation, endLat, endLng),
                     keyItem = "end_address"
                 ),
                 TableRowData(distance.toString(), keyItem = "distance"),
@@ -164,9 +164,9 @@ class DigitalPortDetailItem : Serializable {
                 return arrayListOf(
                     TitleItem(context.getString(R.string.status), keyItem = PORT_STATUS),
                     TitleItem(context.getString(R.string.master_event_start_time), keyItem = START_TIME, width = 200),
-                    TitleItem(context.getString(R.string.master_event_start_address), keyItem = START_ADDRESS, gravity = Gravity.START, width = 200),
+                    TitleItem(context.getString(R.string.master_event_start_address), keyItem = START_ADDRESS, valueGravity = Gravity.START, width = 200),
                     TitleItem(context.getString(R.string.master_event_end_time), keyItem =END_TIME, width = 200),
-                    TitleItem(context.getString(R.string.master_event_end_address), keyItem = END_ADDRESS, gravity = Gravity.START, width = 200),
+                    TitleItem(context.getString(R.string.master_event_end_address), keyItem = END_ADDRESS, valueGravity = Gravity.START, width = 200),
                     TitleItem(context.getString(R.string.distance), keyItem = DISTANCE),
                     TitleItem(context.getString(R.string.inactive_time), keyItem = INACTIVE, width = 200),
                     TitleItem(context.getString(R.string.on_duration), keyItem = ON_DURATION, width = 160),
@@ -187,7 +187,6 @@ class DigitalPortDetailItem : Serializable {
                 getAlTitleItem().add(
                     TitleItem(
                         context.getString(R.string.status),
-                        isLocked = true,
                         keyItem = PORT_STATUS
                     )
                 )

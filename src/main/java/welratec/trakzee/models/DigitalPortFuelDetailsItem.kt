@@ -72,7 +72,7 @@ class DigitalPortFuelDetailsItem : Serializable,ITableData {
                 TitleItem(context.getString(R.string.master_event_end_time), keyItem = END_TIME),
                 TitleItem(context.getString(R.string.duration), keyItem = DURATION_SHOW, width = 200),
                 TitleItem(context.getString(R.string.inactive), keyItem = INACTIVE_DURATION),
-                TitleItem(context.getString(R.string.consumption), keyItem = FUEL_CONSUMPTION_SHOW, type = FieldDataType.DOUBLE, width = 200),
+                TitleItem(context.getString(R.string.consumption), keyItem = FUEL_CONSUMPTION_SHOW, fieldDataType = FieldDataType.DOUBLE, width = 200),
             )
         }
         /**

@@ -50,7 +50,7 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.distance),
-                    gravity = android.view.Gravity.START,
+                    valueGravity = android.view.Gravity.START,
                     keyItem = DISTANCE,
                     fieldDataType = FieldDataType.DOUBLE
                 )
@@ -61,8 +61,8 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
                     160,
                     keyItem = NO_OF_TIMES_ON_ENGINE1,
                     fieldDataType = FieldDataType.INT,
-                    level = 1,
-                    levelName = context.getString(R.string.engine1)
+                    groupId = 1,
+                    groupName = context.getString(R.string.engine1)
                 )
             )
             alTitleItem.add(
@@ -71,8 +71,8 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
                     160,
                     keyItem = FUEL_CONSUMPTION_ENGINE1,
                     fieldDataType = FieldDataType.DOUBLE,
-                    level = 1,
-                    levelName = context.getString(R.string.engine1)
+                    groupId = 1,
+                    groupName = context.getString(R.string.engine1)
                 )
             )
             alTitleItem.add(
@@ -80,8 +80,8 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
                     context.getString(R.string.duration),
                     160,
                     keyItem = DURATION_COST_ENGINE1,
-                    level = 1,
-                    levelName = context.getString(R.string.engine1)
+                    groupId = 1,
+                    groupName = context.getString(R.string.engine1)
                 )
             )
             alTitleItem.add(
@@ -90,8 +90,8 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
                     160,
                     keyItem = NO_OF_TIMES_ON_ENGINE2,
                     fieldDataType = FieldDataType.INT,
-                    level = 2,
-                    levelName = context.getString(R.string.engine2)
+                    groupId = 2,
+                    groupName = context.getString(R.string.engine2)
                 )
             )
             alTitleItem.add(
@@ -100,8 +100,8 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
                     160,
                     keyItem = FUEL_CONSUMPTION_ENGINE2,
                     fieldDataType = FieldDataType.DOUBLE,
-                    level = 2,
-                    levelName = context.getString(R.string.engine2)
+                    groupId = 2,
+                    groupName = context.getString(R.string.engine2)
                 )
             )
             alTitleItem.add(
@@ -109,8 +109,8 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
                     context.getString(R.string.duration),
                     160,
                     keyItem = DURATION_COST_ENGINE2,
-                    level = 2,
-                    levelName = context.getString(R.string.engine2)
+                    groupId = 2,
+                    groupName = context.getString(R.string.engine2)
                 )
             )
             alTitleItem.add(
@@ -125,7 +125,7 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.total_comsumption),
                     160,
-                    gravity = android.view.Gravity.START,
+                    valueGravity = android.view.Gravity.START,
                     keyItem = TOTAL_CONSUMPTION,
                     fieldDataType = FieldDataType.DOUBLE
                 )
@@ -144,8 +144,7 @@ class DigitalPortFuelSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object),
-                    keyItem = OBJECT,
-                    isFixed = true
+                    keyItem = OBJECT
                 )
             )
             val customizedList =

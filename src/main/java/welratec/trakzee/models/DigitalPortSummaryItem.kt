@@ -116,14 +116,14 @@ class DigitalPortSummaryItem : Serializable {
                     TitleItem(
                         context.getString(R.string.At),
                         keyItem = PORT,
-                        position = Gravity.START
+                        valueGravity = Gravity.START
                     )
                 )
                 titleItems.add(TitleItem(context.getString(R.string.yv), keyItem = DURATION_ON))
                 titleItems.add(
                     TitleItem(
                         context.getString(R.string.av),
-                        keyItem = NO_OF_TIMES_ON, position = Gravity.END, fieldDataType = FieldDataType.INT
+                        keyItem = NO_OF_TIMES_ON, valueGravity = Gravity.END, fieldDataType = FieldDataType.INT
                     )
                 )
 
@@ -131,7 +131,7 @@ class DigitalPortSummaryItem : Serializable {
                 titleItems.add(
                     TitleItem(
                         context.getString(R.string.Zu),
-                        keyItem = NO_OF_TIMES_OFF, position = Gravity.END, fieldDataType = FieldDataType.INT
+                        keyItem = NO_OF_TIMES_OFF, valueGravity = Gravity.END, fieldDataType = FieldDataType.INT
                     )
                 )
                 return titleItems
@@ -148,11 +148,11 @@ class DigitalPortSummaryItem : Serializable {
                 alTitleItem.add(
                     TitleItem(
                         context.getString(R.string.fv),
-                        keyItem = VEHICLE, isActive = true
+                        keyItem = VEHICLE
                     )
                 )
                 //check if activated text item is available or not
-                val arrActivatedItem = alCustomizedReportItem.map { it.getName() }.toMutableList()
+                val arrActivatedItem = alCustomizedReportItem.map { it.name }.toMutableList()
                 // Drops only the first VEHICLE entry so the column added above is not repeated.
                 arrActivatedItem.remove(VEHICLE) //remove vehicle
 
@@ -176,19 +176,19 @@ class DigitalPortSummaryItem : Serializable {
 
             alTableRowData.add(
                 TableRowData(
-                    valueItem = vehicleNo,
+                    rowValue = vehicleNo,
                     keyItem = VEHICLE
                 )
             )
             alTableRowData.add(
                 TableRowData(
-                    valueItem = port,
+                    rowValue = port,
                     keyItem = PORT
                 )
             )
             alTableRowData.add(
                 TableRowData(
-                    valueItem = openDuration,
+                    rowValue = openDuration,
                     keyItem = DURATION_ON
                 )
             )
@@ -196,19 +196,19 @@ class DigitalPortSummaryItem : Serializable {
             // and END gravity right-aligns them.
             alTableRowData.add(
                 TableRowData(
-                    valueItem = noOfOpen.toString(),
+                    rowValue = noOfOpen.toString(),
                     keyItem = NO_OF_TIMES_ON
                 )
             )
             alTableRowData.add(
                 TableRowData(
-                    valueItem = closeDuration,
+                    rowValue = closeDuration,
                     keyItem = DURATION_OFF
                 )
             )
             alTableRowData.add(
                 TableRowData(
-                    valueItem = noOfClose.toString(),
+                    rowValue = noOfClose.toString(),
                     keyItem = NO_OF_TIMES_OFF
 
                 )

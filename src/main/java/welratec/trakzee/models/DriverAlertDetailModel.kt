@@ -114,16 +114,16 @@ class DriverAlertDetailModel : ITableData {
                     context.getString(R.string.alert_generation_time),
                     160,
                     keyItem = ALERT_TIME,
-                    reportKey = "alertTime",
-                    needSort = true
+                    fieldName = "alertTime",
+                    sorting = true
                 )
             )
             alCustomTitleItem.add(
-                TitleItem(context.getString(R.string.alert_location), 200, keyItem = LOCATION, gravity = Gravity.START)
+                TitleItem(context.getString(R.string.alert_location), 200, keyItem = LOCATION, valueGravity = Gravity.START)
             )
             alCustomTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.`object`), 200, keyItem = VEHICLE, gravity = Gravity.START
+                    context.getString(R.string.`object`), 200, keyItem = VEHICLE, valueGravity = Gravity.START
                 )
             )
             alCustomTitleItem.add(
@@ -131,7 +131,7 @@ class DriverAlertDetailModel : ITableData {
                     context.getString(R.string.alert_info),
                     200,
                     keyItem = ALERT_INFO,
-                    gravity = Gravity.START
+                    valueGravity = Gravity.START
                 )
             )
             alCustomTitleItem.add(
@@ -163,8 +163,8 @@ class DriverAlertDetailModel : ITableData {
                 TitleItem(
                     context.getString(R.string.alert_generation_time),
                     keyItem = ALERT_TIME,
-                    reportKey = "alertTime",
-                    needSort = true
+                    fieldName = "alertTime",
+                    sorting = true
                 )
             )
             // Alert time is always the first column, so it is taken out of the requested names to

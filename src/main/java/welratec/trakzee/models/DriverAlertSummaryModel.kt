@@ -132,18 +132,16 @@ class DriverAlertSummaryModel : Serializable, ITableData {
                     context.getString(R.string.alert_type),
                     200,
                     keyItem = ALERT_TYPE,
-                    gravity = Gravity.LEFT,
-                    needSort = true,
-                    reportKey = "alertType",
-                )
+                    valueGravity = Gravity.LEFT,
+                    sorting = true,
+                    fieldName = "alertType")
             )
             alCustomTitleItem.add(
                 TitleItem(
                     context.getString(R.string.alert_duration),
                     keyItem = ALERT_DURATION,
-                    needSort = true,
-                    reportKey = "alertDuration",
-                )
+                    sorting = true,
+                    fieldName = "alertDuration")
             )
             // FieldDataType.INT marks this column as numeric, while the cell value is
             // noOfAlerts.toString().
@@ -151,9 +149,8 @@ class DriverAlertSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.no_of_alerts),
                     keyItem = NO_OF_ALERTS,
-                    gravity = Gravity.RIGHT,
-                    fieldType = FieldDataType.INT,
-                )
+                    valueGravity = Gravity.RIGHT,
+                    fieldDataType = FieldDataType.INT)
             )
             alCustomTitleItem.add(
                 TitleItem(context.getString(R.string.severity), keyItem = SEVERITY)
@@ -163,16 +160,14 @@ class DriverAlertSummaryModel : Serializable, ITableData {
                     context.getString(R.string.employee_id),
                     200,
                     keyItem = EMPLOYEE_NUMBER,
-                    gravity = Gravity.START,
-                )
+                    valueGravity = Gravity.START)
             )
             alCustomTitleItem.add(
                 TitleItem(
                     context.getString(R.string.mobile_number),
                     200,
                     keyItem = MOBILE_NUMBER,
-                    gravity = Gravity.START,
-                )
+                    valueGravity = Gravity.START)
             )
 
             return alCustomTitleItem
@@ -194,9 +189,8 @@ class DriverAlertSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.master_object),
                     keyItem = DRIVER,
-                    full_fill_Data = true,
-                    reportKey = "driver",
-                    needSort = true
+                    fieldName = "driver",
+                    sorting = true
                 )
             )
             // DRIVER is removed so the fixed first column is not repeated. Unknown names are

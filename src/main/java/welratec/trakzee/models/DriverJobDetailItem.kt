@@ -140,32 +140,32 @@ class DriverJobDetailItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         val loadedRowData = arrayListOf(
-            TableRowData(jobName, key = JOB_NAME),
-            TableRowData(invoiceNumber, key = INVOICE_NUMBER),
-            TableRowData(shipmentNumber, key = SHIPMENT_NUMBER),
-            TableRowData(product, key = PRODUCT),
-            TableRowData(quantity.toString(), key = QUANTITY),
-            TableRowData(consigneeNumber, key = CONSIGNEE_NUMBER),
-            TableRowData(status, key = STATUS),
-            TableRowData(plannedStartTime, key = PLANNED_START_TIME),
-            TableRowData(actualStartTime, key = ACTUAL_START),
-            TableRowData(startDifference, key = START_DIFFERENCE),
-            TableRowData(plannedEndTime, key = PLANNED_END_TIME),
-            TableRowData(workEndTime, key = WORK_END_TIME),
-            TableRowData(actualEndTime, key = ACTUAL_END),
-            TableRowData(endDifference, key = END_DIFFERENCE),
-            TableRowData(jobDistance.toString(), key = JOB_DISTANCE),
-            TableRowData(jobDuration, key = JOB_DURATION),
-            TableRowData(jobCost.toString(), key = JOB_COST),
-            TableRowData(allocatedPoints.toString(), key = ALLOCATED_POINTS),
-            TableRowData(visitedPoints.toString(), key = VISITED_POINTS),
-            TableRowData(missedPoints.toString(), key = MISSED_POINTS),
-            TableRowData(vehicle, key = VEHICLE),
-            TableRowData(alert.toString(), key = ALERT),
-            TableRowData(totalExpense, key = TOTAL_EXPENSE),
-            TableRowData(documentList.size.toString(), key = DOCUMENT),
-            TableRowData(totalExpense, key = TOTAL_EXPENSE),
-            TableRowData(jobNo, key = JOB_NO)
+            TableRowData(jobName, keyItem = JOB_NAME),
+            TableRowData(invoiceNumber, keyItem = INVOICE_NUMBER),
+            TableRowData(shipmentNumber, keyItem = SHIPMENT_NUMBER),
+            TableRowData(product, keyItem = PRODUCT),
+            TableRowData(quantity.toString(), keyItem = QUANTITY),
+            TableRowData(consigneeNumber, keyItem = CONSIGNEE_NUMBER),
+            TableRowData(status, keyItem = STATUS),
+            TableRowData(plannedStartTime, keyItem = PLANNED_START_TIME),
+            TableRowData(actualStartTime, keyItem = ACTUAL_START),
+            TableRowData(startDifference, keyItem = START_DIFFERENCE),
+            TableRowData(plannedEndTime, keyItem = PLANNED_END_TIME),
+            TableRowData(workEndTime, keyItem = WORK_END_TIME),
+            TableRowData(actualEndTime, keyItem = ACTUAL_END),
+            TableRowData(endDifference, keyItem = END_DIFFERENCE),
+            TableRowData(jobDistance.toString(), keyItem = JOB_DISTANCE),
+            TableRowData(jobDuration, keyItem = JOB_DURATION),
+            TableRowData(jobCost.toString(), keyItem = JOB_COST),
+            TableRowData(allocatedPoints.toString(), keyItem = ALLOCATED_POINTS),
+            TableRowData(visitedPoints.toString(), keyItem = VISITED_POINTS),
+            TableRowData(missedPoints.toString(), keyItem = MISSED_POINTS),
+            TableRowData(vehicle, keyItem = VEHICLE),
+            TableRowData(alert.toString(), keyItem = ALERT),
+            TableRowData(totalExpense, keyItem = TOTAL_EXPENSE),
+            TableRowData(documentList.size.toString(), keyItem = DOCUMENT),
+            TableRowData(totalExpense, keyItem = TOTAL_EXPENSE),
+            TableRowData(jobNo, keyItem = JOB_NO)
         )
         return loadedRowData
     }
@@ -219,7 +219,7 @@ class DriverJobDetailItem : Serializable, ITableData {
             alTitleItem.clear()
             // The job name column is always first and visible by default, even when the headers do
             // not list it.
-            alTitleItem.add(TitleItem(context.getString(R.string.job_name), keyItem = JOB_NAME, isDefaultVisible = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.job_name), keyItem = JOB_NAME))
             val reportItemKeys: List<String> =
                 alCustomizedReportItem.map { reportItem -> reportItem.name }
                     .toMutableList().also {

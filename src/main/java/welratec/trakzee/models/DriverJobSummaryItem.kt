@@ -133,7 +133,7 @@ class DriverJobSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
             // Driver is always the first column and the only sortable one, whatever the headers
             // list.
-            alTitleItem.add(TitleItem(context.getString(R.string.gf), keyItem = DRIVER, sortable = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.gf), keyItem = DRIVER, sorting = true))
             val alColumnList = ArrayList<String>()
             alCustomizedReportItem.forEach {
                 alColumnList.add(it.name)

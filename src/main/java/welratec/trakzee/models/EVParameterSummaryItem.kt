@@ -32,14 +32,14 @@ class EVParameterSummaryItem : Serializable, ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val items = ArrayList<TitleItem>()
-            items.add(TitleItem(context.getString(R.string.st), key = DATETIME))
-            items.add(TitleItem(context.getString(R.string.Sr), key = LOCATION))
-            items.add(TitleItem(context.getString(R.string.kp), key = IGN))
-            items.add(TitleItem(context.getString(R.string.OE), key = POWER))
-            items.add(TitleItem(context.getString(R.string.Vn), key = GPS))
-            items.add(TitleItem(context.getString(R.string.kK), key = SPEED))
-            items.add(TitleItem(context.getString(R.string.Cd), key = DEVICE_BATTERY, maxWidth = 120))
-            items.add(TitleItem(context.getString(R.string.Dd), key = DEVICE_BATTERY_VOLTAGE))
+            items.add(TitleItem(context.getString(R.string.st), keyItem = DATETIME))
+            items.add(TitleItem(context.getString(R.string.Sr), keyItem = LOCATION))
+            items.add(TitleItem(context.getString(R.string.kp), keyItem = IGN))
+            items.add(TitleItem(context.getString(R.string.OE), keyItem = POWER))
+            items.add(TitleItem(context.getString(R.string.Vn), keyItem = GPS))
+            items.add(TitleItem(context.getString(R.string.kK), keyItem = SPEED))
+            items.add(TitleItem(context.getString(R.string.Cd), keyItem = DEVICE_BATTERY, width = 120))
+            items.add(TitleItem(context.getString(R.string.Dd), keyItem = DEVICE_BATTERY_VOLTAGE))
             return items
         }
 
@@ -50,7 +50,7 @@ class EVParameterSummaryItem : Serializable, ITableData {
         ): ArrayList<TitleItem> {
             alTitleItem.clear()
             // Date-time is always the first column, and the only lockable one.
-            alTitleItem.add(TitleItem(context.getString(R.string.st), key = DATETIME, canLock = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.st), keyItem = DATETIME))
             val alCustomizedTitle: MutableList<String?> = ArrayList(alCustomizedReportItem.map { it.name })
             // Dropped here so date-time is not added a second time; only its first occurrence is
             // removed.
@@ -66,7 +66,7 @@ class EVParameterSummaryItem : Serializable, ITableData {
             alKeyList.forEach {
                 // Extra parameter columns use the key "param_<id>", which getTableRowData looks up
                 // in reportData.
-                alTitleItem.add(TitleItem(it.name, key = "param_${it.id}"))
+                alTitleItem.add(TitleItem(it.name, keyItem = "param_${it.id}"))
             }
             return alTitleItem
         }
@@ -110,14 +110,14 @@ class EVParameterSummaryItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf<TableRowData>().also {
-            it.add(TableRowData(dateTime, key = DATETIME))
-            it.add(TableRowData(location, key = LOCATION))
-            it.add(TableRowData(ign, key = IGN))
-            it.add(TableRowData(power, key = POWER))
-            it.add(TableRowData(gps, key = GPS))
-            it.add(TableRowData(speed, key = SPEED))
-            it.add(TableRowData(deviceBattery, key = DEVICE_BATTERY))
-            it.add(TableRowData(deviceBatteryVoltage, key = DEVICE_BATTERY_VOLTAGE))
+            it.add(TableRowData(dateTime, keyItem = DATETIME))
+            it.add(TableRowData(location, keyItem = LOCATION))
+            it.add(TableRowData(ign, keyItem = IGN))
+            it.add(TableRowData(power, keyItem = POWER))
+            it.add(TableRowData(gps, keyItem = GPS))
+            it.add(TableRowData(speed, keyItem = SPEED))
+            it.add(TableRowData(deviceBattery, keyItem = DEVICE_BATTERY))
+            it.add(TableRowData(deviceBatteryVoltage, keyItem = DEVICE_BATTERY_VOLTAGE))
         }
     }
 
@@ -137,7 +137,7 @@ class EVParameterSummaryItem : Serializable, ITableData {
                 // A key absent from the parameter data becomes an empty cell, so later columns do
                 // not shift.
                 val value = reportData[titleKey] ?: ""
-                alTableRow.add(TableRowData(value, key = titleKey))
+                alTableRow.add(TableRowData(value, keyItem = titleKey))
             }
         }
         return alTableRow

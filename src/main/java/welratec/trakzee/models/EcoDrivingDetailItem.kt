@@ -99,48 +99,48 @@ class EcoDrivingDetailItem: Serializable {
                 val title = java.util.ArrayList<TitleItem>()
                 title.add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.st),
+                        name = context.getString(R.string.st),
                         width = 160,
                         keyItem = DATE_TIME
                     )
                 )
                 title.add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.fv),
+                        name = context.getString(R.string.fv),
                         width = 160,
                         keyItem = OBJECT_NAME
                     )
                 )
                 title.add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.Mu),
+                        name = context.getString(R.string.Mu),
                         width = 200,
                         keyItem = LOCATION
                     )
                 )
-                title.add(TitleItem(keyTitle = context.getString(R.string.qR), keyItem = VIOLATION))
+                title.add(TitleItem(name = context.getString(R.string.qR), keyItem = VIOLATION))
                 title.add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.Ew),
+                        name = context.getString(R.string.Ew),
                         width = 160,
                         keyItem = TYPE
                     )
                 )
                 title.add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.Gt),
+                        name = context.getString(R.string.Gt),
                         keyItem = DURATION
                     )
                 )
                 title.add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.OB),
+                        name = context.getString(R.string.OB),
                         keyItem = PENALTY_POINTS
                     )
                 )
                 title.add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.Ls),
+                        name = context.getString(R.string.Ls),
                         keyItem = SHOW_MAP
                     )
                 )
@@ -155,9 +155,8 @@ class EcoDrivingDetailItem: Serializable {
                 // ask for.
                 alTitleItem.add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.st),
-                        keyItem = DATE_TIME,
-                        required = true
+                        name = context.getString(R.string.st),
+                        keyItem = DATE_TIME
                     )
                 )
                 val validKeyList = ArrayList<String>()

@@ -87,13 +87,13 @@ class EcoDrivingSummaryItem {
                 alTitleItem.add(TitleItem(context.getString(R.string.adas), keyItem = ADAS_EVENT))
                 alTitleItem.add(TitleItem(context.getString(R.string.dms), keyItem = DMS_EVENT))
                 alTitleItem.add(TitleItem(context.getString(R.string.rating), keyItem = RATING))
-                alTitleItem.add(TitleItem(context.getString(R.string.no_of_speeding), gravity = Gravity.END, keyItem = NO_OF_SPEEDING))
-                alTitleItem.add(TitleItem(context.getString(R.string.no_of_harsh_driving), gravity = Gravity.END, keyItem = NO_OF_HARSH_DRIVING))
-                alTitleItem.add(TitleItem(context.getString(R.string.no_of_idling), gravity = Gravity.END, keyItem = NO_OF_IDLING))
-                alTitleItem.add(TitleItem(context.getString(R.string.total_violations), gravity = Gravity.END, keyItem = TOTAL_VIOLATIONS))
+                alTitleItem.add(TitleItem(context.getString(R.string.no_of_speeding), valueGravity = Gravity.END, keyItem = NO_OF_SPEEDING))
+                alTitleItem.add(TitleItem(context.getString(R.string.no_of_harsh_driving), valueGravity = Gravity.END, keyItem = NO_OF_HARSH_DRIVING))
+                alTitleItem.add(TitleItem(context.getString(R.string.no_of_idling), valueGravity = Gravity.END, keyItem = NO_OF_IDLING))
+                alTitleItem.add(TitleItem(context.getString(R.string.total_violations), valueGravity = Gravity.END, keyItem = TOTAL_VIOLATIONS))
                 alTitleItem.add(TitleItem(
-                    heading = context.getString(R.string.master_distance),
-                    gravity = Gravity.END,
+                    name = context.getString(R.string.master_distance),
+                    valueGravity = Gravity.END,
                     keyItem = DISTANCE,
                     fieldDataType = FieldDataType.DOUBLE
                 ))
@@ -115,7 +115,7 @@ class EcoDrivingSummaryItem {
                 // Cleared in place rather than replaced, so any caller still holding the
                 // previously returned list sees the new columns too.
                 alTitleItem.clear()
-                alTitleItem.add(TitleItem(context.getString(R.string.driver), keyItem = DRIVER, isCustomizeFix = true))
+                alTitleItem.add(TitleItem(context.getString(R.string.driver), keyItem = DRIVER))
                 val list = alCustomizedReportItem.map { it.name }.toMutableList()
                 // Only the first DRIVER entry is removed, so the fixed first column is not added
                 // twice by a single header.
@@ -186,9 +186,9 @@ class EcoDrivingSummaryItem {
                 fun getTitleItems(context: Context): ArrayList<TitleItem> {
                     val alTitleItem = ArrayList<TitleItem>()
                     alTitleItem.add(TitleItem(context.getString(R.string.violation)))
-                    alTitleItem.add(TitleItem(context.getString(R.string.total_violations), gravity = Gravity.END))
-                    alTitleItem.add(TitleItem(context.getString(R.string.total_penalty_points), gravity = Gravity.END))
-                    alTitleItem.add(TitleItem(context.getString(R.string.average_penalty_points), gravity = Gravity.END))
+                    alTitleItem.add(TitleItem(context.getString(R.string.total_violations), valueGravity = Gravity.END))
+                    alTitleItem.add(TitleItem(context.getString(R.string.total_penalty_points), valueGravity = Gravity.END))
+                    alTitleItem.add(TitleItem(context.getString(R.string.average_penalty_points), valueGravity = Gravity.END))
                     return alTitleItem
                 }
             }

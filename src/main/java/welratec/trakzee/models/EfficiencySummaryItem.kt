@@ -120,7 +120,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
                 //Vehicle
                 TitleItem(
                     context.getString(R.string.master_object),
-                    keyItem = OBJECTNAME, isHide = true
+                    keyItem = OBJECTNAME
                 )
             )
 
@@ -178,7 +178,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_no),
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = OBJECTNUMBER
                 )
             )
@@ -187,7 +187,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_category),
-                    w = 160,
+                    width = 160,
                     keyItem = VEHICLE_CATEGORY
                 )
             )
@@ -195,7 +195,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_idle_duration),
-                    w = 160,
+                    width = 160,
                     keyItem = IDLE_TIME
                 )
             )
@@ -203,7 +203,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_stop_duration),
-                    w = 160,
+                    width = 160,
                     keyItem = STOP_DURATION
                 )
             )
@@ -211,7 +211,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_travel),
-                    w = 160,
+                    width = 160,
                     keyItem = RUNNING_DURATION
                 )
             )
@@ -219,7 +219,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_total_work),
-                    w = 200,
+                    width = 200,
                     keyItem = WORKING_TIME
                 )
             )
@@ -227,7 +227,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_avg_work),
-                    w = 200,
+                    width = 200,
                     keyItem = AVG_WORKING_TIME
                 )
             )
@@ -235,68 +235,68 @@ class EfficiencySummaryItem: Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_work_hour),
-                    w = 200,
+                    width = 200,
                     keyItem = MIN_WORKING_HRS,
-                    type = FieldDataType.INT,
-                    groupBy = 1,
-                    groupByValue = context.getString(R.string.temp_minimum)
+                    fieldDataType = FieldDataType.INT,
+                    groupId = 1,
+                    groupName = context.getString(R.string.temp_minimum)
                 )
             )
             //Minimum distance traveled
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_distance),
-                    w = 200,
+                    width = 200,
                     keyItem = MIN_DISTANCE_TRAVEL,
-                    groupBy = 1,
-                    groupByValue = context.getString(R.string.temp_minimum)
+                    groupId = 1,
+                    groupName = context.getString(R.string.temp_minimum)
                 )
             )
             //Difference working hours
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_working_hrs),
-                    w = 200,
+                    width = 200,
                     keyItem = DIFF_WORKING_HRS,
-                    groupBy = 2,
-                    groupByValue = context.getString(R.string.difference)
+                    groupId = 2,
+                    groupName = context.getString(R.string.difference)
                 )
             )
             //Difference distance traveled
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_distance),
-                    w = 200,
+                    width = 200,
                     keyItem = DIFF_DISTANCE_TRAVEL,
-                    groupBy = 2,
-                    groupByValue = context.getString(R.string.difference)
+                    groupId = 2,
+                    groupName = context.getString(R.string.difference)
                 )
             )
             //Efficiency working hours
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_working_hrs),
-                    w = 200,
+                    width = 200,
                     keyItem = EFF_WORKING_HRS,
-                    groupBy = 3,
-                    groupByValue = context.getString(R.string.efficiency_with_percentage_sign)
+                    groupId = 3,
+                    groupName = context.getString(R.string.efficiency_with_percentage_sign)
                 )
             )
             //Efficiency Distance traveled
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_distance),
-                    w = 200,
+                    width = 200,
                     keyItem = EFF_DISTANCE_TRAVEL,
-                    groupBy = 3,
-                    groupByValue = context.getString(R.string.efficiency_with_percentage_sign)
+                    groupId = 3,
+                    groupName = context.getString(R.string.efficiency_with_percentage_sign)
                 )
             )
             //Efficiency
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object_eff_work),
-                    w = 200,
+                    width = 200,
                     keyItem = EFFICIENCY
                 )
             )
@@ -331,36 +331,36 @@ class EfficiencySummaryItem: Serializable, ITableData {
     private fun createTableRowData(): ArrayList<TableRowData> {
         return ArrayList<TableRowData>().apply {
             //Vehicle
-            add(TableRowData(value = vehicle_name, keyItem = OBJECTNAME))
+            add(TableRowData(rowValue = vehicle_name, keyItem = OBJECTNAME))
             //Vehicle number
-            add(TableRowData(value = vehicleNo, keyItem = OBJECTNUMBER))
+            add(TableRowData(rowValue = vehicleNo, keyItem = OBJECTNUMBER))
 
             //Vehicle Category
-            add(TableRowData(value = vehicle_category, keyItem = VEHICLE_CATEGORY))
+            add(TableRowData(rowValue = vehicle_category, keyItem = VEHICLE_CATEGORY))
             //Total Idle Time
-            add(TableRowData(value = idleTime, keyItem = IDLE_TIME))
+            add(TableRowData(rowValue = idleTime, keyItem = IDLE_TIME))
             //Total Stop Time
-            add(TableRowData(value = stop_duration, keyItem = STOP_DURATION))
+            add(TableRowData(rowValue = stop_duration, keyItem = STOP_DURATION))
             //Total Running Time
-            add(TableRowData(value = running_duration, keyItem = RUNNING_DURATION))
+            add(TableRowData(rowValue = running_duration, keyItem = RUNNING_DURATION))
             //Total Down Time
-            add(TableRowData(value = working_time, keyItem = WORKING_TIME))
+            add(TableRowData(rowValue = working_time, keyItem = WORKING_TIME))
             //Total Networking Hours
-            add(TableRowData(value = avgWorkingTime, keyItem = AVG_WORKING_TIME))
+            add(TableRowData(rowValue = avgWorkingTime, keyItem = AVG_WORKING_TIME))
             //Minimum working hours
-            add(TableRowData(value = min_working_hrs, keyItem = MIN_WORKING_HRS))
+            add(TableRowData(rowValue = min_working_hrs, keyItem = MIN_WORKING_HRS))
             //Efficiency
-            add(TableRowData(value = efficiency, keyItem = EFFICIENCY))
+            add(TableRowData(rowValue = efficiency, keyItem = EFFICIENCY))
             //Minimum distance traveled
-            add(TableRowData(value = minDistanceTravel, keyItem = MIN_DISTANCE_TRAVEL))
+            add(TableRowData(rowValue = minDistanceTravel, keyItem = MIN_DISTANCE_TRAVEL))
             //Difference working hours
-            add(TableRowData(value = diffWorkingHrs, keyItem = DIFF_WORKING_HRS))
+            add(TableRowData(rowValue = diffWorkingHrs, keyItem = DIFF_WORKING_HRS))
             //Difference distance traveled
-            add(TableRowData(value = diffDistanceTravel, keyItem = DIFF_DISTANCE_TRAVEL))
+            add(TableRowData(rowValue = diffDistanceTravel, keyItem = DIFF_DISTANCE_TRAVEL))
             //Efficiency working hours
-            add(TableRowData(value = effWorkingHrs, keyItem = EFF_WORKING_HRS))
+            add(TableRowData(rowValue = effWorkingHrs, keyItem = EFF_WORKING_HRS))
             //Efficiency Distance traveled
-            add(TableRowData(value = effDistanceTravel, keyItem = EFF_DISTANCE_TRAVEL))
+            add(TableRowData(rowValue = effDistanceTravel, keyItem = EFF_DISTANCE_TRAVEL))
         }
     }
 }

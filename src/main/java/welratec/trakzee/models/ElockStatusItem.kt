@@ -60,7 +60,7 @@ class ElockStatusItem : Serializable, ITableData {
         // Vehicle column first, then the supported columns in the customized report's order
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_inactive_order), keyItem = VEHICLE, canDisableColumn = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_inactive_order), keyItem = VEHICLE))
 
             val alCustomizeColumn = alCustomizedReportItem.map { it.name }.toMutableList()
             // Removed because the vehicle column is already added above. Otherwise it would appear
@@ -83,9 +83,9 @@ class ElockStatusItem : Serializable, ITableData {
             val alTitleItem = ArrayList<TitleItem>()
             alTitleItem.add(TitleItem(context.getString(R.string.`object`), 80, keyItem = VEHICLE))
             alTitleItem.add(TitleItem(context.getString(R.string.last_data_received_time), 200, keyItem = TIME))
-            alTitleItem.add(TitleItem(context.getString(R.string.current_location), 200, gravity = Gravity.END, keyItem = LOCATION))
+            alTitleItem.add(TitleItem(context.getString(R.string.current_location), 200, valueGravity = Gravity.END, keyItem = LOCATION))
             alTitleItem.add(TitleItem(context.getString(R.string.battery_status), keyItem = BATTERY_STATUS))
-            alTitleItem.add(TitleItem(context.getString(R.string.lock_status), 80, gravity = Gravity.CENTER, keyItem = LOCK_STATUS, fieldDataType = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.lock_status), 80, valueGravity = Gravity.CENTER, keyItem = LOCK_STATUS, fieldDataType = FieldDataType.INT))
             return alTitleItem
         }
     }
@@ -107,13 +107,13 @@ class ElockStatusItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowData = ArrayList<TableRowData>()
-        alTableRowData.add(TableRowData(vehicleName, textType = VEHICLE))
+        alTableRowData.add(TableRowData(vehicleName, keyItem = VEHICLE))
         // date and time are lateinit, so reading them before they are set throws.
-        alTableRowData.add(TableRowData("$date $time", textType = TIME))
+        alTableRowData.add(TableRowData("$date $time", keyItem = TIME))
         alTableRowData.add(TableRowData(location, location.getLocationLink(lat, lon), LOCATION))
         // The suffix is always added, so an empty status shows as " % ".
-        alTableRowData.add(TableRowData("$batteryStatus % ", textType = BATTERY_STATUS))
-        alTableRowData.add(TableRowData(lockStatus.toString(), textType = LOCK_STATUS))
+        alTableRowData.add(TableRowData("$batteryStatus % ", keyItem = BATTERY_STATUS))
+        alTableRowData.add(TableRowData(lockStatus.toString(), keyItem = LOCK_STATUS))
         return alTableRowData
     }
 

@@ -67,7 +67,7 @@ class EngineTemperatureDetailModel : Serializable {
                     TitleItem(
                         context.getString(R.string.gN),
                         160,
-                        gravity = Gravity.CENTER,
+                        valueGravity = Gravity.CENTER,
                         keyItem = TIME
                     )
                 )
@@ -75,14 +75,14 @@ class EngineTemperatureDetailModel : Serializable {
                     TitleItem(
                         context.getString(R.string.hh),
                         160,
-                        gravity = Gravity.END,
+                        valueGravity = Gravity.END,
                         keyItem = ENGINE_TEMPERATURE
                     )
                 )
                 alTitleItem.add(
                     TitleItem(
                         context.getString(R.string.ch),
-                        gravity = Gravity.END,
+                        valueGravity = Gravity.END,
                         keyItem = ENGINE_LOAD
                     )
                 )

@@ -47,14 +47,14 @@ class EngineTempretureDetailModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.hh),
                     160,
-                    gravity = Gravity.END
+                    valueGravity = Gravity.END
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ch),
                     160,
-                    gravity = Gravity.END
+                    valueGravity = Gravity.END
                 )
             )
             return alTitleItem

@@ -92,7 +92,7 @@ class EngineTempretureSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Bt),
                     80,
-                    gravity = Gravity.END, keyItem = DISTANCE, dataType = FieldDataType.DOUBLE
+                    valueGravity = Gravity.END, keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE
                 )
             )
             alTitleItem.add(
@@ -113,29 +113,29 @@ class EngineTempretureSummaryModel : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Ru),
                     120,
-                    gravity = Gravity.END, keyItem = MAX_TEMPERATURE, dataType = FieldDataType.DOUBLE
+                    valueGravity = Gravity.END, keyItem = MAX_TEMPERATURE, fieldDataType = FieldDataType.DOUBLE
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Tu),
                     120,
-                    gravity = Gravity.END, keyItem = MIN_TEMPERATURE, dataType = FieldDataType.DOUBLE
+                    valueGravity = Gravity.END, keyItem = MIN_TEMPERATURE, fieldDataType = FieldDataType.DOUBLE
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Wy),
                     120,
-                    gravity = Gravity.END, keyItem = NO_OF_TIMES_ABOVE_IDEAL,
-                    dataType = FieldDataType.INT
+                    valueGravity = Gravity.END, keyItem = NO_OF_TIMES_ABOVE_IDEAL,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Xy),
                     120,
-                    gravity = Gravity.END, keyItem = NO_OF_TIMES_BELOW_IDEAL, dataType = FieldDataType.INT)
+                    valueGravity = Gravity.END, keyItem = NO_OF_TIMES_BELOW_IDEAL, fieldDataType = FieldDataType.INT)
             )
             return alTitleItem
         }

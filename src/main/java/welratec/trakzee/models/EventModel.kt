@@ -48,26 +48,22 @@ class EventModel : ITableData {
             val titleList: ArrayList<TitleItem> = ArrayList()
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.event),
-                )
+                    name = context.getString(R.string.event))
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.event_date),
-                    width = 160,
-                )
+                    name = context.getString(R.string.event_date),
+                    width = 160)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.event_by),
-                    align = Gravity.START,
-                )
+                    name = context.getString(R.string.event_by),
+                    valueGravity = Gravity.START)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.description),
-                    align = Gravity.START,
-                )
+                    name = context.getString(R.string.description),
+                    valueGravity = Gravity.START)
             )
 
             return titleList

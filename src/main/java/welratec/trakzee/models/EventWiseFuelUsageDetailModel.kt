@@ -103,63 +103,54 @@ class EventWiseFuelUsageDetailModel : ITableData {
             val titleList: ArrayList<TitleItem> = ArrayList()
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.event),
-                )
+                    name = context.getString(R.string.event))
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.event_time),
+                    name = context.getString(R.string.event_time),
+                    width = 200)
+            )
+            titleList.add(
+                TitleItem(
+                    name = context.getString(R.string.location),
                     width = 200,
-                )
+                    valueGravity = Gravity.START)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.location),
-                    width = 200,
-                    align = Gravity.START,
-                )
-            )
-            titleList.add(
-                TitleItem(
-                    title = context.getString(R.string.start_fuel),
+                    name = context.getString(R.string.start_fuel),
                     width = 80,
-                    align = Gravity.END,
-                )
+                    valueGravity = Gravity.END)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.refill_volume),
+                    name = context.getString(R.string.refill_volume),
                     width = 80,
-                    align = Gravity.END,
-                )
+                    valueGravity = Gravity.END)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.pilferage_volume),
+                    name = context.getString(R.string.pilferage_volume),
                     width = 120,
-                    align = Gravity.END,
-                )
+                    valueGravity = Gravity.END)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.ending_volume),
+                    name = context.getString(R.string.ending_volume),
                     width = 120,
-                    align = Gravity.END,
-                )
+                    valueGravity = Gravity.END)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.fuel_usage),
+                    name = context.getString(R.string.fuel_usage),
                     width = 120,
-                    align = Gravity.END,
-                )
+                    valueGravity = Gravity.END)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.distance_covered),
+                    name = context.getString(R.string.distance_covered),
                     width = 120,
-                    align = Gravity.END,
-                )
+                    valueGravity = Gravity.END)
             )
             return titleList
         }

@@ -73,50 +73,49 @@ class EventWiseFuelUsageSummaryModel : Serializable, ITableData {
             val titleList: ArrayList<TitleItem> = ArrayList()
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.master_object),
-                )
+                    name = context.getString(R.string.master_object))
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.start_fuel),
-                    align = Gravity.END,
-                    dataType = FieldDataType.DOUBLE)
+                    name = context.getString(R.string.start_fuel),
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.refill_volume),
-                    align = Gravity.END,
-                    dataType = FieldDataType.DOUBLE)
+                    name = context.getString(R.string.refill_volume),
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.pilferage_volume),
-                    align = Gravity.END,
-                    dataType = FieldDataType.DOUBLE)
+                    name = context.getString(R.string.pilferage_volume),
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.ending_volume),
-                    align = Gravity.END,
-                    dataType = FieldDataType.DOUBLE)
+                    name = context.getString(R.string.ending_volume),
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.fuel_usage),
-                    align = Gravity.END,
-                    dataType = FieldDataType.DOUBLE)
+                    name = context.getString(R.string.fuel_usage),
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.distance_covered),
-                    align = Gravity.END,
-                    dataType = FieldDataType.DOUBLE)
+                    name = context.getString(R.string.distance_covered),
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             titleList.add(
                 TitleItem(
-                    title = context.getString(R.string.fuel_mileage),
-                    align = Gravity.END,
-                    dataType = FieldDataType.DOUBLE)
+                    name = context.getString(R.string.fuel_mileage),
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             return titleList
         }

@@ -133,10 +133,10 @@ class ExpenseOverViewItem : Serializable {
                     add(TitleItem(context.getString(R.string.subtype), keyItem = SUB_TYPE))
                     add(TitleItem(context.getString(R.string.expense_from), keyItem = EXPENSE_FROM, fieldDataType = FieldDataType.DOUBLE))
                     add(TitleItem(context.getString(R.string.expense_to), keyItem = EXPENSE_TO, fieldDataType = FieldDataType.DOUBLE))
-                    add(TitleItem(context.getString(R.string.expense_added_by), widthInDp = 160, keyItem = EXPENSE_ADDED_BY)) //Expense_Added_By
-                    add(TitleItem(context.getString(R.string.amount), gravity = Gravity.END, keyItem = AMOUNT, fieldDataType = FieldDataType.DOUBLE)) //Amount
-                    add(TitleItem(context.getString(R.string.reference_number), gravity = Gravity.CENTER, keyItem = REFERENCE_NUMBER))
-                    add(TitleItem(context.getString(R.string.description), gravity = Gravity.START, keyItem = DESCRIPTION)) //Description
+                    add(TitleItem(context.getString(R.string.expense_added_by), width = 160, keyItem = EXPENSE_ADDED_BY)) //Expense_Added_By
+                    add(TitleItem(context.getString(R.string.amount), valueGravity = Gravity.END, keyItem = AMOUNT, fieldDataType = FieldDataType.DOUBLE)) //Amount
+                    add(TitleItem(context.getString(R.string.reference_number), valueGravity = Gravity.CENTER, keyItem = REFERENCE_NUMBER))
+                    add(TitleItem(context.getString(R.string.description), valueGravity = Gravity.START, keyItem = DESCRIPTION)) //Description
                     add(TitleItem(context.getString(R.string.bill_attached), keyItem = BILL_ATTACHED)) //Bill_Attached
                 }
             }

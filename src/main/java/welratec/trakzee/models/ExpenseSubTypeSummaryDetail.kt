@@ -58,19 +58,19 @@ class ExpenseSubTypeSummaryDetail {
          */
         private fun createTableRowData(): ArrayList<TableRowData> {
             val alTableRowData = ArrayList<TableRowData>()
-            alTableRowData.add(TableRowData(vehicle, key = VEHICLE))
-            alTableRowData.add(TableRowData(expenseBy, key = EXPENSE_BY))
+            alTableRowData.add(TableRowData(vehicle, keyItem = VEHICLE))
+            alTableRowData.add(TableRowData(expenseBy, keyItem = EXPENSE_BY))
             if(Constants.selectedPosition == 4471){
-                alTableRowData.add(TableRowData(expenseFrom, key = EXPENSE_FROM))
-                alTableRowData.add(TableRowData(expenseTo, key = EXPENSE_TO))
+                alTableRowData.add(TableRowData(expenseFrom, keyItem = EXPENSE_FROM))
+                alTableRowData.add(TableRowData(expenseTo, keyItem = EXPENSE_TO))
 
             }
             if(Constants.selectedPosition == 4470){
-                alTableRowData.add(TableRowData(expenseDate, key = EXPENSE_DATE))
+                alTableRowData.add(TableRowData(expenseDate, keyItem = EXPENSE_DATE))
             }
-            alTableRowData.add(TableRowData(amount, key = AMOUNT))
-            alTableRowData.add(TableRowData(referenceNumber, key = REFERENCE_NUMBER))
-            alTableRowData.add(TableRowData(billAttachement, key = BILL_ATTACHMENT))
+            alTableRowData.add(TableRowData(amount, keyItem = AMOUNT))
+            alTableRowData.add(TableRowData(referenceNumber, keyItem = REFERENCE_NUMBER))
+            alTableRowData.add(TableRowData(billAttachement, keyItem = BILL_ATTACHMENT))
             return alTableRowData
         }
 
@@ -130,19 +130,19 @@ class ExpenseSubTypeSummaryDetail {
             fun createTitleItem(context: Context): ArrayList<TitleItem> {
                 val alTitleItem = ArrayList<TitleItem>()
 
-                alTitleItem.add(TitleItem(context.getString(R.string.KQ), key = VEHICLE))
-                alTitleItem.add(TitleItem(context.getString(R.string.Rt), key = EXPENSE_BY))
+                alTitleItem.add(TitleItem(context.getString(R.string.KQ), keyItem = VEHICLE))
+                alTitleItem.add(TitleItem(context.getString(R.string.Rt), keyItem = EXPENSE_BY))
                 if(Constants.selectedPosition == 4471){
-                    alTitleItem.add(TitleItem(context.getString(R.string.Uk), key = EXPENSE_FROM))
-                    alTitleItem.add(TitleItem(context.getString(R.string.Zk), key = EXPENSE_TO))
+                    alTitleItem.add(TitleItem(context.getString(R.string.Uk), keyItem = EXPENSE_FROM))
+                    alTitleItem.add(TitleItem(context.getString(R.string.Zk), keyItem = EXPENSE_TO))
 
                 }
                 if(Constants.selectedPosition == 4470){
-                    alTitleItem.add(TitleItem(context.getString(R.string.Qk), key = EXPENSE_DATE))
+                    alTitleItem.add(TitleItem(context.getString(R.string.Qk), keyItem = EXPENSE_DATE))
                 }
-                alTitleItem.add(TitleItem(context.getString(R.string.q7), key = AMOUNT))
-                alTitleItem.add(TitleItem(context.getString(R.string.GF), key = REFERENCE_NUMBER))
-                alTitleItem.add(TitleItem(context.getString(R.string.jt), key = BILL_ATTACHMENT))
+                alTitleItem.add(TitleItem(context.getString(R.string.q7), keyItem = AMOUNT))
+                alTitleItem.add(TitleItem(context.getString(R.string.GF), keyItem = REFERENCE_NUMBER))
+                alTitleItem.add(TitleItem(context.getString(R.string.jt), keyItem = BILL_ATTACHMENT))
                 return alTitleItem
             }
 
@@ -159,7 +159,7 @@ class ExpenseSubTypeSummaryDetail {
                 // Clearing in place keeps any reference to the earlier returned list showing the
                 // new titles.
                 getAlTitleItem().clear()
-                getAlTitleItem().add(TitleItem(context.getString(R.string.fv), key = VEHICLE))
+                getAlTitleItem().add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
                 val alKeys = ArrayList<String>()
                 alCustomizedReportItem.mapTo(alKeys) { it.name }
                 // Vehicle was already added above, so this keeps it from appearing twice. Only the

@@ -57,12 +57,12 @@ class ExpenseSubtypeSummaryItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowData = ArrayList<TableRowData>()
-        alTableRowData.add(TableRowData(company, key = COMPANY))
-        alTableRowData.add(TableRowData(branch, key = BRANCH))
-        alTableRowData.add(TableRowData(expenseCategory, key = EXPENSE_CATEGORY))
-        alTableRowData.add(TableRowData(expenseType, key = EXPENSE_TYPE))
-        alTableRowData.add(TableRowData(subType, key = SUBTYPE))
-        alTableRowData.add(TableRowData(totalExpense, key = TOTAL_EXPENSE))
+        alTableRowData.add(TableRowData(company, keyItem = COMPANY))
+        alTableRowData.add(TableRowData(branch, keyItem = BRANCH))
+        alTableRowData.add(TableRowData(expenseCategory, keyItem = EXPENSE_CATEGORY))
+        alTableRowData.add(TableRowData(expenseType, keyItem = EXPENSE_TYPE))
+        alTableRowData.add(TableRowData(subType, keyItem = SUBTYPE))
+        alTableRowData.add(TableRowData(totalExpense, keyItem = TOTAL_EXPENSE))
         return alTableRowData
     }
 
@@ -120,12 +120,12 @@ class ExpenseSubtypeSummaryItem : Serializable, ITableData {
         fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = ArrayList<TitleItem>()
 
-            alTitleItem.add(TitleItem(context.getString(R.string.cb), key = COMPANY))
-            alTitleItem.add(TitleItem(context.getString(R.string.x9), key = BRANCH))
-            alTitleItem.add(TitleItem(context.getString(R.string.St), key = EXPENSE_CATEGORY))
-            alTitleItem.add(TitleItem(context.getString(R.string.Xt), key = EXPENSE_TYPE))
-            alTitleItem.add(TitleItem(context.getString(R.string.oL), key = SUBTYPE))
-            alTitleItem.add(TitleItem(context.getString(R.string.lO), key = TOTAL_EXPENSE))
+            alTitleItem.add(TitleItem(context.getString(R.string.cb), keyItem = COMPANY))
+            alTitleItem.add(TitleItem(context.getString(R.string.x9), keyItem = BRANCH))
+            alTitleItem.add(TitleItem(context.getString(R.string.St), keyItem = EXPENSE_CATEGORY))
+            alTitleItem.add(TitleItem(context.getString(R.string.Xt), keyItem = EXPENSE_TYPE))
+            alTitleItem.add(TitleItem(context.getString(R.string.oL), keyItem = SUBTYPE))
+            alTitleItem.add(TitleItem(context.getString(R.string.lO), keyItem = TOTAL_EXPENSE))
             return alTitleItem
         }
 
@@ -139,7 +139,7 @@ class ExpenseSubtypeSummaryItem : Serializable, ITableData {
             alCustomizedReportItem: List<Header>
         ): ArrayList<TitleItem> {
             getAlTitleItem().clear()
-            getAlTitleItem().add(TitleItem(context.getString(R.string.cb), key = COMPANY))
+            getAlTitleItem().add(TitleItem(context.getString(R.string.cb), keyItem = COMPANY))
             val alKeys = ArrayList<String>()
             alCustomizedReportItem.mapTo(alKeys) { it.name }
             // Company was already added above, so this keeps it from appearing twice. Only the

@@ -104,7 +104,7 @@ class ExpenseSummaryItem : Serializable, ITableData {
 	 * Must stay Serializable, because the outer item carries these cost lists when it is
 	 * serialized.
 	 */
-	internal class Costs : Serializable {
+	class Costs : Serializable {
 		@SerializedName("expense_category")
 		var expenseCategory = 0
 
@@ -208,23 +208,23 @@ class ExpenseSummaryItem : Serializable, ITableData {
 		private fun createTitleItem(context: Context): ArrayList<TitleItem> {
 			val alTitleItem = arrayListOf<TitleItem>()
 			alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.ym), 160, gravity = Gravity.END, keyItem = FUEL, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.MP), 160, gravity = Gravity.END, keyItem = TYRE, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.ys), 160, gravity = Gravity.END, keyItem = MAINTENANCE, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.y9), 160, gravity = Gravity.END, keyItem = BREAKDOWN, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.m0), 160, gravity = Gravity.END, keyItem = ACCIDENTS, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.Vl), 160, gravity = Gravity.END, keyItem = FINES, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.PN), 160, gravity = Gravity.END, keyItem = TOLL_ROAD, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.nL), 160, gravity = Gravity.END, keyItem = SUBSTANCE, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.v9), 160, gravity = Gravity.END, keyItem = BONUSES, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.pd), 160, gravity = Gravity.END, keyItem = DEPRECIATION, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.Rl), 160, gravity = Gravity.END, keyItem = FINANCING, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.rf), 160, gravity = Gravity.END, keyItem = DRIVER))
-			alTitleItem.add(TitleItem(context.getString(R.string.Tp), 160, gravity = Gravity.END, keyItem = INSURANCE, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.YL), 160, gravity = Gravity.END, keyItem = TAX, value = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.ym), 160, valueGravity = Gravity.END, keyItem = FUEL, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.MP), 160, valueGravity = Gravity.END, keyItem = TYRE, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.ys), 160, valueGravity = Gravity.END, keyItem = MAINTENANCE, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.y9), 160, valueGravity = Gravity.END, keyItem = BREAKDOWN, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.m0), 160, valueGravity = Gravity.END, keyItem = ACCIDENTS, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.Vl), 160, valueGravity = Gravity.END, keyItem = FINES, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.PN), 160, valueGravity = Gravity.END, keyItem = TOLL_ROAD, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.nL), 160, valueGravity = Gravity.END, keyItem = SUBSTANCE, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.v9), 160, valueGravity = Gravity.END, keyItem = BONUSES, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.pd), 160, valueGravity = Gravity.END, keyItem = DEPRECIATION, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.Rl), 160, valueGravity = Gravity.END, keyItem = FINANCING, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.rf), 160, valueGravity = Gravity.END, keyItem = DRIVER))
+			alTitleItem.add(TitleItem(context.getString(R.string.Tp), 160, valueGravity = Gravity.END, keyItem = INSURANCE, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.YL), 160, valueGravity = Gravity.END, keyItem = TAX, fieldDataType = FieldDataType.DOUBLE))
 			alTitleItem.add(TitleItem(context.getString(R.string.MA), keyItem = OTHERS))
-			alTitleItem.add(TitleItem(context.getString(R.string.lO), 160, gravity = Gravity.END, keyItem = TOTAL_EXPENSE, value = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.T9), 160, gravity = Gravity.END, keyItem = SEIZURE, value = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.lO), 160, valueGravity = Gravity.END, keyItem = TOTAL_EXPENSE, fieldDataType = FieldDataType.DOUBLE))
+			alTitleItem.add(TitleItem(context.getString(R.string.T9), 160, valueGravity = Gravity.END, keyItem = SEIZURE, fieldDataType = FieldDataType.DOUBLE))
 
 			return alTitleItem
 		}
@@ -237,7 +237,7 @@ class ExpenseSummaryItem : Serializable, ITableData {
 			// Cleared in place rather than replaced, so any holder of this list sees the new
 			// columns.
 			alTitleItem.clear()
-			alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, isPinned = true))
+			alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
 			val alKey = arrayListOf<String>()
 			alCustomizedReportItem.forEach {
 				alKey.add(it.name)

@@ -110,12 +110,12 @@ class FenceInsideTravel : Serializable, ITableData {
         var alTitleItem = arrayListOf<TitleItem>()
         private fun createTitleItem(mContext: Context): ArrayList<TitleItem> {
             val alTitleItem = arrayListOf<TitleItem>()
-            alTitleItem.add(TitleItem(mContext.getString(R.string.fv), keyItem = VEHICLE, isSticky = true))
-            alTitleItem.add(TitleItem(mContext.getString(R.string.yn), keyItem = FENCE_NAME, minWidth = 160, isSticky = true))
-            alTitleItem.add(TitleItem(mContext.getString(R.string.yl), keyItem = FENCE_ENTER_TIME, minWidth = 160))
-            alTitleItem.add(TitleItem(mContext.getString(R.string.Al), keyItem = FENCE_EXIT_TIME, minWidth = 160))
+            alTitleItem.add(TitleItem(mContext.getString(R.string.fv), keyItem = VEHICLE))
+            alTitleItem.add(TitleItem(mContext.getString(R.string.yn), keyItem = FENCE_NAME, width = 160))
+            alTitleItem.add(TitleItem(mContext.getString(R.string.yl), keyItem = FENCE_ENTER_TIME, width = 160))
+            alTitleItem.add(TitleItem(mContext.getString(R.string.Al), keyItem = FENCE_EXIT_TIME, width = 160))
             alTitleItem.add(TitleItem(mContext.getString(R.string.Gt), keyItem = DURATION))
-            alTitleItem.add(TitleItem(mContext.getString(R.string.Bt), keyItem = DISTANCE, filterType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(mContext.getString(R.string.Bt), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE))
             alTitleItem.add(TitleItem(mContext.getString(R.string.NG), keyItem = RUNNING_DURATION))
             alTitleItem.add(TitleItem(mContext.getString(R.string.Xo), keyItem = IDLE_DURATION))
             alTitleItem.add(TitleItem(mContext.getString(R.string.SK), keyItem = TOTAL_STOP_DURATION))
@@ -129,7 +129,7 @@ class FenceInsideTravel : Serializable, ITableData {
             // too.
             alTitleItem.clear()
             // The vehicle column is always first and sticky, whatever the header order.
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, isSticky = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
             val alKey = alCustomizedReportItem.map { it.name }.toMutableList()
             // Removes only the first VEHICLE entry, so the fixed column above is not added twice.
             // A second VEHICLE entry would still add it again.

@@ -194,7 +194,6 @@ class FenceOutsideTravel: Serializable, ITableData{
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    isDefaultOrder = true,
                     keyItem = VEHICLE
                 )
             )
@@ -247,7 +246,7 @@ class FenceOutsideTravel: Serializable, ITableData{
         // field was missing from the JSON.
         alTableRowItem.add(
             TableRowData(
-                value = fenceEnterOdometer.toString(),
+                rowValue = fenceEnterOdometer.toString(),
                 keyItem = FENCE_ENTER_ODOMETER
             )
         )
@@ -259,7 +258,7 @@ class FenceOutsideTravel: Serializable, ITableData{
         )
         alTableRowItem.add(
             TableRowData(
-                value = fenceExitOdometer.toString(),
+                rowValue = fenceExitOdometer.toString(),
                 keyItem = FENCE_EXIT_ODOMETER
             )
         )
@@ -271,33 +270,33 @@ class FenceOutsideTravel: Serializable, ITableData{
         )
         alTableRowItem.add(
             TableRowData(
-                value = distance.toString(),
+                rowValue = distance.toString(),
                 keyItem = DISTANCE
             )
         )
 
         alTableRowItem.add(
             TableRowData(
-                value=runningTime,
+                rowValue =runningTime,
                 keyItem = RUNNING_DURATION
             )
         )
 
         alTableRowItem.add(
             TableRowData(
-                value=idleTime,
+                rowValue =idleTime,
                 keyItem = IDLE_DURATION
             )
         )
         alTableRowItem.add(
             TableRowData(
-                value=stopTime,
+                rowValue =stopTime,
                 keyItem = TOTAL_STOP_DURATION
             )
         )
         alTableRowItem.add(
             TableRowData(
-                value=inactiveTime,
+                rowValue =inactiveTime,
                 keyItem = INACTIVE_DURATION
             )
         )

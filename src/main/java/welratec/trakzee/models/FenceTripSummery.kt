@@ -54,8 +54,8 @@ class FenceTripSummery : Serializable, ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return ArrayList<TitleItem>().apply {
                 add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
-                add(TitleItem(context.getString(R.string.gf), 160, keyItem = DRIVER_NAME, isFilver = true))
-                add(TitleItem(context.getString(R.string.bL), 160, keyItem = START_FENCE, isFilver = true))
+                add(TitleItem(context.getString(R.string.gf), 160, keyItem = DRIVER_NAME))
+                add(TitleItem(context.getString(R.string.bL), 160, keyItem = START_FENCE))
                 add(
                     TitleItem(
                         context.getString(R.string.pw),
@@ -71,7 +71,7 @@ class FenceTripSummery : Serializable, ITableData {
                         keyItem = START_TEMPERATURE
                     )
                 )
-                add(TitleItem(context.getString(R.string.Lg), keyItem = END_FENCE, isFilver = true))
+                add(TitleItem(context.getString(R.string.Lg), keyItem = END_FENCE))
                 add(
                     TitleItem(
                         context.getString(R.string.Kt),
@@ -116,7 +116,7 @@ class FenceTripSummery : Serializable, ITableData {
 
             // Vehicle is always the first column and filterable, whatever position the headers
             // give it.
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), isFilver = true, keyItem = VEHICLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
 
             val alCustomizedReportItemIndexes = alCustomizedReportItem.map { it.name }.toMutableList()
             // Drops only the first vehicle entry so that column is not added twice.

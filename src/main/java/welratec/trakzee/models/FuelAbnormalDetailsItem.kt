@@ -112,27 +112,27 @@ class FuelAbnormalDetailsItem : Serializable, ITableData {
 
     fun createTableRowData(): ArrayList<TableRowData> {
         val tableRows = ArrayList<TableRowData>()
-        tableRows.add(TableRowData(mValue = startTime, mFieldKey = START_TIME))
-        tableRows.add(TableRowData(mValue = startLocation, mFieldKey = START_LOCATION))
-        tableRows.add(TableRowData(mValue = endLocation, mFieldKey = END_LOCATION))
-        tableRows.add(TableRowData(mValue = endTime, mFieldKey = END_TIME))
-        tableRows.add(TableRowData(mValue = driver, mFieldKey = DRIVER_NAME))
-        tableRows.add(TableRowData(mValue = getDistance(), mFieldKey = DISTANCE))
-        tableRows.add(TableRowData(mValue = workHours, mFieldKey = WORK_DURATION))
-        tableRows.add(TableRowData(mValue = running, mFieldKey = RUNNING))
-        tableRows.add(TableRowData(mValue = idle, mFieldKey = IDLE))
-        tableRows.add(TableRowData(mValue = stop, mFieldKey = STOP))
+        tableRows.add(TableRowData(rowValue = startTime, keyItem = START_TIME))
+        tableRows.add(TableRowData(rowValue = startLocation, keyItem = START_LOCATION))
+        tableRows.add(TableRowData(rowValue = endLocation, keyItem = END_LOCATION))
+        tableRows.add(TableRowData(rowValue = endTime, keyItem = END_TIME))
+        tableRows.add(TableRowData(rowValue = driver, keyItem = DRIVER_NAME))
+        tableRows.add(TableRowData(rowValue = getDistance(), keyItem = DISTANCE))
+        tableRows.add(TableRowData(rowValue = workHours, keyItem = WORK_DURATION))
+        tableRows.add(TableRowData(rowValue = running, keyItem = RUNNING))
+        tableRows.add(TableRowData(rowValue = idle, keyItem = IDLE))
+        tableRows.add(TableRowData(rowValue = stop, keyItem = STOP))
         // Double.toString is not rounded, so 12.0 shows as "12.0" and 1.0/3 shows all its digits,
         // unlike the two-decimal distance.
-        tableRows.add(TableRowData(mValue = this.consumption.toString(), mFieldKey = CONSUMPTION))
-        tableRows.add(TableRowData(mValue = this.mileageDistance.toString(), mFieldKey = ACTUAL_DISTANCE_MILEAGE))
-        tableRows.add(TableRowData(mValue = this.mileageDuration.toString(), mFieldKey = ACTUAL_DURATION_MILEAGE))
-        tableRows.add(TableRowData(mValue = this.mileageDistanceVariation.toString(), mFieldKey = DISTANCE_VARIATION_PERCENTAGE))
-        tableRows.add(TableRowData(mValue = this.mileageDurationVariation.toString(), mFieldKey = DURATION_VARIATION_PERCENTAGE))
+        tableRows.add(TableRowData(rowValue = this.consumption.toString(), keyItem = CONSUMPTION))
+        tableRows.add(TableRowData(rowValue = this.mileageDistance.toString(), keyItem = ACTUAL_DISTANCE_MILEAGE))
+        tableRows.add(TableRowData(rowValue = this.mileageDuration.toString(), keyItem = ACTUAL_DURATION_MILEAGE))
+        tableRows.add(TableRowData(rowValue = this.mileageDistanceVariation.toString(), keyItem = DISTANCE_VARIATION_PERCENTAGE))
+        tableRows.add(TableRowData(rowValue = this.mileageDurationVariation.toString(), keyItem = DURATION_VARIATION_PERCENTAGE))
         // The playback and chart columns carry no text value; only their keys matter here.
-        tableRows.add(TableRowData(mValue = "", mFieldKey = PLAYBACK))
-        tableRows.add(TableRowData(mValue = "", mFieldKey = CHART))
-        tableRows.add(TableRowData(mValue = this.load.toString(), mFieldKey = LOAD))
+        tableRows.add(TableRowData(rowValue = "", keyItem = PLAYBACK))
+        tableRows.add(TableRowData(rowValue = "", keyItem = CHART))
+        tableRows.add(TableRowData(rowValue = this.load.toString(), keyItem = LOAD))
         return tableRows
     }
 
@@ -168,29 +168,29 @@ class FuelAbnormalDetailsItem : Serializable, ITableData {
         fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val titles = ArrayList<TitleItem>()
 
-            titles.add(TitleItem("""${context.getString(R.string.qw)}""", mKeyItem = START_TIME, mItemWidth = 120))
+            titles.add(TitleItem("""${context.getString(R.string.qw)}""", keyItem = START_TIME, width = 120))
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.pw)}",
-                    mKeyItem = START_LOCATION, mItemWidth = 160
+                    keyItem = START_LOCATION, width = 160
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.Tg)}",
-                    mKeyItem = END_TIME, mItemWidth = 120
+                    keyItem = END_TIME, width = 120
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.Kt)}",
-                    mKeyItem = END_LOCATION, mItemWidth = 160
+                    keyItem = END_LOCATION, width = 160
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.Et)}",
-                    mKeyItem = DRIVER_NAME, mItemWidth = 160
+                    keyItem = DRIVER_NAME, width = 160
                 )
             )
             // This column is typed DOUBLE, which relies on getDistance producing dot-separated
@@ -198,73 +198,73 @@ class FuelAbnormalDetailsItem : Serializable, ITableData {
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.Bt)}",
-                    mKeyItem = DISTANCE, mItemWidth = 80,
-                    mFieldDataType = FieldDataType.DOUBLE
+                    keyItem = DISTANCE, width = 80,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.Nw)}",
-                    mKeyItem = WORK_DURATION, mItemWidth = 160)
+                    keyItem = WORK_DURATION, width = 160)
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.NG)}",
-                    mKeyItem = RUNNING, mItemWidth = 80
+                    keyItem = RUNNING, width = 80
                 )
             )
-            titles.add(TitleItem("${context.getString(R.string.ru)}", mKeyItem = IDLE, mItemWidth = 80))
+            titles.add(TitleItem("${context.getString(R.string.ru)}", keyItem = IDLE, width = 80))
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.tw)}",
-                    mKeyItem = STOP, mItemWidth = 80
+                    keyItem = STOP, width = 80
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.Hb)}",
-                    mKeyItem = CONSUMPTION, mItemWidth = 160
+                    keyItem = CONSUMPTION, width = 160
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.AL)}",
-                    mKeyItem = ACTUAL_DISTANCE_MILEAGE, mItemWidth = 200
+                    keyItem = ACTUAL_DISTANCE_MILEAGE, width = 200
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.BL)}",
-                    mKeyItem = ACTUAL_DURATION_MILEAGE, mItemWidth = 200
+                    keyItem = ACTUAL_DURATION_MILEAGE, width = 200
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.KL)}",
-                    mKeyItem = DISTANCE_VARIATION_PERCENTAGE, mItemWidth = 200
+                    keyItem = DISTANCE_VARIATION_PERCENTAGE, width = 200
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.LL)}",
-                    mKeyItem = DURATION_VARIATION_PERCENTAGE, mItemWidth = 200
+                    keyItem = DURATION_VARIATION_PERCENTAGE, width = 200
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.oC)}",
-                    mKeyItem = PLAYBACK, mItemWidth = 80
+                    keyItem = PLAYBACK, width = 80
                 )
             )
             titles.add(
                 TitleItem(
                     "${context.getString(R.string.CL)}",
-                    mKeyItem = CHART, mItemWidth = 80
+                    keyItem = CHART, width = 80
                 )
             )
             // No width is passed for this column, so it takes the TitleItem default.
             titles.add(
-                TitleItem("${context.getString(R.string.Hr)}", mKeyItem = LOAD)
+                TitleItem("${context.getString(R.string.Hr)}", keyItem = LOAD)
             )
             return titles
         }
@@ -276,7 +276,7 @@ class FuelAbnormalDetailsItem : Serializable, ITableData {
             alTitleItem.clear()
             // The start time column is always first and read-only, whatever the customised header
             // list contains.
-            alTitleItem.add(TitleItem("""${context.getString(R.string.qw)}""", mKeyItem = START_TIME, isReadOnly = true))
+            alTitleItem.add(TitleItem("""${context.getString(R.string.qw)}""", keyItem = START_TIME))
             var mAllowedFields = alCustomizedReportItem.map { it.name }.toMutableList()
             // It is removed from the allowed names so that the loop below does not add the start
             // time column a second time.

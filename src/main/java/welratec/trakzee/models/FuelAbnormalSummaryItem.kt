@@ -140,7 +140,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.master_distance),
                     160,
                     keyItem = DISTANCE,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             lstTitleItem.add(
@@ -157,7 +157,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.consumption),
                     160,
                     keyItem = CONSUMPTION,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             lstTitleItem.add(
@@ -166,11 +166,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.distance),
                     200,
                     keyItem = PREDEFINE_MILEAGE_DISTANCE,
-                    dataType = FieldDataType.DOUBLE,
-                    unit = context.getString(
-                        R.string.predefined_mileage
-                    ),
-                    unitPosition = 1
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             lstTitleItem.add(
@@ -179,11 +175,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.duraion),
                     200,
                     keyItem = PREDEFINE_MILEAGE_DURATION,
-                    dataType = FieldDataType.DOUBLE,
-                    unit = context.getString(
-                        R.string.predefined_mileage
-                    ),
-                    unitPosition = 1
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             lstTitleItem.add(
@@ -192,7 +184,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.table_actual_mileage_distance),
                     200,
                     keyItem = ACTUAL_DISTANCE_MILEAGE,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             lstTitleItem.add(
@@ -201,7 +193,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.table_actual_mileage_duration),
                     200,
                     keyItem = ACTUAL_DURATION_MILEAGE,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             lstTitleItem.add(
@@ -210,7 +202,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.table_no_variation),
                     80,
                     keyItem = NO_OF_VARIATION,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             lstTitleItem.add(
@@ -219,7 +211,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.table_variation_distance),
                     200,
                     keyItem = DISTANCE_VARIATION_PERCENTAGE,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             lstTitleItem.add(
@@ -228,13 +220,13 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
                     context.getString(R.string.table_variation_duration),
                     200,
                     keyItem = DURATION_VARIATION_PERCENTAGE,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             lstTitleItem.add(11,
                 TitleItem(
                     context.getString(R.string.total_load_label),
-                    keyItem = TOTAL_LOAD, dataType = FieldDataType.DOUBLE
+                    keyItem = TOTAL_LOAD, fieldDataType = FieldDataType.DOUBLE
                 )
             )
             return lstTitleItem
@@ -255,7 +247,7 @@ class FuelAbnormalSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object),
-                    keyItem = VEHICLE, isForTitle = true
+                    keyItem = VEHICLE
                 )
             )
             val keys =

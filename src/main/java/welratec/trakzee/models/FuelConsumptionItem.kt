@@ -88,8 +88,7 @@ class FuelConsumptionItem : ITableData {
         private set
 
     // Rows follow the order of the currently selected title items; unselected columns are skipped.
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val list: ArrayList<TableRowData> = ArrayList()
             // This reads the companion's shared alTitleItem, so getTitleItems must have run first.
             // Until then the list is empty and every row comes out with no cells.
@@ -216,7 +215,7 @@ class FuelConsumptionItem : ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val allSelectedTitleItem: ArrayList<TitleItem> = ArrayList()
 
-            allSelectedTitleItem.add(TitleItem(title = context.getString(R.string.xz), propertyName = VEHICLE))
+            allSelectedTitleItem.add(TitleItem(name = context.getString(R.string.xz), keyItem = VEHICLE))
 
             // Positional arguments bind by TitleItem's parameter order, so inserting or reordering
             // that constructor's parameters silently shifts these values.
@@ -227,42 +226,41 @@ class FuelConsumptionItem : ITableData {
                     false,
                     Gravity.END,
                     DISTANCE,
-                    FieldDataType.DOUBLE,
-                )
+                    FieldDataType.DOUBLE)
             )
 
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.Nw),
-                    propertyName = WORKING_DURATION,
+                    name = context.getString(R.string.Nw),
+                    keyItem = WORKING_DURATION,
                     fieldDataType = FieldDataType.DOUBLE
                 )
             )
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.Xo),
-                    propertyName = IDLE_DURATION
+                    name = context.getString(R.string.Xo),
+                    keyItem = IDLE_DURATION
                 )
             )
 
-            allSelectedTitleItem.add(TitleItem(title = context.getString(R.string.an), propertyName = FUEL_WASTE))
+            allSelectedTitleItem.add(TitleItem(name = context.getString(R.string.an), keyItem = FUEL_WASTE))
 
             // Columns that share an isropdown value (1, 2 or 3) also share the same header string.
             // Keep both in step when adding a column to a group.
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.Ub),
-                    propertyName = FUEL_WASTE_COST,
-                    isropdown = 1,
-                    header = context.getString(R.string.an)
+                    name = context.getString(R.string.Ub),
+                    keyItem = FUEL_WASTE_COST,
+                    groupId = 1,
+                    fieldName = context.getString(R.string.an)
                 )
             )
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.O9),
-                    propertyName = FUEL_WASTE_CARBON_EMISSION,
-                    isropdown = 1,
-                    header = context.getString(R.string.an)
+                    name = context.getString(R.string.O9),
+                    keyItem = FUEL_WASTE_CARBON_EMISSION,
+                    groupId = 1,
+                    fieldName = context.getString(R.string.an)
                 )
             )
             allSelectedTitleItem.add(
@@ -273,24 +271,24 @@ class FuelConsumptionItem : ITableData {
                     Gravity.END,
                     CONSUMPTION_BASED_ON_DISTANCE_MILEAGE,
                     FieldDataType.DOUBLE,
-                    isropdown = 2,
-                    header = context.getString(R.string.g)
+                    groupId = 2,
+                    fieldName = context.getString(R.string.g)
                 )
             )
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.lt),
-                    propertyName = DISTANCE_FUEL_CONSUMPTION_COST,
-                    isropdown = 2,
-                    header = context.getString(R.string.g)
+                    name = context.getString(R.string.lt),
+                    keyItem = DISTANCE_FUEL_CONSUMPTION_COST,
+                    groupId = 2,
+                    fieldName = context.getString(R.string.g)
                 )
             )
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.P9),
-                    propertyName = DISTANCE_BASED_CARBON_EMISSION,
-                    isropdown = 2,
-                    header = context.getString(R.string.g)
+                    name = context.getString(R.string.P9),
+                    keyItem = DISTANCE_BASED_CARBON_EMISSION,
+                    groupId = 2,
+                    fieldName = context.getString(R.string.g)
                 )
             )
 
@@ -302,50 +300,50 @@ class FuelConsumptionItem : ITableData {
                     Gravity.END,
                     CONSUMPTION_BASED_ON_DURATION_MILEAGE,
                     FieldDataType.DOUBLE,
-                    isropdown = 2,
-                    header = context.getString(R.string.g)
+                    groupId = 2,
+                    fieldName = context.getString(R.string.g)
                 )
             )
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.lt),
-                    propertyName = DURATION_FUEL_CONSUMPTION_COST,
-                    isropdown = 2,
-                    header = context.getString(R.string.g)
+                    name = context.getString(R.string.lt),
+                    keyItem = DURATION_FUEL_CONSUMPTION_COST,
+                    groupId = 2,
+                    fieldName = context.getString(R.string.g)
                 )
             )
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.P9),
-                    propertyName = DURATION_BASED_CARBON_EMISSION,
-                    isropdown = 2,
-                    header = context.getString(R.string.g)
-                )
-            )
-
-            allSelectedTitleItem.add(
-                TitleItem(
-                    title = context.getString(R.string.Ub),
-                    propertyName = TOTAL_COST,
-                    isropdown = 3,
-                    header = context.getString(R.string.TN)
-                )
-            )
-            allSelectedTitleItem.add(
-                TitleItem(
-                    title = context.getString(R.string.Hb),
-                    propertyName = TOTAL_CONSUMPTION,
-                    isropdown = 3,
-                    header = context.getString(R.string.TN)
+                    name = context.getString(R.string.P9),
+                    keyItem = DURATION_BASED_CARBON_EMISSION,
+                    groupId = 2,
+                    fieldName = context.getString(R.string.g)
                 )
             )
 
             allSelectedTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.P9),
-                    propertyName = TOTAL_CARBON_EMISSION,
-                    isropdown = 3,
-                    header = context.getString(R.string.TN)
+                    name = context.getString(R.string.Ub),
+                    keyItem = TOTAL_COST,
+                    groupId = 3,
+                    fieldName = context.getString(R.string.TN)
+                )
+            )
+            allSelectedTitleItem.add(
+                TitleItem(
+                    name = context.getString(R.string.Hb),
+                    keyItem = TOTAL_CONSUMPTION,
+                    groupId = 3,
+                    fieldName = context.getString(R.string.TN)
+                )
+            )
+
+            allSelectedTitleItem.add(
+                TitleItem(
+                    name = context.getString(R.string.P9),
+                    keyItem = TOTAL_CARBON_EMISSION,
+                    groupId = 3,
+                    fieldName = context.getString(R.string.TN)
                 )
             )
 
@@ -367,7 +365,7 @@ class FuelConsumptionItem : ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.fv), propertyName = VEHICLE, isFixed = true
+                    name = context.getString(R.string.fv), keyItem = VEHICLE
                 )
             )
             val propertyNameUser: ArrayList<String> = ArrayList(alCustomizedReportItem.map {

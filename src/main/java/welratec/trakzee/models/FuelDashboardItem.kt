@@ -131,7 +131,6 @@ class FuelDashboardItem : ITableData {
      * Always empty, and each read returns a new list, so this item contributes no cells to a
      * report table.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() = arrayListOf()
+    override fun getTableRowData(): ArrayList<TableRowData> = arrayListOf()
 
 }

@@ -179,22 +179,22 @@ class FuelEconomySummaryItem : Serializable, ITableData {
 		fun createTitleItem(context: Context): ArrayList<TitleItem> {
 			return arrayListOf(
 				TitleItem(context.getString(R.string.fv), keyItem = VEHICLE),
-				TitleItem(context.getString(R.string.Bt), 80, keyItem = DISTANCE, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.NG), 80, keyItem = RUNNING, type = FieldDataType.STRING),
-				TitleItem(context.getString(R.string.Xo), 80, keyItem = IDLE, type = FieldDataType.STRING),
-				TitleItem(context.getString(R.string.Mw), 80, keyItem = WORK_HOURS, type = FieldDataType.STRING),
-				TitleItem(context.getString(R.string.CK), 160, keyItem = START_FUEL, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.F8), 160, keyItem = AVG_SPEED, type = FieldDataType.INT),
-				TitleItem(context.getString(R.string.Uw), 80, keyItem = MAX_SPEED, type = FieldDataType.INT),
-				TitleItem(context.getString(R.string.Hl), 80, keyItem = FILL, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.zy), 160, keyItem = NO_FILL, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.Ge), 160, keyItem = DRAIN, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.Ly), 160, keyItem = NO_DRAIN, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.Mg), 160, keyItem = END_FUEL, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.Hb), 160, keyItem = CONSUMPTION, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.dx), 200, keyItem = MILEAGE, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.ex), 200, keyItem = MILEAGE_DURATION, type = FieldDataType.DOUBLE),
-				TitleItem(context.getString(R.string.tO), keyItem = TOTAL_LOAD, type = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.Bt), 80, keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.NG), 80, keyItem = RUNNING, fieldDataType = FieldDataType.STRING),
+				TitleItem(context.getString(R.string.Xo), 80, keyItem = IDLE, fieldDataType = FieldDataType.STRING),
+				TitleItem(context.getString(R.string.Mw), 80, keyItem = WORK_HOURS, fieldDataType = FieldDataType.STRING),
+				TitleItem(context.getString(R.string.CK), 160, keyItem = START_FUEL, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.F8), 160, keyItem = AVG_SPEED, fieldDataType = FieldDataType.INT),
+				TitleItem(context.getString(R.string.Uw), 80, keyItem = MAX_SPEED, fieldDataType = FieldDataType.INT),
+				TitleItem(context.getString(R.string.Hl), 80, keyItem = FILL, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.zy), 160, keyItem = NO_FILL, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.Ge), 160, keyItem = DRAIN, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.Ly), 160, keyItem = NO_DRAIN, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.Mg), 160, keyItem = END_FUEL, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.Hb), 160, keyItem = CONSUMPTION, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.dx), 200, keyItem = MILEAGE, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.ex), 200, keyItem = MILEAGE_DURATION, fieldDataType = FieldDataType.DOUBLE),
+				TitleItem(context.getString(R.string.tO), keyItem = TOTAL_LOAD, fieldDataType = FieldDataType.DOUBLE),
 				TitleItem(context.getString(R.string.z8), keyItem = AVG_CONS_PER_100KM)
 			)
 		}
@@ -205,7 +205,7 @@ class FuelEconomySummaryItem : Serializable, ITableData {
 		 */
 		fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
 			alTitleItem.clear()
-			alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, isCheckBoxVisible = true))
+			alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
 			val refinedTitleItems = alCustomizedReportItem.map { it.name }.toMutableList()
 			// Drops only the first VEHICLE entry, so it is not added twice.
 			refinedTitleItems.remove(VEHICLE)

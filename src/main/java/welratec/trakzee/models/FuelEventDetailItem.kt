@@ -52,8 +52,7 @@ class FuelEventDetailItem : Serializable, ITableData {
      * Cells line up with titles by position, so this order must follow getTitleItems. Doubles
      * print through toString, so 12.5 shows as "12.5" and 40.0 as "40.0".
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             return arrayListOf(
                 TableRowData(action),
                 TableRowData(dateTime),
@@ -76,12 +75,12 @@ class FuelEventDetailItem : Serializable, ITableData {
             titleList.add(TitleItem(context.getString(R.string.action)))
             titleList.add(TitleItem(context.getString(R.string.master_date_time)))
             titleList.add(TitleItem(context.getString(R.string.location)))
-            titleList.add(TitleItem(context.getString(R.string.start_values), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.end_values), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.difference_percentage), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.start_value), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.end_value), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.difference), gravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.start_values), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.end_values), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.difference_percentage), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.start_value), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.end_value), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.difference), valueGravity = Gravity.END))
             titleList.add(TitleItem(context.getString(R.string.map)))
             return titleList
         }

@@ -65,8 +65,7 @@ class FuelEventSummaryItem : Serializable, ITableData {
      * These eleven cells line up by position with the eleven titles in getTitleItems. Reorder both
      * lists together.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             return arrayListOf(
                 TableRowData(vehicleNo),
                 TableRowData(tankNo.toString()),
@@ -89,14 +88,14 @@ class FuelEventSummaryItem : Serializable, ITableData {
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val titleList = ArrayList<TitleItem>()
             titleList.add(TitleItem(context.getString(R.string.master_object)))
-            titleList.add(TitleItem(context.getString(R.string.master_tank_number), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.master_tank_capacity), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.starting_fuel), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.ending_fuel), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.re_fill), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.pilferage), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.distance), gravity = Gravity.END))
-            titleList.add(TitleItem(context.getString(R.string.fuel_mileage), gravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.master_tank_number), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.master_tank_capacity), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.starting_fuel), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.ending_fuel), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.re_fill), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.pilferage), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.distance), valueGravity = Gravity.END))
+            titleList.add(TitleItem(context.getString(R.string.fuel_mileage), valueGravity = Gravity.END))
             titleList.add(TitleItem(context.getString(R.string.running)))
             titleList.add(TitleItem(context.getString(R.string.idle)))
             return titleList

@@ -148,7 +148,7 @@ class FuelExpenseDetailItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.expense_date), visible = true, keyItem = EXPENSE_DATE))
+            alTitleItem.add(TitleItem(context.getString(R.string.expense_date), keyItem = EXPENSE_DATE))
 
             val list = arrayListOf<String>()
             alCustomizedReportItem.forEach {

@@ -206,35 +206,35 @@ class FuelFillDrainSummaryItem : ITableData, Serializable {
          * are shown.
          */
         private fun createTitleItem(context: Context) = ArrayList<TitleItem>().apply {
-            add(TitleItem(context.getString(R.string.`object`), key = VEHICLE, titleKey = "vehicleNumber", isClickable = true))
-            add(TitleItem(context.getString(R.string.running), width = 80, key = RUNNING))
-            add(TitleItem(context.getString(R.string.master_idle), width = 80, key = IDLE))
-            add(TitleItem(context.getString(R.string.stop), width = 80, key = STOP))
-            add(TitleItem(context.getString(R.string.inactive), width = 80, key = INACTIVE))
+            add(TitleItem(context.getString(R.string.`object`), keyItem = VEHICLE, fieldName = "vehicleNumber"))
+            add(TitleItem(context.getString(R.string.running), width = 80, keyItem = RUNNING))
+            add(TitleItem(context.getString(R.string.master_idle), width = 80, keyItem = IDLE))
+            add(TitleItem(context.getString(R.string.stop), width = 80, keyItem = STOP))
+            add(TitleItem(context.getString(R.string.inactive), width = 80, keyItem = INACTIVE))
             add(TitleItem(
                 context.getString(R.string.master_distance),
                 width = 80,
-                key = DISTANCE,
-                dataType = FieldDataType.DOUBLE,
-                gravity = Gravity.END
+                keyItem = DISTANCE,
+                fieldDataType = FieldDataType.DOUBLE,
+                valueGravity = Gravity.END
             ))
-            add(TitleItem(context.getString(R.string.max_stoppage), width = 80, key = MAX_STOPPAGE))
-            add(TitleItem(context.getString(R.string.fuel_consumed_total), key = TOTAL_FUEL_CONSUMED, dataType = FieldDataType.DOUBLE))
-            add(TitleItem(context.getString(R.string.total), key = TOTAL_FUEL_COST, dataType = FieldDataType.DOUBLE, unitType = 1, unitKey = context.getString(R.string.fuel_cost)))
-            add(TitleItem(context.getString(R.string.master_fill), key = FILL, dataType = FieldDataType.DOUBLE, gravity = Gravity.END))
-            add(TitleItem(context.getString(R.string.master_drain), key = DRAIN, dataType = FieldDataType.DOUBLE, gravity = Gravity.END))
-            add(TitleItem(context.getString(R.string.last_fuel_level), key = LAST_FUEL_LEVEL, dataType = FieldDataType.DOUBLE, gravity = Gravity.END))
-            add(TitleItem(context.getString(R.string.sensor_brand), key = SENSOR_BRAND))
-            add(TitleItem(context.getString(R.string.sensor_model), key = SENSOR_MODEL))
-            add(TitleItem(context.getString(R.string.sensor_type), key = SENSOR_TYPE))
-            add(TitleItem(context.getString(R.string.sensor_imei), key = SENSOR, width = 160))
-            add(TitleItem(context.getString(R.string.pin), key = PIN))
-            add(TitleItem(context.getString(R.string.date_of_installation), key = DATE_OF_INSTALLATION))
-            add(TitleItem(context.getString(R.string.mileage), key = FUEL_MILEAGE))
-            add(TitleItem(context.getString(R.string.start_fuel_level), key = START_FUEL_LITER, dataType = FieldDataType.DOUBLE))
-            add(TitleItem(context.getString(R.string.fuel_consumed_idle), key = IDLE_FUEL_CONSUMED, dataType = FieldDataType.DOUBLE))
-            add(TitleItem(context.getString(R.string.idle), key = IDLE_FUEL_COST, dataType = FieldDataType.DOUBLE, unitType = 1, unitKey = context.getString(R.string.fuel_cost)))
-            add(TitleItem(context.getString(R.string.avg_consumption_per_100_km_fuel_fill), key = AVG_CONS_PER_100KM))
+            add(TitleItem(context.getString(R.string.max_stoppage), width = 80, keyItem = MAX_STOPPAGE))
+            add(TitleItem(context.getString(R.string.fuel_consumed_total), keyItem = TOTAL_FUEL_CONSUMED, fieldDataType = FieldDataType.DOUBLE))
+            add(TitleItem(context.getString(R.string.total), keyItem = TOTAL_FUEL_COST, fieldDataType = FieldDataType.DOUBLE, fieldName = context.getString(R.string.fuel_cost)))
+            add(TitleItem(context.getString(R.string.master_fill), keyItem = FILL, fieldDataType = FieldDataType.DOUBLE, valueGravity = Gravity.END))
+            add(TitleItem(context.getString(R.string.master_drain), keyItem = DRAIN, fieldDataType = FieldDataType.DOUBLE, valueGravity = Gravity.END))
+            add(TitleItem(context.getString(R.string.last_fuel_level), keyItem = LAST_FUEL_LEVEL, fieldDataType = FieldDataType.DOUBLE, valueGravity = Gravity.END))
+            add(TitleItem(context.getString(R.string.sensor_brand), keyItem = SENSOR_BRAND))
+            add(TitleItem(context.getString(R.string.sensor_model), keyItem = SENSOR_MODEL))
+            add(TitleItem(context.getString(R.string.sensor_type), keyItem = SENSOR_TYPE))
+            add(TitleItem(context.getString(R.string.sensor_imei), keyItem = SENSOR, width = 160))
+            add(TitleItem(context.getString(R.string.pin), keyItem = PIN))
+            add(TitleItem(context.getString(R.string.date_of_installation), keyItem = DATE_OF_INSTALLATION))
+            add(TitleItem(context.getString(R.string.mileage), keyItem = FUEL_MILEAGE))
+            add(TitleItem(context.getString(R.string.start_fuel_level), keyItem = START_FUEL_LITER, fieldDataType = FieldDataType.DOUBLE))
+            add(TitleItem(context.getString(R.string.fuel_consumed_idle), keyItem = IDLE_FUEL_CONSUMED, fieldDataType = FieldDataType.DOUBLE))
+            add(TitleItem(context.getString(R.string.idle), keyItem = IDLE_FUEL_COST, fieldDataType = FieldDataType.DOUBLE, fieldName = context.getString(R.string.fuel_cost)))
+            add(TitleItem(context.getString(R.string.avg_consumption_per_100_km_fuel_fill), keyItem = AVG_CONS_PER_100KM))
         }
 
         /**
@@ -244,7 +244,7 @@ class FuelFillDrainSummaryItem : ITableData, Serializable {
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
             // The object column is always first and sticky, whatever the customized items say.
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), key = VEHICLE, isSticky = true, titleKey = "vehicleNumber", isClickable = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = VEHICLE, fieldName = "vehicleNumber"))
 
             val customData = alCustomizedReportItem.map { it.name }.toMutableList()
             // remove drops only the first "vehicle_id", so the catalogue's object column is not

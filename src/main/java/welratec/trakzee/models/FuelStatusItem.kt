@@ -94,12 +94,12 @@ class FuelStatusItem : ITableData {
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val mutArr = ArrayList<TitleItem>()
             mutArr.add(TitleItem(context.getString(R.string.master_object)))
-            mutArr.add(TitleItem(context.getString(R.string.master_status), minWidth = 80))
-            mutArr.add(TitleItem(context.getString(R.string.master_location), minWidth = 200))
+            mutArr.add(TitleItem(context.getString(R.string.master_status), width = 80))
+            mutArr.add(TitleItem(context.getString(R.string.master_location), width = 200))
             mutArr.add(TitleItem(context.getString(R.string.master_port)))
             mutArr.add(TitleItem(context.getString(R.string.master_tank_number)))
             mutArr.add(TitleItem(context.getString(R.string.master_tank_capacity)))
-            mutArr.add(TitleItem(context.getString(R.string.master_last_data_time), minWidth = 160))
+            mutArr.add(TitleItem(context.getString(R.string.master_last_data_time), width = 160))
             mutArr.add(TitleItem(context.getString(R.string.master_fuel_level)))
             mutArr.add(TitleItem(context.getString(R.string.master_approx_fuel)))
             return mutArr

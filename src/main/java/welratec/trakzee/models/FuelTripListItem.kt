@@ -223,7 +223,7 @@ class FuelTripListItem {
                 alTitleItem.add(
                     TitleItem(
                         context.getString(R.string.Xu),
-                        key = TRIP_NO
+                        keyItem = TRIP_NO
                     )
                 )
                 val headerCustomize = arrayListOf<String>()
@@ -255,157 +255,157 @@ class FuelTripListItem {
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Xu),
-                        key = TRIP_NO,
-                        columnWidth = 80,
-                        fieldType = FieldDataType.INT
+                        keyItem = TRIP_NO,
+                        width = 80,
+                        fieldDataType = FieldDataType.INT
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Bt),
-                        key = TRIP_DISTANCE,
-                        gravity = Gravity.END,
-                        columnWidth = 80
+                        keyItem = TRIP_DISTANCE,
+                        valueGravity = Gravity.END,
+                        width = 80
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.NG),
-                        key = DURATION,
-                        columnWidth =80
+                        keyItem = DURATION,
+                        width =80
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Xo),
-                        key = IDLE_TIME,
-                        columnWidth = 80
+                        keyItem = IDLE_TIME,
+                        width = 80
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.SK),
-                        key = PARK_DURATION,
-                        columnWidth = 80
+                        keyItem = PARK_DURATION,
+                        width = 80
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.F8),
-                        key = AVG_SPEED,
-                        columnWidth = 80, fieldType = FieldDataType.INT
+                        keyItem = AVG_SPEED,
+                        width = 80, fieldDataType = FieldDataType.INT
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Ow),
-                        key = MAX_SPEED,
-                        columnWidth = 80, fieldType = FieldDataType.INT
+                        keyItem = MAX_SPEED,
+                        width = 80, fieldDataType = FieldDataType.INT
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.PA),
-                        key = OVERSPEED,
-                        columnWidth = 80
+                        keyItem = OVERSPEED,
+                        width = 80
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.EK),
-                        key = START_ODOMETER,
-                        columnWidth = 200
+                        keyItem = START_ODOMETER,
+                        width = 200
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Pg),
-                        key = END_ODOMETER,
-                        columnWidth = 200
+                        keyItem = END_ODOMETER,
+                        width = 200
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.qw),
-                        key = START_TIME,
-                        columnWidth = 200
+                        keyItem = START_TIME,
+                        width = 200
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.pw),
-                        key = START_LOCATION,
-                        gravity = Gravity.START,
-                        columnWidth = 200
+                        keyItem = START_LOCATION,
+                        valueGravity = Gravity.START,
+                        width = 200
                     )
                 )
 
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Tg),
-                        key = REACH_TIME,
-                        columnWidth = 200
+                        keyItem = REACH_TIME,
+                        width = 200
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Kt),
-                        key = REACH_LOCATION,
-                        gravity = Gravity.START,
-                        columnWidth = 200
+                        keyItem = REACH_LOCATION,
+                        valueGravity = Gravity.START,
+                        width = 200
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Vs),
-                        key = ALERT,
-                        gravity = Gravity.END,
-                        columnWidth = 80, fieldType = FieldDataType.INT
+                        keyItem = ALERT,
+                        valueGravity = Gravity.END,
+                        width = 80, fieldDataType = FieldDataType.INT
                     )
                 )
 
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Ym),
-                        key = FUELUSAGE,
-                        gravity = Gravity.END,
-                        columnWidth = 80
+                        keyItem = FUELUSAGE,
+                        valueGravity = Gravity.END,
+                        width = 80
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.oO),
-                        key = TOTAL_FUEL_USAGE,
-                        gravity = Gravity.END,
-                        columnWidth = 80
+                        keyItem = TOTAL_FUEL_USAGE,
+                        valueGravity = Gravity.END,
+                        width = 80
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Gm),
-                        key = FUEL_COST,
-                        gravity = Gravity.END,
-                        columnWidth = 80
+                        keyItem = FUEL_COST,
+                        valueGravity = Gravity.END,
+                        width = 80
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.gf),
-                        key = DRIVER,
-                        gravity = Gravity.CENTER,
-                        columnWidth = 200
+                        keyItem = DRIVER,
+                        valueGravity = Gravity.CENTER,
+                        width = 200
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.ab),
-                        key = COMMENT
+                        keyItem = COMMENT
                     )
                 )
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.Sm),
-                        key = MILEAGE
+                        keyItem = MILEAGE
                     )
                 )
                 return titleItem
@@ -458,7 +458,7 @@ class FuelTripListItem {
             tableRowData.add(TableRowData(driverName, keyItem = DRIVER))
             // Always empty. It only fills the comment column so it lines up.
             tableRowData.add(TableRowData("", keyItem = COMMENT))
-            tableRowData.add(TableRowData(mileage.toString(), keyItem = MILEAGE,))
+            tableRowData.add(TableRowData(mileage.toString(), keyItem = MILEAGE))
 
             return tableRowData
         }

@@ -194,9 +194,9 @@ class FuelTripSummaryItem : Serializable, ITableData {
 
             alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
 
-            alTitleItem.add(TitleItem(context.getString(R.string.Et), minWidth = 160, keyItem = DRIVER_NAME))
-            alTitleItem.add(TitleItem(context.getString(R.string.zu), minWidth = 200, keyItem = IMEI_NO))
-            alTitleItem.add(TitleItem(context.getString(R.string.Bt), keyItem = DISTANCE,dataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.Et), width = 160, keyItem = DRIVER_NAME))
+            alTitleItem.add(TitleItem(context.getString(R.string.zu), width = 200, keyItem = IMEI_NO))
+            alTitleItem.add(TitleItem(context.getString(R.string.Bt), keyItem = DISTANCE,fieldDataType = FieldDataType.DOUBLE))
 
 
             alTitleItem.add(TitleItem(context.getString(R.string.NG), keyItem = TOTAL_RUNNING_DURATION))
@@ -209,8 +209,8 @@ class FuelTripSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.gN),
-                    minWidth = 200,
-                    group = 1,
+                    width = 200,
+                    groupId = 1,
                     groupName = context.getString(R.string.op),
                     keyItem = FIRST_IGNITION_TIME
                 )
@@ -218,8 +218,8 @@ class FuelTripSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Sr),
-                    minWidth = 200,
-                    group = 1,
+                    width = 200,
+                    groupId = 1,
                     groupName = context.getString(R.string.op),
                     keyItem = FIRST_IGNITION_ON_LOCATION
                 )
@@ -229,8 +229,8 @@ class FuelTripSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.gN),
-                    minWidth = 200,
-                    group = 2,
+                    width = 200,
+                    groupId = 2,
                     groupName = context.getString(R.string.np),
                     keyItem = LAST_IGNITION_TIME
                 )
@@ -238,8 +238,8 @@ class FuelTripSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Sr),
-                    minWidth = 200,
-                    group = 2,
+                    width = 200,
+                    groupId = 2,
                     groupName = context.getString(R.string.np),
                     keyItem = LAST_IGNITION_OFF_LOCATION
                 )
@@ -249,8 +249,8 @@ class FuelTripSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.gt),
-                    dataType = FieldDataType.INT,
-                    group = 3,
+                    fieldDataType = FieldDataType.INT,
+                    groupId = 3,
                     groupName = context.getString(R.string.kK),
                     keyItem = AVG_SPEED
                 )
@@ -258,19 +258,19 @@ class FuelTripSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Pu),
-                    dataType = FieldDataType.INT,
-                    group = 3,
+                    fieldDataType = FieldDataType.INT,
+                    groupId = 3,
                     groupName = context.getString(R.string.kK),
                     keyItem = MAX_SPEED
                 )
             )
 
-            alTitleItem.add(TitleItem(context.getString(R.string.PA), keyItem = OVERSPEED,dataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.PA), keyItem = OVERSPEED,fieldDataType = FieldDataType.DOUBLE))
 
-            alTitleItem.add(TitleItem(context.getString(R.string.X6), dataType = FieldDataType.INT, keyItem = ALERT))
-            alTitleItem.add(TitleItem(context.getString(R.string.Ym), keyItem = FUEL_USAGE,dataType = FieldDataType.DOUBLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.Gm), keyItem = FUELCOST,dataType = FieldDataType.DOUBLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.dv), dataType = FieldDataType.INT, keyItem = NOOFTRIP))
+            alTitleItem.add(TitleItem(context.getString(R.string.X6), fieldDataType = FieldDataType.INT, keyItem = ALERT))
+            alTitleItem.add(TitleItem(context.getString(R.string.Ym), keyItem = FUEL_USAGE,fieldDataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.Gm), keyItem = FUELCOST,fieldDataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.dv), fieldDataType = FieldDataType.INT, keyItem = NOOFTRIP))
 
             alTitleItem.add(TitleItem(context.getString(R.string.oC), keyItem = PREVIEW))
             alTitleItem.add(TitleItem(context.getString(R.string.ab), keyItem = COMMENT))
@@ -289,7 +289,7 @@ class FuelTripSummaryItem : Serializable, ITableData {
             // Cleared in place rather than replaced, so any caller holding the previous list sees
             // the new columns.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), isFensor = true, keyItem = VEHICLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
 
             val arrayList = ArrayList<String>()
             alCustomizedReportItem.forEach {

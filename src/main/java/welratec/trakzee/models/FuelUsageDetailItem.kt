@@ -118,50 +118,50 @@ class FuelUsageDetailItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val titleItems = ArrayList<TitleItem>()
-            titleItems.add(TitleItem(title = context.getString(R.string.qw)))
+            titleItems.add(TitleItem(name = context.getString(R.string.qw)))
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.pw),
+                    name = context.getString(R.string.pw),
                     width = 200
                 )
             )
-            titleItems.add(TitleItem(title = context.getString(R.string.ow)))
-            titleItems.add(TitleItem(title = context.getString(R.string.Uv)))
+            titleItems.add(TitleItem(name = context.getString(R.string.ow)))
+            titleItems.add(TitleItem(name = context.getString(R.string.Uv)))
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.Tv),
+                    name = context.getString(R.string.Tv),
                     width = 200
                 )
             )
-            titleItems.add(TitleItem(title = context.getString(R.string.Jt)))
+            titleItems.add(TitleItem(name = context.getString(R.string.Jt)))
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.Bt),
+                    name = context.getString(R.string.Bt),
                     width = 80
                 )
             )
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.ru),
+                    name = context.getString(R.string.ru),
                     width = 80
                 )
             )
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.gu),
+                    name = context.getString(R.string.gu),
                     width = 80
                 )
             )
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.fu),
+                    name = context.getString(R.string.fu),
                     width = 80
                 )
             )
-            titleItems.add(TitleItem(title = context.getString(R.string.du)))
+            titleItems.add(TitleItem(name = context.getString(R.string.du)))
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.FJ),
+                    name = context.getString(R.string.FJ),
                     width = 80
                 )
             )

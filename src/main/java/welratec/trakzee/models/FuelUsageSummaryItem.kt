@@ -76,42 +76,42 @@ class FuelUsageSummaryItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val titleItems = ArrayList<TitleItem>()
-            titleItems.add(TitleItem(title = context.getString(R.string.fv)))
+            titleItems.add(TitleItem(name = context.getString(R.string.fv)))
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.ow),
-                    gravity = Gravity.END
+                    name = context.getString(R.string.ow),
+                    valueGravity = Gravity.END
                 )
             )
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.Jt),
-                    gravity = Gravity.END
+                    name = context.getString(R.string.Jt),
+                    valueGravity = Gravity.END
                 )
             )
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.gu),
-                    gravity = Gravity.END
+                    name = context.getString(R.string.gu),
+                    valueGravity = Gravity.END
                 )
             )
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.Bt),
-                    gravity = Gravity.END
+                    name = context.getString(R.string.Bt),
+                    valueGravity = Gravity.END
                 )
             )
-            titleItems.add(TitleItem(title = context.getString(R.string.ru)))
+            titleItems.add(TitleItem(name = context.getString(R.string.ru)))
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.fu),
-                    gravity = Gravity.END
+                    name = context.getString(R.string.fu),
+                    valueGravity = Gravity.END
                 )
             )
             titleItems.add(
                 TitleItem(
-                    title = context.getString(R.string.du),
-                    gravity = Gravity.END
+                    name = context.getString(R.string.du),
+                    valueGravity = Gravity.END
                 )
             )
             return titleItems

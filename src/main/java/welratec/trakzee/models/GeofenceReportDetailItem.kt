@@ -34,20 +34,20 @@ class GeofenceReportDetailItem : Serializable, ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
-                TitleItem(context.getString(R.string.Xu), keyField = NO),
-                TitleItem(context.getString(R.string.yl), cellWidth = 200, keyField = ENTRY_TIME),
+                TitleItem(context.getString(R.string.Xu), keyItem = NO),
+                TitleItem(context.getString(R.string.yl), width = 200, keyItem = ENTRY_TIME),
                 TitleItem(
                     context.getString(R.string.sj),
-                    cellWidth = 200,
-                    keyField = ENTRY_POSITION
+                    width = 200,
+                    keyItem = ENTRY_POSITION
                 ),
-                TitleItem(context.getString(R.string.Ht), keyField = DURATION),
-                TitleItem(context.getString(R.string.TO), cellWidth = 120, keyField = DISTANCE),
-                TitleItem(context.getString(R.string.Al), cellWidth = 200, keyField = EXIT_TIME),
+                TitleItem(context.getString(R.string.Ht), keyItem = DURATION),
+                TitleItem(context.getString(R.string.TO), width = 120, keyItem = DISTANCE),
+                TitleItem(context.getString(R.string.Al), width = 200, keyItem = EXIT_TIME),
                 TitleItem(
                     context.getString(R.string.Ik),
-                    cellWidth = 200,
-                    keyField = EXIT_POSITION
+                    width = 200,
+                    keyItem = EXIT_POSITION
                 )
             )
         }
@@ -56,7 +56,7 @@ class GeofenceReportDetailItem : Serializable, ITableData {
             alTitleItem.clear()
             // The number column always comes first and stays pinned, whatever the header list
             // says. An empty header list yields only this column.
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyField = NO, isPinned = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = NO))
             val allowedItem =
                 alCustomizedReportItem.map { it.name }
                     .toMutableList()

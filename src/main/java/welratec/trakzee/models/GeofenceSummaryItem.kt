@@ -35,29 +35,29 @@ class GeofenceSummaryItem : Serializable, ITableData {
             val context = VTSApplication.instance
 
             return arrayListOf(
-                TitleItem(context.getString(R.string.Uu), keyField = NAME, isPinned = true),
+                TitleItem(context.getString(R.string.Uu), keyItem = NAME),
                 TitleItem(
                     context.getString(R.string.pn),
-                    keyField = CATEGORY,
-                    gravity = Gravity.START
+                    keyItem = CATEGORY,
+                    valueGravity = Gravity.START
                 ),
-                TitleItem(context.getString(R.string.Ew), keyField = TYPE, gravity = Gravity.START),
+                TitleItem(context.getString(R.string.Ew), keyItem = TYPE, valueGravity = Gravity.START),
                 TitleItem(
                     context.getString(R.string.yt),
-                    cellWidth = 200,
-                    keyField = DESCRIPTION,
-                    gravity = Gravity.START
+                    width = 200,
+                    keyItem = DESCRIPTION,
+                    valueGravity = Gravity.START
                 ),
                 TitleItem(
                     context.getString(R.string.tn),
-                    cellWidth = 200,
-                    keyField = GEOFENCE_GROUP,
-                    gravity = Gravity.START
+                    width = 200,
+                    keyItem = GEOFENCE_GROUP,
+                    valueGravity = Gravity.START
                 ),
                 TitleItem(
                     context.getString(R.string.ln),
-                    keyField = GEOFENCE_ACCESS,
-                    gravity = Gravity.START
+                    keyItem = GEOFENCE_ACCESS,
+                    valueGravity = Gravity.START
                 )
             )
         }
@@ -69,8 +69,7 @@ class GeofenceSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.fv),
-                    keyField = NAME,
-                    isPinned = true
+                    keyItem = NAME
                 )
             )
             val allowedItem =

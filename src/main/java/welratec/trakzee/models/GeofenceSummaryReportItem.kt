@@ -131,36 +131,35 @@ class GeofenceSummaryReportItem : Serializable, ITableData {
             titleItemList.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    className = VEHICLE
+                    fieldName = VEHICLE
                 )
             )
             titleItemList.add(
                 TitleItem(
                     context.getString(R.string.cv),
-                    className = TOTAL_VISIT,
-                    defaultGravity = Gravity.END,
-                    sortBy = FieldDataType.INT,
-                )
+                    fieldName = TOTAL_VISIT,
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.INT)
             )
             titleItemList.add(
                 TitleItem(
                     context.getString(R.string.hu),
-                    className = GEOFENCE_NAME,
-                    defaultGravity = Gravity.START
+                    fieldName = GEOFENCE_NAME,
+                    valueGravity = Gravity.START
                 )
             )
             titleItemList.add(
                 TitleItem(
                     context.getString(R.string.iu),
-                    className = GEOFENCE_TYPE,
-                    defaultGravity = Gravity.START
+                    fieldName = GEOFENCE_TYPE,
+                    valueGravity = Gravity.START
                 )
             )
             titleItemList.add(
                 TitleItem(
                     context.getString(R.string.Et),
-                    className = DRIVER,
-                    defaultGravity = Gravity.START
+                    fieldName = DRIVER,
+                    valueGravity = Gravity.START
                 )
             )
             return titleItemList
@@ -181,8 +180,7 @@ class GeofenceSummaryReportItem : Serializable, ITableData {
             getAlTitleItem().add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    className = VEHICLE,
-                    isDefault = true
+                    fieldName = VEHICLE
                 )
             )
             val alKeyItem = ArrayList(alCustomizedReportItem.map { it.name })

@@ -166,37 +166,36 @@ class GeofenceToGeofenceDetailItem : Serializable, ITableData {
             titles.add(
                 TitleItem(
                     context.getString(R.string.Xu),
-                    className = TRIP_NO,
+                    fieldName = TRIP_NO,
                     width = 80,
-                    isDefault = false,
-                    defaultGravity = Gravity.CENTER
+                    valueGravity = Gravity.CENTER
                 )
             )
             titles.add(
                 TitleItem(
                     context.getString(R.string.pP),
-                    className = START_GEOFENCE,
+                    fieldName = START_GEOFENCE,
                     width = 200
                 )
             )
             titles.add(
                 TitleItem(
                     context.getString(R.string.eP),
-                    className = END_GEOFENCE,
+                    fieldName = END_GEOFENCE,
                     width = 200
                 )
             )
             titles.add(
                 TitleItem(
                     context.getString(R.string.oP),
-                    className = TRIP_START_DATE,
+                    fieldName = TRIP_START_DATE,
                     width = 160
                 )
             )
             titles.add(
                 TitleItem(
                     context.getString(R.string.dP),
-                    className = TRIP_END_DATE,
+                    fieldName = TRIP_END_DATE,
                     width = 160
                 )
             )
@@ -205,18 +204,18 @@ class GeofenceToGeofenceDetailItem : Serializable, ITableData {
             titles.add(
                 TitleItem(
                     context.getString(R.string.Bt),
-                    className = DISTANCE,
-                    sortBy = FieldDataType.DOUBLE
+                    fieldName = DISTANCE,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
-            titles.add(TitleItem(context.getString(R.string.NG), className = RUNNING_DURATION))
-            titles.add(TitleItem(context.getString(R.string.SK), className = STOP_DURATION))
-            titles.add(TitleItem(context.getString(R.string.x8), className = AVG_SPEED))
-            titles.add(TitleItem(context.getString(R.string.Ow), className = MAX_SPPED))
+            titles.add(TitleItem(context.getString(R.string.NG), fieldName = RUNNING_DURATION))
+            titles.add(TitleItem(context.getString(R.string.SK), fieldName = STOP_DURATION))
+            titles.add(TitleItem(context.getString(R.string.x8), fieldName = AVG_SPEED))
+            titles.add(TitleItem(context.getString(R.string.Ow), fieldName = MAX_SPPED))
             titles.add(
                 TitleItem(
                     context.getString(R.string.Ip),
-                    className = INACTIVE_DURATION
+                    fieldName = INACTIVE_DURATION
                 )
             )
             return titles
@@ -237,10 +236,9 @@ class GeofenceToGeofenceDetailItem : Serializable, ITableData {
             getAlTitleItem().add(
                 TitleItem(
                     context.getString(R.string.Xu),
-                    className = TRIP_NO,
+                    fieldName = TRIP_NO,
                     width = 80,
-                    isDefault = false,
-                    defaultGravity = Gravity.CENTER
+                    valueGravity = Gravity.CENTER
                 )
             )
             val alKeyItem = ArrayList(alCustomizedReportItem.map { it.name })

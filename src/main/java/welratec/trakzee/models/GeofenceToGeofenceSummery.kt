@@ -77,41 +77,41 @@ class GeofenceToGeofenceSummery : Serializable, ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
                 TitleItem(
-                    title = context.getString(R.string.fv),
-                    alias = VEHICLE
+                    name = context.getString(R.string.fv),
+                    fieldName = VEHICLE
                 ),
                 TitleItem(
-                    title = context.getString(R.string.pP),
-                    alias = START_LOCATION,
-                    size = 200
+                    name = context.getString(R.string.pP),
+                    fieldName = START_LOCATION,
+                    width = 200
                 ),
                 TitleItem(
-                    title = context.getString(R.string.eP),
-                    alias = END_LOCATION,
-                    size = 200
+                    name = context.getString(R.string.eP),
+                    fieldName = END_LOCATION,
+                    width = 200
                 ),
                 TitleItem(
-                    title = context.getString(R.string.dv),
-                    alias = NO_OF_VISITS,
-                    size = 160,
+                    name = context.getString(R.string.dv),
+                    fieldName = NO_OF_VISITS,
+                    width = 160,
                     fieldDataType = FieldDataType.INT
                 ),
                 TitleItem(
-                    title = context.getString(R.string.Bt),
-                    alias = DISTANCE,
+                    name = context.getString(R.string.Bt),
+                    fieldName = DISTANCE,
                     fieldDataType = FieldDataType.DOUBLE
                 ),
                 TitleItem(
-                    title = context.getString(R.string.NG),
-                    alias = RUNNING_DURATION
+                    name = context.getString(R.string.NG),
+                    fieldName = RUNNING_DURATION
                 ),
                 TitleItem(
-                    title = context.getString(R.string.SK),
-                    alias = TOTAL_STOP_DURATION
+                    name = context.getString(R.string.SK),
+                    fieldName = TOTAL_STOP_DURATION
                 ),
                 TitleItem(
-                    title = context.getString(R.string.Ip),
-                    alias = INACTIVE_DURATION
+                    name = context.getString(R.string.Ip),
+                    fieldName = INACTIVE_DURATION
                 )
             )
         }
@@ -126,9 +126,8 @@ class GeofenceToGeofenceSummery : Serializable, ITableData {
             // The vehicle column always comes first, whatever the customized list holds.
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.fv),
-                    alias = VEHICLE,
-                    isDefault = true
+                    name = context.getString(R.string.fv),
+                    fieldName = VEHICLE
                 )
             )
             //create alias list of customized report items
@@ -170,35 +169,35 @@ class GeofenceToGeofenceSummery : Serializable, ITableData {
         return arrayListOf(
             TableRowData(
                 vehicleName,
-                alias = VEHICLE
+                keyItem = VEHICLE
             ),
             TableRowData(
                 startGeofence,
-                alias = START_LOCATION
+                keyItem = START_LOCATION
             ),
             TableRowData(
                 endGeofence,
-                alias = END_LOCATION
+                keyItem = END_LOCATION
             ),
             TableRowData(
                 noOfVisit.toString(),
-                alias = NO_OF_VISITS
+                keyItem = NO_OF_VISITS
             ),
             TableRowData(
                 distance.toString(),
-                alias = DISTANCE
+                keyItem = DISTANCE
             ),
             TableRowData(
                 runningTime,
-                alias = RUNNING_DURATION
+                keyItem = RUNNING_DURATION
             ),
             TableRowData(
                 stopTime,
-                alias = TOTAL_STOP_DURATION
+                keyItem = TOTAL_STOP_DURATION
             ),
             TableRowData(
                 inactiveDuration,
-                alias = INACTIVE_DURATION
+                keyItem = INACTIVE_DURATION
             )
         )
     }

@@ -24,10 +24,10 @@ class GeofenceVisitDetailItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(geofenceName, key = GEOFENCE_NAME),
-            TableRowData(geofenceDuration, key = GEOFENCE_DURATION),
-            TableRowData(reachTime, key = REACH_TIME),
-            TableRowData(departureTime, key = DEPARTURE_TIME),
+            TableRowData(geofenceName, keyItem = GEOFENCE_NAME),
+            TableRowData(geofenceDuration, keyItem = GEOFENCE_DURATION),
+            TableRowData(reachTime, keyItem = REACH_TIME),
+            TableRowData(departureTime, keyItem = DEPARTURE_TIME),
         )
     }
 
@@ -57,9 +57,9 @@ class GeofenceVisitDetailItem : Serializable, ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
                 TitleItem(context.getString(R.string.xn), keyItem = GEOFENCE_NAME),
-                TitleItem(context.getString(R.string.Uv), keyItem = REACH_TIME, minWidth = 200),
-                TitleItem(context.getString(R.string.vt), keyItem = DEPARTURE_TIME, minWidth = 160),
-                TitleItem(context.getString(R.string.sn), keyItem = GEOFENCE_DURATION, minWidth = 160),
+                TitleItem(context.getString(R.string.Uv), keyItem = REACH_TIME, width = 200),
+                TitleItem(context.getString(R.string.vt), keyItem = DEPARTURE_TIME, width = 160),
+                TitleItem(context.getString(R.string.sn), keyItem = GEOFENCE_DURATION, width = 160),
             )
         }
 
@@ -70,7 +70,7 @@ class GeofenceVisitDetailItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.xn), keyItem = GEOFENCE_NAME, isFixedColumn = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.xn), keyItem = GEOFENCE_NAME))
             val keys1 = alCustomizedReportItem.map { it.name }
             val keys2 = keys1.toMutableList()
             // remove drops only the first occurrence, so a repeated name would add a second name

@@ -26,9 +26,9 @@ class GeofenceVisitSummeryItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(vehicleName, key = VEHICLE),
-            TableRowData(geofenceDuration, key = GEOFENCE_DURATION),
-            TableRowData(noOfVisit.toString(), key = NO_OF_VISITS),
+            TableRowData(vehicleName, keyItem = VEHICLE),
+            TableRowData(geofenceDuration, keyItem = GEOFENCE_DURATION),
+            TableRowData(noOfVisit.toString(), keyItem = NO_OF_VISITS),
         )
     }
 
@@ -57,8 +57,8 @@ class GeofenceVisitSummeryItem : Serializable, ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
                 TitleItem(context.getString(R.string.fv), keyItem = VEHICLE),
-                TitleItem(context.getString(R.string.sn), keyItem = GEOFENCE_DURATION, minWidth = 200),
-                TitleItem(context.getString(R.string.dv), keyItem = NO_OF_VISITS, minWidth = 160),
+                TitleItem(context.getString(R.string.sn), keyItem = GEOFENCE_DURATION, width = 200),
+                TitleItem(context.getString(R.string.dv), keyItem = NO_OF_VISITS, width = 160),
             )
         }
 
@@ -68,7 +68,7 @@ class GeofenceVisitSummeryItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, isFixedColumn = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
             val keys1 = alCustomizedReportItem.map { it.name }
             val keys2 = keys1.toMutableList()
             keys2.remove(VEHICLE)

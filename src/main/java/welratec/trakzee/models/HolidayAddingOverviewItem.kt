@@ -148,8 +148,7 @@ class HolidayAddingOverviewItem :Serializable, ITableData {
             val alTitleItem = ArrayList<TitleItem>()
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.bH), keyItem = SCHOOL_NAME, fieldDataType = FieldDataType.STRING,
-                    isDefaultSelected = true
+                    context.getString(R.string.bH), keyItem = SCHOOL_NAME, fieldDataType = FieldDataType.STRING
                 )
             )
             alTitleItem.add(
@@ -185,7 +184,7 @@ class HolidayAddingOverviewItem :Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.bH), keyItem = SCHOOL_NAME, isDefaultSelected = true
+                    VTSApplication.instance.getString(R.string.bH), keyItem = SCHOOL_NAME
                 )
             )
             val updatedTitle = alCustomizedReportItem.map { it.name }.toMutableList()

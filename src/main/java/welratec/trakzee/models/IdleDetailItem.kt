@@ -19,8 +19,7 @@ import welratec.trakzee.extra.Utility
 class IdleDetailItem : Serializable, ITableData {
     var isExpand: Boolean = false
     var idleNo: String = ""
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val list = arrayListOf<TableRowData>()
             val alTitle = ArrayList<String>()
             for (item in alTitleItem) alTitle.add(item.keyItem)
@@ -76,12 +75,12 @@ class IdleDetailItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alValueItem = arrayListOf<TableRowData>()
-        alValueItem.add(TableRowData(idleNo, header = IDLEORDER))
-        alValueItem.add(TableRowData("$startDate $startTime", header = IDLESTARTTIME))
-        alValueItem.add(TableRowData("$endDate $endTime", header = IDLEENDTIME))
-        alValueItem.add(TableRowData(duration, header = IDLEDURATION))
+        alValueItem.add(TableRowData(idleNo, keyItem = IDLEORDER))
+        alValueItem.add(TableRowData("$startDate $startTime", keyItem = IDLESTARTTIME))
+        alValueItem.add(TableRowData("$endDate $endTime", keyItem = IDLEENDTIME))
+        alValueItem.add(TableRowData(duration, keyItem = IDLEDURATION))
         alValueItem.add(TableRowData(location, Utility.getAddress(location, lat, lon), IDLELOCATION))
-        alValueItem.add(TableRowData(this.driver, header = DRIVER))
+        alValueItem.add(TableRowData(this.driver, keyItem = DRIVER))
         return alValueItem
     }
 
@@ -95,12 +94,12 @@ class IdleDetailItem : Serializable, ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = arrayListOf<TitleItem>()
-            alTitleItem.add(TitleItem(context.getString(R.string.tu), 80, key = IDLEORDER, type = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.wu), 200, key = IDLESTARTTIME))
-            alTitleItem.add(TitleItem(context.getString(R.string.uu), 200, key = IDLEENDTIME, gravity = Gravity.END))
-            alTitleItem.add(TitleItem(context.getString(R.string.su), key = IDLEDURATION, type = FieldDataType.DOUBLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.vu), 200, key = IDLELOCATION, gravity = Gravity.START))
-            alTitleItem.add(TitleItem(context.getString(R.string.gf), 160, key = DRIVER, gravity = Gravity.START))
+            alTitleItem.add(TitleItem(context.getString(R.string.tu), 80, keyItem = IDLEORDER, fieldDataType = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.wu), 200, keyItem = IDLESTARTTIME))
+            alTitleItem.add(TitleItem(context.getString(R.string.uu), 200, keyItem = IDLEENDTIME, valueGravity = Gravity.END))
+            alTitleItem.add(TitleItem(context.getString(R.string.su), keyItem = IDLEDURATION, fieldDataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.vu), 200, keyItem = IDLELOCATION, valueGravity = Gravity.START))
+            alTitleItem.add(TitleItem(context.getString(R.string.gf), 160, keyItem = DRIVER, valueGravity = Gravity.START))
             return alTitleItem
         }
 
@@ -110,7 +109,7 @@ class IdleDetailItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: MutableList<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.tu), 80, key = IDLEORDER, isEnableSorting = true, type = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.tu), 80, keyItem = IDLEORDER, sorting = true, fieldDataType = FieldDataType.INT))
             val alKey = arrayListOf<String>()
             alCustomizedReportItem.forEach { alKey.add(it.name) }
             // Keeps the order column from being added a second time. Only its first occurrence is

@@ -31,8 +31,7 @@ class IdleSummaryItem : Serializable, ITableData {
     @SerializedName("duration_unit")
     var durationUnit: String? = ""
 
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val list = arrayListOf<TableRowData>()
             val alTitle = ArrayList<String>()
             for (item in alTitleItem) alTitle.add(item.keyItem)
@@ -64,12 +63,12 @@ class IdleSummaryItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alValueItem = arrayListOf<TableRowData>()
-        alValueItem.add(TableRowData(vehicleNo, header = VEHICLE))
+        alValueItem.add(TableRowData(vehicleNo, keyItem = VEHICLE))
 
-        alValueItem.add(TableRowData(totalNoOfIdle, header = NOOFIDLE))
-        alValueItem.add(TableRowData(totalIdleTime, header = IDLETIME))
-        alValueItem.add(TableRowData(maxIdleTime, header = MAXIDLE))
-        alValueItem.add(TableRowData(distancePrecise, header = DISTANCE))
+        alValueItem.add(TableRowData(totalNoOfIdle, keyItem = NOOFIDLE))
+        alValueItem.add(TableRowData(totalIdleTime, keyItem = IDLETIME))
+        alValueItem.add(TableRowData(maxIdleTime, keyItem = MAXIDLE))
+        alValueItem.add(TableRowData(distancePrecise, keyItem = DISTANCE))
         return alValueItem
     }
 
@@ -96,11 +95,11 @@ class IdleSummaryItem : Serializable, ITableData {
         const val DISTANCE = "total_running_km"
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = arrayListOf<TitleItem>()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), key = VEHICLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.bv), gravity = Gravity.END, key = NOOFIDLE, type = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.ru), 80, key = IDLETIME))
-            alTitleItem.add(TitleItem(context.getString(R.string.Nu), key = MAXIDLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.Bt), key = DISTANCE, type = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.bv), valueGravity = Gravity.END, keyItem = NOOFIDLE, fieldDataType = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.ru), 80, keyItem = IDLETIME))
+            alTitleItem.add(TitleItem(context.getString(R.string.Nu), keyItem = MAXIDLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.Bt), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE))
             return alTitleItem
         }
 
@@ -111,7 +110,7 @@ class IdleSummaryItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: MutableList<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), key = VEHICLE, isEnableSorting = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, sorting = true))
             val alKey = arrayListOf<String>()
             alCustomizedReportItem.forEach { alKey.add(it.name) }
             // Drops the first VEHICLE entry so that column is not added twice.

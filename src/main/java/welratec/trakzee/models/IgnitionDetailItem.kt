@@ -108,75 +108,73 @@ class IgnitionDetailItem : ITableData, Serializable {
             val alTitleItem: ArrayList<TitleItem> = ArrayList()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.status),
+                    name = context.getString(R.string.status),
                     keyItem = STATUS,
                     width = 80,
-                    gravity = Gravity.CENTER_HORIZONTAL
+                    valueGravity = Gravity.CENTER_HORIZONTAL
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.master_start_time),
+                    name = context.getString(R.string.master_start_time),
                     keyItem = START_TIME,
                     width = 200,
-                    fieldDataType = FieldDataType.DATE_TIME,
-                )
+                    fieldDataType = FieldDataType.DATE_TIME)
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.master_start_location),
+                    name = context.getString(R.string.master_start_location),
                     keyItem = ON_LOCATION,
                     width = 200,
-                    gravity = Gravity.START
+                    valueGravity = Gravity.START
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.end_time),
+                    name = context.getString(R.string.end_time),
                     keyItem = END_TIME,
                     width = 200,
-                    fieldDataType = FieldDataType.DATE_TIME,
-                )
+                    fieldDataType = FieldDataType.DATE_TIME)
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.master_end_location),
+                    name = context.getString(R.string.master_end_location),
                     keyItem = OFF_LOCATION,
                     width = 200,
-                    gravity = Gravity.START
+                    valueGravity = Gravity.START
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.on_duration),
+                    name = context.getString(R.string.on_duration),
                     keyItem = DURATION_ON,
                     fieldDataType = FieldDataType.DURATION
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.off_duration),
+                    name = context.getString(R.string.off_duration),
                     keyItem = DURATION_OFF,
                     fieldDataType = FieldDataType.DURATION
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.running),
+                    name = context.getString(R.string.running),
                     keyItem = DURATION,
                     fieldDataType = FieldDataType.DURATION
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.idle),
+                    name = context.getString(R.string.idle),
                     keyItem = IDLE_DURATION,
                     fieldDataType = FieldDataType.DURATION
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.show_path),
+                    name = context.getString(R.string.show_path),
                     keyItem = SHOW_PATH,
                     width = 80
                 )
@@ -195,9 +193,8 @@ class IgnitionDetailItem : ITableData, Serializable {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.status),
-                    keyItem = STATUS,
-                    isSelectedHeader = true
+                    name = context.getString(R.string.status),
+                    keyItem = STATUS
                 )
             )
             val alCustomizedReportKeyItem =
@@ -223,30 +220,30 @@ class IgnitionDetailItem : ITableData, Serializable {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowData: ArrayList<TableRowData> = arrayListOf()
-        alTableRowData.add(TableRowData(data = status, keyItem = STATUS ))
-        alTableRowData.add(TableRowData(data = startTime, keyItem = START_TIME))
+        alTableRowData.add(TableRowData(rowValue = status, keyItem = STATUS ))
+        alTableRowData.add(TableRowData(rowValue = startTime, keyItem = START_TIME))
         alTableRowData.add(
             TableRowData(
-                data = startLocation,
+                rowValue = startLocation,
                 keyItem = ON_LOCATION,
-                data1 = Utility.buildMapsUrl(startLocation,startLat, startLng)
+                hyperlink = Utility.buildMapsUrl(startLocation,startLat, startLng)
             )
         )
-        alTableRowData.add(TableRowData(data = endTime, keyItem = END_TIME))
+        alTableRowData.add(TableRowData(rowValue = endTime, keyItem = END_TIME))
         alTableRowData.add(
             TableRowData(
-                data = endLocation,
+                rowValue = endLocation,
                 keyItem = OFF_LOCATION,
-                data1 = Utility.buildMapsUrl(endLocation,endLat, endLng)
+                hyperlink = Utility.buildMapsUrl(endLocation,endLat, endLng)
             )
         )
-        alTableRowData.add(TableRowData(data = onDuration, keyItem = DURATION_ON))
-        alTableRowData.add(TableRowData(data = offDuration, keyItem = DURATION_OFF))
-        alTableRowData.add(TableRowData(data = running, keyItem = DURATION))
-        alTableRowData.add(TableRowData(data = idle, keyItem = IDLE_DURATION))
+        alTableRowData.add(TableRowData(rowValue = onDuration, keyItem = DURATION_ON))
+        alTableRowData.add(TableRowData(rowValue = offDuration, keyItem = DURATION_OFF))
+        alTableRowData.add(TableRowData(rowValue = running, keyItem = DURATION))
+        alTableRowData.add(TableRowData(rowValue = idle, keyItem = IDLE_DURATION))
         alTableRowData.add(
             TableRowData(
-                data = isShowPath.toString(),
+                rowValue = isShowPath.toString(),
                 keyItem = SHOW_PATH
             )
         )
@@ -254,8 +251,7 @@ class IgnitionDetailItem : ITableData, Serializable {
     }
 
     // Rows kept and ordered according to the currently selected title columns
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val selectedTableRowData: ArrayList<TableRowData> = arrayListOf()
             // Cells follow the title order so they line up with the header columns. A title key
             // with no matching cell is left out.

@@ -74,17 +74,17 @@ class IgnitionSummaryItem : Serializable, ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem: ArrayList<TitleItem> = ArrayList()
-            alTitleItem.add(TitleItem(title = context.getString(R.string.master_object), keyItem = VEHICLE))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.on_duration), keyItem = DURATION_ON,fieldDataType = FieldDataType.DURATION))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_object), keyItem = VEHICLE))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.on_duration), keyItem = DURATION_ON,fieldDataType = FieldDataType.DURATION))
             // Counts are integer columns aligned to the end of the cell.
-            alTitleItem.add(TitleItem(title = context.getString(R.string.on_times), keyItem = NO_OF_TIMES_ON,fieldDataType = FieldDataType.INT,gravity = Gravity.END))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.off_duration), keyItem = DURATION_OFF,fieldDataType = FieldDataType.DURATION))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.off_times), keyItem = NO_OF_TIMES_OFF,fieldDataType = FieldDataType.INT,gravity = Gravity.END))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.running), keyItem = RUNNING,fieldDataType = FieldDataType.DURATION))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.idle), keyItem = IDLE,fieldDataType = FieldDataType.DURATION))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.driver), keyItem = DRIVER, gravity = Gravity.START))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.imei_number), keyItem = IMEI, gravity = Gravity.START))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.current_status), keyItem = STATUS))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.on_times), keyItem = NO_OF_TIMES_ON,fieldDataType = FieldDataType.INT,valueGravity = Gravity.END))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.off_duration), keyItem = DURATION_OFF,fieldDataType = FieldDataType.DURATION))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.off_times), keyItem = NO_OF_TIMES_OFF,fieldDataType = FieldDataType.INT,valueGravity = Gravity.END))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.running), keyItem = RUNNING,fieldDataType = FieldDataType.DURATION))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.idle), keyItem = IDLE,fieldDataType = FieldDataType.DURATION))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.driver), keyItem = DRIVER, valueGravity = Gravity.START))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.imei_number), keyItem = IMEI, valueGravity = Gravity.START))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.current_status), keyItem = STATUS))
             return alTitleItem
         }
 
@@ -98,9 +98,8 @@ class IgnitionSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.master_object),
-                    keyItem = VEHICLE,
-                    isSelectedHeader = true
+                    name = context.getString(R.string.master_object),
+                    keyItem = VEHICLE
                 )
             )
             val alCustomizedReportKeyItem =
@@ -126,17 +125,17 @@ class IgnitionSummaryItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowData: ArrayList<TableRowData> = arrayListOf()
-        alTableRowData.add(TableRowData(data = vehicleNo, keyItem = VEHICLE))
-        alTableRowData.add(TableRowData(data = onDuration, keyItem = DURATION_ON))
-        alTableRowData.add(TableRowData(data = onTimes.toString(), keyItem = NO_OF_TIMES_ON))
-        alTableRowData.add(TableRowData(data = offDuration, keyItem = DURATION_OFF))
-        alTableRowData.add(TableRowData(data = offTimes.toString(), keyItem = NO_OF_TIMES_OFF))
-        alTableRowData.add(TableRowData(data = running, keyItem = RUNNING))
-        alTableRowData.add(TableRowData(data = idle, keyItem = IDLE))
-        alTableRowData.add(TableRowData(data = driver, keyItem = DRIVER))
-        alTableRowData.add(TableRowData(data = imeiNo.toString(), keyItem = IMEI))
+        alTableRowData.add(TableRowData(rowValue = vehicleNo, keyItem = VEHICLE))
+        alTableRowData.add(TableRowData(rowValue = onDuration, keyItem = DURATION_ON))
+        alTableRowData.add(TableRowData(rowValue = onTimes.toString(), keyItem = NO_OF_TIMES_ON))
+        alTableRowData.add(TableRowData(rowValue = offDuration, keyItem = DURATION_OFF))
+        alTableRowData.add(TableRowData(rowValue = offTimes.toString(), keyItem = NO_OF_TIMES_OFF))
+        alTableRowData.add(TableRowData(rowValue = running, keyItem = RUNNING))
+        alTableRowData.add(TableRowData(rowValue = idle, keyItem = IDLE))
+        alTableRowData.add(TableRowData(rowValue = driver, keyItem = DRIVER))
+        alTableRowData.add(TableRowData(rowValue = imeiNo.toString(), keyItem = IMEI))
         // This goes through getPortStatus, so building the rows can rewrite currentStatus.
-        alTableRowData.add(TableRowData(data = getPortStatus(), keyItem = STATUS))
+        alTableRowData.add(TableRowData(rowValue = getPortStatus(), keyItem = STATUS))
         return alTableRowData
     }
 
@@ -155,8 +154,7 @@ class IgnitionSummaryItem : Serializable, ITableData {
     }
 
     // Rows kept and ordered according to the currently selected title columns
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val selectedTableRowData: ArrayList<TableRowData> = arrayListOf()
             // Cells follow the title order so they line up with the header columns.
             val alTitleKeyItem = alTitleItem.map { it.keyItem }

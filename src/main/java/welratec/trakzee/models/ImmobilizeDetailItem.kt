@@ -86,35 +86,33 @@ class ImmobilizeDetailItem : Serializable, ITableData {
                 add(
                     TitleItem(
                         context.getString(R.string.action),
-                        rightCornerText = IMMOBILIZE_ACTION,
-                        showRightImage = true
+                        fieldName = IMMOBILIZE_ACTION
                     )
                 )
-                add(TitleItem(context.getString(R.string.event_date), rightCornerText = EVENT_DATE))
+                add(TitleItem(context.getString(R.string.event_date), fieldName = EVENT_DATE))
                 add(
                     TitleItem(
                         context.getString(R.string.event_by),
                         200,
-                        gravity = Gravity.START,
-                        rightCornerText = EVENT_BY,
-                        showRightImage = true
+                        valueGravity = Gravity.START,
+                        fieldName = EVENT_BY
                     )
                 )
-                add(TitleItem(context.getString(R.string.immobilize_vai), rightCornerText = IMMOBILIZE_VIA))
+                add(TitleItem(context.getString(R.string.immobilize_vai), fieldName = IMMOBILIZE_VIA))
                 add(
                     TitleItem(
                         context.getString(R.string.sms_receiver),
                         200,
-                        gravity = Gravity.START,
-                        rightCornerText = SMS_RECEIVER
+                        valueGravity = Gravity.START,
+                        fieldName = SMS_RECEIVER
                     )
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.email_receiver),
                         200,
-                        gravity = Gravity.START,
-                        rightCornerText = EMAIL_RECEIVER
+                        valueGravity = Gravity.START,
+                        fieldName = EMAIL_RECEIVER
                     )
                 )
 
@@ -131,8 +129,7 @@ class ImmobilizeDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.action),
-                    rightCornerText = IMMOBILIZE_ACTION,
-                    showRightImage = true
+                    fieldName = IMMOBILIZE_ACTION
                 )
             )
 

@@ -87,12 +87,12 @@ class ImmobilizeItem : Serializable, ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf<TitleItem>().apply {
-                add(TitleItem(context.getString(R.string.master_object), rightCornerText = VEHICLE_NO, showRightImage = true))
-                add(TitleItem(context.getString(R.string.sim_no), 160, rightCornerText = SIM_CARD_NO))
-                add(TitleItem(context.getString(R.string.total_event_mobile), type = FieldDataType.INT, rightCornerText = TOTAL_EVENTS_MOBILE))
-                add(TitleItem(context.getString(R.string.total_event_web), type = FieldDataType.INT, rightCornerText = TOTAL_EVENTS_WEB))
-                add(TitleItem(context.getString(R.string.total_events), type = FieldDataType.INT, rightCornerText = TOTAL_EVENTS))
-                add(TitleItem(context.getString(R.string.immobilize_current_status), 160, rightCornerText = IMMOBILIZE_CURRENT_STATUS))
+                add(TitleItem(context.getString(R.string.master_object), fieldName = VEHICLE_NO))
+                add(TitleItem(context.getString(R.string.sim_no), 160, fieldName = SIM_CARD_NO))
+                add(TitleItem(context.getString(R.string.total_event_mobile), fieldDataType = FieldDataType.INT, fieldName = TOTAL_EVENTS_MOBILE))
+                add(TitleItem(context.getString(R.string.total_event_web), fieldDataType = FieldDataType.INT, fieldName = TOTAL_EVENTS_WEB))
+                add(TitleItem(context.getString(R.string.total_events), fieldDataType = FieldDataType.INT, fieldName = TOTAL_EVENTS))
+                add(TitleItem(context.getString(R.string.immobilize_current_status), 160, fieldName = IMMOBILIZE_CURRENT_STATUS))
             }
         }
 
@@ -100,7 +100,7 @@ class ImmobilizeItem : Serializable, ITableData {
             // The list is cleared first, so repeated calls do not pile up columns. The vehicle
             // column always comes first, whatever order the headers use.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), rightCornerText = VEHICLE_NO, showRightImage = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), fieldName = VEHICLE_NO))
 
             val alCustomizedItemsKey = alCustomizedReportItem.map { it.name }.toMutableList()
             // Removed because the vehicle column was just added; keeping it would add the column a

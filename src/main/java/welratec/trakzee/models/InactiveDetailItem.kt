@@ -147,7 +147,7 @@ class InactiveDetailItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Bu),
                     200,
-                    gravity = Gravity.START,
+                    valueGravity = Gravity.START,
                     keyItem = INACTIVELOCATION
                 )
             )
@@ -168,7 +168,7 @@ class InactiveDetailItem : Serializable, ITableData {
                     context.getString(R.string.Cu),
                     80,
                     keyItem = INACTIVEORDER,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             // Adds the remaining columns in the order of alCustomizedReportItem

@@ -85,9 +85,9 @@ class InactiveSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.bv),
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = TOTALNOOFINACTIVE,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(TitleItem(context.getString(R.string.Au), 80, keyItem = INACTIVETIME))
@@ -103,7 +103,6 @@ class InactiveSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    isFixed = true,
                     keyItem = VEHICLE
                 )
             )

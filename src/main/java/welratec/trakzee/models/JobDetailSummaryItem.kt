@@ -125,28 +125,28 @@ class JobDetailSummaryItem() : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(item = status, keyItem = STATUS),
-            TableRowData(item = jobDuration, keyItem = DATE),
-            TableRowData(item = vehicle, keyItem = VEHICLE),
-            TableRowData(item = plannedStartTime, keyItem = PLANNEDSTARTTIME),
-            TableRowData(item = actualStartTime, keyItem = ACTUALSTARTTIME),
-            TableRowData(item = plannedEndTime, keyItem = PLANNEDENDTIME),
-            TableRowData(item = actualEndTime, keyItem = ACTUALENDTIME),
-            TableRowData(item = plannedCheckpoints.toString(), keyItem = PLANNEDPOINTS),
-            TableRowData(item = onTimeVisitedPoints.toString(), keyItem = ONTIMEVISITED),
-            TableRowData(item = visitedPoints.toString(), keyItem = VISITEDPOINTS),
-            TableRowData(item = missedPoints.toString(), keyItem = MISSEDPOINTS),
+            TableRowData(rowValue = status, keyItem = STATUS),
+            TableRowData(rowValue = jobDuration, keyItem = DATE),
+            TableRowData(rowValue = vehicle, keyItem = VEHICLE),
+            TableRowData(rowValue = plannedStartTime, keyItem = PLANNEDSTARTTIME),
+            TableRowData(rowValue = actualStartTime, keyItem = ACTUALSTARTTIME),
+            TableRowData(rowValue = plannedEndTime, keyItem = PLANNEDENDTIME),
+            TableRowData(rowValue = actualEndTime, keyItem = ACTUALENDTIME),
+            TableRowData(rowValue = plannedCheckpoints.toString(), keyItem = PLANNEDPOINTS),
+            TableRowData(rowValue = onTimeVisitedPoints.toString(), keyItem = ONTIMEVISITED),
+            TableRowData(rowValue = visitedPoints.toString(), keyItem = VISITEDPOINTS),
+            TableRowData(rowValue = missedPoints.toString(), keyItem = MISSEDPOINTS),
 
-            TableRowData(item = earlyVisitedPoints.toString(), keyItem = EARLYVISITED),
-            TableRowData(item = delayedVisitedPoints.toString(), keyItem = DELAYEDVISITED),
-            TableRowData(item = checkpointsCompleteStatus, keyItem = CHECKPOINTSTATUS),
-            TableRowData(item = jobDistance.toString(), keyItem = JOBDISTANCE),
-            TableRowData(item = distanceCompleted, keyItem = DISTANCEPERCENT),
-            TableRowData(item = helperAssignedCount.toString(), keyItem = HELPERASSIGNCOUNT),
-            TableRowData(item = helperPresentCount.toString(), keyItem = HELPERPRESENTCOUNT),
+            TableRowData(rowValue = earlyVisitedPoints.toString(), keyItem = EARLYVISITED),
+            TableRowData(rowValue = delayedVisitedPoints.toString(), keyItem = DELAYEDVISITED),
+            TableRowData(rowValue = checkpointsCompleteStatus, keyItem = CHECKPOINTSTATUS),
+            TableRowData(rowValue = jobDistance.toString(), keyItem = JOBDISTANCE),
+            TableRowData(rowValue = distanceCompleted, keyItem = DISTANCEPERCENT),
+            TableRowData(rowValue = helperAssignedCount.toString(), keyItem = HELPERASSIGNCOUNT),
+            TableRowData(rowValue = helperPresentCount.toString(), keyItem = HELPERPRESENTCOUNT),
 
-            TableRowData(item = incidentCount.toString(), keyItem = INCIDENT_COUNT),
-            TableRowData(item = jobCategory, keyItem = JOB_CATEGORY),
+            TableRowData(rowValue = incidentCount.toString(), keyItem = INCIDENT_COUNT),
+            TableRowData(rowValue = jobCategory, keyItem = JOB_CATEGORY),
         )
     }
 
@@ -196,7 +196,7 @@ class JobDetailSummaryItem() : Serializable, ITableData {
             // Clearing first keeps a second call from appending a second set of columns.
             alTitleItem.clear()
 
-            alTitleItem.add(TitleItem(name = context.getString(R.string.status), lock = true, key = STATUS))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.status), keyItem = STATUS))
             val keyArray = java.util.ArrayList<String>()
         
             alCustomizedReportItem.forEach { item ->
@@ -223,27 +223,27 @@ class JobDetailSummaryItem() : Serializable, ITableData {
         private fun createTitleItem(context: Context): java.util.ArrayList<TitleItem> {
             return java.util.ArrayList<TitleItem>().apply {
 
-                add(TitleItem(name = context.getString(R.string.status), key = STATUS))
-                add(TitleItem(name = context.getString(R.string.date), key = DATE))
-                add(TitleItem(name = context.getString(R.string.`object`), key = VEHICLE))
-                add(TitleItem(name = context.getString(R.string.job_category), key = JOB_CATEGORY))
-                add(TitleItem(name = context.getString(R.string.planned_start_time), key = PLANNEDSTARTTIME))
-                add(TitleItem(name = context.getString(R.string.actual_start_time), key = ACTUALSTARTTIME))
-                add(TitleItem(name = context.getString(R.string.planned_end_time), key = PLANNEDENDTIME))
-                add(TitleItem(name = context.getString(R.string.actual_end_time), key = ACTUALENDTIME))
-                add(TitleItem(name = context.getString(R.string.planned_checkpoints), key = PLANNEDPOINTS))
-                add(TitleItem(name = context.getString(R.string.total_visited_points), key = VISITEDPOINTS))
-                add(TitleItem(name = context.getString(R.string.missed_points), key = MISSEDPOINTS))
-                add(TitleItem(name = context.getString(R.string.ontime_visited), key = ONTIMEVISITED, type = FieldDataType.INT))
-                add(TitleItem(name = context.getString(R.string.visited_early), key = EARLYVISITED, type = FieldDataType.INT)
+                add(TitleItem(name = context.getString(R.string.status), keyItem = STATUS))
+                add(TitleItem(name = context.getString(R.string.date), keyItem = DATE))
+                add(TitleItem(name = context.getString(R.string.`object`), keyItem = VEHICLE))
+                add(TitleItem(name = context.getString(R.string.job_category), keyItem = JOB_CATEGORY))
+                add(TitleItem(name = context.getString(R.string.planned_start_time), keyItem = PLANNEDSTARTTIME))
+                add(TitleItem(name = context.getString(R.string.actual_start_time), keyItem = ACTUALSTARTTIME))
+                add(TitleItem(name = context.getString(R.string.planned_end_time), keyItem = PLANNEDENDTIME))
+                add(TitleItem(name = context.getString(R.string.actual_end_time), keyItem = ACTUALENDTIME))
+                add(TitleItem(name = context.getString(R.string.planned_checkpoints), keyItem = PLANNEDPOINTS))
+                add(TitleItem(name = context.getString(R.string.total_visited_points), keyItem = VISITEDPOINTS))
+                add(TitleItem(name = context.getString(R.string.missed_points), keyItem = MISSEDPOINTS))
+                add(TitleItem(name = context.getString(R.string.ontime_visited), keyItem = ONTIMEVISITED, fieldDataType = FieldDataType.INT))
+                add(TitleItem(name = context.getString(R.string.visited_early), keyItem = EARLYVISITED, fieldDataType = FieldDataType.INT)
                 )
-                add(TitleItem(name = context.getString(R.string.visited_delay), key = DELAYEDVISITED, type = FieldDataType.INT))
-                add(TitleItem(name = context.getString(R.string.checkpoint_complete_status), key = CHECKPOINTSTATUS))
-                add(TitleItem(name = context.getString(R.string.distance), key = JOBDISTANCE))
-                add(TitleItem(name = context.getString(R.string.distance_completed), key = DISTANCEPERCENT))
-                add(TitleItem(name = context.getString(R.string.assigned), key = HELPERASSIGNCOUNT, type = FieldDataType.INT))
-                add(TitleItem(name = context.getString(R.string.present), key = HELPERPRESENTCOUNT, type = FieldDataType.INT))
-                add(TitleItem(name = context.getString(R.string.incident), key = INCIDENT_COUNT, type = FieldDataType.INT))
+                add(TitleItem(name = context.getString(R.string.visited_delay), keyItem = DELAYEDVISITED, fieldDataType = FieldDataType.INT))
+                add(TitleItem(name = context.getString(R.string.checkpoint_complete_status), keyItem = CHECKPOINTSTATUS))
+                add(TitleItem(name = context.getString(R.string.distance), keyItem = JOBDISTANCE))
+                add(TitleItem(name = context.getString(R.string.distance_completed), keyItem = DISTANCEPERCENT))
+                add(TitleItem(name = context.getString(R.string.assigned), keyItem = HELPERASSIGNCOUNT, fieldDataType = FieldDataType.INT))
+                add(TitleItem(name = context.getString(R.string.present), keyItem = HELPERPRESENTCOUNT, fieldDataType = FieldDataType.INT))
+                add(TitleItem(name = context.getString(R.string.incident), keyItem = INCIDENT_COUNT, fieldDataType = FieldDataType.INT))
 
             }
         }

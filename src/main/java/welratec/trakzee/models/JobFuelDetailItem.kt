@@ -193,130 +193,111 @@ class JobFuelDetailItem : Serializable, ITableData {
                 add(
                     TitleItem(
                         context.getString(R.string.status),
-                        key = STATUS,
-                    ),
+                        keyItem = STATUS),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.planned_start_time),
-                        key = PLANNED_START_TIME,
-                    ),
+                        keyItem = PLANNED_START_TIME),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.actual_start_time),
-                        key = ACTUAL_START,
-                    ),
+                        keyItem = ACTUAL_START),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.difference),
-                        key = START_DIFFERENCE,
-                    ),
+                        keyItem = START_DIFFERENCE),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.planned_end_time),
-                        key = PLANNED_END_TIME,
-                    ),
+                        keyItem = PLANNED_END_TIME),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.work_end_time),
-                        key = WORK_END_TIME,
-                    ),
+                        keyItem = WORK_END_TIME),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.actual_end_time),
-                        key = ACTUAL_END,
-                    ),
+                        keyItem = ACTUAL_END),
                 )
                 // Both difference columns share one label and are told apart only by key.
                 add(
                     TitleItem(
                         context.getString(R.string.difference),
-                        key = END_DIFFERENCE,
-                    ),
+                        keyItem = END_DIFFERENCE),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.job_distance),
-                        key = JOB_DISTANCE,
-                    ),
+                        keyItem = JOB_DISTANCE),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.job_duration),
-                        key = JOB_DURATION,
-                    ),
+                        keyItem = JOB_DURATION),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.job_cost),
-                        key = JOB_COST,
-                    ),
+                        keyItem = JOB_COST),
                 )
                 // The INT data type is set on the point counts and the alert count only. The other
                 // columns keep the TitleItem default.
                 add(
                     TitleItem(
                         context.getString(R.string.allocated_points),
-                        key = ALLOCATED_POINTS,
-                        dataType = FieldDataType.INT,
-                    ),
+                        keyItem = ALLOCATED_POINTS,
+                        fieldDataType = FieldDataType.INT),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.visited_points),
-                        key = VISITED_POINTS,
-                        dataType = FieldDataType.INT,
-                    ),
+                        keyItem = VISITED_POINTS,
+                        fieldDataType = FieldDataType.INT),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.missed_points),
-                        key = MISSED_POINTS,
-                        dataType = FieldDataType.INT,
-                    ),
+                        keyItem = MISSED_POINTS,
+                        fieldDataType = FieldDataType.INT),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.`object`),
-                        key = OBJECT,
-                    ),
+                        keyItem = OBJECT),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.driver),
-                        key = DRIVER,
-                    ),
+                        keyItem = DRIVER),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.alert),
-                        key = ALERT,
-                        dataType = FieldDataType.INT
+                        keyItem = ALERT,
+                        fieldDataType = FieldDataType.INT
                     ),
                 )
 
                 add(
                     TitleItem(
                         context.getString(R.string.estimate_fuel_consumption),
-                        key = EST_FUEL_CONSUMPTION,
-                    ),
+                        keyItem = EST_FUEL_CONSUMPTION),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.approx_actual_fuel_consumption),
-                        key = ACTUAL_FUEL_CONSUMPTION,
-                    ),
+                        keyItem = ACTUAL_FUEL_CONSUMPTION),
                 )
                 add(
                     TitleItem(
                         context.getString(R.string.estimate_fuel_cost),
-                        key = EST_FUEL_COST,
-                    ),
+                        keyItem = EST_FUEL_COST),
                 )
             }
             return alTitle
@@ -332,8 +313,7 @@ class JobFuelDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.status),
-                    key = STATUS,
-                    isShowHeader = true
+                    keyItem = STATUS
                 ),
             )
             val listContainer = ArrayList<String>(

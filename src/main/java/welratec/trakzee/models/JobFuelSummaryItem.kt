@@ -108,8 +108,7 @@ class JobFuelSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Bq),
-                    keyItem = JOB_NAME,
-                    makeLock = true
+                    keyItem = JOB_NAME
                 )
             ) //0
 
@@ -173,132 +172,129 @@ class JobFuelSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.J7),
                     200,
-                    dataType = FieldDataType.DOUBLE,
+                    fieldDataType = FieldDataType.DOUBLE,
                     keyItem = APPROX_DISTANCE
                 )
             ) //1
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.rO),
-                    dataType = FieldDataType.DOUBLE,
+                    fieldDataType = FieldDataType.DOUBLE,
                     keyItem = JOB_COST
                 )
             ) //2
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.qO),
-                    keyItem = TOTAL_JOBS, dataType = FieldDataType.INT
+                    keyItem = TOTAL_JOBS, fieldDataType = FieldDataType.INT
                 )
             ) //3
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.mb),
-                    dataType = FieldDataType.INT,
+                    fieldDataType = FieldDataType.INT,
                     keyItem = COMPLETED_WITHOUT_ERROR
                 )
             ) //4
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.kb),
-                    dataType = FieldDataType.INT,
+                    fieldDataType = FieldDataType.INT,
                     keyItem = COMPLETED_WITH_ERROR
                 )
             ) //5
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ek),
-                    dataType = FieldDataType.DOUBLE,
+                    fieldDataType = FieldDataType.DOUBLE,
                     keyItem = EST_FUEL_CONSUMPTION
                 )
             ) //6
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.H7),
-                    dataType = FieldDataType.DOUBLE,
+                    fieldDataType = FieldDataType.DOUBLE,
                     keyItem = ACTUAL_FUEL_CONSUMPTION
                 )
             ) //7
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fk),
-                    dataType = FieldDataType.DOUBLE,
+                    fieldDataType = FieldDataType.DOUBLE,
                     keyItem = EST_FUEL_COST
                 )
             ) //8
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.pl),
-                    dataType = FieldDataType.INT,
+                    fieldDataType = FieldDataType.INT,
                     keyItem = FAILED
                 )
             ) //9
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.VN),
-                    dataType = FieldDataType.INT,
+                    fieldDataType = FieldDataType.INT,
                     keyItem = TOTAL_ALERT
                 )
             ) //10
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.iq),
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     keyItem = INVOICE_NUMBER
                 )
             ) //11
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.DJ),
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     keyItem = SHIPMENT_NUMBER
                 )
             ) //12 shipment_no
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.cF),
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     keyItem = PRODUCT
                 )
             ) //13 product
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.hF),
-                    dataType = FieldDataType.INT,
+                    fieldDataType = FieldDataType.INT,
                     keyItem = QUANTITY
                 )
             ) //14 quantity
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.Fb),
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     keyItem = CONSIGNEE_NUMBER
                 )
             ) //15 consignee
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.lO),
-                    dataType = null,
                     keyItem = TOTAL_EXPENSE
                 )
             ) //16 total expense
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ue),
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     keyItem = DOCUMENT
                 )
             ) //17 Document
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.lO),
-                    dataType = null,
                     keyItem = TOTAL_EXPENSE
                 )
             ) //18 total expense
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.zq),
-                    dataType = null,
                     keyItem = JOB_NO
                 )
             ) //19 Job no

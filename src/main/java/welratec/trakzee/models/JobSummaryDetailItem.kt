@@ -132,19 +132,19 @@ class JobSummaryDetailItem : Serializable , ITableData {
                 // columns apart.
                 it.add(TitleItem(context.getString(R.string.Qd), keyItem = END_DIFFERENCE))
 
-                it.add(TitleItem(context.getString(R.string.uq), dataType = FieldDataType.DOUBLE, keyItem = JOB_DISTANCE))
+                it.add(TitleItem(context.getString(R.string.uq), fieldDataType = FieldDataType.DOUBLE, keyItem = JOB_DISTANCE))
                 it.add(TitleItem(context.getString(R.string.vq), keyItem = JOB_DURATION))
-                it.add(TitleItem(context.getString(R.string.rq), dataType = FieldDataType.DOUBLE, keyItem = JOB_COST))
+                it.add(TitleItem(context.getString(R.string.rq), fieldDataType = FieldDataType.DOUBLE, keyItem = JOB_COST))
 
-                it.add(TitleItem(context.getString(R.string.i7), dataType = FieldDataType.INT, keyItem = ALLOCATED_POINTS))
-                it.add(TitleItem(context.getString(R.string.DR), dataType = FieldDataType.INT, keyItem = VISITED_POINTS))
-                it.add(TitleItem(context.getString(R.string.tx), dataType = FieldDataType.INT, keyItem = MISSED_POINTS))
+                it.add(TitleItem(context.getString(R.string.i7), fieldDataType = FieldDataType.INT, keyItem = ALLOCATED_POINTS))
+                it.add(TitleItem(context.getString(R.string.DR), fieldDataType = FieldDataType.INT, keyItem = VISITED_POINTS))
+                it.add(TitleItem(context.getString(R.string.tx), fieldDataType = FieldDataType.INT, keyItem = MISSED_POINTS))
 
                 it.add(TitleItem(context.getString(R.string.xz), keyItem = OBJECT))
                 it.add(TitleItem(context.getString(R.string.gf), keyItem = DRIVER))
 
-                it.add(TitleItem(context.getString(R.string.I6), dataType = FieldDataType.INT, keyItem = ALERT))
-                it.add(TitleItem(context.getString(R.string.tO), dataType = FieldDataType.DOUBLE, keyItem = TOTAL_LOAD))
+                it.add(TitleItem(context.getString(R.string.I6), fieldDataType = FieldDataType.INT, keyItem = ALERT))
+                it.add(TitleItem(context.getString(R.string.tO), fieldDataType = FieldDataType.DOUBLE, keyItem = TOTAL_LOAD))
 
                 it
             }
@@ -164,7 +164,7 @@ class JobSummaryDetailItem : Serializable , ITableData {
             // a caller kept from an earlier call.
             alTitleItem.clear()
             // The status column is always shown first, so it is dropped from the customized keys
-            alTitleItem.add(TitleItem(context.getString(R.string.OK), keyItem = STATUS, isSelected = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.OK), keyItem = STATUS))
 
             val customizedKeys = alCustomizedReportItem.map { it.name }.toMutableList()
             customizedKeys.remove(STATUS)

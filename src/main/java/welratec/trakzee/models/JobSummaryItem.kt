@@ -111,8 +111,7 @@ class JobSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.job_name),
-                    keyItem = JOB_NAME,
-                    isDefaultColumn = true
+                    keyItem = JOB_NAME
                 )
             )
 
@@ -231,8 +230,7 @@ class JobSummaryItem : Serializable, ITableData {
             alJobSummaryTitleItem.add(
                 TitleItem(
                     activity.getString(R.string.approx_total_load_value),
-                    keyItem = APPROX_TOTAL_LOAD,
-                )
+                    keyItem = APPROX_TOTAL_LOAD)
             )
             alJobSummaryTitleItem.add(
                 TitleItem(

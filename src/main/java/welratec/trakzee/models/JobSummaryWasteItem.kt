@@ -109,62 +109,62 @@ class JobSummaryWasteItem : Serializable, ITableData {
 
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.town),
+                    name = context.getString(R.string.town),
                     keyItem = TOWNNAME
                 )
             )
 
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.zone),
+                    name = context.getString(R.string.zone),
                     keyItem = ZONENAME
                 )
             )
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.ward),
+                    name = context.getString(R.string.ward),
                     keyItem = WARDNAME
                 )
             )
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.job_name),
+                    name = context.getString(R.string.job_name),
                     keyItem = JOBNAME
                 )
             )
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.total_job),
+                    name = context.getString(R.string.total_job),
                     keyItem = TOTALJOBS
                 )
             )
             // Only the four counts are typed INT; totalJobs stays a string column.
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.completed),
+                    name = context.getString(R.string.completed),
                     keyItem = COMPLETEDWITHOUTISSUE,
-                    fieldType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.completed_with_issue),
+                    name = context.getString(R.string.completed_with_issue),
                     keyItem = COMPLETEDWITHISSUE,
-                    fieldType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.failed),
+                    name = context.getString(R.string.failed),
                     keyItem = FAILED,
-                    fieldType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             mArrTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.incident),
+                    name = context.getString(R.string.incident),
                     keyItem = INCIDENT_COUNT,
-                    fieldType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             return mArrTitleItem
@@ -179,9 +179,8 @@ class JobSummaryWasteItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.job_name),
-                    keyItem = JOBNAME,
-                    isPinned = true
+                    name = context.getString(R.string.job_name),
+                    keyItem = JOBNAME
                 )
             )
             val alKey = ArrayList<String>()

@@ -284,7 +284,7 @@ class JobTemperatureDetailItem : Serializable, ITableData {
             list.add(
                 TitleItem(
                     context.getString(R.string.map),
-                    columnWidth = 80,
+                    width = 80,
                     keyItem = SHOW_ON_MAP
                 )
             )
@@ -304,8 +304,7 @@ class JobTemperatureDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.check_point),
-                    keyItem = CHECKPOINT,
-                    isLemgal = true
+                    keyItem = CHECKPOINT
                 )
             )
             val alCusomizedItems: MutableList<String?> = mutableListOf()

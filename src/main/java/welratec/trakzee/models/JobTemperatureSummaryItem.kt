@@ -368,7 +368,7 @@ class JobTemperatureSummaryItem : Serializable, ITableData {
             // Cleared first so that repeated calls replace the columns instead of adding to them.
             alTitleItem.clear()
             // job_name always leads as a fixed column, even when the settings do not list it.
-            alTitleItem.add(TitleItem(context.getString(R.string.job_name), keyItem = JOB_NAME, isFixed = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.job_name), keyItem = JOB_NAME))
 
             val alHeaderNames = alCustomizedReportItem.map { it.name }.toMutableList()
             // Drops job_name so it is not added a second time after the fixed column. remove takes

@@ -93,8 +93,7 @@ class LoadChartReportItem : Serializable {
                 alTitleItem.add(
                     TitleItem(
                         context.getString(R.string.Bc),
-                        titleKey = DATE_TIME,
-                        hasSingleFilter = true
+                        keyItem = DATE_TIME
                     )
                 )
                 val reportNameList = ArrayList<String>()
@@ -118,16 +117,15 @@ class LoadChartReportItem : Serializable {
 
             private fun createTitleItem(context: Context): ArrayList<TitleItem> {
                 val alTitleItem = ArrayList<TitleItem>()
-                alTitleItem.add(TitleItem(context.getString(R.string.Bc), titleKey = DATE_TIME))
-                alTitleItem.add(TitleItem(context.getString(R.string.Hr), titleKey = ACTUAL_LOAD))
+                alTitleItem.add(TitleItem(context.getString(R.string.Bc), keyItem = DATE_TIME))
+                alTitleItem.add(TitleItem(context.getString(R.string.Hr), keyItem = ACTUAL_LOAD))
 
                 return alTitleItem;
             }
         }
 
         // Cells follow alTitleItem's order, and a title with no matching cell is left out.
-        override val tableRowData: ArrayList<TableRowData>
-            get() {
+        override fun getTableRowData(): ArrayList<TableRowData> {
                 val tableRowData = ArrayList<TableRowData>()
                 val titleList = alTitleItem.map { it.keyItem }
                 val records = createTableRowData().map { it.keyItem }

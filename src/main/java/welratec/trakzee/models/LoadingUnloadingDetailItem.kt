@@ -54,73 +54,73 @@ class LoadingUnloadingDetailItem : Serializable, ITableData {
 
         alTableRow.add(
             TableRowData(
-                key = SR_NO,
-                value = srNo
+                keyItem = SR_NO,
+                rowValue = srNo
             )
         )
         alTableRow.add(
             TableRowData(
-                key = EVENT,
-                value = event
+                keyItem = EVENT,
+                rowValue = event
             )
         )
         // Uses Kotlin's default Double text with no unit or rounding, e.g. 12.5 gives "12.5" and
         // 0.0 gives "0.0".
         alTableRow.add(
             TableRowData(
-                key = DISTANCE,
-                value = distance.toString()
+                keyItem = DISTANCE,
+                rowValue = distance.toString()
             )
         )
         alTableRow.add(
             TableRowData(
-                key = RUNNING_TIME,
-                value = runningDuration
+                keyItem = RUNNING_TIME,
+                rowValue = runningDuration
             )
         )
         alTableRow.add(
             TableRowData(
-                key = IDLE_TIME,
-                value = idleDuration
+                keyItem = IDLE_TIME,
+                rowValue = idleDuration
             )
         )
         alTableRow.add(
             TableRowData(
-                key = STOP_TIME,
-                value = stopDuration
+                keyItem = STOP_TIME,
+                rowValue = stopDuration
             )
         )
         alTableRow.add(
             TableRowData(
-                key = INACTIVE_TIME,
-                value = inactiveDuration
+                keyItem = INACTIVE_TIME,
+                rowValue = inactiveDuration
             )
         )
         alTableRow.add(
             TableRowData(
-                key = ALERT,
-                value = alert
+                keyItem = ALERT,
+                rowValue = alert
             )
         )
         alTableRow.add(
             TableRowData(
-                key = LOCATION,
-                value = location
+                keyItem = LOCATION,
+                rowValue = location
             )
         )
         alTableRow.add(
             TableRowData(
-                key = EVENT_START_DATE,
-                value = eventStart
+                keyItem = EVENT_START_DATE,
+                rowValue = eventStart
             )
         )
         alTableRow.add(
             TableRowData(
-                key = EVENT_END_DATE,
-                value = eventEnd
+                keyItem = EVENT_END_DATE,
+                rowValue = eventEnd
             )
         )
-        alTableRow.add(TableRowData(key = LOAD_VALUE, value = loadValue))
+        alTableRow.add(TableRowData(keyItem = LOAD_VALUE, rowValue = loadValue))
 
         return alTableRow
     }
@@ -160,85 +160,84 @@ class LoadingUnloadingDetailItem : Serializable, ITableData {
             alTitle.add(
                 TitleItem(
                     keyItem = SR_NO,
-                    setColumnWidth = 80,
-                    gravity = Gravity.CENTER,
-                    tvAppName = context.getString(R.string.qK),
-                    keyItemFKData = FieldDataType.INT,
-                    isIdField = true
+                    width = 80,
+                    valueGravity = Gravity.CENTER,
+                    name = context.getString(R.string.qK),
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = EVENT,
-                    tvAppName = context.getString(R.string.mk)
+                    name = context.getString(R.string.mk)
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = DISTANCE,
-                    gravity = Gravity.END,
-                    keyItemFKData = FieldDataType.DOUBLE,
-                    setColumnWidth = 80,
-                    tvAppName = context.getString(R.string.Bt)
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE,
+                    width = 80,
+                    name = context.getString(R.string.Bt)
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = RUNNING_TIME,
-                    tvAppName = context.getString(R.string.NG),
-                    setColumnWidth = 80
+                    name = context.getString(R.string.NG),
+                    width = 80
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = IDLE_TIME,
-                    tvAppName = context.getString(R.string.ru),
-                    setColumnWidth = 80
+                    name = context.getString(R.string.ru),
+                    width = 80
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = STOP_TIME,
-                    tvAppName = context.getString(R.string.tw),
-                    setColumnWidth = 80
+                    name = context.getString(R.string.tw),
+                    width = 80
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = INACTIVE_TIME,
-                    tvAppName = context.getString(R.string.Gp),
-                    setColumnWidth = 80
+                    name = context.getString(R.string.Gp),
+                    width = 80
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = EVENT_START_DATE,
-                    tvAppName = context.getString(R.string.yK)
+                    name = context.getString(R.string.yK)
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = EVENT_END_DATE,
-                    tvAppName = context.getString(R.string.Ig)
+                    name = context.getString(R.string.Ig)
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = ALERT,
-                    keyItemFKData = FieldDataType.INT,
-                    tvAppName = context.getString(R.string.I6),
-                    setColumnWidth = 80
+                    fieldDataType = FieldDataType.INT,
+                    name = context.getString(R.string.I6),
+                    width = 80
                 )
             )
             alTitle.add(
                 TitleItem(
                     keyItem = LOCATION,
-                    tvAppName = context.getString(R.string.Sr),
-                    setColumnWidth = 200
+                    name = context.getString(R.string.Sr),
+                    width = 200
                 )
             )
 
-            alTitle.add(TitleItem(keyItem = LOAD_VALUE, tvAppName = context.getString(R.string.Nr), setColumnWidth = 80))
+            alTitle.add(TitleItem(keyItem = LOAD_VALUE, name = context.getString(R.string.Nr), width = 80))
 
             return alTitle
         }
@@ -256,11 +255,10 @@ class LoadingUnloadingDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     keyItem = SR_NO,
-                    setColumnWidth = 80,
-                    gravity = Gravity.CENTER,
-                    tvAppName = context.getString(R.string.qK),
-                    keyItemFKData = FieldDataType.INT,
-                    isIdField = true
+                    width = 80,
+                    valueGravity = Gravity.CENTER,
+                    name = context.getString(R.string.qK),
+                    fieldDataType = FieldDataType.INT
                 )
             )
 

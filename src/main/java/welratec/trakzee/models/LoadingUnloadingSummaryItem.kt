@@ -56,8 +56,7 @@ class LoadingUnloadingSummaryItem : Serializable, ITableData {
     var pId:String = ""
 
     // Rows in the order of the currently selected title columns
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             // Follows alTitleItem order and skips keys with no matching row. Empty until
             // getTitleItems has been called.
             val list = java.util.ArrayList<TableRowData>()
@@ -117,8 +116,7 @@ class LoadingUnloadingSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object),
-                    keyItem = COMPANY_NAME,
-                    isLocked = true
+                    keyItem = COMPANY_NAME
                 )
             )
             val listKeyItems = java.util.ArrayList<String>()
@@ -144,9 +142,9 @@ class LoadingUnloadingSummaryItem : Serializable, ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val allTitles = arrayListOf(
                 TitleItem(context.getString(R.string.master_object),keyItem = COMPANY_NAME),
-                TitleItem(context.getString(R.string.event_loading),keyItem = LOADING_VALUE, unitType = 1, unit = context.getString(R.string.event)),
-                TitleItem(context.getString(R.string.event_unloading),keyItem = UNLOADING_VALUE, unitType = 1, unit = context.getString(R.string.event)),
-                TitleItem(context.getString(R.string.master_distance),width = 80,gravity = Gravity.END,keyItem = DISTANCE,type = FieldDataType.DOUBLE),
+                TitleItem(context.getString(R.string.event_loading),keyItem = LOADING_VALUE),
+                TitleItem(context.getString(R.string.event_unloading),keyItem = UNLOADING_VALUE),
+                TitleItem(context.getString(R.string.master_distance),width = 80,valueGravity = Gravity.END,keyItem = DISTANCE,fieldDataType = FieldDataType.DOUBLE),
                 TitleItem(context.getString(R.string.running),width = 80,keyItem = RUNNING_TIME),
                 TitleItem(context.getString(R.string.master_idle),width = 80,keyItem = IDLE_TIME),
                 TitleItem(context.getString(R.string.master_stop),width = 80,keyItem = STOP_TIME),

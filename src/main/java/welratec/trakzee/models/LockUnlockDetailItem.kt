@@ -82,16 +82,16 @@ class LockUnlockDetailItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(dateTime, key = DATE_TIME),
-            TableRowData(eLockStatus, key = ELOCK_STATUS),
-            TableRowData(eventType, key = EVENT_TYPE),
-            TableRowData(location, key = LOCATION),
-            TableRowData(battery, key = BATTERY),
-            TableRowData(duration, key = DURATION),
-            TableRowData(lat.toString(), key = LAT),
-            TableRowData(lon.toString(), key = LON),
-            TableRowData(platform, key = PLATFORM),
-            TableRowData(rfidNo, key = RFID_NO),
+            TableRowData(dateTime, keyItem = DATE_TIME),
+            TableRowData(eLockStatus, keyItem = ELOCK_STATUS),
+            TableRowData(eventType, keyItem = EVENT_TYPE),
+            TableRowData(location, keyItem = LOCATION),
+            TableRowData(battery, keyItem = BATTERY),
+            TableRowData(duration, keyItem = DURATION),
+            TableRowData(lat.toString(), keyItem = LAT),
+            TableRowData(lon.toString(), keyItem = LON),
+            TableRowData(platform, keyItem = PLATFORM),
+            TableRowData(rfidNo, keyItem = RFID_NO),
         )
     }
 
@@ -131,7 +131,7 @@ class LockUnlockDetailItem : Serializable, ITableData {
             getAlTitleItem().add(
                 TitleItem(
                     context.getString(R.string.master_date_time),
-                    key = DATE_TIME
+                    keyItem = DATE_TIME
                 )
             )
             val keyList = alCustomizedReportItem.map { it.name } as ArrayList<String?>
@@ -155,28 +155,28 @@ class LockUnlockDetailItem : Serializable, ITableData {
                     TitleItem(
                         name = context.getString(R.string.master_date_time),
                         width = 160,
-                        key = DATE_TIME
+                        keyItem = DATE_TIME
                     )
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.event_type),
                         width = 80,
-                        key = EVENT_TYPE
+                        keyItem = EVENT_TYPE
                     )
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.elock_status),
                         width = 80,
-                        key = ELOCK_STATUS
+                        keyItem = ELOCK_STATUS
                     )
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.location),
                         width = 200,
-                        key = LOCATION
+                        keyItem = LOCATION
                     )
                 )
 
@@ -184,13 +184,13 @@ class LockUnlockDetailItem : Serializable, ITableData {
                     TitleItem(
                         name = context.getString(R.string.battery),
                         width = 80,
-                        key = BATTERY
+                        keyItem = BATTERY
                     )
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.duration),
-                        key = DURATION
+                        keyItem = DURATION
                     )
                 )
                 // Latitude and longitude share one label, and both are typed as DOUBLE.
@@ -198,27 +198,25 @@ class LockUnlockDetailItem : Serializable, ITableData {
                     TitleItem(
                         name = context.getString(R.string.latlng),
                         width = 80,
-                        key = LAT, type = FieldDataType.DOUBLE,
-                    )
+                        keyItem = LAT, fieldDataType = FieldDataType.DOUBLE)
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.latlng),
                         width = 80,
-                        key = LON,
-                        type = FieldDataType.DOUBLE,
-                    )
+                        keyItem = LON,
+                        fieldDataType = FieldDataType.DOUBLE)
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.platform),
-                        key = PLATFORM
+                        keyItem = PLATFORM
                     )
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.rfid_no),
-                        key = RFID_NO
+                        keyItem = RFID_NO
                     )
                 )
             }

@@ -57,10 +57,10 @@ class LockUnlockSummaryItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(vehicle, key = VEHICLE),
-            TableRowData(lockDuration, key = LOCK_DURATION),
-            TableRowData(unlockDuration, key = UN_LOCK_DURATION),
-            TableRowData(noOfLockUnlock, key = NO_OF_LOCK_UNLOCK),
+            TableRowData(vehicle, keyItem = VEHICLE),
+            TableRowData(lockDuration, keyItem = LOCK_DURATION),
+            TableRowData(unlockDuration, keyItem = UN_LOCK_DURATION),
+            TableRowData(noOfLockUnlock, keyItem = NO_OF_LOCK_UNLOCK),
         )
     }
 
@@ -98,8 +98,7 @@ class LockUnlockSummaryItem : Serializable, ITableData {
             getAlTitleItem().add(
                 TitleItem(
                     context.getString(R.string.master_object),
-                    key = VEHICLE,
-                    showText = true
+                    keyItem = VEHICLE
                 )
             )
             val keyList = alCustomizedReportItem.map { it.name } as ArrayList<String?>
@@ -120,29 +119,28 @@ class LockUnlockSummaryItem : Serializable, ITableData {
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.master_object),
-                        key = VEHICLE
+                        keyItem = VEHICLE
                     )
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.lock_duration),
                         width = 80,
-                        key = LOCK_DURATION
+                        keyItem = LOCK_DURATION
                     )
                 )
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.unlock_duration),
-                        key = UN_LOCK_DURATION
+                        keyItem = UN_LOCK_DURATION
                     )
                 )
                 // The count is right-aligned. No other column here sets a gravity.
                 this.add(
                     TitleItem(
                         name = context.getString(R.string.lock_unlock),
-                        key = NO_OF_LOCK_UNLOCK,
-                        gravity = Gravity.END,
-                    )
+                        keyItem = NO_OF_LOCK_UNLOCK,
+                        valueGravity = Gravity.END)
                 )
 
             }

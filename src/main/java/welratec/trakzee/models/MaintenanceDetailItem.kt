@@ -95,25 +95,25 @@ data class MaintenanceDetailItem(
             val list: ArrayList<TitleItem> = ArrayList()
             // Only the first column, which lines up with the vehicle cell, is frozen.
             list.add(TitleItem(context.getString(R.string.KQ), 120,
-                gravity = Gravity.START, isFreeze = true))
+                valueGravity = Gravity.START))
             list.add(TitleItem(context.getString(R.string.cb), 120,
-                gravity = Gravity.START))
+                valueGravity = Gravity.START))
             list.add(TitleItem(context.getString(R.string.x9), 120,
-                gravity = Gravity.START))
+                valueGravity = Gravity.START))
             list.add(TitleItem(context.getString(R.string.Cs), 200,
-                gravity = Gravity.START))
+                valueGravity = Gravity.START))
 
             list.add(TitleItem(context.getString(R.string.Is), 120,
-                gravity = Gravity.START))
+                valueGravity = Gravity.START))
             // These three centered columns line up with the maintenance, estimated recovery and
             // recovery date cells.
-            list.add(TitleItem(context.getString(R.string.Ds), 200, gravity = Gravity.CENTER))
-            list.add(TitleItem(context.getString(R.string.gk), 200, gravity = Gravity.CENTER))
-            list.add(TitleItem(context.getString(R.string.DF), 200, gravity = Gravity.CENTER))
+            list.add(TitleItem(context.getString(R.string.Ds), 200, valueGravity = Gravity.CENTER))
+            list.add(TitleItem(context.getString(R.string.gk), 200, valueGravity = Gravity.CENTER))
+            list.add(TitleItem(context.getString(R.string.DF), 200, valueGravity = Gravity.CENTER))
 
-            list.add(TitleItem(context.getString(R.string.gN), 80, gravity = Gravity.END))
+            list.add(TitleItem(context.getString(R.string.gN), 80, valueGravity = Gravity.END))
             list.add(TitleItem(context.getString(R.string.OF), 120,
-                gravity = Gravity.START))
+                valueGravity = Gravity.START))
 
             return list
         }

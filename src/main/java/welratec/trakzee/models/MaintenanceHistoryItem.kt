@@ -83,77 +83,77 @@ class MaintenanceHistoryItem : Serializable, ITableData{
             val alTemp = mutableListOf<TitleItem>()
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.cb),
-                    keyItem = COMPANY, isColumnPinned = true
+                    name = context.getString(R.string.cb),
+                    keyItem = COMPANY
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.x9),
+                    name = context.getString(R.string.x9),
                     keyItem = BRANCH
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.ty),
+                    name = context.getString(R.string.ty),
                     keyItem = OBJECTS_IN_ACCIDENT,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.vy),
+                    name = context.getString(R.string.vy),
                     keyItem = OBJECTS_IN_BREAKDOWN,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.gz),
+                    name = context.getString(R.string.gz),
                     keyItem = OBJECTS_IN_REPAIR,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.Dy),
+                    name = context.getString(R.string.Dy),
                     keyItem = OBJECTS_LATE_RECOVERED,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.Lk),
+                    name = context.getString(R.string.Lk),
                     keyItem = ACCIDENT_EXPENSE,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.Pk),
+                    name = context.getString(R.string.Pk),
                     keyItem = BREAKDOWN_EXPENSE,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.Wk),
+                    name = context.getString(R.string.Wk),
                     keyItem = REPAIR_EXPENSE,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.lO),
+                    name = context.getString(R.string.lO),
                     keyItem = TOTAL_EXPENSE,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTemp.add(
                 TitleItem(
-                    title = context.getString(R.string.Ey),
+                    name = context.getString(R.string.Ey),
                     keyItem = OBJECTS_IN_OCCUPIED,
-                    type = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             return alTemp as ArrayList<TitleItem>
@@ -169,7 +169,7 @@ class MaintenanceHistoryItem : Serializable, ITableData{
             // The list is rebuilt in place, so a later call replaces the columns for all rows,
             // including rows already built.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(title = context.getString(R.string.cb), keyItem = COMPANY, isColumnPinned = true))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.cb), keyItem = COMPANY))
             val titleKeys = alCustomizedReportItem.map { it.name } as ArrayList<String>
             // Company was already added as the pinned first column. Removing its first occurrence
             // here keeps it from being added again.

@@ -22,12 +22,12 @@ class MasterTemperatureDetailSummaryItem:Serializable, ITableData {
             val arrayList = ArrayList<TitleItem>()
             // Only the time column can be sorted, and it sorts as date-time.
             arrayList.add(TitleItem(name = context.getString(R.string.master_time), sorting = true, fieldDataType = FieldDataType.DATE_TIME))
-            arrayList.add(TitleItem(name = context.getString(R.string.master_temperature_value), gravity = Gravity.END))
+            arrayList.add(TitleItem(name = context.getString(R.string.master_temperature_value), valueGravity = Gravity.END))
             arrayList.add(TitleItem(name = context.getString(R.string.master_ac_status)))
             arrayList.add(TitleItem(name = context.getString(R.string.master_ignition_status)))
-            arrayList.add(TitleItem(name = context.getString(R.string.master_speed), gravity = Gravity.END))
-            arrayList.add(TitleItem(name = context.getString(R.string.master_location), width = 200, gravity = Gravity.START))
-            arrayList.add(TitleItem(name = context.getString(R.string.temperature_unit_label), gravity = Gravity.START))
+            arrayList.add(TitleItem(name = context.getString(R.string.master_speed), valueGravity = Gravity.END))
+            arrayList.add(TitleItem(name = context.getString(R.string.master_location), width = 200, valueGravity = Gravity.START))
+            arrayList.add(TitleItem(name = context.getString(R.string.temperature_unit_label), valueGravity = Gravity.START))
             return arrayList
         }
     }

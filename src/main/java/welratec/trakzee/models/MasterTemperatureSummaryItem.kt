@@ -149,21 +149,21 @@ class MasterTemperatureSummaryItem : java.io.Serializable,
             item.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    0, false, 0, VEHICLE, null, true
+                    0, false, 0, VEHICLE, FieldDataType.STRING, true
                 )
             )
             item.add(
                 TitleItem(
                     context.getString(R.string.aM),
                     0, false, 0, AVERAGE_TEMPERATURE, FieldDataType.DOUBLE,
-                    false, null, false, 1, context.getString(R.string.iM)
+                    false, AVERAGE_TEMPERATURE, false, 1, context.getString(R.string.iM)
                 )
             )
             item.add(
                 TitleItem(
                     context.getString(R.string.dM),
                     0, false, 0, MIN_TEMPERATURE, FieldDataType.DOUBLE,
-                    false, null, false, 1, context.getString(R.string.iM)
+                    false, MIN_TEMPERATURE, false, 1, context.getString(R.string.iM)
                 )
             )
 
@@ -171,7 +171,7 @@ class MasterTemperatureSummaryItem : java.io.Serializable,
                 TitleItem(
                     context.getString(R.string.cM),
                     0, false, 0, MAX_TEMPERATURE, FieldDataType.DOUBLE,
-                    false, null, false, 1, context.getString(R.string.iM)
+                    false, MAX_TEMPERATURE, false, 1, context.getString(R.string.iM)
                 )
             )
 

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.model.TableRowData
+import com.welratec.report.overview.FieldDataType
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 
@@ -68,7 +69,7 @@ class MonthlyTransportFeesCollectionItem : java.io.Serializable,
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.bH),
-                    0, false, 0, SCHOOL_NAME, null, true
+                    0, false, 0, SCHOOL_NAME, FieldDataType.STRING, true
                 )
             )
             val arSelected = ArrayList(alCustomizedReportItem.map { it.name })

@@ -112,16 +112,16 @@ class ObjectChargingPatternItem : Serializable, ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
                 TitleItem(context.getString(R.string.fv), keyItem = VEHICLE),
-                TitleItem(context.getString(R.string.ja), keyItem = NO_OF_CHARGING_TIMES_0_10, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.ka), keyItem = NO_OF_CHARGING_TIMES_10_20, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.la), keyItem = NO_OF_CHARGING_TIMES_20_30, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.ma), keyItem = NO_OF_CHARGING_TIMES_30_40, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.na), keyItem = NO_OF_CHARGING_TIMES_40_50, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.oa), keyItem = NO_OF_CHARGING_TIMES_50_60, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.pa), keyItem = NO_OF_CHARGING_TIMES_60_70, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.qa), keyItem = NO_OF_CHARGING_TIMES_70_80, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.ra), keyItem = NO_OF_CHARGING_TIMES_80_90, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
-                TitleItem(context.getString(R.string.sa), keyItem = NO_OF_CHARGING_TIMES_90_100, isExtraKey = 1, extraTitle = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.ja), keyItem = NO_OF_CHARGING_TIMES_0_10, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.ka), keyItem = NO_OF_CHARGING_TIMES_10_20, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.la), keyItem = NO_OF_CHARGING_TIMES_20_30, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.ma), keyItem = NO_OF_CHARGING_TIMES_30_40, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.na), keyItem = NO_OF_CHARGING_TIMES_40_50, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.oa), keyItem = NO_OF_CHARGING_TIMES_50_60, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.pa), keyItem = NO_OF_CHARGING_TIMES_60_70, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.qa), keyItem = NO_OF_CHARGING_TIMES_70_80, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.ra), keyItem = NO_OF_CHARGING_TIMES_80_90, fieldName = context.getString(R.string.Sy)),
+                TitleItem(context.getString(R.string.sa), keyItem = NO_OF_CHARGING_TIMES_90_100, fieldName = context.getString(R.string.Sy)),
             )
         }
 
@@ -134,7 +134,7 @@ class ObjectChargingPatternItem : Serializable, ITableData {
             // The same list object is returned to callers, so the contents they hold change on the
             // next call.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, isClickEnable = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
             val alKeyItem = arrayListOf<String>()
             for (item in alCustomizedReportItem) {
                 alKeyItem.add(item.name)

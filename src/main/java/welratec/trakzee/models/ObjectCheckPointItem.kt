@@ -147,7 +147,7 @@ class ObjectCheckPointItem : Serializable, ITableData {
             // The list is shared by every instance, and the returned reference changes on each
             // call.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.Aa), keyItem = CHECKPOINT, isClickEnable = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.Aa), keyItem = CHECKPOINT))
             val alKeyItem = arrayListOf<String>()
             for (item in alCustomizedReportItem) {
                 alKeyItem.add(item.name)

@@ -44,7 +44,7 @@ class ObjectDetailItem : Serializable,
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val al = ArrayList<TitleItem>()
             al.add( TitleItem(context.getString(R.string.oq), 0, false, 0, JOBAUTHENTICITY))
-            al.add( TitleItem(context.getString(R.string.cT), 0, false, 0, ZONE, null, true))
+            al.add( TitleItem(context.getString(R.string.cT), 0, false, 0, ZONE, FieldDataType.STRING, true))
             al.add( TitleItem(context.getString(R.string.aS), 0, false, 0, WARD))
             al.add( TitleItem(context.getString(R.string.Bq), 0, false, 0, JOBNAME))
             al.add( TitleItem(context.getString(R.string.OK), 0, false, 0, STATUS))
@@ -70,7 +70,7 @@ class ObjectDetailItem : Serializable,
             // alTitleItem is shared by every row. This call replaces its contents, and
             // getTableRowData reads them, so it must run before any row is drawn.
             alTitleItem.clear()
-            alTitleItem.add( TitleItem(context.getString(R.string.oq), 0, false, 0, JOBAUTHENTICITY, null, true))
+            alTitleItem.add( TitleItem(context.getString(R.string.oq), 0, false, 0, JOBAUTHENTICITY, FieldDataType.STRING, true))
             val al = alCustomizedReportItem.map { it.name }.toCollection(ArrayList())
             // Removed so the fixed first column is not added twice. ArrayList.remove drops only
             // the first match, so a repeated name would still add a second column.

@@ -68,18 +68,18 @@ class ObjectEfficiencyDetailItem : ITableData, Serializable {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowData: ArrayList<TableRowData> = arrayListOf()
-        alTableRowData.add(TableRowData(date, key = DATE))
-        alTableRowData.add(TableRowData(workingTime, key = WORKING_TIME))
-        alTableRowData.add(TableRowData(efficiency, key = EFFICIENCY))
-        alTableRowData.add(TableRowData(stopTime, key = STOPTIME))
-        alTableRowData.add(TableRowData(idleTime, key = IDLETIME))
-        alTableRowData.add(TableRowData(travelTime,key=TRAVELTIME))
-        alTableRowData.add(TableRowData(min_working_hrs,key = MIN_WORKING_HRS))
-        alTableRowData.add(TableRowData(minDistanceTravel,key = MIN_DISTANCE_TRAVEL))
-        alTableRowData.add(TableRowData(diffWorkingHrs,key = DIFF_WORKING_HRS))
-        alTableRowData.add(TableRowData(diffDistanceTravel,key = DIFF_DISTANCE_TRAVEL))
-        alTableRowData.add(TableRowData(effWorkingHrs,key = EFF_WORKING_HRS))
-        alTableRowData.add(TableRowData(effDistanceTravel,key = EFF_DISTANCE_TRAVEL))
+        alTableRowData.add(TableRowData(date, keyItem = DATE))
+        alTableRowData.add(TableRowData(workingTime, keyItem = WORKING_TIME))
+        alTableRowData.add(TableRowData(efficiency, keyItem = EFFICIENCY))
+        alTableRowData.add(TableRowData(stopTime, keyItem = STOPTIME))
+        alTableRowData.add(TableRowData(idleTime, keyItem = IDLETIME))
+        alTableRowData.add(TableRowData(travelTime,keyItem =TRAVELTIME))
+        alTableRowData.add(TableRowData(min_working_hrs,keyItem = MIN_WORKING_HRS))
+        alTableRowData.add(TableRowData(minDistanceTravel,keyItem = MIN_DISTANCE_TRAVEL))
+        alTableRowData.add(TableRowData(diffWorkingHrs,keyItem = DIFF_WORKING_HRS))
+        alTableRowData.add(TableRowData(diffDistanceTravel,keyItem = DIFF_DISTANCE_TRAVEL))
+        alTableRowData.add(TableRowData(effWorkingHrs,keyItem = EFF_WORKING_HRS))
+        alTableRowData.add(TableRowData(effDistanceTravel,keyItem = EFF_DISTANCE_TRAVEL))
 
         return alTableRowData
     }
@@ -127,18 +127,18 @@ class ObjectEfficiencyDetailItem : ITableData, Serializable {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alItem: ArrayList<TitleItem> = arrayListOf()
-            alItem.add(TitleItem(context.getString(R.string.date), key = DATE))
-            alItem.add(TitleItem(context.getString(R.string.working_time), key = WORKING_TIME, gravity = Gravity.START))
-            alItem.add(TitleItem(context.getString(R.string.efficiency), key = EFFICIENCY))
-            alItem.add(TitleItem(context.getString(R.string.stop_duration), key = STOPTIME, gravity = Gravity.START))
-            alItem.add(TitleItem(context.getString(R.string.idle_duration), key = IDLETIME, gravity = Gravity.START))
-            alItem.add(TitleItem(context.getString(R.string.travel_duration), key = TRAVELTIME, gravity = Gravity.CENTER))
-            alItem.add(TitleItem(context.getString(R.string.master_object_min_work), key = MIN_WORKING_HRS, gravity = Gravity.CENTER))
-            alItem.add(TitleItem(context.getString(R.string.master_object_min_distance), key = MIN_DISTANCE_TRAVEL, gravity = Gravity.CENTER))
-            alItem.add(TitleItem(context.getString(R.string.master_object_diff_work), key = DIFF_WORKING_HRS, gravity = Gravity.CENTER))
-            alItem.add(TitleItem(context.getString(R.string.master_object_diff_distance), key = DIFF_DISTANCE_TRAVEL, gravity = Gravity.CENTER))
-            alItem.add(TitleItem(context.getString(R.string.master_object_eff_work), key = EFF_WORKING_HRS, gravity = Gravity.CENTER))
-            alItem.add(TitleItem(context.getString(R.string.master_object_eff_distance), key = EFF_DISTANCE_TRAVEL, gravity = Gravity.CENTER))
+            alItem.add(TitleItem(context.getString(R.string.date), keyItem = DATE))
+            alItem.add(TitleItem(context.getString(R.string.working_time), keyItem = WORKING_TIME, valueGravity = Gravity.START))
+            alItem.add(TitleItem(context.getString(R.string.efficiency), keyItem = EFFICIENCY))
+            alItem.add(TitleItem(context.getString(R.string.stop_duration), keyItem = STOPTIME, valueGravity = Gravity.START))
+            alItem.add(TitleItem(context.getString(R.string.idle_duration), keyItem = IDLETIME, valueGravity = Gravity.START))
+            alItem.add(TitleItem(context.getString(R.string.travel_duration), keyItem = TRAVELTIME, valueGravity = Gravity.CENTER))
+            alItem.add(TitleItem(context.getString(R.string.master_object_min_work), keyItem = MIN_WORKING_HRS, valueGravity = Gravity.CENTER))
+            alItem.add(TitleItem(context.getString(R.string.master_object_min_distance), keyItem = MIN_DISTANCE_TRAVEL, valueGravity = Gravity.CENTER))
+            alItem.add(TitleItem(context.getString(R.string.master_object_diff_work), keyItem = DIFF_WORKING_HRS, valueGravity = Gravity.CENTER))
+            alItem.add(TitleItem(context.getString(R.string.master_object_diff_distance), keyItem = DIFF_DISTANCE_TRAVEL, valueGravity = Gravity.CENTER))
+            alItem.add(TitleItem(context.getString(R.string.master_object_eff_work), keyItem = EFF_WORKING_HRS, valueGravity = Gravity.CENTER))
+            alItem.add(TitleItem(context.getString(R.string.master_object_eff_distance), keyItem = EFF_DISTANCE_TRAVEL, valueGravity = Gravity.CENTER))
 
             return alItem
         }
@@ -154,7 +154,7 @@ class ObjectEfficiencyDetailItem : ITableData, Serializable {
         ): ArrayList<TitleItem> {
             alTitleItem.clear()
 
-            alTitleItem.add(TitleItem(context.getString(R.string.date), key = DATE, isFixed = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.date), keyItem = DATE))
 
             var alCustomizedTitle:ArrayList<String> = arrayListOf()
             alCustomizedReportItem.forEach {

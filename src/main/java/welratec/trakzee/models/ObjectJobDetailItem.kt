@@ -153,135 +153,135 @@ class ObjectJobDetailItem : Serializable, ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = ArrayList<TitleItem>()
             alTitleItem.add(
-                TitleItem(context.getString(R.string.job_name), itemKey = JOB_NAME)
+                TitleItem(context.getString(R.string.job_name), keyItem = JOB_NAME)
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.invoice_number),
-                    dataType = FieldDataType.STRING,
-                    itemKey = INVOICE_NUMBER
+                    fieldDataType = FieldDataType.STRING,
+                    keyItem = INVOICE_NUMBER
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.shipment_number),
-                    dataType = FieldDataType.STRING,
-                    itemKey = SHIPMENT_NUMBER
+                    fieldDataType = FieldDataType.STRING,
+                    keyItem = SHIPMENT_NUMBER
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.product),
-                    dataType = FieldDataType.STRING,
-                    itemKey = PRODUCT
+                    fieldDataType = FieldDataType.STRING,
+                    keyItem = PRODUCT
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.quantity),
-                    dataType = FieldDataType.INT,
-                    itemKey = QUANTITY
+                    fieldDataType = FieldDataType.INT,
+                    keyItem = QUANTITY
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.consignee_number),
-                    dataType = FieldDataType.STRING,
-                    itemKey = CONSIGNEE_NUMBER
+                    fieldDataType = FieldDataType.STRING,
+                    keyItem = CONSIGNEE_NUMBER
                 )
             )
             alTitleItem.add(
-                TitleItem(context.getString(R.string.status), itemKey = STATUS)
+                TitleItem(context.getString(R.string.status), keyItem = STATUS)
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.planned_start_time),
-                    itemKey = PLANNED_START_TIME
+                    keyItem = PLANNED_START_TIME
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.actual_start_time),
-                    itemKey = ACTUAL_START
+                    keyItem = ACTUAL_START
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.difference),
-                    itemKey = START_DIFFERENCE
+                    keyItem = START_DIFFERENCE
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.planned_end_time),
-                    itemKey = PLANNED_END_TIME
+                    keyItem = PLANNED_END_TIME
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.work_end_time),
-                    itemKey = WORK_END_TIME
+                    keyItem = WORK_END_TIME
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.actual_end_time),
-                    itemKey = ACTUAL_END
+                    keyItem = ACTUAL_END
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.difference),
-                    itemKey = END_DIFFERENCE
+                    keyItem = END_DIFFERENCE
                 )
             )
-            alTitleItem.add(TitleItem(context.getString(R.string.job_distance), itemKey = JOB_DISTANCE))
+            alTitleItem.add(TitleItem(context.getString(R.string.job_distance), keyItem = JOB_DISTANCE))
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.job_duration),
-                    itemKey = JOB_DURATION
+                    keyItem = JOB_DURATION
                 )
             )
-            alTitleItem.add(TitleItem(context.getString(R.string.job_cost), itemKey = JOB_COST))
+            alTitleItem.add(TitleItem(context.getString(R.string.job_cost), keyItem = JOB_COST))
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.allocated_points),
-                    itemKey = ALLOCATED_POINTS
+                    keyItem = ALLOCATED_POINTS
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.visited_points),
-                    itemKey = VISITED_POINTS
+                    keyItem = VISITED_POINTS
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.missed_points),
-                    itemKey = MISSED_POINTS
+                    keyItem = MISSED_POINTS
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.driver),
-                    itemKey = DRIVER
+                    keyItem = DRIVER
                 )
             )
-            alTitleItem.add(TitleItem(context.getString(R.string.alert), itemKey = ALERT))
+            alTitleItem.add(TitleItem(context.getString(R.string.alert), keyItem = ALERT))
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.total_expense),
-                    itemKey = TOTAL_EXPENSE
+                    keyItem = TOTAL_EXPENSE
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.document),
-                    dataType = FieldDataType.STRING,
-                    itemKey = DOCUMENT
+                    fieldDataType = FieldDataType.STRING,
+                    keyItem = DOCUMENT
                 )
             )
-            alTitleItem.add(TitleItem(context.getString(R.string.job_id), itemKey = JOB_NO))
+            alTitleItem.add(TitleItem(context.getString(R.string.job_id), keyItem = JOB_NO))
             return alTitleItem
         }
 
@@ -303,8 +303,7 @@ class ObjectJobDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.job_name),
-                    itemKey = JOB_NAME,
-                    isShowName = true
+                    keyItem = JOB_NAME
                 )
             )
 
@@ -315,7 +314,7 @@ class ObjectJobDetailItem : Serializable, ITableData {
             // list.
             headerList.remove(JOB_NAME)
             val titles = createTitleItem(context)
-            val titleKeys = ArrayList(titles.map { it.itemKey })
+            val titleKeys = ArrayList(titles.map { it.keyItem })
             // Headers with no matching title key are dropped, and a repeated header gives a
             // repeated column. For example, headers ["status", "job", "driver", "xyz"] give the
             // columns job, status, driver. PLAYBACK ("preview") has no title entry, so it never
@@ -336,32 +335,32 @@ class ObjectJobDetailItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         val alTableRowData = arrayListOf(
-            TableRowData(this.jobName, key = JOB_NAME),
-            TableRowData(this.invoiceNumber, key = INVOICE_NUMBER),
-            TableRowData(this.shipmentNumber, key = SHIPMENT_NUMBER),
-            TableRowData(this.product, key = PRODUCT),
-            TableRowData(this.quantity.toString(), key = QUANTITY),
-            TableRowData(this.consigneeNumber, key = CONSIGNEE_NUMBER),
-            TableRowData(this.status, key = STATUS),
-            TableRowData(this.plannedStartTime, key = PLANNED_START_TIME),
-            TableRowData(this.actualStartTime.toString(), key = ACTUAL_START),
-            TableRowData(this.startDifference, key = START_DIFFERENCE),
-            TableRowData(this.plannedEndTime, key = PLANNED_END_TIME),
-            TableRowData(this.workEndTime, key = WORK_END_TIME),
-            TableRowData(this.actualEndTime, key = ACTUAL_END),
-            TableRowData(this.endDifference, key = END_DIFFERENCE),
-            TableRowData(this.jobDistance.toString(), key = JOB_DISTANCE),
-            TableRowData(this.jobDuration, key = JOB_DURATION),
-            TableRowData(this.jobCost.toString(), key = JOB_COST),
-            TableRowData(this.allocatedPoints.toString(), key = ALLOCATED_POINTS),
-            TableRowData(this.visitedPoints.toString(), key = VISITED_POINTS),
-            TableRowData(this.missedPoints.toString(), key = MISSED_POINTS),
-            TableRowData(this.driver, key = DRIVER),
-            TableRowData(this.alert.toString(), key = ALERT),
-            TableRowData(this.totalExpense, key = TOTAL_EXPENSE),
-            TableRowData(this.documentList.size.toString(), key = DOCUMENT),
-            TableRowData(this.totalExpense, key = TOTAL_EXPENSE),
-            TableRowData(this.jobNo, key = JOB_NO),
+            TableRowData(this.jobName, keyItem = JOB_NAME),
+            TableRowData(this.invoiceNumber, keyItem = INVOICE_NUMBER),
+            TableRowData(this.shipmentNumber, keyItem = SHIPMENT_NUMBER),
+            TableRowData(this.product, keyItem = PRODUCT),
+            TableRowData(this.quantity.toString(), keyItem = QUANTITY),
+            TableRowData(this.consigneeNumber, keyItem = CONSIGNEE_NUMBER),
+            TableRowData(this.status, keyItem = STATUS),
+            TableRowData(this.plannedStartTime, keyItem = PLANNED_START_TIME),
+            TableRowData(this.actualStartTime.toString(), keyItem = ACTUAL_START),
+            TableRowData(this.startDifference, keyItem = START_DIFFERENCE),
+            TableRowData(this.plannedEndTime, keyItem = PLANNED_END_TIME),
+            TableRowData(this.workEndTime, keyItem = WORK_END_TIME),
+            TableRowData(this.actualEndTime, keyItem = ACTUAL_END),
+            TableRowData(this.endDifference, keyItem = END_DIFFERENCE),
+            TableRowData(this.jobDistance.toString(), keyItem = JOB_DISTANCE),
+            TableRowData(this.jobDuration, keyItem = JOB_DURATION),
+            TableRowData(this.jobCost.toString(), keyItem = JOB_COST),
+            TableRowData(this.allocatedPoints.toString(), keyItem = ALLOCATED_POINTS),
+            TableRowData(this.visitedPoints.toString(), keyItem = VISITED_POINTS),
+            TableRowData(this.missedPoints.toString(), keyItem = MISSED_POINTS),
+            TableRowData(this.driver, keyItem = DRIVER),
+            TableRowData(this.alert.toString(), keyItem = ALERT),
+            TableRowData(this.totalExpense, keyItem = TOTAL_EXPENSE),
+            TableRowData(this.documentList.size.toString(), keyItem = DOCUMENT),
+            TableRowData(this.totalExpense, keyItem = TOTAL_EXPENSE),
+            TableRowData(this.jobNo, keyItem = JOB_NO),
             )
         return alTableRowData
     }
@@ -373,9 +372,9 @@ class ObjectJobDetailItem : Serializable, ITableData {
     override fun getTableRowData(): ArrayList<TableRowData> {
         val alTableRowData = ArrayList<TableRowData>()
         // Rows are returned in the order of the current title columns
-        val titleKeys = ArrayList(alTitleItem.map { titleItem -> titleItem.itemKey })
+        val titleKeys = ArrayList(alTitleItem.map { titleItem -> titleItem.keyItem })
         val dataList = createTableRowData()
-        val dataKeys = dataList.map { it.key }
+        val dataKeys = dataList.map { it.keyItem }
         // The cells follow the title order. With columns job, status, driver, the row is jobName,
         // status, driver.
         for (titleKey in titleKeys) {

@@ -41,49 +41,49 @@ class ObjectJobSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.ee),
                     keyItem = DISTANCE,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.rO),
                     keyItem = JOB_COST,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.h7),
                     keyItem = ALLOCATED_JOB,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.mb),
                     keyItem = COMPLETED_WITHOUT_ERROR,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.kb),
                     keyItem = COMPLETED_WITH_ERROR,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.pl),
                     keyItem = FAILED,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.VN),
                     keyItem = TOTAL_ALERT,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
 
@@ -100,7 +100,6 @@ class ObjectJobSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    isThirdPosition = true,
                     keyItem = OBJECT_NAME
                 )
             )

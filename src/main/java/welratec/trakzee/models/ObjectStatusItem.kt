@@ -247,21 +247,21 @@ class ObjectStatusItem : ITableData, Serializable {
             selectedProjectId = SessionHelper.getInstance(context).selectedProjectId
             val alTitleItem = ArrayList<TitleItem>()
 
-            alTitleItem.add(TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECT_NAME, null, true))
-            alTitleItem.add(TitleItem(context.getString(R.string.master_status), 120, false,0, STATUS, null))
+            alTitleItem.add(TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECT_NAME, FieldDataType.STRING, true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_status), 120, false,0, STATUS, FieldDataType.STRING))
             alTitleItem.add(TitleItem(context.getString(R.string.master_speed), 0, false, 8388613, SPEED, FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.master_ign), 80, false,0,IGN, null))
-            alTitleItem.add(TitleItem(context.getString(R.string.master_pwr), 80, false,0, PWR, null))
-            alTitleItem.add(TitleItem(context.getString(R.string.master_ac), 80, false,0, AC, null))
-            alTitleItem.add(TitleItem(context.getString(R.string.master_gps), 80, false,0, GPS, null))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_ign), 80, false,0,IGN, FieldDataType.STRING))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_pwr), 80, false,0, PWR, FieldDataType.STRING))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_ac), 80, false,0, AC, FieldDataType.STRING))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_gps), 80, false,0, GPS, FieldDataType.STRING))
             alTitleItem.add(TitleItem(context.getString(R.string.battery_with_percentage), 80, false,0, BATTERY, FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.master_date_time), 200, false,0, DATETIME, null))
-            alTitleItem.add(TitleItem(context.getString(R.string.duration), 200, false,0, DURATION, null))
-            alTitleItem.add(TitleItem(context.getString(R.string.master_location), 200, false, 8388611, LOCATION, null))
-            alTitleItem.add(TitleItem(context.getString(R.string.object_brand), 0, false,0,OBJECT_BRAND, null, true))
-            alTitleItem.add(TitleItem(context.getString(R.string.object_model), 0, false,0,OBJECT_MODEL, null, true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_date_time), 200, false,0, DATETIME, FieldDataType.STRING))
+            alTitleItem.add(TitleItem(context.getString(R.string.duration), 200, false,0, DURATION, FieldDataType.STRING))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_location), 200, false, 8388611, LOCATION, FieldDataType.STRING))
+            alTitleItem.add(TitleItem(context.getString(R.string.object_brand), 0, false,0,OBJECT_BRAND, FieldDataType.STRING, true))
+            alTitleItem.add(TitleItem(context.getString(R.string.object_model), 0, false,0,OBJECT_MODEL, FieldDataType.STRING, true))
 
-            alTitleItem.add(TitleItem(context.getString(R.string.driver), 0, false,0,  DRIVER, null, true))
+            alTitleItem.add(TitleItem(context.getString(R.string.driver), 0, false,0,  DRIVER, FieldDataType.STRING, true))
 
             return alTitleItem
         }
@@ -274,7 +274,7 @@ class ObjectStatusItem : ITableData, Serializable {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECT_NAME, null, true))
+            alTitleItem.add(TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECT_NAME, FieldDataType.STRING, true))
             val alCustomizedItemName = alCustomizedReportItem.map { it.name }.toMutableList()
             // This stops the object-name column from appearing twice. remove drops only the first
             // occurrence.

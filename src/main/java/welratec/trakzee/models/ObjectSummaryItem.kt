@@ -176,116 +176,111 @@ class ObjectSummaryItem : Serializable, ITableData {
             data.add(
                 TitleItem(
                     context.getString(R.string.town),
-                    keyItem = TOWNNAME,
-                )
+                    keyItem = TOWNNAME)
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.zone),
-                    keyItem = ZONENAME,
-                )
+                    keyItem = ZONENAME)
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.ward),
-                    keyItem = WARDNAME,
-                )
+                    keyItem = WARDNAME)
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.`object`),
-                    keyItem = VEHICLE,
-                    isFreezedItem = true
+                    keyItem = VEHICLE
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.job),
                     keyItem = JOB,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.total_distance),
                     keyItem = TOTALDISTANCE,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.planned_checkpoints),
                     keyItem = TOTALCHECKPOINTS,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.on_times),
                     keyItem = ONTIMEVISITED,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.visited_early),
                     keyItem = EARLYVISITED,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.visited_delay),
                     keyItem = DELAYVISITED,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.visited_checkpoints),
                     keyItem = VISITEDCHECKPOINTS,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.checkpoint_complete_status),
                     keyItem = CHECKPOINTSCOMPLETESTATUS,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.distance_complete_status),
                     keyItem = DISTANCECOMPLETED,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.completed_without_issue),
                     keyItem = COMPLETEDWITHOUTISSUE,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.completed_with_issue),
                     keyItem = COMPLETEDWITHISSUE,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.failed),
-                    keyItem = FAILED,
-                )
+                    keyItem = FAILED)
             )
             data.add(
                 TitleItem(
                     context.getString(R.string.total_alerts),
                     keyItem = TOTALALERTS,
-                    dataType = FieldDataType.INT
+                    fieldDataType = FieldDataType.INT
                 )
             )
 
@@ -316,8 +311,7 @@ class ObjectSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.town),
-                    keyItem = TOWNNAME,
-                    isFreezedItem = true
+                    keyItem = TOWNNAME
                 )
             )
 

@@ -123,7 +123,7 @@ class ObjectTirePressureSummaryItem : Serializable, ITableData {
 
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.master_object), keyItem = OBJECT, isLocked = true
+                    context.getString(R.string.master_object), keyItem = OBJECT
                 )
             )
 

@@ -135,7 +135,7 @@ class OverSpeedDetailItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.start_date_time), keyItem = START_DATE_TIME, isSelected = true
+                    context.getString(R.string.start_date_time), keyItem = START_DATE_TIME
                 )
             )
             val lCustomizedReportItem = ArrayList<String>()

@@ -114,8 +114,7 @@ class OverSpeedSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.master_object), keyItem = OBJECT,
-                    isSelected = true
+                    context.getString(R.string.master_object), keyItem = OBJECT
                 )
             )
             val lCustomizedReportItem = ArrayList<String>()

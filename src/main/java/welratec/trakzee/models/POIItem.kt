@@ -119,8 +119,8 @@ class POIItem : ITableData {
             val c: Context = VTSApplication.instance
             val list = ArrayList<TitleItem>()
 
-            list.add(TitleItem(c.getString(R.string.Uu), 160, keyItem = NAME, isClickable = true))
-            list.add(TitleItem(c.getString(R.string.Ew), gravity = Gravity.START, keyItem = TYPE))
+            list.add(TitleItem(c.getString(R.string.Uu), 160, keyItem = NAME))
+            list.add(TitleItem(c.getString(R.string.Ew), valueGravity = Gravity.START, keyItem = TYPE))
             list.add(TitleItem(c.getString(R.string.jr), 160, keyItem = LATITUDE))
             list.add(TitleItem(c.getString(R.string.os), 160, keyItem = LONGITUDE))
             return list
@@ -136,8 +136,7 @@ class POIItem : ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.fv),
-                    keyItem = NAME,
-                    isClickable = true
+                    keyItem = NAME
                 )
             )
             val alReportTitleItemFilter = ArrayList<String?>()

@@ -62,11 +62,11 @@ class POISummaryItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData>? {
         val rowData = ArrayList<TableRowData>()
-        rowData.add(TableRowData(vehicleNumber, KEY = VEHICLE))
-        rowData.add(TableRowData(visited, KEY = VISIT))
-        rowData.add(TableRowData(poiName, KEY = POI_NAME))
-        rowData.add(TableRowData(poiType, KEY = POI_TYPE))
-        rowData.add(TableRowData(driverName, KEY = DRIVER))
+        rowData.add(TableRowData(vehicleNumber, keyItem = VEHICLE))
+        rowData.add(TableRowData(visited, keyItem = VISIT))
+        rowData.add(TableRowData(poiName, keyItem = POI_NAME))
+        rowData.add(TableRowData(poiType, keyItem = POI_TYPE))
+        rowData.add(TableRowData(driverName, keyItem = DRIVER))
         return rowData
     }
 
@@ -108,46 +108,41 @@ class POISummaryItem : Serializable, ITableData {
             val vehicle = context.getString(R.string.fv)
             arrayList.add(
                 TitleItem(
-                    itemText = vehicle,
-                    gravity = Gravity.NO_GRAVITY,
-                    keyItem = VEHICLE,
-                    isHeader = false
+                    name = vehicle,
+                    valueGravity = Gravity.NO_GRAVITY,
+                    keyItem = VEHICLE
                 )
             )
             val visit = context.getString(R.string.Hw)
             arrayList.add(
                 TitleItem(
-                    itemText = visit,
-                    gravity = Gravity.END,
-                    keyItem = VISIT,
-                    isHeader = false
+                    name = visit,
+                    valueGravity = Gravity.END,
+                    keyItem = VISIT
                 )
             )
             val poiName = context.getString(R.string.Nv)
             arrayList.add(
                 TitleItem(
-                    itemText = poiName,
-                    gravity = Gravity.START,
-                    keyItem = POI_NAME,
-                    isHeader = false
+                    name = poiName,
+                    valueGravity = Gravity.START,
+                    keyItem = POI_NAME
                 )
             )
             val poiType = context.getString(R.string.Pv)
             arrayList.add(
                 TitleItem(
-                    itemText = poiType,
-                    gravity = Gravity.START,
-                    keyItem = POI_TYPE,
-                    isHeader = false
+                    name = poiType,
+                    valueGravity = Gravity.START,
+                    keyItem = POI_TYPE
                 )
             )
             val driver = context.getString(R.string.Et)
             arrayList.add(
                 TitleItem(
-                    itemText = driver,
-                    gravity = Gravity.START,
-                    keyItem = DRIVER,
-                    isHeader = false
+                    name = driver,
+                    valueGravity = Gravity.START,
+                    keyItem = DRIVER
                 )
             )
             return arrayList
@@ -163,9 +158,8 @@ class POISummaryItem : Serializable, ITableData {
             val vehicle = context.getString(R.string.fv)
             alTitleItem.add(
                 TitleItem(
-                    itemText = vehicle,
-                    keyItem = VEHICLE,
-                    isHeader = true
+                    name = vehicle,
+                    keyItem = VEHICLE
                 )
             )
             val customReportKeys = alCustomizedReportItem.map { it.name }.toMutableList()

@@ -175,7 +175,6 @@ class PaymentHistoryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.rj),
-                    isSticky = true,
                     keyItem = ENTITY_NAME
                 )
             )
@@ -214,13 +213,13 @@ class PaymentHistoryItem : Serializable, ITableData {
                 ),
                 TitleItem(
                     context.getString(R.string.o9),
-                    cellTextAlignment = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = BILLING_TYPE
                 ),
                 TitleItem(
                     context.getString(R.string.eC),
                     80,
-                    cellTextAlignment = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = PLAN_DURATION
                 ),
                 TitleItem(
@@ -243,7 +242,7 @@ class PaymentHistoryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.GF),
                     200,
-                    cellTextAlignment = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem= REFERENCE_NUMBER
                 ),
                 TitleItem(
@@ -259,29 +258,24 @@ class PaymentHistoryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.YB),
                     200,
-                    keyItem= CUSTOMER_CONTACT,
-                ),
+                    keyItem= CUSTOMER_CONTACT),
 
                 TitleItem(
                     context.getString(R.string.uO),
                     120,
-                    keyItem= TOTAL_OBJECT,
-                ),
+                    keyItem= TOTAL_OBJECT),
                 TitleItem(
                     context.getString(R.string.m9),
                     120,
-                    keyItem= BILL_AMOUNT,
-                ),
+                    keyItem= BILL_AMOUNT),
                 TitleItem(
                     context.getString(R.string.XL),
                     120,
-                    keyItem= TAX,
-                ),
+                    keyItem= TAX),
                 TitleItem(
                     context.getString(R.string.ZA),
                     120,
-                    keyItem= PAID_AMOUNT,
-                ),
+                    keyItem= PAID_AMOUNT),
             )
         }
     }

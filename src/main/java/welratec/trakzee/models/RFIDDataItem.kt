@@ -109,7 +109,7 @@ class RFIDDataItem : ITableData {
             mAlTitleItem.add(TitleItem(context.getString(R.string.master_time), keyItem = TIME))
             mAlTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.master_location), keyItem = LOCATION, minColumnWidth = 200
+                    context.getString(R.string.master_location), keyItem = LOCATION, width = 200
                 )
             )
             mAlTitleItem.add(TitleItem(context.getString(R.string.master_step_in_out), keyItem = STEP_IN_OUT))
@@ -126,8 +126,7 @@ class RFIDDataItem : ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object),
-                    keyItem = VEHICLE,
-                    isMandatory = true
+                    keyItem = VEHICLE
                 )
             )
 

@@ -181,8 +181,8 @@ class RPMDetailSummaryItem : Serializable, ITableData {
             TitleItem(
                 context.getString(R.string.good_safe_distance),
                 width = 80,
-                gravity = Gravity.END,
-                type = FieldDataType.DOUBLE,
+                valueGravity = Gravity.END,
+                fieldDataType = FieldDataType.DOUBLE,
                 keyItem = GOOD_SAFE_DISTANCE
             )
         )
@@ -196,8 +196,8 @@ class RPMDetailSummaryItem : Serializable, ITableData {
             TitleItem(
                 context.getString(R.string.operational_distance),
                 width = 80,
-                gravity = Gravity.END,
-                type = FieldDataType.DOUBLE,
+                valueGravity = Gravity.END,
+                fieldDataType = FieldDataType.DOUBLE,
                 keyItem = OPERATIONAL_DISTANCE
             )
         )
@@ -211,8 +211,8 @@ class RPMDetailSummaryItem : Serializable, ITableData {
             TitleItem(
                 context.getString(R.string.critical_distance),
                 width = 80,
-                gravity = Gravity.END,
-                type = FieldDataType.DOUBLE,
+                valueGravity = Gravity.END,
+                fieldDataType = FieldDataType.DOUBLE,
                 keyItem = CRITICAL_DISTANCE
             )
         )

@@ -97,8 +97,7 @@ class RPMSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    keyItem = OBJECT,
-                )
+                    keyItem = OBJECT)
             )
             val customApiItems = arrayListOf<String>()
             alCustomizedReportItem.forEach {
@@ -136,29 +135,26 @@ class RPMSummaryItem : Serializable, ITableData {
             alAllColumn.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    keyItem = OBJECT,
-                )
+                    keyItem = OBJECT)
             )
 
             alAllColumn.add(
                 TitleItem(
                     context.getString(R.string.GE),
-                    keyItem = PORT,
-                )
+                    keyItem = PORT)
             )
 
             alAllColumn.add(
                 TitleItem(
                     context.getString(R.string.Nw),
-                    keyItem = WORKINGDURATION,
-                )
+                    keyItem = WORKINGDURATION)
             )
 
             alAllColumn.add(
                 TitleItem(
                     context.getString(R.string.NG),
                     keyItem = RUNNING,
-                    columnWidth = 80
+                    width = 80
                 )
             )
 
@@ -166,7 +162,7 @@ class RPMSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.tw),
                     keyItem = STOP,
-                    columnWidth = 80
+                    width = 80
                 )
             )
 
@@ -176,9 +172,9 @@ class RPMSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.Bt),
                     keyItem = DISTANCE,
-                    columnWidth = 80,
-                    gravity = Gravity.END,
-                    dataType = FieldDataType.DOUBLE
+                    width = 80,
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
 
@@ -188,20 +184,19 @@ class RPMSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.In),
                     keyItem = GOOD_SAFE_DURATION,
-                    spans = 1,
-                    title = context.getString(R.string.Kf),
-                )
+                    groupId = 1,
+                    fieldName = context.getString(R.string.Kf))
             )
 
             alAllColumn.add(
                 TitleItem(
                     context.getString(R.string.In),
                     keyItem = GOOD_SAFE_DISTANCE,
-                    spans = 2,
-                    title = context.getString(R.string.ee),
-                    columnWidth = 80,
-                    gravity = Gravity.END,
-                    dataType = FieldDataType.DOUBLE
+                    groupId = 2,
+                    fieldName = context.getString(R.string.ee),
+                    width = 80,
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
 
@@ -209,20 +204,19 @@ class RPMSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.CA),
                     keyItem = OPERATIONAL_DURATION,
-                    spans = 1,
-                    title = context.getString(R.string.Kf),
-                )
+                    groupId = 1,
+                    fieldName = context.getString(R.string.Kf))
             )
 
             alAllColumn.add(
                 TitleItem(
                     context.getString(R.string.CA),
                     keyItem = OPERATIONAL_DISTANCE,
-                    spans = 2,
-                    title = context.getString(R.string.ee),
-                    columnWidth = 80,
-                    gravity = Gravity.END,
-                    dataType = FieldDataType.DOUBLE
+                    groupId = 2,
+                    fieldName = context.getString(R.string.ee),
+                    width = 80,
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
 
@@ -230,20 +224,19 @@ class RPMSummaryItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.dc),
                     keyItem = CRITICAL_DURATION,
-                    spans = 1,
-                    title = context.getString(R.string.Kf),
-                )
+                    groupId = 1,
+                    fieldName = context.getString(R.string.Kf))
             )
 
             alAllColumn.add(
                 TitleItem(
                     context.getString(R.string.dc),
                     keyItem = CRITICAL_DISTANCE,
-                    spans = 2,
-                    title = context.getString(R.string.ee),
-                    columnWidth = 80,
-                    gravity = Gravity.END,
-                    dataType = FieldDataType.DOUBLE
+                    groupId = 2,
+                    fieldName = context.getString(R.string.ee),
+                    width = 80,
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             return alAllColumn

@@ -85,8 +85,7 @@ class RagScoreDetailItem : Serializable, ITableData {
      * createTableRowData, and a title key with no matching cell is skipped. Until getTitleItems
      * has run, alTitleItem is empty, so no cells come back.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val output: ArrayList<TableRowData> = ArrayList()
             val arrKey: ArrayList<String> = ArrayList()
 
@@ -113,20 +112,20 @@ class RagScoreDetailItem : Serializable, ITableData {
         // createTitleItem, so renaming either side alone breaks the pairing. Doubles render
         // through toString, so a total score of 85 shows as "85.0".
         return arrayListOf(
-            TableRowData(driverName, KEY_ITEM = DRIVER),
-            TableRowData(totalScore.toString(), KEY_ITEM = TOTAL_SCORE),
-            TableRowData(distance.toString(), KEY_ITEM = DISTANCE),
-            TableRowData(drivingTime, KEY_ITEM = DRIVING_TIME),
-            TableRowData(harshAccelOccurrences.toString(), KEY_ITEM = HARSH_ACCEL),
-            TableRowData(harshAccelViolationScore.toString(), KEY_ITEM = HARSH_ACCEL_SCORE),
-            TableRowData(harshBreakOccurrences.toString(), KEY_ITEM = HARSH_BREAK),
-            TableRowData(decelerationViolationScore.toString(), KEY_ITEM = HARSH_BREAK_SCORE),
-            TableRowData(harshCorneringOccurrences.toString(), KEY_ITEM = SEATBELT_VIOLATION),
-            TableRowData(harshCorneringViolationScore.toString(), KEY_ITEM = SEATBELT_VIOLATION_SCORE),
-            TableRowData(highestSpeed.toString(), KEY_ITEM = HIGHEST_SPEED),
-            TableRowData(overSpeedingTime, KEY_ITEM = OVER_SPEED_TIME),
-            TableRowData(overspeed.toString(), KEY_ITEM = OVER_SPEED_PER),
-            TableRowData(overSpeedingViolationScore.toString(), KEY_ITEM = OVER_SPEED_SCORE),
+            TableRowData(driverName, keyItem = DRIVER),
+            TableRowData(totalScore.toString(), keyItem = TOTAL_SCORE),
+            TableRowData(distance.toString(), keyItem = DISTANCE),
+            TableRowData(drivingTime, keyItem = DRIVING_TIME),
+            TableRowData(harshAccelOccurrences.toString(), keyItem = HARSH_ACCEL),
+            TableRowData(harshAccelViolationScore.toString(), keyItem = HARSH_ACCEL_SCORE),
+            TableRowData(harshBreakOccurrences.toString(), keyItem = HARSH_BREAK),
+            TableRowData(decelerationViolationScore.toString(), keyItem = HARSH_BREAK_SCORE),
+            TableRowData(harshCorneringOccurrences.toString(), keyItem = SEATBELT_VIOLATION),
+            TableRowData(harshCorneringViolationScore.toString(), keyItem = SEATBELT_VIOLATION_SCORE),
+            TableRowData(highestSpeed.toString(), keyItem = HIGHEST_SPEED),
+            TableRowData(overSpeedingTime, keyItem = OVER_SPEED_TIME),
+            TableRowData(overspeed.toString(), keyItem = OVER_SPEED_PER),
+            TableRowData(overSpeedingViolationScore.toString(), keyItem = OVER_SPEED_SCORE),
         ) as ArrayList<TableRowData>
     }
 
@@ -154,20 +153,20 @@ class RagScoreDetailItem : Serializable, ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
-                TitleItem(context.getString(R.string.master_driver), KEY_ITEM = DRIVER),
-                TitleItem(context.getString(R.string.master_total_score), KEY_ITEM = TOTAL_SCORE),
-                TitleItem(context.getString(R.string.master_distance), KEY_ITEM = DISTANCE),
-                TitleItem(context.getString(R.string.master_driving_time), KEY_ITEM = DRIVING_TIME),
-                TitleItem(context.getString(R.string.master_harsh_accel_occurrences), KEY_ITEM = HARSH_ACCEL),
-                TitleItem(context.getString(R.string.master_harsh_accel_violation_score), KEY_ITEM = HARSH_ACCEL_SCORE),
-                TitleItem(context.getString(R.string.master_harsh_break_occurrences), KEY_ITEM = HARSH_BREAK),
-                TitleItem(context.getString(R.string.master_deceleration_violation_score), KEY_ITEM = HARSH_BREAK_SCORE),
-                TitleItem(context.getString(R.string.master_harsh_cornering_occurrences), KEY_ITEM = SEATBELT_VIOLATION),
-                TitleItem(context.getString(R.string.master_harsh_cornering_violation_score), KEY_ITEM = SEATBELT_VIOLATION_SCORE),
-                TitleItem(context.getString(R.string.master_highest_speed), KEY_ITEM = HIGHEST_SPEED),
-                TitleItem(context.getString(R.string.master_over_speeding_time), KEY_ITEM = OVER_SPEED_TIME),
-                TitleItem(context.getString(R.string.master_overspeed), KEY_ITEM = OVER_SPEED_PER),
-                TitleItem(context.getString(R.string.master_over_speeding_violation_score), KEY_ITEM = OVER_SPEED_SCORE)
+                TitleItem(context.getString(R.string.master_driver), keyItem = DRIVER),
+                TitleItem(context.getString(R.string.master_total_score), keyItem = TOTAL_SCORE),
+                TitleItem(context.getString(R.string.master_distance), keyItem = DISTANCE),
+                TitleItem(context.getString(R.string.master_driving_time), keyItem = DRIVING_TIME),
+                TitleItem(context.getString(R.string.master_harsh_accel_occurrences), keyItem = HARSH_ACCEL),
+                TitleItem(context.getString(R.string.master_harsh_accel_violation_score), keyItem = HARSH_ACCEL_SCORE),
+                TitleItem(context.getString(R.string.master_harsh_break_occurrences), keyItem = HARSH_BREAK),
+                TitleItem(context.getString(R.string.master_deceleration_violation_score), keyItem = HARSH_BREAK_SCORE),
+                TitleItem(context.getString(R.string.master_harsh_cornering_occurrences), keyItem = SEATBELT_VIOLATION),
+                TitleItem(context.getString(R.string.master_harsh_cornering_violation_score), keyItem = SEATBELT_VIOLATION_SCORE),
+                TitleItem(context.getString(R.string.master_highest_speed), keyItem = HIGHEST_SPEED),
+                TitleItem(context.getString(R.string.master_over_speeding_time), keyItem = OVER_SPEED_TIME),
+                TitleItem(context.getString(R.string.master_overspeed), keyItem = OVER_SPEED_PER),
+                TitleItem(context.getString(R.string.master_over_speeding_violation_score), keyItem = OVER_SPEED_SCORE)
             )
         }
 
@@ -178,7 +177,7 @@ class RagScoreDetailItem : Serializable, ITableData {
 
             // The driver column always comes first, labelled with master_object rather than the
             // master_driver title from createTitleItem.
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), KEY_ITEM = DRIVER))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = DRIVER))
 
             val customList = ArrayList<String>()
             for (x in alCustomizedReportItem)

@@ -128,97 +128,96 @@ class RagScoreItem : Serializable, ITableData {
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.pf),
-                    sticky = true,
-                    key = DRIVER
+                    keyItem = DRIVER
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.Cw),
-                    key = TOTAL_SCORE,
-                    type = FieldDataType.DOUBLE
+                    keyItem = TOTAL_SCORE,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.Bt),
-                    key = DISTANCE,
-                    type = FieldDataType.DOUBLE
+                    keyItem = DISTANCE,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.Ft),
-                    key = DRIVING_TIME
+                    keyItem = DRIVING_TIME
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.lu),
-                    key = HARSH_ACCEL,
-                    type = FieldDataType.INT
+                    keyItem = HARSH_ACCEL,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.mu),
-                    key = HARSH_ACCEL_SCORE,
-                    type = FieldDataType.DOUBLE
+                    keyItem = HARSH_ACCEL_SCORE,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.nu),
-                    key = HARSH_BREAK,
-                    type = FieldDataType.INT
+                    keyItem = HARSH_BREAK,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.ut),
-                    key = HARSH_BREAK_SCORE,
-                    type = FieldDataType.DOUBLE
+                    keyItem = HARSH_BREAK_SCORE,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.ou),
-                    key = SEATBELT_VIOLATION,
-                    type = FieldDataType.INT
+                    keyItem = SEATBELT_VIOLATION,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.pu),
-                    key = SEATBELT_VIOLATION_SCORE,
-                    type = FieldDataType.DOUBLE
+                    keyItem = SEATBELT_VIOLATION_SCORE,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.qu),
-                    key = HIGHEST_SPEED,
-                    type = FieldDataType.INT
+                    keyItem = HIGHEST_SPEED,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.Av),
-                    key = OVER_SPEED_TIME
+                    keyItem = OVER_SPEED_TIME
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.Cv),
-                    key = OVER_SPEED_PER,
-                    type = FieldDataType.DOUBLE
+                    keyItem = OVER_SPEED_PER,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             ragScoreItems.add(
                 TitleItem(
                     context.getString(R.string.Bv),
-                    key = OVER_SPEED_SCORE,
-                    type = FieldDataType.DOUBLE
+                    keyItem = OVER_SPEED_SCORE,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             return ragScoreItems
@@ -234,7 +233,7 @@ class RagScoreItem : Serializable, ITableData {
             // The same shared list is cleared and returned on every call. A list a caller got from
             // an earlier call changes under it.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.pf), sticky = true, key = DRIVER))
+            alTitleItem.add(TitleItem(context.getString(R.string.pf), keyItem = DRIVER))
             val alListKey = alCustomizedReportItem.map { it.name }.toMutableList()
             // Drops one driver_name entry so the column added above is not added twice. remove()
             // drops only the first match.
@@ -281,25 +280,25 @@ class RagScoreItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         val ragScoreItems = ArrayList<TableRowData>()
-        ragScoreItems.add(TableRowData(driverName, key = DRIVER))
-        ragScoreItems.add(TableRowData("$totalScore", key = TOTAL_SCORE))
-        ragScoreItems.add(TableRowData("$distance", key = DISTANCE))
-        ragScoreItems.add(TableRowData(drivingTime, key = DRIVING_TIME))
-        ragScoreItems.add(TableRowData("$harshAccelOccurrences", key = HARSH_ACCEL))
-        ragScoreItems.add(TableRowData("$harshAccelViolationScore", key = HARSH_ACCEL_SCORE))
-        ragScoreItems.add(TableRowData("$harshBreakOccurrences", key = HARSH_BREAK))
-        ragScoreItems.add(TableRowData("$decelerationViolationScore", key = HARSH_BREAK_SCORE))
-        ragScoreItems.add(TableRowData("$harshCorneringOccurrences", key = SEATBELT_VIOLATION))
+        ragScoreItems.add(TableRowData(driverName, keyItem = DRIVER))
+        ragScoreItems.add(TableRowData("$totalScore", keyItem = TOTAL_SCORE))
+        ragScoreItems.add(TableRowData("$distance", keyItem = DISTANCE))
+        ragScoreItems.add(TableRowData(drivingTime, keyItem = DRIVING_TIME))
+        ragScoreItems.add(TableRowData("$harshAccelOccurrences", keyItem = HARSH_ACCEL))
+        ragScoreItems.add(TableRowData("$harshAccelViolationScore", keyItem = HARSH_ACCEL_SCORE))
+        ragScoreItems.add(TableRowData("$harshBreakOccurrences", keyItem = HARSH_BREAK))
+        ragScoreItems.add(TableRowData("$decelerationViolationScore", keyItem = HARSH_BREAK_SCORE))
+        ragScoreItems.add(TableRowData("$harshCorneringOccurrences", keyItem = SEATBELT_VIOLATION))
         ragScoreItems.add(
             TableRowData(
                 "$harshCorneringViolationScore",
-                key = SEATBELT_VIOLATION_SCORE
+                keyItem = SEATBELT_VIOLATION_SCORE
             )
         )
-        ragScoreItems.add(TableRowData("$highestSpeed", key = HIGHEST_SPEED))
-        ragScoreItems.add(TableRowData(overSpeedingTime, key = OVER_SPEED_TIME))
-        ragScoreItems.add(TableRowData("$overspeed", key = OVER_SPEED_PER))
-        ragScoreItems.add(TableRowData("$overSpeedingViolationScore", key = OVER_SPEED_SCORE))
+        ragScoreItems.add(TableRowData("$highestSpeed", keyItem = HIGHEST_SPEED))
+        ragScoreItems.add(TableRowData(overSpeedingTime, keyItem = OVER_SPEED_TIME))
+        ragScoreItems.add(TableRowData("$overspeed", keyItem = OVER_SPEED_PER))
+        ragScoreItems.add(TableRowData("$overSpeedingViolationScore", keyItem = OVER_SPEED_SCORE))
         return ragScoreItems
     }
 

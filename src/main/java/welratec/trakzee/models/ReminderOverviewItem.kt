@@ -159,8 +159,7 @@ class ReminderOverviewItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     name = context.getString(R.string.master_object),
-                    keyItem = REMINDER_TYPE,
-                    isSticky = true
+                    keyItem = REMINDER_TYPE
                 )
             )
             val hideColumns = alCustomizedReportItem.map { it.name }.toMutableList()
@@ -187,15 +186,13 @@ class ReminderOverviewItem : Serializable, ITableData {
             arrayTitleItem.add(
                 TitleItem(
                     name = context.getString(R.string.reminder_type),
-                    keyItem = REMINDER_TYPE,
-                    isSticky = true
+                    keyItem = REMINDER_TYPE
                 )
             )
             arrayTitleItem.add(
                 TitleItem(
                     name = context.getString(R.string.schedule),
-                    keyItem = SCHEDULE_TYPE,
-                    isSticky = true
+                    keyItem = SCHEDULE_TYPE
                 )
             )
             // The cell for this column comes from totalVehicle. totalDriver is not shown in any
@@ -205,7 +202,7 @@ class ReminderOverviewItem : Serializable, ITableData {
                     name = context.getString(R.string.vehicle_driver),
                     width = 120,
                     keyItem = VEHICLE,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     fieldDataType = FieldDataType.INT
                 )
             )
@@ -214,7 +211,7 @@ class ReminderOverviewItem : Serializable, ITableData {
                     name = context.getString(R.string.reminder_repeat_month),
                     width = 120,
                     keyItem = EVERY_MONTH,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     fieldDataType = FieldDataType.INT
                 )
             )
@@ -223,7 +220,7 @@ class ReminderOverviewItem : Serializable, ITableData {
                     name = context.getString(R.string.reminder_repeat_distance),
                     width = 120,
                     keyItem = EVERY_DISTANCE,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     fieldDataType = FieldDataType.INT
                 )
             )
@@ -232,7 +229,7 @@ class ReminderOverviewItem : Serializable, ITableData {
                     name = context.getString(R.string.reminder_repeat_engine_hour_label),
                     width = 120,
                     keyItem = EVERY_ENGINE_HOUR,
-                    gravity = Gravity.END,
+                    valueGravity = Gravity.END,
                     fieldDataType = FieldDataType.INT
                 )
             )

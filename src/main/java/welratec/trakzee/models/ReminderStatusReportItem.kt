@@ -173,7 +173,7 @@ data class ReminderStatusReportItem(
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             // Refills the shared list in place, so a list returned by an earlier call changes too.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.RQ), 0, false, 0, OBJECT, isPinned = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.RQ), 0, false, 0, OBJECT))
 
             val list: MutableList<String> = alCustomizedReportItem.map { it.name }.toMutableList()
             // Removes only the first "object". This keeps the pinned column from being added twice
@@ -196,8 +196,7 @@ data class ReminderStatusReportItem(
 
     // Cells are emitted in the order of alTitleItem, so each cell lines up with its column title.
     // Keys with no cell are skipped.
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val alSelectedItemPosition: ArrayList<TableRowData> = arrayListOf()
             val keyItem: MutableList<String> = alTitleItem.map { it.keyItem }.toMutableList()
             val rowData: ArrayList<TableRowData> = createTableRowData()

@@ -32,7 +32,7 @@ class SMSEmailDetailModel : ITableData {
             // The alert type column always comes first, whatever the header list says. Removing
             // ALERT_TYPE below stops it being added twice, though remove() drops only its first
             // occurrence.
-            alTitleItem.add(TitleItem(context.getString(R.string.Ys), key = ALERT_TYPE, canHide = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.Ys), keyItem = ALERT_TYPE))
             val customReportKeyList =
                 alCustomizedReportItem.map {
                     it.name
@@ -40,7 +40,7 @@ class SMSEmailDetailModel : ITableData {
             customReportKeyList.remove(ALERT_TYPE)
             val titleItems = createTitleItem(context)
             val titleItemKeyList = titleItems.map {
-                it.key
+                it.keyItem
             }
             // Titles follow the header order, and names with no matching title are skipped. For
             // example, [alert_generation_time, sms, foo] gives alert_type, alert_generation_time,
@@ -55,11 +55,11 @@ class SMSEmailDetailModel : ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = ArrayList<TitleItem>()
-            alTitleItem.add(TitleItem(context.getString(R.string.Z6), key = ALERT_TYPE))
-            alTitleItem.add(TitleItem(context.getString(R.string.R6), width = 200, gravity = Gravity.CENTER, key =ALERT_TIME))
-            alTitleItem.add(TitleItem(context.getString(R.string.XJ), width = 80, key =SMS))
-            alTitleItem.add(TitleItem(context.getString(R.string.zO), gravity = Gravity.END, key =TOTAL_SMS))
-            alTitleItem.add(TitleItem(context.getString(R.string.ng), width = 80, key =EMAIL))
+            alTitleItem.add(TitleItem(context.getString(R.string.Z6), keyItem = ALERT_TYPE))
+            alTitleItem.add(TitleItem(context.getString(R.string.R6), width = 200, valueGravity = Gravity.CENTER, keyItem =ALERT_TIME))
+            alTitleItem.add(TitleItem(context.getString(R.string.XJ), width = 80, keyItem =SMS))
+            alTitleItem.add(TitleItem(context.getString(R.string.zO), valueGravity = Gravity.END, keyItem =TOTAL_SMS))
+            alTitleItem.add(TitleItem(context.getString(R.string.ng), width = 80, keyItem =EMAIL))
             return alTitleItem
         }
     }
@@ -90,9 +90,9 @@ class SMSEmailDetailModel : ITableData {
 
     // Rows follow the order of the currently selected title columns
     override fun getTableRowData() = ArrayList<TableRowData>().apply {
-        val customReportKeyList = alTitleItem.map { it.key }
+        val customReportKeyList = alTitleItem.map { it.keyItem }
         val rowData = createTableRowData()
-        val rowKeyList = rowData.map { it.key }
+        val rowKeyList = rowData.map { it.keyItem }
         customReportKeyList.forEach { key ->
             if (rowKeyList.contains(key)) {
                 add(rowData[rowKeyList.indexOf(key)])
@@ -102,10 +102,10 @@ class SMSEmailDetailModel : ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> =
         arrayListOf(
-            TableRowData(alertType, key = ALERT_TYPE),
-            TableRowData(alertTime, key = ALERT_TIME),
-            TableRowData(sms.toString(), key = SMS),
-            TableRowData(smsSend, key = TOTAL_SMS),
-            TableRowData(email.toString(), key = EMAIL),
+            TableRowData(alertType, keyItem = ALERT_TYPE),
+            TableRowData(alertTime, keyItem = ALERT_TIME),
+            TableRowData(sms.toString(), keyItem = SMS),
+            TableRowData(smsSend, keyItem = TOTAL_SMS),
+            TableRowData(email.toString(), keyItem = EMAIL),
         )
 }

@@ -36,11 +36,11 @@ class SMSEmailSummayModel : Serializable,
             alTitleItem.clear()
             // The vehicle column always comes first. Removing VEHICLE below stops it being added
             // twice, though remove() drops only its first occurrence.
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), key = VEHICLE, canHide = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
             val customReportKeyList = alCustomizedReportItem.map { it.name }.toMutableList()
             customReportKeyList.remove(VEHICLE)
             val titleItems = createTitleItem(context)
-            val titleItemKeyList = titleItems.map { it.key }
+            val titleItemKeyList = titleItems.map { it.keyItem }
             // Titles follow the header order, and unknown names are skipped. For example,
             // [vehicle_model_name, sms, foo] gives vehicleinfo, vehicle_model_name, sms.
             customReportKeyList.forEach { key ->
@@ -53,11 +53,11 @@ class SMSEmailSummayModel : Serializable,
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = ArrayList<TitleItem>()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), key = VEHICLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.iJ), gravity = Gravity.END, width = 80, key = SENT_SMS, fieldDataType = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.hJ), gravity = Gravity.END, width = 80, key = SENT_EMAIL, fieldDataType = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.zz), gravity = Gravity.START, key = BRAND))
-            alTitleItem.add(TitleItem(context.getString(R.string.Lz), gravity = Gravity.START, key = MODEL))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.iJ), valueGravity = Gravity.END, width = 80, keyItem = SENT_SMS, fieldDataType = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.hJ), valueGravity = Gravity.END, width = 80, keyItem = SENT_EMAIL, fieldDataType = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.zz), valueGravity = Gravity.START, keyItem = BRAND))
+            alTitleItem.add(TitleItem(context.getString(R.string.Lz), valueGravity = Gravity.START, keyItem = MODEL))
             return alTitleItem
         }
     }
@@ -93,9 +93,9 @@ class SMSEmailSummayModel : Serializable,
 
     // Rows follow the order of the currently selected title columns
     override fun getTableRowData() = ArrayList<TableRowData>().apply {
-        val customReportKeyList = alTitleItem.map { it.key }
+        val customReportKeyList = alTitleItem.map { it.keyItem }
         val rowData = createTableRowData()
-        val rowKeyList = rowData.map { it.key }
+        val rowKeyList = rowData.map { it.keyItem }
         customReportKeyList.forEach { key ->
             if (rowKeyList.contains(key)) {
                 add(rowData[rowKeyList.indexOf(key)])
@@ -104,10 +104,10 @@ class SMSEmailSummayModel : Serializable,
     }
 
     private fun createTableRowData(): ArrayList<TableRowData> = arrayListOf(
-        TableRowData(objectNumber, key = VEHICLE),
-        TableRowData(sentSms.toString(), key = SENT_SMS),
-        TableRowData(sentEmail.toString(), key = SENT_EMAIL),
-        TableRowData(objectBrand, key = BRAND),
-        TableRowData(objectModel, key = MODEL),
+        TableRowData(objectNumber, keyItem = VEHICLE),
+        TableRowData(sentSms.toString(), keyItem = SENT_SMS),
+        TableRowData(sentEmail.toString(), keyItem = SENT_EMAIL),
+        TableRowData(objectBrand, keyItem = BRAND),
+        TableRowData(objectModel, keyItem = MODEL),
     )
 }

@@ -59,14 +59,14 @@ class ScheduleCommandHistoryItem : Serializable, ITableData {
             alReturn.add(
                 TitleItem(
                     context.getString(R.string.sent_time),
-                    columnWidth = 200, keyItem = SENT_TIME
+                    width = 200, keyItem = SENT_TIME
                 )
             )
             alReturn.add(TitleItem(context.getString(R.string.command_status), keyItem = COMMAND_STATUS))
             alReturn.add(
                 TitleItem(
                     context.getString(R.string.reason),
-                    columnWidth = 200, gravity = Gravity.START, keyItem = REASON
+                    width = 200, valueGravity = Gravity.START, keyItem = REASON
                 )
             )
             return alReturn
@@ -83,7 +83,7 @@ class ScheduleCommandHistoryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.master_object),
-                    keyItem = OBJECT, isFreeze = true
+                    keyItem = OBJECT
                 )
             )
             // remove vehicle id key (default added in list)

@@ -59,17 +59,17 @@ class ScheduleCommandItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(company, columnName = COMPANY),
-            TableRowData(type, columnName = TYPE),
-            TableRowData(deviceType, columnName = DEVICE_TYPE),
-            TableRowData(command, columnName = COMMAND),
-            TableRowData(scheduleFor, columnName = SCHEDULE_FOR),
-            TableRowData(scheduleId.toString(), columnName = HISTORY),
-            TableRowData(creationDate, columnName = CREATION_DATE),
-            TableRowData(createdBy, columnName = CREATED_BY),
-            TableRowData(lastExecutionDate, columnName = LAST_EXECUTION_DATE),
-            TableRowData(validityFrom, columnName = VALIDITY_FROM),
-            TableRowData(validityTo, columnName = VALIDITY_TO)
+            TableRowData(company, keyItem = COMPANY),
+            TableRowData(type, keyItem = TYPE),
+            TableRowData(deviceType, keyItem = DEVICE_TYPE),
+            TableRowData(command, keyItem = COMMAND),
+            TableRowData(scheduleFor, keyItem = SCHEDULE_FOR),
+            TableRowData(scheduleId.toString(), keyItem = HISTORY),
+            TableRowData(creationDate, keyItem = CREATION_DATE),
+            TableRowData(createdBy, keyItem = CREATED_BY),
+            TableRowData(lastExecutionDate, keyItem = LAST_EXECUTION_DATE),
+            TableRowData(validityFrom, keyItem = VALIDITY_FROM),
+            TableRowData(validityTo, keyItem = VALIDITY_TO)
         )
     }
 
@@ -121,8 +121,7 @@ class ScheduleCommandItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.fv),
-                    conKey = COMPANY,
-                    isConcrete = true
+                    keyItem = COMPANY
                 )
             )
 
@@ -155,61 +154,54 @@ class ScheduleCommandItem : Serializable, ITableData {
             return arrayListOf(
                 TitleItem(
                     context.getString(R.string.cb),
-                    isConcrete = true,
-                    conKey = COMPANY
+                    keyItem = COMPANY
                 ),
                 TitleItem(
                     context.getString(R.string.LP),
-                    gravity = Gravity.START,
-                    conKey = TYPE
+                    valueGravity = Gravity.START,
+                    keyItem = TYPE
                 ),
                 TitleItem(
                     context.getString(R.string.Md),
-                    valueWidth = 160,
-                    gravity = Gravity.START,
-                    conKey = DEVICE_TYPE
+                    width = 160,
+                    valueGravity = Gravity.START,
+                    keyItem = DEVICE_TYPE
                 ),
                 TitleItem(
                     context.getString(R.string.Xa),
-                    conKey = COMMAND,
-                    gravity = Gravity.START,
-                ),
+                    keyItem = COMMAND,
+                    valueGravity = Gravity.START),
                 TitleItem(
                     context.getString(R.string.WG),
-                    gravity = Gravity.START,
-                    conKey = SCHEDULE_FOR
+                    valueGravity = Gravity.START,
+                    keyItem = SCHEDULE_FOR
                 ),
                 TitleItem(
                     context.getString(R.string.Fo),
-                    conKey = HISTORY
+                    keyItem = HISTORY
                 ),
                 TitleItem(
                     context.getString(R.string.cc),
-                    isConcrete = true,
                     fieldDataType = FieldDataType.DATE_TIME,
-                    conKey = CREATION_DATE
+                    keyItem = CREATION_DATE
                 ),
                 TitleItem(
                     context.getString(R.string.bc),
-                    isConcrete = true,
-                    conKey = CREATED_BY
+                    keyItem = CREATED_BY
                 ),
                 TitleItem(
                     context.getString(R.string.Rq),
-                    isConcrete = true,
-                    conKey = LAST_EXECUTION_DATE
+                    keyItem = LAST_EXECUTION_DATE
                 ),
                 TitleItem(
                     context.getString(R.string.CQ),
-                    isConcrete = true,
                     fieldDataType = FieldDataType.DATE_TIME,
-                    conKey = VALIDITY_FROM
+                    keyItem = VALIDITY_FROM
                 ),
                 TitleItem(
                     context.getString(R.string.DQ),
-                    isConcrete = true,
                     fieldDataType = FieldDataType.DATE_TIME,
-                    conKey = VALIDITY_TO
+                    keyItem = VALIDITY_TO
                 )
             )
         }

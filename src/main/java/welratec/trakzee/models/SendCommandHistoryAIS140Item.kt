@@ -37,7 +37,7 @@ class SendCommandHistoryAIS140Item : Serializable, ITableData {
             al.add(
                 TitleItem(
                     ctx.getString(R.string.Xa),
-                    minWidth = 200,
+                    width = 200,
                     keyItem = ASCII_STRING
                 )
             )
@@ -57,8 +57,7 @@ class SendCommandHistoryAIS140Item : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     VTSApplication.instance.getString(R.string.up),
-                    keyItem = IMEI_NO,
-                    show = true
+                    keyItem = IMEI_NO
                 )
             )
             val alCustomizedKeys = ArrayList<String>()

@@ -75,30 +75,26 @@ class SendCommandSummaryItem : Serializable, ITableData {
             al.add(
                 TitleItem(
                     ctx.getString(R.string.fv),
-                    keyItem = VEHICLE_NO,
-                    show = true
+                    keyItem = VEHICLE_NO
                 )
             )
             al.add(
                 TitleItem(
                     ctx.getString(R.string.LP),
-                    keyItem = TYPE,
-                    show = true
+                    keyItem = TYPE
                 )
             )
             al.add(
                 TitleItem(
                     ctx.getString(R.string.Md),
-                    minWidth = 200,
-                    keyItem = DEVICE_TYPE,
-                    show = true
+                    width = 200,
+                    keyItem = DEVICE_TYPE
                 )
             )
             al.add(
                 TitleItem(
                     ctx.getString(R.string.Xa),
-                    keyItem = DEVICE_COMMAND,
-                    show = true
+                    keyItem = DEVICE_COMMAND
                 )
             )
             al.add(
@@ -116,8 +112,7 @@ class SendCommandSummaryItem : Serializable, ITableData {
             al.add(
                 TitleItem(
                     ctx.getString(R.string.bc),
-                    keyItem = CREATED_BY,
-                    show = true
+                    keyItem = CREATED_BY
                 )
             )
             al.add(
@@ -129,7 +124,7 @@ class SendCommandSummaryItem : Serializable, ITableData {
             al.add(
                 TitleItem(
                     ctx.getString(R.string.vF),
-                    minWidth = 200,
+                    width = 200,
                     keyItem = REASON
                 )
             )
@@ -148,8 +143,7 @@ class SendCommandSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    keyItem = VEHICLE_NO,
-                    show = true
+                    keyItem = VEHICLE_NO
                 )
             )
             val alCustomizedKeys = ArrayList<String>()

@@ -109,31 +109,27 @@ class StoppageDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.last_stop),
-                    keyItem = PARKING,
-                )
+                    keyItem = PARKING)
             )
 
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_arrival), 200,
-                    gravity = Gravity.END,
-                    keyItem = ARRIVAL,
-                )
+                    valueGravity = Gravity.END,
+                    keyItem = ARRIVAL)
             )
 
 
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_departure), 200,
-                    keyItem = DEPARTURE,
-                )
+                    keyItem = DEPARTURE)
             )
 
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_location), 200,
-                    keyItem = LOCATION,
-                )
+                    keyItem = LOCATION)
             )
 
 
@@ -148,7 +144,6 @@ class StoppageDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_date),
-                    isPinned = true,
                     keyItem = STOPNO,
                     fieldDataType = FieldDataType.INT
                 )
@@ -190,7 +185,7 @@ class StoppageDetailItem : Serializable, ITableData {
         alRowData.add(
             TableRowData(
                 (location), keyItem = LOCATION,
-                latLong = Utility.getLatLong(location, lat, lon)
+                hyperlink = Utility.getLatLong(location, lat, lon)
             )
         )
 
@@ -198,8 +193,7 @@ class StoppageDetailItem : Serializable, ITableData {
     }
 
     // Row cells ordered like the currently selected title columns
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val finalData = ArrayList<TableRowData>()
             val alTitle = alTitleItem.map { it.keyItem }
             val createTableRowData = createTableRowData()

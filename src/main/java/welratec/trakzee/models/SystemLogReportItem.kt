@@ -28,17 +28,17 @@ class SystemLogReportItem : Serializable, ITableData {
         var alTitleItem: ArrayList<TitleItem> = arrayListOf()
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = arrayListOf<TitleItem>()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), key = OBJECT))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = OBJECT))
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_status),
                     80,
-                    gravity = Gravity.END,
-                    key = STATUS
+                    valueGravity = Gravity.END,
+                    keyItem = STATUS
                 )
             )
-            alTitleItem.add(TitleItem(context.getString(R.string.master_data_actual_time), 200, key = DATA_ACTUAL_TIME))
-            alTitleItem.add(TitleItem(context.getString(R.string.master_data_received_time), 200, key = DATA_RECEIVED_TIME))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_data_actual_time), 200, keyItem = DATA_ACTUAL_TIME))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_data_received_time), 200, keyItem = DATA_RECEIVED_TIME))
             return alTitleItem
         }
 
@@ -52,7 +52,7 @@ class SystemLogReportItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_object),
-                    key = OBJECT
+                    keyItem = OBJECT
                 )
             )
             val nNameList = alCustomizedReportItem.map { it.name }.toMutableList()
@@ -110,13 +110,13 @@ class SystemLogReportItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(vehicleNo, key = OBJECT),
+            TableRowData(vehicleNo, keyItem = OBJECT),
             TableRowData(
                 if (errorStatuses.size > 1) "n" else errorStatuses[0].errorId,
-                key = STATUS
+                keyItem = STATUS
             ),
-            TableRowData("$dataActualDate $dataActualTime", key = DATA_ACTUAL_TIME),
-            TableRowData("$dataReceivedDate $dataReceivedTime", key = DATA_RECEIVED_TIME)
+            TableRowData("$dataActualDate $dataActualTime", keyItem = DATA_ACTUAL_TIME),
+            TableRowData("$dataReceivedDate $dataReceivedTime", keyItem = DATA_RECEIVED_TIME)
         )
     }
 

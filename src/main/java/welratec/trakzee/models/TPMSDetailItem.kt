@@ -46,43 +46,33 @@ class TPMSDetailItem : ITableData {
             var alTitleItems = ArrayList<TitleItem>()
             alTitleItems.add(
                 TitleItem(
-                    displayText = context.getString(R.string.master_no),
-                    keyItem = NO,
-                )
+                    name = context.getString(R.string.master_no),
+                    keyItem = NO)
             )
             alTitleItems.add(
                 TitleItem(
-                    displayText = context.getString(R.string.master_date_time),
-                    keyItem = DATE_TIME,
-                )
+                    name = context.getString(R.string.master_date_time),
+                    keyItem = DATE_TIME)
             )
             alTitleItems.add(
                 TitleItem(
-                    displayText = context.getString(R.string.master_ign),
-                    iKeyID = 80,
-                    keyItem = IGNITION,
-                )
+                    name = context.getString(R.string.master_ign),
+                    keyItem = IGNITION)
             )
             alTitleItems.add(
                 TitleItem(
-                    displayText = context.getString(R.string.pressure),
-                    iKeyID = 80,
-                    keyItem = PRESSURE,
-                )
+                    name = context.getString(R.string.pressure),
+                    keyItem = PRESSURE)
             )
             alTitleItems.add(
                 TitleItem(
-                    displayText = context.getString(R.string.master_speed),
-                    iKeyID = 80,
-                    keyItem = SPEED,
-                )
+                    name = context.getString(R.string.master_speed),
+                    keyItem = SPEED)
             )
             alTitleItems.add(
                 TitleItem(
-                    displayText = context.getString(R.string.temperature),
-                    iKeyID = 80,
-                    keyItem = TEMPERATURE,
-                )
+                    name = context.getString(R.string.temperature),
+                    keyItem = TEMPERATURE)
             )
             return alTitleItems
         }
@@ -93,9 +83,8 @@ class TPMSDetailItem : ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    displayText = context.getString(R.string.master_no),
-                    keyItem = NO,
-                )
+                    name = context.getString(R.string.master_no),
+                    keyItem = NO)
             )
             val customKey = ArrayList<String>()
             val colIndexMap = ArrayList<String>()

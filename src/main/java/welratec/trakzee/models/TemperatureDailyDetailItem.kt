@@ -104,19 +104,19 @@ class TemperatureDailyDetailItem : Serializable, ITableData {
         )
         tableRowItems.add(
             TableRowData(
-                value = temperatureValue.toString(),
+                rowValue = temperatureValue.toString(),
                 keyItem = TEMPERATURE_VALUE
             )
         )
         tableRowItems.add(
             TableRowData(
-                value = acStatus,
+                rowValue = acStatus,
                 keyItem = AC_STATUS
             )
         )
         tableRowItems.add(
             TableRowData(
-                value = ignitionStatus,
+                rowValue = ignitionStatus,
                 keyItem = IGNITION_STATUS
             )
         )

@@ -77,8 +77,7 @@ class TemperatureDailySummaryItem : Serializable, ITableData {
      * Reorders cells to match the current shared alTitleItem order. Cells whose key has no column
      * are dropped. If getTitleItems has not run yet, the result is empty.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val finalTableRowData = ArrayList<TableRowData>()
             val header = alTitleItem.map {
                 it.keyItem
@@ -122,13 +121,13 @@ class TemperatureDailySummaryItem : Serializable, ITableData {
             alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = OBJECT))
             alTitleItem.add(TitleItem(context.getString(R.string.GE), keyItem = PORT))
             alTitleItem.add(TitleItem(context.getString(R.string.Bc), keyItem = DATE))
-            alTitleItem.add(TitleItem(context.getString(R.string.ee), keyItem = DISTANCE, datatype = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.ee), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE))
             alTitleItem.add(TitleItem(context.getString(R.string.pw), keyItem = START_LOCATION))
             // The three temperature columns share width 1, the same suffix string and the DOUBLE
             // type.
-            alTitleItem.add(TitleItem(context.getString(R.string.aM), keyItem = AVG_TEMPERATURE, columnWidth = 1, suffixKey = context.getString(R.string.iM), datatype = FieldDataType.DOUBLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.dM), keyItem = MIN_TEMPERATURE, columnWidth = 1, suffixKey = context.getString(R.string.iM), datatype = FieldDataType.DOUBLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.cM), keyItem = MAX_TEMPERATURE, columnWidth = 1, suffixKey = context.getString(R.string.iM), datatype = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.aM), keyItem = AVG_TEMPERATURE, width = 1, fieldName = context.getString(R.string.iM), fieldDataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.dM), keyItem = MIN_TEMPERATURE, width = 1, fieldName = context.getString(R.string.iM), fieldDataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.cM), keyItem = MAX_TEMPERATURE, width = 1, fieldName = context.getString(R.string.iM), fieldDataType = FieldDataType.DOUBLE))
             alTitleItem.add(TitleItem(context.getString(R.string.Kt), keyItem = END_LOCATION))
             alTitleItem.add(TitleItem(context.getString(R.string.yM), keyItem = TEMPERATURE_UNIT))
             return alTitleItem
@@ -142,7 +141,7 @@ class TemperatureDailySummaryItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context,alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), isFrozen = true, keyItem = OBJECT))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = OBJECT))
 
             val alHeaderKeyItems = alCustomizedReportItem.map {
                 it.name

@@ -88,7 +88,6 @@ class TemperatureDashboardItem : ITableData {
     /**
      * Always a new empty list, so this item supplies no cells to a table.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() = ArrayList()
+    override fun getTableRowData(): ArrayList<TableRowData> = ArrayList()
 
 }

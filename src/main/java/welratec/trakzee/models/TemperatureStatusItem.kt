@@ -75,7 +75,7 @@ class TemperatureStatusItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), 0, false, 0, OBJECT, null, true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), 0, false, 0, OBJECT, FieldDataType.STRING, true))
             val alFieldName = ArrayList<String?>()
             for (mData in alCustomizedReportItem) {
                 alFieldName.add(mData.name)

@@ -128,37 +128,37 @@ class TemperatureTripDetailItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(tripNo.toString(), key = TRIP_NO),
-            TableRowData(startTime , key = START_TIME),
-            TableRowData(startLocation,  key = START_LOCATION),
-            TableRowData(startOdometer.toString(),  key = START_ODOMETER),
-            TableRowData(startCoordinate, key = START_COORDINATE),
+            TableRowData(tripNo.toString(), keyItem = TRIP_NO),
+            TableRowData(startTime , keyItem = START_TIME),
+            TableRowData(startLocation,  keyItem = START_LOCATION),
+            TableRowData(startOdometer.toString(),  keyItem = START_ODOMETER),
+            TableRowData(startCoordinate, keyItem = START_COORDINATE),
 
 
-            TableRowData(endTime,  key = END_TIME),
-            TableRowData(endLocation,  key = END_LOCATION),
-            TableRowData(endOdometer, key = END_ODOMETER),
+            TableRowData(endTime,  keyItem = END_TIME),
+            TableRowData(endLocation,  keyItem = END_LOCATION),
+            TableRowData(endOdometer, keyItem = END_ODOMETER),
 
 
-            TableRowData(endCoordinate,  key = END_COORDINATE),
+            TableRowData(endCoordinate,  keyItem = END_COORDINATE),
 
-            TableRowData(driverName, key = DRIVER),
-            TableRowData(distance, key = DISTANCE),
+            TableRowData(driverName, keyItem = DRIVER),
+            TableRowData(distance, keyItem = DISTANCE),
 
 
 
-            TableRowData(running,  key = RUNNING),
-            TableRowData(idle,  key = IDLE),
-            TableRowData(stop,  key = STOP),
-            TableRowData(avgSpeed.toString(),  key = AVG_SPEED),
-            TableRowData(maxSpeed.toString(),  key = MAX_SPEED),
+            TableRowData(running,  keyItem = RUNNING),
+            TableRowData(idle,  keyItem = IDLE),
+            TableRowData(stop,  keyItem = STOP),
+            TableRowData(avgSpeed.toString(),  keyItem = AVG_SPEED),
+            TableRowData(maxSpeed.toString(),  keyItem = MAX_SPEED),
 
-            TableRowData(avgTemp.toString(),  key = AVG_TEMP),
-            TableRowData(minTemp.toString(),  key = MIN_TEMP),
-            TableRowData(maxTemp.toString(),  key = MAX_TEMP),
+            TableRowData(avgTemp.toString(),  keyItem = AVG_TEMP),
+            TableRowData(minTemp.toString(),  keyItem = MIN_TEMP),
+            TableRowData(maxTemp.toString(),  keyItem = MAX_TEMP),
 
-            TableRowData(overSpeed.toString(),  key = OVER_SPEED),
-            TableRowData(alerts,  key = ALERT),
+            TableRowData(overSpeed.toString(),  keyItem = OVER_SPEED),
+            TableRowData(alerts,  keyItem = ALERT),
         )
     }
 
@@ -237,8 +237,8 @@ class TemperatureTripDetailItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.master_date),
-                    key = TRIP_NO,
-                    dataType = FieldDataType.INT
+                    keyItem = TRIP_NO,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             val keys: MutableList<String> = ArrayList()
@@ -271,32 +271,32 @@ class TemperatureTripDetailItem : Serializable, ITableData {
             list.add(
                 TitleItem(
                     context.getString(R.string.master_no),
-                    key = TRIP_NO,
+                    keyItem = TRIP_NO,
                     width = 80,
-                    gravity = 17,
-                    dataType = FieldDataType.INT
+                    valueGravity = 17,
+                    fieldDataType = FieldDataType.INT
                 )
             )
-            list.add(TitleItem(context.getString(R.string.start_time), key = START_TIME))
-            list.add(TitleItem(context.getString(R.string.master_start_location), key = START_LOCATION))
-            list.add(TitleItem(context.getString(R.string.start_odometer), key = START_ODOMETER))
-            list.add(TitleItem(context.getString(R.string.start_coordinate), key = START_COORDINATE))
-            list.add(TitleItem(context.getString(R.string.end_time), key = END_TIME))
-            list.add(TitleItem(context.getString(R.string.master_end_location), key = END_LOCATION))
-            list.add(TitleItem(context.getString(R.string.end_odometer), key = END_ODOMETER))
-            list.add(TitleItem(context.getString(R.string.end_coordinate), key = END_COORDINATE))
-            list.add(TitleItem(context.getString(R.string.driver), key = DRIVER))
-            list.add(TitleItem(context.getString(R.string.distance), key = DISTANCE))
-            list.add(TitleItem(context.getString(R.string.running), key = RUNNING))
-            list.add(TitleItem(context.getString(R.string.idle), key = IDLE))
-            list.add(TitleItem(context.getString(R.string.stop), key = STOP))
-            list.add(TitleItem(context.getString(R.string.master_avg), key = AVG_SPEED))
-            list.add(TitleItem(context.getString(R.string.master_max), key = MAX_SPEED))
-            list.add(TitleItem(context.getString(R.string.avg_temperature), key = AVG_TEMP))
-            list.add(TitleItem(context.getString(R.string.min), key = MIN_TEMP))
-            list.add(TitleItem(context.getString(R.string.max_alert), key = MAX_TEMP))
-            list.add(TitleItem(context.getString(R.string.master_overspeed_only), key = OVER_SPEED))
-            list.add(TitleItem(context.getString(R.string.master_alert), key = ALERT))
+            list.add(TitleItem(context.getString(R.string.start_time), keyItem = START_TIME))
+            list.add(TitleItem(context.getString(R.string.master_start_location), keyItem = START_LOCATION))
+            list.add(TitleItem(context.getString(R.string.start_odometer), keyItem = START_ODOMETER))
+            list.add(TitleItem(context.getString(R.string.start_coordinate), keyItem = START_COORDINATE))
+            list.add(TitleItem(context.getString(R.string.end_time), keyItem = END_TIME))
+            list.add(TitleItem(context.getString(R.string.master_end_location), keyItem = END_LOCATION))
+            list.add(TitleItem(context.getString(R.string.end_odometer), keyItem = END_ODOMETER))
+            list.add(TitleItem(context.getString(R.string.end_coordinate), keyItem = END_COORDINATE))
+            list.add(TitleItem(context.getString(R.string.driver), keyItem = DRIVER))
+            list.add(TitleItem(context.getString(R.string.distance), keyItem = DISTANCE))
+            list.add(TitleItem(context.getString(R.string.running), keyItem = RUNNING))
+            list.add(TitleItem(context.getString(R.string.idle), keyItem = IDLE))
+            list.add(TitleItem(context.getString(R.string.stop), keyItem = STOP))
+            list.add(TitleItem(context.getString(R.string.master_avg), keyItem = AVG_SPEED))
+            list.add(TitleItem(context.getString(R.string.master_max), keyItem = MAX_SPEED))
+            list.add(TitleItem(context.getString(R.string.avg_temperature), keyItem = AVG_TEMP))
+            list.add(TitleItem(context.getString(R.string.min), keyItem = MIN_TEMP))
+            list.add(TitleItem(context.getString(R.string.max_alert), keyItem = MAX_TEMP))
+            list.add(TitleItem(context.getString(R.string.master_overspeed_only), keyItem = OVER_SPEED))
+            list.add(TitleItem(context.getString(R.string.master_alert), keyItem = ALERT))
             return list
         }
     }

@@ -179,8 +179,7 @@ class TemperatureTripSummaryItem : Serializable, ITableData {
             // The vehicle column is always first and is the only one flagged as key.
             alTitleItem.add(
                 TitleItem(context.getString(R.string.master_object),
-                keyItem = VEHICLE,
-                key = true)
+                keyItem = VEHICLE)
             )
 
             val listNameItem: ArrayList<String> = arrayListOf()
@@ -219,103 +218,103 @@ class TemperatureTripSummaryItem : Serializable, ITableData {
                 ),
                 TitleItem(
                     context.getString(R.string.master_no_trip),
-                    widthColumn = 80,
-                    keyItem = NO_OF_TRIP, dataType = FieldDataType.INT
+                    width = 80,
+                    keyItem = NO_OF_TRIP, fieldDataType = FieldDataType.INT
                 ),
                 TitleItem(
                     context.getString(R.string.master_distance),
-                    widthColumn = 80,
-                    keyItem = DISTANCE, dataType = FieldDataType.DOUBLE
+                    width = 80,
+                    keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE
                 ),
                 TitleItem(
                     context.getString(R.string.running),
-                    widthColumn = 80,
+                    width = 80,
                     keyItem = RUNNING_TIME
                 ),
                 TitleItem(
                     context.getString(R.string.stop),
-                    widthColumn = 80,
+                    width = 80,
                     keyItem = STOP_TIME
                 ),
                 TitleItem(
                     context.getString(R.string.idle),
-                    widthColumn = 80,
+                    width = 80,
                     keyItem = IDLE_TIME
                 ),
                 TitleItem(
                     context.getString(R.string.first_ignition_on_time),
                     keyItem = FIRST_IGNITION_TIME,
-                    widthColumn = 200,
+                    width = 200,
                     groupId = 1,
                     groupName = context.getString(R.string.ignition_on)
                 ),
                 TitleItem(
                     context.getString(R.string.first_ignition_on_location),
                     keyItem = FIRST_IGNITION_ON,
-                    widthColumn = 200,
+                    width = 200,
                     groupId = 1,
                     groupName = context.getString(R.string.ignition_on)
                 ),
                 TitleItem(
                     context.getString(R.string.last_ignition_off_time),
                     keyItem = LAST_IGNITION_TIME,
-                    widthColumn = 200,
+                    width = 200,
                     groupId = 2,
                     groupName = context.getString(R.string.ignition_off)
                 ),
                 TitleItem(
                     context.getString(R.string.last_ignition_off_location),
                     keyItem = LAST_IGNITION_OFF,
-                    widthColumn = 200,
+                    width = 200,
                     groupId = 2,
                     groupName = context.getString(R.string.ignition_off)
                 ),
                 TitleItem(
                     context.getString(R.string.master_avg),
-                    widthColumn = 120,
-                    keyItem = AVG, dataType = FieldDataType.INT,
+                    width = 120,
+                    keyItem = AVG, fieldDataType = FieldDataType.INT,
                     groupId = 3,
                     groupName = context.getString(R.string.speed)
                 ),
                 TitleItem(
                     context.getString(R.string.master_max),
-                    widthColumn = 120,
-                    keyItem = MAX, dataType = FieldDataType.INT,
+                    width = 120,
+                    keyItem = MAX, fieldDataType = FieldDataType.INT,
                     groupId = 3,
                     groupName = context.getString(R.string.speed)
                 ),
                 TitleItem(
                     context.getString(R.string.master_overspeed_only),
-                    widthColumn = 120,
-                    keyItem = OVER_SPEED, dataType = FieldDataType.INT
+                    width = 120,
+                    keyItem = OVER_SPEED, fieldDataType = FieldDataType.INT
                 ),
                 TitleItem(
                     context.getString(R.string.master_alert),
-                    widthColumn = 80,
-                    keyItem = ALERT, dataType = FieldDataType.INT
+                    width = 80,
+                    keyItem = ALERT, fieldDataType = FieldDataType.INT
                 ),
                 TitleItem(
                     context.getString(R.string.driver),
-                    widthColumn = 120,
+                    width = 120,
                     keyItem = DRIVER
                 ),
                 TitleItem(
                     context.getString(R.string.min),
-                    widthColumn = 120,
+                    width = 120,
                     keyItem = MIN_TEMP,
                     groupId = 4,
                     groupName = context.getString(R.string.temperature)
                 ),
                 TitleItem(
                     context.getString(R.string.max_alert),
-                    widthColumn = 120,
+                    width = 120,
                     keyItem = MAX_TEMP,
                     groupId = 4,
                     groupName = context.getString(R.string.temperature)
                 ),
                 TitleItem(
                     context.getString(R.string.avg_temperature),
-                    widthColumn = 120,
+                    width = 120,
                     keyItem = AVG_TEMP,
                     groupId = 4,
                     groupName = context.getString(R.string.temperature)

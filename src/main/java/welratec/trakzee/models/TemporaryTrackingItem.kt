@@ -197,7 +197,7 @@ class TemporaryTrackingItem : Serializable, ITableData {
         private fun createTitleItem(): ArrayList<TitleItem> {
             val context = VTSApplication.instance
             return ArrayList<TitleItem>().apply {
-                add(TitleItem(context.getString(R.string.school), keyItem = SCHOOL_NAME, fieldDataType = FieldDataType.STRING, isSorting = true))
+                add(TitleItem(context.getString(R.string.school), keyItem = SCHOOL_NAME, fieldDataType = FieldDataType.STRING, sorting = true))
                 add(TitleItem(context.getString(R.string.branch), keyItem = BRANCH_NAME, fieldDataType = FieldDataType.STRING))
                 add(TitleItem(context.getString(R.string.temp_tracking_name), keyItem = TEMPORARY_TRACKING_NAME, fieldDataType = FieldDataType.STRING))
                 // The vehicle and student counts are the only columns typed INT, so they are
@@ -214,7 +214,7 @@ class TemporaryTrackingItem : Serializable, ITableData {
             // list an earlier call returned.
             alTitleItem.clear()
             // The school column is always first and sortable, whatever the headers request.
-            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.school), keyItem = SCHOOL_NAME, isSorting = true))
+            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.school), keyItem = SCHOOL_NAME, sorting = true))
             val customizedReportItemKeyList = mutableListOf<String?>()
             alCustomizedReportItem.forEach {
                 customizedReportItemKeyList.add(it.name)

@@ -34,13 +34,13 @@ class TextualGraphItem : ITableData, Serializable {
             titleItems.add(
                 TitleItem(
                     secondIndexString, width = if (position == 6 || position == 7) 160 else 200,
-                    gravity = if (position == 6 || position == 7) Gravity.END else Gravity.START
+                    valueGravity = if (position == 6 || position == 7) Gravity.END else Gravity.START
                 )
             )
             titleItems.add(
                 TitleItem(
                     lastIndexString,
-                    gravity = if (position == 4 || position == 5 || position == 6 || position == 7) Gravity.END else Gravity.START
+                    valueGravity = if (position == 4 || position == 5 || position == 6 || position == 7) Gravity.END else Gravity.START
                 )
             )
 

@@ -124,8 +124,7 @@ class TireData : Serializable, ITableData {
     }
 
     // Row cells ordered by the currently selected title columns.
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val alTempTitleTableRowDataItem = arrayListOf<TableRowData>()
             val listOfTitleTableRowDataKeys = TireData.alTitleItem.map { it.keyItem }
             val defaultTableRowData = createTableRowData()

@@ -43,27 +43,27 @@ class TireEventDetailItem: Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> = arrayListOf(
         TableRowData(
-            strItemData = event,
+            rowValue = event,
             keyItem = EVENT_DATA
         ),
         TableRowData(
-            strItemData = eventDate,
+            rowValue = eventDate,
             keyItem = EVENT_DATE
         ),
         TableRowData(
-            strItemData = description,
+            rowValue = description,
             keyItem = TIRE_DESCRIPTION
         ),
         TableRowData(
-            strItemData = vehicleNo,
+            rowValue = vehicleNo,
             keyItem = VEHICLE_NO
         ),
         TableRowData(
-            strItemData = mileage,
+            rowValue = mileage,
             keyItem = MILEAGE
         ),
         TableRowData(
-            strItemData = eventBy,
+            rowValue = eventBy,
             keyItem = EVENT_BY
         ),
 
@@ -73,9 +73,7 @@ class TireEventDetailItem: Serializable, ITableData {
      * Cells come out in the order of the shared alTitleItem, so getTitleItems must run before rows
      * are built. Until then this list is empty.
      */
-    override val tableRowData: ArrayList<TableRowData>
-
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val arl = arrayListOf<TableRowData>()
             val arlKeyItem = alTitleItem.map { it.keyItem }
             val arlRowData = createTableRowData()
@@ -105,39 +103,36 @@ class TireEventDetailItem: Serializable, ITableData {
 
         private fun createTitleItem(context: Context) = arrayListOf(
             TitleItem(
-                title = context.getString(R.string.mk),
+                name = context.getString(R.string.mk),
                 keyItem = EVENT_DATA
             ),
             TitleItem(
-                title = context.getString(R.string.ok),
+                name = context.getString(R.string.ok),
                 keyItem = EVENT_DATE,
                 fieldDataType = FieldDataType.DATE_TIME,
                 width = 160
             ),
             TitleItem(
-                title = context.getString(R.string.td),
+                name = context.getString(R.string.td),
                 width = 160,
-                align = Gravity.START,
+                valueGravity = Gravity.START,
                 keyItem = TIRE_DESCRIPTION
             ),
             TitleItem(
-                title = context.getString(R.string.Oz),
+                name = context.getString(R.string.Oz),
                 keyItem = VEHICLE_NO,
                 width = 120,
-                align = Gravity.START,
-            ),
+                valueGravity = Gravity.START),
             TitleItem(
-                title = context.getString(R.string.cx),
+                name = context.getString(R.string.cx),
                 keyItem = MILEAGE,
                 width = 120,
-                align = Gravity.END,
-            ),
+                valueGravity = Gravity.END),
             TitleItem(
-                title = context.getString(R.string.nk),
+                name = context.getString(R.string.nk),
                 keyItem = EVENT_BY,
                 width = 120,
-                align = Gravity.START,
-            ),
+                valueGravity = Gravity.START),
         )
 
         /**
@@ -152,9 +147,8 @@ class TireEventDetailItem: Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.mk),
-                    keyItem = EVENT_DATA,
-                    isFix = true
+                    name = context.getString(R.string.mk),
+                    keyItem = EVENT_DATA
                 )
             )
             val arlKey = ArrayList(alCustomizedReportItem.map { it.name })

@@ -33,19 +33,19 @@ class TireEventSummaryItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> = arrayListOf(
         TableRowData(
-            strItemData = serialNo,
+            rowValue = serialNo,
             keyItem = SERIAL_NO
         ),
         TableRowData(
-            strItemData = tireBrand,
+            rowValue = tireBrand,
             keyItem = TIRE_BRAND
         ),
         TableRowData(
-            strItemData = totalEvents.toString(),
+            rowValue = totalEvents.toString(),
             keyItem = TOTAL_EVENTS
         ),
         TableRowData(
-            strItemData = lastEventDate,
+            rowValue = lastEventDate,
             keyItem = LAST_DATE
         )
     )
@@ -54,9 +54,7 @@ class TireEventSummaryItem : Serializable, ITableData {
      * Cells follow the order of the shared alTitleItem and are empty until getTitleItems has run.
      * With repeated keys, the first matching cell is used.
      */
-    override val tableRowData: ArrayList<TableRowData>
-
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val arl = arrayListOf<TableRowData>()
             val arlKeyItem = alTitleItem.map { it.keyItem }
             val arlRowData = createTableRowData()
@@ -80,25 +78,25 @@ class TireEventSummaryItem : Serializable, ITableData {
 
         private fun createTitleItem(context: Context) = arrayListOf<TitleItem>(
             TitleItem(
-                title = context.getString(R.string.wN),
+                name = context.getString(R.string.wN),
                 keyItem = SERIAL_NO,
                 width = 120,
-                align = Gravity.START,
+                valueGravity = Gravity.START,
                 fieldDataType = FieldDataType.INT
             ),
             TitleItem(
-                title = context.getString(R.string.pN),
+                name = context.getString(R.string.pN),
                 keyItem = TIRE_BRAND
             ),
             TitleItem(
-                title = context.getString(R.string.kO),
+                name = context.getString(R.string.kO),
                 keyItem = TOTAL_EVENTS,
                 width = 120,
-                align = Gravity.END,
+                valueGravity = Gravity.END,
                 fieldDataType = FieldDataType.INT
             ),
             TitleItem(
-                title = context.getString(R.string.Qq),
+                name = context.getString(R.string.Qq),
                 keyItem = LAST_DATE,
                 width = 160
             )
@@ -114,9 +112,8 @@ class TireEventSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.kJ),
-                    keyItem = SERIAL_NO,
-                    isFix = true
+                    name = context.getString(R.string.kJ),
+                    keyItem = SERIAL_NO
                 )
             )
             val arlKey = ArrayList(alCustomizedReportItem.map { it.name })

@@ -83,16 +83,16 @@ class TireEventsModel : ITableData, Serializable {
             dataList.add(
                 TitleItem(
                     context.getString(R.string.I8),
-                    gravityStart = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = AXLE_NO,
                     fieldDataType = FieldDataType.INT,
-                    columnWidth = 80
+                    width = 80
                 )
             )
             dataList.add(
                 TitleItem(
                     context.getString(R.string.pN),
-                    gravityStart = Gravity.START,
+                    valueGravity = Gravity.START,
                     keyItem = TIRE_BRAND
                 )
             )
@@ -105,25 +105,24 @@ class TireEventsModel : ITableData, Serializable {
             dataList.add(
                 TitleItem(
                     context.getString(R.string.cx),
-                    gravityStart = Gravity.END,
+                    valueGravity = Gravity.END,
                     keyItem = MILEAGE,
-                    columnWidth = 80, fieldDataType = FieldDataType.DOUBLE
+                    width = 80, fieldDataType = FieldDataType.DOUBLE
                 )
             )
             dataList.add(
                 TitleItem
                     (
                     context.getString(R.string.qN),
-                    gravityStart = Gravity.START,
+                    valueGravity = Gravity.START,
                     keyItem = TIRE_CONDITION
                 )
             )
             dataList.add(
                 TitleItem(
                     context.getString(R.string.td),
-                    gravityStart = Gravity.START,
-                    keyItem = DESCRIPTION, columnWidth = 160,
-                )
+                    valueGravity = Gravity.START,
+                    keyItem = DESCRIPTION, width = 160)
             )
             return dataList
         }

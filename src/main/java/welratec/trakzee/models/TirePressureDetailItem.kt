@@ -106,14 +106,14 @@ class TirePressureDetailItem : Serializable, ITableData {
             list.add(
                 TitleItem(
                     context.getString(R.string.tire_position),
-                    minWidthInDp = 160,
+                    width = 160,
                     keyItem = TIRE_POSITION
                 )
             )
             list.add(
                 TitleItem(
                     context.getString(R.string.sensor_id),
-                    minWidthInDp = 160,
+                    width = 160,
                     keyItem = SENSOR_ID
                 )
             )
@@ -167,7 +167,7 @@ class TirePressureDetailItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.event),
                     keyItem = AXLE_NO,
-                    doSorting = true
+                    sorting = true
                 )
             )
             val customItemsList = ArrayList(alCustomizedReportItem).map { it.name }.toMutableList()

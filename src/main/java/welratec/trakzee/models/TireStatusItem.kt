@@ -66,8 +66,8 @@ class TireStatusItem : Serializable, ITableData {
             val list = arrayListOf<TitleItem>()
             list.add(
                 TitleItem(
-                    context.getString(R.string.tire_serial_no), minWidthInDp = 120,
-                    alignment = Gravity.START, keyItem = TIER_SERIAL_NUMBER
+                    context.getString(R.string.tire_serial_no), width = 120,
+                    valueGravity = Gravity.START, keyItem = TIER_SERIAL_NUMBER
                 )
             )
             list.add(
@@ -78,20 +78,20 @@ class TireStatusItem : Serializable, ITableData {
             )
             list.add(
                 TitleItem(
-                    context.getString(R.string.tire_type), minWidthInDp = 120,
-                    alignment = Gravity.START, keyItem = TIER_TYPE
+                    context.getString(R.string.tire_type), width = 120,
+                    valueGravity = Gravity.START, keyItem = TIER_TYPE
                 )
             )
             list.add(
                 TitleItem(
-                    context.getString(R.string.tire_size), minWidthInDp = 120,
-                    alignment = Gravity.END, keyItem = TIER_SIZE
+                    context.getString(R.string.tire_size), width = 120,
+                    valueGravity = Gravity.END, keyItem = TIER_SIZE
                 )
             )
             list.add(
                 TitleItem(
-                    context.getString(R.string.status), minWidthInDp = 120,
-                    alignment = Gravity.START, keyItem = TIER_STATUS
+                    context.getString(R.string.status), width = 120,
+                    valueGravity = Gravity.START, keyItem = TIER_STATUS
                 )
             )
             return list
@@ -114,7 +114,7 @@ class TireStatusItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.tire_serial_no),
                     keyItem = TIER_SERIAL_NUMBER,
-                    doSorting = true
+                    sorting = true
                 )
             )
             val customItemsList = ArrayList(alCustomizedReportItem).map { it.name }.toMutableList()

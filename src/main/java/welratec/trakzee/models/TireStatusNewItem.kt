@@ -90,95 +90,95 @@ class TireStatusNewItem : Serializable, ITableData {
             al.add(
                 TitleItem(
                     mContext.getString(R.string.object_no),
-                    field = VEHICLE,
-                    fieldType = FieldDataType.INT
+                    keyItem = VEHICLE,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.tire_brand),
-                    field = TIRE_BRAND
+                    keyItem = TIRE_BRAND
                 )
             )
 
             al.add(
                 TitleItem(
                     mContext.getString(R.string.tire_model),
-                    field = TIRE_MODEL
+                    keyItem = TIRE_MODEL
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.tire_serial_no),
-                    field = TIRE_SERIAL_NUMBER,
-                    fieldType = FieldDataType.INT
+                    keyItem = TIRE_SERIAL_NUMBER,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.tire_size),
-                    field = TIRE_SIZE,
-                    fieldType = FieldDataType.INT
+                    keyItem = TIRE_SIZE,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.tire_position),
-                    field = TIRE_POSITION
+                    keyItem = TIRE_POSITION
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.fit_date),
-                    field = FIT_DATE
+                    keyItem = FIT_DATE
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.last_inspection_date),
-                    field = LAST_INSPECTION_DATE
+                    keyItem = LAST_INSPECTION_DATE
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.distance_covered),
-                    field = DISTANCE_COVERED,
-                    fieldType = FieldDataType.DOUBLE
+                    keyItem = DISTANCE_COVERED,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.original_nsd),
-                    field = ORIGINAL_NSD,
-                    fieldType = FieldDataType.DOUBLE
+                    keyItem = ORIGINAL_NSD,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.current_nsd),
-                    field = CURRENT_NSD,
-                    fieldType = FieldDataType.DOUBLE
+                    keyItem = CURRENT_NSD,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.tread_loss),
-                    field = TREAD_LOSS,
-                    fieldType = FieldDataType.DOUBLE
+                    keyItem = TREAD_LOSS,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.distance_mm),
-                    field = DISTANCE_MM,
-                    fieldType = FieldDataType.DOUBLE
+                    keyItem = DISTANCE_MM,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             al.add(
                 TitleItem(
                     mContext.getString(R.string.projected_mileage),
-                    field = PROJECTED_MILEAGE,
-                    fieldType = FieldDataType.DOUBLE
+                    keyItem = PROJECTED_MILEAGE,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             return al
@@ -200,9 +200,7 @@ class TireStatusNewItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.object_no),
-                    field = VEHICLE,
-                    isSticky = true,
-                )
+                    keyItem = VEHICLE)
             )
             val alSelectedName = ArrayList<String>(alCustomizedReportItem.size)
             alCustomizedReportItem.forEach {
@@ -233,37 +231,37 @@ class TireStatusNewItem : Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(vehicleName = vehicle, fieldName = VEHICLE),
-            TableRowData(vehicleName = tireBrand, fieldName = TIRE_BRAND),
-            TableRowData(vehicleName = tireModel, fieldName = TIRE_MODEL),
-            TableRowData(vehicleName = serialNo, fieldName = TIRE_SERIAL_NUMBER),
-            TableRowData(vehicleName = tireSize, fieldName = TIRE_SIZE),
-            TableRowData(vehicleName = tirePosition, fieldName = TIRE_POSITION),
-            TableRowData(vehicleName = fitDate, fieldName = FIT_DATE),
-            TableRowData(vehicleName = lastInspectionDate, fieldName = LAST_INSPECTION_DATE),
+            TableRowData(rowValue = vehicle, keyItem = VEHICLE),
+            TableRowData(rowValue = tireBrand, keyItem = TIRE_BRAND),
+            TableRowData(rowValue = tireModel, keyItem = TIRE_MODEL),
+            TableRowData(rowValue = serialNo, keyItem = TIRE_SERIAL_NUMBER),
+            TableRowData(rowValue = tireSize, keyItem = TIRE_SIZE),
+            TableRowData(rowValue = tirePosition, keyItem = TIRE_POSITION),
+            TableRowData(rowValue = fitDate, keyItem = FIT_DATE),
+            TableRowData(rowValue = lastInspectionDate, keyItem = LAST_INSPECTION_DATE),
             TableRowData(
-                vehicleName = distanceCovered.toString(),
-                fieldName = DISTANCE_COVERED
+                rowValue = distanceCovered.toString(),
+                keyItem = DISTANCE_COVERED
             ),
             TableRowData(
-                vehicleName = originalNsd.toString(),
-                fieldName = ORIGINAL_NSD
+                rowValue = originalNsd.toString(),
+                keyItem = ORIGINAL_NSD
             ),
             TableRowData(
-                vehicleName = currentNsd.toString(),
-                fieldName = CURRENT_NSD
+                rowValue = currentNsd.toString(),
+                keyItem = CURRENT_NSD
             ),
             TableRowData(
-                vehicleName = treadLoss.toString(),
-                fieldName = TREAD_LOSS
+                rowValue = treadLoss.toString(),
+                keyItem = TREAD_LOSS
             ),
             TableRowData(
-                vehicleName = distanceMM.toString(),
-                fieldName = DISTANCE_MM
+                rowValue = distanceMM.toString(),
+                keyItem = DISTANCE_MM
             ),
             TableRowData(
-                vehicleName = projectedMileage.toString(),
-                fieldName = PROJECTED_MILEAGE
+                rowValue = projectedMileage.toString(),
+                keyItem = PROJECTED_MILEAGE
             )
         )
     }

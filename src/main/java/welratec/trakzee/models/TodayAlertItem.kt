@@ -75,19 +75,19 @@ class TodayAlertItem {
             fun getTitleItems(context: Context): ArrayList<TitleItem> {
                 val titleItem = ArrayList<TitleItem>()
                 titleItem.add(TitleItem(context.getString(R.string.master_object)))
-                titleItem.add(TitleItem(context.getString(R.string.alert), alignment = Gravity.START))
+                titleItem.add(TitleItem(context.getString(R.string.alert), valueGravity = Gravity.START))
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.master_alert_information),
                         160,
-                        alignment = Gravity.START
+                        valueGravity = Gravity.START
                     )
                 )
                 titleItem.add(TitleItem(context.getString(R.string.master_alert_time), 160))
                 titleItem.add(
                     TitleItem(
                         context.getString(R.string.master_location), 200,
-                        alignment = Gravity.START
+                        valueGravity = Gravity.START
                     )
                 )
                 return titleItem

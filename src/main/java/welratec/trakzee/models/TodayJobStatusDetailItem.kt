@@ -112,25 +112,25 @@ class TodayJobStatusDetailItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(checkPoint, key = CHECKPOINT),
-            TableRowData(location, key = LOCATION),
-            TableRowData(status, key = STATUS),
-            TableRowData(estimatedArrival, key = ESTIMATED_ARRIVAL),
-            TableRowData(actualArrival, key = ACTUAL_ARRIVAL),
-            TableRowData(arrivalDifference, key = ARRIVAL_DIFFERENCE),
-            TableRowData(estimatedDeparture, key = ESTIMATED_DEPARTURE),
-            TableRowData(actualDeparture, key = ACTUAL_DEPARTURE),
-            TableRowData(departureDifference, key = DEPARTURE_DIFFERENCE),
-            TableRowData(permissibleHalt, key = PERMISSIBLE_HALT),
-            TableRowData(actualHalt, key = ACTUAL_HALT),
-            TableRowData(haltDifference, key = HALT_DIFFERENCE),
-            TableRowData("", key = SHOW_MAP),
-            TableRowData(arrival.toString(), key = ARRIVAL),
-            TableRowData(departure.toString(), key = DEPARTURE),
-            TableRowData(difference.toString(), key = DIFFERENCE),
-            TableRowData(event, key = EVENT),
-            TableRowData(qrCode, key = QR_CODE),
-            TableRowData(driverName, key = DRIVER_NAME),
+            TableRowData(checkPoint, keyItem = CHECKPOINT),
+            TableRowData(location, keyItem = LOCATION),
+            TableRowData(status, keyItem = STATUS),
+            TableRowData(estimatedArrival, keyItem = ESTIMATED_ARRIVAL),
+            TableRowData(actualArrival, keyItem = ACTUAL_ARRIVAL),
+            TableRowData(arrivalDifference, keyItem = ARRIVAL_DIFFERENCE),
+            TableRowData(estimatedDeparture, keyItem = ESTIMATED_DEPARTURE),
+            TableRowData(actualDeparture, keyItem = ACTUAL_DEPARTURE),
+            TableRowData(departureDifference, keyItem = DEPARTURE_DIFFERENCE),
+            TableRowData(permissibleHalt, keyItem = PERMISSIBLE_HALT),
+            TableRowData(actualHalt, keyItem = ACTUAL_HALT),
+            TableRowData(haltDifference, keyItem = HALT_DIFFERENCE),
+            TableRowData("", keyItem = SHOW_MAP),
+            TableRowData(arrival.toString(), keyItem = ARRIVAL),
+            TableRowData(departure.toString(), keyItem = DEPARTURE),
+            TableRowData(difference.toString(), keyItem = DIFFERENCE),
+            TableRowData(event, keyItem = EVENT),
+            TableRowData(qrCode, keyItem = QR_CODE),
+            TableRowData(driverName, keyItem = DRIVER_NAME),
         )
     }
 
@@ -176,9 +176,8 @@ class TodayJobStatusDetailItem : Serializable, ITableData {
             // list holds.
             alTitleItem.add(
                 TitleItem(
-                    text = context.getString(R.string.check_points),
-                    key = CHECKPOINT,
-                    isSelected = true
+                    name = context.getString(R.string.check_points),
+                    keyItem = CHECKPOINT
                 )
             )
 
@@ -211,83 +210,83 @@ class TodayJobStatusDetailItem : Serializable, ITableData {
         fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
                 TitleItem(
-                    text = context.getString(R.string.check_points),
-                    key = CHECKPOINT
+                    name = context.getString(R.string.check_points),
+                    keyItem = CHECKPOINT
                 ),
                 TitleItem(
-                    text = context.getString(R.string.location),
-                    key = LOCATION
+                    name = context.getString(R.string.location),
+                    keyItem = LOCATION
                 ),
                 TitleItem(
-                    text = context.getString(R.string.status),
-                    key = STATUS
+                    name = context.getString(R.string.status),
+                    keyItem = STATUS
                 ),
                 TitleItem(
-                    text = context.getString(R.string.estimated_arrival),
-                    key = ESTIMATED_ARRIVAL
+                    name = context.getString(R.string.estimated_arrival),
+                    keyItem = ESTIMATED_ARRIVAL
                 ),
                 TitleItem(
-                    text = context.getString(R.string.actual_arrival),
-                    key = ACTUAL_ARRIVAL
+                    name = context.getString(R.string.actual_arrival),
+                    keyItem = ACTUAL_ARRIVAL
                 ),
                 TitleItem(
-                    text = context.getString(R.string.difference),
-                    key = ARRIVAL_DIFFERENCE
+                    name = context.getString(R.string.difference),
+                    keyItem = ARRIVAL_DIFFERENCE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.estimated_departure),
-                    key = ESTIMATED_DEPARTURE
+                    name = context.getString(R.string.estimated_departure),
+                    keyItem = ESTIMATED_DEPARTURE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.actual_departure),
-                    key = ACTUAL_DEPARTURE
+                    name = context.getString(R.string.actual_departure),
+                    keyItem = ACTUAL_DEPARTURE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.difference),
-                    key = DEPARTURE_DIFFERENCE
+                    name = context.getString(R.string.difference),
+                    keyItem = DEPARTURE_DIFFERENCE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.permissible_halt),
-                    key = PERMISSIBLE_HALT
+                    name = context.getString(R.string.permissible_halt),
+                    keyItem = PERMISSIBLE_HALT
                 ),
                 TitleItem(
-                    text = context.getString(R.string.actual_halt),
-                    key = ACTUAL_HALT
+                    name = context.getString(R.string.actual_halt),
+                    keyItem = ACTUAL_HALT
                 ),
                 TitleItem(
-                    text = context.getString(R.string.halt_difference),
-                    key = HALT_DIFFERENCE
+                    name = context.getString(R.string.halt_difference),
+                    keyItem = HALT_DIFFERENCE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.map),
-                    key = SHOW_MAP
+                    name = context.getString(R.string.map),
+                    keyItem = SHOW_MAP
                 ),
                 TitleItem(
-                    text = context.getString(R.string.load_arrival_label),
-                    key = ARRIVAL,
-                    typeItem = FieldDataType.DOUBLE
+                    name = context.getString(R.string.load_arrival_label),
+                    keyItem = ARRIVAL,
+                    fieldDataType = FieldDataType.DOUBLE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.load_departure_label),
-                    key = DEPARTURE,
-                    typeItem = FieldDataType.DOUBLE
+                    name = context.getString(R.string.load_departure_label),
+                    keyItem = DEPARTURE,
+                    fieldDataType = FieldDataType.DOUBLE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.load_difference_label),
-                    key = DIFFERENCE,
-                    typeItem = FieldDataType.DOUBLE
+                    name = context.getString(R.string.load_difference_label),
+                    keyItem = DIFFERENCE,
+                    fieldDataType = FieldDataType.DOUBLE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.event_label),
-                    key = EVENT
+                    name = context.getString(R.string.event_label),
+                    keyItem = EVENT
                 ),
                 TitleItem(
-                    text = context.getString(R.string.qr_code),
-                    key = QR_CODE
+                    name = context.getString(R.string.qr_code),
+                    keyItem = QR_CODE
                 ),
                 TitleItem(
-                    text = context.getString(R.string.driver),
-                    key = DRIVER_NAME
+                    name = context.getString(R.string.driver),
+                    keyItem = DRIVER_NAME
                 ),
             )
         }

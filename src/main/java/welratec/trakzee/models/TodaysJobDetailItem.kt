@@ -172,8 +172,8 @@ class TodaysJobDetailItem : ITableData, Serializable {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    keyTitle = context.getString(R.string.status),
-                    keyItem = STATUS, showDialogItem = true
+                    name = context.getString(R.string.status),
+                    keyItem = STATUS
                 )
             )
             val keyTitle = alCustomizedReportItem.map {
@@ -204,45 +204,45 @@ class TodaysJobDetailItem : ITableData, Serializable {
          */
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf<TitleItem>().apply {
-                add(TitleItem(keyTitle = context.getString(R.string.status), keyItem = STATUS))
-                add(TitleItem(keyTitle = context.getString(R.string.check_points), keyItem = CHECKPOINT))
-                add(TitleItem(keyTitle = context.getString(R.string.vehicle), keyItem = VEHICLE))
+                add(TitleItem(name = context.getString(R.string.status), keyItem = STATUS))
+                add(TitleItem(name = context.getString(R.string.check_points), keyItem = CHECKPOINT))
+                add(TitleItem(name = context.getString(R.string.vehicle), keyItem = VEHICLE))
                 add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.address),
+                        name = context.getString(R.string.address),
                         keyItem = LOCATION,
-                        columnWidth = 200
+                        width = 200
                     )
                 )
 
-                add(TitleItem(keyTitle = context.getString(R.string.planned_arrival_time), keyItem = PLANNEDARRIVAL, columnWidth = 200))
-                add(TitleItem(keyTitle = context.getString(R.string.actual_arrival), keyItem = ACTUALARRIVAL))
-                add(TitleItem(keyTitle = context.getString(R.string.actual_departure), keyItem = ACTUALDEPARTED))
+                add(TitleItem(name = context.getString(R.string.planned_arrival_time), keyItem = PLANNEDARRIVAL, width = 200))
+                add(TitleItem(name = context.getString(R.string.actual_arrival), keyItem = ACTUALARRIVAL))
+                add(TitleItem(name = context.getString(R.string.actual_departure), keyItem = ACTUALDEPARTED))
 
-                add(TitleItem(keyTitle = context.getString(R.string.planned_halt), keyItem = PLANNEDHALT))
-                add(TitleItem(keyTitle = context.getString(R.string.actual_halt_time), keyItem = ACTUALHALT))
+                add(TitleItem(name = context.getString(R.string.planned_halt), keyItem = PLANNEDHALT))
+                add(TitleItem(name = context.getString(R.string.actual_halt_time), keyItem = ACTUALHALT))
 
                 add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.address),
+                        name = context.getString(R.string.address),
                         keyItem = LOCATION,
-                        columnWidth = 200
+                        width = 200
                     )
                 )
                 add(
                     TitleItem(
-                        keyTitle = context.getString(R.string.location),
+                        name = context.getString(R.string.location),
                         keyItem = SHOW_MAP
                     )
                 )
-                add(TitleItem(keyTitle = context.getString(R.string.before), keyItem = BEFORE_IMAGE_URL))
+                add(TitleItem(name = context.getString(R.string.before), keyItem = BEFORE_IMAGE_URL))
 
 
-                add(TitleItem(keyTitle = context.getString(R.string.after), keyItem = PROOF_IMAGE_URL))
-                add(TitleItem(keyTitle = context.getString(R.string.collector_name), keyItem = COLLECTOR_NAME))
-                add(TitleItem(keyTitle = context.getString(R.string.weight), keyItem = WEIGHT))
-                add(TitleItem(keyTitle = context.getString(R.string.operation), keyItem = OPERATION_TYPE))
-                add(TitleItem(keyTitle = context.getString(R.string.visit_type), keyItem = VISIT_TYPE))
+                add(TitleItem(name = context.getString(R.string.after), keyItem = PROOF_IMAGE_URL))
+                add(TitleItem(name = context.getString(R.string.collector_name), keyItem = COLLECTOR_NAME))
+                add(TitleItem(name = context.getString(R.string.weight), keyItem = WEIGHT))
+                add(TitleItem(name = context.getString(R.string.operation), keyItem = OPERATION_TYPE))
+                add(TitleItem(name = context.getString(R.string.visit_type), keyItem = VISIT_TYPE))
             }
         }
     }
@@ -255,55 +255,55 @@ class TodaysJobDetailItem : ITableData, Serializable {
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf<TableRowData>().apply {
             add(
-                TableRowData(keyItem = STATUS, value = status)
+                TableRowData(keyItem = STATUS, rowValue = status)
             )
             add(
-                TableRowData(keyItem = CHECKPOINT, value = checkpoint)
+                TableRowData(keyItem = CHECKPOINT, rowValue = checkpoint)
             )
             add(
-                TableRowData(keyItem = VEHICLE, value = vehicleNumber)
+                TableRowData(keyItem = VEHICLE, rowValue = vehicleNumber)
             )
             add(
-                TableRowData(keyItem = LOCATION, value = location)
+                TableRowData(keyItem = LOCATION, rowValue = location)
             )
             add(
-                TableRowData(keyItem = PLANNEDARRIVAL, value = plannedArrival)
+                TableRowData(keyItem = PLANNEDARRIVAL, rowValue = plannedArrival)
             )
             add(
-                TableRowData(keyItem = ACTUALARRIVAL, value = actualArrival)
+                TableRowData(keyItem = ACTUALARRIVAL, rowValue = actualArrival)
             )
             add(
-                TableRowData(keyItem = ACTUALDEPARTED, value = actualDeparture)
+                TableRowData(keyItem = ACTUALDEPARTED, rowValue = actualDeparture)
             )
             add(
-                TableRowData(keyItem = PLANNEDHALT, value = plannedHalt)
+                TableRowData(keyItem = PLANNEDHALT, rowValue = plannedHalt)
             )
             add(
-                TableRowData(keyItem = ACTUALHALT, value = actualHalt)
+                TableRowData(keyItem = ACTUALHALT, rowValue = actualHalt)
             )
             // The map column carries the address text, the same value as LOCATION.
             add(
-                TableRowData(keyItem = SHOW_MAP, value = location)
+                TableRowData(keyItem = SHOW_MAP, rowValue = location)
             )
             add(
-                TableRowData(keyItem = BEFORE_IMAGE_URL, value = beforeImageUrl)
+                TableRowData(keyItem = BEFORE_IMAGE_URL, rowValue = beforeImageUrl)
             )
             add(
-                TableRowData(keyItem = PROOF_IMAGE_URL, value = proofImageUrl)
+                TableRowData(keyItem = PROOF_IMAGE_URL, rowValue = proofImageUrl)
             )
             add(
-                TableRowData(keyItem = COLLECTOR_NAME, value = collectorName)
+                TableRowData(keyItem = COLLECTOR_NAME, rowValue = collectorName)
             )
             add(
-                TableRowData(keyItem = OPERATION_TYPE, value = operationType)
+                TableRowData(keyItem = OPERATION_TYPE, rowValue = operationType)
             )
             // Double.toString shows the raw number with no unit. A weight of 12.5 shows "12.5",
             // and a missing weight shows "0.0".
             add(
-                TableRowData(keyItem = WEIGHT, value = weight.toString())
+                TableRowData(keyItem = WEIGHT, rowValue = weight.toString())
             )
             add(
-                TableRowData(keyItem = VISIT_TYPE, value = visitType)
+                TableRowData(keyItem = VISIT_TYPE, rowValue = visitType)
             )
         }
     }

@@ -213,24 +213,24 @@ class TodaysJobWasteSummaryItem : ITableData, Serializable {
                     context.getString(R.string.planned_start_time),
                     200,
                     keyItem = PLANNED_START_TIME,
-                    gravityValue = Gravity.START
+                    valueGravity = Gravity.START
                 ),
                 TitleItem(
                     context.getString(R.string.planned_end_time),
                     200,
                     keyItem = PLANNED_END_TIME,
-                    gravityValue = Gravity.START
+                    valueGravity = Gravity.START
                 ),
                 TitleItem(
                     context.getString(R.string.actual_start_time),
                     200,
                     keyItem = ACTUAL_START_TIME,
-                    gravityValue = Gravity.START
+                    valueGravity = Gravity.START
                 ),
                 TitleItem(
                     context.getString(R.string.actual_end_time),
                     keyItem = ACTUAL_END_TIME,
-                    gravityValue = Gravity.START
+                    valueGravity = Gravity.START
                 ),
                 TitleItem(
                     context.getString(R.string.planned_checkpoints),
@@ -307,7 +307,7 @@ class TodaysJobWasteSummaryItem : ITableData, Serializable {
             alTitleItem.clear()
             // Job is always the first column and is frozen, whatever the header list contains.
             // This entry uses the default width, not the 200 given in createTitleItem.
-            alTitleItem.add(TitleItem(context.getString(R.string.job), keyItem = JOB, isFreeze = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.job), keyItem = JOB))
             // map builds an ArrayList, and the cast relies on that so JOB can be removed below.
             val visibleList = alCustomizedReportItem.map {
                 it.name

@@ -78,7 +78,7 @@ class TollDistanceDetailItem: Serializable, ITableData {
             val list = ArrayList<TitleItem>()
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.sr_no),
+                    name = context.getString(R.string.sr_no),
                     keyItem = SRNUMBER,
                     valueGravity = Gravity.CENTER,
                     fieldDataType = FieldDataType.INT
@@ -86,44 +86,44 @@ class TollDistanceDetailItem: Serializable, ITableData {
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.start_toll_address),
+                    name = context.getString(R.string.start_toll_address),
                     keyItem = STARTTOLLADDRESS
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.start_arrival_time),
+                    name = context.getString(R.string.start_arrival_time),
                     keyItem = STARTARRIVALTIME
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.end_toll_address),
+                    name = context.getString(R.string.end_toll_address),
                     keyItem = ENDTOLLADDRESS
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.end_arrival_time),
+                    name = context.getString(R.string.end_arrival_time),
                     keyItem = ENDARRIVALTIME
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.travel_distance),
+                    name = context.getString(R.string.travel_distance),
                     keyItem = TRAVELDISTANCE,
                     fieldDataType = FieldDataType.DOUBLE
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.travel_time),
+                    name = context.getString(R.string.travel_time),
                     keyItem = TRAVELTIME
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.approx_toll_cost),
+                    name = context.getString(R.string.approx_toll_cost),
                     keyItem = TOLLAMOUNT
                 )
             )
@@ -138,7 +138,7 @@ class TollDistanceDetailItem: Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    keyName = context.getString(R.string.sr_no),
+                    name = context.getString(R.string.sr_no),
                     keyItem = SRNUMBER,
                     isSearchable = true
                 )
@@ -195,14 +195,14 @@ class TollDistanceDetailItem: Serializable, ITableData {
         // time are joined by one space, so two empty parts give a single space. Distance uses
         // Double.toString, so 12 shows as "12.0".
         return arrayListOf(
-            TableRowData(key = srNo.toString(), keyItem = SRNUMBER),
-            TableRowData(key = arrivalInfo.startTollAddress, keyItem = STARTTOLLADDRESS),
-            TableRowData(key = arrivalInfo.startDate + " " + arrivalInfo.startArrivalTime, keyItem = STARTARRIVALTIME),
-            TableRowData(key = departureInfo.endTollAddress, keyItem = ENDTOLLADDRESS),
-            TableRowData(key = departureInfo.endDate +" "+ departureInfo.endArrivalTime, keyItem = ENDARRIVALTIME),
-            TableRowData(key = travelledDistance.toString(), keyItem = TRAVELDISTANCE),
-            TableRowData(key = travelTime, keyItem = TRAVELTIME),
-            TableRowData(key = tollCost, keyItem = TOLLAMOUNT)
+            TableRowData(rowValue = srNo.toString(), keyItem = SRNUMBER),
+            TableRowData(rowValue = arrivalInfo.startTollAddress, keyItem = STARTTOLLADDRESS),
+            TableRowData(rowValue = arrivalInfo.startDate + " " + arrivalInfo.startArrivalTime, keyItem = STARTARRIVALTIME),
+            TableRowData(rowValue = departureInfo.endTollAddress, keyItem = ENDTOLLADDRESS),
+            TableRowData(rowValue = departureInfo.endDate +" "+ departureInfo.endArrivalTime, keyItem = ENDARRIVALTIME),
+            TableRowData(rowValue = travelledDistance.toString(), keyItem = TRAVELDISTANCE),
+            TableRowData(rowValue = travelTime, keyItem = TRAVELTIME),
+            TableRowData(rowValue = tollCost, keyItem = TOLLAMOUNT)
         )
     }
 

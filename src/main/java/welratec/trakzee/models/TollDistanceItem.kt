@@ -75,26 +75,26 @@ class TollDistanceItem: Serializable, ITableData {
             val list = ArrayList<TitleItem>()
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.master_object),
+                    name = context.getString(R.string.master_object),
                     keyItem = OBJECT
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.driver),
+                    name = context.getString(R.string.driver),
                     keyItem = DRIVER
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.total_distance),
+                    name = context.getString(R.string.total_distance),
                     keyItem = TOTALDISTANCE,
                     fieldDataType = FieldDataType.DOUBLE
                 )
             )
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.toll_station_visited),
+                    name = context.getString(R.string.toll_station_visited),
                     keyItem = TOLLSTATIONVISITED,
                     fieldDataType = FieldDataType.INT
                 )
@@ -102,7 +102,7 @@ class TollDistanceItem: Serializable, ITableData {
 
             list.add(
                 TitleItem(
-                    keyName = context.getString(R.string.approx_toll_cost),
+                    name = context.getString(R.string.approx_toll_cost),
                     keyItem = TOLLTOTALCOST
                 )
             )
@@ -118,7 +118,7 @@ class TollDistanceItem: Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    keyName = context.getString(R.string.master_object),
+                    name = context.getString(R.string.master_object),
                     keyItem = OBJECT,
                     isSearchable = true
                 )
@@ -171,11 +171,11 @@ class TollDistanceItem: Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(key = vehicleNo, keyItem = OBJECT),
-            TableRowData(key = driver, keyItem = DRIVER),
-            TableRowData(key = tollTotalDistance.toString(), keyItem = TOTALDISTANCE),
-            TableRowData(key = tollStationVisited.toString(), keyItem = TOLLSTATIONVISITED),
-            TableRowData(key = tollTotalCost+" "+costUnit, keyItem = TOLLTOTALCOST)
+            TableRowData(rowValue = vehicleNo, keyItem = OBJECT),
+            TableRowData(rowValue = driver, keyItem = DRIVER),
+            TableRowData(rowValue = tollTotalDistance.toString(), keyItem = TOTALDISTANCE),
+            TableRowData(rowValue = tollStationVisited.toString(), keyItem = TOLLSTATIONVISITED),
+            TableRowData(rowValue = tollTotalCost+" "+costUnit, keyItem = TOLLTOTALCOST)
         )
     }
 

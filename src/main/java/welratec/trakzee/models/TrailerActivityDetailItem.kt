@@ -50,8 +50,7 @@ class TrailerActivityDetailItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.xz), keyItem = OBJECT, isDefaultAttribute = true,
-                )
+                    context.getString(R.string.xz), keyItem = OBJECT)
             )
 
             val alCustomizedKeyItem = arrayListOf<String>()
@@ -90,19 +89,19 @@ class TrailerActivityDetailItem : Serializable, ITableData {
             alTitles.add(TitleItem(context.getString(R.string.CJ), keyItem = SHIFT_NAME))
             alTitles.add(TitleItem(context.getString(R.string.k7), keyItem = ALLOCATION_VIA))
             alTitles.add(TitleItem(context.getString(R.string.g8), keyItem = ATTACHMENT_TIME))
-            alTitles.add(TitleItem(context.getString(R.string.f8), keyItem = ATTACH_LOCATION, columnWidthDp = 230))
+            alTitles.add(TitleItem(context.getString(R.string.f8), keyItem = ATTACH_LOCATION, width = 230))
             alTitles.add(TitleItem(context.getString(R.string.yd), keyItem = DETACH_TIME))
-            alTitles.add(TitleItem(context.getString(R.string.xd), keyItem = DETACH_LOCATION, columnWidthDp = 230))
+            alTitles.add(TitleItem(context.getString(R.string.xd), keyItem = DETACH_LOCATION, width = 230))
             // Typed DOUBLE to match distance.toString(), which always keeps a decimal part, e.g.
             // 12.0 gives "12.0".
-            alTitles.add(TitleItem(context.getString(R.string.ee), keyItem = DISTANCE, dataType = FieldDataType.DOUBLE))
+            alTitles.add(TitleItem(context.getString(R.string.ee), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE))
             alTitles.add(TitleItem(context.getString(R.string.NG), keyItem = RUNNING))
             alTitles.add(TitleItem(context.getString(R.string.Xo), keyItem = IDLE))
             alTitles.add(TitleItem(context.getString(R.string.SK), keyItem = STOP))
-            alTitles.add(TitleItem(context.getString(R.string.gt), keyItem = AVG, dataType = FieldDataType.INT, columnWidthDp = 80))
-            alTitles.add(TitleItem(context.getString(R.string.Pu), keyItem = MAX, dataType = FieldDataType.INT, columnWidthDp = 80))
-            alTitles.add(TitleItem(context.getString(R.string.PA), keyItem = OVER_SPEED, dataType = FieldDataType.INT, columnWidthDp = 80))
-            alTitles.add(TitleItem(context.getString(R.string.I6), keyItem = TOTAL_ALERT, dataType = FieldDataType.INT, columnWidthDp = 80))
+            alTitles.add(TitleItem(context.getString(R.string.gt), keyItem = AVG, fieldDataType = FieldDataType.INT, width = 80))
+            alTitles.add(TitleItem(context.getString(R.string.Pu), keyItem = MAX, fieldDataType = FieldDataType.INT, width = 80))
+            alTitles.add(TitleItem(context.getString(R.string.PA), keyItem = OVER_SPEED, fieldDataType = FieldDataType.INT, width = 80))
+            alTitles.add(TitleItem(context.getString(R.string.I6), keyItem = TOTAL_ALERT, fieldDataType = FieldDataType.INT, width = 80))
             return alTitles
         }
     }

@@ -20,7 +20,7 @@ class TrailerActivitySummaryItem : Serializable, ITableData {
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
             alTitleItem.add(
-                TitleItem(context.getString(R.string.trailer), key = TRAILER, isSticky = true)
+                TitleItem(context.getString(R.string.trailer), keyItem = TRAILER)
             )
 
             val keys = alCustomizedReportItem.map { it.name }.toMutableList()
@@ -40,18 +40,18 @@ class TrailerActivitySummaryItem : Serializable, ITableData {
         }
 
         private fun createTitleItem(context: Context) = arrayListOf(
-            TitleItem(context.getString(R.string.trailer), key = TRAILER),
-            TitleItem(context.getString(R.string.master_rfid_tag), key = RFID_TAG),
-            TitleItem(context.getString(R.string.beacon_tag), key = BEACON_TAG),
-            TitleItem(context.getString(R.string.distance), key = DISTANCE, fieldType = FieldDataType.DOUBLE),
-            TitleItem(context.getString(R.string.running), key = RUNNING),
-            TitleItem(context.getString(R.string.idle), key = IDLE),
-            TitleItem(context.getString(R.string.stop), key = STOP),
-            TitleItem(context.getString(R.string.master_avg), width = 80, key = AVG, fieldType = FieldDataType.INT),
-            TitleItem(context.getString(R.string.master_max), width = 80, key = MAX, fieldType = FieldDataType.INT),
-            TitleItem(context.getString(R.string.over_speed_report), width = 80, key = OVER_SPEED, fieldType = FieldDataType.INT),
-            TitleItem(context.getString(R.string.alert), width = 80, key = ALERT, fieldType = FieldDataType.INT),
-            TitleItem(context.getString(R.string.attachment), width = 80, key = ATTACHMENT, fieldType = FieldDataType.INT)
+            TitleItem(context.getString(R.string.trailer), keyItem = TRAILER),
+            TitleItem(context.getString(R.string.master_rfid_tag), keyItem = RFID_TAG),
+            TitleItem(context.getString(R.string.beacon_tag), keyItem = BEACON_TAG),
+            TitleItem(context.getString(R.string.distance), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE),
+            TitleItem(context.getString(R.string.running), keyItem = RUNNING),
+            TitleItem(context.getString(R.string.idle), keyItem = IDLE),
+            TitleItem(context.getString(R.string.stop), keyItem = STOP),
+            TitleItem(context.getString(R.string.master_avg), width = 80, keyItem = AVG, fieldDataType = FieldDataType.INT),
+            TitleItem(context.getString(R.string.master_max), width = 80, keyItem = MAX, fieldDataType = FieldDataType.INT),
+            TitleItem(context.getString(R.string.over_speed_report), width = 80, keyItem = OVER_SPEED, fieldDataType = FieldDataType.INT),
+            TitleItem(context.getString(R.string.alert), width = 80, keyItem = ALERT, fieldDataType = FieldDataType.INT),
+            TitleItem(context.getString(R.string.attachment), width = 80, keyItem = ATTACHMENT, fieldDataType = FieldDataType.INT)
         )
 
         /**
@@ -126,8 +126,7 @@ class TrailerActivitySummaryItem : Serializable, ITableData {
      * Rebuilt on each read. It picks one cell per current column key, in column order, so each
      * cell lines up with its title.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val list = arrayListOf<TableRowData>()
             val keys = alTitleItem.map { it.keyItem }
             val values = createTableRowData()

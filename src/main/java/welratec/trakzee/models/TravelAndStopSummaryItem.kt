@@ -64,39 +64,39 @@ class TravelAndStopSummaryItem : Serializable,ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         val list = arrayListOf<TableRowData>()
-        list.add(TableRowData(item = vehicleNumber, keyItem = VEHICLE))
-        list.add(TableRowData(item = startLocation, keyItem = START_LOCATION))
+        list.add(TableRowData(rowValue = vehicleNumber, keyItem = VEHICLE))
+        list.add(TableRowData(rowValue = startLocation, keyItem = START_LOCATION))
         list.add(
             TableRowData(
-                item = startOdometer.toString(),
+                rowValue = startOdometer.toString(),
                 keyItem = START_ODOMETER
             )
         )
         // Distance is rounded for display, but the odometer cells print the raw Double.
-        list.add(TableRowData(item = roundRunningDistance, keyItem = DISTANCE))
-        list.add(TableRowData(item = runningTime, keyItem = RUNNING))
-        list.add(TableRowData(item = idelTime, keyItem = IDLE))
-        list.add(TableRowData(item = stopTime, keyItem = STOP))
-        list.add(TableRowData(item = inactiveTime, keyItem = INACTIVE))
+        list.add(TableRowData(rowValue = roundRunningDistance, keyItem = DISTANCE))
+        list.add(TableRowData(rowValue = runningTime, keyItem = RUNNING))
+        list.add(TableRowData(rowValue = idelTime, keyItem = IDLE))
+        list.add(TableRowData(rowValue = stopTime, keyItem = STOP))
+        list.add(TableRowData(rowValue = inactiveTime, keyItem = INACTIVE))
         // Keeps only the text before the first space, e.g. "45 km/h" becomes "45"; the unit
         // appears in the column title instead. An empty string stays "".
-        list.add(TableRowData(item = avgSpeed.split(" ")[0], keyItem = AVG))
-        list.add(TableRowData(item = maxSpeed.split(" ")[0], keyItem = MAX))
+        list.add(TableRowData(rowValue = avgSpeed.split(" ")[0], keyItem = AVG))
+        list.add(TableRowData(rowValue = maxSpeed.split(" ")[0], keyItem = MAX))
         list.add(
             TableRowData(
-                item = tollCost.toString(), keyItem = TOLL_COST
+                rowValue = tollCost.toString(), keyItem = TOLL_COST
             )
         )
-        list.add(TableRowData(item = endLocation, keyItem = END_LOCATION))
+        list.add(TableRowData(rowValue = endLocation, keyItem = END_LOCATION))
         list.add(
             TableRowData(
-                item = stopOdometer.toString(),
+                rowValue = stopOdometer.toString(),
                 keyItem = STOP_ODOMETER
             )
         )
-        list.add(TableRowData(item = driverName, keyItem = DRIVER))
-        list.add(TableRowData(item = workDuration, keyItem = WORK_DURATION))
-        list.add(TableRowData(item = workingDays, keyItem = WORKING_DAYS))
+        list.add(TableRowData(rowValue = driverName, keyItem = DRIVER))
+        list.add(TableRowData(rowValue = workDuration, keyItem = WORK_DURATION))
+        list.add(TableRowData(rowValue = workingDays, keyItem = WORKING_DAYS))
         return list
     }
 
@@ -159,119 +159,115 @@ class TravelAndStopSummaryItem : Serializable,ITableData {
             val list = arrayListOf<TitleItem>()
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.fv),
+                    name = context.getString(R.string.fv),
                     keyItem = VEHICLE
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.pw),
+                    name = context.getString(R.string.pw),
                     keyItem = START_LOCATION
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.EK),
+                    name = context.getString(R.string.EK),
                     keyItem = START_ODOMETER,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.Bt),
+                    name = context.getString(R.string.Bt),
                     keyItem = DISTANCE,
-                    minWidth = 80,
-                    gravity = Gravity.END,
-                    dataType = FieldDataType.DOUBLE
+                    width = 80,
+                    valueGravity = Gravity.END,
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.NG),
+                    name = context.getString(R.string.NG),
                     keyItem = RUNNING,
-                    minWidth = 80
+                    width = 80
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.ru),
+                    name = context.getString(R.string.ru),
                     keyItem = IDLE,
-                    minWidth = 80
+                    width = 80
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.tw),
+                    name = context.getString(R.string.tw),
                     keyItem = STOP,
-                    minWidth = 80
+                    width = 80
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.Au),
+                    name = context.getString(R.string.Au),
                     keyItem = INACTIVE,
-                    minWidth = 80
+                    width = 80
                 )
             )
             // Both speed columns share the same unit label, so their cells hold only the number.
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.gt),
+                    name = context.getString(R.string.gt),
                     keyItem = AVG,
-                    minWidth = 120,
-                    dataType = FieldDataType.INT,
-                    unitType = context.getString(R.string.dw),
-                    unitKey = 1
+                    width = 120,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.Pu),
+                    name = context.getString(R.string.Pu),
                     keyItem = MAX,
-                    minWidth = 120,
-                    dataType = FieldDataType.INT,
-                    unitType = context.getString(R.string.dw),
-                    unitKey = 1
+                    width = 120,
+                    fieldDataType = FieldDataType.INT
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.gf),
+                    name = context.getString(R.string.gf),
                     keyItem = DRIVER
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.M7),
+                    name = context.getString(R.string.M7),
                     keyItem = TOLL_COST,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.Kt),
+                    name = context.getString(R.string.Kt),
                     keyItem = END_LOCATION
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.Pg),
+                    name = context.getString(R.string.Pg),
                     keyItem = STOP_ODOMETER,
-                    dataType = FieldDataType.DOUBLE
+                    fieldDataType = FieldDataType.DOUBLE
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.qS),
+                    name = context.getString(R.string.qS),
                     keyItem = WORK_DURATION,
-                    dataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             list.add(
                 TitleItem(
-                    title = context.getString(R.string.KS),
+                    name = context.getString(R.string.KS),
                     keyItem = WORKING_DAYS,
-                    dataType = FieldDataType.STRING
+                    fieldDataType = FieldDataType.STRING
                 )
             )
             return list
@@ -290,9 +286,8 @@ class TravelAndStopSummaryItem : Serializable,ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.fv),
-                    keyItem = VEHICLE,
-                    required = true
+                    name = context.getString(R.string.fv),
+                    keyItem = VEHICLE
                 )
             )
             // VEHICLE is removed so it is not added a second time. remove drops only its first

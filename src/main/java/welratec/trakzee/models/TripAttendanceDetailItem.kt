@@ -65,16 +65,16 @@ class TripAttendanceDetailItem : Serializable, ITableData {
 
         fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val list = arrayListOf<TitleItem>()
-            list.add(TitleItem(context.getString(R.string.sr_no), keyItem = SR_NO, itemType = FieldDataType.INT))
+            list.add(TitleItem(context.getString(R.string.sr_no), keyItem = SR_NO, fieldDataType = FieldDataType.INT))
             list.add(TitleItem(context.getString(R.string.status), keyItem = STATUS))
             list.add(TitleItem(context.getString(R.string.attendance_taken), keyItem = ATTENDANCE_TAKEN))
-            list.add(TitleItem(context.getString(R.string.student_name), keyItem = STUDENT_NAME, isAllowHide = true))
-            list.add(TitleItem(context.getString(R.string.classs), keyItem = CLASS, colSize = 80))
-            list.add(TitleItem(context.getString(R.string.division), keyItem = DIVISION, colSize = 80))
+            list.add(TitleItem(context.getString(R.string.student_name), keyItem = STUDENT_NAME))
+            list.add(TitleItem(context.getString(R.string.classs), keyItem = CLASS, width = 80))
+            list.add(TitleItem(context.getString(R.string.division), keyItem = DIVISION, width = 80))
             list.add(TitleItem(context.getString(R.string.boarded_time_into_bus), keyItem = BOARDED_TIME_INTO_BUS))
-            list.add(TitleItem(context.getString(R.string.boarded_location), keyItem = BOARDED_LOCATION, colSize = 200))
+            list.add(TitleItem(context.getString(R.string.boarded_location), keyItem = BOARDED_LOCATION, width = 200))
             list.add(TitleItem(context.getString(R.string.alighted_time_from_bus), keyItem = ALIGHTED_TIME_FROM_BUS))
-            list.add(TitleItem(context.getString(R.string.alighted_location), keyItem = ALIGHTED_LOCATION, colSize = 200))
+            list.add(TitleItem(context.getString(R.string.alighted_location), keyItem = ALIGHTED_LOCATION, width = 200))
 
             return list
         }

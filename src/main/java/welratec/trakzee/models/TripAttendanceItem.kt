@@ -67,18 +67,18 @@ class TripAttendanceItem : Serializable, ITableData, ITripPlayback {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(vehicle, entityKey = VEHICLE),
-            TableRowData(tripNameType, entityKey = TRIP_NAME_TYPE),
-            TableRowData(actualStartDate, entityKey = ACTUAL_START_DATE),
-            TableRowData(startLocation, entityKey = START_LOCATION),
-            TableRowData(actualEndDate, entityKey = ACTUAL_END_DATE),
-            TableRowData(endLocation, entityKey = END_LOCATION),
-            TableRowData(driver, entityKey = DRIVER),
-            TableRowData(totalPresentStudents.toString(), entityKey = TOTAL_PRESENT_STUDENTS),
-            TableRowData(totalAbsentStudents.toString(), entityKey = TOTAL_ABSENT_STUDENTS),
-            TableRowData(totalAllocatedStudents.toString(), entityKey = TOTAL_ALLOCATED_STUDENTS),
-            TableRowData(playback, entityKey = PLAYBACK),
-            TableRowData(tripSlot, entityKey = TRIP_SLOT)
+            TableRowData(vehicle, keyItem = VEHICLE),
+            TableRowData(tripNameType, keyItem = TRIP_NAME_TYPE),
+            TableRowData(actualStartDate, keyItem = ACTUAL_START_DATE),
+            TableRowData(startLocation, keyItem = START_LOCATION),
+            TableRowData(actualEndDate, keyItem = ACTUAL_END_DATE),
+            TableRowData(endLocation, keyItem = END_LOCATION),
+            TableRowData(driver, keyItem = DRIVER),
+            TableRowData(totalPresentStudents.toString(), keyItem = TOTAL_PRESENT_STUDENTS),
+            TableRowData(totalAbsentStudents.toString(), keyItem = TOTAL_ABSENT_STUDENTS),
+            TableRowData(totalAllocatedStudents.toString(), keyItem = TOTAL_ALLOCATED_STUDENTS),
+            TableRowData(playback, keyItem = PLAYBACK),
+            TableRowData(tripSlot, keyItem = TRIP_SLOT)
         )
     }
 
@@ -114,54 +114,51 @@ class TripAttendanceItem : Serializable, ITableData, ITripPlayback {
             val alTitleItem = ArrayList<TitleItem>()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.fv),
-                    keyItem = VEHICLE,
-                    isSelected = true
+                    name = context.getString(R.string.fv),
+                    keyItem = VEHICLE
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.jP),
-                    keyItem = TRIP_NAME_TYPE,
-                    isSelected = true, width = 200
+                    name = context.getString(R.string.jP),
+                    keyItem = TRIP_NAME_TYPE, width = 200
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.J0),
+                    name = context.getString(R.string.J0),
                     keyItem = ACTUAL_START_DATE
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.pw),
+                    name = context.getString(R.string.pw),
                     keyItem = START_LOCATION,
                     width = 200
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.D0),
+                    name = context.getString(R.string.D0),
                     keyItem = ACTUAL_END_DATE
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.Ng),
+                    name = context.getString(R.string.Ng),
                     keyItem = END_LOCATION,
                     width = 200
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.gf),
-                    keyItem = DRIVER,
-                    isSelected = true
+                    name = context.getString(R.string.gf),
+                    keyItem = DRIVER
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.xO),
+                    name = context.getString(R.string.xO),
                     keyItem = TOTAL_PRESENT_STUDENTS,
                     fieldDataType = FieldDataType.INT
                 )
@@ -169,27 +166,27 @@ class TripAttendanceItem : Serializable, ITableData, ITripPlayback {
 
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.UN),
+                    name = context.getString(R.string.UN),
                     keyItem = TOTAL_ABSENT_STUDENTS,
                     fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.XN),
+                    name = context.getString(R.string.XN),
                     keyItem = TOTAL_ALLOCATED_STUDENTS,
                     fieldDataType = FieldDataType.INT
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.oC),
+                    name = context.getString(R.string.oC),
                     keyItem = PLAYBACK
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.nP),
+                    name = context.getString(R.string.nP),
                     keyItem = TRIP_SLOT
                 )
             )
@@ -204,9 +201,8 @@ class TripAttendanceItem : Serializable, ITableData, ITripPlayback {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.fv),
-                    keyItem = VEHICLE,
-                    isSelected = true
+                    name = context.getString(R.string.fv),
+                    keyItem = VEHICLE
                 )
             )
             val alHeader = alCustomizedReportItem.map { it.name } as ArrayList<String>
@@ -251,7 +247,7 @@ class TripAttendanceItem : Serializable, ITableData, ITripPlayback {
         val alTableRowData = ArrayList<TableRowData>()
         val alTitleItemKeys = alTitleItem.map { it.keyItem }
         val alRowData = createTableRowData()
-        val alItemsKey = alRowData.map { it.entityKey }
+        val alItemsKey = alRowData.map { it.keyItem }
         // Row cells follow the title order, so cells line up with their column headers. Keys with
         // no matching cell are skipped.
         for (ky in alTitleItemKeys) {

@@ -150,7 +150,7 @@ class TripEVDetailItem : Serializable, ITableData {
             alTitleItem.add(TitleItem(context.getString(R.string.F8), keyItem = AVG_SPEED, width = 120, fieldDataType = FieldDataType.DOUBLE))
             alTitleItem.add(TitleItem(context.getString(R.string.Uw), keyItem = MAX_SPEED, width = 120, fieldDataType = FieldDataType.DOUBLE))
             alTitleItem.add(TitleItem(context.getString(R.string.oC), keyItem = PLAYBACK, width = 80))
-            alTitleItem.add(TitleItem(context.getString(R.string.Vs), keyItem = ALERTS, width = 80, fieldDataType = FieldDataType.INT, sorting = Gravity.END))
+            alTitleItem.add(TitleItem(context.getString(R.string.Vs), keyItem = ALERTS, width = 80, fieldDataType = FieldDataType.INT, valueGravity = Gravity.END))
             return alTitleItem
         }
 

@@ -69,8 +69,7 @@ class TripEVSummaryItem(): Serializable, ITableData {
         }
 
     // Rows in the order of the currently selected title columns
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             // Cells follow the order of the shared alTitleItem, so getTitleItems must run first;
             // with it empty, no cells are returned.
             val finalName = ArrayList<TableRowData>()
@@ -130,20 +129,20 @@ class TripEVSummaryItem(): Serializable, ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return ArrayList<TitleItem>().also {
-                it.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE,))
-                it.add(TitleItem(context.getString(R.string.Bt), 80, gravity = Gravity.END, fieldType = FieldDataType.DOUBLE,keyItem = DISTANCE))
-                it.add(TitleItem(context.getString(R.string.NG), keyItem = RUNNING,))
-                it.add(TitleItem(context.getString(R.string.Xo), keyItem = IDLE,))
-                it.add(TitleItem(context.getString(R.string.SK), 120,keyItem = STOP,))
-                it.add(TitleItem(context.getString(R.string.Gp), keyItem = INACTIVE,))
+                it.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
+                it.add(TitleItem(context.getString(R.string.Bt), 80, valueGravity = Gravity.END, fieldDataType = FieldDataType.DOUBLE,keyItem = DISTANCE))
+                it.add(TitleItem(context.getString(R.string.NG), keyItem = RUNNING))
+                it.add(TitleItem(context.getString(R.string.Xo), keyItem = IDLE))
+                it.add(TitleItem(context.getString(R.string.SK), 120,keyItem = STOP))
+                it.add(TitleItem(context.getString(R.string.Gp), keyItem = INACTIVE))
                 // Average and maximum speed carry the same header text, grouping them under one
                 // header.
-                it.add(TitleItem(context.getString(R.string.gt), 120, headerSpan = 1, header = context.getString(R.string.kK),fieldType = FieldDataType.DOUBLE,keyItem = AVG_SPEED,))
-                it.add(TitleItem(context.getString(R.string.Pu), 120, headerSpan = 1, header = context.getString(R.string.kK),fieldType = FieldDataType.DOUBLE,keyItem = MAX_SPEED))
-                it.add(TitleItem(context.getString(R.string.dv), keyItem = NO_OF_TRIP, fieldType = FieldDataType.INT))
-                it.add(TitleItem(context.getString(R.string.Iy), keyItem = NO_OF_CHARGING_TIMES, fieldType = FieldDataType.INT))
-                it.add(TitleItem(context.getString(R.string.ha), keyItem = CHARGING_DURATION,))
-                it.add(TitleItem(context.getString(R.string.Vs), 80, gravity = Gravity.CENTER, keyItem = ALERTS, fieldType = FieldDataType.INT ))
+                it.add(TitleItem(context.getString(R.string.gt), 120, groupId = 1, fieldName = context.getString(R.string.kK),fieldDataType = FieldDataType.DOUBLE,keyItem = AVG_SPEED))
+                it.add(TitleItem(context.getString(R.string.Pu), 120, groupId = 1, fieldName = context.getString(R.string.kK),fieldDataType = FieldDataType.DOUBLE,keyItem = MAX_SPEED))
+                it.add(TitleItem(context.getString(R.string.dv), keyItem = NO_OF_TRIP, fieldDataType = FieldDataType.INT))
+                it.add(TitleItem(context.getString(R.string.Iy), keyItem = NO_OF_CHARGING_TIMES, fieldDataType = FieldDataType.INT))
+                it.add(TitleItem(context.getString(R.string.ha), keyItem = CHARGING_DURATION))
+                it.add(TitleItem(context.getString(R.string.Vs), 80, valueGravity = Gravity.CENTER, keyItem = ALERTS, fieldDataType = FieldDataType.INT ))
             }
            }
 
@@ -151,7 +150,7 @@ class TripEVSummaryItem(): Serializable, ITableData {
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             // Clearing the shared list changes the columns of every item's tableRowData.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, isFavorite = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
             var tempHeader = alCustomizedReportItem.map { it.name }.toMutableList()
             // Only the first "vehicle_info" is removed, so the vehicle column is not added twice.
             tempHeader.remove(VEHICLE)

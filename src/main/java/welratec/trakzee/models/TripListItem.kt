@@ -179,7 +179,7 @@ class TripListItem {
                     TitleItem(
                         context.getString(R.string.master_date),
                         fieldDataType = FieldDataType.INT,
-                        key = TRIP_NO
+                        keyItem = TRIP_NO
                     )
                 )
                 // TRIP_NO is dropped from the header keys so it is not added a second time.
@@ -213,77 +213,77 @@ class TripListItem {
                             context.getString(R.string.master_no),
                             width = 80,
                             fieldDataType = FieldDataType.INT,
-                            key = TRIP_NO
+                            keyItem = TRIP_NO
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.master_distance),
                             width = 80,
-                            gravity = Gravity.END,
+                            valueGravity = Gravity.END,
                             fieldDataType = FieldDataType.DOUBLE,
-                            key = TRIP_DISTANCE
+                            keyItem = TRIP_DISTANCE
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.running),
                             width = 80,
-                            key = DURATION
+                            keyItem = DURATION
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.master_start_time),
                             width = 200,
-                            key = START_TIME
+                            keyItem = START_TIME
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.master_start_location),
                             width = 200,
-                            gravity = Gravity.START,
-                            key = START_LOCATION
+                            valueGravity = Gravity.START,
+                            keyItem = START_LOCATION
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.master_reach_time),
                             width = 200,
-                            key = REACH_TIME
+                            keyItem = REACH_TIME
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.master_reach_location),
                             width = 200,
-                            gravity = Gravity.START,
-                            key = REACH_LOCATION
+                            valueGravity = Gravity.START,
+                            keyItem = REACH_LOCATION
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.toll_cost),
                             fieldDataType = FieldDataType.DOUBLE,
-                            key = TOLL_COST
+                            keyItem = TOLL_COST
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.master_alert),
                             width = 80,
-                            gravity = Gravity.END,
+                            valueGravity = Gravity.END,
                             fieldDataType = FieldDataType.INT,
-                            key = ALERT
+                            keyItem = ALERT
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.driver),
                             width = 200,
-                            gravity = Gravity.CENTER,
-                            key = DRIVER
+                            valueGravity = Gravity.CENTER,
+                            keyItem = DRIVER
                         )
                     )
                     add(
@@ -291,14 +291,14 @@ class TripListItem {
                             context.getString(R.string.immobilize),
                             width = 120,
                             fieldDataType = FieldDataType.INT,
-                            key = IMMOBILIZE_VALUE
+                            keyItem = IMMOBILIZE_VALUE
                         )
                     )
                     add(
                         TitleItem(
                             context.getString(R.string.total_distance),
                             fieldDataType = FieldDataType.DOUBLE,
-                            key = TOTAL_DISTANCE
+                            keyItem = TOTAL_DISTANCE
                         )
                     )
                 }
@@ -312,12 +312,12 @@ class TripListItem {
          */
         fun createTableRowData(): ArrayList<TableRowData> {
             return ArrayList<TableRowData>().apply {
-                add(TableRowData(tripNo.toString(), key = TRIP_NO))
-                add(TableRowData(travelDistance.toString(), key = TRIP_DISTANCE))
+                add(TableRowData(tripNo.toString(), keyItem = TRIP_NO))
+                add(TableRowData(travelDistance.toString(), keyItem = TRIP_DISTANCE))
                 add(
                     TableRowData(
                         travelDuration,
-                        key = DURATION
+                        keyItem = DURATION
                     )
                 )
                 // Joins the date and time with a single space, e.g. a tripDate "01-02" and
@@ -325,7 +325,7 @@ class TripListItem {
                 add(
                     TableRowData(
                         "$tripDate $startTime",
-                        key = START_TIME
+                        keyItem = START_TIME
                     )
                 )
                 // The second argument is the link for the cell, built from the place name and its
@@ -334,28 +334,28 @@ class TripListItem {
                     TableRowData(
                         startLocation,
                         Utility.buildMapsUrl(startLocation, startLat, startLng),
-                        key = START_LOCATION
+                        keyItem = START_LOCATION
                     )
                 )
                 add(
                     TableRowData(
                         "$tripDate $endTime",
-                        key = REACH_TIME
+                        keyItem = REACH_TIME
                     )
                 )
                 add(
                     TableRowData(
                         endLocation,
                         Utility.buildMapsUrl(endLocation, endLat, endLng),
-                        key = REACH_LOCATION
+                        keyItem = REACH_LOCATION
                     )
                 )
-                add(TableRowData(tollCost.toString(), key = TOLL_COST))
-                add(TableRowData(alerts, key = ALERT))
-                add(TableRowData(driverName, key = DRIVER))
-                add(TableRowData(immobilizeValue, key = IMMOBILIZE_VALUE))
+                add(TableRowData(tollCost.toString(), keyItem = TOLL_COST))
+                add(TableRowData(alerts, keyItem = ALERT))
+                add(TableRowData(driverName, keyItem = DRIVER))
+                add(TableRowData(immobilizeValue, keyItem = IMMOBILIZE_VALUE))
                 // totalDistance is already a String, so toString returns the same value.
-                add(TableRowData(totalDistance.toString(), key = TOTAL_DISTANCE))
+                add(TableRowData(totalDistance.toString(), keyItem = TOTAL_DISTANCE))
             }
         }
 

@@ -44,15 +44,15 @@ class TripStatusDetailItem : Serializable, ITableData {
     fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
 
-            TableRowData(keyItem = POINTS, value = points),
-            TableRowData(keyItem = POINT_NAME, value = pointName),
-                        TableRowData(keyItem = POINT_STATUS, value = pointStatus.split("~").getOrElse(0) { "" }),
-                        TableRowData(keyItem = ESTIMATED_VISITED_TIME, value = estimatedVisitedTime),
-                        TableRowData(keyItem = ACTUAL_VISITED_TIME, value = actualVisitedTime),
-                        TableRowData(keyItem = HALT, value = hault),
-                        TableRowData(keyItem = ALLOCATED_STUDENT, value = allocatedStudent),
-                        TableRowData(keyItem = PRESENT_STUDENT, value = presentStudent),
-                        TableRowData(keyItem = MAP, value = map)
+            TableRowData(keyItem = POINTS, rowValue = points),
+            TableRowData(keyItem = POINT_NAME, rowValue = pointName),
+                        TableRowData(keyItem = POINT_STATUS, rowValue = pointStatus.split("~").getOrElse(0) { "" }),
+                        TableRowData(keyItem = ESTIMATED_VISITED_TIME, rowValue = estimatedVisitedTime),
+                        TableRowData(keyItem = ACTUAL_VISITED_TIME, rowValue = actualVisitedTime),
+                        TableRowData(keyItem = HALT, rowValue = hault),
+                        TableRowData(keyItem = ALLOCATED_STUDENT, rowValue = allocatedStudent),
+                        TableRowData(keyItem = PRESENT_STUDENT, rowValue = presentStudent),
+                        TableRowData(keyItem = MAP, rowValue = map)
 
         )
     }
@@ -93,17 +93,17 @@ class TripStatusDetailItem : Serializable, ITableData {
         var alTitleItem = arrayListOf<TitleItem>()
 
         fun createTitleItem(context: Context) = arrayListOf(
-            TitleItem(keyItem = POINTS, titleItem = context.getString(R.string.points)),
-            TitleItem(keyItem = POINT_NAME, titleItem = context.getString(R.string.point_name)).apply {
+            TitleItem(keyItem = POINTS, name = context.getString(R.string.points)),
+            TitleItem(keyItem = POINT_NAME, name = context.getString(R.string.point_name)).apply {
                 isBoldValue = true
             },
-            TitleItem(keyItem = POINT_STATUS, titleItem = context.getString(R.string.point_status)),
-            TitleItem(keyItem = ESTIMATED_VISITED_TIME, titleItem = context.getString(R.string.estimated_visited_time)),
-            TitleItem(keyItem = ACTUAL_VISITED_TIME, titleItem = context.getString(R.string.actual_visited_time)),
-            TitleItem(keyItem = HALT, titleItem = context.getString(R.string.halt1)),
-            TitleItem(keyItem = ALLOCATED_STUDENT, titleItem = context.getString(R.string.allocated_student)),
-            TitleItem(keyItem = PRESENT_STUDENT, titleItem = context.getString(R.string.present_student)),
-            TitleItem(keyItem = MAP, titleItem = context.getString(R.string.map))
+            TitleItem(keyItem = POINT_STATUS, name = context.getString(R.string.point_status)),
+            TitleItem(keyItem = ESTIMATED_VISITED_TIME, name = context.getString(R.string.estimated_visited_time)),
+            TitleItem(keyItem = ACTUAL_VISITED_TIME, name = context.getString(R.string.actual_visited_time)),
+            TitleItem(keyItem = HALT, name = context.getString(R.string.halt1)),
+            TitleItem(keyItem = ALLOCATED_STUDENT, name = context.getString(R.string.allocated_student)),
+            TitleItem(keyItem = PRESENT_STUDENT, name = context.getString(R.string.present_student)),
+            TitleItem(keyItem = MAP, name = context.getString(R.string.map))
         )
         fun getTitleItems(
             context: Context,
@@ -113,7 +113,7 @@ class TripStatusDetailItem : Serializable, ITableData {
             // of all rows at once.
             alTitleItem.clear()
             // POINTS is always the first column.
-            alTitleItem.add(TitleItem(keyItem = POINTS, titleItem = context.getString(R.string.points)))
+            alTitleItem.add(TitleItem(keyItem = POINTS, name = context.getString(R.string.points)))
             val alString = arrayListOf<String>()
             alCustomizedReportItem.map { alString.add(it.name) }
 

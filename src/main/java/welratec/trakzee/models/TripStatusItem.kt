@@ -116,7 +116,7 @@ class TripStatusItem : Serializable, ITableData, ITripPlayback {
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header> = arrayListOf()): ArrayList<TitleItem> {
             alTitleItem.clear()
             // The vehicle column always comes first.
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), key = VEHICLE, isEnableSorting = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, sorting = true))
             val keyItemList = alCustomizedReportItem.map { it.name }.toMutableList()
             // Vehicle is taken out here so it is not added a second time.
             keyItemList.remove(VEHICLE)
@@ -134,23 +134,23 @@ class TripStatusItem : Serializable, ITableData, ITripPlayback {
 
         private fun Context.createTitleItem(): ArrayList<TitleItem> {
             val alTitleItem = arrayListOf(
-                TitleItem(getString(R.string.fv), key = VEHICLE, isEnableSorting = true),
-                TitleItem(getString(R.string.jP), 230, key = VEHICLE_NAME_TYPE, isEnableSorting = true),
-                TitleItem(getString(R.string.qw), key = START_TIME),
-                TitleItem(getString(R.string.pw), key = START_LOCATION),
-                TitleItem(getString(R.string.Tg), key = END_TIME),
-                TitleItem(getString(R.string.Ng), key = END_LOCATION),
-                TitleItem(getString(R.string.rx), 80, key = MISSED, textAlignment = Gravity.END, fieldDataType = FieldDataType.INT),
-                TitleItem(getString(R.string.ux), 80, key = STUDENTMISSED, textAlignment = Gravity.END, fieldDataType = FieldDataType.INT),
-                TitleItem(getString(R.string.yR), 80, key = VISITED, textAlignment = Gravity.END, fieldDataType = FieldDataType.INT),
-                TitleItem(getString(R.string.TN), 80, key = TOTAL, textAlignment = Gravity.END, fieldDataType = FieldDataType.INT),
-                TitleItem(getString(R.string.dQ), key = UNWANTED_STOP, fieldDataType = FieldDataType.INT),
-                TitleItem(getString(R.string.ee), key = DISTANCE, fieldDataType = FieldDataType.DOUBLE),
-                TitleItem(getString(R.string.Wc), key = DELAY, fieldDataType = FieldDataType.DOUBLE),
-                TitleItem(getString(R.string.tP), key = TRIP_STATUS, fieldDataType = FieldDataType.DOUBLE),
-                TitleItem(getString(R.string.vg), key = EMERGENCY_TRIPS),
-                TitleItem(getString(R.string.oC), key = PLAYBACK),
-                TitleItem(getString(R.string.nP), key = TRIP_SLOT)
+                TitleItem(getString(R.string.fv), keyItem = VEHICLE, sorting = true),
+                TitleItem(getString(R.string.jP), 230, keyItem = VEHICLE_NAME_TYPE, sorting = true),
+                TitleItem(getString(R.string.qw), keyItem = START_TIME),
+                TitleItem(getString(R.string.pw), keyItem = START_LOCATION),
+                TitleItem(getString(R.string.Tg), keyItem = END_TIME),
+                TitleItem(getString(R.string.Ng), keyItem = END_LOCATION),
+                TitleItem(getString(R.string.rx), 80, keyItem = MISSED, valueGravity = Gravity.END, fieldDataType = FieldDataType.INT),
+                TitleItem(getString(R.string.ux), 80, keyItem = STUDENTMISSED, valueGravity = Gravity.END, fieldDataType = FieldDataType.INT),
+                TitleItem(getString(R.string.yR), 80, keyItem = VISITED, valueGravity = Gravity.END, fieldDataType = FieldDataType.INT),
+                TitleItem(getString(R.string.TN), 80, keyItem = TOTAL, valueGravity = Gravity.END, fieldDataType = FieldDataType.INT),
+                TitleItem(getString(R.string.dQ), keyItem = UNWANTED_STOP, fieldDataType = FieldDataType.INT),
+                TitleItem(getString(R.string.ee), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE),
+                TitleItem(getString(R.string.Wc), keyItem = DELAY, fieldDataType = FieldDataType.DOUBLE),
+                TitleItem(getString(R.string.tP), keyItem = TRIP_STATUS, fieldDataType = FieldDataType.DOUBLE),
+                TitleItem(getString(R.string.vg), keyItem = EMERGENCY_TRIPS),
+                TitleItem(getString(R.string.oC), keyItem = PLAYBACK),
+                TitleItem(getString(R.string.nP), keyItem = TRIP_SLOT)
             )
             return alTitleItem
         }
@@ -179,23 +179,23 @@ class TripStatusItem : Serializable, ITableData, ITripPlayback {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(vehicle, key = VEHICLE),
-            TableRowData(vehicleNameType, key = VEHICLE_NAME_TYPE),
-            TableRowData(startTime, key = START_TIME),
-            TableRowData(startLocation, key = START_LOCATION),
-            TableRowData(endTime, key = END_TIME),
-            TableRowData(endLocation, key = END_LOCATION),
-            TableRowData(missed.toString(), key = MISSED),
-            TableRowData(missedStudent.toString(), key = STUDENTMISSED),
-            TableRowData(visited.toString(), key = VISITED),
-            TableRowData(total.toString(), key = TOTAL),
-            TableRowData(unWantedStop.toString(), key = UNWANTED_STOP),
-            TableRowData(distance.toString(), key = DISTANCE),
-            TableRowData(delay, key = DELAY),
-            TableRowData(emergencyTrips, key = EMERGENCY_TRIPS),
-            TableRowData(tripStatus, key = TRIP_STATUS),
-            TableRowData(playback, key = PLAYBACK),
-            TableRowData(tripSlot, key = TRIP_SLOT)
+            TableRowData(vehicle, keyItem = VEHICLE),
+            TableRowData(vehicleNameType, keyItem = VEHICLE_NAME_TYPE),
+            TableRowData(startTime, keyItem = START_TIME),
+            TableRowData(startLocation, keyItem = START_LOCATION),
+            TableRowData(endTime, keyItem = END_TIME),
+            TableRowData(endLocation, keyItem = END_LOCATION),
+            TableRowData(missed.toString(), keyItem = MISSED),
+            TableRowData(missedStudent.toString(), keyItem = STUDENTMISSED),
+            TableRowData(visited.toString(), keyItem = VISITED),
+            TableRowData(total.toString(), keyItem = TOTAL),
+            TableRowData(unWantedStop.toString(), keyItem = UNWANTED_STOP),
+            TableRowData(distance.toString(), keyItem = DISTANCE),
+            TableRowData(delay, keyItem = DELAY),
+            TableRowData(emergencyTrips, keyItem = EMERGENCY_TRIPS),
+            TableRowData(tripStatus, keyItem = TRIP_STATUS),
+            TableRowData(playback, keyItem = PLAYBACK),
+            TableRowData(tripSlot, keyItem = TRIP_SLOT)
         )
     }
 

@@ -96,8 +96,7 @@ class TripSummaryItem : Serializable, ITableData{
      * Columns come out in the order of the shared alTitleItem, not the order below. getTitleItems
      * must run first, or this returns an empty list. Title keys with no matching row are dropped.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val alLHeaVeHicleRowData : ArrayList<TableRowData> = arrayListOf()
             val alTitleItemKeyItem = alTitleItem.map {
                 it.keyItem
@@ -189,9 +188,8 @@ class TripSummaryItem : Serializable, ITableData{
             // customized list holds.
             alTitleItem.add(
                 TitleItem(
-                    title = context.getString(R.string.master_object),
-                    keyItem = VEHICLE,
-                    shouldSkip = true
+                    name = context.getString(R.string.master_object),
+                    keyItem = VEHICLE
                 )
             )
             val alCustomizedKey = alCustomizedReportItem.map {
@@ -218,27 +216,27 @@ class TripSummaryItem : Serializable, ITableData{
             val alTitleItem = arrayListOf<TitleItem>()
             // This entry is not shown in the title list, because getTitleItems adds its own
             // vehicle column and removes VEHICLE from the customized keys.
-            alTitleItem.add(TitleItem(title = context.getString(R.string.master_object), keyItem = VEHICLE))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.master_no_trip), keyItem = NOOFTRIPS, fieldDataType = FieldDataType.INT, titleGravity = Gravity.END, columnWidth = 80))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.master_distance), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE, titleGravity = Gravity.END, columnWidth = 80))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.running), keyItem = RUNNINGTIME, columnWidth = 80))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.stop), keyItem = STOPTIME, columnWidth = 80))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.idle), keyItem = IDLETIME, columnWidth = 80))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.inactive), keyItem = INACTIVETIME, columnWidth = 80))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_object), keyItem = VEHICLE))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_no_trip), keyItem = NOOFTRIPS, fieldDataType = FieldDataType.INT, valueGravity = Gravity.END, width = 80))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_distance), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE, valueGravity = Gravity.END, width = 80))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.running), keyItem = RUNNINGTIME, width = 80))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.stop), keyItem = STOPTIME, width = 80))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.idle), keyItem = IDLETIME, width = 80))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.inactive), keyItem = INACTIVETIME, width = 80))
             // Columns with the same group number sit under one shared group header. Here groups 1
             // and 2 split ignition on and off into time and location.
-            alTitleItem.add(TitleItem(title = context.getString(R.string.time), keyItem = FIRST_IGNITION_TIME, columnWidth = 200, group = 1, groupName = context.getString(R.string.ignition_on)))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.location), keyItem = FIRST_IGNITION_ON, columnWidth = 200, group = 1, groupName = context.getString(R.string.ignition_on)))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.time), keyItem = LAST_IGNITION_TIME, columnWidth = 200, group = 2, groupName = context.getString(R.string.ignition_off)))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.location), keyItem = LAST_IGNITION_OFF, columnWidth = 200, group = 2, groupName = context.getString(R.string.ignition_off)))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.master_avg), keyItem = AVG, fieldDataType = FieldDataType.INT, group = 3,groupName = context.getString(R.string.speed), columnWidth = 120))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.master_max), keyItem = MAX, fieldDataType = FieldDataType.INT, group = 3,groupName = context.getString(R.string.speed), columnWidth = 120))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.master_overspeed_only), keyItem = OVERSPEED,fieldDataType = FieldDataType.INT, columnWidth = 120))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.approx_toll_cost), keyItem = TOLLCOST, fieldDataType = FieldDataType.INT, columnWidth = 120))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.master_alert),keyItem = ALERT,fieldDataType = FieldDataType.INT, titleGravity = Gravity.END, columnWidth = 80))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.driver),keyItem = DRIVER, columnWidth = 120))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.immobilize),keyItem = IMMOBILIZE_VALUE, columnWidth = 80))
-            alTitleItem.add(TitleItem(title = context.getString(R.string.working_days), keyItem = WORKING_DAYS, fieldDataType = FieldDataType.STRING))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.time), keyItem = FIRST_IGNITION_TIME, width = 200, groupId = 1, groupName = context.getString(R.string.ignition_on)))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.location), keyItem = FIRST_IGNITION_ON, width = 200, groupId = 1, groupName = context.getString(R.string.ignition_on)))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.time), keyItem = LAST_IGNITION_TIME, width = 200, groupId = 2, groupName = context.getString(R.string.ignition_off)))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.location), keyItem = LAST_IGNITION_OFF, width = 200, groupId = 2, groupName = context.getString(R.string.ignition_off)))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_avg), keyItem = AVG, fieldDataType = FieldDataType.INT, groupId = 3,groupName = context.getString(R.string.speed), width = 120))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_max), keyItem = MAX, fieldDataType = FieldDataType.INT, groupId = 3,groupName = context.getString(R.string.speed), width = 120))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_overspeed_only), keyItem = OVERSPEED,fieldDataType = FieldDataType.INT, width = 120))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.approx_toll_cost), keyItem = TOLLCOST, fieldDataType = FieldDataType.INT, width = 120))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_alert),keyItem = ALERT,fieldDataType = FieldDataType.INT, valueGravity = Gravity.END, width = 80))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.driver),keyItem = DRIVER, width = 120))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.immobilize),keyItem = IMMOBILIZE_VALUE, width = 80))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.working_days), keyItem = WORKING_DAYS, fieldDataType = FieldDataType.STRING))
             return alTitleItem
         }
     }

@@ -114,8 +114,8 @@ class TripsSummaryDetailItem : Serializable, ITableData, ITripPlayback {
 
         fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val titleItems = ArrayList<TitleItem>()
-            titleItems.add(TitleItem(context.getString(R.string.kP), alignment = Gravity.END, keyItem = TRIP_NO))
-            titleItems.add(TitleItem(context.getString(R.string.xz), keyItem = OBJECT, isRequiredVehicleScaling = true))
+            titleItems.add(TitleItem(context.getString(R.string.kP), valueGravity = Gravity.END, keyItem = TRIP_NO))
+            titleItems.add(TitleItem(context.getString(R.string.xz), keyItem = OBJECT))
             titleItems.add(TitleItem(context.getString(R.string.qw), keyItem = START_TIME))
             titleItems.add(TitleItem(context.getString(R.string.pw), 200, keyItem = START_LOCATION))
             titleItems.add(TitleItem(context.getString(R.string.Tg), keyItem = END_TIME))
@@ -169,8 +169,7 @@ class TripsSummaryDetailItem : Serializable, ITableData, ITripPlayback {
      * Cells are emitted in alTitleItem order so each value sits under its header. Keys without a
      * row entry produce no cell.
      */
-    override val tableRowData: ArrayList<TableRowData>
-        get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
             val data = ArrayList<TableRowData>()
             val alKey = alTitleItem.map { it.keyItem }
             val allRowData = createTableRowData()

@@ -110,17 +110,16 @@ class TripsSummaryItem : Serializable, ITableData {
             return arrayListOf(
                 TitleItem(
                     context.getString(R.string.trip_name_trip_type),
-                    keyItem = TRIP_NAME_TYPE,
-                    pin = true
+                    keyItem = TRIP_NAME_TYPE
                 ),
                 TitleItem(context.getString(R.string.driver), keyItem = DRIVER),
                 TitleItem(context.getString(R.string.master_start_location), keyItem = START_LOCATION, width = 200),
                 TitleItem(context.getString(R.string.end_location), keyItem = END_LOCATION, width = 200),
-                TitleItem(context.getString(R.string.on_time), keyItem = ON_TIME, dataType = FieldDataType.INT),
-                TitleItem(context.getString(R.string.delay), keyItem = DELAY, dataType = FieldDataType.INT),
-                TitleItem(context.getString(R.string.total), keyItem = TOTAL, dataType = FieldDataType.INT),
-                TitleItem(context.getString(R.string.total_distance), keyItem = TOTAL_DISTANCE, dataType = FieldDataType.INT),
-                TitleItem(context.getString(R.string.total_alerts), keyItem = TOTAL_ALERTS, dataType = FieldDataType.INT),
+                TitleItem(context.getString(R.string.on_time), keyItem = ON_TIME, fieldDataType = FieldDataType.INT),
+                TitleItem(context.getString(R.string.delay), keyItem = DELAY, fieldDataType = FieldDataType.INT),
+                TitleItem(context.getString(R.string.total), keyItem = TOTAL, fieldDataType = FieldDataType.INT),
+                TitleItem(context.getString(R.string.total_distance), keyItem = TOTAL_DISTANCE, fieldDataType = FieldDataType.INT),
+                TitleItem(context.getString(R.string.total_alerts), keyItem = TOTAL_ALERTS, fieldDataType = FieldDataType.INT),
                 TitleItem(context.getString(R.string.trip_slot), keyItem = TRIP_SLOT),
             )
         }
@@ -134,7 +133,7 @@ class TripsSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
             // The trip-name column is always first and pinned, shown under the master_object
             // label.
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = TRIP_NAME_TYPE, pin = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = TRIP_NAME_TYPE))
             val alKey = ArrayList(alCustomizedReportItem.map { it.name })
             // Removing "col3" from the requested keys stops the trip-name column from appearing
             // twice.

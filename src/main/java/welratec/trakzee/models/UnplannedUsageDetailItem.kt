@@ -62,51 +62,49 @@ class UnplannedUsageDetailItem : Serializable, ITableData, ITripPlayback {
             val list = ArrayList<TitleItem>()
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.kP),
+                    name = context.getString(R.string.kP),
                     keyItem = TRIP_NO,
-                    dataType = FieldDataType.INT,
-                    lockHeader = true
+                    fieldDataType = FieldDataType.INT
                 )
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.rP),
+                    name = context.getString(R.string.rP),
                     keyItem = TRIP_START_TIME
                 )
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.qP),
-                    lengthView = 200,
+                    name = context.getString(R.string.qP),
+                    width = 200,
                     keyItem = TRIP_START_LOCATION
                 )
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.gP),
+                    name = context.getString(R.string.gP),
                     keyItem = TRIP_END_TIME
                 )
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.fP),
-                    lengthView = 200,
+                    name = context.getString(R.string.fP),
+                    width = 200,
                     keyItem = TRIP_END_LOCATION
                 )
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.ee),
-                    dataType = FieldDataType.DOUBLE,
+                    name = context.getString(R.string.ee),
+                    fieldDataType = FieldDataType.DOUBLE,
                     keyItem = DISTANCE
                 )
             )
             list.add(TitleItem(context.getString(R.string.Kf), keyItem = DURATION))
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.oC),
-                    keyItem = PLAYBACK,
-                )
+                    name = context.getString(R.string.oC),
+                    keyItem = PLAYBACK)
             )
             return list
         }
@@ -177,14 +175,12 @@ class UnplannedUsageDetailItem : Serializable, ITableData, ITripPlayback {
     }
 
     // playback is "~"-separated: vehicle id, IMEI, vehicle number
-    override val actualTripId: Int
-        get() = 0
+    override fun getActualTripId(): Int = 0
     /**
      * For "42~abc", vehicleId is 42, imeiNo is "abc" and vehicleNo is "". A non-numeric first part
      * gives 0.
      */
-    override val vehicleId: Int
-        get() = playback.split("~").getOrNull(0)?.toIntOrNull() ?: 0
+    override fun getVehicleId(): Int = playback.split("~").getOrNull(0)?.toIntOrNull() ?: 0
     val imeiNo: String
         get() = playback.split("~").getOrNull(1) ?: ""
     val vehicleNo: String

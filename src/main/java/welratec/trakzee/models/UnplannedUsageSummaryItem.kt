@@ -50,38 +50,33 @@ class UnplannedUsageSummaryItem : Serializable, ITableData {
             val list = ArrayList<TitleItem>()
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.fv),
-                    keyItem = VEHICLE,
-                    lockHeader = true
+                    name = context.getString(R.string.fv),
+                    keyItem = VEHICLE
                 )
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.gf),
-                    keyItem = DRIVER,
-                    lockHeader = true
+                    name = context.getString(R.string.gf),
+                    keyItem = DRIVER
                 )
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.ee),
+                    name = context.getString(R.string.ee),
                     keyItem = DISTANCE,
-                    dataType = FieldDataType.DOUBLE,
-                )
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.Kf),
+                    name = context.getString(R.string.Kf),
                     keyItem = DURATION,
-                    dataType = FieldDataType.DOUBLE,
-                )
+                    fieldDataType = FieldDataType.DOUBLE)
             )
             list.add(
                 TitleItem(
-                    label = context.getString(R.string.qC),
+                    name = context.getString(R.string.qC),
                     keyItem = TOTAL_TRIPS,
-                    dataType = FieldDataType.INT,
-                )
+                    fieldDataType = FieldDataType.INT)
             )
             return list
         }
@@ -98,8 +93,7 @@ class UnplannedUsageSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    keyItem = VEHICLE,
-                    lockHeader = true
+                    keyItem = VEHICLE
                 )
             )
             // The cast relies on map returning an ArrayList, which remove needs.

@@ -120,16 +120,15 @@ class UtilizationSummaryItem : Serializable, ITableData {
             alTitle.add(
                     TitleItem(
                             context.getString(R.string.JO),
-                            keyItem = TRACKING_DEVICE_NAME,
-                            isAlwaysSelected = true
+                            keyItem = TRACKING_DEVICE_NAME
                     )
             )
             alTitle.add(
                     TitleItem(
                             context.getString(R.string.wp),
                             keyItem = IMEI,
-                            type = FieldDataType.INT,
-                            minWidth = 200
+                            fieldDataType = FieldDataType.INT,
+                            width = 200
                     )
             )
             alTitle.add(
@@ -148,7 +147,7 @@ class UtilizationSummaryItem : Serializable, ITableData {
                     TitleItem(
                             context.getString(R.string.jc),
                             keyItem = CURRENT_GPS_DISTANCE,
-                            type = FieldDataType.DOUBLE
+                            fieldDataType = FieldDataType.DOUBLE
                     )
             )
             alTitle.add(
@@ -161,15 +160,15 @@ class UtilizationSummaryItem : Serializable, ITableData {
                     TitleItem(
                             context.getString(R.string.pO),
                             keyItem = TOTAL_GPS_DISTANCE_DEFINED,
-                            type = FieldDataType.DOUBLE
+                            fieldDataType = FieldDataType.DOUBLE
                     )
             )
             alTitle.add(
                     TitleItem(
                             context.getString(R.string.kc),
                             keyItem = CURRENT_LOCATION,
-                            gravity = Gravity.START,
-                            minWidth = 200
+                            valueGravity = Gravity.START,
+                            width = 200
                     )
             )
             alTitle.add(
@@ -191,8 +190,7 @@ class UtilizationSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                     TitleItem(
                             context.getString(R.string.JO),
-                            keyItem = TRACKING_DEVICE_NAME,
-                            isAlwaysSelected = true
+                            keyItem = TRACKING_DEVICE_NAME
                     )
             )
 

@@ -250,22 +250,22 @@ class VehicleActivationOverviewItem: Serializable, ITableData {
         private fun createTitleItem(): ArrayList<TitleItem> {
             val context = VTSApplication.instance
             val list = ArrayList<TitleItem>()
-            list.add(TitleItem(context.getString(R.string.manufacturer), keyItem = ADMIN_NAME, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.dealer), keyItem = RESELLER_NAME, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.vehicle_owner), keyItem = COMPANY_NAME, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.rto), keyItem = RTO_NAME, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.registration_number), keyItem = REGISTRATION_NUMBER, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.chassis_number), keyItem = CHASIS_NO, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.device_serial_number), keyItem = DEVICE_SERIAL_NO, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.imei_label), keyItem = IMEI_NO, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.iccid), keyItem = ICCID_NO, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.sim_provider_one), keyItem = SIM_PROVIDER_ONE, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.sim_provider_two), keyItem = SIM_PROVIDER_TWO, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.device_activation_status), keyItem = DEVICE_ACTIVATION_STATUS, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.fitment_center_name), keyItem = FITMENT_CENTER_NAME, dataType = FieldDataType.STRING, isAddToAll = true))
-            list.add(TitleItem(context.getString(R.string.marker_center_name), keyItem = MARKER_CENTER_NAME, dataType = FieldDataType.STRING, isAddToAll = true))
+            list.add(TitleItem(context.getString(R.string.manufacturer), keyItem = ADMIN_NAME, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.dealer), keyItem = RESELLER_NAME, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.vehicle_owner), keyItem = COMPANY_NAME, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.rto), keyItem = RTO_NAME, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.registration_number), keyItem = REGISTRATION_NUMBER, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.chassis_number), keyItem = CHASIS_NO, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.device_serial_number), keyItem = DEVICE_SERIAL_NO, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.imei_label), keyItem = IMEI_NO, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.iccid), keyItem = ICCID_NO, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.sim_provider_one), keyItem = SIM_PROVIDER_ONE, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.sim_provider_two), keyItem = SIM_PROVIDER_TWO, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.device_activation_status), keyItem = DEVICE_ACTIVATION_STATUS, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.fitment_center_name), keyItem = FITMENT_CENTER_NAME, fieldDataType = FieldDataType.STRING))
+            list.add(TitleItem(context.getString(R.string.marker_center_name), keyItem = MARKER_CENTER_NAME, fieldDataType = FieldDataType.STRING))
             // The only column not marked isAddToAll.
-            list.add(TitleItem(context.getString(R.string.download), keyItem = DOWNLOAD_RECEIPT, dataType = FieldDataType.STRING, isAddToAll = false))
+            list.add(TitleItem(context.getString(R.string.download), keyItem = DOWNLOAD_RECEIPT, fieldDataType = FieldDataType.STRING))
 
             return list
         }
@@ -275,7 +275,7 @@ class VehicleActivationOverviewItem: Serializable, ITableData {
             // sees it replaced on the next call.
             alTitleItem.clear()
             // The manufacturer column always comes first, whatever the header order.
-            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.manufacturer), keyItem = ADMIN_NAME, isAddToAll = true))
+            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.manufacturer), keyItem = ADMIN_NAME))
             val axleItems = alCustomizedReportItem.map { it.name }.toMutableList()
             // Removes only the first admin_name, so a repeated one still adds a second
             // manufacturer column.

@@ -81,15 +81,15 @@ class VehicleCostSummaryItem : Serializable, ITableData {
             titleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
 
 
-            titleItem.add(TitleItem(context.getString(R.string.Vb), groupIndex = 1, currencyUnit = context.getString(R.string.SM), keyItem = DAY_COST_1))
-            titleItem.add(TitleItem(context.getString(R.string.Wb), widthRatio = 160, dataType = FieldDataType.DOUBLE, groupIndex = 1, currencyUnit = context.getString(R.string.SM), keyItem = DIST_COST_1))
-            titleItem.add(TitleItem(context.getString(R.string.Xb), dataType = FieldDataType.DOUBLE, groupIndex = 1, currencyUnit = context.getString(R.string.SM), keyItem = HOUR_COST_1))
-            titleItem.add(TitleItem(context.getString(R.string.Wb), widthRatio = 160, dataType = FieldDataType.DOUBLE, groupIndex = 2, currencyUnit = context.getString(R.string.Yq), keyItem = DIST_COST_2))
-            titleItem.add(TitleItem(context.getString(R.string.Vb), dataType = FieldDataType.DOUBLE, groupIndex = 2, currencyUnit = context.getString(R.string.Yq), keyItem = DAY_COST_2))
-            titleItem.add(TitleItem(context.getString(R.string.Xb), dataType = FieldDataType.DOUBLE, groupIndex = 2, currencyUnit = context.getString(R.string.Yq), keyItem = HOUR_COST_2))
-            titleItem.add(TitleItem(context.getString(R.string.Wb), widthRatio = 160, dataType = FieldDataType.DOUBLE, groupIndex = 3, currencyUnit = context.getString(R.string.Zq), keyItem = DIST_COST_3))
-            titleItem.add(TitleItem(context.getString(R.string.Vb), dataType = FieldDataType.DOUBLE, groupIndex = 3, currencyUnit = context.getString(R.string.Zq), keyItem = DAY_COST_3))
-            titleItem.add(TitleItem(context.getString(R.string.Xb), dataType = FieldDataType.DOUBLE, groupIndex = 3, currencyUnit = context.getString(R.string.Zq), keyItem = HOUR_COST_3))
+            titleItem.add(TitleItem(context.getString(R.string.Vb), groupId = 1, keyItem = DAY_COST_1))
+            titleItem.add(TitleItem(context.getString(R.string.Wb), width = 160, fieldDataType = FieldDataType.DOUBLE, groupId = 1, keyItem = DIST_COST_1))
+            titleItem.add(TitleItem(context.getString(R.string.Xb), fieldDataType = FieldDataType.DOUBLE, groupId = 1, keyItem = HOUR_COST_1))
+            titleItem.add(TitleItem(context.getString(R.string.Wb), width = 160, fieldDataType = FieldDataType.DOUBLE, groupId = 2, keyItem = DIST_COST_2))
+            titleItem.add(TitleItem(context.getString(R.string.Vb), fieldDataType = FieldDataType.DOUBLE, groupId = 2, keyItem = DAY_COST_2))
+            titleItem.add(TitleItem(context.getString(R.string.Xb), fieldDataType = FieldDataType.DOUBLE, groupId = 2, keyItem = HOUR_COST_2))
+            titleItem.add(TitleItem(context.getString(R.string.Wb), width = 160, fieldDataType = FieldDataType.DOUBLE, groupId = 3, keyItem = DIST_COST_3))
+            titleItem.add(TitleItem(context.getString(R.string.Vb), fieldDataType = FieldDataType.DOUBLE, groupId = 3, keyItem = DAY_COST_3))
+            titleItem.add(TitleItem(context.getString(R.string.Xb), fieldDataType = FieldDataType.DOUBLE, groupId = 3, keyItem = HOUR_COST_3))
             return titleItem
         }
 
@@ -133,20 +133,20 @@ class VehicleCostSummaryItem : Serializable, ITableData {
 
             titleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
 
-            titleItem.add(TitleItem(context.getString(R.string.RM) + " " + duration + "\n" + context.getString(R.string.Wb), dataType = FieldDataType.DOUBLE, keyItem = DIST_COST_1, widthRatio = 160))
-            titleItem.add(TitleItem(context.getString(R.string.RM) + " " + duration + "\n" + context.getString(R.string.Vb), dataType = FieldDataType.DOUBLE, keyItem = DAY_COST_1))
-            titleItem.add(TitleItem(context.getString(R.string.RM) + " " + duration + "\n" + context.getString(R.string.Xb), dataType = FieldDataType.DOUBLE, keyItem = HOUR_COST_1))
+            titleItem.add(TitleItem(context.getString(R.string.RM) + " " + duration + "\n" + context.getString(R.string.Wb), fieldDataType = FieldDataType.DOUBLE, keyItem = DIST_COST_1, width = 160))
+            titleItem.add(TitleItem(context.getString(R.string.RM) + " " + duration + "\n" + context.getString(R.string.Vb), fieldDataType = FieldDataType.DOUBLE, keyItem = DAY_COST_1))
+            titleItem.add(TitleItem(context.getString(R.string.RM) + " " + duration + "\n" + context.getString(R.string.Xb), fieldDataType = FieldDataType.DOUBLE, keyItem = HOUR_COST_1))
 
 
-            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + "\n" + context.getString(R.string.Wb), dataType = FieldDataType.DOUBLE, keyItem = DIST_COST_2, widthRatio = 160))
-            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + "\n" + context.getString(R.string.Vb), dataType = FieldDataType.DOUBLE, keyItem = DAY_COST_2))
-            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + "\n" + context.getString(R.string.Xb), dataType = FieldDataType.DOUBLE, keyItem = HOUR_COST_2))
+            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + "\n" + context.getString(R.string.Wb), fieldDataType = FieldDataType.DOUBLE, keyItem = DIST_COST_2, width = 160))
+            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + "\n" + context.getString(R.string.Vb), fieldDataType = FieldDataType.DOUBLE, keyItem = DAY_COST_2))
+            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + "\n" + context.getString(R.string.Xb), fieldDataType = FieldDataType.DOUBLE, keyItem = HOUR_COST_2))
 
             // The third group uses the same prefix as the second. Only the " - 1" suffix tells
             // them apart.
-            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + " - 1" + "\n" + context.getString(R.string.Wb), dataType = FieldDataType.DOUBLE, keyItem = DIST_COST_3, widthRatio = 160))
-            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + " - 1" + "\n" + context.getString(R.string.Vb), dataType = FieldDataType.DOUBLE, keyItem = DAY_COST_3))
-            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + " - 1" + "\n" + context.getString(R.string.Xb), dataType = FieldDataType.DOUBLE, keyItem = HOUR_COST_3))
+            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + " - 1" + "\n" + context.getString(R.string.Wb), fieldDataType = FieldDataType.DOUBLE, keyItem = DIST_COST_3, width = 160))
+            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + " - 1" + "\n" + context.getString(R.string.Vb), fieldDataType = FieldDataType.DOUBLE, keyItem = DAY_COST_3))
+            titleItem.add(TitleItem(context.getString(R.string.Wq) + " " + duration + " - 1" + "\n" + context.getString(R.string.Xb), fieldDataType = FieldDataType.DOUBLE, keyItem = HOUR_COST_3))
 
 
             alTitleItem.clear()

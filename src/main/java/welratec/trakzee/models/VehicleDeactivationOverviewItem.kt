@@ -121,7 +121,7 @@ class VehicleDeactivationOverviewItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.manufacturer),
                     keyItem = ADMIN_NAME,
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     isSearchable = true
                 )
             )
@@ -129,7 +129,7 @@ class VehicleDeactivationOverviewItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.dealer),
                     keyItem = RESELLER_NAME,
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     isSearchable = true
                 )
             )
@@ -137,17 +137,17 @@ class VehicleDeactivationOverviewItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.vehicle_owner),
                     keyItem = COMPANY_NAME,
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     isSearchable = true
                 )
             )
-            alTitleItem.add(TitleItem(context.getString(R.string.owner_information), keyItem = OWNER_NAME, dataType = FieldDataType.STRING, isSearchable = true))
-            alTitleItem.add(TitleItem(context.getString(R.string.device_imei_number), keyItem = IMEI_NO, dataType = FieldDataType.STRING, isSearchable = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.owner_information), keyItem = OWNER_NAME, fieldDataType = FieldDataType.STRING, isSearchable = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.device_imei_number), keyItem = IMEI_NO, fieldDataType = FieldDataType.STRING, isSearchable = true))
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.device_serial_number),
                     keyItem = DEVICE_SERIAL_NO,
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     isSearchable = true
                 )
             )
@@ -155,7 +155,7 @@ class VehicleDeactivationOverviewItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.registration_number),
                     keyItem = REGISTRATION_NO,
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     isSearchable = true
                 )
             )
@@ -163,7 +163,7 @@ class VehicleDeactivationOverviewItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.deleted_by),
                     keyItem = DELETED_BY,
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     isSearchable = true
                 )
             )
@@ -171,7 +171,7 @@ class VehicleDeactivationOverviewItem : Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.date),
                     keyItem = DELETED_DATE,
-                    dataType = FieldDataType.STRING,
+                    fieldDataType = FieldDataType.STRING,
                     isSearchable = true
                 )
             )

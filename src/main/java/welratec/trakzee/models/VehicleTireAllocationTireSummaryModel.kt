@@ -88,7 +88,7 @@ class VehicleTireAllocationTireSummaryModel: ITableData, Serializable {
             alTitleItem.clear()
             // The vehicle column always comes first and is locked. Its key is removed below so it
             // is not added a second time.
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), 0, isLock = true, keyItem = VEHICLE_NO))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), 0, keyItem = VEHICLE_NO))
             val neededToAppearNameOfColumns = alCustomizedReportItem.map { it.name }
             val neededToAppearNameColumnsFiltered = ArrayList(neededToAppearNameOfColumns).apply {
                 remove(VEHICLE_NO)

@@ -89,22 +89,22 @@ class VehicleTripsDetailItem : Serializable, ITableData, ITripPlayback {
 
     fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(title = tripNo, keyItem = TRIP_NO),
-            TableRowData(title = tripNameType, keyItem = TRIP_NAME_TYPE),
-            TableRowData(title = driver, keyItem = DRIVER),
-            TableRowData(title = tripStartTime, keyItem = TRIP_START_TIME),
-            TableRowData(title = tripStartLocation, keyItem = TRIP_START_LOCATION),
-            TableRowData(title = tripEndTime, keyItem = TRIP_END_TIME),
-            TableRowData(title = tripEndLocation, keyItem = TRIP_END_LOCATION),
-            TableRowData(title = missed.toString(), keyItem = MISSED),
-            TableRowData(title = visited.toString(), keyItem = VISITED),
-            TableRowData(title = total.toString(), keyItem = TOTAL),
-            TableRowData(title = unwantedStop.toString(), keyItem = UNWANTED_STOP),
-            TableRowData(title = tripDistance.toString(), keyItem = TRIP_DISTANCE),
-            TableRowData(title = tripDelay.toString(), keyItem = TRIP_DELAY),
-            TableRowData(title = tripStatus, keyItem = TRIP_STATUS),
-            TableRowData(title = playback, keyItem = PLAYBACK),
-            TableRowData(title = tripSlot, keyItem = TRIP_SLOT)
+            TableRowData(rowValue = tripNo, keyItem = TRIP_NO),
+            TableRowData(rowValue = tripNameType, keyItem = TRIP_NAME_TYPE),
+            TableRowData(rowValue = driver, keyItem = DRIVER),
+            TableRowData(rowValue = tripStartTime, keyItem = TRIP_START_TIME),
+            TableRowData(rowValue = tripStartLocation, keyItem = TRIP_START_LOCATION),
+            TableRowData(rowValue = tripEndTime, keyItem = TRIP_END_TIME),
+            TableRowData(rowValue = tripEndLocation, keyItem = TRIP_END_LOCATION),
+            TableRowData(rowValue = missed.toString(), keyItem = MISSED),
+            TableRowData(rowValue = visited.toString(), keyItem = VISITED),
+            TableRowData(rowValue = total.toString(), keyItem = TOTAL),
+            TableRowData(rowValue = unwantedStop.toString(), keyItem = UNWANTED_STOP),
+            TableRowData(rowValue = tripDistance.toString(), keyItem = TRIP_DISTANCE),
+            TableRowData(rowValue = tripDelay.toString(), keyItem = TRIP_DELAY),
+            TableRowData(rowValue = tripStatus, keyItem = TRIP_STATUS),
+            TableRowData(rowValue = playback, keyItem = PLAYBACK),
+            TableRowData(rowValue = tripSlot, keyItem = TRIP_SLOT)
         )
     }
 
@@ -137,12 +137,12 @@ class VehicleTripsDetailItem : Serializable, ITableData, ITripPlayback {
         fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val list = ArrayList<TitleItem>()
             list.add(TitleItem(context.getString(R.string.trip_no), keyItem = TRIP_NO))
-            list.add(TitleItem(context.getString(R.string.trip_name_trip_type), defaultWidth = 200, canSearch = true, keyItem = TRIP_NAME_TYPE))
-            list.add(TitleItem(context.getString(R.string.driver), canSearch = true, keyItem = DRIVER))
+            list.add(TitleItem(context.getString(R.string.trip_name_trip_type), width = 200, isSearchable = true, keyItem = TRIP_NAME_TYPE))
+            list.add(TitleItem(context.getString(R.string.driver), isSearchable = true, keyItem = DRIVER))
             list.add(TitleItem(context.getString(R.string.trip_start_time), keyItem = TRIP_START_TIME))
-            list.add(TitleItem(context.getString(R.string.trip_start_location), defaultWidth = 200, keyItem = TRIP_START_LOCATION))
+            list.add(TitleItem(context.getString(R.string.trip_start_location), width = 200, keyItem = TRIP_START_LOCATION))
             list.add(TitleItem(context.getString(R.string.trip_end_time), keyItem = TRIP_END_TIME))
-            list.add(TitleItem(context.getString(R.string.trip_end_location), defaultWidth = 200, keyItem = TRIP_END_LOCATION))
+            list.add(TitleItem(context.getString(R.string.trip_end_location), width = 200, keyItem = TRIP_END_LOCATION))
             list.add(TitleItem(context.getString(R.string.missed), fieldDataType = FieldDataType.INT,keyItem = MISSED))
             list.add(TitleItem(context.getString(R.string.visited), fieldDataType = FieldDataType.INT,keyItem = VISITED))
             list.add(TitleItem(context.getString(R.string.total), fieldDataType = FieldDataType.INT,keyItem = TOTAL))

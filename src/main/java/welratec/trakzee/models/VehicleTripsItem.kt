@@ -83,15 +83,13 @@ class VehicleTripsItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    keyItem = VEHICLE,
-                    isShowInReport = true
+                    keyItem = VEHICLE
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.lC),
-                    keyItem = PLATE_NUMBER,
-                    isShowInReport = true
+                    keyItem = PLATE_NUMBER
                 )
             )
             alTitleItem.add(
@@ -146,8 +144,7 @@ class VehicleTripsItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.fv),
-                    keyItem = VEHICLE,
-                    isShowInReport = true
+                    keyItem = VEHICLE
                 )
             )
             val alNameTitle: ArrayList<String> = ArrayList(alCustomizedReportItem.size)

@@ -66,7 +66,7 @@ class ViolationDetailItem : Serializable, ITableData {
             // Cleared first so that repeated calls rebuild the columns instead of appending to the
             // previous set.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.tu), keyItem = DATETIME, isFixed = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.tu), keyItem = DATETIME))
             val headerNames = alCustomizedReportItem.map { it.name }.toMutableList()
             // Drops only the first DATETIME entry, which keeps the fixed column from appearing
             // twice. Header names with no matching key add no column.
@@ -86,9 +86,9 @@ class ViolationDetailItem : Serializable, ITableData {
             val temp = arrayListOf<TitleItem>()
             temp.add(TitleItem(context.getString(R.string.st), width = 80, keyItem = DATETIME))
             temp.add(TitleItem(context.getString(R.string.wk), width = 200, keyItem = EVENT_TYPE))
-            temp.add(TitleItem(context.getString(R.string.Sr), width = 200, gravity = Gravity.END, keyItem = LOCATION))
+            temp.add(TitleItem(context.getString(R.string.Sr), width = 200, valueGravity = Gravity.END, keyItem = LOCATION))
             temp.add(TitleItem(context.getString(R.string.Kf), keyItem = DURATION))
-            temp.add(TitleItem(context.getString(R.string.Rz), gravity = Gravity.CENTER, keyItem = OBJECT_STATUS))
+            temp.add(TitleItem(context.getString(R.string.Rz), valueGravity = Gravity.CENTER, keyItem = OBJECT_STATUS))
             return temp
         }
     }
@@ -113,10 +113,10 @@ class ViolationDetailItem : Serializable, ITableData {
         // space. The order here does not matter because getTableRowData picks cells by key.
         return arrayListOf(
             TableRowData("$date $time", keyItem = DATETIME),
-            TableRowData(value = eventType, keyItem = EVENT_TYPE),
-            TableRowData(value = location, tag = Utility.getLocationText(location, lat, lon), keyItem = LOCATION),
-            TableRowData(value = duration, keyItem = DURATION),
-            TableRowData(value = objectStatus, keyItem = OBJECT_STATUS)
+            TableRowData(rowValue = eventType, keyItem = EVENT_TYPE),
+            TableRowData(rowValue = location, hyperlink = Utility.getLocationText(location, lat, lon), keyItem = LOCATION),
+            TableRowData(rowValue = duration, keyItem = DURATION),
+            TableRowData(rowValue = objectStatus, keyItem = OBJECT_STATUS)
         )
     }
 }

@@ -67,7 +67,7 @@ class ViolationSummaryItem : Serializable, ITableData {
             // Cleared first so that repeated calls replace the previous column set instead of
             // extending it.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, isFixed = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
             val headerNames = alCustomizedReportItem.map { it.name }.toMutableList()
             // Removes only the first VEHICLE name, which keeps the fixed vehicle column from
             // appearing twice. Unknown names add no column.
@@ -87,13 +87,13 @@ class ViolationSummaryItem : Serializable, ITableData {
             val temp = arrayListOf<TitleItem>()
             // Reached only if VEHICLE appears again in the header list after the first removal.
             temp.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
-            temp.add(TitleItem(context.getString(R.string.NL), width = 160, gravity = Gravity.END, keyItem = TAMPER))
-            temp.add(TitleItem(context.getString(R.string.OS), gravity = Gravity.END, keyItem = WRONG_PASSWORD))
-            temp.add(TitleItem(context.getString(R.string.ZP), gravity = Gravity.END, keyItem = UNLOCK_ATTEMPTS))
-            temp.add(TitleItem(context.getString(R.string.SP), gravity = Gravity.END, keyItem = UNAUTHORIZED_PASSWORD))
-            temp.add(TitleItem(context.getString(R.string.AA), gravity = Gravity.END, keyItem = OPEN_BACK_CAP_ATTEMPTS))
-            temp.add(TitleItem(context.getString(R.string.RK), gravity = Gravity.END, keyItem = STEEL_PIPE_CUT))
-            temp.add(TitleItem(context.getString(R.string.ig), gravity = Gravity.END, keyItem = ELOCK_MOTOR))
+            temp.add(TitleItem(context.getString(R.string.NL), width = 160, valueGravity = Gravity.END, keyItem = TAMPER))
+            temp.add(TitleItem(context.getString(R.string.OS), valueGravity = Gravity.END, keyItem = WRONG_PASSWORD))
+            temp.add(TitleItem(context.getString(R.string.ZP), valueGravity = Gravity.END, keyItem = UNLOCK_ATTEMPTS))
+            temp.add(TitleItem(context.getString(R.string.SP), valueGravity = Gravity.END, keyItem = UNAUTHORIZED_PASSWORD))
+            temp.add(TitleItem(context.getString(R.string.AA), valueGravity = Gravity.END, keyItem = OPEN_BACK_CAP_ATTEMPTS))
+            temp.add(TitleItem(context.getString(R.string.RK), valueGravity = Gravity.END, keyItem = STEEL_PIPE_CUT))
+            temp.add(TitleItem(context.getString(R.string.ig), valueGravity = Gravity.END, keyItem = ELOCK_MOTOR))
             return temp
         }
     }

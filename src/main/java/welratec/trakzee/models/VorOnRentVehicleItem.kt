@@ -34,7 +34,7 @@ class VorOnRentVehicleItem : Serializable {
 
             items.add(TitleItem(context.getString(R.string.Fw)))
             // This is the invoice column, aligned to the end like its numeric cells.
-            items.add(TitleItem(context.getString(R.string.Iw), gravity = Gravity.END))
+            items.add(TitleItem(context.getString(R.string.Iw), valueGravity = Gravity.END))
             items.add(TitleItem(context.getString(R.string.Jw)))
             items.add(TitleItem(context.getString(R.string.Kw)))
 

@@ -85,15 +85,15 @@ class WorkHourDetailItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(value = startDateTime, keyItem = START_DATE_TIME),
-            TableRowData(value = startLocation , keyItem = START_LOCATION),
-            TableRowData(value = endDateTime, keyItem = END_DATETIME),
-            TableRowData(value = endLocation, keyItem = END_LOCATION),
-            TableRowData(value = distance.toString(), keyItem = DISTANCE),
-            TableRowData(value = workingDuration, keyItem = WORKING_DURATION),
-            TableRowData(value = driver, keyItem = DRIVER),
-            TableRowData(value = employeeNo, keyItem = EMPLOYEE_NO),
-            TableRowData(value = showPath, keyItem = SHOW_PATH)
+            TableRowData(rowValue = startDateTime, keyItem = START_DATE_TIME),
+            TableRowData(rowValue = startLocation , keyItem = START_LOCATION),
+            TableRowData(rowValue = endDateTime, keyItem = END_DATETIME),
+            TableRowData(rowValue = endLocation, keyItem = END_LOCATION),
+            TableRowData(rowValue = distance.toString(), keyItem = DISTANCE),
+            TableRowData(rowValue = workingDuration, keyItem = WORKING_DURATION),
+            TableRowData(rowValue = driver, keyItem = DRIVER),
+            TableRowData(rowValue = employeeNo, keyItem = EMPLOYEE_NO),
+            TableRowData(rowValue = showPath, keyItem = SHOW_PATH)
         )
     }
 
@@ -121,7 +121,7 @@ class WorkHourDetailItem : Serializable, ITableData {
             alTitleItem.clear()
             // Start date/time is always the first column and is marked mandatory, whatever the
             // header list says.
-            alTitleItem.add(TitleItem(context.getString(R.string.start_date_time), keyName = START_DATE_TIME, isMandatory = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.start_date_time), keyItem = START_DATE_TIME))
 
             val alCustomizedHeaderFields = alCustomizedReportItem.map { it.name } as ArrayList
             // remove drops only the first match, so this column is not added a second time below.
@@ -148,15 +148,15 @@ class WorkHourDetailItem : Serializable, ITableData {
         fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val arrayListOf = arrayListOf<TitleItem>()
 
-            arrayListOf.add(TitleItem(context.getString(R.string.start_date_time),keyName = START_DATE_TIME))
-            arrayListOf.add(TitleItem(context.getString(R.string.master_start_location), keyName = START_LOCATION,width = 200, gravity = Gravity.START))
-            arrayListOf.add(TitleItem(context.getString(R.string.end_date_time), keyName = END_DATETIME))
-            arrayListOf.add(TitleItem(context.getString(R.string.master_end_location), keyName = END_LOCATION, width = 200, gravity = Gravity.START))
-            arrayListOf.add(TitleItem(context.getString(R.string.distance), keyName = DISTANCE, dataType = FieldDataType.DOUBLE))
-            arrayListOf.add(TitleItem(context.getString(R.string.work_duration), keyName = WORKING_DURATION))
-            arrayListOf.add(TitleItem(context.getString(R.string.show_path), keyName = SHOW_PATH))
-            arrayListOf.add(TitleItem(context.getString(R.string.driver), keyName = DRIVER))
-            arrayListOf.add(TitleItem(context.getString(R.string.employee_id), keyName = EMPLOYEE_NO))
+            arrayListOf.add(TitleItem(context.getString(R.string.start_date_time),keyItem = START_DATE_TIME))
+            arrayListOf.add(TitleItem(context.getString(R.string.master_start_location), keyItem = START_LOCATION,width = 200, valueGravity = Gravity.START))
+            arrayListOf.add(TitleItem(context.getString(R.string.end_date_time), keyItem = END_DATETIME))
+            arrayListOf.add(TitleItem(context.getString(R.string.master_end_location), keyItem = END_LOCATION, width = 200, valueGravity = Gravity.START))
+            arrayListOf.add(TitleItem(context.getString(R.string.distance), keyItem = DISTANCE, fieldDataType = FieldDataType.DOUBLE))
+            arrayListOf.add(TitleItem(context.getString(R.string.work_duration), keyItem = WORKING_DURATION))
+            arrayListOf.add(TitleItem(context.getString(R.string.show_path), keyItem = SHOW_PATH))
+            arrayListOf.add(TitleItem(context.getString(R.string.driver), keyItem = DRIVER))
+            arrayListOf.add(TitleItem(context.getString(R.string.employee_id), keyItem = EMPLOYEE_NO))
 
             return arrayListOf
         }

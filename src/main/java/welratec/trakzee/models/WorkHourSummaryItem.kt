@@ -56,10 +56,10 @@ class WorkHourSummaryItem : Serializable, ITableData {
 
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(value = vehicleNo, keyItem = OBJECT),
-            TableRowData(value = driver, keyItem = DRIVER),
-            TableRowData(value = distance.toString(), keyItem = DISTANCE),
-            TableRowData(value = workDuration, keyItem = WORK_DURATION),
+            TableRowData(rowValue = vehicleNo, keyItem = OBJECT),
+            TableRowData(rowValue = driver, keyItem = DRIVER),
+            TableRowData(rowValue = distance.toString(), keyItem = DISTANCE),
+            TableRowData(rowValue = workDuration, keyItem = WORK_DURATION),
         )
     }
 
@@ -82,7 +82,7 @@ class WorkHourSummaryItem : Serializable, ITableData {
             alTitleItem.clear()
 
             // The object column is always first and mandatory, whatever the header list says.
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyName = OBJECT, isMandatory = true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), keyItem = OBJECT))
 
             val alCustomizeReportItem = alCustomizedReportItem.map { it.name } as ArrayList
             // Only the first "object" entry is removed, which keeps the mandatory column from
@@ -103,16 +103,15 @@ class WorkHourSummaryItem : Serializable, ITableData {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val arrayListOf = arrayListOf<TitleItem>()
-            arrayListOf.add(TitleItem(context.getString(R.string.master_object), keyName = OBJECT))
-            arrayListOf.add(TitleItem(context.getString(R.string.driver), keyName = DRIVER, width = 200))
+            arrayListOf.add(TitleItem(context.getString(R.string.master_object), keyItem = OBJECT))
+            arrayListOf.add(TitleItem(context.getString(R.string.driver), keyItem = DRIVER, width = 200))
             arrayListOf.add(
                 TitleItem(
                     context.getString(R.string.distance),
-                    keyName = DISTANCE,
-                    dataType = FieldDataType.DOUBLE,
-                )
+                    keyItem = DISTANCE,
+                    fieldDataType = FieldDataType.DOUBLE)
             )
-            arrayListOf.add(TitleItem(context.getString(R.string.work_duration), keyName = WORK_DURATION))
+            arrayListOf.add(TitleItem(context.getString(R.string.work_duration), keyItem = WORK_DURATION))
             return arrayListOf
         }
     }

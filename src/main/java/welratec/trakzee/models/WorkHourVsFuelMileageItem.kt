@@ -33,118 +33,118 @@ class WorkHourVsFuelMileageItem : ITableData {
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.date),
-                    fieldKey = DATE
+                    keyItem = DATE
                 )
             )
 
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.master_object),
-                    fieldKey = OBJECT
+                    keyItem = OBJECT
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour) + "(WH)",
-                    fieldKey = WORK_HOUR
+                    keyItem = WORK_HOUR
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.fuel_consumption) + "(C)",
-                    fieldKey = FUEL_CONSUMPTION,
+                    keyItem = FUEL_CONSUMPTION,
                     fieldDataType = FieldDataType.DOUBLE
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.average_mileage) + "(M)",
-                    fieldKey = AVG_MILEAGE,
+                    keyItem = AVG_MILEAGE,
                     fieldDataType = FieldDataType.DOUBLE
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_0_2),
-                    fieldKey = WORK_HOUR_0_2,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_0_2,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_2_4),
-                    fieldKey = WORK_HOUR_2_4,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_2_4,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_4_6),
-                    fieldKey = WORK_HOUR_4_6,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_4_6,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_6_8),
-                    fieldKey = WORK_HOUR_6_8,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_6_8,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_8_10),
-                    fieldKey = WORK_HOUR_8_10,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_8_10,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_10_12),
-                    fieldKey = WORK_HOUR_10_12,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_10_12,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_12_14),
-                    fieldKey = WORK_HOUR_12_14,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_12_14,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_14_16),
-                    fieldKey = WORK_HOUR_14_16,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_14_16,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_16_18),
-                    fieldKey = WORK_HOUR_16_18,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_16_18,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_18_20),
-                    fieldKey = WORK_HOUR_18_20,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_18_20,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_20_22),
-                    fieldKey = WORK_HOUR_20_22,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_20_22,
+                    width = 160
                 )
             )
             alCustomizedReportItem.add(
                 TitleItem(
                     context.getString(R.string.work_hour_22_24),
-                    fieldKey = WORK_HOUR_22_24,
-                    fieldWidth = 160
+                    keyItem = WORK_HOUR_22_24,
+                    width = 160
                 )
             )
 
@@ -161,8 +161,7 @@ class WorkHourVsFuelMileageItem : ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.date),
-                    fieldKey = DATE,
-                    isPinned = true
+                    keyItem = DATE
                 )
             )
             val keys = ArrayList<String>()
@@ -285,23 +284,23 @@ class WorkHourVsFuelMileageItem : ITableData {
         // Doubles become text through toString, so 12.5 becomes "12.5". A missing value stays 0.0
         // and shows as "0.0".
         val row = arrayListOf(
-            TableRowData(date, fieldKey = DATE),
-            TableRowData(vehicleNumber, fieldKey = OBJECT),
-            TableRowData(workHour, fieldKey = WORK_HOUR),
-            TableRowData(fuelConsumption.toString(), fieldKey = FUEL_CONSUMPTION),
-            TableRowData(averageMileage.toString(), fieldKey = AVG_MILEAGE),
-            TableRowData(workHour_0_2, fieldKey = WORK_HOUR_0_2),
-            TableRowData(workHour_2_4, fieldKey = WORK_HOUR_2_4),
-            TableRowData(workHour_4_6, fieldKey = WORK_HOUR_4_6),
-            TableRowData(workHour_6_8, fieldKey = WORK_HOUR_6_8),
-            TableRowData(workHour_8_10, fieldKey = WORK_HOUR_8_10),
-            TableRowData(workHour_10_12, fieldKey = WORK_HOUR_10_12),
-            TableRowData(workHour_12_14, fieldKey = WORK_HOUR_12_14),
-            TableRowData(workHour_14_16, fieldKey = WORK_HOUR_14_16),
-            TableRowData(workHour_16_18, fieldKey = WORK_HOUR_16_18),
-            TableRowData(workHour_18_20, fieldKey = WORK_HOUR_18_20),
-            TableRowData(workHour_20_22, fieldKey = WORK_HOUR_20_22),
-            TableRowData(workHour_22_24, fieldKey = WORK_HOUR_22_24),
+            TableRowData(date, keyItem = DATE),
+            TableRowData(vehicleNumber, keyItem = OBJECT),
+            TableRowData(workHour, keyItem = WORK_HOUR),
+            TableRowData(fuelConsumption.toString(), keyItem = FUEL_CONSUMPTION),
+            TableRowData(averageMileage.toString(), keyItem = AVG_MILEAGE),
+            TableRowData(workHour_0_2, keyItem = WORK_HOUR_0_2),
+            TableRowData(workHour_2_4, keyItem = WORK_HOUR_2_4),
+            TableRowData(workHour_4_6, keyItem = WORK_HOUR_4_6),
+            TableRowData(workHour_6_8, keyItem = WORK_HOUR_6_8),
+            TableRowData(workHour_8_10, keyItem = WORK_HOUR_8_10),
+            TableRowData(workHour_10_12, keyItem = WORK_HOUR_10_12),
+            TableRowData(workHour_12_14, keyItem = WORK_HOUR_12_14),
+            TableRowData(workHour_14_16, keyItem = WORK_HOUR_14_16),
+            TableRowData(workHour_16_18, keyItem = WORK_HOUR_16_18),
+            TableRowData(workHour_18_20, keyItem = WORK_HOUR_18_20),
+            TableRowData(workHour_20_22, keyItem = WORK_HOUR_20_22),
+            TableRowData(workHour_22_24, keyItem = WORK_HOUR_22_24),
         )
         return row
     }

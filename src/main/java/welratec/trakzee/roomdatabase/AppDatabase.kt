@@ -91,7 +91,7 @@ abstract class AppDatabase : RoomDatabase() {
                         context.applicationContext,
                         AppDatabase::class.java, "db_trakzee"
                     )
-                        .e()
+                        .fallbackToDestructiveMigration()
                         .addMigrations(
                             migration1To2,
                             migration2To3,

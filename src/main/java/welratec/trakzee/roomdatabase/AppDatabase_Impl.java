@@ -488,19 +488,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Every DAO interface is given an entry, keyed to the converter classes its implementation
     // needs.
     final HashMap<Class<?>, List<Class<?>>> _typesMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typesMap.put(GeofenceDetailDao.class, GeofenceDetailDao_Impl.getEmptyList());
-    _typesMap.put(GeofencePointDao.class, GeofencePointDao_Impl.getEmptyList());
-    _typesMap.put(AttachmentDao.class, AttachmentDao_Impl.emptyList());
+    _typesMap.put(GeofenceDetailDao.class, GeofenceDetailDao_Impl.getRequiredConverters());
+    _typesMap.put(GeofencePointDao.class, GeofencePointDao_Impl.getRequiredConverters());
+    _typesMap.put(AttachmentDao.class, AttachmentDao_Impl.getEmptyList());
     _typesMap.put(ReportViewModeDao.class, ReportViewModeDao_Impl.emptyList());
-    _typesMap.put(ApiLogDao.class, ApiLogDao_Impl.emptyList());
-    _typesMap.put(ObjectExpiryDao.class, ObjectExpiryDao_Impl.emptyList());
+    _typesMap.put(ApiLogDao.class, ApiLogDao_Impl.getEmptyList());
+    _typesMap.put(ObjectExpiryDao.class, ObjectExpiryDao_Impl.getRequiredConverters());
     _typesMap.put(ScreenLabelDao.class, ScreenLabelDao_Impl.emptyList());
-    _typesMap.put(LanguageItemDao.class, LanguageItemDao_Impl.emptyList());
-    _typesMap.put(ReportCustomizationDao.class, ReportCustomizationDao_Impl.emptyList());
+    _typesMap.put(LanguageItemDao.class, LanguageItemDao_Impl.getRequiredConverters());
+    _typesMap.put(ReportCustomizationDao.class, ReportCustomizationDao_Impl.getRequiredConverters());
     _typesMap.put(ReportSortDao.class, ReportSortDao_Impl.emptyList());
-    _typesMap.put(BreakDownAttachmentDao.class, BreakDownAttachmentDao_Impl.emptyList());
-    _typesMap.put(MarkerDao.class, MarkerDao_Impl.emptyList());
-    _typesMap.put(PortsDetailDao.class, PortsDetailDao_Impl.emptyList());
+    _typesMap.put(BreakDownAttachmentDao.class, BreakDownAttachmentDao_Impl.getRequiredConverters());
+    _typesMap.put(MarkerDao.class, MarkerDao_Impl.getRequiredConverters());
+    _typesMap.put(PortsDetailDao.class, PortsDetailDao_Impl.getRequiredConverters());
     return _typesMap;
   }
 

@@ -47,21 +47,21 @@ class AlertStatusItem : Serializable, ITableData {
      * shown.
      */
     private fun createTableRowData(): ArrayList<TableRowData> = arrayListOf(
-        TableRowData(alertTime, key = ALERTDATETIME),
-        TableRowData(vehicleNo, key = VEHICLE),
-        TableRowData(driver, key = DRIVERNAME),
-        TableRowData(alertType, key = ALERTTYPE),
-        TableRowData(alertInfo, key = ALERTINFO),
-        TableRowData(duration, key = DURATION),
-        TableRowData(location, key = LOCATION),
-        TableRowData(alertClosureBy, key = ALERTCLOSUREBY),
-        TableRowData(alertClosureTime, key = ALERTCLOSURETIME),
-        TableRowData(status, key = COMMENT),
-        TableRowData(reason, key = REASON),
-        TableRowData(severity, key = SEVERITY),
-        TableRowData(employeeId, key = EMPLOYEE_ID),
-        TableRowData(mobileNumber, key = MOBILE_NUMBER),
-        TableRowData(sop, key = SOP)
+        TableRowData(alertTime, keyItem = ALERTDATETIME),
+        TableRowData(vehicleNo, keyItem = VEHICLE),
+        TableRowData(driver, keyItem = DRIVERNAME),
+        TableRowData(alertType, keyItem = ALERTTYPE),
+        TableRowData(alertInfo, keyItem = ALERTINFO),
+        TableRowData(duration, keyItem = DURATION),
+        TableRowData(location, keyItem = LOCATION),
+        TableRowData(alertClosureBy, keyItem = ALERTCLOSUREBY),
+        TableRowData(alertClosureTime, keyItem = ALERTCLOSURETIME),
+        TableRowData(status, keyItem = COMMENT),
+        TableRowData(reason, keyItem = REASON),
+        TableRowData(severity, keyItem = SEVERITY),
+        TableRowData(employeeId, keyItem = EMPLOYEE_ID),
+        TableRowData(mobileNumber, keyItem = MOBILE_NUMBER),
+        TableRowData(sop, keyItem = SOP)
     )
 
     // Only the cells whose key is among the current title items, in the title items' order.
@@ -69,9 +69,9 @@ class AlertStatusItem : Serializable, ITableData {
         val list = ArrayList<TableRowData>()
         // Titles come from the shared companion list, so the cells follow the latest
         // buildCustomTitleItems call. Before any call the list is empty and the row has no cells.
-        val titleKeys = alTitleItem.map { it.key }
+        val titleKeys = alTitleItem.map { it.keyItem }
         val rows = createTableRowData()
-        val rowKeys = rows.map { it.key }
+        val rowKeys = rows.map { it.keyItem }
         titleKeys.forEach {
             if (rowKeys.contains(it))
                 list.add(rows[rowKeys.indexOf(it)])
@@ -107,22 +107,22 @@ class AlertStatusItem : Serializable, ITableData {
          */
         val alTitleItems get() = alTitleItem
         private fun buildTitleItems(context: Context) = arrayListOf<TitleItem>().apply {
-            var titleItem = TitleItem(context.getString(R.string.alert_date_time), key = ALERTDATETIME)
+            var titleItem = TitleItem(context.getString(R.string.alert_date_time), keyItem = ALERTDATETIME)
             add(titleItem)
-            add(TitleItem(context.getString(R.string.master_object), key = VEHICLE, sortKey = "vehicleNo", isSortAllowed = true))
-            add(TitleItem(context.getString(R.string.driver), key = DRIVERNAME))
-            add(TitleItem(context.getString(R.string.alert), key = ALERTTYPE, sortKey = "alertType", isSortAllowed = true) )
-            add(TitleItem(context.getString(R.string.alert_info), key = ALERTINFO))
-            add(TitleItem(context.getString(R.string.duraion), key = DURATION))
-            add(TitleItem(context.getString(R.string.location), key = LOCATION))
-            add(TitleItem(context.getString(R.string.alert_closure_by), key = ALERTCLOSUREBY))
-            add(TitleItem(context.getString(R.string.alert_closure_time), key = ALERTCLOSURETIME))
-            add(TitleItem(context.getString(R.string.comment), key = COMMENT))
-            add(TitleItem(context.getString(R.string.reason), key = REASON))
-            add(TitleItem(context.getString(R.string.severity), key = SEVERITY))
-            add(TitleItem(context.getString(R.string.employee_id), 200, gravity = Gravity.START, key = EMPLOYEE_ID))
-            add(TitleItem(context.getString(R.string.mobile_number), 200, gravity = Gravity.START, key = MOBILE_NUMBER))
-            add(TitleItem(context.getString(R.string.sop), key = SOP))
+            add(TitleItem(context.getString(R.string.master_object), keyItem = VEHICLE, fieldName = "vehicleNo", sorting = true))
+            add(TitleItem(context.getString(R.string.driver), keyItem = DRIVERNAME))
+            add(TitleItem(context.getString(R.string.alert), keyItem = ALERTTYPE, fieldName = "alertType", sorting = true) )
+            add(TitleItem(context.getString(R.string.alert_info), keyItem = ALERTINFO))
+            add(TitleItem(context.getString(R.string.duraion), keyItem = DURATION))
+            add(TitleItem(context.getString(R.string.location), keyItem = LOCATION))
+            add(TitleItem(context.getString(R.string.alert_closure_by), keyItem = ALERTCLOSUREBY))
+            add(TitleItem(context.getString(R.string.alert_closure_time), keyItem = ALERTCLOSURETIME))
+            add(TitleItem(context.getString(R.string.comment), keyItem = COMMENT))
+            add(TitleItem(context.getString(R.string.reason), keyItem = REASON))
+            add(TitleItem(context.getString(R.string.severity), keyItem = SEVERITY))
+            add(TitleItem(context.getString(R.string.employee_id), 200, valueGravity = Gravity.START, keyItem = EMPLOYEE_ID))
+            add(TitleItem(context.getString(R.string.mobile_number), 200, valueGravity = Gravity.START, keyItem = MOBILE_NUMBER))
+            add(TitleItem(context.getString(R.string.sop), keyItem = SOP))
         }
 
         fun buildCustomTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
@@ -131,14 +131,14 @@ class AlertStatusItem : Serializable, ITableData {
             alTitleItems.clear()
             // Date-time is always the first column and the only one that allows actions. It sorts
             // on alertTime.
-            alTitleItems.add(TitleItem(context.getString(R.string.alert_date_time), key = ALERTDATETIME, isActionAllowed = true, sortKey = "alertTime", isSortAllowed = true))
+            alTitleItems.add(TitleItem(context.getString(R.string.alert_date_time), keyItem = ALERTDATETIME, fieldName = "alertTime", sorting = true))
             val keys: ArrayList<String> = arrayListOf()
             alCustomizedReportItem.forEach{ keys += it.name }
             // Only the first occurrence is removed. This stops the fixed first column from being
             // added a second time.
             keys -= ALERTDATETIME
             val titles: ArrayList<TitleItem> = buildTitleItems(context)
-            val titleKeys = titles.map { it.key }
+            val titleKeys = titles.map { it.keyItem }
             // Header order sets column order, and names with no known title are dropped. Example:
             // headers [severity, vehicle, foo] give date-time, severity, vehicle.
             keys.forEach {

@@ -36,7 +36,7 @@ public final class ApiLogDao_Impl implements ApiLogDao {
       this.database = __db;
       this.insertionAdapter = new EntityInsertionAdapter<ApiLogItem>(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // nullif turns a bound 0 into NULL, so an item whose status code is 0 stores NULL in
             // id instead of 0, while 200 is stored as 200. OR ABORT makes a constraint conflict
             // fail the call with an exception.
@@ -95,7 +95,7 @@ public final class ApiLogDao_Impl implements ApiLogDao {
       };
       this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ApiLogItem>(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM `api_log` WHERE `id` = ?";
          }
 
@@ -114,15 +114,15 @@ public final class ApiLogDao_Impl implements ApiLogDao {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            database.e();
+            database.beginTransaction();
             try {
-               insertionAdapter.k(item);
-               database.F();
-               return Unit.a;
+               insertionAdapter.insert(item);
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
                // Runs even when the insert throws, so this call is reached on every path through
                // the try.
-               database.j();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -134,7 +134,7 @@ public final class ApiLogDao_Impl implements ApiLogDao {
       final String _sql = "SELECT * FROM api_log WHERE is_sync == 0 LIMIT 500";
       // The query has no placeholders, so zero arguments are bound.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-      final CancellationSignal _cancellationSignal = DBUtil.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<ApiLogItem>>() {
          @Override
          public List<ApiLogItem> call() throws Exception {
@@ -142,18 +142,18 @@ public final class ApiLogDao_Impl implements ApiLogDao {
             try {
                // Indexes are resolved by name once before the loop. Mapping stays correct if
                // SELECT * returns the columns in a different order.
-               final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-               final int _cursorIndexOfMethod = CursorUtil.e(_cursor, "method");
-               final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-               final int _cursorIndexOfTimeMillis = CursorUtil.e(_cursor, "time_millis");
-               final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-               final int _cursorIndexOfProjectId = CursorUtil.e(_cursor, "project_id");
-               final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-               final int _cursorIndexOfAppVersion = CursorUtil.e(_cursor, "app_version");
-               final int _cursorIndexOfManufacturer = CursorUtil.e(_cursor, "manufacturer");
-               final int _cursorIndexOfModel = CursorUtil.e(_cursor, "model");
-               final int _cursorIndexOfApiLevel = CursorUtil.e(_cursor, "api_level");
-               final int _cursorIndexOfIsSync = CursorUtil.e(_cursor, "is_sync");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+               final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+               final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "time_millis");
+               final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+               final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+               final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+               final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "app_version");
+               final int _cursorIndexOfManufacturer = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer");
+               final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+               final int _cursorIndexOfApiLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "api_level");
+               final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sync");
                // Sized from the row count so the list does not grow while filling. An empty result
                // gives an empty list, never null.
                final List<ApiLogItem> _result = new ArrayList<ApiLogItem>(_cursor.getCount());
@@ -229,25 +229,25 @@ public final class ApiLogDao_Impl implements ApiLogDao {
             } finally {
               // Runs even if mapping a row throws, so the cursor is not left open.
               _cursor.close();
-                    _statement.n();
+                    _statement.release();
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object insertAll(final List<? extends ApiLogItem> list,
+   public Object insertAll(final List<ApiLogItem> list,
       Continuation<? super Integer> $completion) {
       return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
          @Override
          public Integer call() {
-            database.e();
+            database.beginTransaction();
             try {
                int count = deletionAdapter.handleMultiple(list) + 0;
-               database.F();
+               database.setTransactionSuccessful();
                return count;
             } finally {
-               database.j();
+               database.endTransaction();
             }
          }
       }, $completion);

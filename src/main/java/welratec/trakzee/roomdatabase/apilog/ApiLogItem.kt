@@ -29,6 +29,10 @@ class ApiLogItem {
 
     var duration: Int = 0
 
+    var errorCode: Int = 0
+
+    var retryCount: Int = 0
+
     var isSuccess: Boolean = false
 
     var errorMessage: String = ""

@@ -37,7 +37,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       this.database = __db;
       this.insertionAdapter = new EntityInsertionAdapter<AttachmentItem>(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // OR REPLACE means a row that conflicts on a unique constraint, such as an existing
             // id, is removed and this row is written in its place instead of failing. For example,
             // an item with id 7 overwrites row 7. nullif binds an id of 0 as NULL.
@@ -92,7 +92,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       };
       this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AttachmentItem>(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM `attachment_detail` WHERE `id` = ?";
          }
 
@@ -103,7 +103,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       };
       this.updateAdapter = new EntityDeletionOrUpdateAdapter<AttachmentItem>(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // OR ABORT makes a conflict fail the call with an exception instead of replacing a
             // row. The id appears twice: once in SET and once in WHERE.
             return "UPDATE OR ABORT `attachment_detail` SET `id` = ?,`vehicle_id` = ?,`company_id` = ?,`attachment_id` = ?,`attachment_type` = ?,`attachment_document_type` = ?,`document_name` = ?,`attachment_name` = ?,`attachment_path` = ?,`attachment_issue_date` = ?,`attachment_expire_date` = ?,`is_sync` = ? WHERE `id` = ?";
@@ -163,16 +163,16 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            database.e();
+            database.beginTransaction();
             try {
                // The whole list goes through in this one callable. If any item throws, the call
                // after it in the try is skipped and the finally still runs.
-               insertionAdapter.j(items);
-               database.F();
-               return Unit.a;
+               insertionAdapter.insert(items);
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
                // Runs on every path, including when an item throws.
-               database.j();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -183,13 +183,13 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            database.e();
+            database.beginTransaction();
             try {
                updateAdapter.handle(item);
-               database.F();
-               return Unit.a;
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               database.j();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -201,7 +201,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       final String _sql = "SELECT * FROM attachment_detail WHERE is_sync == 0";
       // The query has no placeholders, so zero arguments are bound.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-      final CancellationSignal _cancellationSignal = DBUtil.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<AttachmentItem>>() {
          @Override
          public List<AttachmentItem> call() throws Exception {
@@ -209,18 +209,18 @@ public final class AttachmentDao_Impl implements AttachmentDao {
             try {
                // Indexes are resolved by name once before the loop, so the column order from
                // SELECT * does not matter.
-               final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-               final int _cursorIndexOfVehicleId = CursorUtil.e(_cursor, "vehicle_id");
-               final int _cursorIndexOfCompanyId = CursorUtil.e(_cursor, "company_id");
-               final int _cursorIndexOfAttachmentId = CursorUtil.e(_cursor, "attachment_id");
-               final int _cursorIndexOfAttachmentType = CursorUtil.e(_cursor, "attachment_type");
-               final int _cursorIndexOfAttachmentDocumentType = CursorUtil.e(_cursor, "attachment_document_type");
-               final int _cursorIndexOfDocumentName = CursorUtil.e(_cursor, "document_name");
-               final int _cursorIndexOfAttachmentName = CursorUtil.e(_cursor, "attachment_name");
-               final int _cursorIndexOfAttachmentPath = CursorUtil.e(_cursor, "attachment_path");
-               final int _cursorIndexOfAttachmentIssueDate = CursorUtil.e(_cursor, "attachment_issue_date");
-               final int _cursorIndexOfAttachmentExpireDate = CursorUtil.e(_cursor, "attachment_expire_date");
-               final int _cursorIndexOfIsSync = CursorUtil.e(_cursor, "is_sync");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+               final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
+               final int _cursorIndexOfAttachmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_id");
+               final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_type");
+               final int _cursorIndexOfAttachmentDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_document_type");
+               final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "document_name");
+               final int _cursorIndexOfAttachmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_name");
+               final int _cursorIndexOfAttachmentPath = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_path");
+               final int _cursorIndexOfAttachmentIssueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_issue_date");
+               final int _cursorIndexOfAttachmentExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_expire_date");
+               final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sync");
                // Sized from the row count. An empty result gives an empty list, never null.
                final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
                while(_cursor.moveToNext()) {
@@ -291,7 +291,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
             } finally {
               // Runs even if mapping a row throws, so the cursor is always closed.
               _cursor.close();
-                    _statement.n();
+                    _statement.release();
             }
          }
       }, $completion);

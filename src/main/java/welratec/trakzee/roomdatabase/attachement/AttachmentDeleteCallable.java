@@ -15,13 +15,13 @@ class AttachmentDeleteCallable implements Callable<Unit> {
 
    @Override
    public Unit call() {
-      AttachmentDao_Impl.getDatabase(owner).e();
+      AttachmentDao_Impl.getDatabase(owner).beginTransaction();
       try {
          AttachmentDao_Impl.getDeletionAdapter(owner).handle(item);
-         AttachmentDao_Impl.getDatabase(owner).F();
-         return Unit.a;
+         AttachmentDao_Impl.getDatabase(owner).setTransactionSuccessful();
+         return Unit.INSTANCE;
       } finally {
-         AttachmentDao_Impl.getDatabase(owner).j();
+         AttachmentDao_Impl.getDatabase(owner).endTransaction();
       }
    }
 }

@@ -67,9 +67,9 @@ data class ObjectExpiryItem(
          */
         fun getTableTitles(context: Context): ArrayList<TitleItem> {
             val list = ArrayList<TitleItem>()
-            list.add(TitleItem(title = context.getString(R.string.master_object), isSearchable = true))
-            list.add(TitleItem(title = context.getString(R.string.master_date), width = 200))
-            list.add(TitleItem(title = context.getString(R.string.status)))
+            list.add(TitleItem(name = context.getString(R.string.master_object), isSearchable = true))
+            list.add(TitleItem(name = context.getString(R.string.master_date), width = 200))
+            list.add(TitleItem(name = context.getString(R.string.status)))
             return list
         }
     }

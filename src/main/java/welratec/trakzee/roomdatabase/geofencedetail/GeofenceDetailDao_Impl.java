@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the geofence_detail table. Every write runs its statement after database.e(), calls
+ * Room DAO for the geofence_detail table. Every write runs its statement after database.beginTransaction(), calls
  * F() only if the statement did not throw, and calls j() in a finally block so j() is reached on
  * failure too. Shared statements are handed back only after j().
  */
@@ -43,7 +43,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<GeofenceDetail>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes any row that clashes on a unique or primary key and then
         // writes the new one, so inserting an existing geofence also updates it. The thirteen
         // columns must stay in the order bind() uses for positions 1 to 13.
@@ -54,63 +54,63 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       public void bind(SupportSQLiteStatement stmt, GeofenceDetail value) {
         // geofence_id, geo_type and region are bound as numbers and are never NULL. Each string
         // column below is bound as NULL when its value is null.
-        stmt.bindLong(1, value.h());
-        if (value.e() == null) {
+        stmt.bindLong(1, value.getGeofenceId());
+        if (value.getGeoName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.e());
+          stmt.bindString(2, value.getGeoName());
         }
-        stmt.bindLong(3, value.f());
-        stmt.bindDouble(4, value.k());
-        if (value.d() == null) {
+        stmt.bindLong(3, value.getGeoType());
+        stmt.bindDouble(4, value.getRegion());
+        if (value.getFillColor() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.d());
+          stmt.bindString(5, value.getFillColor());
         }
-        if (value.l() == null) {
+        if (value.getStrokeColor() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.l());
+          stmt.bindString(6, value.getStrokeColor());
         }
         // SQLite has no boolean type, so is_check is stored as 1 or 0.
         final int _tmp;
-        _tmp = value.m() ? 1 : 0;
+        _tmp = value.isCheck() ? 1 : 0;
         stmt.bindLong(7, _tmp);
-        if (value.i() == null) {
+        if (value.getGeofenceTypeId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.i());
+          stmt.bindString(8, value.getGeofenceTypeId());
         }
-        if (value.j() == null) {
+        if (value.getGeofenceTypeName() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.j());
+          stmt.bindString(9, value.getGeofenceTypeName());
         }
-        if (value.b() == null) {
+        if (value.getContactNo() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.b());
+          stmt.bindString(10, value.getContactNo());
         }
-        if (value.a() == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.a());
+          stmt.bindString(11, value.getAddress());
         }
-        if (value.g() == null) {
+        if (value.getGeofenceCategoryName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.g());
+          stmt.bindString(12, value.getGeofenceCategoryName());
         }
-        if (value.c() == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.c());
+          stmt.bindString(13, value.getDescription());
         }
       }
     };
     this.updateCheckStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so this sets is_check on every row in the table.
         final String _query = "UPDATE geofence_detail SET is_check = ?";
         return _query;
@@ -118,14 +118,14 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM geofence_detail";
         return _query;
       }
     };
     this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM geofence_detail WHERE geofence_id = ?";
         return _query;
       }
@@ -139,13 +139,13 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.k(geo);
-          database.F();
+          insertionAdapter.insert(geo);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, arg1);
@@ -157,24 +157,24 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData is tied to the geofence_detail table, so call() runs again and observers get a
     // fresh list whenever that table is written.
-    return database.n().createLiveData(new String[]{"geofence_detail"}, false, new Callable<List<GeofenceDetail>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"geofence_detail"}, false, new Callable<List<GeofenceDetail>>() {
       @Override
       public List<GeofenceDetail> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfGeofenceId = CursorUtil.e(_cursor, "geofence_id");
-          final int _cursorIndexOfGeoName = CursorUtil.e(_cursor, "geo_name");
-          final int _cursorIndexOfGeoType = CursorUtil.e(_cursor, "geo_type");
-          final int _cursorIndexOfRegion = CursorUtil.e(_cursor, "region");
-          final int _cursorIndexOfFillColor = CursorUtil.e(_cursor, "fill_color");
-          final int _cursorIndexOfStrokeColor = CursorUtil.e(_cursor, "stroke_color");
-          final int _cursorIndexOfIsCheck = CursorUtil.e(_cursor, "is_check");
-          final int _cursorIndexOfGeofenceTypeId = CursorUtil.e(_cursor, "geofence_type_id");
-          final int _cursorIndexOfGeofenceTypeName = CursorUtil.e(_cursor, "geofence_type_name");
-          final int _cursorIndexOfContactNo = CursorUtil.e(_cursor, "contact_no");
-          final int _cursorIndexOfAddress = CursorUtil.e(_cursor, "address");
-          final int _cursorIndexOfGeofenceCategoryName = CursorUtil.e(_cursor, "geofence_category_name");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfGeofenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_id");
+          final int _cursorIndexOfGeoName = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_name");
+          final int _cursorIndexOfGeoType = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_type");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+          final int _cursorIndexOfFillColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fill_color");
+          final int _cursorIndexOfStrokeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_color");
+          final int _cursorIndexOfIsCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "is_check");
+          final int _cursorIndexOfGeofenceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_type_id");
+          final int _cursorIndexOfGeofenceTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_type_name");
+          final int _cursorIndexOfContactNo = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_no");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfGeofenceCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_category_name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
           // The list is sized to the row count so it does not grow while filling. An empty table
           // gives an empty list, never null.
           final List<GeofenceDetail> _result = new ArrayList<GeofenceDetail>(_cursor.getCount());
@@ -258,7 +258,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       // finally block, only once this callable is finalized.
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -273,13 +273,13 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
         // The statement is acquired before e(), so the finally block always has a statement to
         // release, even if e() throws.
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-        database.e();
+        database.beginTransaction();
         try {
-          _stmt.B();
-          database.F();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
           deleteAllStatement.release(_stmt);
         }
       }
@@ -292,22 +292,22 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
   public List<GeofenceDetail> getAll() {
     final String _sql = "SELECT  * FROM geofence_detail WHERE is_check = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfGeofenceId = CursorUtil.e(_cursor, "geofence_id");
-      final int _cursorIndexOfGeoName = CursorUtil.e(_cursor, "geo_name");
-      final int _cursorIndexOfGeoType = CursorUtil.e(_cursor, "geo_type");
-      final int _cursorIndexOfRegion = CursorUtil.e(_cursor, "region");
-      final int _cursorIndexOfFillColor = CursorUtil.e(_cursor, "fill_color");
-      final int _cursorIndexOfStrokeColor = CursorUtil.e(_cursor, "stroke_color");
-      final int _cursorIndexOfIsCheck = CursorUtil.e(_cursor, "is_check");
-      final int _cursorIndexOfGeofenceTypeId = CursorUtil.e(_cursor, "geofence_type_id");
-      final int _cursorIndexOfGeofenceTypeName = CursorUtil.e(_cursor, "geofence_type_name");
-      final int _cursorIndexOfContactNo = CursorUtil.e(_cursor, "contact_no");
-      final int _cursorIndexOfAddress = CursorUtil.e(_cursor, "address");
-      final int _cursorIndexOfGeofenceCategoryName = CursorUtil.e(_cursor, "geofence_category_name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+      final int _cursorIndexOfGeofenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_id");
+      final int _cursorIndexOfGeoName = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_name");
+      final int _cursorIndexOfGeoType = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_type");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfFillColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fill_color");
+      final int _cursorIndexOfStrokeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_color");
+      final int _cursorIndexOfIsCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "is_check");
+      final int _cursorIndexOfGeofenceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_type_id");
+      final int _cursorIndexOfGeofenceTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_type_name");
+      final int _cursorIndexOfContactNo = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_no");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfGeofenceCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_category_name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
       final List<GeofenceDetail> _result = new ArrayList<GeofenceDetail>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final GeofenceDetail _item;
@@ -381,14 +381,14 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   // Sets is_check to 1 for true and 0 for false on every row. This runs on the caller's thread.
   @Override
   public void updateAllCheck(final boolean checked) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // This statement is shared between calls. Binding index 1 replaces whatever value an earlier
     // call left there.
     final SupportSQLiteStatement _stmt = updateCheckStatement.acquire();
@@ -396,12 +396,12 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     final int _tmp;
     _tmp = checked ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.B();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
       updateCheckStatement.release(_stmt);
     }
   }
@@ -418,19 +418,19 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       public List<GeofenceDetail> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfGeofenceId = CursorUtil.e(_cursor, "geofence_id");
-          final int _cursorIndexOfGeoName = CursorUtil.e(_cursor, "geo_name");
-          final int _cursorIndexOfGeoType = CursorUtil.e(_cursor, "geo_type");
-          final int _cursorIndexOfRegion = CursorUtil.e(_cursor, "region");
-          final int _cursorIndexOfFillColor = CursorUtil.e(_cursor, "fill_color");
-          final int _cursorIndexOfStrokeColor = CursorUtil.e(_cursor, "stroke_color");
-          final int _cursorIndexOfIsCheck = CursorUtil.e(_cursor, "is_check");
-          final int _cursorIndexOfGeofenceTypeId = CursorUtil.e(_cursor, "geofence_type_id");
-          final int _cursorIndexOfGeofenceTypeName = CursorUtil.e(_cursor, "geofence_type_name");
-          final int _cursorIndexOfContactNo = CursorUtil.e(_cursor, "contact_no");
-          final int _cursorIndexOfAddress = CursorUtil.e(_cursor, "address");
-          final int _cursorIndexOfGeofenceCategoryName = CursorUtil.e(_cursor, "geofence_category_name");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfGeofenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_id");
+          final int _cursorIndexOfGeoName = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_name");
+          final int _cursorIndexOfGeoType = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_type");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+          final int _cursorIndexOfFillColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fill_color");
+          final int _cursorIndexOfStrokeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_color");
+          final int _cursorIndexOfIsCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "is_check");
+          final int _cursorIndexOfGeofenceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_type_id");
+          final int _cursorIndexOfGeofenceTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_type_name");
+          final int _cursorIndexOfContactNo = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_no");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfGeofenceCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_category_name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
           final List<GeofenceDetail> _result = new ArrayList<GeofenceDetail>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GeofenceDetail _item;
@@ -505,7 +505,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
         } finally {
           _cursor.close();
           // This callable runs once, so the statement is released as soon as the cursor is closed.
-          _statement.n();
+          _statement.release();
         }
       }
     }, arg0);
@@ -514,16 +514,16 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
   // An id that matches no row deletes nothing and raises no error.
   @Override
   public void deleteById(final int geofenceId) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, geofenceId);
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.B();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
       deleteByIdStatement.release(_stmt);
     }
   }
@@ -532,7 +532,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
   // because the number of placeholders depends on ids.size().
   @Override
   public void updateCheckByIds(final boolean checked, final List<String> ids) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE geofence_detail SET is_check = ");
     _stringBuilder.append("?");
@@ -561,12 +561,12 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       }
       _argIndex++;
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.B();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 

@@ -34,7 +34,7 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<GeofencePoint>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A zero id is stored as NULL so SQLite assigns a new row id
         return "INSERT OR REPLACE INTO `geofence_point` (`id`,`geofence_id`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?)";
       }
@@ -43,15 +43,15 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
       public void bind(SupportSQLiteStatement stmt, GeofencePoint value) {
         // Values are bound in column order: id, geofence_id, lat and lng. None of them is ever
         // bound as NULL.
-        stmt.bindLong(1, value.b());
-        stmt.bindLong(2, value.a());
-        stmt.bindDouble(3, value.c());
-        stmt.bindDouble(4, value.d());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getGeoFenceId());
+        stmt.bindDouble(3, value.getLat());
+        stmt.bindDouble(4, value.getLng());
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM geofence_point";
         return _query;
       }
@@ -66,13 +66,13 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.j(points);
-          database.F();
+          insertionAdapter.insert(points);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, arg1);
@@ -86,13 +86,13 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, geofenceId);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfGeofenceId = CursorUtil.e(_cursor, "geofence_id");
-      final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-      final int _cursorIndexOfLng = CursorUtil.e(_cursor, "lng");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGeofenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
       final List<GeofencePoint> _result = new ArrayList<GeofencePoint>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final GeofencePoint _item;
@@ -110,7 +110,7 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -123,13 +123,13 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-        database.e();
+        database.beginTransaction();
         try {
-          _stmt.B();
-          database.F();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
           deleteAllStatement.release(_stmt);
         }
       }

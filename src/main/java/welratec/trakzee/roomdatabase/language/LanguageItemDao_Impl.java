@@ -42,10 +42,10 @@ public final class LanguageItemDao_Impl implements LanguageItemDao {
       @Override
       public void bind(SupportSQLiteStatement statement, LanguageItem value) {
         statement.bindLong(1, value.getId());
-        if (value.getGoogleCode() == null) {
+        if (value.getGooglecode() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.getGoogleCode());
+          statement.bindString(2, value.getGooglecode());
         }
         if (value.getCode() == null) {
           statement.bindNull(3);
@@ -107,7 +107,7 @@ public final class LanguageItemDao_Impl implements LanguageItemDao {
             } else {
               _tmpGoogleCode = _cursor.getString(_cursorIndexOfGoogleCode);
             }
-            _item.setGoogleCode(_tmpGoogleCode);
+            _item.setGooglecode(_tmpGoogleCode);
             final String _tmpCode;
             if (_cursor.isNull(_cursorIndexOfCode)) {
               _tmpCode = null;

@@ -43,7 +43,7 @@ public final class ReportSortDao_Impl implements ReportSortDao {
           statement.bindString(2, entity.getSortBy());
         }
         // SQLite has no boolean type, so ascending is stored as 1 and descending as 0.
-        final int _tmp = entity.isAscending() ? 1 : 0;
+        final int _tmp = entity.getAscending() ? 1 : 0;
         statement.bindLong(3, _tmp);
       }
     };

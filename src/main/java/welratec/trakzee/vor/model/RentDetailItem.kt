@@ -77,10 +77,10 @@ class RentDetailItem : Serializable, ITableData {
                     context.getString(R.string.return_time),
                     width = 160
                 ),
-                TitleItem(context.getString(R.string.distance), gravity = Gravity.END),
-                TitleItem(context.getString(R.string.name), gravity = Gravity.START),
+                TitleItem(context.getString(R.string.distance), valueGravity = Gravity.END),
+                TitleItem(context.getString(R.string.name), valueGravity = Gravity.START),
                 TitleItem(context.getString(R.string.email)),
-                TitleItem(context.getString(R.string.contact_no), gravity = Gravity.START)
+                TitleItem(context.getString(R.string.contact_no), valueGravity = Gravity.START)
             )
         }
     }

@@ -43,17 +43,17 @@ class ParentAccessItem : Serializable, ITableData {
 
         private fun createDefaultTitleItems(context: Context) =
             arrayListOf<TitleItem>().apply {
-                add(TitleItem(context.getString(R.string.school), key = SCHOOL, isSendNameKey = true))
-                add(TitleItem(context.getString(R.string.branch), key = BRANCH))
-                add(TitleItem(context.getString(R.string.parent_name), key = PARENT_NAME))
-                add(TitleItem(context.getString(R.string.student_name), key = STUDENT_NAME))
-                add(TitleItem(context.getString(R.string.gr_number), key = GR_NUMBER))
-                add(TitleItem(context.getString(R.string.registered_number), key = REGISTERED_NUMBER))
-                add(TitleItem(context.getString(R.string.no_of_devices_registered), key = DEVICES_REGISTERED))
-                add(TitleItem(context.getString(R.string.no_of_login_devices), key = LOGIN_DEVICES))
-                add(TitleItem(context.getString(R.string.login), key = LOGIN))
-                add(TitleItem(context.getString(R.string.logout), key = LOGOUT))
-                add(TitleItem(context.getString(R.string.app_access), key = APP_ACCESS))
+                add(TitleItem(context.getString(R.string.school), keyItem = SCHOOL))
+                add(TitleItem(context.getString(R.string.branch), keyItem = BRANCH))
+                add(TitleItem(context.getString(R.string.parent_name), keyItem = PARENT_NAME))
+                add(TitleItem(context.getString(R.string.student_name), keyItem = STUDENT_NAME))
+                add(TitleItem(context.getString(R.string.gr_number), keyItem = GR_NUMBER))
+                add(TitleItem(context.getString(R.string.registered_number), keyItem = REGISTERED_NUMBER))
+                add(TitleItem(context.getString(R.string.no_of_devices_registered), keyItem = DEVICES_REGISTERED))
+                add(TitleItem(context.getString(R.string.no_of_login_devices), keyItem = LOGIN_DEVICES))
+                add(TitleItem(context.getString(R.string.login), keyItem = LOGIN))
+                add(TitleItem(context.getString(R.string.logout), keyItem = LOGOUT))
+                add(TitleItem(context.getString(R.string.app_access), keyItem = APP_ACCESS))
             }
 
         /**
@@ -65,7 +65,7 @@ class ParentAccessItem : Serializable, ITableData {
             val defaultTitleItems = createDefaultTitleItems(context)
 
             // Always add School as first column
-            getAlTitleItem().add(TitleItem(context.getString(R.string.school), key = SCHOOL, isSendNameKey = true))
+            getAlTitleItem().add(TitleItem(context.getString(R.string.school), keyItem = SCHOOL))
 
             val alRawTitleItem = alCustomizedReportItem.map { it.name }.toMutableList()
             // Only the first School entry is removed, so School is not added again below unless
@@ -144,17 +144,17 @@ class ParentAccessItem : Serializable, ITableData {
     }
 
     private fun createTableRowData() = arrayListOf(
-        TableRowData(school, key = SCHOOL),
-        TableRowData(branch, key = BRANCH),
-        TableRowData(parentName, key = PARENT_NAME),
-        TableRowData(studentName, key = STUDENT_NAME),
-        TableRowData(grNumber, key = GR_NUMBER),
-        TableRowData(registeredNumber, key = REGISTERED_NUMBER),
-        TableRowData(devicesRegistered.toString(), key = DEVICES_REGISTERED),
-        TableRowData(loginDevices.toString(), key = LOGIN_DEVICES),
-        TableRowData(login, key = LOGIN),
-        TableRowData(logout, key = LOGOUT),
-        TableRowData(appAccess, key = APP_ACCESS)
+        TableRowData(school, keyItem = SCHOOL),
+        TableRowData(branch, keyItem = BRANCH),
+        TableRowData(parentName, keyItem = PARENT_NAME),
+        TableRowData(studentName, keyItem = STUDENT_NAME),
+        TableRowData(grNumber, keyItem = GR_NUMBER),
+        TableRowData(registeredNumber, keyItem = REGISTERED_NUMBER),
+        TableRowData(devicesRegistered.toString(), keyItem = DEVICES_REGISTERED),
+        TableRowData(loginDevices.toString(), keyItem = LOGIN_DEVICES),
+        TableRowData(login, keyItem = LOGIN),
+        TableRowData(logout, keyItem = LOGOUT),
+        TableRowData(appAccess, keyItem = APP_ACCESS)
     )
 
     fun getGrNumbers(): String {

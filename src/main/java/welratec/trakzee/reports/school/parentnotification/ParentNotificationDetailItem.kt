@@ -56,8 +56,7 @@ class ParentNotificationDetailItem : Serializable, ITableData {
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.type),
-                    keyItem = TYPE,
-                    isEnable = true
+                    keyItem = TYPE
                 )
             )
             titleItems.add(

@@ -62,8 +62,7 @@ class ParentNotificationItem : Serializable, ITableData {
             defaultItems.add(
                 TitleItem(
                     context.getString(R.string.school),
-                    keyItem = SCHOOL,
-                    isEnable = true
+                    keyItem = SCHOOL
                 )
             )
             defaultItems.add(
@@ -113,8 +112,7 @@ class ParentNotificationItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.school),
-                    keyItem = SCHOOL,
-                    isEnable = true
+                    keyItem = SCHOOL
                 )
             )
 

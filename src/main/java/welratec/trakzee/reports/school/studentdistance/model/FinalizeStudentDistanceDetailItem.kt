@@ -65,8 +65,7 @@ class FinalizeStudentDistanceDetailItem : ITableData, Serializable {
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.trip_name),
-                    keyItem = TRIP_NAME,
-                    isFixed = true
+                    keyItem = TRIP_NAME
                 )
             )
 

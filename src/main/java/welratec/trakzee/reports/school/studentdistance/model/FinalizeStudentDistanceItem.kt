@@ -100,8 +100,7 @@ class FinalizeStudentDistanceItem : ITableData, Serializable {
             titleItems.add(
                 TitleItem(
                     context.getString(R.string.school),
-                    keyItem = SCHOOL,
-                    isFixed = true
+                    keyItem = SCHOOL
                 )
             )
 

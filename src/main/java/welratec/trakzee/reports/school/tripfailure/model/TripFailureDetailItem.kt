@@ -100,7 +100,7 @@ class TripFailureDetailItem : Serializable, ITableData {
 
         private fun createTitleItems(context: Context): ArrayList<TitleItem> {
             val alTitleItem = arrayListOf<TitleItem>(
-                TitleItem(context.getString(R.string.sr_no), keyItem = SR_NO, bIsClubbed = true),
+                TitleItem(context.getString(R.string.sr_no), keyItem = SR_NO),
                 TitleItem(context.getString(R.string.date), keyItem = DATE),
                 TitleItem(context.getString(R.string.start_time), keyItem = START_TIME),
                 TitleItem(context.getString(R.string.start__location), keyItem = START_LOCATION),
@@ -130,8 +130,7 @@ class TripFailureDetailItem : Serializable, ITableData {
             getTitleItems().add(
                 TitleItem(
                     context.getString(R.string.sr_no),
-                    keyItem = SR_NO,
-                    bIsClubbed = true
+                    keyItem = SR_NO
                 )
             )
 

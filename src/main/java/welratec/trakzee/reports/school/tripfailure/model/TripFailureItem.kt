@@ -100,7 +100,7 @@ class TripFailureItem : Serializable, ITableData {
 
         private fun createTitleItems(context: Context): ArrayList<TitleItem> {
             val alTitleItem = arrayListOf<TitleItem>(
-                TitleItem(context.getString(R.string.school_transporter), keyItem = SCHOOL, bIsClubbed = true),
+                TitleItem(context.getString(R.string.school_transporter), keyItem = SCHOOL),
                 TitleItem(context.getString(R.string.branch), keyItem = BRANCH),
                 TitleItem(context.getString(R.string.trip_name_trip_type), keyItem = TRIP_NAME),
                 TitleItem(context.getString(R.string.`object`), keyItem = VEHICLE),
@@ -128,8 +128,7 @@ class TripFailureItem : Serializable, ITableData {
             getTitleItems().add(
                 TitleItem(
                     context.getString(R.string.school_transporter),
-                    keyItem = SCHOOL,
-                    bIsClubbed = true
+                    keyItem = SCHOOL
                 )
             )
 

@@ -115,7 +115,7 @@ class TripScheduleItem : Serializable, ITableData {
          */
         private fun createTitleItems(context: Context): ArrayList<TitleItem> {
             val alDaTitleItem = ArrayList<TitleItem>()
-            alDaTitleItem.add(TitleItem(context.getString(R.string.eH), keyItem = SCHOOL, isFixedItem = true))
+            alDaTitleItem.add(TitleItem(context.getString(R.string.eH), keyItem = SCHOOL))
             alDaTitleItem.add(TitleItem(context.getString(R.string.x9), keyItem = BRANCH))
             alDaTitleItem.add(TitleItem(context.getString(R.string.iP), keyItem = TRIP_NAME))
             alDaTitleItem.add(TitleItem(context.getString(R.string.WO), keyItem = TRIP_TYPE))
@@ -142,7 +142,7 @@ class TripScheduleItem : Serializable, ITableData {
             // Clears the shared list in place, so callers holding the list from getAlTitleItem see
             // the new columns.
             getAlTitleItem().clear()
-            getAlTitleItem().add(TitleItem(context.getString(R.string.eH), keyItem = SCHOOL, isFixedItem = true))
+            getAlTitleItem().add(TitleItem(context.getString(R.string.eH), keyItem = SCHOOL))
             val alCustomizedReportItemKey = ArrayList<String?>()
             for (item in alCustomizedReportItem) {
                 alCustomizedReportItemKey.add(item.name)
