@@ -28,6 +28,12 @@ open class BaseViewModel : ViewModel() {
     fun getLiveDataValue() = liveData
 
     fun getSessionHelper() = SessionHelper.getInstance(VTSApplication.getInstance())
+
+    // The same services under the property names the view models read them by.
+    val sessionHelper: SessionHelper @JvmName("sessionHelperProperty") get() = getSessionHelper()
+    val vtsService: VtsService @JvmName("vtsServiceProperty") get() = getVtsService()
+    val vtsServiceTicket: VtsServiceTicket @JvmName("vtsServiceTicketProperty") get() = getVtsServiceTicket()
+    val appDatabase: AppDatabase @JvmName("appDatabaseProperty") get() = getAppDatabase()
     /**
      * Base URL, user and project are read from the session on every call, so a project switch
      * applies to the next request.

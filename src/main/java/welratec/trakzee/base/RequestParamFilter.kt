@@ -180,6 +180,13 @@ data class RequestParamFilter(
 
     @SerializedName("extra_filter")
     val extraFilter: JsonObject = JsonObject(),
+) {
+    /** True when requests go out in the new design's form, as the session says. */
+    fun isNewCall(): Boolean = getSessionHelper().isNewDesign
 
+    /** Same as [isNewCall]: the new design checks a tooltip category that has widgets. */
+    fun isAutoCheckEnabled(): Boolean = isNewCall()
+}
 
-    )
+/** Same as [requestParamFilter]. */
+fun getRequestParamFilter(): RequestParamFilter = requestParamFilter

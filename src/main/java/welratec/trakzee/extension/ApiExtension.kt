@@ -122,3 +122,12 @@ fun Result.Error.showResultError(fragmentActivity: FragmentActivity) {
     }
     baseActivity.showShortToast(errorMessage)
 }
+
+/** Same as [showResultError]. */
+fun Result.Error.handleApiError(fragmentActivity: FragmentActivity) = showResultError(fragmentActivity)
+
+/** Same as [showResultError]. */
+fun Result.Error.handleError(fragmentActivity: FragmentActivity) = showResultError(fragmentActivity)
+
+/** Same as [showResultError]. */
+fun Result.Error.checkError(fragmentActivity: FragmentActivity) = showResultError(fragmentActivity)

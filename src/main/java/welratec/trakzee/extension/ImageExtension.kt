@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.widget.ImageView
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -102,4 +103,9 @@ fun ImageView.setTintFromColorRes(@ColorRes colorResId: Int) {
     val color = ContextCompat.getColor(context, colorResId)
     val colorStateList = ColorStateList.valueOf(color)
     imageTintList = colorStateList
+}
+
+/** Tints the drawable with [color] (a colour value, not a resource). */
+fun Drawable.tintDrawable(@ColorInt color: Int) {
+    setTint(color)
 }

@@ -15,3 +15,15 @@ fun Int.createCountDownTimer(callbackOnTick: (Long) -> Unit, callbackOnFinish: (
         callbackOnFinish()
     }
 }
+
+/** [createCountDownTimer] for a duration of [millis] milliseconds; returned unstarted. */
+fun countDownTimer(millis: Long, callbackOnTick: (Long) -> Unit, callbackOnFinish: () -> Unit): CountDownTimer =
+    object : CountDownTimer(millis, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            callbackOnTick(millisUntilFinished)
+        }
+
+        override fun onFinish() {
+            callbackOnFinish()
+        }
+    }

@@ -51,16 +51,6 @@ import kotlinx.coroutines.withContext
 
 import welratec.trakzee.R
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.fragment.LiveTracking
-import welratec.trakzee.fragment.LiveTrackingV2
-import welratec.trakzee.main.PlaybackActivity
-import welratec.trakzee.main.PlaybackActivityV3
-import welratec.trakzee.main.PlaybackJobActivity
-import welratec.trakzee.main.PlaybackJobActivityV2
-import welratec.trakzee.main.TimeLineWidgetActivity
-import welratec.trakzee.main.TimeLineWidgetActivityV2
-import welratec.trakzee.main.tooltip.SingleVehicleActivity
-import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 
 fun View.setisVisible(isVisible: Boolean) {
     visibility = if(isVisible) View.VISIBLE else View.GONE
@@ -175,6 +165,9 @@ fun String.isInvalidOrPlaceholderDate(): Boolean {
     return this == "1925" || this == "2077"
 }
 
+/** Same as [isInvalidOrPlaceholderDate]. */
+fun String.isPlaceholderDate(): Boolean = isInvalidOrPlaceholderDate()
+
 
 
 fun Context.isDarkMode(): Boolean {
@@ -278,6 +271,10 @@ fun View.configureStatusBar(activity: Activity, window : Window, @ColorRes color
 }
 
 
+
+/** Same as [toPx]. */
+val Number.toPixels: Float
+    get() = toPx()
 
 fun Number.toPx(): Float {
     // Uses system display metrics, not a Context's. At density 2.0, 16 gives 32f.
@@ -427,21 +424,6 @@ fun String.parseColorOrDefault(defaultColor: String): Int {
 
 val String.isEmptyOrDash: Boolean
     get() = isEmpty() || this == "--"
-
-fun Boolean.getSingleVehicleClass(): Class<out Activity> =
-    if (this) SingleVehicleActivityV2::class.java else SingleVehicleActivity::class.java
-
-fun Boolean.getLiveTrackingClass(): Class<*> =
-    if (this) LiveTrackingV2::class.java else LiveTracking::class.java
-
-fun Boolean.getPlaybackClass(): Class<out Activity> =
-    if (this) PlaybackActivityV3::class.java else PlaybackActivity::class.java
-
-fun Boolean.getPlaybackJobClass(): Class<out Activity> =
-    if (this) PlaybackJobActivityV2::class.java else PlaybackJobActivity::class.java
-
-fun Boolean.getTimeLineWidgetClass(): Class<out Activity> =
-    if (this) TimeLineWidgetActivityV2::class.java else TimeLineWidgetActivity::class.java
 
 fun String.isValidEmail(): Boolean {
     return !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches()

@@ -1,5 +1,6 @@
 package welratec.trakzee.extension
 
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
@@ -9,4 +10,9 @@ fun AppCompatTextView.setLeftDrawable(drawableResId: Int) {
     setCompoundDrawablesWithIntrinsicBounds(
         drawableResId, 0, 0, 0
     )
+}
+
+/** Shows the view, or removes it from the layout (GONE). */
+infix fun View.setVisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
 }

@@ -36,7 +36,7 @@ internal suspend fun SchoolTrackingViewModel.setScheduleExpireRequest(
             "isExpired" to isExpire
         )
 
-        val response = apiService.setScheduleExpire(request)
+        val response = vtsService.setScheduleExpire(request)
         if (response.isSuccess()) {
             // Success is posted only when data is non-null, and it carries the server message, not
             // the data.

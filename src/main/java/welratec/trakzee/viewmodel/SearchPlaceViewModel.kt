@@ -21,7 +21,7 @@ class SearchPlaceViewModel : BaseViewModel() {
     fun fetchPlaceCoordinates(placeId: String, placeName: String) {
         viewModelScope.launch {
             try {
-                val result = apiService.getPlaceCoordinates(placeId, placeName)
+                val result = vtsService.getPlaceCoordinates(placeId, placeName)
                 coordinatesResult.value = Result.Success(result)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -33,7 +33,7 @@ class SearchPlaceViewModel : BaseViewModel() {
     fun searchPlace(placeName: String) {
         viewModelScope.launch {
             try {
-                val result = apiService.getSearchedPlace(placeName)
+                val result = vtsService.getSearchedPlace(placeName)
                 searchResult.value = Result.Success(result)
             } catch (e: Exception) {
                 e.printStackTrace()

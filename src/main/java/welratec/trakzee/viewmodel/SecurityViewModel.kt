@@ -15,7 +15,7 @@ class SecurityViewModel : BaseViewModel() {
     fun fetchSecurityData(vehicleId: Int, data: String) {
         viewModelScope.launch {
             try {
-                val result = apiService.getSecurityData(
+                val result = vtsService.getSecurityData(
                     buildRequestObject(
                         "vehicle_id" to vehicleId,
                         "data" to data
