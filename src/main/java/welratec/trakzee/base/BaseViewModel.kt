@@ -40,7 +40,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun getVtsService(): VtsService {
         val retrofit = MyRetrofit.getInstance(
-            getSessionHelper().baseUrl,
+            getSessionHelper().getBaseUrl(),
             getSessionHelper().userId,
             getSessionHelper().selectedProjectId
         )
@@ -59,7 +59,7 @@ open class BaseViewModel : ViewModel() {
         prep.userId = getSessionHelper().userId
         prep.projectId = getSessionHelper().selectedProjectId
         prep.timeFormat = getSessionHelper().serverTimeFormat
-        prep.dateFormat = getSessionHelper().userDateFormat
+        prep.dateFormat = getSessionHelper().getUserDateFormat()
         prep.extraFilter = extraFilter
         return prep
     }
@@ -82,11 +82,11 @@ open class BaseViewModel : ViewModel() {
             try {
                 val response = getVtsService().getReportCustomization(
                     buildRequestObject(
-                        "language_code" to getSessionHelper().appLanguage,
+                        "language_code" to getSessionHelper().getAppLanguage(),
                         "screen_id" to screenId,
                         "type" to screenType.lowercase(Locale.ENGLISH),
                         "user_level" to getSessionHelper().userLevel,
-                        "sub_account_of" to getSessionHelper().subUserOf
+                        "sub_account_of" to getSessionHelper().getSubUserOf()
                     )
                 )
                 if (response.isSuccess) {
@@ -142,7 +142,7 @@ open class BaseViewModel : ViewModel() {
         val jsonObject = JsonObject().apply {
             addProperty("user_id", getSessionHelper().userId)
             addProperty("project_id", getSessionHelper().selectedProjectId)
-            addProperty("SubAction", getSessionHelper().subAction)
+            addProperty("SubAction", getSessionHelper().getSubAction())
         }
         requestParams.forEach { pair ->
             val value = pair.second.toString()

@@ -16,13 +16,13 @@ import com.google.gson.annotations.SerializedName
 data class RequestParamFilter(
 
     @SerializedName("user_id")
-    val userId: Int = getSessionHelper().getUserId(),
+    val userId: Int = getSessionHelper().userId,
 
     @SerializedName("screen_id")
     var screenId: String = "0",
 
     @SerializedName("project_id")
-    val projectId: Int = getSessionHelper().getProjectId(),
+    val projectId: Int = getSessionHelper().selectedProjectId,
 
 
     @SerializedName("format")

@@ -67,12 +67,12 @@ class MyClusterRender(
             //MARKER ICON
             val resId = imageHelper.getVehicleMarkerBitmap(
                 context,
-                sessionHelper.isLoadMarkerFromUrl,
+                sessionHelper.isLoadMarkerFromUrl(),
                 item.vehicleType ?: "",
                 item.vehicleStatus ?: ""
             )
 
-            if (!sessionHelper.isShowMarkerLabel) {
+            if (!sessionHelper.isShowMarkerLabel()) {
                 marker.setRotation(angle)
                 iconDesc = BitmapDescriptorFactory.fromBitmap(resId)
             } else {

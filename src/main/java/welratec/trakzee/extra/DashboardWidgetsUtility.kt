@@ -46,13 +46,13 @@ class DashboardWidgetsUtility {
                 // The saved list is edited in place, so widgetRightsItem.configJson ends up
                 // holding the merged result too.
                 alWidgetArrangementItem = widgetRightsItem.configJson
-                mSessionHelper.dashboardWidgetRightsMode = 1
+                mSessionHelper.setDashboardWidgetRightsMode(1)
             } else {
                 alWidgetArrangementItem = Gson().fromJson<ArrayList<WidgetArrangementItem>>(
                     jsonFileString,
                     object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
                 )
-                mSessionHelper.dashboardWidgetRightsMode = 0
+                mSessionHelper.setDashboardWidgetRightsMode(0)
             }
 
             val alWidgets = ArrayList<WidgetRightsItem.WidgetItem>()
@@ -90,7 +90,7 @@ class DashboardWidgetsUtility {
                     alWidgetArrangementItem.addAll(alTempWidgetArrangementItem)
                 }
             }
-            mSessionHelper.dashboardWidgetArrangementJson = Gson().toJson(alWidgetArrangementItem)
+            mSessionHelper.setDashboardWidgetArrangementJson(Gson().toJson(alWidgetArrangementItem))
         }
 
         /**
@@ -117,7 +117,7 @@ class DashboardWidgetsUtility {
                                 // breaks out. An empty rights list leaves them as they were.
                                 for (widget2 in alWidgetUserItem) {
                                     if (widget2.widgetId == widget1.widgetId) {
-                                        if (mSessionHelper.dashboardWidgetRightsMode == 0) {
+                                        if (mSessionHelper.getDashboardWidgetRightsMode() == 0) {
                                             // widgetCount spans all categories, so the first 16
                                             // matches in defaultWidgetIds win in iteration order.
                                             if (widgetCount <= 15 &&
@@ -183,7 +183,7 @@ class DashboardWidgetsUtility {
                         val check = widget.isCheck
                         for (widgetRight in alWidgetUserItem) {
                             if (widgetRight.widgetId == widget.widgetId) {
-                                if (mSessionHelper.dashboardWidgetRightsMode == 0) {
+                                if (mSessionHelper.getDashboardWidgetRightsMode() == 0) {
                                     if (widgetCount <= 15 &&
                                             defaultWidgetIds.contains(widgetRight.widgetId)) {
                                         widgetCount++

@@ -596,7 +596,7 @@ object DateUtility {
     fun getRangeDateFilters(context: Context): ArrayList<ReportDateFilterModel> {
         val sessionHelper = SessionHelper.getInstance(context)
         val dataStorageDays = sessionHelper.getDataStorageDays()
-        val userId = sessionHelper.getUserId()
+        val userId = sessionHelper.userId
         // User id 1 is treated as having 100 days of storage. Being above 61, that selects the
         // full filter list in the else branch, as does any value below 5.
         val dataStorageDaysValue = if (userId == 1) {

@@ -96,7 +96,7 @@ class ELockRequestReceiver : BroadcastReceiver() {
     private fun createVtsService(): VtsService {
         // Built from the current session values on every call.
         return MyRetrofit.getInstance(
-            sessionHelper.baseUrl,
+            sessionHelper.getBaseUrl(),
             sessionHelper.userId,
             sessionHelper.selectedProjectId
         ).create(

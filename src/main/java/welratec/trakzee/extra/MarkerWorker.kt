@@ -33,7 +33,7 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
 
     private fun createVtsService(): VtsService {
         return MyRetrofit.getInstance(
-            sessionHelper.baseUrl,
+            sessionHelper.getBaseUrl(),
             sessionHelper.userId,
             sessionHelper.selectedProjectId
         ).create(VtsService::class.java)
@@ -74,7 +74,7 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
         return JsonObject().apply {
             addProperty("user_id", sessionHelper.userId)
             addProperty("project_id", sessionHelper.selectedProjectId)
-            addProperty("SubAction", sessionHelper.subAction)
+            addProperty("SubAction", sessionHelper.getSubAction())
             requestParams.forEach { requestParam ->
                 val value = requestParam.second.toString()
                 // Numbers and booleans keep their JSON type, e.g. "limit" to 10 yields "limit":

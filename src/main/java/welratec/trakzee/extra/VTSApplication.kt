@@ -120,7 +120,7 @@ class VTSApplication : Application() {
      */
     override fun attachBaseContext(base: Context) {
         val config = Configuration()
-        config.setLocale(Locale.forLanguageTag(SessionHelper.getInstance(base).appLanguage))
+        config.setLocale(Locale.forLanguageTag(SessionHelper.getInstance(base).getAppLanguage()))
         super.attachBaseContext(base.createConfigurationContext(config))
         // SplitCompat is installed after super so the application already has its base context;
         // classes and resources from installed split modules are then available to the
@@ -145,7 +145,7 @@ class VTSApplication : Application() {
             applyAppTheme(1)
         } else {
             // userTheme must be numeric or toInt() throws NumberFormatException.
-            applyAppTheme(SessionHelper.getInstance(this).userTheme.toInt())
+            applyAppTheme(SessionHelper.getInstance(this).getUserTheme().toInt())
         }
     }
 

@@ -25,8 +25,8 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         try {
-            if (sessionHelper.isLoggedIn()) {
-                if (!sessionHelper.isSwState()) return
+            if (sessionHelper.isLoggedIn) {
+                if (!sessionHelper.swState) return
 
                 val data = remoteMessage.data
                 val title = data["title"] ?: ""
@@ -74,7 +74,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         sessionHelper.setFcmToken(token)
-        if (sessionHelper.isLoggedIn()) {
+        if (sessionHelper.isLoggedIn) {
             updateTokenOnServer()
         }
     }
@@ -82,8 +82,8 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
     private fun updateTokenOnServer() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val userId = getSessionHelper().getUserId()
-                val projectId = getSessionHelper().getSelectedProjectId()
+                val userId = getSessionHelper().userId
+                val projectId = getSessionHelper().selectedProjectId
                 val actionData = JsonObject().apply {
                     addProperty("package", "com.tracking.afaqyoman")
                     addProperty("imei_no", getSessionHelper().getDeviceId())
@@ -168,7 +168,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
     private fun getSessionHelper(): SessionHelper = SessionHelper.getInstance(this)
 
     private fun createVtsService(): VtsService = MyRetrofit.getInstance(
-        getSessionHelper().getBaseUrl(), getSessionHelper().getUserId(), getSessionHelper().getSelectedProjectId()
+        getSessionHelper().getBaseUrl(), getSessionHelper().userId, getSessionHelper().selectedProjectId
     ).create(VtsService::class.java)
 
     override fun onCreate() {

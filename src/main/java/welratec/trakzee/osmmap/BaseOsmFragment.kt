@@ -68,7 +68,7 @@ class BaseOsmFragment : BaseFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding:
                 // The provider is stored as JSON. A null result leaves mapId at 0, which falls
                 // through to OSM.
                 val mapTypeBean =
-                    Gson().fromJson(sessionHelper.mapProvider, MapTypeBean::class.java)
+                    Gson().fromJson(sessionHelper.getMapProvider(), MapTypeBean::class.java)
 
                 // Unlisted ids fall back to OSM. Ids 4, 7 and 9 share ESRI, and 10 and 14 share
                 // HERE.

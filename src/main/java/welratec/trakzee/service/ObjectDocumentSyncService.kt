@@ -85,7 +85,7 @@ class ObjectDocumentSyncService : Service() {
                     )
                 }
                 val pathBody = name.textPart
-                val dateFormat = getSessionHelper().userDateFormat.textPart
+                val dateFormat = getSessionHelper().getUserDateFormat().textPart
                 val issueDate = it.attachmentIssueDate.textPart
                 val expireDate = it.attachmentExpireDate.textPart
                 val title = it.documentName.textPart
@@ -181,7 +181,7 @@ class ObjectDocumentSyncService : Service() {
         // A new service instance is built on each call from the current session's base URL, user
         // and project.
         return MyRetrofit.getInstance(
-            getSessionHelper().baseUrl,
+            getSessionHelper().getBaseUrl(),
             getSessionHelper().userId,
             getSessionHelper().selectedProjectId
         ).create(VtsService::class.java)

@@ -57,7 +57,7 @@ class SyncBreakDownAttachmentService : Service() {
             // Built on each access, so uploads use the session's current base URL, user and
             // project.
             return MyRetrofit.getInstance(
-                sessionHelper.baseUrl,
+                sessionHelper.getBaseUrl(),
                 sessionHelper.userId,
                 sessionHelper.selectedProjectId
             )

@@ -36,10 +36,10 @@ class MqttCameraHelper(
 
     init {
         val sessionHelper = SessionHelper.getInstance(context)
-        val dataFetchIntervalInMins = sessionHelper.rabbitMqttInfo
+        val dataFetchIntervalInMins = sessionHelper.getRabbitMqttInfo()
         val mqttInfo = Gson().fromJson(dataFetchIntervalInMins, MqttInfo::class.java)
 
-        if (mqttInfo != null && sessionHelper.isMqttEnable && sessionHelper.isMqttCameraEnable) {
+        if (mqttInfo != null && sessionHelper.isMqttEnable() && sessionHelper.isMqttCameraEnable()) {
             val serverUrl = mqttInfo.serverIp + ":" + mqttInfo.serverPort
 
             clientId = MqttClient.generateClientId()

@@ -80,7 +80,7 @@ object PopUpMenu {
         // Outside live tracking, the share item keeps the visibility set in the menu layout.
         if (isFromLiveTracking) {
             val shareMenu = popupMenu.menu.findItem(R.id.menu_share)
-            shareMenu?.isVisible = SessionHelper(context).isShowShareButton
+            shareMenu?.isVisible = SessionHelper(context).isShowShareButton()
         }
         // findItem returns null when the inflated layout lacks the item, and the safe calls then
         // skip it.

@@ -171,8 +171,8 @@ class AddCompanyViewModel : BaseViewModel() {
                     vtsService.getCopyFromGroup(
                         buildRequestObject(
                             "reseller_id" to resellerId,
-                            "user_id" to sessionHelper.getUserId(),
-                            "project_id" to sessionHelper.getProjectId()
+                            "user_id" to sessionHelper.userId,
+                            "project_id" to sessionHelper.selectedProjectId
                         )
                     )
                         .toResult()
@@ -192,8 +192,8 @@ class AddCompanyViewModel : BaseViewModel() {
                     vtsService.getAlertList(
                         buildRequestObject(
                             "reseller_id" to resellerId,
-                            "user_id" to sessionHelper.getUserId(),
-                            "project_id" to sessionHelper.getProjectId()
+                            "user_id" to sessionHelper.userId,
+                            "project_id" to sessionHelper.selectedProjectId
                         )
                     )
                         .toResult()
@@ -212,7 +212,7 @@ class AddCompanyViewModel : BaseViewModel() {
                 companyDetailData.value =
                     vtsService.getCompanyDetail(
                         buildRequestObject(
-                            "user_id" to sessionHelper.getUserId(),
+                            "user_id" to sessionHelper.userId,
                             "company_id" to companyId,
                             "reseller_id" to resellerId
                         )
@@ -252,7 +252,7 @@ class AddCompanyViewModel : BaseViewModel() {
                     buildRequestObject(
                         "Action" to action,
                         "company_id" to companyId,
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "admin_id" to addEditCompanyItem.adminId,
                         "admin_name" to addEditCompanyItem.adminName,
                         "reseller_id" to addEditCompanyItem.resellerId,
@@ -306,7 +306,7 @@ class AddCompanyViewModel : BaseViewModel() {
                 saveResult.value = vtsService.addEditCompanyDetail(
                     buildRequestObject(
                         "company_id" to companyId,
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "admin_id" to addEditCompanyItem.adminId,
                         "admin_name" to addEditCompanyItem.adminName,
                         "reseller_id" to addEditCompanyItem.resellerId,

@@ -115,7 +115,7 @@ class AddObjectViewModel : BaseViewModel() {
     init {
         // The help video is requested only when the user setting enables it. Otherwise
         // helpVideoData stays null.
-        if (sessionHelper.getUserSettings().isHelpVideo()) {
+        if (sessionHelper.getAppRule().isHelpVideo()) {
             loadHelpVideo()
         }
     }
@@ -125,10 +125,10 @@ class AddObjectViewModel : BaseViewModel() {
             try {
                 helpVideoData.value =
                     vtsService.getHelpVideo(
-                        sessionHelper.getUserId(),
+                        sessionHelper.userId,
                         Constants.sessionLimit,
                         "2249".toInt(),
-                        sessionHelper.getLanguage()
+                        sessionHelper.getAppLanguage()
                     ).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -140,7 +140,7 @@ class AddObjectViewModel : BaseViewModel() {
     fun loadUnits() {
         viewModelScope.launch {
             try {
-                unitData.value = vtsService.getUnitData(sessionHelper.getUserId()).toResult()
+                unitData.value = vtsService.getUnitData(sessionHelper.userId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 unitData.value = Result.Error(e)
@@ -151,7 +151,7 @@ class AddObjectViewModel : BaseViewModel() {
     fun loadAdminData() {
         viewModelScope.launch {
             try {
-                adminData.value = vtsService.getAdmin(sessionHelper.getUserId()).toResult()
+                adminData.value = vtsService.getAdmin(sessionHelper.userId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 adminData.value = Result.Error(e)
@@ -163,7 +163,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 resellerData.value =
-                    vtsService.getResellers(sessionHelper.getUserId(), adminId).toResult()
+                    vtsService.getResellers(sessionHelper.userId, adminId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 resellerData.value = Result.Error(e)
@@ -175,7 +175,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 subResellerData.value =
-                    vtsService.getSubResellers(sessionHelper.getUserId(), adminId, resellerId).toResult()
+                    vtsService.getSubResellers(sessionHelper.userId, adminId, resellerId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 subResellerData.value = Result.Error(e)
@@ -187,7 +187,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 companyData.value =
-                    vtsService.getCompanies(sessionHelper.getUserId(), resellerId, subResellerId).toResult()
+                    vtsService.getCompanies(sessionHelper.userId, resellerId, subResellerId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 companyData.value = Result.Error(e)
@@ -200,7 +200,7 @@ class AddObjectViewModel : BaseViewModel() {
             try {
                 portSpecificationData.value =
                     vtsService.getPortSpecification(
-                        sessionHelper.getUserId(),
+                        sessionHelper.userId,
                         deviceTypeId,
                         true
                     ).toResult()
@@ -215,7 +215,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 gpsDeviceModelData.value =
-                    vtsService.getGPSDeviceModel(sessionHelper.getUserId(), resellerId, subResellerId)
+                    vtsService.getGPSDeviceModel(sessionHelper.userId, resellerId, subResellerId)
                         .toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -287,7 +287,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 mobiGpsImeiData.value =
-                    vtsService.getMobiGpsImeiNo(sessionHelper.getUserId()).toResult()
+                    vtsService.getMobiGpsImeiNo(sessionHelper.userId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 mobiGpsImeiData.value = Result.Error(e)
@@ -299,7 +299,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 deviceTimezoneData.value =
-                    vtsService.getTimeZoneData(sessionHelper.getUserId()).toResult()
+                    vtsService.getTimeZoneData(sessionHelper.userId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 deviceTimezoneData.value = Result.Error(e)
@@ -396,7 +396,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 objectDetailData.value =
-                    vtsService.getObjectDetail(sessionHelper.getUserId(), vehicleId).toResult()
+                    vtsService.getObjectDetail(sessionHelper.userId, vehicleId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 objectDetailData.value = Result.Error(e)
@@ -503,7 +503,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 saveObjectData.value = vtsService.addEditObjectDetail(
-                    sessionHelper.getUserId(),
+                    sessionHelper.userId,
                     objectData
                 ).toResult()
             } catch (e: Exception) {

@@ -175,7 +175,7 @@ class AnnouncementViewModel : BaseViewModel() {
             val params = params(
                 "page" to pageNumber,
                 "per_page" to 10,
-                "user_structure_level" to sessionHelper.userLevelId
+                "user_structure_level" to sessionHelper.userLevel
             )
             val response = vtsService.getAnnouncementData(params)
             if (response.isSuccess) {
@@ -203,7 +203,7 @@ class AnnouncementViewModel : BaseViewModel() {
 
     private suspend fun getDropDownData() {
         try {
-            val params = params("user_level_id" to sessionHelper.userLevelId)
+            val params = params("user_level_id" to sessionHelper.userLevel)
             val response = vtsService.getAnnouncementDropdownData(params)
             if (response.isSuccess) {
                 dropDownData.value = Result.Success(response.data ?: return)
@@ -225,7 +225,7 @@ class AnnouncementViewModel : BaseViewModel() {
 
     private suspend fun getAnnouncementFor() {
         try {
-            val params = params("user_level_id" to sessionHelper.userLevelId)
+            val params = params("user_level_id" to sessionHelper.userLevel)
             val response = vtsService.getAnnouncementFor(params)
             if (response.isSuccess) {
                 announcementForData.value = Result.Success(response.data ?: return)

@@ -105,7 +105,7 @@ class AnnouncementViewWastModel : BaseViewModel() {
                 val jsonObject = buildRequestObject(
                     "page" to page,
                     "per_page" to 10,
-                    "user_structure_level" to sessionHelper.getUserLevelId(),
+                    "user_structure_level" to sessionHelper.userLevel,
                 )
                 val response = vtsService.getAnnouncementData(jsonObject)
                 if (response.isSuccess) {
@@ -134,7 +134,7 @@ class AnnouncementViewWastModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val jsonObject = buildRequestObject(
-                    "user_level_id" to sessionHelper.getUserLevelId()
+                    "user_level_id" to sessionHelper.userLevel
                 )
                 val response = vtsService.getAnnouncementDropdownData(jsonObject)
                 if (response.isSuccess) {
@@ -159,7 +159,7 @@ class AnnouncementViewWastModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val jsonObject = buildRequestObject(
-                    "user_level_id" to sessionHelper.getUserLevelId()
+                    "user_level_id" to sessionHelper.userLevel
                 )
                 val response = vtsService.getAnnouncementFor(jsonObject)
                 if (response.isSuccess) {

@@ -15,9 +15,9 @@ class CustomizedReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val paramObject = BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
-                    "language_code" to sessionHelper.getLanguageCode(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
+                    "language_code" to sessionHelper.getAppLanguage(),
                     "screen_id" to screenId,
                     "type" to screenType.lowercase(Locale.ENGLISH)
                 )

@@ -8,8 +8,8 @@ private suspend fun MainViewModel.getAboutUsInformation() {
         val response = vtsService.getAboutUsInfo(
             BaseParameter.buildRequestObject(
                 Pair("user_id", sessionHelper.userId),
-                Pair("project_id", sessionHelper.projectId),
-                Pair("user_structure_level", sessionHelper.userStructureLevel)
+                Pair("project_id", sessionHelper.selectedProjectId),
+                Pair("user_structure_level", sessionHelper.userLevel)
             )
         )
         // A successful response with null data returns early and leaves alertState untouched.

@@ -121,7 +121,7 @@ class HubspotTicketViewModel : BaseViewModel() {
     fun loadSupportTickets(mTicketFilter: Int) {
         viewModelScope.launch {
             try {
-                val response = vtsService.getTickets(buildRequestObject("page" to page, "per_page" to 10, "ticket_filter_id" to mTicketFilter, "user_structure_level" to sessionHelper.userStructureLevel))
+                val response = vtsService.getTickets(buildRequestObject("page" to page, "per_page" to 10, "ticket_filter_id" to mTicketFilter, "user_structure_level" to sessionHelper.userLevel))
                 if (response.isSuccess) {
                     // With null data nothing but the trailing null is posted, and page stays put.
                     val ticketResponse = response.data as WelratecTicket?

@@ -63,10 +63,10 @@ class LoginViewModel : BaseViewModel() {
     private suspend fun fetchHubspotId() {
         viewModelScope.launch {
             try {
-                val response = vtsService.getHubspotId(sessionHelper.adminShortName)
+                val response = vtsService.getHubspotId(sessionHelper.getAdminShortName())
                 if (response.isSuccess) {
                     (response.data as JsonObject?)?.let { json ->
-                        sessionHelper.hubspotId = json.get("hubspot_id")?.asLong ?: -1L
+                        sessionHelper.setHubspotId(json.get("hubspot_id")?.asLong ?: -1L)
                     }
                 }
             } catch (e: Exception) {
@@ -122,7 +122,7 @@ class LoginViewModel : BaseViewModel() {
                 "user_id" to sessionHelper.userId,
                 "project_id" to sessionHelper.selectedProjectId,
                 "screen_id" to "3015",
-                "language_code" to sessionHelper.appLanguage,
+                "language_code" to sessionHelper.getAppLanguage(),
                 "type" to "Overview".lowercase()
             )
             val response = vtsService.getReportCustomization2(param)
@@ -201,8 +201,8 @@ class LoginViewModel : BaseViewModel() {
                 val response = vtsService.doLogin(
                     WelratecEncoder.encode(userName),
                     WelratecEncoder.encode(password),
-                    sessionHelper.fcmToken,
-                    sessionHelper.deviceId,
+                    sessionHelper.getFcmToken(),
+                    sessionHelper.getDeviceId(),
                     sessionHelper.selectedProjectId,
                     isEncryptedPassword = true,
                     firstTimeLogin = sessionHelper.isFirstTimeLogin,
@@ -220,14 +220,14 @@ class LoginViewModel : BaseViewModel() {
     private fun saveMapData(loginBean: LoginBean, utility: Utility) {
         loginBean.maps?.let {
             val mapDetailJsonString = Gson().toJson(it)
-            sessionHelper.mapProviderData = mapDetailJsonString
+            sessionHelper.setMapProviderData(mapDetailJsonString)
         }
         utility.restoreMapProvider()
     }
 
     private fun saveMqttCameraSettings(loginBean: LoginBean) {
-        sessionHelper.mqttCameraEnable = loginBean.isMqttCameraEnable
-        sessionHelper.mqttLiveTrackingEnable = loginBean.isMqttLiveTrackingEnable
+        sessionHelper.setMqttCameraEnable(loginBean.isMqttCameraEnable)
+        sessionHelper.setMqttLiveTrackingEnable(loginBean.isMqttLiveTrackingEnable)
     }
 
     private fun saveProjectsData(loginBean: LoginBean) {
@@ -237,17 +237,17 @@ class LoginViewModel : BaseViewModel() {
         // overwritten with the server's choice, and later fetches read it.
         loginBean.projects?.let { sessionHelper.projects = jsonString }
         sessionHelper.selectedProjectId = loginBean.selectedProject
-        sessionHelper.startUpPosition = loginBean.selectedScreen.toString()
+        sessionHelper.setStartUpPosition(loginBean.selectedScreen.toString())
 
         if ("trakzee".contains("vor", true))
             sessionHelper.selectedProjectId = 47
     }
 
     private fun saveMqttInfo(loginBean: LoginBean) {
-        sessionHelper.mqttEnable = loginBean.isMqttInfoEnable
+        sessionHelper.setMqttEnable(loginBean.isMqttInfoEnable)
         loginBean.mqttInfo?.let {
             val mqttJson = Gson().toJson(it)
-            sessionHelper.rabbitMqttInfo = mqttJson
+            sessionHelper.setRabbitMqttInfo(mqttJson)
         }
     }
 
@@ -259,10 +259,10 @@ class LoginViewModel : BaseViewModel() {
         val dateTimeFormat = loginBean.userrights?.let {
             val dateFormat = if (it.asJsonObject.has("sUserDateFormate")) it.asJsonObject.get("sUserDateFormate").asString
             else "dd-MM-yyyy"
-            sessionHelper.companyRights = if (it.asJsonObject.has("sCompanyRigts")) it.asJsonObject.get("sCompanyRigts").asString else "0"
+            sessionHelper.setCompanyRights(if (it.asJsonObject.has("sCompanyRigts")) it.asJsonObject.get("sCompanyRigts").asString else "0")
             dateFormat
         } ?: "dd-MM-yyyy"
-        sessionHelper.userDateFormat = dateTimeFormat
+        sessionHelper.setUserDateFormat(dateTimeFormat)
     }
 
     private fun saveLanguage(language: String) {
@@ -281,7 +281,7 @@ class LoginViewModel : BaseViewModel() {
             } else if (lowerCaseCode == "id") { /* Android uses the legacy locale code "in" for Indonesian */
                 languageCode = "in"
             }
-            sessionHelper.appLanguage = languageCode
+            sessionHelper.setAppLanguage(languageCode)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -311,31 +311,31 @@ class LoginViewModel : BaseViewModel() {
                     val loginBean = loginBeanList[0]
 
                     Constants.privacyPolicyUrl = loginBean.privacypolicyurl.toString()
-                    sessionHelper.portInfo = loginBean.portinfo
-                    sessionHelper.defaultReportView = loginBean.defaultReportView
-                    sessionHelper.reportViewOption = loginBean.reportViewOption
-                    sessionHelper.paymentType = loginBean.paymentType
-                    sessionHelper.paymentMode = loginBean.paymentMode
-                    sessionHelper.gatewayCategoryId = loginBean.gatewayCategoryId
-                    sessionHelper.rechargeFor = loginBean.rechargeFor
-                    sessionHelper.tariffPlanId = loginBean.tariffPlanId
-                    sessionHelper.currencyUnit = loginBean.currencyUnit
-                    sessionHelper.paymentExpire = loginBean.isPaymentExpire
-                    sessionHelper.showTodayPath = loginBean.showTodayPath
-                    sessionHelper.showChangePassword = loginBean.isShowChangePassword
-                    sessionHelper.forceChangePassword = loginBean.isForceChangePassword
-                    sessionHelper.dataStorageDays = loginBean.dataStorageDays
-                    sessionHelper.loadMarkerFromUrl = false
-                    sessionHelper.showShowCrm = loginBean.showCrm
-                    sessionHelper.showChatbot = loginBean.showChatbot
-                    sessionHelper.verifyOtp = loginBean.isOtp
-                    sessionHelper.verifyAnnouncementOtp = loginBean.verifyAnnouncementOtp
-                    sessionHelper.smooth = loginBean.isSmooth
-                    sessionHelper.elockAvailable = loginBean.isElockAvailable
-                    sessionHelper.subscriptionModel = loginBean.isSubscriptionModel
+                    sessionHelper.setPortInfo(loginBean.portinfo)
+                    sessionHelper.setDefaultReportView(loginBean.defaultReportView)
+                    sessionHelper.setReportViewOption(loginBean.reportViewOption)
+                    sessionHelper.setPaymentType(loginBean.paymentType)
+                    sessionHelper.setPaymentMode(loginBean.paymentMode)
+                    sessionHelper.setGatewayCategoryId(loginBean.gatewayCategoryId)
+                    sessionHelper.setRechargeFor(loginBean.rechargeFor)
+                    sessionHelper.setTariffPlanId(loginBean.tariffPlanId)
+                    sessionHelper.setCurrencyUnit(loginBean.currencyUnit)
+                    sessionHelper.setPaymentExpire(loginBean.isPaymentExpire)
+                    sessionHelper.setShowTodayPath(loginBean.showTodayPath)
+                    sessionHelper.setShowChangePassword(loginBean.isShowChangePassword)
+                    sessionHelper.setForceChangePassword(loginBean.isForceChangePassword)
+                    sessionHelper.setDataStorageDays(loginBean.dataStorageDays)
+                    sessionHelper.setLoadMarkerFromUrl(false)
+                    sessionHelper.setShowShowCrm(loginBean.showCrm)
+                    sessionHelper.setShowChatbot(loginBean.showChatbot)
+                    sessionHelper.setVerifyOtp(loginBean.isOtp)
+                    sessionHelper.setVerifyAnnouncementOtp(loginBean.verifyAnnouncementOtp)
+                    sessionHelper.setSmooth(loginBean.isSmooth)
+                    sessionHelper.setElockAvailable(loginBean.isElockAvailable)
+                    sessionHelper.setSubscriptionModel(loginBean.isSubscriptionModel)
 
                     // The server flag is overridden to false when either check holds.
-                    sessionHelper.newDesign = if (
+                    sessionHelper.setNewDesign(if ()
                         "trakzee".contains("school", true)
                         || isNavigationEnabled("afaqyoman")
                     ) {
@@ -343,10 +343,10 @@ class LoginViewModel : BaseViewModel() {
                     } else {
                         loginBean.isNewDesign
                     }
-                    sessionHelper.liveTrackingInterval = loginBean.liveTrackingInterval
-                    sessionHelper.allowCheckCategoryOld = loginBean.allowCheckCategoryOld
-                    sessionHelper.userAccessId = loginBean.userAccessId
-                    sessionHelper.webSocketUrl = loginBean.webSocketUrl
+                    sessionHelper.setLiveTrackingInterval(loginBean.liveTrackingInterval)
+                    sessionHelper.setAllowCheckCategoryOld(loginBean.allowCheckCategoryOld)
+                    sessionHelper.setUserAccessId(loginBean.userAccessId)
+                    sessionHelper.setWebSocketUrl(loginBean.webSocketUrl)
 
                     // On a first-time login the PIN setup dialog is suppressed when OTP is
                     // required. In every other case the flag is true.
@@ -374,9 +374,9 @@ class LoginViewModel : BaseViewModel() {
                     )
 
                     /**Add marker work when load marker from url enable in login*/
-                    if (sessionHelper.loadMarkerFromUrl && !sessionHelper.isMarkerAdded) {
+                    if (sessionHelper.isLoadMarkerFromUrl() && !sessionHelper.isMarkerAdded()) {
                         enqueueMarkerWorker()
-                    } else if (sessionHelper.isMarkerAdded && sessionHelper.loadMarkerFromUrl) {
+                    } else if (sessionHelper.isMarkerAdded() && sessionHelper.isLoadMarkerFromUrl()) {
                         // Runs in a standalone scope, so loading the cached marker bitmaps is not
                         // cancelled when this ViewModel is cleared.
                         CoroutineScope(Dispatchers.Default).launch {
@@ -390,21 +390,21 @@ class LoginViewModel : BaseViewModel() {
                     // screeninfo stays null.
                     if (loginBean.selectedProject != 72)
                         loginBean.screeninfo?.add("0000")
-                    sessionHelper.screenRights = loginBean.screeninfo
-                    sessionHelper.scheduleScreen = loginBean.scheduleScreenList
-                    sessionHelper.portsData = loginBean.portIds
-                    sessionHelper.changePassword = loginBean.isChangePassword
-                    sessionHelper.remindMeCount = loginBean.remindMeCount
-                    sessionHelper.adminShortName = loginBean.adminShortName
-                    sessionHelper.startDayOfWeek = loginBean.startDayOfWeek
+                    sessionHelper.setScreenRights(loginBean.screeninfo)
+                    sessionHelper.setScheduleScreen(loginBean.scheduleScreenList)
+                    sessionHelper.setPortsData(loginBean.portIds)
+                    sessionHelper.setChangePassword(loginBean.isChangePassword)
+                    sessionHelper.setRemindMeCount(loginBean.remindMeCount)
+                    sessionHelper.setAdminShortName(loginBean.adminShortName)
+                    sessionHelper.setStartDayOfWeek(loginBean.startDayOfWeek)
 
-                    sessionHelper.headerData = loginBean.headerData
-                    sessionHelper.restrictScreenRights = Gson().toJson(loginBean.screenRights)
+                    sessionHelper.setHeaderData(loginBean.headerData)
+                    sessionHelper.setRestrictScreenRights(Gson().toJson(loginBean.screenRights))
 
                     // The HubSpot id and ticket pipeline are fetched only for level-2 or admin
                     // users who have an admin short name. The pipeline is skipped when stage
                     // labels are already loaded.
-                    if (sessionHelper.adminShortName.isNotEmpty() && (sessionHelper.userLevel == 2 || sessionHelper.isAdminUser)) {
+                    if (sessionHelper.getAdminShortName().isNotEmpty() && (sessionHelper.userLevel == 2 || sessionHelper.isAdminUser)) {
                         fetchHubspotId()
                         if (VTSApplication.instance.stageLabels.isEmpty()) fetchPipeline()
                     }
@@ -417,7 +417,7 @@ class LoginViewModel : BaseViewModel() {
                     saveProjectsData(loginBean)
                     saveMqttInfo(loginBean)
                     saveMqttCameraSettings(loginBean)
-                    loginBean.serverIp?.let { sessionHelper.ipAddress = it }
+                    loginBean.serverIp?.let { sessionHelper.setIpAddress(it })
 
                     appDatabase.reportViewModeDao().insertAll(loginBean.reportViewMode)
 
@@ -454,7 +454,7 @@ class LoginViewModel : BaseViewModel() {
                     buildRequestObject(
                         "user_name" to WelratecEncoder.encode(username),
                         "password" to WelratecEncoder.encode(password),
-                        "uu_id" to sessionHelper.deviceId,
+                        "uu_id" to sessionHelper.getDeviceId(),
                         "device_type" to "android",
                         "package" to "com.tracking.afaqyoman",
                         "version" to 266,
@@ -563,7 +563,7 @@ class LoginViewModel : BaseViewModel() {
     fun resendOtp() {
         viewModelScope.launch {
             try {
-                resendOtpData.value = vtsService.resendOtp(buildRequestObject("mobile_imei" to sessionHelper.deviceId)).toResult()
+                resendOtpData.value = vtsService.resendOtp(buildRequestObject("mobile_imei" to sessionHelper.getDeviceId())).toResult()
             } catch (e: Exception) {
                 resendOtpData.value = Result.Error(e)
             }
@@ -577,16 +577,16 @@ class LoginViewModel : BaseViewModel() {
     fun authenticateOtp(otp: Int, username: String, password: String, utility: Utility) {
         viewModelScope.launch {
             try {
-                if (sessionHelper.fcmToken.isEmpty()) {
+                if (sessionHelper.getFcmToken().isEmpty()) {
                     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            sessionHelper.fcmToken = task.result
+                            sessionHelper.setFcmToken(task.result)
                         }
                     }
 
                     FirebaseMessaging.getInstance().token.addOnFailureListener {
                         it.printStackTrace()
-                        if (sessionHelper.fcmToken.isNotEmpty()) sessionHelper.fcmToken = "FCM_ISSUE"
+                        if (sessionHelper.getFcmToken().isNotEmpty()) sessionHelper.setFcmToken("FCM_ISSUE")
                     }
                 }
 
@@ -596,11 +596,11 @@ class LoginViewModel : BaseViewModel() {
                         "user_name" to WelratecEncoder.encode(username),
                         "password" to WelratecEncoder.encode(password),
                         "otp" to otp,
-                        "uu_id" to sessionHelper.deviceId,
+                        "uu_id" to sessionHelper.getDeviceId(),
                         "first_time_login" to sessionHelper.isFirstTimeLogin,
-                        "fcm_key" to sessionHelper.fcmToken,
+                        "fcm_key" to sessionHelper.getFcmToken(),
                         "insert_fcm" to true,
-                        "authentication_via" to sessionHelper.authenticationVia,
+                        "authentication_via" to sessionHelper.getAuthenticationVia(),
                         "is_access_token_required" to true,
                         "is_encrypted_password" to true,
                         "device_type" to "android",
@@ -620,20 +620,20 @@ class LoginViewModel : BaseViewModel() {
      * When no FCM token is stored, login waits for Firebase. On success the complete listener logs
      * in. On a failed task isSuccessful is false there, so only the failure listener logs in.
      */
-    fun doLogin(username: String, password: String, utility: Utility, token: String = sessionHelper.ssoLoginToken) {
+    fun doLogin(username: String, password: String, utility: Utility, token: String = sessionHelper.getSsoLoginToken()) {
         try {
             ApiLogUtility.addLogData("doLogin")
-            if (sessionHelper.fcmToken.isEmpty()) {
+            if (sessionHelper.getFcmToken().isEmpty()) {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        sessionHelper.fcmToken = task.result
+                        sessionHelper.setFcmToken(task.result)
                         performLoginOperation(username, password, utility, token)
                     }
                 }
 
                 FirebaseMessaging.getInstance().token.addOnFailureListener {
                     it.printStackTrace()
-                    if (sessionHelper.fcmToken.isNotEmpty()) sessionHelper.fcmToken = "FCM_ISSUE"
+                    if (sessionHelper.getFcmToken().isNotEmpty()) sessionHelper.setFcmToken("FCM_ISSUE")
                     performLoginOperation(username, password, utility, token)
                 }
             } else {
@@ -659,9 +659,9 @@ class LoginViewModel : BaseViewModel() {
                 )
                 if (response.isSuccess) {
                     val appRule = (response.data as? AppRule)
-                    sessionHelper.appRule = appRule ?: AppRule()
+                    sessionHelper.setAppRule(appRule ?: AppRule())
                 } else {
-                    sessionHelper.appRule = AppRule()
+                    sessionHelper.setAppRule(AppRule())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -14,7 +14,7 @@ fun LoginViewModel.performOtpVerification(otp: Int) {
             val response = vtsService.authenticateOTP(
                 buildRequestObject(
                     "otp" to otp,
-                    "uu_id" to sessionHelper.deviceId
+                    "uu_id" to sessionHelper.getDeviceId()
                 )
             )
             if (response.isSuccess) {

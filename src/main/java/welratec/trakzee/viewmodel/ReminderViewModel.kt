@@ -356,7 +356,7 @@ class ReminderViewModel : BaseViewModel() {
                 // The acknowledgement date is built from the calendar's instant and formatted with
                 // the session's date format. user_date therefore follows the user's configured
                 // format, not a fixed one.
-                val dateString = DateUtility.formatMillis(sessionHelper.getDateFormat(), calendar.timeInMillis)
+                val dateString = DateUtility.formatMillis(sessionHelper.getUserDateFormat(), calendar.timeInMillis)
                 val requestObject = buildRequestObject(
                     "vehicle_id" to reminderStatusReportItem.vehicleId,
                     "reminder_id" to reminderStatusReportItem.reminderId,

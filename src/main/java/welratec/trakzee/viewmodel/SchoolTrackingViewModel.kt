@@ -88,7 +88,7 @@ class SchoolTrackingViewModel : BaseViewModel() {
     fun getSchoolLivVehicleTripData(vehicleId: String) {
        viewModelScope.launch {
             try {
-                vtsService.getSchoolLiveVehicleData(sessionHelper.getUserId(), vehicleId).run {
+                vtsService.getSchoolLiveVehicleData(sessionHelper.userId, vehicleId).run {
                     schoolLiveVehicleTripData.value = toResult()
                 }
             } catch (e: Exception) {
@@ -144,10 +144,10 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 // types are used in every call below.
                 scheduleList.value = vtsService.getScheduleList(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
-                        "project_id" to sessionHelper.getProjectId(),
+                        "project_id" to sessionHelper.selectedProjectId,
                         "job_definition_id" to jobScheduleId.toString(),
                     )
                 ).toResult()
@@ -164,10 +164,10 @@ class SchoolTrackingViewModel : BaseViewModel() {
             try {
                 transporterList.value = vtsService.getTransporterList(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "schedule_id" to scheduleId,
                         "job_actual_id" to jobId,
-                        "project_id" to sessionHelper.getProjectId(),
+                        "project_id" to sessionHelper.selectedProjectId,
                         "job_definition_id" to jobScheduleId.toString(),
                     )
                 ).toResult()
@@ -183,11 +183,11 @@ class SchoolTrackingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "schedule_id" to scheduleId,
                     "vehicle_id" to vehicleId.toString(),
                     "job_actual_id" to jobId,
-                    "project_id" to sessionHelper.getProjectId(),
+                    "project_id" to sessionHelper.selectedProjectId,
                     "job_definition_id" to jobScheduleId.toString(),
                 )
                 emergencyVehicleList.value = vtsService.getEmergencyVehicles(requestBody).toResult()
@@ -248,8 +248,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "SubAction" to sessionHelper.getSubAction(),
                     "vehicle_id" to vehicleId.toString(),
                     "job_actual_id" to jobId,
@@ -284,10 +284,10 @@ class SchoolTrackingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId.toString(),
                     "job_actual_id" to jobId,
-                    "project_id" to sessionHelper.getProjectId(),
+                    "project_id" to sessionHelper.selectedProjectId,
                     "schedule_id" to scheduleId,
                     "job_definition_id" to jobScheduleId.toString(),
                 )
@@ -350,8 +350,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "transporter_id" to transporterId,
                     "emergency_bus_id" to emergencyBusId,
                     "valid_from" to validFrom,
@@ -445,8 +445,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 // same two nested objects plus the notification fields.
                 changeTimeResult.value = vtsService.isValidScheduleForSaveChangeTime(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
                         "schedule_id" to scheduleId,
@@ -521,8 +521,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
 
                 changeVehicleResult.value = vtsService.checkScheduleForSaveChangeVehicle(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
                         "schedule_id" to scheduleId,
@@ -598,8 +598,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 // and notification_message, so a save uses the same values that were checked.
                 vtsService.saveChangeVehicleDetail(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
                         "schedule_id" to scheduleId,
@@ -687,8 +687,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
 
                 vtsService.saveChangeTimeDetail(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
                         "schedule_id" to scheduleId,

@@ -17,8 +17,8 @@ internal suspend fun SchoolTrackingViewModel.setScheduleExpireRequest(
         // vehicle_id and job_definition_id go as strings, job_actual_id as an Int.
         val request = if (isEmergencyBus) buildRequestObject(
             "user_id" to sessionHelper.userId,
-            "project_id" to sessionHelper.projectId,
-            "SubAction" to sessionHelper.subAction,
+            "project_id" to sessionHelper.selectedProjectId,
+            "SubAction" to sessionHelper.getSubAction(),
             "vehicle_id" to vehicleId.toString(),
             "job_actual_id" to jobId,
             "schedule_id" to scheduleId,
@@ -27,8 +27,8 @@ internal suspend fun SchoolTrackingViewModel.setScheduleExpireRequest(
             "emergency_vehicle_allocation_id" to emergencyVehicleAllocationId
         ) else buildRequestObject(
             "user_id" to sessionHelper.userId,
-            "project_id" to sessionHelper.projectId,
-            "SubAction" to sessionHelper.subAction,
+            "project_id" to sessionHelper.selectedProjectId,
+            "SubAction" to sessionHelper.getSubAction(),
             "vehicle_id" to vehicleId.toString(),
             "job_actual_id" to jobId,
             "schedule_id" to scheduleId,

@@ -27,7 +27,7 @@ class SettingViewModel : BaseViewModel() {
             try {
                 // Identifies the user explicitly from the session instead of going through
                 // buildRequestObject.
-                val response = vtsService.updateReminderCountForPassword(BaseParameter.buildJsonObject("project_id" to sessionHelper.projectId, "user_id" to sessionHelper.userId))
+                val response = vtsService.updateReminderCountForPassword(BaseParameter.buildJsonObject("project_id" to sessionHelper.selectedProjectId, "user_id" to sessionHelper.userId))
 
                 if (response.isSuccess) {
                     // A success response without data is still reported as an Error, carrying the
@@ -71,7 +71,7 @@ class SettingViewModel : BaseViewModel() {
                 // the user id and api hash are sent as they are.
                 val response = vtsService.changePassword(
                     user_id = sessionHelper.userId,
-                    username = WelratecEncoder.encode(sessionHelper.userName),
+                    username = WelratecEncoder.encode(sessionHelper.getUserName()),
                     old_password = WelratecEncoder.encode(oldPassword),
                     new_password = WelratecEncoder.encode(newPassword),
                     api_hash = sessionHelper.apiHash, skipLogout = true

@@ -15,7 +15,7 @@ class TableFormViewModel : BaseViewModel() {
      * overwrites existing members.
      */
     private fun buildRequestJson(alRequestParameter: ArrayList<Pair<String, String>>): JsonObject {
-        return buildRequestObject("user_id" to sessionHelper.getUserId()).apply {
+        return buildRequestObject("user_id" to sessionHelper.userId).apply {
             alRequestParameter.forEach { addProperty(it.first, it.second) }
         }
     }

@@ -16,9 +16,9 @@ fun LoginViewModel.updateFcmToken() {
                 RequestParam(
                     userId = sessionHelper.userId, projectId = sessionHelper.selectedProjectId, extraFilter = JsonObject().apply {
                         addProperty("package", "com.tracking.afaqyoman")
-                        addProperty("imei_no", sessionHelper.deviceId)
+                        addProperty("imei_no", sessionHelper.getDeviceId())
                         addProperty("device_type", "android")
-                        addProperty("fcm_key", sessionHelper.fcmToken)
+                        addProperty("fcm_key", sessionHelper.getFcmToken())
                         addProperty("app_version", "2.92.2")
                     }
                 )

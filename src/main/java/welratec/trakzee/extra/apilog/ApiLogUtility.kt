@@ -28,8 +28,8 @@ class ApiLogUtility {
                     log.requestBody = time //Use to save time
                     // Columns are reused here: duration holds the user id, errorCode the selected
                     // project id.
-                    log.duration = SessionHelper.getInstance(VTSApplication.getInstance()).getUserId()
-                    log.errorCode = SessionHelper.getInstance(VTSApplication.getInstance()).getSelectedProjectId()
+                    log.duration = SessionHelper.getInstance(VTSApplication.getInstance()).userId
+                    log.errorCode = SessionHelper.getInstance(VTSApplication.getInstance()).selectedProjectId
                     log.responseBody = BuildConfig.APPLICATION_ID
                     log.errorMessage = BuildConfig.VERSION_NAME
                     log.apiName = Build.MANUFACTURER

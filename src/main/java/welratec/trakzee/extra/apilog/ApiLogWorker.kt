@@ -32,8 +32,8 @@ class ApiLogWorker(
 
     private val vtsService
         get() = MyRetrofit.getInstance(
-            sessionHelper.baseUrl,
-            sessionHelper.getUserId(),
+            sessionHelper.getBaseUrl(),
+            sessionHelper.userId,
             sessionHelper.selectedProjectId
         ).create(VtsService::class.java)
 
