@@ -99,7 +99,7 @@ open class BaseViewModel : ViewModel() {
                             // stored rows can be found by screen.
                             it.screenId = screenId.toInt()
                         }
-                        getAppDatabase().reportCustomizationDao()
+                        getAppDatabase().reportCustomizationDao
                             .insertAll(data)
                         liveData.value = Result.Success(data)
                     } else {
@@ -118,7 +118,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
     fun getAppDatabase() =
-        AppDatabase.getInstance(VTSApplication.getInstance())
+        AppDatabase.getDatabase(VTSApplication.getInstance())
 
 
     /**

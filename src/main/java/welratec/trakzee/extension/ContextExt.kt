@@ -53,10 +53,10 @@ internal fun Context.clearImageCache() {
  * provider. OSM icons go through ImageHelper and differ from the plain Google bitmap.
  */
 internal fun Context.loadMarkerBitmap(@DrawableRes resourceId: Int): Bitmap {
-    val cachedBitmapKey = VTSApplication.getInstance().mapProvider.name + "_" + resourceId
+    val cachedBitmapKey = VTSApplication.getInstance().getMapProvider().name + "_" + resourceId
     val cachedBitmap = VTSApplication.getBitmap(cachedBitmapKey)
 
-    return cachedBitmap ?: when (VTSApplication.getInstance().mapProvider) {
+    return cachedBitmap ?: when (VTSApplication.getInstance().getMapProvider()) {
         MapProvider.MAP_PROVIDER_GOOGLE -> {
             // The fallback image is returned without being cached
             ContextCompat.getDrawable(this, resourceId)?.toBitmap() ?: return BitmapFactory.decodeResource(
@@ -204,13 +204,13 @@ internal suspend fun Context.loadBitmapFromUrl(
     }
 
     val request = ImageRequest.Builder(this)
-        .c(imageURL)
-        .o(40.dpToPx.toInt(), 40.dpToPx.toInt())
-        .a(false)
-        .h(CachePolicy.ENABLED)
-        .e(CachePolicy.ENABLED)
-        .i(CachePolicy.ENABLED)
-        .b()
+        .data(imageURL)
+        .size(40.toPx().toInt(), 40.toPx().toInt())
+        .allowHardware(false)
+        .memoryCachePolicy(CachePolicy.ENABLED)
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .networkCachePolicy(CachePolicy.ENABLED)
+        .build()
     val result = imageLoader.execute(request)
     // Only a BitmapDrawable yields a bitmap. Any other drawable or a failed result reports "Bitmap
     // is null".

@@ -85,14 +85,14 @@ internal fun ImageView.loadImageInto(
     // fetched again.
     Glide
         .with(this)
-        .g()
+        .asDrawable()
         .load(imageUrl)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .m0(true)
-        .l(resourceId)
-        .J0(listenerCallBack)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .placeholder(resourceId)
+        .listener(listenerCallBack)
         .signature(ObjectKey(System.currentTimeMillis()))
-        .d()
+        .dontAnimate()
         .into(this)
 }
 

@@ -32,6 +32,8 @@ class Constants {
         var defaultRole = "admin"
         var currentTable: Table? = null
         var selectedCategory = 0
+        /** The app flavour's project id (47 for the rental app). */
+        var appType = 0
 
         var privacyPolicyUrl="https://tracking.example/privacy_policy.html"
     }

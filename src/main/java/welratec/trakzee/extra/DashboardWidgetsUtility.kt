@@ -128,9 +128,9 @@ class DashboardWidgetsUtility {
                                             } else {
                                                 widget1.isCheck = false
                                             }
-                                            widget1.rights = true
+                                            widget1.isRights = true
                                         } else {
-                                            widget1.rights = true
+                                            widget1.isRights = true
                                             widget1.isCheck = check
                                         }
                                         widget1.widgetName = widget2.widgetName
@@ -140,7 +140,7 @@ class DashboardWidgetsUtility {
                                         break
                                     } else {
                                         widget1.isCheck = false
-                                        widget1.rights = false
+                                        widget1.isRights = false
                                     }
                                 }
                             }
@@ -157,7 +157,7 @@ class DashboardWidgetsUtility {
                                     widgetArrangementItem.widgetName = widget1.widgetName
                                     widgetArrangementItem.index = widget.subWidget.size
                                     widgetArrangementItem.isCheck = true
-                                    widgetArrangementItem.rights = true
+                                    widgetArrangementItem.isRights = true
                                     widgetArrangementItem.isSubCategory = false
                                     widgetArrangementItem.categoryId = widget1.categoryId
                                     widgetArrangementItem.categoryName = widget1.categoryName
@@ -168,10 +168,10 @@ class DashboardWidgetsUtility {
                             // A group is shown only if at least one sub widget matched or was
                             // appended.
                             if (isRights) {
-                                widget.rights = true
+                                widget.isRights = true
                                 widget.isCheck = true
                             } else {
-                                widget.rights = false
+                                widget.isRights = false
                                 widget.isCheck = false
                             }
                         }
@@ -191,9 +191,9 @@ class DashboardWidgetsUtility {
                                     } else {
                                         widget.isCheck = false
                                     }
-                                    widget.rights = true
+                                    widget.isRights = true
                                 } else {
-                                    widget.rights = true
+                                    widget.isRights = true
                                     widget.isCheck = check
                                 }
                                 widget.widgetName = widgetRight.widgetName
@@ -202,7 +202,7 @@ class DashboardWidgetsUtility {
                                 break
                             } else {
                                 widget.isCheck = false
-                                widget.rights = false
+                                widget.isRights = false
                             }
                         }
                     }
@@ -222,7 +222,7 @@ class DashboardWidgetsUtility {
                             // Unlike sub-category additions, new flat widgets start unchecked in
                             // both modes.
                             widgetArrangementItem.isCheck = false
-                            widgetArrangementItem.rights = true
+                            widgetArrangementItem.isRights = true
                             widgetArrangementItem.isSubCategory = false
                             widgetArrangementItem.categoryId = widget.categoryId
                             widgetArrangementItem.categoryName = widget.categoryName

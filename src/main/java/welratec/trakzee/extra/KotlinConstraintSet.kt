@@ -50,19 +50,19 @@ class KotlinConstraintSet : ConstraintSet() {
      */
     fun Int.connectToSide(side: Constraints) {
         when (side) {
-            Constraints.START -> n(this, START)
-            Constraints.END -> n(this, END)
-            Constraints.TOP -> n(this, TOP)
-            Constraints.BOTTOM -> n(this, BOTTOM)
+            Constraints.START -> clear(this, START)
+            Constraints.END -> clear(this, END)
+            Constraints.TOP -> clear(this, TOP)
+            Constraints.BOTTOM -> clear(this, BOTTOM)
         }
     }
 
     fun applyConstraintsTo(constraintLayout: ConstraintLayout) {
-        this.i(constraintLayout)
+        this.applyTo(constraintLayout)
     }
 
     fun applyConstraintsOnly(constraintLayout: ConstraintLayout) {
-        this.p(constraintLayout)
+        this.clone(constraintLayout)
     }
 
     /**

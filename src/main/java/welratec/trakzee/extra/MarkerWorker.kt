@@ -20,7 +20,7 @@ import welratec.trakzee.roomdatabase.markericon.MarkerIcon
 
 /**
  * Fetches the user's vehicle type icons and stores them as marker icons in the database and in
- * VTSApplication.lookupTable.
+ * VTSApplication's bitmap cache.
  */
 class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
 
@@ -42,14 +42,14 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
     private fun syncApiLog() {
         // Runs in a new coroutine, so doWork does not wait for it. Exceptions are printed and
         // dropped.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = createVtsService().setUserWiseVehicleTypeIcon(buildRequestParams()) as ApiResponse<ArrayList<IconItem>>
                 // markerAdded is set only after a successful response with data has been passed to
                 // setIcon.
                 if (response.isSuccess) response.data?.let {
                     setIcon(it)
-                    sessionHelper.markerAdded = true
+                    sessionHelper.setIsMarkerAdded(true)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -100,16 +100,16 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
         val markerList = ArrayList<MarkerIcon>()
         for (i in iconList) {
             // Icons already in the lookup table are reused from memory, not loaded again.
-            if (!VTSApplication.lookupTable.containsKey(i.key)) {
+            if (VTSApplication.getBitmap(i.key) == null) {
                     // An icon reaches markerList only through the success callback, so an icon
                     // whose load fails is not stored.
                     applicationContext.loadBitmapFromUrl(
                         i.iconItem,
-                        success = { bitmap ->
-                            VTSApplication.lookupTable[i.key] = bitmap
-                            markerList.add(MarkerIcon(key = i.key, item = bitmap?.toBase64String()))
-                        }, error = {}, vehicleName = i.key)
-            } else markerList.add(MarkerIcon(key = i.key, item = VTSApplication.lookupTable[i.key]?.toBase64String()))
+                        onSuccess = { bitmap ->
+                            VTSApplication.putBitmap(i.key, bitmap)
+                            markerList.add(MarkerIcon(name = i.key, data = bitmap?.toBase64String()))
+                        }, onError = {}, type = i.key)
+            } else markerList.add(MarkerIcon(name = i.key, data = VTSApplication.getBitmap(i.key)?.toBase64String()))
         }
         // All collected icons are written in one call, and the list may be empty.
         getDatabase().markerDao.insertAll(markerList)

@@ -27,7 +27,7 @@ object NetworkHelper {
     }
 
     fun openInternetDialog(mContext: Context){
-        DialogUtil.showAlertButtonsDialog(mContext, mContext.getString(R.string.network_connection), mContext.getString(R.string.internet_connection_not_available), mContext.getString(R.string.SETTINGS), mContext.getString(R.string.ok), object: DialogUtil.AlertButtonsDialogInterface {
+        DialogUtil.showAlert(mContext, mContext.getString(R.string.network_connection), mContext.getString(R.string.internet_connection_not_available), mContext.getString(R.string.SETTINGS), mContext.getString(R.string.ok), object: DialogUtil.AlertButtonsDialogInterface {
             override fun onNegativeClick() {
             }
 

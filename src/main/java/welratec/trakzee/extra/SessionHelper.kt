@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import org.json.JSONObject
 import welratec.trakzee.R
+import welratec.trakzee.models.WidgetRightsItem
 import welratec.trakzee.models.AppRule
 
 class SessionHelper(mContext: Context) {
@@ -919,13 +920,13 @@ class SessionHelper(mContext: Context) {
 
     val isProject72: Boolean get() = selectedProjectId == 72
 
-    var widgetDateFilter: ArrayList<String>
+    var widgetDateFilter: ArrayList<WidgetRightsItem.WidgetDateFilter>
         get() {
             return if (preferences.getString("widgetDateFilter","").isNullOrBlank()){
                 arrayListOf()
             }else {
                 return Gson().fromJson(
-                    preferences.getString("widgetDateFilter", "") ?: "",object : TypeToken<ArrayList<String>>() {}.type)
+                    preferences.getString("widgetDateFilter", "") ?: "",object : TypeToken<ArrayList<WidgetRightsItem.WidgetDateFilter>>() {}.type)
             }
         }
         set(value) = editor.putString("widgetDateFilter",Gson().toJson(value)).apply()

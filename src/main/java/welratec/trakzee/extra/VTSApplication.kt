@@ -160,7 +160,7 @@ class VTSApplication : Application() {
         formLabels = LinkedHashMap()
         tagLabels = LinkedHashMap()
         if ("trakzee".equals("vor", ignoreCase = true)) {
-            Constants.setAppType(47)
+            Constants.appType = 47
             tagLabels["1228"] = "TravelTag"
             tagLabels["1217"] = "StoppageTag"
             tagLabels["2737"] = "rentOverviewTag"
@@ -329,9 +329,9 @@ class VTSApplication : Application() {
      */
     private fun markFilterSelected() {
         filterData.forEach {
-            it.company = true
+            it.isCompany = true
             it.vehicleData.forEach { vehicle ->
-                vehicle.vehicle = true
+                vehicle.isVehicle = true
             }
         }
     }

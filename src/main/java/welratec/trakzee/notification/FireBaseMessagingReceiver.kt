@@ -121,8 +121,8 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 val screenId = data["screen_id"]?.toInt() ?: 0
                 CoroutineScope(Dispatchers.Main).launch {
                     withContext(Dispatchers.IO) {
-                        AppDatabase.getInstance(VTSApplication.getInstance())
-                            .getReportCustomizationDao().getByScreenId(screenId)
+                        AppDatabase.getDatabase(VTSApplication.getInstance())
+                            .reportCustomizationDao.getByScreenId(screenId)
                     }
                 }
             }

@@ -51,7 +51,7 @@ class ObjectDocumentSyncService : Service() {
 
     private fun syncVehicleDocuments() {
         CoroutineScope(Dispatchers.IO).launch {
-            val itemsList = getDatabase().attachmentDao().getAllAttachments() as ArrayList<AttachmentItem>
+            val itemsList = getDatabase().attachmentDao.getAllAttachments() as ArrayList<AttachmentItem>
             if (itemsList.isEmpty()) {
                 // With nothing to upload, the foreground notification stays up for five seconds
                 // before the service stops.
@@ -107,7 +107,7 @@ class ObjectDocumentSyncService : Service() {
                         it.sync = true
                         // The item is written back with sync set to true once the server reports
                         // success.
-                        getDatabase().attachmentDao().insert(it)
+                        getDatabase().attachmentDao.insert(it)
                         // Only successful uploads are counted, so the finished branch runs only
                         // when every item succeeded.
                         completedSize = completedSize.inc()
@@ -170,7 +170,7 @@ class ObjectDocumentSyncService : Service() {
     }
 
     private fun getDatabase(): AppDatabase {
-        return AppDatabase.getDatabase(VTSApplication.instance)
+        return AppDatabase.getDatabase(VTSApplication.getInstance())
     }
 
     private fun getSessionHelper(): SessionHelper {

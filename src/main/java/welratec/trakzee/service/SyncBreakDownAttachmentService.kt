@@ -49,7 +49,7 @@ class SyncBreakDownAttachmentService : Service() {
 
     private var isBreakdownAttachment: Boolean = false
 
-    private val db: AppDatabase get() = AppDatabase.invoke(VTSApplication.application)
+    private val db: AppDatabase get() = AppDatabase.getDatabase(VTSApplication.getInstance())
     private val sessionHelper get() = SessionHelper.getInstance(this)
 
     private val vtsService: VtsService
@@ -144,7 +144,7 @@ class SyncBreakDownAttachmentService : Service() {
     private fun syncRemarkAttachment() {
 
         CoroutineScope(Dispatchers.IO).launch {
-            val list = db.getBreakDownAttachmentDao().deleteAll() as ArrayList<BreakDownAttachmentItem>
+            val list = db.breakDownAttachmentDao.deleteAll() as ArrayList<BreakDownAttachmentItem>
             // With no items the service stops, and the loop below then runs zero times.
             if (list.isEmpty()) {
                 stopSelf()
@@ -190,7 +190,7 @@ class SyncBreakDownAttachmentService : Service() {
                     // Only a successful response hands the item to insert, deletes its source file
                     // and advances index, so progress counts uploaded items only.
                     if (response.isSuccess) {
-                        db.getBreakDownAttachmentDao().insert(item)
+                        db.breakDownAttachmentDao.insert(item)
                         File(item.attachmentPath).delete()
                         index++
                         val progress = index.toDouble() / list.size * 100

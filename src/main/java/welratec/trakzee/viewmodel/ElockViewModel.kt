@@ -18,7 +18,7 @@ class ElockViewModel : BaseViewModel() {
     val statusResult = MutableLiveData<Result<Any?>>()
     val vehicleList = MutableLiveData<Result<Any?>>()
 
-    val sessionHelper = SessionHelper(VTSApplication.instance)
+    val sessionHelper = SessionHelper(VTSApplication.getInstance())
 
     fun getVehicleList() {
         viewModelScope.launch {

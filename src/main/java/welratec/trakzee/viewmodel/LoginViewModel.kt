@@ -102,7 +102,7 @@ class LoginViewModel : BaseViewModel() {
                 val response = vtsService.getSensorPortsList()
                 if (response.isSuccess) {
                     response.data?.let {
-                        appDatabase.portsDetailDao().insertAll(it)
+                        appDatabase.portsDetailDao.insertAll(it)
                     }
                 }
             } catch (e: Exception) {
@@ -134,7 +134,7 @@ class LoginViewModel : BaseViewModel() {
                         labelList.add(ScreenLabelItem(screenId = "3015".toInt(), label = header.name, value = header.caption))
                     }
                 }
-                appDatabase.screenLabelDao().insertLabels(labelList)
+                appDatabase.screenLabelDao.insertLabels(labelList)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -175,7 +175,7 @@ class LoginViewModel : BaseViewModel() {
                 val response = vtsService.getUserDefinedLabels(sessionHelper.userId)
                 if (response.isSuccess) {
                     response.data?.let {
-                        VTSApplication.instance.sendRenameLabels(it)
+                        VTSApplication.getInstance().sendRenameLabels(it)
                     }
                 }
             } catch (e: Exception) {
@@ -380,8 +380,8 @@ class LoginViewModel : BaseViewModel() {
                         // Runs in a standalone scope, so loading the cached marker bitmaps is not
                         // cancelled when this ViewModel is cleared.
                         CoroutineScope(Dispatchers.Default).launch {
-                            appDatabase.markerIconDao().getAll().forEach {
-                                VTSApplication.bitmapCache[it.name] = it.data?.convertToBitmap()
+                            appDatabase.markerDao.getAll().forEach {
+                                it.data?.convertToBitmap()?.let { bitmap -> VTSApplication.putBitmap(it.name, bitmap) }
                             }
                         }
                     }
@@ -406,7 +406,7 @@ class LoginViewModel : BaseViewModel() {
                     // labels are already loaded.
                     if (sessionHelper.getAdminShortName().isNotEmpty() && (sessionHelper.userLevel == 2 || sessionHelper.isAdminUser)) {
                         fetchHubspotId()
-                        if (VTSApplication.instance.stageLabels.isEmpty()) fetchPipeline()
+                        if (VTSApplication.getInstance().stageLabels.isEmpty()) fetchPipeline()
                     }
 
                     // These writes, including selectedProjectId, must finish before
@@ -419,7 +419,7 @@ class LoginViewModel : BaseViewModel() {
                     saveMqttCameraSettings(loginBean)
                     loginBean.serverIp?.let { sessionHelper.setIpAddress(it })
 
-                    appDatabase.reportViewModeDao().insertAll(loginBean.reportViewMode)
+                    appDatabase.reportViewModeDao.insertAll(loginBean.reportViewMode)
 
                     /**
                      * Reset Retrofit after a successful login
@@ -514,7 +514,7 @@ class LoginViewModel : BaseViewModel() {
                 vtsServiceTicket.getTicketStages()?.let {
                     val pipeLines = it.results.find { result -> result.pipelineId.contains("0") }
                     val stages = pipeLines?.stages ?: arrayListOf()
-                    VTSApplication.instance.updateStageLabels(stages)
+                    VTSApplication.getInstance().updateStageLabels(stages)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -544,7 +544,7 @@ class LoginViewModel : BaseViewModel() {
                 val response = vtsService.getUserDefinedLabels(sessionHelper.userId)
                 if (response.isSuccess) {
                     response.data?.let {
-                        VTSApplication.instance.sendRenameLabels(it)
+                        VTSApplication.getInstance().sendRenameLabels(it)
                     }
                     userLabelAndDashboardLabelData.value = Result.Success(true)
                 } else {

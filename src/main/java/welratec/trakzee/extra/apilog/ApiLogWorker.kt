@@ -28,7 +28,7 @@ class ApiLogWorker(
         get() = SessionHelper.getInstance(context)
 
     private val workerDatabase
-        get() = AppDatabase.getInstance(VTSApplication.getInstance())
+        get() = AppDatabase.getDatabase(VTSApplication.getInstance())
 
     private val vtsService
         get() = MyRetrofit.getInstance(
