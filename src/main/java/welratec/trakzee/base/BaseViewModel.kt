@@ -99,7 +99,7 @@ open class BaseViewModel : ViewModel() {
                             // stored rows can be found by screen.
                             it.screenId = screenId.toInt()
                         }
-                        getAppDatabase().reportCustomizationDao
+                        getAppDatabase().reportCustomizationDao()
                             .insertAll(data)
                         liveData.value = Result.Success(data)
                     } else {

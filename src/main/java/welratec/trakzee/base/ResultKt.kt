@@ -7,7 +7,7 @@ import welratec.trakzee.reports.ReportResponseWrapper
 /**
  * Success with null data still becomes an Error carrying the server message.
  */
-fun ApiResponse.toResult() = if (isSuccess) {
+fun <T : Any> ApiResponse<out T?>.toResult(): Result<T> = if (isSuccess) {
     data?.let { Result.Success(it) } ?: Result.Error(IllegalStateException(messageOrEmpty))
 } else {
     // An empty or null message yields a plain Exception, a non-empty one an IllegalStateException,
@@ -17,7 +17,7 @@ fun ApiResponse.toResult() = if (isSuccess) {
     else
         Result.Error(IllegalStateException(messageOrEmpty))
 }
-fun ApiResponse.toReportResult() =
+fun ApiResponse<*>.toReportResult(): Result<ReportResponseWrapper> =
     if (isSuccess)
         data?.let { Result.Success(ReportResponseWrapper(it)) }
             ?: Result.Error(IllegalStateException(messageOrEmpty))
@@ -27,7 +27,7 @@ fun ApiResponse.toReportResult() =
         else
             Result.Error(IllegalStateException(messageOrEmpty))
 
-fun ReportApiWrapper.toReportApiResult() = if (isSuccess) {
+fun ReportApiWrapper<*>.toReportApiResult(): Result<ReportResponseWrapper> = if (isSuccess) {
     // Unwraps the nested data; success without it is reported as an Error.
     data.data?.let { Result.Success(ReportResponseWrapper(it)) } ?: Result.Error(IllegalStateException(message))
 } else {

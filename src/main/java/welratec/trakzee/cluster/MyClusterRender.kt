@@ -47,7 +47,7 @@ class MyClusterRender(
     override fun onClusterItemRendered(item: MarkerItem, marker: Marker) {
         super.onClusterItemRendered(item, marker)
         val type = item.vehicleType
-        var angle = item.angle
+        var angle = item.angle.toFloat()
         val iconBitmap: Bitmap
         val iconDesc: BitmapDescriptor
 

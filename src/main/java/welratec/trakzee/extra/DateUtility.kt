@@ -390,7 +390,7 @@ object DateUtility {
     fun timeFormatPattern(helper: SessionHelper): String {
         // A server time format starting with "12" selects 12-hour time with an am/pm marker.
         // Anything else gives 24-hour "HH:mm".
-        return if (helper.getServerTimeFormat().startsWith("12", ignoreCase = true)) "hh:mm:a" else "HH:mm"
+        return if (helper.serverTimeFormat.startsWith("12", ignoreCase = true)) "hh:mm:a" else "HH:mm"
     }
 
     fun formatDateForSession(context: Context, timeMillis: Long): String {

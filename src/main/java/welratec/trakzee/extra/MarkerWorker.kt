@@ -112,7 +112,7 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
             } else markerList.add(MarkerIcon(name = i.key, data = VTSApplication.getBitmap(i.key)?.toBase64String()))
         }
         // All collected icons are written in one call, and the list may be empty.
-        getDatabase().markerDao.insertAll(markerList)
+        getDatabase().markerDao().insertAll(markerList)
     }
 
 }

@@ -361,7 +361,7 @@ class Utility(private val context: Context) {
             val id = screenId.toIntOrNull() ?: return text
             if (text.isEmpty()) return text
             val labels = try {
-                runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(VTSApplication.getInstance()).screenLabelDao.getLabels(id) }
+                runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(VTSApplication.getInstance()).screenLabelDao().getLabels(id) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 emptyList()

@@ -411,7 +411,7 @@ class VTSApplication : Application() {
         alLabel.forEach {
             renameLabelMap[it.name] = it.value
         }
-        BaseReportConstants.setTable(renameLabelMap)
+        BaseReportConstants.table = renameLabelMap
     }
 
 }

@@ -122,7 +122,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 CoroutineScope(Dispatchers.Main).launch {
                     withContext(Dispatchers.IO) {
                         AppDatabase.getDatabase(VTSApplication.getInstance())
-                            .reportCustomizationDao.getByScreenId(screenId)
+                            .reportCustomizationDao().getByScreenId(screenId)
                     }
                 }
             }

@@ -30,12 +30,12 @@ class OsmClusterRender(private val context: Context) : RadiusMarkerClusterer(con
     private val density: Float = context.resources.displayMetrics.density
     override fun buildClusterMarker(cluster: StaticCluster, mapView: MapView): Marker {
         val marker = Marker(mapView)
-        marker.K("Cluster")
+        marker.setTitle("Cluster")
         marker.position = cluster.position // Set marker position
-        marker.Z(null)
-        marker.U(C, D)
+        marker.setInfoWindow(null)
+        marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER)
         val icon = BitmapDrawable(context.resources, makeClusterIcon(cluster.size))
-        marker.Y(icon)
+        marker.setIcon(icon)
         // zoomToCluster always returns true, so every tap on a cluster is consumed.
         marker.setOnMarkerClickListener { marker1: Marker, mapView1: MapView ->
             zoomToCluster(
@@ -66,7 +66,7 @@ class OsmClusterRender(private val context: Context) : RadiusMarkerClusterer(con
         val pixels = (strokeWidth * density).toInt()
         layerDrawable.setLayerInset(1, pixels, pixels, pixels, pixels)
         iconGenerator.setContentView(createLabelView(context, size))
-        iconGenerator.k(com.google.maps.android.R.style.c)
+        iconGenerator.setTextAppearance(com.google.maps.android.R.style.amu_ClusterIcon_TextAppearance)
         iconGenerator.setBackground(layerDrawable)
         // The label is the cluster's item count, e.g. "12".
         return iconGenerator.makeIcon("" + size)
@@ -79,7 +79,7 @@ class OsmClusterRender(private val context: Context) : RadiusMarkerClusterer(con
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         textView.layoutParams = layoutParams
-        textView.id = com.google.maps.android.R.id.a
+        textView.id = com.google.maps.android.R.id.amu_text
         // 12 dp per side, e.g. 24 px at density 2.0. The circle grows around the label.
         val paddingDp = 12
         val paddingPx = (paddingDp * density).toInt()

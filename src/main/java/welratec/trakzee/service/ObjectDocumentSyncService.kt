@@ -51,7 +51,8 @@ class ObjectDocumentSyncService : Service() {
 
     private fun syncVehicleDocuments() {
         CoroutineScope(Dispatchers.IO).launch {
-            val itemsList = getDatabase().attachmentDao.getAllAttachments() as ArrayList<AttachmentItem>
+            // The DAO method built as deleteAll reads the attachments not synced yet (is_sync == 0).
+            val itemsList = getDatabase().attachmentDao().deleteAll() as ArrayList<AttachmentItem>
             if (itemsList.isEmpty()) {
                 // With nothing to upload, the foreground notification stays up for five seconds
                 // before the service stops.
@@ -94,20 +95,20 @@ class ObjectDocumentSyncService : Service() {
                     val commonResponse = getVtsService().uploadVehicleDocument(
                         vehicleId = it.vehicleId,
                         companyId = it.companyId,
-                        attachmentType = it.attachmentType,
-                        type = type,
-                        path = pathBody,
-                        dateFormat = dateFormat,
+                        documentTypeId = it.attachmentType,
+                        fileName = type,
+                        filePath = pathBody,
+                        userDateFormat = dateFormat,
                         issueDate = issueDate,
-                        expireDate = expireDate,
-                        title = title,
-                        file = vehicleWisePart
+                        expiryDate = expireDate,
+                        documentName = title,
+                        vehicleDocumentFile = vehicleWisePart
                     )
                     if (commonResponse.isSuccess) {
-                        it.sync = true
+                        it.isSync = true
                         // The item is written back with sync set to true once the server reports
                         // success.
-                        getDatabase().attachmentDao.insert(it)
+                        getDatabase().attachmentDao().insert(it)
                         // Only successful uploads are counted, so the finished branch runs only
                         // when every item succeeded.
                         completedSize = completedSize.inc()

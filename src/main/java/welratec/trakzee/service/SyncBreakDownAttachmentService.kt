@@ -144,7 +144,7 @@ class SyncBreakDownAttachmentService : Service() {
     private fun syncRemarkAttachment() {
 
         CoroutineScope(Dispatchers.IO).launch {
-            val list = db.breakDownAttachmentDao.deleteAll() as ArrayList<BreakDownAttachmentItem>
+            val list = db.breakDownAttachmentDao().deleteAll() as ArrayList<BreakDownAttachmentItem>
             // With no items the service stops, and the loop below then runs zero times.
             if (list.isEmpty()) {
                 stopSelf()
@@ -181,8 +181,8 @@ class SyncBreakDownAttachmentService : Service() {
                 try {
                     val response =
                         vtsService.uploadBreakdownImages(
-                            breakdownId = item.breakDownId,
-                            componentId = item.componentId,
+                            maintenanceId = item.breakDownId,
+                            breakDownTypeId = item.componentId,
                             folderReqBody,
                             fileNameReqBody,
                             part
@@ -190,7 +190,7 @@ class SyncBreakDownAttachmentService : Service() {
                     // Only a successful response hands the item to insert, deletes its source file
                     // and advances index, so progress counts uploaded items only.
                     if (response.isSuccess) {
-                        db.breakDownAttachmentDao.insert(item)
+                        db.breakDownAttachmentDao().insert(item)
                         File(item.attachmentPath).delete()
                         index++
                         val progress = index.toDouble() / list.size * 100

@@ -102,7 +102,7 @@ class LoginViewModel : BaseViewModel() {
                 val response = vtsService.getSensorPortsList()
                 if (response.isSuccess) {
                     response.data?.let {
-                        appDatabase.portsDetailDao.insertAll(it)
+                        appDatabase.portsDetailDao().insertAll(it)
                     }
                 }
             } catch (e: Exception) {
@@ -134,7 +134,7 @@ class LoginViewModel : BaseViewModel() {
                         labelList.add(ScreenLabelItem(screenId = "3015".toInt(), label = header.name, value = header.caption))
                     }
                 }
-                appDatabase.screenLabelDao.insertLabels(labelList)
+                appDatabase.screenLabelDao().insertLabels(labelList)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -380,7 +380,7 @@ class LoginViewModel : BaseViewModel() {
                         // Runs in a standalone scope, so loading the cached marker bitmaps is not
                         // cancelled when this ViewModel is cleared.
                         CoroutineScope(Dispatchers.Default).launch {
-                            appDatabase.markerDao.getAll().forEach {
+                            appDatabase.markerDao().getAll().forEach {
                                 it.data?.convertToBitmap()?.let { bitmap -> VTSApplication.putBitmap(it.name, bitmap) }
                             }
                         }
@@ -419,7 +419,7 @@ class LoginViewModel : BaseViewModel() {
                     saveMqttCameraSettings(loginBean)
                     loginBean.serverIp?.let { sessionHelper.setIpAddress(it })
 
-                    appDatabase.reportViewModeDao.insertAll(loginBean.reportViewMode)
+                    appDatabase.reportViewModeDao().insertAll(loginBean.reportViewMode)
 
                     /**
                      * Reset Retrofit after a successful login

@@ -144,7 +144,7 @@ class SettingViewModel : BaseViewModel() {
                         if (dbData != null) {
                             // Rows are stored before the result is published, so observers that
                             // read the table see the new list.
-                            appDatabase.languageItemDao.insertAll(dbData)
+                            appDatabase.languageItemDao().insertAll(dbData)
                             languageListResult.value = Result.Success(dbData)
                         } else {
                             languageListResult.value = Result.Error(java.lang.IllegalStateException(response.messageOrEmpty))

@@ -44,7 +44,7 @@ class ApiLogUtility {
                         // thrown.
                         CoroutineScope(Dispatchers.IO).launch {
                             try{
-                                AppDatabase.getDatabase(VTSApplication.getInstance()).apiLogDao.insert(log)
+                                AppDatabase.getDatabase(VTSApplication.getInstance()).apiLogDao().insert(log)
                             }catch (e : Exception){e.printStackTrace()}
                         }
                      }

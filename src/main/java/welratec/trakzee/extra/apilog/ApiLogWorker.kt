@@ -41,7 +41,7 @@ class ApiLogWorker(
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val alApiLogData = workerDatabase.apiLogDao.deleteAll()
+                    val alApiLogData = workerDatabase.apiLogDao().deleteAll()
                     val service = vtsService
                     val jsonElements = alApiLogData.toJsonArray()
                     val apiResponse = service.postJsonArrayToUrl(
@@ -49,7 +49,7 @@ class ApiLogWorker(
                         jsonElements
                     )
                     if (apiResponse.isSuccess) {
-                        workerDatabase.apiLogDao.insertAll(alApiLogData)
+                        workerDatabase.apiLogDao().insertAll(alApiLogData)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
