@@ -28,13 +28,19 @@ open class BaseViewModel : ViewModel() {
     fun getLiveDataValue() = liveData
 
     fun getSessionHelper() = SessionHelper.getInstance(VTSApplication.getInstance())
+
+    // The same services under the property names the view models read them by.
+    val sessionHelper: SessionHelper @JvmName("sessionHelperProperty") get() = getSessionHelper()
+    val vtsService: VtsService @JvmName("vtsServiceProperty") get() = getVtsService()
+    val vtsServiceTicket: VtsServiceTicket @JvmName("vtsServiceTicketProperty") get() = getVtsServiceTicket()
+    val appDatabase: AppDatabase @JvmName("appDatabaseProperty") get() = getAppDatabase()
     /**
      * Base URL, user and project are read from the session on every call, so a project switch
      * applies to the next request.
      */
     fun getVtsService(): VtsService {
         val retrofit = MyRetrofit.getInstance(
-            getSessionHelper().baseUrl,
+            getSessionHelper().getBaseUrl(),
             getSessionHelper().userId,
             getSessionHelper().selectedProjectId
         )
@@ -53,7 +59,7 @@ open class BaseViewModel : ViewModel() {
         prep.userId = getSessionHelper().userId
         prep.projectId = getSessionHelper().selectedProjectId
         prep.timeFormat = getSessionHelper().serverTimeFormat
-        prep.dateFormat = getSessionHelper().userDateFormat
+        prep.dateFormat = getSessionHelper().getUserDateFormat()
         prep.extraFilter = extraFilter
         return prep
     }
@@ -76,11 +82,11 @@ open class BaseViewModel : ViewModel() {
             try {
                 val response = getVtsService().getReportCustomization(
                     buildRequestObject(
-                        "language_code" to getSessionHelper().appLanguage,
+                        "language_code" to getSessionHelper().getAppLanguage(),
                         "screen_id" to screenId,
                         "type" to screenType.lowercase(Locale.ENGLISH),
                         "user_level" to getSessionHelper().userLevel,
-                        "sub_account_of" to getSessionHelper().subUserOf
+                        "sub_account_of" to getSessionHelper().getSubUserOf()
                     )
                 )
                 if (response.isSuccess) {
@@ -112,7 +118,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
     fun getAppDatabase() =
-        AppDatabase.getInstance(VTSApplication.getInstance())
+        AppDatabase.getDatabase(VTSApplication.getInstance())
 
 
     /**
@@ -136,7 +142,7 @@ open class BaseViewModel : ViewModel() {
         val jsonObject = JsonObject().apply {
             addProperty("user_id", getSessionHelper().userId)
             addProperty("project_id", getSessionHelper().selectedProjectId)
-            addProperty("SubAction", getSessionHelper().subAction)
+            addProperty("SubAction", getSessionHelper().getSubAction())
         }
         requestParams.forEach { pair ->
             val value = pair.second.toString()

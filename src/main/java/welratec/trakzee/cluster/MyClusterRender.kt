@@ -47,7 +47,7 @@ class MyClusterRender(
     override fun onClusterItemRendered(item: MarkerItem, marker: Marker) {
         super.onClusterItemRendered(item, marker)
         val type = item.vehicleType
-        var angle = item.angle
+        var angle = item.angle.toFloat()
         val iconBitmap: Bitmap
         val iconDesc: BitmapDescriptor
 
@@ -67,12 +67,12 @@ class MyClusterRender(
             //MARKER ICON
             val resId = imageHelper.getVehicleMarkerBitmap(
                 context,
-                sessionHelper.isLoadMarkerFromUrl,
+                sessionHelper.isLoadMarkerFromUrl(),
                 item.vehicleType ?: "",
                 item.vehicleStatus ?: ""
             )
 
-            if (!sessionHelper.isShowMarkerLabel) {
+            if (!sessionHelper.isShowMarkerLabel()) {
                 marker.setRotation(angle)
                 iconDesc = BitmapDescriptorFactory.fromBitmap(resId)
             } else {

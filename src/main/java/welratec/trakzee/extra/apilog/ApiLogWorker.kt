@@ -28,12 +28,12 @@ class ApiLogWorker(
         get() = SessionHelper.getInstance(context)
 
     private val workerDatabase
-        get() = AppDatabase.getInstance(VTSApplication.getInstance())
+        get() = AppDatabase.getDatabase(VTSApplication.getInstance())
 
     private val vtsService
         get() = MyRetrofit.getInstance(
-            sessionHelper.baseUrl,
-            sessionHelper.getUserId(),
+            sessionHelper.getBaseUrl(),
+            sessionHelper.userId,
             sessionHelper.selectedProjectId
         ).create(VtsService::class.java)
 
@@ -41,7 +41,7 @@ class ApiLogWorker(
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val alApiLogData = workerDatabase.apiLogDao.deleteAll()
+                    val alApiLogData = workerDatabase.apiLogDao().deleteAll()
                     val service = vtsService
                     val jsonElements = alApiLogData.toJsonArray()
                     val apiResponse = service.postJsonArrayToUrl(
@@ -49,7 +49,7 @@ class ApiLogWorker(
                         jsonElements
                     )
                     if (apiResponse.isSuccess) {
-                        workerDatabase.apiLogDao.insertAll(alApiLogData)
+                        workerDatabase.apiLogDao().insertAll(alApiLogData)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
