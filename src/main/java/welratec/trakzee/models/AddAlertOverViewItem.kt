@@ -34,7 +34,7 @@ class AddAlertOverViewItem : ITableData {
             // than the master_name one from createTitleItem.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.master_object),
+                    VTSApplication.getInstance().getString(R.string.master_object),
                     keyItem = NAME
                 )
             )
@@ -65,7 +65,7 @@ class AddAlertOverViewItem : ITableData {
         }
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
 
             return arrayListOf<TitleItem>().apply {
                 add(

@@ -223,7 +223,7 @@ class AddCompanyItem : Serializable, ITableData {
             // TitleItem's default dataType rather than STRING.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.reseller),
+                    VTSApplication.getInstance().getString(R.string.reseller),
                     keyItem = RESELLER
                 )
             )

@@ -229,7 +229,7 @@ class AddDriverItem : Serializable, ITableData {
             // The company column is added whether or not the headers include it.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.cb),
+                    VTSApplication.getInstance().getString(R.string.cb),
                     keyItem = COMPANY
                 )
             )

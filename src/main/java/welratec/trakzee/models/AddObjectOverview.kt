@@ -113,7 +113,7 @@ class AddObjectOverview : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.fv),
+                    VTSApplication.getInstance().getString(R.string.fv),
                     keyItem = DEVICE_NAME
                 )
             )
@@ -172,7 +172,7 @@ class AddObjectOverview : Serializable, ITableData {
         // Full catalogue of columns that may be chosen. Only the key matters for matching; the
         // position comments shift by one when KYC is off.
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
             val alTitleItem = ArrayList<TitleItem>()
             alTitleItem.add(
                 TitleItem(

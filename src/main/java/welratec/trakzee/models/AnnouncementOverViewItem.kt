@@ -110,7 +110,7 @@ class AnnouncementOverViewItem : ITableData, Serializable {
         fun getTitleItems(alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             // Clearing first stops repeated calls from piling up columns.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.master_object),keyItem = SUBJECT))
+            alTitleItem.add(TitleItem(VTSApplication.getInstance().getString(R.string.master_object),keyItem = SUBJECT))
             val arrayList = ArrayList(alCustomizedReportItem.map { it.name })
             // Subject is already added above as the locked first column; keeping it here would add
             // a second one.
@@ -128,7 +128,7 @@ class AnnouncementOverViewItem : ITableData, Serializable {
         }
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
             return arrayListOf(
                 TitleItem(
                     name = context.getString(R.string.subject),

@@ -36,7 +36,7 @@ class AnnouncementOverViewSmartBusItem : ITableData, Serializable {
             // createTitleItem.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.master_object),
+                    VTSApplication.getInstance().getString(R.string.master_object),
                     keyItem = SUBJECT
                 )
             )
@@ -59,7 +59,7 @@ class AnnouncementOverViewSmartBusItem : ITableData, Serializable {
         }
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context: Context = VTSApplication.instance
+            val context: Context = VTSApplication.getInstance()
             val alTitleItemTemp = ArrayList<TitleItem>()
             alTitleItemTemp.apply {
                 add(

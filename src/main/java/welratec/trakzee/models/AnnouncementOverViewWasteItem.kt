@@ -117,7 +117,7 @@ class AnnouncementOverViewWasteItem : ITableData, Serializable {
             // The fixed first column uses the master_object title but the announcement time key.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.master_object),
+                    VTSApplication.getInstance().getString(R.string.master_object),
                     keyItem = ANNOUNCEMENT_TIME
                 )
             )
@@ -140,7 +140,7 @@ class AnnouncementOverViewWasteItem : ITableData, Serializable {
         }
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context: Context = VTSApplication.instance
+            val context: Context = VTSApplication.getInstance()
             val alTitleItemTemp = ArrayList<TitleItem>()
             alTitleItemTemp.apply {
                 add(

@@ -125,7 +125,7 @@ class ExpenseOverViewItem : Serializable {
             var alTitleItem: ArrayList<TitleItem> = ArrayList()
 
             private fun createTitleItem(): ArrayList<TitleItem> {
-                val context = VTSApplication.instance
+                val context = VTSApplication.getInstance()
                 return ArrayList<TitleItem>().apply {
                     add(TitleItem(context.getString(R.string.object_name), keyItem = VEHICLE_NAME, isSearchable = true)) //Vehicle_Name
                     add(TitleItem(context.getString(R.string.category), keyItem = CATEGORY)) //Category
@@ -150,7 +150,7 @@ class ExpenseOverViewItem : Serializable {
                 alTitleItem.clear()
                 // The vehicle column is always first and uses the master_object label instead of
                 // object_name.
-                alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.master_object), keyItem = VEHICLE_NAME, isSearchable = true)) //Vehicle_Name
+                alTitleItem.add(TitleItem(VTSApplication.getInstance().getString(R.string.master_object), keyItem = VEHICLE_NAME, isSearchable = true)) //Vehicle_Name
                 val alReportItem = ArrayList(alCustomizedReportItem.map {
                     it.name
                 })

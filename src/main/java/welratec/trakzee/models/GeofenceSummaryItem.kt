@@ -30,9 +30,9 @@ class GeofenceSummaryItem : Serializable, ITableData {
         var alTitleItem: ArrayList<TitleItem> = arrayListOf()
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            // Strings come from VTSApplication.instance instead of a passed Context, so that
+            // Strings come from VTSApplication.getInstance() instead of a passed Context, so that
             // instance must be initialized before this runs.
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
 
             return arrayListOf(
                 TitleItem(context.getString(R.string.Uu), keyItem = NAME),
@@ -68,7 +68,7 @@ class GeofenceSummaryItem : Serializable, ITableData {
             // move it.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.fv),
+                    VTSApplication.getInstance().getString(R.string.fv),
                     keyItem = NAME
                 )
             )

@@ -144,7 +144,7 @@ class HolidayAddingOverviewItem :Serializable, ITableData {
          */
         var alTitleItem = ArrayList<TitleItem>()
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context: Context = VTSApplication.instance
+            val context: Context = VTSApplication.getInstance()
             val alTitleItem = ArrayList<TitleItem>()
             alTitleItem.add(
                 TitleItem(
@@ -184,7 +184,7 @@ class HolidayAddingOverviewItem :Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.bH), keyItem = SCHOOL_NAME
+                    VTSApplication.getInstance().getString(R.string.bH), keyItem = SCHOOL_NAME
                 )
             )
             val updatedTitle = alCustomizedReportItem.map { it.name }.toMutableList()

@@ -116,7 +116,7 @@ class POIItem : ITableData {
         var alTitleItem = ArrayList<TitleItem>()
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val c: Context = VTSApplication.instance
+            val c: Context = VTSApplication.getInstance()
             val list = ArrayList<TitleItem>()
 
             list.add(TitleItem(c.getString(R.string.Uu), 160, keyItem = NAME))
@@ -135,7 +135,7 @@ class POIItem : ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.fv),
+                    VTSApplication.getInstance().getString(R.string.fv),
                     keyItem = NAME
                 )
             )

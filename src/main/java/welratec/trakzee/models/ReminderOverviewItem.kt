@@ -155,7 +155,7 @@ class ReminderOverviewItem : Serializable, ITableData {
             // Clears and refills the same list, so a list returned by an earlier call changes as
             // well.
             alTitleItem.clear()
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
             alTitleItem.add(
                 TitleItem(
                     name = context.getString(R.string.master_object),
@@ -181,7 +181,7 @@ class ReminderOverviewItem : Serializable, ITableData {
         // Every column this row can show. Each keyItem must also appear in createTableRowData, or
         // that column gets no cell.
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
             val arrayTitleItem = ArrayList<TitleItem>()
             arrayTitleItem.add(
                 TitleItem(

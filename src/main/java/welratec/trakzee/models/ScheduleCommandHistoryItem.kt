@@ -53,7 +53,7 @@ class ScheduleCommandHistoryItem : Serializable, ITableData {
     companion object {
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context: Context = VTSApplication.instance
+            val context: Context = VTSApplication.getInstance()
             val alReturn = ArrayList<TitleItem>()
             alReturn.add(TitleItem(context.getString(R.string.`object`), keyItem = OBJECT))
             alReturn.add(
@@ -82,7 +82,7 @@ class ScheduleCommandHistoryItem : Serializable, ITableData {
             // this will be default title item
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.master_object),
+                    VTSApplication.getInstance().getString(R.string.master_object),
                     keyItem = OBJECT
                 )
             )

@@ -120,7 +120,7 @@ class ScheduleCommandItem : Serializable, ITableData {
             // The company column is always first, whatever the headers contain.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.fv),
+                    VTSApplication.getInstance().getString(R.string.fv),
                     keyItem = COMPANY
                 )
             )
@@ -150,7 +150,7 @@ class ScheduleCommandItem : Serializable, ITableData {
          * here can never be shown.
          */
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
             return arrayListOf(
                 TitleItem(
                     context.getString(R.string.cb),

@@ -26,7 +26,7 @@ class SendCommandHistoryAIS140Item : Serializable, ITableData {
         var alTitleItem = ArrayList<TitleItem>()
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val ctx = VTSApplication.instance
+            val ctx = VTSApplication.getInstance()
             val al = ArrayList<TitleItem>()
             al.add(
                 TitleItem(
@@ -56,7 +56,7 @@ class SendCommandHistoryAIS140Item : Serializable, ITableData {
             // contain.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.up),
+                    VTSApplication.getInstance().getString(R.string.up),
                     keyItem = IMEI_NO
                 )
             )

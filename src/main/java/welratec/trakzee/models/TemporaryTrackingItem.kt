@@ -195,7 +195,7 @@ class TemporaryTrackingItem : Serializable, ITableData {
         var alTitleItem : ArrayList<TitleItem> = ArrayList()
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
             return ArrayList<TitleItem>().apply {
                 add(TitleItem(context.getString(R.string.school), keyItem = SCHOOL_NAME, fieldDataType = FieldDataType.STRING, sorting = true))
                 add(TitleItem(context.getString(R.string.branch), keyItem = BRANCH_NAME, fieldDataType = FieldDataType.STRING))
@@ -214,7 +214,7 @@ class TemporaryTrackingItem : Serializable, ITableData {
             // list an earlier call returned.
             alTitleItem.clear()
             // The school column is always first and sortable, whatever the headers request.
-            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.school), keyItem = SCHOOL_NAME, sorting = true))
+            alTitleItem.add(TitleItem(VTSApplication.getInstance().getString(R.string.school), keyItem = SCHOOL_NAME, sorting = true))
             val customizedReportItemKeyList = mutableListOf<String?>()
             alCustomizedReportItem.forEach {
                 customizedReportItemKeyList.add(it.name)

@@ -244,11 +244,11 @@ class VehicleActivationOverviewItem: Serializable, ITableData {
         var alTitleItem: ArrayList<TitleItem> = ArrayList()
 
         /**
-         * Needs VTSApplication.instance to be ready. Labels are looked up from resources again on
+         * Needs VTSApplication.getInstance() to be ready. Labels are looked up from resources again on
          * every call.
          */
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
             val list = ArrayList<TitleItem>()
             list.add(TitleItem(context.getString(R.string.manufacturer), keyItem = ADMIN_NAME, fieldDataType = FieldDataType.STRING))
             list.add(TitleItem(context.getString(R.string.dealer), keyItem = RESELLER_NAME, fieldDataType = FieldDataType.STRING))
@@ -275,7 +275,7 @@ class VehicleActivationOverviewItem: Serializable, ITableData {
             // sees it replaced on the next call.
             alTitleItem.clear()
             // The manufacturer column always comes first, whatever the header order.
-            alTitleItem.add(TitleItem(VTSApplication.instance.getString(R.string.manufacturer), keyItem = ADMIN_NAME))
+            alTitleItem.add(TitleItem(VTSApplication.getInstance().getString(R.string.manufacturer), keyItem = ADMIN_NAME))
             val axleItems = alCustomizedReportItem.map { it.name }.toMutableList()
             // Removes only the first admin_name, so a repeated one still adds a second
             // manufacturer column.

@@ -115,7 +115,7 @@ class VehicleDeactivationOverviewItem : Serializable, ITableData {
          * from resources on each call.
          */
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
             val alTitleItem: ArrayList<TitleItem> = ArrayList()
             alTitleItem.add(
                 TitleItem(
@@ -188,7 +188,7 @@ class VehicleDeactivationOverviewItem : Serializable, ITableData {
 
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.manufacturer),
+                    VTSApplication.getInstance().getString(R.string.manufacturer),
                     keyItem = ADMIN_NAME,
                     isSearchable = true
                 )

@@ -462,34 +462,34 @@ interface VtsService {
     suspend fun getStayAwayZoneWidget(@Body jsonObject: JsonObject): ApiResponse<WidgetBean?>
 
     @POST("mobileservice?method=getSWMVehicleJobSummary")
-    suspend fun getSwmVehicleJobSummary(@Body param: JsonObject): ApiResponse<ArrayList<ObjectSummaryItem?>?>?
+    suspend fun getSwmVehicleJobSummary(@Body param: JsonObject): ApiResponse<ArrayList<ObjectSummaryItem?>?>
 
     @POST("mobileservice?method=getSWMCheckpointStatus")
-    suspend fun getSwmCheckpointStatus(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TodaysJobDetailItem?>?>?
+    suspend fun getSwmCheckpointStatus(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TodaysJobDetailItem?>?>
 
     @POST("mobileservice?method=getElockUnlockDetail")
     suspend fun getElockUnlockDetail(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<LockUnlockDetailItem?>?>
 
     @POST("mobileservice?method=getSubLockDetailData")
-    suspend fun getSubLockDetailData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SubLockDetailItem?>?>?
+    suspend fun getSubLockDetailData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SubLockDetailItem?>?>
 
     @POST("mobileservice?method=getSchoolBusActualTripDetailStartAndEndCode")
-    suspend fun getSchoolBusActualTripDetail(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripStatusDetailItem?>?>?
+    suspend fun getSchoolBusActualTripDetail(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripStatusDetailItem?>?>
 
     @POST("mobileservice?method=getSchoolBusUnplandeUsageSummaryStartAndEndCode")
     suspend fun getSchoolBusUnplannedUsageSummary(@Body param: RequestParam): ReportApiWrapper<ArrayList<UnplannedUsageSummaryItem?>?>
 
     @POST("mobileservice?method=getTrakzeeActualJobDetailReport")
-    suspend fun getTrakzeeActualJobDetailReport(@Body param: JsonObject): ApiResponse<ArrayList<JobSummaryDetailItem?>?>?
+    suspend fun getTrakzeeActualJobDetailReport(@Body param: JsonObject): ApiResponse<ArrayList<JobSummaryDetailItem?>?>
 
     @POST("mobileservice?method=getMaintenanceHistory")
-    suspend fun getMaintenanceHistory(@Body jsonObject: JsonObject): ApiResponse<ArrayList<MaintenanceHistoryItem?>?>?
+    suspend fun getMaintenanceHistory(@Body jsonObject: JsonObject): ApiResponse<ArrayList<MaintenanceHistoryItem?>?>
 
     @POST("mobileservice?method=getTimelineSensorData")
-    suspend fun getTimelineSensorData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TimeLineSensorItem?>?>?
+    suspend fun getTimelineSensorData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TimeLineSensorItem?>?>
 
     @POST("mobileservice?method=checkDeviceData")
-    suspend fun checkDeviceData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>?
+    suspend fun checkDeviceData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>
 
     @POST("mobileservice?method=setParking")
     fun setParking(@Body parkingJson: JsonObject): Observable<ApiResponse<JsonObject>>
@@ -518,51 +518,51 @@ interface VtsService {
      * not expected by callers.
      */
     @POST("mobileservice?method=getTrips")
-    suspend fun getTrips(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>?>?
+    suspend fun getTrips(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>?>
 
     @POST("mobileservice?method=saveUserWiseSensorPortsList")
-    suspend fun saveUserWiseSensorPorts(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun saveUserWiseSensorPorts(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=checkObjectDigitalSensorData")
-    suspend fun checkObjectDigitalSensorData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>?
+    suspend fun checkObjectDigitalSensorData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>
 
     @POST("mobileservice?method=checkObjectTemperatureSensorData")
-    suspend fun checkObjectTemperatureSensorData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>?
+    suspend fun checkObjectTemperatureSensorData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>
 
     @POST("mobileservice?method=checkObjectFuelSensorData")
-    suspend fun checkObjectFuelSensorData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>?
+    suspend fun checkObjectFuelSensorData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>
 
     @POST("mobileservice?method=checkObjectAddonSensorData")
-    suspend fun checkObjectAddonSensorData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>?
+    suspend fun checkObjectAddonSensorData(@Body jsonObject: JsonObject): ApiResponse<CommonStatusModel?>
 
     @POST("mobileservice?method=getObjectMaxMinEventReport")
-    suspend fun getObjectMaxMinEventReport(@Body jsonObject: JsonObject): ApiResponse<List<AcMisusedDetailItem>?>?
+    suspend fun getObjectMaxMinEventReport(@Body jsonObject: JsonObject): ApiResponse<List<AcMisusedDetailItem>?>
 
     @POST("mobileservice?method=getEventReport")
-    suspend fun getObjectSummaryEventReport(@Body jsonObject: JsonObject): ApiResponse<List<AcMisusedSummaryItem?>?>?
+    suspend fun getObjectSummaryEventReport(@Body jsonObject: JsonObject): ApiResponse<List<AcMisusedSummaryItem?>?>
 
     @POST("mobileservice?method=getObjectTireEventReport")
     fun getObjectTireEventReport(@Body vehicleTireEventsObject: JsonObject): Observable<ApiResponse<ArrayList<EventModel>>>
 
     @POST("mobileservice?method=addAlertComment")
-    suspend fun addAlertComment(@Body jsonObject: JsonObject): ApiResponse<JsonObject?>?
+    suspend fun addAlertComment(@Body jsonObject: JsonObject): ApiResponse<JsonObject?>
 
     @POST("mobileservice?method=getSummaryVehicleEvent")
-    suspend fun getSummaryVehicleEvent(@Body jsonObject: JsonObject): ApiResponse<ArrayList<AdasDmsObjectSummaryItem?>?>?
+    suspend fun getSummaryVehicleEvent(@Body jsonObject: JsonObject): ApiResponse<ArrayList<AdasDmsObjectSummaryItem?>?>
 
     @POST("mobileservice?method=getNewCardViewAlertData")
     suspend fun getNewCardViewAlertData(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<AlertSummaryCardItem?>?>
 
     @POST("mobileservice?method=getEricssonPaymentData")
-    suspend fun getEricssonPaymentData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>?>?
+    suspend fun getEricssonPaymentData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>?>
     @POST("mobileservice?method=getAddonSensorData")
-    suspend fun getAddonSensorData(@Body jsonObject: JsonObject): ApiResponse<MutableList<AddonSensorDetailItem?>?>?
+    suspend fun getAddonSensorData(@Body jsonObject: JsonObject): ApiResponse<MutableList<AddonSensorDetailItem?>?>
 
     @POST("mobileservice?method=getCurrencyUnit")
     suspend fun getCurrencyUnits(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>?>
 
     @POST("mobileservice?method=setReportViewSelection")
-    suspend fun setReportViewSelection(@Body jsonObject: JsonObject): ApiResponse<Any?>?
+    suspend fun setReportViewSelection(@Body jsonObject: JsonObject): ApiResponse<Any?>
 
     @POST("mobileservice?method=getRegion")
     suspend fun getRegions(@Body jsonObject: JsonObject): ApiResponse<ArrayList<RegionData>?>
@@ -577,10 +577,10 @@ interface VtsService {
      * check.
      */
     @POST("mobileservice?method=getAcMisusedSummaryData")
-    suspend fun getAcMisusedSummary(@Body jsonObject: JsonObject): ApiResponse<AcMisusedResponse?>?
+    suspend fun getAcMisusedSummary(@Body jsonObject: JsonObject): ApiResponse<AcMisusedResponse?>
 
     @POST("mobileservice?method=getGeofenceVehicleList")
-    suspend fun getGeofenceVehicleList(@Body geofenceVehicle: JsonObject): ApiResponse<GeofenceVehicle?>?
+    suspend fun getGeofenceVehicleList(@Body geofenceVehicle: JsonObject): ApiResponse<GeofenceVehicle?>
 
     @POST("mobileservice?method=getTemperatureStatus")
     suspend fun getTemperatureStatus(@Body param: JsonObject): ApiResponse<ArrayList<TemperatureStatusItem?>?>
@@ -764,7 +764,7 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<AcMisusedSummaryItem?>?>?
+    ): ApiResponse<ArrayList<AcMisusedSummaryItem?>?>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getRfidDataReport")
@@ -777,7 +777,7 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<RFIDDataItem?>?>?
+    ): ApiResponse<ArrayList<RFIDDataItem?>?>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getFuelTripDetail")
@@ -846,12 +846,12 @@ interface VtsService {
      * be handled.
      */
     @POST("mobileservice?method=authenticateDeleteOTP")
-    suspend fun authenticateDeleteOtp(@Body jsonObject: JsonObject): ApiResponse<JsonObject?>?
+    suspend fun authenticateDeleteOtp(@Body jsonObject: JsonObject): ApiResponse<JsonObject?>
 
     @POST("mobileservice?method=sendOtpToUser")
     suspend fun sendOtpToUser(
         @Body jsonObject: JsonObject
-    ): ApiResponse<SendOtpToUserModel?>?
+    ): ApiResponse<SendOtpToUserModel?>
 
     @FormUrlEncoded
     @POST("mobileservice?method=checkInventoryIMEIAvailability")
@@ -893,16 +893,16 @@ interface VtsService {
     ): ApiResponse<ArrayList<ParentNotificationItem?>?>
 
     @POST("mobileservice?method=getStateList")
-    suspend fun getStateList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>?
+    suspend fun getStateList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @POST("mobileservice?method=getTrips")
-    suspend fun getTrips2(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>?
+    suspend fun getTrips2(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @POST("mobileservice?method=getHarshCorneringWidgetData")
-    suspend fun getHarshCorneringWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getHarshCorneringWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=expenseReport")
-    suspend fun getExpenseReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ExpenseSummaryItem>>?
+    suspend fun getExpenseReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ExpenseSummaryItem>>
 
     @GET("https://geocode.arcgis.com/arcgis/rest/services/World/GeocodeServer/find")
     suspend fun findPlaceCoordinates(
@@ -913,13 +913,13 @@ interface VtsService {
     ): SearchedPlaceCoordinatesBean?
 
     @POST("mobileservice?method=getModelWiseDeviceWidgetData")
-    suspend fun getModelWiseDeviceWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getModelWiseDeviceWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=saveChangeVehicleDetail")
-    suspend fun saveChangeVehicleDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun saveChangeVehicleDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getFleetDriverReminderWidgetData")
-    suspend fun getFleetDriverReminderWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getFleetDriverReminderWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     /**
      * Get Eco Driving Summary
@@ -938,22 +938,22 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<EcoDrivingSummaryItem>?
+    ): ApiResponse<EcoDrivingSummaryItem>
 
     @POST("mobileservice?method=getMobileTooltipData")
-    suspend fun getMobileTooltipData(@Body jsonObject: JsonObject): ApiResponse<TooltipBeanV2>?
+    suspend fun getMobileTooltipData(@Body jsonObject: JsonObject): ApiResponse<TooltipBeanV2>
 
     @POST("mobileservice?method=getImmobilizeOverview")
-    suspend fun getImmobilizeOverview(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<ImmobilizeItem>>?
+    suspend fun getImmobilizeOverview(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<ImmobilizeItem>>
 
     @POST("mobileservice?method=getTripFailureRatioWidgetData")
-    suspend fun getTripFailureRatioWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getTripFailureRatioWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getUnwantedFleetUsage")
-    suspend fun getUnwantedFleetUsage(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getUnwantedFleetUsage(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getBatteryTemperatureReport")
-    suspend fun getBatteryTemperatureReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<BatteryTemperatureSummaryItem>>?
+    suspend fun getBatteryTemperatureReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<BatteryTemperatureSummaryItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=setStreamingStatus")
@@ -974,10 +974,10 @@ interface VtsService {
      * renaming or adding its serialized properties changes the keys the server receives.
      */
     @POST("mobileservice?method=saveCloudDownloadReport")
-    suspend fun saveCloudDownloadReport(@Body param: RequestParamFilter): ApiResponse<JsonObject>?
+    suspend fun saveCloudDownloadReport(@Body param: RequestParamFilter): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getFillDrainDetail")
-    suspend fun getFillDrainDetail(@Body fuelFillDrainDetailJson: JsonObject): ApiResponse<FuelFillDrainWithGraphItem>?
+    suspend fun getFillDrainDetail(@Body fuelFillDrainDetailJson: JsonObject): ApiResponse<FuelFillDrainWithGraphItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getPOISummary")
@@ -990,16 +990,16 @@ interface VtsService {
         @Field("ScreenType") screenType: String?,
         @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: String?
-    ): ApiResponse<ArrayList<POIItem>>?
+    ): ApiResponse<ArrayList<POIItem>>
 
     @POST("mobileservice?method=getObjectStatusOverview")
-    suspend fun getObjectStatusOverview(@Body param: JsonObject): ApiResponse<ArrayList<ObjectStatusItem>>?
+    suspend fun getObjectStatusOverview(@Body param: JsonObject): ApiResponse<ArrayList<ObjectStatusItem>>
 
     @POST("mobileservice?method=getOnOffJobWidgetData")
-    suspend fun getOnOffJobWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getOnOffJobWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getDistanceClassificationWidgetData")
-    suspend fun getDistanceClassificationWidgetData(@Body jsonObject: JsonObject): ApiResponse<DistanceClassificationBean>?
+    suspend fun getDistanceClassificationWidgetData(@Body jsonObject: JsonObject): ApiResponse<DistanceClassificationBean>
 
     @POST("mobileservice?method=getEventTypeDropDown")
     fun getEventTypeDropDown(@Body jsonObject: JsonObject): Observable<ApiResponse<ArrayList<AccidentTypeItem>>>
@@ -1009,28 +1009,28 @@ interface VtsService {
      * but the method value, including its capitals as in SWM, has to stay exact.
      */
     @POST("mobileservice?method=getSWMJobVehiclesStatus")
-    suspend fun getSwmJobVehiclesStatus(@Body jsonObject: JsonObject): ApiResponse<VehicleRuntimeStatusWidgetBean>?
+    suspend fun getSwmJobVehiclesStatus(@Body jsonObject: JsonObject): ApiResponse<VehicleRuntimeStatusWidgetBean>
 
     @POST("mobileservice?method=getVehicleGeofenceTripDetail")
-    suspend fun getVehicleGeofenceTripDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<BaseLocationTripDetailItem>>?
+    suspend fun getVehicleGeofenceTripDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<BaseLocationTripDetailItem>>
 
     @POST("mobileservice?method=getFuelWidgetData")
-    suspend fun getFuelWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getFuelWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getTPMSChartData")
-    suspend fun getTpmsChartData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TPMSItem>>?
+    suspend fun getTpmsChartData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TPMSItem>>
 
     @POST("mobileservice?method=getDetailDriverEvent")
-    suspend fun getDetailDriverEvent(@Body jsonObject: JsonObject): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>?
+    suspend fun getDetailDriverEvent(@Body jsonObject: JsonObject): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>
 
     @POST("mobileservice?method=getElockStatusSummary")
-    suspend fun getElockStatusSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ElockStatusItem>>?
+    suspend fun getElockStatusSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ElockStatusItem>>
 
     @POST("mobileservice?method=getMobileNotificationPrivacyPolicyURL")
-    suspend fun getMobilePrivacyPolicyUrl(@Body jsonObject: JsonObject): ApiResponse<String>?
+    suspend fun getMobilePrivacyPolicyUrl(@Body jsonObject: JsonObject): ApiResponse<String>
 
     @POST("mobileservice?method=acknowledgeReminder")
-    suspend fun acknowledgeReminder(@Body applyCommandObject: JsonObject): ApiResponse<Any>?
+    suspend fun acknowledgeReminder(@Body applyCommandObject: JsonObject): ApiResponse<Any>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getFuelExpenseSummaryData")
@@ -1046,16 +1046,16 @@ interface VtsService {
     ): ApiResponse<ArrayList<FuelExpenseSummaryItem>>
 
     @POST("mobileservice?method=getEsimData")
-    suspend fun getEsimData(@Body jsonObject: JsonObject): ApiResponse<ESimDataModel>?
+    suspend fun getEsimData(@Body jsonObject: JsonObject): ApiResponse<ESimDataModel>
 
     @POST("mobileservice?method=getCopyFromGroup")
-    suspend fun getCopyFromGroup(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getCopyFromGroup(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
 
     @POST("mobileservice?method=getNonStopDrivingViolationWidgetData")
-    suspend fun getNonStopDrivingViolationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getNonStopDrivingViolationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getUserDashboardWidgetRights")
-    suspend fun getUserDashboardWidgetRights(@Body feedbackData: JsonObject): ApiResponse<WidgetRightsItem>?
+    suspend fun getUserDashboardWidgetRights(@Body feedbackData: JsonObject): ApiResponse<WidgetRightsItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getInvoiceBillData")
@@ -1072,7 +1072,7 @@ interface VtsService {
      * Gson maps the top-level fields.
      */
     @POST("mobileservice?method=getSmartBusTripData")
-    suspend fun getSmartBusTripData(@Body param: RequestParam): ApiResponse<SchoolLiveTripDetailItem>?
+    suspend fun getSmartBusTripData(@Body param: RequestParam): ApiResponse<SchoolLiveTripDetailItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getImmobilizeAndSecurityHistory")
@@ -1088,25 +1088,25 @@ interface VtsService {
      * error.
      */
     @POST("mobileservice?method=getAdasDmsEventDistributionWidgetData")
-    suspend fun getAdasDmsEventDistributionWidgetData(@Body jsonObject: JsonObject): ApiResponse<DashboardAdasDmsEventDistributionBean>?
+    suspend fun getAdasDmsEventDistributionWidgetData(@Body jsonObject: JsonObject): ApiResponse<DashboardAdasDmsEventDistributionBean>
 
     @POST("mobileservice?method=getFleetMaintenanceReminderWidgetData")
-    suspend fun getFleetMaintenanceReminderWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getFleetMaintenanceReminderWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getShiftList")
-    suspend fun getShiftList(@Body param: JsonObject): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getShiftList(@Body param: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
 
     @POST("mobileservice?method=getSnapShotList")
-    suspend fun getSnapShotList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SnapshotListItem>>?
+    suspend fun getSnapShotList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SnapshotListItem>>
 
     @POST("mobileservice?method=getDeviceDataIntervalUpdate")
-    suspend fun getDeviceDataIntervalUpdate(@Body param: JsonObject): ApiResponse<ArrayList<DeviceDataIntervalItem>>?
+    suspend fun getDeviceDataIntervalUpdate(@Body param: JsonObject): ApiResponse<ArrayList<DeviceDataIntervalItem>>
 
     @POST("mobileservice?method=getDriverRatingDMSEvents")
-    suspend fun getDriverRatingDmsEvents(@Body jsonObject: JsonObject): ApiResponse<AdasDmsEventItem>?
+    suspend fun getDriverRatingDmsEvents(@Body jsonObject: JsonObject): ApiResponse<AdasDmsEventItem>
 
     @POST("mobileservice?method=getDriverBehaviorWidgetData")
-    suspend fun getDriverBehaviorWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getDriverBehaviorWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAcMisusedDetailReport")
@@ -1121,31 +1121,31 @@ interface VtsService {
         @Field("ScreenType") screenType: String,
         @Field("SubAction") subAction: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<AcMisusedDetailItem>>?
+    ): ApiResponse<ArrayList<AcMisusedDetailItem>>
 
     @POST("mobileservice?method=getEVParameterReport")
-    suspend fun getEvParameterReport(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<EVParameterSummaryItem>>?
+    suspend fun getEvParameterReport(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<EVParameterSummaryItem>>
 
     @POST("mobileservice?method=getExpireVehicleData")
-    suspend fun getExpireVehicleData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ObjectExpiryItem>>?
+    suspend fun getExpireVehicleData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ObjectExpiryItem>>
 
     @POST("mobileservice?method=getFuelType")
-    suspend fun getFuelType(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>?
+    suspend fun getFuelType(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @POST("mobileservice?method=getSchoolBusTripAttendanceDetailStartAndEndCode")
-    suspend fun getSchoolBusTripAttendanceDetailStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripAttendanceDetailItem>>?
+    suspend fun getSchoolBusTripAttendanceDetailStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripAttendanceDetailItem>>
 
     @POST("mobileservice?method=getDriverData")
-    suspend fun getDriverData(@Body param: JsonObject): ApiResponse<DriverFilterItem>?
+    suspend fun getDriverData(@Body param: JsonObject): ApiResponse<DriverFilterItem>
 
     @POST("mobileservice?method=getReminderConsiderationType")
-    suspend fun getReminderConsiderationType(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getReminderConsiderationType(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
 
     @POST("mobileservice?method=sendVehicleActivationCommand")
-    suspend fun sendVehicleActivationCommand(@Body jsonObject: JsonObject): ApiResponse<DefaultItem>?
+    suspend fun sendVehicleActivationCommand(@Body jsonObject: JsonObject): ApiResponse<DefaultItem>
 
     @POST("mobileservice?method=getSWMVehicleHaltArea")
-    suspend fun getSwmVehicleHaltArea(@Body jsonObject: JsonObject): ApiResponse<VehicleHaltAreaWidgetBean>?
+    suspend fun getSwmVehicleHaltArea(@Body jsonObject: JsonObject): ApiResponse<VehicleHaltAreaWidgetBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAlertTypeData")
@@ -1171,19 +1171,19 @@ interface VtsService {
     ): ApiResponse<ArrayList<TravelAndStopSummaryItem>>
 
     @POST("mobileservice?method=getTemperatureDailySummaryDetail")
-    suspend fun getTemperatureDailySummaryDetail(@Body param: RequestParam): ReportApiWrapper<ArrayList<TemperatureDailyDetailItem>>?
+    suspend fun getTemperatureDailySummaryDetail(@Body param: RequestParam): ReportApiWrapper<ArrayList<TemperatureDailyDetailItem>>
 
     @POST("mobileservice?method=getPaymentVehicle")
-    suspend fun getPaymentVehicle(@Body jsonObject: JsonObject): ApiResponse<PaymentVehicleItem>?
+    suspend fun getPaymentVehicle(@Body jsonObject: JsonObject): ApiResponse<PaymentVehicleItem>
 
     @POST("mobileservice?method=getViolationLogWidgetData")
-    suspend fun getViolationLogWidgetData(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>?
+    suspend fun getViolationLogWidgetData(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=updateFcmToken")
-    suspend fun updateFcmToken(@Body param: RequestParam): ApiResponse<Any>?
+    suspend fun updateFcmToken(@Body param: RequestParam): ApiResponse<Any>
 
     @POST("mobileservice?method=getMaintenanceData")
-    suspend fun getMaintenanceData(@Body maintenanceDataJson: JsonObject): ApiResponse<ArrayList<MaintenanceDetailItem>>?
+    suspend fun getMaintenanceData(@Body maintenanceDataJson: JsonObject): ApiResponse<ArrayList<MaintenanceDetailItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getVehicleData")
@@ -1191,10 +1191,10 @@ interface VtsService {
         @Field("UserId") userId: Int,
         @Field("CompanyId") companyId: String?,
         @Field("BranchId") type: String?,
-    ): ApiResponse<ArrayList<VehicleItems>>?
+    ): ApiResponse<ArrayList<VehicleItems>>
 
     @POST("mobileservice?method=getAlertStatusReasons")
-    suspend fun getAlertStatusReasons(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getAlertStatusReasons(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getCommandStatus")
@@ -1208,10 +1208,10 @@ interface VtsService {
      * posts data.
      */
     @POST("mobileservice?method=addVehicleActivationOverviewData")
-    suspend fun addVehicleActivationOverviewData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<VehicleActivationOverviewItem>>?
+    suspend fun addVehicleActivationOverviewData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<VehicleActivationOverviewItem>>
 
     @POST("mobileservice?method=getInspectionSummary")
-    suspend fun getInspectionSummary(@Body jsonObject: JsonObject): ApiResponse<InspectionSummaryBean>?
+    suspend fun getInspectionSummary(@Body jsonObject: JsonObject): ApiResponse<InspectionSummaryBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAddAlertData")
@@ -3392,17 +3392,17 @@ interface VtsService {
         @Field("UserId") userId: Int,
         @Field("vehicle_ids") vehicleId: String,
         @Field("ProjectName") projectName: String
-    ): ApiResponse<LiveTrackingItems>?
+    ): ApiResponse<LiveTrackingItems>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getObjectDetail")
     suspend fun getObjectDetail(
         @Field("UserId") userId: Int,
         @Field("VehicleId") vehicleId: Int
-    ): ApiResponse<AddEditObjectItem>?
+    ): ApiResponse<AddEditObjectItem>
 
     @POST("mobileservice?method=setRecordingStatus")
-    suspend fun setRecordingStatus(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun setRecordingStatus(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getObjectOverview")
@@ -3414,13 +3414,13 @@ interface VtsService {
         @Field("ScreenType") screenType: String?,
         @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: String?
-    ): ApiResponse<ArrayList<AddObjectOverview>>?
+    ): ApiResponse<ArrayList<AddObjectOverview>>
 
     @POST("mobileservice?method=getPrimaryObjectList")
-    suspend fun getPrimaryObjectList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<PrimaryObjectItem>>?
+    suspend fun getPrimaryObjectList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<PrimaryObjectItem>>
 
     @POST("mobileservice?method=getTankMaterialList")
-    suspend fun getTankMaterialList(): ApiResponse<ArrayList<TankMaterialItem>>?
+    suspend fun getTankMaterialList(): ApiResponse<ArrayList<TankMaterialItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getUserData")
@@ -3458,19 +3458,19 @@ interface VtsService {
     ): Observable<ApiResponse<ArrayList<CompanyDataItem>>?>
 
     @POST("mobileservice?method=getBatteryHealth")
-    suspend fun getBatteryHealth(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getBatteryHealth(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getVehicleStatusWidgetData")
-    suspend fun getVehicleStatusWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getVehicleStatusWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getFenceOutsideTravel")
-    suspend fun getFenceOutsideTravel(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FenceOutsideTravel>>?
+    suspend fun getFenceOutsideTravel(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FenceOutsideTravel>>
 
     @POST("mobileservice?method=getGeofenceTripReportData")
-    suspend fun getGeofenceTripReportData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FenceTripSummery>>?
+    suspend fun getGeofenceTripReportData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FenceTripSummery>>
 
     @POST("mobileservice?method=sendElockAuthenticationOtp")
-    suspend fun sendElockAuthenticationOtp(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun sendElockAuthenticationOtp(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getSpeedvsDistanceReport")
@@ -3483,7 +3483,7 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<SpeedVsDistanceItem>>?
+    ): ApiResponse<ArrayList<SpeedVsDistanceItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAnalogDataDetailReport")
@@ -3497,10 +3497,10 @@ interface VtsService {
         @Field("ScreenType") screenType: String,
         @Field("SubAction") subAction: String,
         @Field("EntityId") entityId: Int,
-    ): ApiResponse<ArrayList<AnalogDataDetailItem>>?
+    ): ApiResponse<ArrayList<AnalogDataDetailItem>>
 
     @POST("mobileservice?method=getTrakzeeFuelConsumption")
-    suspend fun getTrakzeeFuelConsumption(@Body fuelConsumptionJson: JsonObject): ApiResponse<ArrayList<FuelConsumptionItem>>?
+    suspend fun getTrakzeeFuelConsumption(@Body fuelConsumptionJson: JsonObject): ApiResponse<ArrayList<FuelConsumptionItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getFuelExpenseDetailData")
@@ -3527,7 +3527,7 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<EngineTemperatureDetailModel>?
+    ): ApiResponse<EngineTemperatureDetailModel>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAnalogDataSummaryReport")
@@ -3540,37 +3540,37 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<AnalogDataSummaryItem>>?
+    ): ApiResponse<ArrayList<AnalogDataSummaryItem>>
 
     @POST("mobileservice?method=getSWMLiveTrackingJobData")
-    suspend fun getSwmLiveTrackingJobData(@Body jsonObject: JsonObject): ApiResponse<JobDetailItem>?
+    suspend fun getSwmLiveTrackingJobData(@Body jsonObject: JsonObject): ApiResponse<JobDetailItem>
 
     @POST("mobileservice?method=getParentInformationChartWidgetData")
-    suspend fun getParentInformationChartWidgetData(@Body jsonObject: JsonObject): ApiResponse<JobStatusItem>?
+    suspend fun getParentInformationChartWidgetData(@Body jsonObject: JsonObject): ApiResponse<JobStatusItem>
 
     @POST("mobileservice?method=getParentInformationWidgetData")
-    suspend fun getParentInformationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getParentInformationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getElockActiveStatus")
-    suspend fun getElockActiveStatus(@Body jsonObject: JsonObject): ApiResponse<ActiveElockStatusBean>?
+    suspend fun getElockActiveStatus(@Body jsonObject: JsonObject): ApiResponse<ActiveElockStatusBean>
 
     @POST("mobileservice?method=closeTicket")
-    suspend fun closeTicket(@Body dataJson: JsonObject): ApiResponse<JsonObject>?
+    suspend fun closeTicket(@Body dataJson: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getTop5FaultsInBattery")
-    suspend fun getTop5FaultsInBattery(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getTop5FaultsInBattery(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getVehicleGeofenceDetail")
-    suspend fun getVehicleGeofenceDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<GeofenceVisitDetailItem>>?
+    suspend fun getVehicleGeofenceDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<GeofenceVisitDetailItem>>
 
     @POST("mobileservice?method=getMonthlyTransportFeesCollectionReport")
-    suspend fun getMonthlyTransportFeesCollectionReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<MonthlyTransportFeesCollectionItem>>?
+    suspend fun getMonthlyTransportFeesCollectionReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<MonthlyTransportFeesCollectionItem>>
 
     @POST("mobileservice?method=generateKeypadOTP")
-    suspend fun generateKeypadOtp(@Body applyCommandObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun generateKeypadOtp(@Body applyCommandObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getSmartSchoolTripsDetailStartAndEndCode")
-    suspend fun getSmartSchoolTripsDetailStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripsSummaryDetailItem>>?
+    suspend fun getSmartSchoolTripsDetailStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripsSummaryDetailItem>>
 
     @POST("mobileservice?method=getEngineParameter")
     fun getEngineParameter(@Body jsonObject: JsonObject): Observable<ApiResponse<HealthIssueItem>>
@@ -3581,43 +3581,43 @@ interface VtsService {
      * method between the two types changes which fields are read.
      */
     @POST("mobileservice?method=getTemperatureTripDetail")
-    suspend fun getTemperatureTripDetail(@Body param: RequestParam): ReportApiWrapper<ArrayList<TemperatureTripDetailItem>>?
+    suspend fun getTemperatureTripDetail(@Body param: RequestParam): ReportApiWrapper<ArrayList<TemperatureTripDetailItem>>
 
     @POST("mobileservice?method=getSchoolBusUnplandeUsageDetailStartAndEndCode")
-    suspend fun getSchoolBusUnplannedUsageDetailStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<UnplannedUsageDetailItem>>?
+    suspend fun getSchoolBusUnplannedUsageDetailStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<UnplannedUsageDetailItem>>
 
     @POST("mobileservice?method=getUnplannedTripWidgetData")
-    suspend fun getUnplannedTripWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getUnplannedTripWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getEmergencyTripWidgetData")
-    suspend fun getEmergencyTripWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getEmergencyTripWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getAddressWiseDetail")
-    suspend fun getAddressWiseDetail(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<AddressWiseDetailItem>>?
+    suspend fun getAddressWiseDetail(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<AddressWiseDetailItem>>
 
     @POST("mobileservice?method=getTripNotAllocatedWidgetData")
-    suspend fun getTripNotAllocatedWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getTripNotAllocatedWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getFleetRenewalReminderWidgetData")
-    suspend fun getFleetRenewalReminderWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getFleetRenewalReminderWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getAlertCountWidgetData")
-    suspend fun getAlertCountWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getAlertCountWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getLiveStreamingVideoList")
-    suspend fun getLiveStreamingVideoList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<VideoListItem>>?
+    suspend fun getLiveStreamingVideoList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<VideoListItem>>
 
     @POST("mobileservice?method=generateTripStatusInformation")
-    suspend fun generateTripStatusInformation(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun generateTripStatusInformation(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getSWMAllJobData")
     fun getSwmAllJobData(@Body jsonObject: JsonObject): Observable<ApiResponse<JobLiveTrackingItems>>
 
     @POST("mobileservice?method=resendOTP")
-    suspend fun resendOtp(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun resendOtp(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getElockViolationSummary")
-    suspend fun getElockViolationSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ViolationSummaryItem>>?
+    suspend fun getElockViolationSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ViolationSummaryItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getGeofenceSummaryData")
@@ -3629,7 +3629,7 @@ interface VtsService {
         @Field("ScreenType") screenType: String?,
         @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: String?
-    ): ApiResponse<ArrayList<GeofenceSummaryItem>>?
+    ): ApiResponse<ArrayList<GeofenceSummaryItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getInactiveSummary")
@@ -3644,7 +3644,7 @@ interface VtsService {
         @Field("EntityId") entityId: Int = 0): ApiResponse<ArrayList<InactiveSummaryItem>>
 
     @POST("mobileservice?method=getMaintenanceHistoryDetail")
-    suspend fun getMaintenanceHistoryDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<MaintenanceHistoryDetailItem>>?
+    suspend fun getMaintenanceHistoryDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<MaintenanceHistoryDetailItem>>
 
     @POST("mobileservice?method=updateReadStatusOfAnnouncement")
     fun updateReadStatusOfAnnouncement(@Body readAnnouncement: JsonObject): Observable<ApiResponse<Any?>>
@@ -3682,16 +3682,16 @@ interface VtsService {
      * above.
      */
     @POST("mobileservice?method=sendElockRequestAction")
-    suspend fun sendElockRequestAction(@Body param: RequestParam): ApiResponse<JsonObject>?
+    suspend fun sendElockRequestAction(@Body param: RequestParam): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getFleetUsagesWidgetData")
-    suspend fun getFleetUsagesWidgetData(@Body jsonObject: JsonObject): ApiResponse<DashboardFleetUsageBean>?
+    suspend fun getFleetUsagesWidgetData(@Body jsonObject: JsonObject): ApiResponse<DashboardFleetUsageBean>
 
     @POST("mobileservice?method=getVehicleByMaintenance")
     fun getVehicleByMaintenance(@Body vehicleBymaintenanceDataJson: JsonObject): Observable<ApiResponse<ArrayList<VehicleItems>>>
 
     @POST("mobileservice?method=getTollTravelDistanceDetail")
-    suspend fun getTollTravelDistanceDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TollDistanceDetailItem>>?
+    suspend fun getTollTravelDistanceDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TollDistanceDetailItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getOverviewData")
@@ -3707,25 +3707,25 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<ScheduleCommandItem>>?
+    ): ApiResponse<ArrayList<ScheduleCommandItem>>
 
     @POST("mobileservice?method=getSmartWasteTodayJobMostAlert")
-    suspend fun getSmartWasteTodayJobMostAlert(@Body jsonObject: JsonObject): ApiResponse<JobWithMostMissedPointsItem>?
+    suspend fun getSmartWasteTodayJobMostAlert(@Body jsonObject: JsonObject): ApiResponse<JobWithMostMissedPointsItem>
 
     @POST("mobileservice?method=getTemporaryTrackingOverview")
-    suspend fun getTemporaryTrackingOverview(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TemporaryTrackingItem>>?
+    suspend fun getTemporaryTrackingOverview(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TemporaryTrackingItem>>
 
     @POST("mobileservice?method=saveTooltipCustomization")
     fun saveTooltipCustomization(@Body jsonObject: JsonObject): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getHolidayOverview")
-    suspend fun getHolidayOverview(@Body jsonObject: JsonObject): ApiResponse<ArrayList<HolidayAddingOverviewItem>>?
+    suspend fun getHolidayOverview(@Body jsonObject: JsonObject): ApiResponse<ArrayList<HolidayAddingOverviewItem>>
 
     @POST("mobileservice?method=getOverSpeedSummary")
-    suspend fun getOverSpeedSummary(@Body param: JsonObject): ApiResponse<ArrayList<OverSpeedSummaryItem>>?
+    suspend fun getOverSpeedSummary(@Body param: JsonObject): ApiResponse<ArrayList<OverSpeedSummaryItem>>
 
     @POST("mobileservice?method=getTrakzeeVehicleJobDetailReport")
-    suspend fun getTrakzeeVehicleJobDetailReport(@Body param: JsonObject): ReportApiWrapper<ArrayList<ObjectJobDetailItem>>?
+    suspend fun getTrakzeeVehicleJobDetailReport(@Body param: JsonObject): ReportApiWrapper<ArrayList<ObjectJobDetailItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=LiveTrackingOnVehicleOnRent")
@@ -3739,14 +3739,14 @@ interface VtsService {
     ): Observable<ApiResponse<VorDashboardAndVehicleModel>>
 
     @POST("mobileservice?method=saveChangeTimeDetail")
-    suspend fun saveChangeTimeDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun saveChangeTimeDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     /**
      * The body goes out as a serialized request body rather than as form fields, so it depends on
      * the body converter the Retrofit instance was built with.
      */
     @POST("mobileservice?method=endRunningJob")
-    suspend fun endRunningJob(@Body param: RequestParam): ApiResponse<JsonObject>?
+    suspend fun endRunningJob(@Body param: RequestParam): ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=setStreamingStatus")
@@ -3774,17 +3774,17 @@ interface VtsService {
      * interchangeable at call sites.
      */
     @POST("mobileservice?method=getCloudDownloadSummary")
-    suspend fun getCloudDownloadSummary(@Body param: RequestParam): ApiResponse<ArrayList<CloudDownloadItem>>?
+    suspend fun getCloudDownloadSummary(@Body param: RequestParam): ApiResponse<ArrayList<CloudDownloadItem>>
 
     @POST("mobileservice?method=getOverSpeedDetail")
-    suspend fun getOverSpeedDetail(@Body param: JsonObject): ApiResponse<ArrayList<OverSpeedDetailItem>>?
+    suspend fun getOverSpeedDetail(@Body param: JsonObject): ApiResponse<ArrayList<OverSpeedDetailItem>>
 
     @POST("mobileservice?method=getMobileTemperatureDetailFromStartCode")
     suspend fun getMobileTemperatureDetailFromStartCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<MasterTemperatureDetailItem>>
 
     // Add Device Configuration
     @POST("mobileservice?method=addDeviceConfigurationData")
-    suspend fun addDeviceConfigurationData(@Body param: JsonObject): ApiResponse<JsonObject>?
+    suspend fun addDeviceConfigurationData(@Body param: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getTemperatureDashboard")
     suspend fun getTemperatureDashboard(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TemperatureDashboardItem>>
@@ -3794,7 +3794,7 @@ interface VtsService {
      * alters how both replies are read.
      */
     @POST("mobileservice?method=getSMSLogWidgetData")
-    suspend fun getSMSLogWidgetData(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>?
+    suspend fun getSMSLogWidgetData(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getTirePressureUnit")
     suspend fun getTirePressureUnit(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
@@ -3803,13 +3803,13 @@ interface VtsService {
     suspend fun getVehicleTirePressureReport(@Body param: JsonObject): ApiResponse<ArrayList<ObjectTirePressureSummaryItem>>
 
     @POST("mobileservice?method=getReminderData")
-    suspend fun getReminderData(@Body jsonObject: JsonObject): ApiResponse<ReminderStatusAckItem>?
+    suspend fun getReminderData(@Body jsonObject: JsonObject): ApiResponse<ReminderStatusAckItem>
 
     @POST("mobileservice?method=getAlertRoadFenceData")
-    suspend fun getAlertRoadFenceData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getAlertRoadFenceData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
 
     @POST("mobileservice?method=getTrakzeeJobList")
-    suspend fun getTrakzeeJobList(@Body param: JsonObject): ApiResponse<ArrayList<JobFilterItem>>?
+    suspend fun getTrakzeeJobList(@Body param: JsonObject): ApiResponse<ArrayList<JobFilterItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDigitalPortDetail")
@@ -3823,7 +3823,7 @@ interface VtsService {
         @Field("ScreenType") screenType: String,
         @Field("SubAction") subAction: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<DigitalPortDetailItem>>?
+    ): ApiResponse<ArrayList<DigitalPortDetailItem>>
 
     /**
      * Form field names differ in case between methods, such as userId here and UserId or user_id
@@ -3846,7 +3846,7 @@ interface VtsService {
     ) : ApiResponse<ArrayList<InactiveDetailItem>>
 
     @POST("mobileservice?method=getSendCommandResponse")
-    suspend fun getSendCommandResponse(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun getSendCommandResponse(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getGPSDeviceModel")
@@ -3854,7 +3854,7 @@ interface VtsService {
         @Field("UserId") userId: Int,
         @Field("reseller_id") resellerId: String?,
         @Field("SubResellerId") subResellerId : String?
-    ): ApiResponse<ArrayList<DeviceTypeItem>>?
+    ): ApiResponse<ArrayList<DeviceTypeItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getFuelUsageSummaryReport")
@@ -3867,25 +3867,25 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<FuelUsageSummaryItem>>?
+    ): ApiResponse<ArrayList<FuelUsageSummaryItem>>
 
     @POST("mobileservice?method=getFuelVsDistanceWidgetData")
-    suspend fun getFuelVsDistanceWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getFuelVsDistanceWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getFaultyDeviceWidgetData")
-    suspend fun getFaultyDeviceWidgetData(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>?
+    suspend fun getFaultyDeviceWidgetData(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getIdleAlertWidgetData")
-    suspend fun getIdleAlertWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getIdleAlertWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getDriverWithMoreAlertsWidgetData")
-    suspend fun getDriverWithMoreAlertsWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getDriverWithMoreAlertsWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getTripCompletionRatioWidgetData")
-    suspend fun getTripCompletionRatioWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getTripCompletionRatioWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getNightDrivingViolationWidgetData")
-    suspend fun getNightDrivingViolationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getNightDrivingViolationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getStopPageSummary")
@@ -3898,7 +3898,7 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ) : ApiResponse<ArrayList<StopSummaryItem>>?
+    ) : ApiResponse<ArrayList<StopSummaryItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getFuelTripSummary")
@@ -3927,10 +3927,10 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ) : ApiResponse<ArrayList<IgnitionSummaryItem>>?
+    ) : ApiResponse<ArrayList<IgnitionSummaryItem>>
 
     @POST("mobileservice?method=getFuelAbnormalSummary")
-    suspend fun getFuelAbnormalSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelAbnormalSummaryItem>>?
+    suspend fun getFuelAbnormalSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelAbnormalSummaryItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getEventWiseFuelUsageSummaryReport")
@@ -3944,7 +3944,7 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<EventWiseFuelUsageDetailModel>>?
+    ): ApiResponse<ArrayList<EventWiseFuelUsageDetailModel>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getADASEventSummary")
@@ -3960,7 +3960,7 @@ interface VtsService {
         @Field("ScreenType") screenType: String,
         @Field("SubAction") subAction: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ADASSummaryModel>?
+    ): ApiResponse<ADASSummaryModel>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getADASEventDetail")
@@ -3986,26 +3986,26 @@ interface VtsService {
     ): ApiResponse<EcoDrivingDetailItem>
 
     @POST("mobileservice?method=getFuelLevelChartData")
-    suspend fun getFuelLevelChartData(@Body jsonObject: JsonObject): ApiResponse<FuelDrainGraphModel>?
+    suspend fun getFuelLevelChartData(@Body jsonObject: JsonObject): ApiResponse<FuelDrainGraphModel>
 
     @POST("mobileservice?method=getVehicleLiveTrackingData")
-    suspend fun getVehicleLiveTrackingData(@Body jsonObject: JsonObject): ApiResponse<TooltipBeanV2>?
+    suspend fun getVehicleLiveTrackingData(@Body jsonObject: JsonObject): ApiResponse<TooltipBeanV2>
 
     @POST("mobileservice?method=getTankType")
-    suspend fun getTankType(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>?
+    suspend fun getTankType(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getPOISummaryFilterData")
-    suspend fun getPOIFilterData(@Field("UserId") userId: Int): ApiResponse<ArrayList<POITypeBean>>?
+    suspend fun getPOIFilterData(@Field("UserId") userId: Int): ApiResponse<ArrayList<POITypeBean>>
 
     @POST("mobileservice?method=getOverWeightWidgetData")
-    suspend fun getOverWeightWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getOverWeightWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getSWMStatusFilter")
-    suspend fun getSWMStatusFilter(@Body jsonObject: JsonObject): ApiResponse<ArrayList<JobFilterModel.Status>>?
+    suspend fun getSWMStatusFilter(@Body jsonObject: JsonObject): ApiResponse<ArrayList<JobFilterModel.Status>>
 
     @POST("mobileservice?method=getSensorPortsList")
-    suspend fun getSensorPortsList(): ApiResponse<ArrayList<PortDataBean>>?
+    suspend fun getSensorPortsList(): ApiResponse<ArrayList<PortDataBean>>
 
     @POST("mobileservice?method=getTrakzeeActualJobFuelDetailReport")
     suspend fun getTrakzeeActualJobFuelDetailReport(@Body param: JsonObject): ReportApiWrapper<ArrayList<JobFuelDetailItem>>
@@ -4013,7 +4013,7 @@ interface VtsService {
     //Expense Subtype Summary Report
 
     @POST("mobileservice?method=getExpenseSubTypeDetail")
-    suspend fun getExpenseSubTypeDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>>?
+    suspend fun getExpenseSubTypeDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>>
 
     @POST("mobileservice?method=getParentAppUsageDetailData")
     suspend fun getParentAppUsageDetailData(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<ParentAppUsageItem>>
@@ -4045,7 +4045,7 @@ interface VtsService {
      * rather than an object.
      */
     @POST("mobileservice?method=getSSOLogin")
-    suspend fun getSSOLogin(@Body jsonObject: JsonObject): ApiResponse<String>?
+    suspend fun getSSOLogin(@Body jsonObject: JsonObject): ApiResponse<String>
 
     @FormUrlEncoded
     @POST("mobileservice?method=doLogout")
@@ -4062,31 +4062,31 @@ interface VtsService {
     ): Call<ApiResult>
 
     @POST("mobileservice?method=getTrakzeeAnnouncementReadStatus")
-    suspend fun getTrakzeeAnnouncementReadStatus(@Body jsonObject: JsonObject): ApiResponse<AnnouncementReadItem>?
+    suspend fun getTrakzeeAnnouncementReadStatus(@Body jsonObject: JsonObject): ApiResponse<AnnouncementReadItem>
 
     @POST("mobileservice?method=getTrakzeeLicenseToDriverData")
-    suspend fun getTrakzeeLicenseToDriverData(@Body param: JsonObject): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getTrakzeeLicenseToDriverData(@Body param: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
 
     @POST("mobileservice?method=saveUserDashboardDateFilter")
-    suspend fun saveUserDashboardDateFilter(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun saveUserDashboardDateFilter(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getCitizienAnnouncementDropDown")
-    suspend fun getCitizenAnnouncementDropDown(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CitizenAnnouncementItemNew>>?
+    suspend fun getCitizenAnnouncementDropDown(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CitizenAnnouncementItemNew>>
 
     @POST("mobileservice?method=downloadFormData")
-    suspend fun downloadFormData(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun downloadFormData(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getAllocatedEmergencyBusDetail")
-    suspend fun getAllocatedEmergencyBusDetail(@Body jsonObject: JsonObject): ApiResponse<AllocateEmergencyVehicleItem>?
+    suspend fun getAllocatedEmergencyBusDetail(@Body jsonObject: JsonObject): ApiResponse<AllocateEmergencyVehicleItem>
 
     @POST("mobileservice?method=deleteEmergencyBusFromSchedule")
-    suspend fun deleteEmergencyBusFromSchedule(@Body jsonObject: JsonObject): ApiResponse<String>?
+    suspend fun deleteEmergencyBusFromSchedule(@Body jsonObject: JsonObject): ApiResponse<String>
 
     @POST("mobileservice?method=getBillingAmount")
-    suspend fun getBillingAmount(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun getBillingAmount(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=saveUserFeedBack")
-    suspend fun saveUserFeedBack(@Body feedbackData: JsonObject): ApiResponse<JsonObject>?
+    suspend fun saveUserFeedBack(@Body feedbackData: JsonObject): ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getTrakzeeGeofenceSummaryData")
@@ -4101,10 +4101,10 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<GeofenceSummaryReportItem>>?
+    ): ApiResponse<ArrayList<GeofenceSummaryReportItem>>
 
     @POST("mobileservice?method=saveTrakzeeDriverRegistrationDetail")
-    suspend fun saveTrakzeeDriverRegistrationDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun saveTrakzeeDriverRegistrationDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAcDigitalInputSummaryReport")
@@ -4115,10 +4115,10 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<AcSummaryItem>>?
+    ): ApiResponse<ArrayList<AcSummaryItem>>
 
     @POST("mobileservice?method=getDriverAlertReport")
-    suspend fun getDriverAlertReport(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<DriverAlertSummaryModel>>?
+    suspend fun getDriverAlertReport(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<DriverAlertSummaryModel>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDriverAlertDetailReport")
@@ -4133,62 +4133,62 @@ interface VtsService {
         @Field("ScreenType") screenType: String,
         @Field("SubAction") subAction: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<DriverAlertDetailModel>>?
+    ): ApiResponse<ArrayList<DriverAlertDetailModel>>
 
     @POST("mobileservice?method=getBatteryTemperatureReport")
     suspend fun getBatteryTemperatureReport3(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<BatteryGraphModel>>?
+    ): ApiResponse<ArrayList<BatteryGraphModel>>
 
     @POST("mobileservice?method=getTemperatureChartData")
     suspend fun getTemperatureDetailsByImeiBetweenDate2(
         @Body jsonObject: JsonObject
-    ): ApiResponse<TemperatureGraphModel>?
+    ): ApiResponse<TemperatureGraphModel>
 
     @POST("mobileservice?method=getTrailerActivityDetailResponse")
     suspend fun getTrailerActivityDetailResponse(
         @Body param: RequestParam
-    ): ReportApiWrapper<ArrayList<TrailerActivityDetailItem>>?
+    ): ReportApiWrapper<ArrayList<TrailerActivityDetailItem>>
 
     @POST("mobileservice?method=getTrailerActivitySummaryResponse")
     suspend fun getTrailerActivitySummaryResponse(
         @Body param: RequestParam
-    ): ReportApiWrapper<ArrayList<TrailerActivitySummaryItem>>?
+    ): ReportApiWrapper<ArrayList<TrailerActivitySummaryItem>>
 
     @POST("mobileservice?method=getTripVsTimeWidgetData")
     suspend fun getStopDurationWidgetData(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ObjectModeBean>?
+    ): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getWorkingModeConfigurationData")
     suspend fun getWorkingModeConfigurationData(
         @Body param: JsonObject
-    ): ApiResponse<WorkingModeConfigurationItem>?
+    ): ApiResponse<WorkingModeConfigurationItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getMobiGpsImeiNo")
     suspend fun getMobiGpsImeiNo(
         @Field("UserId") userId: Int
-    ): ApiResponse<JsonObject>?
+    ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getJobTemperatureSummaryReport")
     suspend fun getJobTemperatureSummaryReport(
         @Body param: JsonObject
-    ): ReportApiWrapper<ArrayList<JobTemperatureSummaryItem>>?
+    ): ReportApiWrapper<ArrayList<JobTemperatureSummaryItem>>
 
     @POST("mobileservice?method=getJobTemperatureDetailReport")
     suspend fun getJobTemperatureDetailReport(
         @Body param: JsonObject
-    ): ReportApiWrapper<ArrayList<JobTemperatureDetailItem>>?
+    ): ReportApiWrapper<ArrayList<JobTemperatureDetailItem>>
 
     @POST("mobileservice?method=getDriverRatingADASEvents")
     suspend fun getEventOfSelectedFilter(
         @Body jsonObject: JsonObject
-    ): ApiResponse<AdasDmsEventItem>?
+    ): ApiResponse<AdasDmsEventItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getTireBrandData")
-    suspend fun getTireBrandData(@Field("UserId") userId: Int): ApiResponse<ArrayList<TireBrandFilterItem>>?
+    suspend fun getTireBrandData(@Field("UserId") userId: Int): ApiResponse<ArrayList<TireBrandFilterItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getTireEventDetail")
@@ -4210,52 +4210,52 @@ interface VtsService {
         @Field("ScreenId") screenId: String?,
         @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: String?
-    ): ApiResponse<ArrayList<TireEventSummaryItem>>?
+    ): ApiResponse<ArrayList<TireEventSummaryItem>>
 
     @POST("mobileservice?method=getObjectTireReport")
     suspend fun getVehicleOfCompany(
         @Body vehicleTireObject: JsonObject
-    ): ApiResponse<ArrayList<VehicleTireAllocationTireSummaryModel>>?
+    ): ApiResponse<ArrayList<VehicleTireAllocationTireSummaryModel>>
 
     @POST("mobileservice?method=getSchoolBusVehicleTripSummaryStartAndEndCode")
     suspend fun getVehicleTripSummary(
         @Body param: RequestParam
-    ): ReportApiWrapper<ArrayList<VehicleTripsItem>>?
+    ): ReportApiWrapper<ArrayList<VehicleTripsItem>>
 
     @POST("mobileservice?method=getAllSmartBusTripData")
     suspend fun getAllTripReport(
         @Body param: RequestParam
-    ): ApiResponse<SchoolLiveTripItem>?
+    ): ApiResponse<SchoolLiveTripItem>
 
     @POST("mobileservice?method=getParentNotificationDetailData")
     suspend fun getParentNotificationDetailData(
         @Body jsonObject: JsonObject
-    ): ReportApiWrapper<ArrayList<ParentNotificationDetailItem>>?
+    ): ReportApiWrapper<ArrayList<ParentNotificationDetailItem>>
 
     @POST("mobileservice?method=getTrakzeeJobStatusSummaryReport")
     suspend fun getJobStatusSummaryListByImeiWithPagination(
         @Body param: JsonObject
-    ): ReportApiWrapper<ArrayList<TodaysJobSummaryItem>>?
+    ): ReportApiWrapper<ArrayList<TodaysJobSummaryItem>>
 
     @POST("mobileservice?method=getTrakzeeJobCheckPointStatusReport")
     suspend fun getTodayJobStatusDetailByImeiWithPagination(
         @Body param: JsonObject
-    ): ReportApiWrapper<ArrayList<TodayJobStatusDetailItem>>?
+    ): ReportApiWrapper<ArrayList<TodayJobStatusDetailItem>>
 
     @POST("mobileservice?method=getTrakzeeVehicleJobSummaryReport")
     suspend fun getObjectJobSummaryList(
         @Body param: JsonObject
-    ): ReportApiWrapper<ArrayList<ObjectJobSummaryItem>>?
+    ): ReportApiWrapper<ArrayList<ObjectJobSummaryItem>>
 
     @POST("mobileservice?method=getSpeedVsDistance")
     suspend fun getSpeedVsDistanceWidgetData(
         @Body jsonObject: JsonObject
-    ): ApiResponse<WidgetBean>?
+    ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getBatteryChargeDischargeHistoryReport ")
     suspend fun getBatteryChargeDischargeHistoryReport(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<BatteryChargeDischargeDetailItem>>?
+    ): ApiResponse<ArrayList<BatteryChargeDischargeDetailItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getSmsMailSummaryReport")
@@ -4266,49 +4266,49 @@ interface VtsService {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<SMSEmailSummayModel>>?
+    ): ApiResponse<ArrayList<SMSEmailSummayModel>>
 
     @POST("mobileservice?method=getCanFuelConsumptionSummary")
     suspend fun getCanFuelConsumptionSummary(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<CanFuelConsumptionSummaryItem>>?
+    ): ApiResponse<ArrayList<CanFuelConsumptionSummaryItem>>
 
     @POST("mobileservice?method=getUserCompany")
-    suspend fun getUserCompany(@Body loginRequestJson: JsonObject): ApiResponse<ArrayList<DefaultItem>>?
+    suspend fun getUserCompany(@Body loginRequestJson: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getUnitData")
-    suspend fun getUnitData(@Field("UserId") userId: Int): ApiResponse<UnitItem>?
+    suspend fun getUnitData(@Field("UserId") userId: Int): ApiResponse<UnitItem>
 
     @POST("mobileservice?method=addEditCompanyDetail")
-    suspend fun addEditCompanyDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun addEditCompanyDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=setUserWiseVehicleTypeIcon")
-    suspend fun saveSelectedIcon(@Body jsonObject: JsonObject): ApiResponse<ArrayList<IconItem>>?
+    suspend fun saveSelectedIcon(@Body jsonObject: JsonObject): ApiResponse<ArrayList<IconItem>>
 
     @POST("mobileservice?method=getResponseOfSendCommandAIS140")
     suspend fun getResponseOfSendCommand(
         @Body jsonObject: JsonObject
-    ): ApiResponse<CommandStatusAIS140>?
+    ): ApiResponse<CommandStatusAIS140>
 
     @POST("mobileservice?method=getVehicleTripData")
     suspend fun getLastTripSummary(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<WidgetTooltipDataV2>>?
+    ): ApiResponse<ArrayList<WidgetTooltipDataV2>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getStatusOfGPSModelCommand")
     suspend fun getStatusOfGPSModel(
         @Field("gps_device_model_id") gpsDeviceModelId: String
-    ): ApiResponse<StatusOfGPSModel>?
+    ): ApiResponse<StatusOfGPSModel>
 
     @POST("mobileservice?method=sendCommandAIS140")
-    suspend fun sendFinalCommand(@Body jsonObject: JsonObject): ApiResponse<SendCommandItemAIS140>?
+    suspend fun sendFinalCommand(@Body jsonObject: JsonObject): ApiResponse<SendCommandItemAIS140>
 
     @POST("mobileservice?method=getSOCStatus")
     suspend fun getSOCStatus(
         @Body jsonObject: JsonObject
-    ): ApiResponse<DashboardSOCBean>?
+    ): ApiResponse<DashboardSOCBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getChargesOfRent")
@@ -4327,7 +4327,7 @@ interface VtsService {
      * successful response with an empty body come back as null rather than throw.
      */
     @POST("mobileservice?method=getExpenseJob")
-    suspend fun getExpenseJob(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>?
+    suspend fun getExpenseJob(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @POST("mobileservice?method=addEditMaintenance")
     fun addEditMaintenance(
@@ -4342,7 +4342,7 @@ interface VtsService {
     @POST("mobileservice?method=deleteUserData")
     suspend fun deleteUserData(
         @Body jsonObject: JsonObject
-    ): ApiResponse<JsonObject>?
+    ): ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=sendEmailInvoice")
@@ -4382,81 +4382,81 @@ interface VtsService {
     @POST("mobileservice?method=getTrakzeeDefaultObjectNumber")
     suspend fun getTrakzeeDefaultObjectNumber(
         @Body param: JsonObject
-    ): ApiResponse<ArrayList<SpinnerItem>>?
+    ): ApiResponse<ArrayList<SpinnerItem>>
 
     @POST("mobileservice?method=getSWMJobDetailSummary")
     suspend fun getSWMJobDetailSummary(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<JobDetailSummaryItem>>?
+    ): ApiResponse<ArrayList<JobDetailSummaryItem>>
 
     @POST("mobileservice?method=getRunningTripWidgetData")
     suspend fun getMovingParkedIdleWidgetData(
         @Body jsonObject: JsonObject
-    ): ApiResponse<WidgetBean>?
+    ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=shareLocation")
     suspend fun shareLocation(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ShareNearByLocationItem>?
+    ): ApiResponse<ShareNearByLocationItem>
 
     @POST("mobileservice?method=updateReminderCountForPassword")
-    suspend fun updateReminderCountForPassword(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun updateReminderCountForPassword(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getBatteryLevelChartData")
     suspend fun getBatteryLevelChartData(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ChartBatteryUsage>?
+    ): ApiResponse<ChartBatteryUsage>
 
     @POST("mobileservice?method=getAuthenticationType")
     suspend fun getAuthenticationType(
         @Body jsonObject: JsonObject
-    ): ApiResponse<AuthenticationTypeItem>?
+    ): ApiResponse<AuthenticationTypeItem>
 
     @POST("mobileservice?method=authenticateOTP")
-    suspend fun authenticateOTP(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun authenticateOTP(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getAnnouncementDropdownData")
-    suspend fun getAnnouncementDropdownData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<AddAnnouncementItemNew>>?
+    suspend fun getAnnouncementDropdownData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<AddAnnouncementItemNew>>
 
     @POST("mobileservice?method=getTrakzeeDriverRegistrationDetail")
     suspend fun getTrakzeeDriverRegistrationDetail(
         @Body jsonObject: JsonObject
-    ): ApiResponse<AddEditDriverItem>?
+    ): ApiResponse<AddEditDriverItem>
 
     @POST("mobileservice?method=getNewExpenseDetailReport")
     suspend fun getNewExpenseDetailReport(
         @Body jsonObject: JsonObject
-    ): ApiResponse<JsonObject>?
+    ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getFenceOverstayStatus")
-    suspend fun getFenceOverstayStatus(): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getFenceOverstayStatus(): ApiResponse<ArrayList<SpinnerItem>>
 
     @POST("mobileservice?method=getAcknowledgementHistoryDetail")
     suspend fun getAcknowledgementHistoryDetail(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<AcknowledgementHistoryDetailItem>>?
+    ): ApiResponse<ArrayList<AcknowledgementHistoryDetailItem>>
 
     @POST("mobileservice?method=getDetailVehicleEvent")
     suspend fun getDetailVehicleEvent(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>?
+    ): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>
 
     @POST("mobileservice?method=getReportVehicle")
     suspend fun getReportVehicle(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<VehicleItem>>?
+    ): ApiResponse<ArrayList<VehicleItem>>
 
     @POST("mobileservice?method=getSensorsList")
-    suspend fun getSensorsList(): ApiResponse<ArrayList<SensorListItem>>?
+    suspend fun getSensorsList(): ApiResponse<ArrayList<SensorListItem>>
 
     @POST("mobileservice?method=getChangeVehicleDetail")
     suspend fun getChangeVehicleDetail(
         @Body jsonObject: JsonObject
-    ): ApiResponse<AllocateEmergencyVehicleItem>?
+    ): ApiResponse<AllocateEmergencyVehicleItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAdmin")
-    suspend fun getAdmin(@Field("UserId") userId: Int): ApiResponse<ArrayList<AdminItem>>?
+    suspend fun getAdmin(@Field("UserId") userId: Int): ApiResponse<ArrayList<AdminItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getReplay")
@@ -4472,17 +4472,17 @@ interface VtsService {
     @POST("mobileservice?method=getFenceInsideTravel")
     suspend fun getFenceInsideTravel(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<FenceInsideTravel>>?
+    ): ApiResponse<ArrayList<FenceInsideTravel>>
 
     @POST("mobileservice?method=getElockViolation")
     suspend fun getElockViolation(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ElockViolationBean>?
+    ): ApiResponse<ElockViolationBean>
 
     @POST("mobileservice?method=getMiniReminderType")
     suspend fun getMiniReminderType(
         @Body jsonObject: JsonObject
-    ): ApiResponse<ArrayList<ReminderTypeItem>>?
+    ): ApiResponse<ArrayList<ReminderTypeItem>>
 
     // The attachment part is optional; a null part is left out of the request.
     @Multipart
@@ -4491,12 +4491,12 @@ interface VtsService {
         @Part("Action") action: String,
         @Part("data") data: RequestBody,
         @Part attachmentFile: MultipartBody.Part?
-    ): ApiResponse<Any>?
+    ): ApiResponse<Any>
 
     @POST("mobileservice?method=verifyOtpAIS")
     suspend fun verifyOtpAIS(
         @Body jsonObject: JsonObject
-    ): ApiResponse<JsonObject>?
+    ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getMaintenanceMode")
     fun getMaintenanceMode(
@@ -4508,7 +4508,7 @@ interface VtsService {
      * Retrofit suspend functions throw HttpException rather than returning an error body.
      */
     @POST("mobileservice?method=getFuelEconomyDetail")
-    suspend fun getFuelEconomyDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelEconomyDetailsItem>>?
+    suspend fun getFuelEconomyDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelEconomyDetailsItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getIgnitionDigitalPortDetailReport")
@@ -4521,13 +4521,13 @@ interface VtsService {
         @Field("ScreenType") screenType: String,
         @Field("SubAction") subAction: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<IgnitionDetailItem>>?
+    ): ApiResponse<ArrayList<IgnitionDetailItem>>
 
     @POST("mobileservice?method=getSchoolDetails")
-    suspend fun getSchoolDetails(@Body jsonObject: JsonObject): ApiResponse<SchoolDetailModel>?
+    suspend fun getSchoolDetails(@Body jsonObject: JsonObject): ApiResponse<SchoolDetailModel>
 
     @POST("mobileservice?method=getCompanyOverview")
-    suspend fun getCompanyOverview(@Body jsonObject: JsonObject): ApiResponse<ArrayList<AddCompanyItem>>?
+    suspend fun getCompanyOverview(@Body jsonObject: JsonObject): ApiResponse<ArrayList<AddCompanyItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getProofCategoryDropdownData")
@@ -4562,10 +4562,10 @@ interface VtsService {
      * ApiResponse for the caller to read.
      */
     @POST("mobileservice?method=sendElockCommand")
-    suspend fun sendElockCommand(@Body applyCommandObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun sendElockCommand(@Body applyCommandObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getCanFuelConsumptionDetail")
-    suspend fun getCanFuelConsumptionDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CanFuelConsumptionDetailItem>>?
+    suspend fun getCanFuelConsumptionDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CanFuelConsumptionDetailItem>>
 
     @POST("mobileservice?method=isVehicleInMaintenance")
     fun isVehicleInMaintenance(@Body isMaintenanceJson: JsonObject): Observable<ApiResponse<JsonObject>>
@@ -4575,16 +4575,16 @@ interface VtsService {
      * the caller has to pull out any ids itself.
      */
     @POST("mobileservice?method=saveVehicleData")
-    suspend fun saveVehicleData(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun saveVehicleData(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getRPMStatusReport")
-    suspend fun getRPMStatusReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<RPMStatusItem>>?
+    suspend fun getRPMStatusReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<RPMStatusItem>>
 
     @POST("mobileservice?method=getDigitalPortFuelDailySummary")
-    suspend fun getDigitalPortFuelDailySummary(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<DigitalPortFuelDetailsItem>>?
+    suspend fun getDigitalPortFuelDailySummary(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<DigitalPortFuelDetailsItem>>
 
     @POST("mobileservice?method=shareJob")
-    suspend fun shareJob(@Body jsonObject: JsonObject): ApiResponse<ShareJobItem>?
+    suspend fun shareJob(@Body jsonObject: JsonObject): ApiResponse<ShareJobItem>
 
     @POST("mobileservice?method=getFindNearByData")
     fun getFindNearByData(@Body findByVehicle: JsonObject): Observable<ApiResponse<ArrayList<FindNearByVehicle>>>
@@ -4595,13 +4595,13 @@ interface VtsService {
      * wrapper.
      */
     @POST("mobileservice?method=getTemperatureTripSummary")
-    suspend fun getTemperatureTripSummary(@Body param: RequestParam): ReportApiWrapper<ArrayList<TemperatureTripSummaryItem>>?
+    suspend fun getTemperatureTripSummary(@Body param: RequestParam): ReportApiWrapper<ArrayList<TemperatureTripSummaryItem>>
 
     @POST("mobileservice?method=getFuelAbnormalDetail")
-    suspend fun getFuelAbnormalDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelAbnormalDetailsItem>>?
+    suspend fun getFuelAbnormalDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelAbnormalDetailsItem>>
 
     @POST("mobileservice?method=expenseType")
-    suspend fun getExpenseType(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ExpenseCategoryTypeItem>>?
+    suspend fun getExpenseType(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ExpenseCategoryTypeItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getVehicleOnRentVehicleStatusReport")
@@ -4621,19 +4621,19 @@ interface VtsService {
      * in the return type. A change to that model's fields changes how the reply is parsed.
      */
     @POST("mobileservice?method=getWebVsMobileUsersWidgetData")
-    suspend fun getWebVsMobileUsersWidgetData(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>?
+    suspend fun getWebVsMobileUsersWidgetData(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getServiceProvider")
-    suspend fun getServiceProvider(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>?
+    suspend fun getServiceProvider(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @POST("mobileservice?method=getJobInformationWidgetData")
-    suspend fun getJobInformationWidgetData(@Body jsonObject: JsonObject): ApiResponse<JobInformationBean>?
+    suspend fun getJobInformationWidgetData(@Body jsonObject: JsonObject): ApiResponse<JobInformationBean>
 
     @POST("mobileservice?method=getInspectionSubmission")
-    suspend fun getInspectionSubmission(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getInspectionSubmission(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getSWMVehicleJobDetailSummary")
-    suspend fun getSWMVehicleJobDetailSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ObjectDetailItem>>?
+    suspend fun getSWMVehicleJobDetailSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ObjectDetailItem>>
 
     @Multipart
     @POST("mobileservice?method=saveEditRentInvoice")
@@ -4666,10 +4666,10 @@ interface VtsService {
      * The reply decodes into ObjectModeBean, the same model the web-vs-mobile widget uses.
      */
     @POST("mobileservice?method=dashboardExpense")
-    suspend fun dashboardExpense(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>?
+    suspend fun dashboardExpense(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getDeviceCommunicationLog")
-    suspend fun getDeviceCommunicationLog(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CommandHistory>>?
+    suspend fun getDeviceCommunicationLog(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CommandHistory>>
 
     @POST("mobileservice?method=getAnnouncementSubLevelData")
     fun getAnnouncementSubLevelData(@Body subLevelUser: JsonObject): Observable<ApiResponse<ArrayList<AddAnnouncementItem>>>
@@ -4678,13 +4678,13 @@ interface VtsService {
      * The reply is raw JSON in ApiResponse, and no typed model is applied.
      */
     @POST("mobileservice?method=addWorkingModeConfigurationData")
-    suspend fun addWorkingModeConfigurationData(@Body param: JsonObject): ApiResponse<JsonObject>?
+    suspend fun addWorkingModeConfigurationData(@Body param: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getSchoolBusTripAttendanceSummaryStartAndEndCode")
-    suspend fun getSchoolBusTripAttendanceSummaryStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripAttendanceItem>>?
+    suspend fun getSchoolBusTripAttendanceSummaryStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripAttendanceItem>>
 
     @POST("mobileservice?method=getRecordingWidgetData")
-    suspend fun getRecordingWidgetData(@Body jsonObject: JsonObject): ApiResponse<RecordingWidgetItem>?
+    suspend fun getRecordingWidgetData(@Body jsonObject: JsonObject): ApiResponse<RecordingWidgetItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=setStreamingStatus")
@@ -4703,16 +4703,16 @@ interface VtsService {
      * not an error.
      */
     @POST("mobileservice?method=getEfficiencySummary")
-    suspend fun getEfficiencySummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<EfficiencySummaryItem>>?
+    suspend fun getEfficiencySummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<EfficiencySummaryItem>>
 
     @POST("mobileservice?method=getHarshAccelerationWidgetData")
-    suspend fun getHarshAccelerationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getHarshAccelerationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getTariffWidgetData")
-    suspend fun getTariffWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getTariffWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getAcMisUsedWidgetData")
-    suspend fun getAcMisUsedWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getAcMisUsedWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getFuelUsageDetailReport")
@@ -4725,10 +4725,10 @@ interface VtsService {
         @Field("ScreenType") screenType: String,
         @Field("SubAction") subAction: String,
         @Field("EntityId") entityId: Int
-    ): ApiResponse<ArrayList<FuelUsageDetailItem>>?
+    ): ApiResponse<ArrayList<FuelUsageDetailItem>>
 
     @POST("mobileservice?method=getDateFormatList")
-    suspend fun getDateFormatList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getDateFormatList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getVehicleUtilization")
@@ -4754,19 +4754,19 @@ interface VtsService {
      * the same kind of dropdown.
      */
     @POST("mobileservice?method=getScheduleList")
-    suspend fun getScheduleList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>?
+    suspend fun getScheduleList(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SpinnerItem>>
 
     @POST("mobileservice?method=getFleetBatteryStatus")
-    suspend fun getFleetBatteryStatus(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>?
+    suspend fun getFleetBatteryStatus(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getTrakzeeActualJobSummaryReport")
-    suspend fun getTrakzeeActualJobSummaryReport(@Body param: JsonObject): ReportApiWrapper<ArrayList<JobSummaryItem>>?
+    suspend fun getTrakzeeActualJobSummaryReport(@Body param: JsonObject): ReportApiWrapper<ArrayList<JobSummaryItem>>
 
     @POST("mobileservice?method=getFuelSensorDetailData")
-    suspend fun getFuelSensorDetailData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelSensorDetailItem>>?
+    suspend fun getFuelSensorDetailData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelSensorDetailItem>>
 
     @POST("mobileservice?method=getReportCustomization")
-    suspend fun getReportCustomization2(@Body jsonObject: JsonObject): ApiResponse<LabelReportCustomizeBean>?
+    suspend fun getReportCustomization2(@Body jsonObject: JsonObject): ApiResponse<LabelReportCustomizeBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=setStreamingStatus")
@@ -4784,7 +4784,7 @@ interface VtsService {
      * The reply decodes into a list of TollDistanceItem wrapped in ApiResponse.
      */
     @POST("mobileservice?method=getTollTravelDistanceSummary")
-    suspend fun getTollTravelDistanceSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TollDistanceItem>>?
+    suspend fun getTollTravelDistanceSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TollDistanceItem>>
 
     @GET
     fun fetchXmlFromUrl(@Url url: String): Observable<ChannelStatusXML>
@@ -4833,7 +4833,7 @@ interface VtsService {
      * JSON inside ApiResponse.
      */
     @POST("mobileservice?method=validateExpression")
-    suspend fun validateExpression(@Body jsonObject: JsonObject): ApiResponse<JsonObject>?
+    suspend fun validateExpression(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     // Calls that send the report screen's fixed ScreenId, ScreenType, SubAction and EntityId as
     // defaults. Kotlin fills in default arguments at the call site, before the Retrofit proxy sees

@@ -112,7 +112,7 @@ class AddSchoolGeoLocationActivity :
         location ?: return
         if (marker == null) {
             marker = addMarker(location, Utility.getMarkerIcon(this, R.drawable.ic_location_marker), 0.5F, 1.0F)
-            if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                 (marker as Marker).t(2.0f)
             }
             setMarkerDraggable(marker!!, true)
