@@ -1534,7 +1534,7 @@ interface VtsService {
     ): Observable<ApiResponse<VehicleUtilizationItem>>
 
     @POST("mobileservice?method=getS3ImageFromImagePath")
-     suspend fun imagePath(
+     suspend fun getS3ImageFromImagePath(
         @Body jsonObject: JsonObject,
     ): ApiResponse<ImagePathItem>
 
@@ -1711,7 +1711,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getPathData")
-    fun fetchPathData(
+    fun getPathData(
         @Field("user_id") userId: Int,
         @Field("vehicle_id") vehicleId: Int,
         @Field("from_date") fromDate: String,
@@ -3567,7 +3567,7 @@ interface VtsService {
     suspend fun getMonthlyTransportFeesCollectionReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<MonthlyTransportFeesCollectionItem>>
 
     @POST("mobileservice?method=generateKeypadOTP")
-    suspend fun generateKeypadOtp(@Body applyCommandObject: JsonObject): ApiResponse<JsonObject>
+    suspend fun generateKeypadOTP(@Body applyCommandObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getSmartSchoolTripsDetailStartAndEndCode")
     suspend fun getSmartSchoolTripsDetailStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripsSummaryDetailItem>>
@@ -4071,7 +4071,7 @@ interface VtsService {
     suspend fun saveUserDashboardDateFilter(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getCitizienAnnouncementDropDown")
-    suspend fun getCitizenAnnouncementDropDown(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CitizenAnnouncementItemNew>>
+    suspend fun getCitizienAnnouncementDropDown(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CitizenAnnouncementItemNew>>
 
     @POST("mobileservice?method=downloadFormData")
     suspend fun downloadFormData(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
@@ -4141,7 +4141,7 @@ interface VtsService {
     ): ApiResponse<ArrayList<BatteryGraphModel>>
 
     @POST("mobileservice?method=getTemperatureChartData")
-    suspend fun getTemperatureDetailsByImeiBetweenDate2(
+    suspend fun getTemperatureChartData(
         @Body jsonObject: JsonObject
     ): ApiResponse<TemperatureGraphModel>
 
@@ -4156,7 +4156,7 @@ interface VtsService {
     ): ReportApiWrapper<ArrayList<TrailerActivitySummaryItem>>
 
     @POST("mobileservice?method=getTripVsTimeWidgetData")
-    suspend fun getStopDurationWidgetData(
+    suspend fun getTripVsTimeWidgetData(
         @Body jsonObject: JsonObject
     ): ApiResponse<ObjectModeBean>
 
@@ -4182,7 +4182,7 @@ interface VtsService {
     ): ReportApiWrapper<ArrayList<JobTemperatureDetailItem>>
 
     @POST("mobileservice?method=getDriverRatingADASEvents")
-    suspend fun getEventOfSelectedFilter(
+    suspend fun getDriverRatingADASEvents(
         @Body jsonObject: JsonObject
     ): ApiResponse<AdasDmsEventItem>
 
@@ -4213,17 +4213,17 @@ interface VtsService {
     ): ApiResponse<ArrayList<TireEventSummaryItem>>
 
     @POST("mobileservice?method=getObjectTireReport")
-    suspend fun getVehicleOfCompany(
+    suspend fun getObjectTireReport(
         @Body vehicleTireObject: JsonObject
     ): ApiResponse<ArrayList<VehicleTireAllocationTireSummaryModel>>
 
     @POST("mobileservice?method=getSchoolBusVehicleTripSummaryStartAndEndCode")
-    suspend fun getVehicleTripSummary(
+    suspend fun getSchoolBusVehicleTripSummaryStartAndEndCode(
         @Body param: RequestParam
     ): ReportApiWrapper<ArrayList<VehicleTripsItem>>
 
     @POST("mobileservice?method=getAllSmartBusTripData")
-    suspend fun getAllTripReport(
+    suspend fun getAllSmartBusTripData(
         @Body param: RequestParam
     ): ApiResponse<SchoolLiveTripItem>
 
@@ -4233,22 +4233,22 @@ interface VtsService {
     ): ReportApiWrapper<ArrayList<ParentNotificationDetailItem>>
 
     @POST("mobileservice?method=getTrakzeeJobStatusSummaryReport")
-    suspend fun getJobStatusSummaryListByImeiWithPagination(
+    suspend fun getTrakzeeJobStatusSummaryReport(
         @Body param: JsonObject
     ): ReportApiWrapper<ArrayList<TodaysJobSummaryItem>>
 
     @POST("mobileservice?method=getTrakzeeJobCheckPointStatusReport")
-    suspend fun getTodayJobStatusDetailByImeiWithPagination(
+    suspend fun getTrakzeeJobCheckPointStatusReport(
         @Body param: JsonObject
     ): ReportApiWrapper<ArrayList<TodayJobStatusDetailItem>>
 
     @POST("mobileservice?method=getTrakzeeVehicleJobSummaryReport")
-    suspend fun getObjectJobSummaryList(
+    suspend fun getTrakzeeVehicleJobSummaryReport(
         @Body param: JsonObject
     ): ReportApiWrapper<ArrayList<ObjectJobSummaryItem>>
 
     @POST("mobileservice?method=getSpeedVsDistance")
-    suspend fun getSpeedVsDistanceWidgetData(
+    suspend fun getSpeedVsDistance(
         @Body jsonObject: JsonObject
     ): ApiResponse<WidgetBean>
 
@@ -4287,23 +4287,23 @@ interface VtsService {
     suspend fun saveSelectedIcon(@Body jsonObject: JsonObject): ApiResponse<ArrayList<IconItem>>
 
     @POST("mobileservice?method=getResponseOfSendCommandAIS140")
-    suspend fun getResponseOfSendCommand(
+    suspend fun getResponseOfSendCommandAIS140(
         @Body jsonObject: JsonObject
     ): ApiResponse<CommandStatusAIS140>
 
     @POST("mobileservice?method=getVehicleTripData")
-    suspend fun getLastTripSummary(
+    suspend fun getVehicleTripData(
         @Body jsonObject: JsonObject
     ): ApiResponse<ArrayList<WidgetTooltipDataV2>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getStatusOfGPSModelCommand")
-    suspend fun getStatusOfGPSModel(
+    suspend fun getStatusOfGPSModelCommand(
         @Field("gps_device_model_id") gpsDeviceModelId: String
     ): ApiResponse<StatusOfGPSModel>
 
     @POST("mobileservice?method=sendCommandAIS140")
-    suspend fun sendFinalCommand(@Body jsonObject: JsonObject): ApiResponse<SendCommandItemAIS140>
+    suspend fun sendCommandAIS140(@Body jsonObject: JsonObject): ApiResponse<SendCommandItemAIS140>
 
     @POST("mobileservice?method=getSOCStatus")
     suspend fun getSOCStatus(
@@ -4390,7 +4390,7 @@ interface VtsService {
     ): ApiResponse<ArrayList<JobDetailSummaryItem>>
 
     @POST("mobileservice?method=getRunningTripWidgetData")
-    suspend fun getMovingParkedIdleWidgetData(
+    suspend fun getRunningTripWidgetData(
         @Body jsonObject: JsonObject
     ): ApiResponse<WidgetBean>
 
