@@ -446,7 +446,7 @@ interface VtsService {
      * announcement.
      */
     @POST("mobileservice?method=generateOtpForAnnouncement")
-    suspend fun generateOtpForAnnouncement(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
+    suspend fun generateAnnouncementOtp(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     /**
      * Widget endpoints return a nullable WidgetBean, so callers must handle a successful response
@@ -542,7 +542,7 @@ interface VtsService {
     suspend fun getObjectSummaryEventReport(@Body jsonObject: JsonObject): ApiResponse<List<AcMisusedSummaryItem?>?>
 
     @POST("mobileservice?method=getObjectTireEventReport")
-    fun getObjectTireEventReport(@Body vehicleTireEventsObject: JsonObject): Observable<ApiResponse<ArrayList<EventModel>>>
+    fun getTireEvents(@Body vehicleTireEventsObject: JsonObject): Observable<ApiResponse<ArrayList<EventModel>>>
 
     @POST("mobileservice?method=addAlertComment")
     suspend fun addAlertComment(@Body jsonObject: JsonObject): ApiResponse<JsonObject?>
@@ -631,7 +631,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getParkingMapObjectData")
-    fun getParkingMapObjects(
+    fun getParkingObjects(
         @Field("UserId") userId: Int,
         @Field("fcm_key") fcmKey: String,
         @Field("ScreenId") screenId: String?,
@@ -1002,7 +1002,7 @@ interface VtsService {
     suspend fun getDistanceClassificationWidgetData(@Body jsonObject: JsonObject): ApiResponse<DistanceClassificationBean>
 
     @POST("mobileservice?method=getEventTypeDropDown")
-    fun getEventTypeDropDown(@Body jsonObject: JsonObject): Observable<ApiResponse<ArrayList<AccidentTypeItem>>>
+    fun getAccidentTypes(@Body jsonObject: JsonObject): Observable<ApiResponse<ArrayList<AccidentTypeItem>>>
 
     /**
      * Only the string in the annotation reaches the server. The Kotlin name may be renamed freely,
@@ -1059,7 +1059,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getInvoiceBillData")
-    fun getInvoiceBillData(
+    fun getInvoiceDetail(
         @Field("UserId") userId: Int,
         @Field("Invoice_no") invoice: Int,
         @Field("out_side_geofence_vehicle_id") vehicleIds: String
@@ -1646,7 +1646,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getClassifyTripStatus")
-    fun getClassifyTripStatus(
+    fun startTripClassification(
         @Field("imei_no") imeiNo: Long, @Field("trip_status") tripStatus: Int, @Field("location") location: String, @Field("trip_name") tripName: String, @Field("user_id") userId: Int, @Field("project_id") projectId: Int
     ): Observable<ApiResponse<JsonObject>>
 
@@ -1745,7 +1745,7 @@ interface VtsService {
     suspend fun fetchIdleWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getVehicleWithMoreAlertsWidgetData")
-    suspend fun fetchVehicleWithMoreAlertsWidget(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
+    suspend fun getMoreVehicleAlertData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getBatteryFaultReport ")
     suspend fun fetchBatteryFaultReport(@Body jsonObject: JsonObject): ApiResponse<ArrayList<BatteryFaultDetailItem>>
@@ -2040,7 +2040,7 @@ interface VtsService {
      * coroutine.
      */
     @POST("mobileservice?method=getPOICategory")
-    fun fetchPoiCategories(@Body poiType: JsonObject): Observable<ApiResponse<ArrayList<PoiFindNearByItem>>>
+    fun getPoiCategories(@Body poiType: JsonObject): Observable<ApiResponse<ArrayList<PoiFindNearByItem>>>
 
     /**
      * This POST has no parameters. Retrofit still sends it, with an empty request body.
@@ -2560,7 +2560,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDoorCommandStatus")
-    fun getDoorCommandStatus(
+    fun getStatusCommand(
         @Field("user_id") userId: Int,
         @Field("vehicle_id") vehicleId: Int
     ): Single<ApiResponse<StatusCommandBean>>
@@ -2699,7 +2699,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getVehicleKycData")
-    fun getVehicleKycData(
+    fun getKycDetail(
         @Field("user_id") userId: Int,
         @Field("ProjectId") projectId: Int,
         @Field("vehicle_id") vehicleId: Int
@@ -2734,7 +2734,7 @@ interface VtsService {
     ):ApiResponse<ArrayList<FuelStatusItem>>
 
     @POST("mobileservice?method=getGeofenceTypeData")
-    fun getGeofenceTypeData(@Body data: JsonObject): Observable<ApiResponse<ArrayList<GeofenceTypeModel>>>
+    fun getGeofenceTypes(@Body data: JsonObject): Observable<ApiResponse<ArrayList<GeofenceTypeModel>>>
 
     /**
      * A null AdminId or ResellerId is dropped from the form rather than sent as an empty value.
@@ -2752,7 +2752,7 @@ interface VtsService {
      * LoginBean entries.
      */
     @POST("mobileservice?method=authenticateOTPV2")
-    suspend fun authenticateOtpV2(@Body jsonObject: JsonObject): ApiResponseLogin<ArrayList<LoginBean>>
+    suspend fun loginWithOtp(@Body jsonObject: JsonObject): ApiResponseLogin<ArrayList<LoginBean>>
 
     @POST("mobileservice?method=getSWMFilter")
     suspend fun getSwmFilter(@Body jsonObject: JsonObject):ApiResponse<ArrayList<JobFilterModel>>
@@ -3647,7 +3647,7 @@ interface VtsService {
     suspend fun getMaintenanceHistoryDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<MaintenanceHistoryDetailItem>>
 
     @POST("mobileservice?method=updateReadStatusOfAnnouncement")
-    fun updateReadStatusOfAnnouncement(@Body readAnnouncement: JsonObject): Observable<ApiResponse<Any?>>
+    fun markAnnouncementAsRead(@Body readAnnouncement: JsonObject): Observable<ApiResponse<Any?>>
 
     /**
      * Single delivers exactly one ApiResponse or an error, never a stream of items. Mode is the
@@ -3688,7 +3688,7 @@ interface VtsService {
     suspend fun getFleetUsagesWidgetData(@Body jsonObject: JsonObject): ApiResponse<DashboardFleetUsageBean>
 
     @POST("mobileservice?method=getVehicleByMaintenance")
-    fun getVehicleByMaintenance(@Body vehicleBymaintenanceDataJson: JsonObject): Observable<ApiResponse<ArrayList<VehicleItems>>>
+    fun getMaintenanceVehicles(@Body vehicleBymaintenanceDataJson: JsonObject): Observable<ApiResponse<ArrayList<VehicleItems>>>
 
     @POST("mobileservice?method=getTollTravelDistanceDetail")
     suspend fun getTollTravelDistanceDetail(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TollDistanceDetailItem>>
@@ -3885,7 +3885,7 @@ interface VtsService {
     suspend fun getTripCompletionRatioWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getNightDrivingViolationWidgetData")
-    suspend fun getNightDrivingViolationWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
+    suspend fun getNightDrivingData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getStopPageSummary")
@@ -4330,7 +4330,7 @@ interface VtsService {
     suspend fun getExpenseJob(@Body jsonObject: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @POST("mobileservice?method=addEditMaintenance")
-    fun addEditMaintenance(
+    fun addEditMaintenanceDetail(
         @Body addMaintenance: JsonObject
     ): Observable<ApiResponse<JsonObject>>
 
@@ -4346,7 +4346,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=sendEmailInvoice")
-    fun sendEmailInvoice(
+    fun sendInvoiceMail(
         @Field("UserId") userId: Int,
         @Field("email") email: String,
         @Field("invoice_no") invoiceNumber: Int
@@ -4531,7 +4531,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getProofCategoryDropdownData")
-    fun getProofCategoryDropdownData(
+    fun getProofCategories(
         @Field("user_id") userId: Int
     ): Observable<ApiResponse<KYCProofCategoryItem>>
 
@@ -5701,4 +5701,10 @@ interface VtsService {
         @Field("ScreenType") screenType: String = "Detail",
         @Field("EntityId") entityId: Int = 0
     ): Observable<ApiResponse<VehicleUtilizationDetailItem>>
+
+    @POST("mobileservice?method=getDMSEventWidgetData")
+    suspend fun getDMSEventWidgetData(@Body jsonObject: JsonObject): ApiResponse<DashboardAdasDmsEventDistributionBean>
+
+    @POST("mobileservice?method=getDashboardExpenseWidgetData")
+    suspend fun getDashboardExpenseWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 }
