@@ -45,10 +45,10 @@ class FuelFillDrainDetailItem : ITableData {
             alTitleItem.add(TitleItem(context.getString(R.string.Kg), width = 160, keyItem = EVENT_END_DATE_TIME))
             alTitleItem.add(TitleItem(context.getString(R.string.aA), keyItem = ODOMETER))
             alTitleItem.add(TitleItem(context.getString(R.string.cx), keyItem = MILEAGE))
-            alTitleItem.add(TitleItem(context.getString(R.string.Mu), width = 200, sorting = Gravity.START, keyItem = LOCATION))
-            alTitleItem.add(TitleItem(context.getString(R.string.ht), sorting = Gravity.END, keyItem = BEFORE_EVENT))
-            alTitleItem.add(TitleItem(context.getString(R.string.Us), sorting = Gravity.END, keyItem = AFTER_EVENT))
-            alTitleItem.add(TitleItem(context.getString(R.string.zt), width = 80, sorting = Gravity.END, keyItem = DIFF))
+            alTitleItem.add(TitleItem(context.getString(R.string.Mu), width = 200, valueGravity = Gravity.START, keyItem = LOCATION))
+            alTitleItem.add(TitleItem(context.getString(R.string.ht), valueGravity = Gravity.END, keyItem = BEFORE_EVENT))
+            alTitleItem.add(TitleItem(context.getString(R.string.Us), valueGravity = Gravity.END, keyItem = AFTER_EVENT))
+            alTitleItem.add(TitleItem(context.getString(R.string.zt), width = 80, valueGravity = Gravity.END, keyItem = DIFF))
             alTitleItem.add(TitleItem(context.getString(R.string.Qt), width = 80, keyItem = EVENT_TYPE))
             alTitleItem.add(TitleItem(context.getString(R.string.je), keyItem = DISTANCE))
 
@@ -166,7 +166,7 @@ class FuelFillDrainDetailItem : ITableData {
      * Returns a color resource id, not a resolved color value.
      */
     fun getEventColor() : Int {
-        return when (eventType.toLowerCase(Locale.ROOT)) {
+        return when (eventType.lowercase(Locale.ROOT)) {
             "fill" -> R.color.E5
             else -> R.color.D5
         }

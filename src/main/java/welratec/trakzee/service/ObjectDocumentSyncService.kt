@@ -51,7 +51,8 @@ class ObjectDocumentSyncService : Service() {
 
     private fun syncVehicleDocuments() {
         CoroutineScope(Dispatchers.IO).launch {
-            val itemsList = getDatabase().attachmentDao().getAllAttachments() as ArrayList<AttachmentItem>
+            // The DAO method built as deleteAll reads the attachments not synced yet (is_sync == 0).
+            val itemsList = getDatabase().attachmentDao().deleteAll() as ArrayList<AttachmentItem>
             if (itemsList.isEmpty()) {
                 // With nothing to upload, the foreground notification stays up for five seconds
                 // before the service stops.
@@ -85,7 +86,7 @@ class ObjectDocumentSyncService : Service() {
                     )
                 }
                 val pathBody = name.textPart
-                val dateFormat = getSessionHelper().userDateFormat.textPart
+                val dateFormat = getSessionHelper().getUserDateFormat().textPart
                 val issueDate = it.attachmentIssueDate.textPart
                 val expireDate = it.attachmentExpireDate.textPart
                 val title = it.documentName.textPart
@@ -94,17 +95,17 @@ class ObjectDocumentSyncService : Service() {
                     val commonResponse = getVtsService().uploadVehicleDocument(
                         vehicleId = it.vehicleId,
                         companyId = it.companyId,
-                        attachmentType = it.attachmentType,
-                        type = type,
-                        path = pathBody,
-                        dateFormat = dateFormat,
+                        documentTypeId = it.attachmentType,
+                        fileName = type,
+                        filePath = pathBody,
+                        userDateFormat = dateFormat,
                         issueDate = issueDate,
-                        expireDate = expireDate,
-                        title = title,
-                        file = vehicleWisePart
+                        expiryDate = expireDate,
+                        documentName = title,
+                        vehicleDocumentFile = vehicleWisePart
                     )
                     if (commonResponse.isSuccess) {
-                        it.sync = true
+                        it.isSync = true
                         // The item is written back with sync set to true once the server reports
                         // success.
                         getDatabase().attachmentDao().insert(it)
@@ -170,7 +171,7 @@ class ObjectDocumentSyncService : Service() {
     }
 
     private fun getDatabase(): AppDatabase {
-        return AppDatabase.getDatabase(VTSApplication.instance)
+        return AppDatabase.getDatabase(VTSApplication.getInstance())
     }
 
     private fun getSessionHelper(): SessionHelper {
@@ -181,7 +182,7 @@ class ObjectDocumentSyncService : Service() {
         // A new service instance is built on each call from the current session's base URL, user
         // and project.
         return MyRetrofit.getInstance(
-            getSessionHelper().baseUrl,
+            getSessionHelper().getBaseUrl(),
             getSessionHelper().userId,
             getSessionHelper().selectedProjectId
         ).create(VtsService::class.java)

@@ -24,11 +24,11 @@ object PopUpMenu {
         var translated = title
         // Keys come in the table's enumeration order, so with several matching keys which one wins
         // is not fixed.
-        BaseReportConstants.htRenameLabels.keys().let { keys ->
+        BaseReportConstants.table.keys().let { keys ->
             while (keys.hasMoreElements()) {
                 val key = keys.nextElement()
                 if (translated.isNotEmpty() && translated.contains(key, true)) {
-                    val value = BaseReportConstants.htRenameLabels[key]!!
+                    val value = BaseReportConstants.table[key]!!
                     // Every occurrence of the first matching key is replaced, ignoring case. Only
                     // one key is ever applied per title.
                     translated = translated.replace(key, value, true)
@@ -80,7 +80,7 @@ object PopUpMenu {
         // Outside live tracking, the share item keeps the visibility set in the menu layout.
         if (isFromLiveTracking) {
             val shareMenu = popupMenu.menu.findItem(R.id.menu_share)
-            shareMenu?.isVisible = SessionHelper(context).isShowShareButton
+            shareMenu?.isVisible = SessionHelper(context).isShowShareButton()
         }
         // findItem returns null when the inflated layout lacks the item, and the safe calls then
         // skip it.
