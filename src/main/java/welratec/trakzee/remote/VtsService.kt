@@ -471,7 +471,7 @@ interface VtsService {
     suspend fun getElockUnlockDetail(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<LockUnlockDetailItem?>?>
 
     @POST("mobileservice?method=getSubLockDetailData")
-    suspend fun getSubLockDetailData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SubLockDetailItem?>?>
+    suspend fun getSubLockData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SubLockDetailItem?>?>
 
     @POST("mobileservice?method=getSchoolBusActualTripDetailStartAndEndCode")
     suspend fun getSchoolBusActualTripDetail(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripStatusDetailItem?>?>
@@ -619,7 +619,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getImmobilizeAndSecurityHistory")
-    fun getImmobilizeAndSecurityHistory(
+    fun getImmobilizeHistory(
         @Field("UserId") userId: Int,
         @Field("VehicleId") vehicleId: Int,
         @Field("For") forWhich: String
@@ -653,15 +653,15 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=addPOIData")
-    fun addPoiData(
+    fun removePoi(
         @Field("Mode") mode: String,
         @Field("PoiId") poiID: String?,
         @Field("EntityId") entityId: String?,
-        @Field("Action") action: String?,
-        @Field("ScreenId") screenId: String?,
-        @Field("ScreenType") screenType: String?,
-        @Field("SubAction") subAction: String?
-    ): Single<ApiResponse<Any?>>
+        @Field("Action") action: String? = "Delete",
+        @Field("ScreenId") screenId: String? = "1199",
+        @Field("ScreenType") screenType: String? = "Detail",
+        @Field("SubAction") subAction: String? = ""
+    ): Single<ApiResponse<Any>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAddAlertData")
@@ -872,7 +872,7 @@ interface VtsService {
      * show.
      */
     @POST("mobileservice?method=getDeviceTypeData")
-    suspend fun getDeviceTypes(
+    suspend fun getDeviceData(
         @Body jsonObject: JsonObject
     ): ApiResponse<ArrayList<SpinnerItem>?>
 
@@ -1330,6 +1330,14 @@ interface VtsService {
     ): ApiResponse<ArrayList<RecordingSummaryItem>>
 
     /**
+     * The summary row goes whole as the JSON body; the answer is that row's recordings.
+     */
+    @POST("mobileservice?method=getRecordingDetails")
+    suspend fun getRecordingDetails(
+        @Body item: RecordingSummaryItem,
+    ): ApiResponse<ArrayList<RecordingSummaryItem.RecordingList>>
+
+    /**
      * Like getAlertStatusReport, this returns ReportApiWrapper rather than ApiResponse.
      */
     @POST("mobileservice?method=getImmobilizeDetail")
@@ -1366,7 +1374,7 @@ interface VtsService {
      * The key travels as a query parameter on every request.
      */
     @GET("json")
-    fun getDirections(
+    fun getWayPoint(
         @Query("origin") origin: String,
         @Query("destination") destination: String,
         @Query("sensor") sensor: String,
@@ -1520,17 +1528,17 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getVehicleOnRentVehicleUtilizationSummaryReport")
-    fun getVehicleOnRentUtilizationSummary(
+    fun getVehicleUtilizationSummary(
         @Field("user_id") userId: Int,
         @Field("from_date_time") fromDate: String,
         @Field("to_date_time") toDate: String,
         @Field("company_id") companyId: String?,
         @Field("branch_id") branchId: String?,
         @Field("vehicle_model_id") vehicleModelId: String?,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
-        @Field("EntityId") entityId: Int,
+        @Field("ScreenId") screenId: String = "2741",
+        @Field("ScreenType") screenType: String = "Overview",
+        @Field("SubAction") subAction: String = "",
+        @Field("EntityId") entityId: Int = 0,
     ): Observable<ApiResponse<VehicleUtilizationItem>>
 
     @POST("mobileservice?method=getS3ImageFromImagePath")
@@ -1633,7 +1641,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getCompanyRights")
-    fun getCompanyRights(
+    fun getCompanyList(
         @Field("UserId") userId: Int,
         @Field("ResellerId") resellerId: Int,
     ): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
@@ -1683,7 +1691,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getChargesOfRent")
-    fun getChargesOfRent(
+    fun getVehicleRentCharges(
         @Field("UserId") userId: Int, @Field("vehicle_id") vehicleIds: String, @Field("type") type: String, @Field("calculate_for_invoice") calculateForInvoice: Boolean, @Field("invoice_no") invoiceNumber: Int, @Field("return_time") returnTime: String, @Field(
             "rent_time"
         ) rentTime: String, @Field("duration_date") durationDate: String, @Field("initial_payment") initialAmount: Double, @Field("duration") duration: String
@@ -1739,7 +1747,7 @@ interface VtsService {
     suspend fun fetchWorkEfficiencyWidget(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getSubscriptions")
-    suspend fun fetchSubscriptions(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SubscriptionItem>>
+    suspend fun getSubscriptionData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<SubscriptionItem>>
 
     @POST("mobileservice?method=getIdleWidgetData")
     suspend fun fetchIdleWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
@@ -1773,15 +1781,15 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getEngineTemperatureSummaryReport")
-    suspend fun fetchEngineTemperatureSummary(
+    suspend fun getEngineTemperaturesSummary(
         @Field("user_id") userId: Int,
         @Field("from_date") fromDate: String,
         @Field("to_date") toDate: String,
         @Field("vehicle_id") vehicleIds: String?,
         @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("EntityId") entityId: Int
+        @Field("ScreenId") screenId: String = "2678",
+        @Field("ScreenType") screenType: String = "Overview",
+        @Field("EntityId") entityId: Int = 0
     ): ApiResponse<ArrayList<EngineTempretureSummaryModel>>
 
     @POST("mobileservice?method=getDeviceConfigurationData")
@@ -1837,7 +1845,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getDeviceType")
-    fun fetchDeviceTypes(
+    fun getDeviceTypes(
         @Field("company_id") companyId: String?
     ): Observable<ApiResponse<ArrayList<NameValueModel>>>
 
@@ -1870,17 +1878,17 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDeviceCommand")
-    fun fetchDeviceCommand(
+    fun getDeviceCommands(
         @Field("user_id") userId: Int,
         @Field("company_id") companyId: String?,
         @Field("device_type_id") deviceTypeId: Int
     ): Observable<ApiResponse<DeviceCommandModel>>
 
     @POST("mobileservice?method=getSWMTodayJobSummary")
-    suspend fun fetchSwmTodayJobSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TodaysJobWasteSummaryItem>>
+    suspend fun getTodaysJobSummary(@Body jsonObject: JsonObject): ApiResponse<ArrayList<TodaysJobWasteSummaryItem>>
 
     @POST("mobileservice?method=getBleAccessoriesData")
-    suspend fun fetchBleAccessoriesData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<BLEAccessoriesItem>>
+    suspend fun loadBleAccessoriesData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<BLEAccessoriesItem>>
 
     /**
      * branch_id is the only non-null field here. Every nullable field that is null is omitted from
@@ -1910,16 +1918,16 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=setStreamingStatus")
-    fun setStreamingStatus(
-        @Field("vehicleid") vehicleId: Int,
-        @Field("videotype") videoType: String,
-        @Field("fromtime") fromTime: Long,
-        @Field("totime") toTime: Long,
-        @Field("channelid") channelId: String,
-        @Field("ip_device_media_service") receiverIp: String,
-        @Field("device_type") deviceType: String,
-        @Field("imeino") imeiNo: Long,
-        @Field("UserId") userId: Int
+    fun getVideoHistory(
+        @Field("vehicleid") vehicle_id: Int,
+        @Field("videotype") action: String,
+        @Field("fromtime") from_time: Long,
+        @Field("totime") to_time: Long,
+        @Field("channelid") channel_no: String,
+        @Field("ip_device_media_service") ip: String,
+        @Field("device_type") camera_type: String,
+        @Field("imeino") imeino: Long,
+        @Field("UserId") token: Int
     ): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getUserVehicle")
@@ -1966,19 +1974,20 @@ interface VtsService {
     /**
      * Coordinates fill the path in the order start lat, start lng, end lat, end lng, and swapping
      * any of them changes the route requested. Doubles are written with toString, so a value such
-     * as 0.0001 appears as "1.0E-4". Boolean queries are sent as "true" or "false". The result is
-     * raw JSON, not an ApiResponse wrapper.
+     * as 0.0001 appears as "1.0E-4". Boolean queries are sent as "true" or "false", a null one is
+     * left out; steps are asked for, as the route is read from them. The result is raw JSON, not
+     * an ApiResponse wrapper.
      */
     @GET("driving/{startLat},{startLng};{endLat},{endLng}")
-    fun fetchDrivingRoute(
+    fun getWayPointNew(
         @Path("startLat") startLat: Double,
         @Path("startLng") startLng: Double,
         @Path("endLat") endLat: Double,
         @Path("endLng") endLng: Double,
-        @Query("overview") overview: Boolean,
-        @Query("alternatives") alternatives: Boolean,
-        @Query("steps") steps: Boolean,
-        @Query("continue_straight") continueStraight: Boolean
+        @Query("overview") overview: Boolean = false,
+        @Query("alternatives") alternatives: Boolean = false,
+        @Query("steps") steps: Boolean = true,
+        @Query("continue_straight") continueStraight: Boolean? = null
     ): Observable<JsonObject>
 
     /**
@@ -2074,7 +2083,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getClassifyTripData")
-    fun fetchClassifyTripData(
+    fun getTripClassificationDetail(
         @Field("imei_no") imeiNo: Long,
         @Field("trip_id") tripId: Int,
         @Field("location") location: String,
@@ -2245,7 +2254,7 @@ interface VtsService {
     ): Observable<ApiResponse<ArrayList<BranchItem>>>
 
     @POST("mobileservice?method=getElockHistory")
-    suspend fun getElockHistory(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ElockHistory>>
+    suspend fun loadELockHistory(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ElockHistory>>
 
     @POST("mobileservice?method=getMaxLoadObjectWidgetData")
     suspend fun getMaxLoadWidgetData(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
@@ -2335,6 +2344,10 @@ interface VtsService {
     @Multipart
     @POST("mobileservice?method=setAnnouncementData")
     suspend fun setAnnouncementData2(@Part("data") data: RequestBody): ApiResponse<ArrayList<AnnouncementOverViewItem>>
+
+    @Multipart
+    @POST("mobileservice?method=setAnnouncementData")
+    suspend fun setAnnouncementData3(@Part("data") data: RequestBody): ApiResponse<ArrayList<AnnouncementOverViewSmartBusItem>>
 
     @POST("mobileservice?method=getFinalizeStudentDistanceInformation")
     suspend fun getFinalizeStudentDistanceInfo(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FinalizeStudentDistanceItem>>
@@ -2498,7 +2511,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getIdleSummary")
-    suspend fun getIdleSummary(
+    suspend fun getIdleSummaryReport(
         @Field("userId") userId: Int,
         @Field("fromDate") formDate:String,
         @Field("toDate") toDate:String,
@@ -2538,7 +2551,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getScheduleReport")
-    fun getScheduleReport(
+    fun getScheduleReportList(
         @Field("screen_id") screen_id: Int,
         @Field("user_id") userId: Int,
         @Field("project_id") projectId: Int
@@ -2800,7 +2813,7 @@ interface VtsService {
     ): ApiResponse<ArrayList<BranchItem>>
 
     @POST("mobileservice?method=redirectToOnlinePayment")
-    suspend fun redirectToOnlinePayment(@Body jsonObject: JsonObject):ApiResponse<JsonObject>
+    suspend fun getWebPage(@Body jsonObject: JsonObject):ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getGeofenceRecord")
@@ -2813,7 +2826,7 @@ interface VtsService {
     suspend fun getZoneOverStayViolationWidgetData(@Body jsonObject: JsonObject):ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getVehicleToolTipDataForMobile")
-    fun getVehicleTooltipData(@Body data: JsonObject): Observable<ApiResponse<TooltipBean>>
+    suspend fun loadVehicleToolTipDataForMobile(@Body data: JsonObject): ApiResponse<TooltipBean>
 
     /**
      * As with getBasedOnFilterData, this POST goes out with an empty body, and the result arrives
@@ -2929,7 +2942,7 @@ interface VtsService {
     suspend fun getVehicleAlertDetail(@Body param: JsonObject): ReportApiWrapper<ArrayList<AlertDetailCardItem>>
     @FormUrlEncoded
     @POST("mobileservice?method=addPOIData")
-    fun addPoi(@Field("CompanyId") companyId: String?,
+    fun addEditPoi(@Field("CompanyId") companyId: String?,
                @Field("PoiTypeId") poiTypeId: String?,
                @Field("PlaceName") placeName: String?,
                @Field("Description") description: String?,
@@ -2941,9 +2954,9 @@ interface VtsService {
                @Field("ResellerId") resellerId: String?,
                @Field("Action") action: String?,
                @Field("EntityId") entityId: String?,
-               @Field("ScreenId") screenId: String?,
-               @Field("ScreenType") screenType: String?,
-               @Field("SubAction") subAction: String?
+               @Field("ScreenId") screenId: String? = "1199",
+               @Field("ScreenType") screenType: String? = "Detail",
+               @Field("SubAction") subAction: String? = ""
     ): Single<ApiResponse<Any>>
 
     /**
@@ -2973,7 +2986,7 @@ interface VtsService {
     ): ReportApiWrapper<ArrayList<TripsSummaryItem>>
 
     @POST("mobileservice?method=getBeaconData")
-    suspend fun getBeaconData(
+    suspend fun loadEyeBeaconData(
         @Body jsonObject: JsonObject
     ): ApiResponse<EyeBeaconListItem>
 
@@ -2986,7 +2999,7 @@ interface VtsService {
      */
     @Multipart
     @POST("mobileservice?method=updateVehicleKycData")
-    fun updateVehicleKyc(
+    fun submitKyc(
         @Part("user_id") userId: Int,
         @Part("ProjectId") projectId: Int,
         @Part("vehicle_id") vehicleId: Int,
@@ -2999,7 +3012,7 @@ interface VtsService {
         @Part addressProofFile: MultipartBody.Part?,
         @Part identityProofFile: MultipartBody.Part?,
         @Part vehicleProofFile: MultipartBody.Part?
-    ): Observable<ApiResponse<Any>>
+    ): Observable<ApiResponse<Any?>>
 
     @POST("mobileservice?method=getShiftGroupList")
     suspend fun getShiftGroupList(
@@ -3012,7 +3025,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getToConnectStatus")
-    fun getToConnectStatus(@Field("activationkey") activationKey: String): Observable<ApiResult>
+    fun getConnectStatus(@Field("activationkey") activationKey: String): Observable<ApiResult>
 
     @POST("mobileservice?method=getDigitalPortFuelSummary")
     suspend fun getDigitalPortFuelSummary(
@@ -3181,7 +3194,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getAlertGeofenceData")
-    fun getAlertGeofenceData(
+    fun getGeofenceDataList(
         @Field("UserId") userId: Int,
         @Field("CompanyId") companyId: String?,
         @Field("alert_type_id") alertTypeId: Int
@@ -3240,7 +3253,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getClassifyTripStatus")
-    fun getClassifyTripStatus(
+    fun getCurrentTripPlayback(
         @Field("imei_no") imeiNo: Long,
         @Field("user_id") userId: Int,
         @Field("project_id") projectId: Int
@@ -3268,9 +3281,9 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getPlayBackDataFlion")
-    fun getPlayBackDataFlion(
+    fun getTripPath(
         @Field("UserId") userId: Int, @Field("vehicleId") vehicleId: Int,
-        @Field("fromDate") fromDate: String, @Field("toDate") toDate: String
+        @Field("fromDate") startTime: String, @Field("toDate") endTime: String
     ): Call<ApiResult>
 
     /**
@@ -3424,7 +3437,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getUserData")
-    fun getUserData(
+    fun getUserList(
         @Field("UserId") userId: Int,
         @Field("CompanyId") companyId: String?,
         @Field("VehicleId") vehicleId: String?,
@@ -3433,7 +3446,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDriverData")
-    fun getDriverData(
+    fun getDriverList(
         @Field("user_id") userId: Int,
         @Field("company_id") companyId: String?,
         @Field("branch_id") branchId: String?
@@ -3447,15 +3460,15 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getCompanyRights")
-    fun getCompanyRights(
+    fun getCompanyOpenDetail(
         @Field("UserId") userId: Int,
         @Field("ScreenId") screenId: String,
         @Field("Action") action: String,
         @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("SubAction") subAction: Int,
         @Field("EntityId") entityId: Int,
-        @Field("is_from_alert") isFromAlert: Boolean
-    ): Observable<ApiResponse<ArrayList<CompanyDataItem>>?>
+        @Field("is_from_alert") isFromAlert: Boolean = false
+    ): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
 
     @POST("mobileservice?method=getBatteryHealth")
     suspend fun getBatteryHealth(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
@@ -3517,16 +3530,16 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getEngineTemperatureDetailReport")
-    suspend fun getEngineTemperatureDetailReport(
+    suspend fun getEngineTemperaturesDetail(
         @Field("user_id") userId: Int,
         @Field("from_date") fromDate: String,
         @Field("to_date") toDate: String,
         @Field("vehicle_id") vehicleIds: String?,
         @Field("redirect_screen_id") redirectScreenId: String?,
         @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("EntityId") entityId: Int
+        @Field("ScreenId") screenId: String = "2679",
+        @Field("ScreenType") screenType: String = "Overview",
+        @Field("EntityId") entityId: Int = 0
     ): ApiResponse<EngineTemperatureDetailModel>
 
     @FormUrlEncoded
@@ -3543,7 +3556,7 @@ interface VtsService {
     ): ApiResponse<ArrayList<AnalogDataSummaryItem>>
 
     @POST("mobileservice?method=getSWMLiveTrackingJobData")
-    suspend fun getSwmLiveTrackingJobData(@Body jsonObject: JsonObject): ApiResponse<JobDetailItem>
+    suspend fun getJobDetail(@Body jsonObject: JsonObject): ApiResponse<JobDetailItem>
 
     @POST("mobileservice?method=getParentInformationChartWidgetData")
     suspend fun getParentInformationChartWidgetData(@Body jsonObject: JsonObject): ApiResponse<JobStatusItem>
@@ -3573,7 +3586,7 @@ interface VtsService {
     suspend fun getSmartSchoolTripsDetailStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripsSummaryDetailItem>>
 
     @POST("mobileservice?method=getEngineParameter")
-    fun getEngineParameter(@Body jsonObject: JsonObject): Observable<ApiResponse<HealthIssueItem>>
+    fun getHealthIssueDetail(@Body jsonObject: JsonObject): Observable<ApiResponse<HealthIssueItem>>
 
     /**
      * This method and the others typed with ReportApiWrapper decode into that envelope instead of
@@ -3725,7 +3738,7 @@ interface VtsService {
     suspend fun getOverSpeedSummary(@Body param: JsonObject): ApiResponse<ArrayList<OverSpeedSummaryItem>>
 
     @POST("mobileservice?method=getTrakzeeVehicleJobDetailReport")
-    suspend fun getTrakzeeVehicleJobDetailReport(@Body param: JsonObject): ReportApiWrapper<ArrayList<ObjectJobDetailItem>>
+    suspend fun getObjectJobDetail(@Body param: JsonObject): ReportApiWrapper<ArrayList<ObjectJobDetailItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=LiveTrackingOnVehicleOnRent")
@@ -4020,7 +4033,11 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAlertFilterData")
-    fun getAlertFilterData(@Field("userId") userId: Int): Observable<ApiResponse<ArrayList<AlertTypeBean>>>
+    fun getAlertTypes(@Field("userId") userId: Int): Observable<ApiResponse<ArrayList<AlertTypeBean>>>
+
+    @FormUrlEncoded
+    @POST("mobileservice?method=getDriverAlertTypes")
+    fun getDriverAlertTypes(@Field("userId") userId: Int): Observable<ApiResponse<ArrayList<AlertTypeBean>?>>
 
     //VOR
     @FormUrlEncoded
@@ -4049,7 +4066,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=doLogout")
-    fun doLogout(
+    fun logout(
         @Field("MobileIMEI") mobileImei: String,
         @Field("FCMKEY") fcmKey: String,
         @Field("AppName") appName: String,
@@ -4136,7 +4153,7 @@ interface VtsService {
     ): ApiResponse<ArrayList<DriverAlertDetailModel>>
 
     @POST("mobileservice?method=getBatteryTemperatureReport")
-    suspend fun getBatteryTemperatureReport3(
+    suspend fun getBatteryTemperatureChart(
         @Body jsonObject: JsonObject
     ): ApiResponse<ArrayList<BatteryGraphModel>>
 
@@ -4284,7 +4301,7 @@ interface VtsService {
     suspend fun addEditCompanyDetail(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=setUserWiseVehicleTypeIcon")
-    suspend fun saveSelectedIcon(@Body jsonObject: JsonObject): ApiResponse<ArrayList<IconItem>>
+    suspend fun setUserWiseVehicleTypeIcon(@Body jsonObject: JsonObject): ApiResponse<ArrayList<IconItem>>
 
     @POST("mobileservice?method=getResponseOfSendCommandAIS140")
     suspend fun getResponseOfSendCommandAIS140(
@@ -4361,7 +4378,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getPOIData")
-    fun getPOIData(
+    fun getPoiDetail(
         @Field("PoiId") poiId: String?
     ): Observable<ApiResponse<POIDataBean>>
 
@@ -4372,7 +4389,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getPOISummaryFilterData")
-    fun getPOISummaryFilterData(
+    fun getPoiTypes(
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String = "Detail",
         @Field("SubAction") subAction: String = "",
@@ -4499,7 +4516,7 @@ interface VtsService {
     ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getMaintenanceMode")
-    fun getMaintenanceMode(
+    fun getMaintenanceModes(
         @Body maintenanceTypeJson: JsonObject
     ): Observable<ApiResponse<ArrayList<MaintenanceModeItem>>>
 
@@ -4637,7 +4654,7 @@ interface VtsService {
 
     @Multipart
     @POST("mobileservice?method=saveEditRentInvoice")
-    fun saveEditRentInvoice(
+    fun generateVorInvoice(
         @Part("invoice_number") invoiceNumber: Int,
         @Part("rent_time") rentTime: RequestBody,
         @Part("return_time") returnTime: RequestBody,
@@ -4672,7 +4689,7 @@ interface VtsService {
     suspend fun getDeviceCommunicationLog(@Body jsonObject: JsonObject): ApiResponse<ArrayList<CommandHistory>>
 
     @POST("mobileservice?method=getAnnouncementSubLevelData")
-    fun getAnnouncementSubLevelData(@Body subLevelUser: JsonObject): Observable<ApiResponse<ArrayList<AddAnnouncementItem>>>
+    fun getAnnouncementUsers(@Body subLevelUser: JsonObject): Observable<ApiResponse<ArrayList<AddAnnouncementItem>>>
 
     /**
      * The reply is raw JSON in ApiResponse, and no typed model is applied.
@@ -4684,18 +4701,18 @@ interface VtsService {
     suspend fun getSchoolBusTripAttendanceSummaryStartAndEndCode(@Body param: RequestParam): ReportApiWrapper<ArrayList<TripAttendanceItem>>
 
     @POST("mobileservice?method=getRecordingWidgetData")
-    suspend fun getRecordingWidgetData(@Body jsonObject: JsonObject): ApiResponse<RecordingWidgetItem>
+    suspend fun loadRecordingWidgetData(@Body jsonObject: JsonObject): ApiResponse<RecordingWidgetItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=setStreamingStatus")
-    fun setStreamingStatus(
+    fun startLiveRecording(
         @Field("vehicleid") vehicleId: Int,
-        @Field("videotype") videoType: String,
-        @Field("channelid") channelId: String,
-        @Field("ip_device_media_service") receiverIp: String,
-        @Field("device_type") deviceType: String,
-        @Field("time") time: Int,
-        @Field("imeino") imeiNo: Long
+        @Field("videotype") functionName: String,
+        @Field("channelid") channelNum: String,
+        @Field("ip_device_media_service") storageType: String,
+        @Field("device_type") cameraType: String,
+        @Field("time") recodingTime: Int,
+        @Field("imeino") uid: Long
     ): Observable<JsonObject>
 
     /**
@@ -4760,17 +4777,17 @@ interface VtsService {
     suspend fun getFleetBatteryStatus(@Body jsonObject: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getTrakzeeActualJobSummaryReport")
-    suspend fun getTrakzeeActualJobSummaryReport(@Body param: JsonObject): ReportApiWrapper<ArrayList<JobSummaryItem>>
+    suspend fun getJobSummary(@Body param: JsonObject): ReportApiWrapper<ArrayList<JobSummaryItem>>
 
     @POST("mobileservice?method=getFuelSensorDetailData")
-    suspend fun getFuelSensorDetailData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelSensorDetailItem>>
+    suspend fun getAllFuelSensorData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelSensorDetailItem>>
 
     @POST("mobileservice?method=getReportCustomization")
     suspend fun getReportCustomization2(@Body jsonObject: JsonObject): ApiResponse<LabelReportCustomizeBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=setStreamingStatus")
-    fun setStreamingStatusWithUserId(
+    fun startMdvrLiveVideo(
         @Field("vehicleid") vehicleId: Int,
         @Field("videotype") videoType: String,
         @Field("channelid") channelId: String?,
@@ -4779,6 +4796,9 @@ interface VtsService {
         @Field("imeino") imeiNo: Long,
         @Field("UserId") userId: Int
     ): Observable<ApiResponse<JsonObject>>
+
+    @POST("mobileservice?method=continueLiveStreaming")
+    fun continueLiveStreaming(@Body jsonObject: JsonObject): Observable<ApiResponse<JsonObject>>
 
     /**
      * The reply decodes into a list of TollDistanceItem wrapped in ApiResponse.
@@ -4791,7 +4811,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=addNewGeofenceData")
-    fun addNewGeofenceData(
+    fun insertUpdateGeofence(
         @Field("UserId") userId: Int,
         @Field("GeofenceName") geofenceName: String?,
         @Field("GeofenceAccess") geofenceAccess: String?,
@@ -4809,9 +4829,9 @@ interface VtsService {
         @Field("Action") action: String,
         @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("geofence_category_id") geofenceCategoryId: String?,
+        @Field("ScreenId") screenId: String = "1205",
+        @Field("ScreenType") screenType: String = "Detail",
+        @Field("geofence_category_id") categoryId: String?,
         @Field("geofence_type_id") geofenceTypeId: String,
         @Field("contact_no") contactNo: String?,
         @Field("address") address: String?,
@@ -5513,7 +5533,7 @@ interface VtsService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getCompanyRights")
-    fun getCompanyData(
+    fun getCompanyDataByUserId(
         @Field("UserId") userId: Int,
         @Field("ResellerId") resellerId: Int = 0
     ): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
@@ -5641,7 +5661,7 @@ interface VtsService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getTravelDetailSummary")
-    suspend fun getTravelDetailData(
+    suspend fun getTravelDetail(
         @Field("userId") userId: Int,
         @Field("vehicleId") vehicleId: Int,
         @Field("fromDate") fromDate: String,
