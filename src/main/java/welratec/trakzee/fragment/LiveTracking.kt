@@ -719,7 +719,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         }
         if (isInternetAvailable()) {
             showLoader()
-            getApiService().updateShowTodayPath(
+            getApiService().saveTooltipCustomization(
                 BaseParameter.createParams(
                     Pair("user_id", getSessionHelper().getUserId()),
                     Pair("project_id", getSessionHelper().getProjectId()),

@@ -378,7 +378,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                     // body is not used, and progress is hidden on completion.
                     if (isNetworkAvailable()) {
                         clearNavigation()
-                        remoteService.updateShowTodayPath(
+                        remoteService.saveTooltipCustomization(
                             BaseParameter.buildParams(
                                 "user_id" to sessionHelper.getUserId(),
                                 "project_id" to sessionHelper.getProjectId(),

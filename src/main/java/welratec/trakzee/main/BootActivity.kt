@@ -147,7 +147,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
         // The value sent is the same sendNewCommandStatus value that valueLabel shows after
         // "Turn".
         val status = statusBoot!!.sendNewCommandStatus().toString()
-        vtsService.changeCommandStatus(
+        vtsService.sendCommand(
             BaseParameter.toJsonObject(
                 "user_id" to (sessionHelper.getUserId()),
                 "vehicle_id" to (vehicleId),
@@ -192,7 +192,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
         }
         showProgress(true)
         // "B" selects the history of the same command type that sendBootCommand sends.
-        vtsService.getCommandHistory(sessionHelper.getUserId(), vehicleId, "B")
+        vtsService.getImmobilizeHistory(sessionHelper.getUserId(), vehicleId, "B")
             .h(Schedulers.c())
             .d(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {

@@ -87,7 +87,7 @@ class DoorActivity :
             // The command sent is the same value that tvCommand labels, so the user sends what the
             // button says.
             val switchStatus = doorStatus?.sendNewCommandStatus().toString()
-            getVtsService().sendStatusCommand(
+            getVtsService().sendCommand(
                 BaseParameter.buildParams(
                     "user_id" to helper.userId,
                     "vehicle_id" to vehicleId,
@@ -133,7 +133,7 @@ class DoorActivity :
     private fun loadHistory() {
         if (isNetworkAvailable()) {
             showProgress(true)
-            getVtsService().getStatusCommandHistory(
+            getVtsService().getImmobilizeHistory(
                 helper.userId,
                 vehicleId, "D"
             ).h(Schedulers.c())

@@ -137,7 +137,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             // status. A null status is sent as the string "null".
             val oppositeStatus =
                 if (type.equals("I", true)) immobilizeStatus?.sendNewCommandStatus() else securityStatus?.sendNewCommandStatus()
-            apiService.sendImmobilizeSecurityCommand(
+            apiService.sendCommand(
                 BaseParameter.params(
                     "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,

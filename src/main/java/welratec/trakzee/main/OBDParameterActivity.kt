@@ -108,7 +108,7 @@ class OBDParameterActivity :
         )
         // The request runs on the io scheduler; results come back on the main thread because the
         // callbacks change views.
-        trackingService.getHealthIssueDetail(param).subscribeOn(Schedulers.io())
+        vtsService.getHealthIssueDetail(param).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<HealthIssueItem>>(this@OBDParameterActivity) {
                 override fun onSuccess(response: ApiResponse<HealthIssueItem>) {

@@ -355,7 +355,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         playIndex = 0
         binding.playbackController.stoppage.progress = playIndex
         // The last argument is "NO" while the date range is locked and "YES" otherwise.
-        vtsService.getTripWisePlayback(
+        vtsService.getReplay(
             sessionHelper.userId,
             vehicleId,
             sessionHelper.customerId,

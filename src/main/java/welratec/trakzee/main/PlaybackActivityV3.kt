@@ -2137,7 +2137,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // previous range remains.
         iPlay = 0
         binding.j.h.progress = iPlay
-        vtsService.getTripWisePlayback(
+        vtsService.getReplay(
             sessionHelper.getUserId(),
             vehicleId,
             sessionHelper.getCompanyId(),

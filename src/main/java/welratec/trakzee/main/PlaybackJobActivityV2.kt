@@ -2387,7 +2387,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         pathIndex = 0
         binding.bottomSheetV2Binding.seekBarPlayback.progress = pathIndex
         // The last argument is "NO" when opened from a trip detail and "YES" otherwise.
-        vtsService.getTripWisePlaybackData(sessionHelper.getUserId(), vehicleId, sessionHelper.getProjectId(), calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
+        vtsService.getReplay(sessionHelper.getUserId(), vehicleId, sessionHelper.getProjectId(), calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
                     try {

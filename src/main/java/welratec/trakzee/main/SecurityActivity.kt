@@ -249,7 +249,7 @@ class SecurityActivity :
                 Pair("type", paramType),
                 Pair("status", invertedStatus)
             )
-            vtsService.sendRequest(params)
+            vtsService.sendCommand(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
@@ -310,7 +310,7 @@ class SecurityActivity :
                 Pair("security_pin", securityPin),
                 Pair("immobilize_type", immobilizeType)
             )
-            vtsService.sendRequest(params)
+            vtsService.sendCommand(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {

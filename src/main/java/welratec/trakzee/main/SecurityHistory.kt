@@ -49,7 +49,7 @@ class SecurityHistory : BaseActivity<ActivitySecurityHistoryBinding>(ActivitySec
     private fun loadHistory(forWhat: String) {
         if (this.isNetworkAvailable()) {
             showProgress(true)
-            vtsService.getSecurityHistory(
+            vtsService.getImmobilizeHistory(
                 sessionHelper.userId,
                 vehicleId,
                 forWhat

@@ -4055,7 +4055,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Only the day is sent ("dd-MM-yyyy"), so the time of day on either Calendar has
                 // no effect on this request.
-                reportResult.value = vtsService.getFuelFillDrainDetail(
+                reportResult.value = vtsService.getFillDrainDetail(
                     createJsonObject(
                         "user_id" to userId,
                         "project_id" to selectedProjectId,

@@ -45,7 +45,7 @@ suspend fun BaseReportViewModel.getExpenseData(data: AddExpenseItem) {
             data.getFuelSourceName().toRequestBody(MediaType.b("text/plain"))
         // The arguments are positional, so their order must match the parameter order of
         // addExpense.
-        val response = vtsService.addExpense(
+        val response = vtsService.saveExpense(
             "Open",
             data.getUserId(),
             data.getProjectId(),

@@ -356,7 +356,7 @@ class LiveTrackingSchool :
         }
         if (isNetworkAvailable()) {
             clearNavigation()
-            remoteService.fetchTodayPath(
+            remoteService.saveTooltipCustomization(
                 BaseParameter.requestParams(
                     Pair("user_id", sessionHelper.getUserId()),
                     Pair("project_id", sessionHelper.getProjectId()),

@@ -177,7 +177,7 @@ class ExpenseDetailActivity :
      */
     private fun loadVideoUrl() {
         if (isNetworkAvailable()) {
-            vtsService.getHelpVideoUrl(
+            vtsService.getHelpVideo(
                 sessionHelper.getUserId(),
                 Constants.sessionLimit,
                 "3023".toInt(),

@@ -115,7 +115,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = vtsService.getResellerData(sessionHelper.getUserId(), adminId)
+                val response = vtsService.getResellers(sessionHelper.getUserId(), adminId)
 
                 // A success flag with no data is still reported as an Error carrying the server
                 // message, so observers of Success can rely on non-null data.
@@ -218,7 +218,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = vtsService.getAdminData(sessionHelper.getUserId())
+                val response = vtsService.getAdmin(sessionHelper.getUserId())
 
                 if (response.isSuccess) {
                     val data = response.data

@@ -229,7 +229,7 @@ class TooltipViewModel : BaseViewModel() {
     fun getVehicleMoreOptions(vehicleId: Int) {
         viewModelScope.launch {
             try {
-                val response = vtsService.loadVehicleMoreOptions(
+                val response = vtsService.getTooltipOptions(
                     buildRequestObject("vehicle_id" to vehicleId)
                 )
                 vehicleMoreOptionsLiveData.value = response.toResult()
@@ -442,7 +442,7 @@ class TooltipViewModel : BaseViewModel() {
                     "vehicle_id" to vehicleId.toString(),
                     "video_second" to videoSecond.toInt()
                 )
-                val response = vtsService.loadLiveStreamingVideoList(params)
+                val response = vtsService.getLiveStreamingVideoList(params)
                 liveStreamingLiveData.value = response.toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -458,7 +458,7 @@ class TooltipViewModel : BaseViewModel() {
                     "user_id" to sessionHelper.getUserId(),
                     "vehicle_id" to vehicleId.toString()
                 )
-                val response = vtsService.loadSnapShotList(params)
+                val response = vtsService.getSnapShotList(params)
                 snapShotListLiveData.value = response.toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -507,7 +507,7 @@ class TooltipViewModel : BaseViewModel() {
         liveData {
             try {
                 val response =
-                    vtsService.getIsVehicleInsideGeofence(
+                    vtsService.checkVehicleInsideGeofence(
                         buildRequestObject("vehicle_id" to vehicleId, "imei_no" to imeiNo)
                     )
                 emit(response.toResult())
@@ -528,7 +528,7 @@ class TooltipViewModel : BaseViewModel() {
                     "project_id" to sessionHelper.getProjectId(),
                     "obd_sort_ids" to codeList
                 )
-                val response = vtsService.saveSortedObdParameter(params)
+                val response = vtsService.saveSortedObdConfig(params)
                 if (response.isSuccess() && response.getData() != null)
                     // Success carries the server message, not the response data. The data only
                     // needs to be non-null.
@@ -565,7 +565,7 @@ class TooltipViewModel : BaseViewModel() {
                     "sub_lock_id" to subLockId,
                     "sensor_id" to sensorId
                 )
-                val response = vtsService.applyElockUnlockCommand(params)
+                val response = vtsService.sendElockCommand(params)
                 if (response.isSuccess() && response.getData() != null)
                     // The whole response is wrapped rather than just its data, so observers can
                     // read both the message and the data.
@@ -627,7 +627,7 @@ class TooltipViewModel : BaseViewModel() {
                     "mobile_config_json" to mobileConfigJson,
                     "mobile_widget_sequence" to TextUtils.join(",", mobileWidgetSequence)
                 )
-                val response = vtsService.saveTooltipArrangement(params)
+                val response = vtsService.addModifiedUserTooltipConfig(params)
                 if (response.isSuccess()) {
                     // The config is stored locally on any successful response. When the response
                     // carries no data, the method returns without posting, so observers are not

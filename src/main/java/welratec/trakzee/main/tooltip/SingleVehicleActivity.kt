@@ -503,7 +503,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // Without a network, no request is sent and only the no-internet dialog is shown.
         if (isNetworkAvailable()) {
             showProgress()
-            apiService.startTrip(
+            apiService.startTripClassification(
                 vehicleInfo.imeiNo,
                 distanceUnit2,
                 vehicleInfo.location,

@@ -1834,7 +1834,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 Pair("project_id", getSessionHelper().getProjectId()),
                 Pair("branch_id", filterText)
             )
-            getApiService().getAnnouncementRecipients(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            getApiService().getAnnouncementUsers(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<AddAnnouncementItem>>>(this) {
                     override fun onSuccess(r: ApiResponse<ArrayList<AddAnnouncementItem>>) {
                         alContact.clear()

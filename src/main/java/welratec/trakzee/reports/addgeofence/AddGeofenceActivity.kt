@@ -1749,7 +1749,7 @@ class AddGeofenceActivity :
      */
     private fun loadGeofenceDetail() {
         if (isInternetAvailable()) {
-            getVtsService().getGeofenceDetail(
+            getVtsService().getGeofenceRecord(
                 getSessionHelper().getUserId(),
                 geofenceId!!
             ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())

@@ -122,7 +122,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
 
     private fun loadAlertTypes() {
         if (isNetworkAvailable()) {
-            remoteService.getAlertTypeList(sessionHelper.getUserId())
+            remoteService.getAlertTypes(sessionHelper.getUserId())
                 .K(Schedulers.b())
                 .x(AndroidSchedulers.mainThread())
                 .subscribe(object :

@@ -65,7 +65,7 @@ class FuelUsageDetailMapActivity :
         endMarker?.let { removeMarkerFromMap(it) }
         pathPolyline?.let { removePolyline(it) }
         showProgress(true)
-        vtsService.getFuelUsageDetailPath(sessionHelper.userId, vehicleId, startTime, endTime)
+        vtsService.getTripPath(sessionHelper.userId, vehicleId, startTime, endTime)
             .enqueue(object : Callback<ApiResult> {
                 override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                     showProgress(false)

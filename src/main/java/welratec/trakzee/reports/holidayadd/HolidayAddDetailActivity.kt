@@ -208,7 +208,7 @@ class HolidayAddDetailActivity :
             return
         }
 
-        vtsService.getBranchList(sessionHelper.getUserId(), mSchoolId)
+        vtsService.getBranchData(sessionHelper.getUserId(), mSchoolId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :

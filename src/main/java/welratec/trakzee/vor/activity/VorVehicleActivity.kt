@@ -150,7 +150,7 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
             return
         }
         hideProgressHud()
-        vtsService.getVorDashboardAndVehicleData(
+        vtsService.liveTrackingOnVehicleOnRent(
             sessionHelper.getUserId(),
             "Open",
             "2323",

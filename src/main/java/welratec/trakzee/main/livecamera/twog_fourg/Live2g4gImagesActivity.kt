@@ -24,7 +24,7 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
     private fun loadImages(){
         // When offline, the settings screen opens and no request is sent.
         if (isNetworkAvailable()) {
-            getVtsService().getLive2g4gImages(
+            getVtsService().getCameraImages(
                 BaseParameter.buildParams(
                     "user_id" to getSessionHelper().getUserId(),
                     "project_id" to getSessionHelper().getProjectId(),
