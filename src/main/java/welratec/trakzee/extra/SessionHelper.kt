@@ -61,7 +61,7 @@ class SessionHelper(mContext: Context) {
         editor.putString("portInfo", sPortInfo).apply()
     }
 
-    fun setScreenRights(alScreens: ArrayList<String?>?) {
+    fun setScreenRights(alScreens: List<String?>?) {
         // Screen 1228 also grants access to screen 6666
         val newScreens = ArraySet<String?>(alScreens).apply {
             if (contains("1228")){
@@ -75,7 +75,7 @@ class SessionHelper(mContext: Context) {
         return preferences.getStringSet("screenRights", ArraySet<String>())?: ArraySet<String>()
     }
 
-    fun setScheduleScreen(alScreens: ArrayList<String?>?) {
+    fun setScheduleScreen(alScreens: List<String?>?) {
         val hs = ArraySet<String?>(alScreens)
         editor.putStringSet("scheduleScreen", hs).apply()
     }

@@ -33,8 +33,8 @@ class AddDriverViewModel : BaseViewModel() {
     // Dropdown data
     val companies = MutableLiveData<Result<List<DefaultItem>>>()
     val branches = MutableLiveData<Result<List<BranchItem>>>()
-    val shiftGroups = MutableLiveData<Result<List<DefaultItem>>>()
-    val shifts = MutableLiveData<Result<List<DefaultItem>>>()
+    val shiftGroups = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
+    val shifts = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
     val countries = MutableLiveData<Result<List<DefaultItem>>>()
     val states = MutableLiveData<Result<List<DefaultItem>>>()
     val defaultObjectNumbers = MutableLiveData<Result<List<SpinnerItem>>>()
@@ -318,13 +318,13 @@ class AddDriverViewModel : BaseViewModel() {
     }
 
     /**
-     * Unlike the other loads, this one builds its parameters with BaseParameter.createJsonObject
+     * Unlike the other loads, this one builds its parameters with BaseParameter.toJsonObject
      * and passes user_id explicitly. Ids go out as strings, so companyId 12 is sent as "12".
      */
     fun loadDriverDetail(companyId: Int, branchId: String, driverId: Int) {
         viewModelScope.launch {
             try {
-                val params = BaseParameter.createJsonObject("user_id" to sessionHelper.userId,
+                val params = BaseParameter.toJsonObject("user_id" to sessionHelper.userId,
                     "company_id" to companyId.toString(),
                     "branch_id" to branchId,
                     "driver_id" to driverId.toString())

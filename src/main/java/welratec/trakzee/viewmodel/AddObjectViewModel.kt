@@ -115,7 +115,7 @@ class AddObjectViewModel : BaseViewModel() {
     init {
         // The help video is requested only when the user setting enables it. Otherwise
         // helpVideoData stays null.
-        if (sessionHelper.getAppRule().isHelpVideo()) {
+        if (sessionHelper.getAppRule().isHelpVideo) {
             loadHelpVideo()
         }
     }
@@ -460,7 +460,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 gpsCommandStatusData.value =
-                    vtsService.getStatusOfGPSModelCommand(gpsDeviceModeId).toResult()
+                    vtsService.getStatusOfGPSModel(gpsDeviceModeId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 gpsCommandStatusData.value = Result.Error(e)

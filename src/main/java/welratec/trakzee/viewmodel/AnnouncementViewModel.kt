@@ -40,11 +40,11 @@ class AnnouncementViewModel : BaseViewModel() {
     val attendantData = MutableLiveData<Result<Any>>()
     val authenticateOtpData = MutableLiveData<Result<Any>>()
     val otpData = MutableLiveData<Result<Any>>()
-    val announcementData = MutableLiveData<Result<ArrayList<Any>>>()
-    val announcementList = MutableLiveData<Result<ArrayList<Any>>>()
-    val announcementForData = MutableLiveData<Result<ArrayList<Any>>>()
-    val dropDownData = MutableLiveData<Result<ArrayList<Any>>>()
-    val citizenAnnouncementData = MutableLiveData<Result<ArrayList<Any>>>()
+    val announcementData = MutableLiveData<Result<ArrayList<*>>>()
+    val announcementList = MutableLiveData<Result<ArrayList<*>>>()
+    val announcementForData = MutableLiveData<Result<ArrayList<*>>>()
+    val dropDownData = MutableLiveData<Result<ArrayList<*>>>()
+    val citizenAnnouncementData = MutableLiveData<Result<ArrayList<*>>>()
     val jobsData = MutableLiveData<Result<Any>>()
     val schoolDetailData = MutableLiveData<Result<Any>>()
 
@@ -59,7 +59,7 @@ class AnnouncementViewModel : BaseViewModel() {
     private suspend fun getJobsData() {
         try {
 
-            val response = vtsService.getCompanyBranchWiseTripsInArray(params())
+            val response = vtsService.getCompanyBranchWiseTripsInArray(buildRequestObject())
             jobsData.value = response.toResult()
 
         } catch (e: Exception) {
@@ -76,7 +76,7 @@ class AnnouncementViewModel : BaseViewModel() {
 
     private suspend fun getSchoolDetail(mCompanyId: String, mBranchId: String) {
         try {
-            val params = params(
+            val params = buildRequestObject(
                 "school_id" to mCompanyId,
                 "branch_id" to mBranchId
             )
@@ -126,7 +126,7 @@ class AnnouncementViewModel : BaseViewModel() {
 
     private suspend fun getAttendantData(schoolIDs: String) {
         try {
-            val params = params("school_id" to schoolIDs)
+            val params = buildRequestObject("school_id" to schoolIDs)
             val response = vtsService.getAttendantData(params)
             attendantData.value = response.toResult()
 
@@ -172,7 +172,7 @@ class AnnouncementViewModel : BaseViewModel() {
     private suspend fun getAnnouncement() {
         try {
 
-            val params = params(
+            val params = buildRequestObject(
                 "page" to pageNumber,
                 "per_page" to 10,
                 "user_structure_level" to sessionHelper.userLevel
@@ -203,7 +203,7 @@ class AnnouncementViewModel : BaseViewModel() {
 
     private suspend fun getDropDownData() {
         try {
-            val params = params("user_level_id" to sessionHelper.userLevel)
+            val params = buildRequestObject("user_level_id" to sessionHelper.userLevel)
             val response = vtsService.getAnnouncementDropdownData(params)
             if (response.isSuccess) {
                 dropDownData.value = Result.Success(response.data ?: return)
@@ -225,7 +225,7 @@ class AnnouncementViewModel : BaseViewModel() {
 
     private suspend fun getAnnouncementFor() {
         try {
-            val params = params("user_level_id" to sessionHelper.userLevel)
+            val params = buildRequestObject("user_level_id" to sessionHelper.userLevel)
             val response = vtsService.getAnnouncementFor(params)
             if (response.isSuccess) {
                 announcementForData.value = Result.Success(response.data ?: return)
@@ -248,7 +248,7 @@ class AnnouncementViewModel : BaseViewModel() {
     private suspend fun getTrakzeeAnnouncementReadStatus() {
         try {
             loadingData.value = true
-            val params = params("user_id" to sessionHelper.userId)
+            val params = buildRequestObject("user_id" to sessionHelper.userId)
             val response = vtsService.getTrakzeeAnnouncementReadStatus(params)
             readStatusData.value = response.toResult()
         } catch (e: Exception) {
@@ -266,7 +266,7 @@ class AnnouncementViewModel : BaseViewModel() {
 
     private suspend fun getCitizenAnnouncements() {
         try {
-            val response = vtsService.getCitizienAnnouncementDropDown(params())
+            val response = vtsService.getCitizenAnnouncementDropDown(buildRequestObject())
             if (response.isSuccess) {
                 citizenAnnouncementData.value = Result.Success(response.data ?: return)
             } else {
@@ -384,7 +384,7 @@ class AnnouncementViewModel : BaseViewModel() {
     private suspend fun otpForAnnouncement() {
         try {
 
-            val response = vtsService.generateAnnouncementOtp(params())
+            val response = vtsService.generateOtpForAnnouncement(buildRequestObject())
             otpData.value = response.toResult()
 
         } catch (e: Exception) {
@@ -403,7 +403,7 @@ class AnnouncementViewModel : BaseViewModel() {
     private suspend fun authenticateAnnouncementOtp(receiveOtp: String) {
         try {
 
-            val params = params("otp" to receiveOtp)
+            val params = buildRequestObject("otp" to receiveOtp)
             val response = vtsService.authenticateOtp(params)
             authenticateOtpData.value = response.toResult()
 
@@ -426,13 +426,13 @@ class AnnouncementViewModel : BaseViewModel() {
     private fun getJsonData(item: SaveAnnouncementItem): JsonObject {
         val receiverArray = JsonArray()
         item.receiverData.forEach {
-            val obj = params(
+            val obj = buildRequestObject(
                 "receiver" to it.receiver,
                 "ids" to it.ids,
             )
             receiverArray.add(obj)
         }
-        return params(
+        return buildRequestObject(
             "mode" to item.mode,
             "sender_user_structure_level" to item.userLevelId,
             "priority" to item.priority,

@@ -119,7 +119,7 @@ class DashboardViewModel : BaseViewModel() {
     private val runningStatus = MutableLiveData<Any>()
     private val alertSummaryData = MutableLiveData<Any?>()
 
-    private val fleetStatusData = MutableLiveData<Result<WidgetBean>>()
+    private val fleetStatusData = MutableLiveData<Result<Any>>()
     private val fleetStatus = MutableLiveData<Result<DashboardStatusBean>>()
     private val adasEventItemData = MutableLiveData<Any>()
     private val alertCountData2 = MutableLiveData<Any>()
@@ -133,7 +133,7 @@ class DashboardViewModel : BaseViewModel() {
     private val alertCount = MutableLiveData<Any>()
     private val idleTimeData2 = MutableLiveData<Result<*>>()
     val overSpeedData = MutableLiveData<Any>()
-    private val overSpeedData2 = MutableLiveData<Result<WidgetBean>>()
+    private val overSpeedData2 = MutableLiveData<Result<Any>>()
     val alertSummaryData2 = MutableLiveData<Any>()
     private val driverStatusData = MutableLiveData<Any>()
     private val inactiveDeviceCountLiveData = MutableLiveData<Any?>()
@@ -229,6 +229,45 @@ class DashboardViewModel : BaseViewModel() {
     var selectedFilter: String = "0"
     private var selectedObjectType: String = "0"
     var vehicleId = "0"
+
+    // Result streams of the widget loaders below, one per widget.
+    val variableExpenseData = MutableLiveData<Result<*>>()
+    val parentInfoChart = MutableLiveData<Result<*>>()
+    val fleetExpenseData = MutableLiveData<Result<*>>()
+    val vehicleStatusData2 = MutableLiveData<Result<*>>()
+    val temperatureData2 = MutableLiveData<Result<*>>()
+    val overviewData = MutableLiveData<Result<*>>()
+    val objectModeData = MutableLiveData<Result<*>>()
+    val nightDrivingData = MutableLiveData<Result<*>>()
+    val moreVehicleAlertData = MutableLiveData<Result<*>>()
+    val haltAreaData = MutableLiveData<Result<*>>()
+    val stoppageData = MutableLiveData<Result<*>>()
+    val statusData = MutableLiveData<Result<*>>()
+    val onOffJobLiveData = MutableLiveData<Result<*>>()
+    val onOffJobDistanceLiveData = MutableLiveData<Result<*>>()
+    val lowBatteryData = MutableLiveData<Result<*>>()
+    val jobWithMostMissedPointsData = MutableLiveData<Result<*>>()
+    val fleetMaintenanceReminderLiveData = MutableLiveData<Result<*>>()
+    val expenseWidgetData = MutableLiveData<Result<*>>()
+    val dmsEventWidgetData = MutableLiveData<Result<*>>()
+    val distributionData = MutableLiveData<Result<*>>()
+    val unwantedFleetUsageLiveData = MutableLiveData<Result<*>>()
+    val unplannedTripLiveData = MutableLiveData<Result<*>>()
+    val underWeightLiveData = MutableLiveData<Result<*>>()
+    val runtimeStatusData = MutableLiveData<Result<*>>()
+    val nonStopDrivingLiveData = MutableLiveData<Result<*>>()
+    val fleetRenewal = MutableLiveData<Result<*>>()
+    val frequencyLiveData = MutableLiveData<Result<*>>()
+    val driverWidgetData = MutableLiveData<Result<*>>()
+    val activeElockStatusLiveData = MutableLiveData<Result<*>>()
+    val objectTypeData = MutableLiveData<Result<*>>()
+    val objectGroupLiveData = MutableLiveData<Result<*>>()
+    val missedStudentWidgetData = MutableLiveData<Result<*>>()
+    val pointNotAllocatedLiveData = MutableLiveData<Result<*>>()
+    val jobsMissedPointLiveData = MutableLiveData<Result<*>>()
+    val fleetWorkLoadLiveData = MutableLiveData<Result<*>>()
+    val fleetUsageLiveData = MutableLiveData<Result<*>>()
+    val academicYearLiveData = MutableLiveData<Result<*>>()
     private var driverId = "0"
 
     /**
@@ -243,7 +282,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 // The request is built inside the coroutine, so session and ID values are read at
                 // launch, not when the response arrives.
-                val response = getVtsService().getDMSEventWidgetData(
+                val response = getVtsService().getDriverRatingDmsEvents(
                     buildRequestObject(
                         Pair("user_id", getSessionHelper().userId),
                         Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
@@ -280,7 +319,7 @@ class DashboardViewModel : BaseViewModel() {
     fun getMoreVehicleAlertData(filterType: Int, calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
-                val response = getVtsService().getMoreVehicleAlertData(
+                val response = getVtsService().fetchVehicleWithMoreAlertsWidget(
                     buildRequestObject(
                         Pair("user_id", getSessionHelper().userId),
                         Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
@@ -316,7 +355,7 @@ class DashboardViewModel : BaseViewModel() {
     fun getDashboardExpenseWidgetData(filterType: Int, calFrom: Calendar, calTo: Calendar, widgetType: Int) {
         viewModelScope.launch {
             try {
-                val response = getVtsService().getDashboardExpenseWidgetData(
+                val response = getVtsService().dashboardExpense(
                     buildRequestObject(
                         Pair("user_id", getSessionHelper().userId),
                         Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
@@ -353,7 +392,7 @@ class DashboardViewModel : BaseViewModel() {
     fun getNightDrivingData(calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
-                val response = getVtsService().getNightDrivingData(
+                val response = getVtsService().getNightDrivingViolationWidgetData(
                     buildRequestObject(
                         Pair("user_id", getSessionHelper().userId),
                         Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
@@ -403,13 +442,13 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getDataFrequencyWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "filter_type" to filterType,
                         "company_id" to companyId,
                         "branch_id" to branchId,
-                        "vehicle_id" to getVehicleId()
+                        "vehicle_id" to vehicleId
                     )
                 )
                 // A successful response with null data is reported as an error carrying the server
@@ -440,12 +479,12 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getNonStopDrivingViolationWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "company_id" to companyId,
                         "branch_id" to branchId,
-                        "vehicle_id" to getVehicleId()
+                        "vehicle_id" to vehicleId
                     )
                 )
                 val data = if (response.isSuccess) response.data else null
@@ -464,12 +503,12 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getDevicesVsProjectWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "company_id" to companyId,
                         "branch_id" to branchId,
-                        "vehicle_id" to getVehicleId()
+                        "vehicle_id" to vehicleId
                     )
                 )
                 // Both branches publish the response message, matching the single-check form used
@@ -502,7 +541,7 @@ class DashboardViewModel : BaseViewModel() {
                     buildRequestObject(
                         "company_id" to companyId,
                         "branch_id" to branchId,
-                        "vehicle_id" to getVehicleId()
+                        "vehicle_id" to vehicleId
                     )
                 )
                 // The response-to-Result conversion is left to toResult instead of the explicit
@@ -525,13 +564,13 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getDistanceClassificationWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "filter_type" to filterType,
                         "company_id" to companyId,
                         "branch_id" to branchId,
-                        "vehicle_id" to getVehicleId()
+                        "vehicle_id" to vehicleId
                     )
                 )
                 val data = if (response.isSuccess) response.data else null
@@ -560,10 +599,10 @@ class DashboardViewModel : BaseViewModel() {
                 val service = getVtsService()
                 val response = service.getObjectModeWidget(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "user_id" to sessionHelper.userId,
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 // A success flag with null data still counts as a failure, so observers of Success
@@ -600,13 +639,13 @@ class DashboardViewModel : BaseViewModel() {
                 val service = getVtsService()
                 val response = service.getDriverBehaviorWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "filter_type" to filterType,
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess() && response.getData() != null) {
@@ -632,11 +671,11 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 // toResult() does the success and data check here, in place of the explicit branch
                 // used in the other loaders.
-                getWidgetData().value =
+                widgetData.value =
                     getVtsService().getObjectTypeList(buildRequestObject()).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                getWidgetData().value = Result.Error(e)
+                widgetData.value = Result.Error(e)
             }
         }
     }
@@ -651,15 +690,15 @@ class DashboardViewModel : BaseViewModel() {
                 val service = getVtsService()
                 val response = service.getDriverStatusWidgetData(
                     buildRequestObject(
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 ).toResult()
-                getDriverLiveData().value = response
+                driverLiveData.value = response
             } catch (e: Exception) {
                 e.printStackTrace()
-                getDriverLiveData().value = Result.Error(e)
+                driverLiveData.value = Result.Error(e)
             }
         }
     }
@@ -675,23 +714,23 @@ class DashboardViewModel : BaseViewModel() {
                 val service = getVtsService()
                 val response = service.fetchObjectTypeWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess() && response.getData() != null) {
-                    getMissedStudentData().value = Result.Success(response.getData())
+                    missedStudentData.value = Result.Success(response.getData())
                 } else {
-                    getMissedStudentData().value =
+                    missedStudentData.value =
                         Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getMissedStudentData().value = Result.Error(e)
+                missedStudentData.value = Result.Error(e)
             }
         }
     }
@@ -715,7 +754,7 @@ class DashboardViewModel : BaseViewModel() {
                         Pair("user_id", sessionHelper.userId),
                         Pair("company_id", companyId),
                         Pair("branch_id", branchId),
-                        Pair("vehicle_id", vehicleIds)
+                        Pair("vehicle_id", vehicleId)
                     )
                 )
                 // Success needs both the success flag and non-null data. Otherwise the response
@@ -754,7 +793,7 @@ class DashboardViewModel : BaseViewModel() {
                         Pair("filter_type", filterType),
                         Pair("company_id", companyId),
                         Pair("branch_id", branchId),
-                        Pair("vehicle_id", vehicleIds)
+                        Pair("vehicle_id", vehicleId)
                     )
                 )
                 if (response.isSuccess && response.data != null) {
@@ -791,7 +830,7 @@ class DashboardViewModel : BaseViewModel() {
                         Pair("filter_type", filterType),
                         Pair("company_id", companyId),
                         Pair("branch_id", branchId),
-                        Pair("vehicle_id", vehicleIds)
+                        Pair("vehicle_id", vehicleId)
                     )
                 )
                 if (response.isSuccess && response.data != null) {
@@ -814,7 +853,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getMinLoadObjectWidget(
                     buildRequestObject(
-                        Pair("vehicle_ids", vehicleIds),
+                        Pair("vehicle_ids", vehicleId),
                         Pair("from_date", calFrom.timeInMillis),
                         Pair("to_date", calTo.timeInMillis)
                     )
@@ -838,7 +877,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getMaxLoadWidgetData(
                     buildRequestObject(
-                        Pair("vehicle_ids", vehicleIds),
+                        Pair("vehicle_ids", vehicleId),
                         Pair("from_date", calFrom.timeInMillis),
                         Pair("to_date", calTo.timeInMillis)
                     )
@@ -868,18 +907,18 @@ class DashboardViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // This endpoint takes the range as ISO date-time strings, scoped by user, company,
-                // branch and vehicles. The outcome goes to getStatusData(), not to a
+                // branch and vehicles. The outcome goes to statusData, not to a
                 // widget-specific holder.
                 val response = getVtsService().getOverSpeedWidgetData(
                     buildRequestObject(
-                        "user_id" to getSessionHelper().getUserId(),
+                        "user_id" to getSessionHelper().userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(
                             calTo
                         ),
-                        "company_id" to getCompanyId(),
+                        "company_id" to companyId,
                         "branch_id" to
-                                getBranchId(), "vehicle_id" to getVehicleIds()
+                                branchId, "vehicle_id" to vehicleId
                     )
                 )
                 // A successful response whose data is null is still reported as Result.Error with
@@ -887,20 +926,20 @@ class DashboardViewModel : BaseViewModel() {
                 if (response.isSuccess()) {
                     val overSpeedData = response.getData()
                     if (overSpeedData != null) {
-                        getStatusData().value = Result.Success(overSpeedData)
+                        statusData.value = Result.Success(overSpeedData)
                     } else {
-                        getStatusData().value =
+                        statusData.value =
                             Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                     }
                 } else {
-                    getStatusData().value =
+                    statusData.value =
                         Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 // Any exception thrown by the request or the session lookups reaches observers as
                 // Result.Error instead of escaping the coroutine.
                 e.printStackTrace()
-                getStatusData().value = Result.Error(e)
+                statusData.value = Result.Error(e)
             }
         }
 
@@ -913,31 +952,31 @@ class DashboardViewModel : BaseViewModel() {
                 // vehicle scope.
                 val response = getVtsService().getOnOffJobDistanceWidgetData(
                     buildRequestObject(
-                        "user_id" to getSessionHelper().getUserId(),
+                        "user_id" to getSessionHelper().userId,
                         "company_id" to
-                                getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleIds()
+                                companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess()) {
                     val onOffJobData = response.getData()
                     if (onOffJobData != null) {
-                        // Observers of getOnOffJobDistanceLiveData() receive the same three
+                        // Observers of onOffJobDistanceLiveData receive the same three
                         // outcomes as the other widgets: Success with data, Error with the server
                         // message, or Error with the caught exception.
-                        getOnOffJobDistanceLiveData().value = Result.Success(onOffJobData)
+                        onOffJobDistanceLiveData.value = Result.Success(onOffJobData)
                     } else {
-                        getOnOffJobDistanceLiveData().value =
+                        onOffJobDistanceLiveData.value =
                             Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                     }
                 } else {
-                    getOnOffJobDistanceLiveData().value =
+                    onOffJobDistanceLiveData.value =
                         Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getOnOffJobDistanceLiveData().value = Result.Error(e)
+                onOffJobDistanceLiveData.value = Result.Error(e)
             }
         }
     }
@@ -958,28 +997,28 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = getVtsService().getOnOffJobWidgetData(
                     buildRequestObject(
-                        "user_id" to getSessionHelper().getUserId(),
+                        "user_id" to getSessionHelper().userId,
                         "company_id" to
-                                getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleIds()
+                                companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess()) {
                     val onOffJobData = response.getData()
                     if (onOffJobData != null) {
-                        getOnOffJobLiveData().value = Result.Success(onOffJobData)
+                        onOffJobLiveData.value = Result.Success(onOffJobData)
                     } else {
-                        getOnOffJobLiveData().value =
+                        onOffJobLiveData.value =
                             Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                     }
                 } else {
-                    getOnOffJobLiveData().value =
+                    onOffJobLiveData.value =
                         Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getOnOffJobLiveData().value = Result.Error(e)
+                onOffJobLiveData.value = Result.Error(e)
             }
         }
     }
@@ -991,7 +1030,7 @@ class DashboardViewModel : BaseViewModel() {
                 // "vehicle_id" used by the other requests.
                 val response = getVtsService().getFaultyBatteryData(
                     buildRequestObject(
-                        "vehicle_ids" to getVehicleIds()
+                        "vehicle_ids" to vehicleId
                     )
                 )
                 if (response.isSuccess()) {
@@ -1030,7 +1069,7 @@ class DashboardViewModel : BaseViewModel() {
                 val response = getVtsService().getEmergencyTripWidgetData(
                     buildRequestObject(
                         "filter_type" to filterType,
-                        "vehicle_id" to getVehicleIds(),
+                        "vehicle_id" to vehicleId,
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis
                     )
@@ -1068,26 +1107,26 @@ class DashboardViewModel : BaseViewModel() {
                 // Dates go out as ISO date-time strings. The request is scoped by user, company,
                 // branch and vehicle ids.
                 val requestObject = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
+                    "user_id" to getSessionHelper().userId,
                     "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                     "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleIds()
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId
                 )
                 val response = service.getFaultyDeviceWidgetData(requestObject)
                 if (response.isSuccess()) {
                     // A successful response with null data is still posted as an Error carrying
                     // the server message, so observers never receive Success(null).
                     response.getData()?.let {
-                        getFaultyDeviceData().o(Result.Success(it))
-                    } ?: getFaultyDeviceData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                        getFaultyDeviceData().postValue(Result.Success(it))
+                    } ?: getFaultyDeviceData().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 } else {
-                    getFaultyDeviceData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    getFaultyDeviceData().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getFaultyDeviceData().o(Result.Error(e))
+                getFaultyDeviceData().postValue(Result.Error(e))
             }
         }
     }
@@ -1101,7 +1140,7 @@ class DashboardViewModel : BaseViewModel() {
     }
 
     /**
-     * Only the vehicle ids go into the request. The outcome is posted to getAlertData(), so
+     * Only the vehicle ids go into the request. The outcome is posted to alertData, so
      * observers of that LiveData receive this widget.
      */
     fun getOverWeightWidgetData(filterType: Int, calFrom: Calendar, calTo: Calendar) {
@@ -1109,46 +1148,46 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val service = getVtsService()
                 val requestObject = buildRequestObject(
-                    "vehicle_ids" to getVehicleIds(),
+                    "vehicle_ids" to vehicleId,
 
                 )
                 val response = service.getOverWeightWidgetData(requestObject)
                 if (response.isSuccess()) {
                     response.getData()?.let {
-                        getAlertData().o(Result.Success(it))
-                    } ?: getAlertData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                        alertData.postValue(Result.Success(it))
+                    } ?: alertData.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 } else {
-                    getAlertData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    alertData.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getAlertData().o(Result.Error(e))
+                alertData.postValue(Result.Error(e))
             }
         }
     }
 
     /**
-     * The request carries only vehicle ids, and the outcome is posted to getPoiOverStay().
+     * The request carries only vehicle ids, and the outcome is posted to poiOverStay.
      */
     fun getFleetBatteryStatusWidget(filterType: Int, calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
                 val service = getVtsService()
                 val requestObject = buildRequestObject(
-                    "vehicle_ids" to getVehicleIds(),
+                    "vehicle_ids" to vehicleId,
 
                     )
                 val response = service.getFleetBatteryStatus(requestObject)
                 if (response.isSuccess()) {
                     response.getData()?.let {
-                        getPoiOverStay().o(Result.Success(it))
-                    } ?: getPoiOverStay().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                        poiOverStay.postValue(Result.Success(it))
+                    } ?: poiOverStay.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 } else {
-                    getPoiOverStay().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    poiOverStay.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getPoiOverStay().o(Result.Error(e))
+                poiOverStay.postValue(Result.Error(e))
             }
         }
     }
@@ -1168,22 +1207,22 @@ class DashboardViewModel : BaseViewModel() {
                 // These dates are sent as epoch milliseconds, unlike the ISO strings used by
                 // getFaultyDeviceWidgetData.
                 val requestObject = buildRequestObject(
-                    "vehicle_ids" to getVehicleIds(),
+                    "vehicle_ids" to vehicleId,
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
                 )
-                // The outcome is posted to getSpeedData(), not to getOverstayLiveData().
+                // The outcome is posted to speedData, not to getOverstayLiveData().
                 val response = service.getOverstay(requestObject)
                 if (response.isSuccess()) {
                     response.getData()?.let {
-                        getSpeedData().o(Result.Success(it))
-                    } ?: getSpeedData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                        speedData.postValue(Result.Success(it))
+                    } ?: speedData.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 } else {
-                    getSpeedData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    speedData.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getSpeedData().o(Result.Error(e))
+                speedData.postValue(Result.Error(e))
             }
         }
     }
@@ -1192,13 +1231,13 @@ class DashboardViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The whole try/catch is the argument to o(), so exactly one value is posted whether
             // toResult() returns or an exception is caught.
-            getDriverStatusData().o(try {
+            getDriverStatusData().postValue(try {
                 val service = getVtsService()
                 val requestObject = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleIds()
+                    "user_id" to getSessionHelper().userId,
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId
                 )
                 service.getFleetDriverReminderWidgetData(requestObject).toResult()
             } catch (e: Exception) {
@@ -1400,7 +1439,7 @@ class DashboardViewModel : BaseViewModel() {
             ApiLogUtility.addLogData(functionName)
             try {
                 val apiResponse =
-                    getVtsService().getFleetStatusWidgetData(buildRequestObject("user_id" to sessionHelper.getUserId(), "company_id" to companyId, "branch_id" to branchId, "vehicle_id" to vehicleId))
+                    getVtsService().getFleetStatusWidgetData(buildRequestObject("user_id" to sessionHelper.userId, "company_id" to companyId, "branch_id" to branchId, "vehicle_id" to vehicleId))
                 // A success flag with null data is still reported as an error, carrying the server
                 // message, which may be empty.
                 val result = if (apiResponse.isSuccess()) {
@@ -1426,10 +1465,10 @@ class DashboardViewModel : BaseViewModel() {
                 val apiResponse =
                     getVtsService().getPointNotAllocatedWidgetData(buildRequestObject("filter_type" to filterType, "vehicle_id" to vehicleId))
                 val result = apiResponse.toResult()
-                getPointNotAllocatedLiveData().value = result
+                pointNotAllocatedLiveData.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
-                getPointNotAllocatedLiveData().value = Result.Error(e)
+                pointNotAllocatedLiveData.value = Result.Error(e)
             }
         }
     }
@@ -1444,7 +1483,7 @@ class DashboardViewModel : BaseViewModel() {
                 val apiResponse =
                     getVtsService().getFleetUsagesWidgetData(
                         buildRequestObject(
-                            "user_id" to sessionHelper.getUserId(),
+                            "user_id" to sessionHelper.userId,
                             "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                             "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                             "filter_type" to filterType,
@@ -1460,10 +1499,10 @@ class DashboardViewModel : BaseViewModel() {
                         Result.Success(data)
                     } ?: Result.Error(IllegalStateException(apiResponse.getMessageOrEmpty()))
                 } else Result.Error(IllegalStateException(apiResponse.getMessageOrEmpty()))
-                getFleetUsageLiveData().value = result
+                fleetUsageLiveData.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
-                getFleetUsageLiveData().value = Result.Error(e)
+                fleetUsageLiveData.value = Result.Error(e)
             }
         }
     }
@@ -1479,10 +1518,10 @@ class DashboardViewModel : BaseViewModel() {
                         Result.Success(data)
                     } ?: Result.Error(IllegalStateException(apiResponse.getMessageOrEmpty()))
                 } else Result.Error(IllegalStateException(apiResponse.getMessageOrEmpty()))
-                getJobsMissedPointLiveData().value = result
+                jobsMissedPointLiveData.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
-                getJobsMissedPointLiveData().value = Result.Error(e)
+                jobsMissedPointLiveData.value = Result.Error(e)
             }
         }
     }
@@ -1493,7 +1532,7 @@ class DashboardViewModel : BaseViewModel() {
                 val apiResponse =
                     getVtsService().getFleetWorkLoadWidgetData(
                         buildRequestObject(
-                            "user_id" to sessionHelper.getUserId(),
+                            "user_id" to sessionHelper.userId,
                             "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                             "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                             "filter_type" to filterType,
@@ -1507,10 +1546,10 @@ class DashboardViewModel : BaseViewModel() {
                         Result.Success(data)
                     } ?: Result.Error(IllegalStateException(apiResponse.getMessageOrEmpty()))
                 } else Result.Error(IllegalStateException(apiResponse.getMessageOrEmpty()))
-                getFleetWorkLoadLiveData().value = result
+                fleetWorkLoadLiveData.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
-                getFleetWorkLoadLiveData().value = Result.Error(e)
+                fleetWorkLoadLiveData.value = Result.Error(e)
             }
         }
     }
@@ -1522,9 +1561,9 @@ class DashboardViewModel : BaseViewModel() {
     //   fun getOverstayLiveData(): MutableLiveData<Result<*>>
     //   fun getFleetReminderLiveData(): MutableLiveData<Result<*>>
     //   fun getTripWidgetData(): MutableLiveData<Result<*>>
-    //   fun getVehicleId(): String
-    //   fun getBranchId(): String
-    //   fun getCompanyId(): String
+    //   fun vehicleId: String
+    //   fun branchId: String
+    //   fun companyId: String
     private val fuelLevelSummaryData = MutableLiveData<Result<*>>()
     /**
      * Posts the running-trip result into getVehicleLiveData(), so observers of that stream receive
@@ -1541,11 +1580,11 @@ class DashboardViewModel : BaseViewModel() {
                 // from Calendar.timeInMillis rather than formatted date-time strings.
                 val requestData = buildRequestObject(
                     "filter_type" to filterType,
-                    "vehicle_id" to getVehicleId(),
+                    "vehicle_id" to vehicleId,
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
                 )
-                val apiResponse = vtsService.getRunningTripWidgetData(requestData)
+                val apiResponse = vtsService.getMovingParkedIdleWidgetData(requestData)
                 // A response counts as success only with both the success flag and non-null data.
                 // A successful response with null data goes to the error branch.
                 if (apiResponse.isSuccess() && apiResponse.getData() != null) {
@@ -1580,9 +1619,9 @@ class DashboardViewModel : BaseViewModel() {
                     "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                     "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                     "filter_type" to filterType,
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleId()
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId
                 )
                 val apiResponse = vtsService.getFuelPrice(requestData)
                 if (apiResponse.isSuccess() && apiResponse.getData() != null) {
@@ -1620,9 +1659,9 @@ class DashboardViewModel : BaseViewModel() {
                     "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                     "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                     "filter_type" to filterType,
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleId()
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId
                 )
                 val apiResponse = vtsService.getSMSLogWidgetData(requestData)
                 if (apiResponse.isSuccess() && apiResponse.getData() != null) {
@@ -1652,9 +1691,9 @@ class DashboardViewModel : BaseViewModel() {
                     "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                     "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                     "filter_type" to filterType,
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleId()
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId
                 )
                 val apiResponse = vtsService.getFuelVsDistanceWidgetData(requestData)
                 if (apiResponse.isSuccess() && apiResponse.getData() != null) {
@@ -1688,8 +1727,8 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val vtsService = getVtsService()
                 val requestData = buildRequestObject(
-                    "company_id" to getCompanyId(),
-                    "vehicle_id" to getVehicleId()
+                    "company_id" to companyId,
+                    "vehicle_id" to vehicleId
                 )
                 val apiResponse = vtsService.getSOCStatus(requestData)
                 if (apiResponse.isSuccess() && apiResponse.getData() != null) {
@@ -1708,7 +1747,7 @@ class DashboardViewModel : BaseViewModel() {
 
     private val statusWidgetData = MutableLiveData<Result<*>>()
     /**
-     * filterType and filterAsPer are sent unchanged. The result goes to getPointAllocation(), not
+     * filterType and filterAsPer are sent unchanged. The result goes to pointAllocation, not
      * to fuelWidgetData.
      */
     fun loadFuelWidgetData(filterType: Int, filterAsPer: Int, calFrom: Calendar, calTo: Calendar) {
@@ -1718,13 +1757,13 @@ class DashboardViewModel : BaseViewModel() {
                 // change after this point does not affect a request already sent.
                 val response = getVtsService().getFuelWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "filter_type" to filterType,
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId(),
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId,
                         "filter_as_per" to filterAsPer
                     )
                 )
@@ -1733,16 +1772,16 @@ class DashboardViewModel : BaseViewModel() {
                 if (response.isSuccess() && response.data != null) {
                     // viewModelScope runs on the main dispatcher, which is what allows assigning
                     // .value here. On another dispatcher this would need postValue.
-                    getPointAllocation().value = Result.Success(response.data)
+                    pointAllocation.value = Result.Success(response.data)
                 } else {
-                    getPointAllocation().value =
+                    pointAllocation.value =
                         Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 // Every exception ends as Result.Error, so the widget observer always gets a final
                 // state.
                 e.printStackTrace()
-                getPointAllocation().value = Result.Error(e)
+                pointAllocation.value = Result.Error(e)
             }
         }
     }
@@ -1759,30 +1798,30 @@ class DashboardViewModel : BaseViewModel() {
     }
 
     /**
-     * The result goes to getFleetRenewal().
+     * The result goes to fleetRenewal.
      */
     fun loadSosWidgetData(calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
                 val response = getVtsService().getSosViolationWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess() && response.data != null) {
-                    getFleetRenewal().value = Result.Success(response.data)
+                    fleetRenewal.value = Result.Success(response.data)
                 } else {
-                    getFleetRenewal().value =
+                    fleetRenewal.value =
                         Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getFleetRenewal().value = Result.Error(e)
+                fleetRenewal.value = Result.Error(e)
             }
         }
     }
@@ -1796,12 +1835,12 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = getVtsService().getHarshAccelerationWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess() && response.data != null) {
@@ -1834,10 +1873,10 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = getVtsService().getScheduleReportStatusWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "user_id" to sessionHelper.userId,
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess() && response.data != null) {
@@ -1858,12 +1897,12 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = getVtsService().getHarshBrakingWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess() && response.data != null) {
@@ -1899,29 +1938,29 @@ class DashboardViewModel : BaseViewModel() {
                 // widgets.
                 val response = getVtsService().fetchSeatBeltViolationWidget(
                     buildRequestObject(
-                        "user_id" to getSessionHelper().getUserId(),
+                        "user_id" to getSessionHelper().userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleIds()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 // A response flagged successful but carrying null data is posted as an error, not
                 // as an empty success, so observers never receive Success with null.
                 if (response.isSuccess() && response.getData() != null) {
-                    getFleetWorkLoad().o(Result.Success(response.getData()!!))
+                    fleetWorkLoad.postValue(Result.Success(response.getData()!!))
                 } else {
                     // The server message is wrapped in an exception so that observers handle
                     // server refusals and thrown failures through the same Result.Error shape. An
                     // empty message gives an exception with empty text.
-                    getFleetWorkLoad().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    fleetWorkLoad.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any thrown Exception, including network or parsing failures, is posted as
                 // Result.Error, so a failed request never leaves the widget without a result.
-                getFleetWorkLoad().o(Result.Error(e))
+                fleetWorkLoad.postValue(Result.Error(e))
             }
         }
     }
@@ -1931,22 +1970,22 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = getVtsService().getHarshCorneringWidgetData(
                     buildRequestObject(
-                        "user_id" to getSessionHelper().getUserId(),
+                        "user_id" to getSessionHelper().userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleIds()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess() && response.getData() != null) {
-                    getHarshCorneringLiveData().o(Result.Success(response.getData()!!))
+                    getHarshCorneringLiveData().postValue(Result.Success(response.getData()!!))
                 } else {
-                    getHarshCorneringLiveData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    getHarshCorneringLiveData().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getHarshCorneringLiveData().o(Result.Error(e))
+                getHarshCorneringLiveData().postValue(Result.Error(e))
             }
         }
     }
@@ -1959,7 +1998,7 @@ class DashboardViewModel : BaseViewModel() {
         return harshCorneringData
     }
 
-    fun getOverSpeedLiveData(): MutableLiveData<Result<WidgetBean>> {
+    fun getOverSpeedLiveData(): MutableLiveData<Result<Any>> {
         return overSpeedData2
     }
 
@@ -1970,21 +2009,21 @@ class DashboardViewModel : BaseViewModel() {
     fun loadSpeedVsDistanceWidget(filterType: Int, calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
-                val response = getVtsService().getSpeedVsDistance(
+                val response = getVtsService().getSpeedVsDistanceWidgetData(
                     buildRequestObject(
-                        "vehicle_ids" to getVehicleIds(),
+                        "vehicle_ids" to vehicleId,
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis
                     )
                 )
                 if (response.isSuccess() && response.getData() != null) {
-                    getSpeedData2().o(Result.Success(response.getData()!!))
+                    getSpeedData2().postValue(Result.Success(response.getData()!!))
                 } else {
-                    getSpeedData2().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    getSpeedData2().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getSpeedData2().o(Result.Error(e))
+                getSpeedData2().postValue(Result.Error(e))
             }
         }
     }
@@ -1994,22 +2033,22 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = getVtsService().getIdleAlertWidgetData(
                     buildRequestObject(
-                        "user_id" to getSessionHelper().getUserId(),
+                        "user_id" to getSessionHelper().userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleIds()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess() && response.getData() != null) {
-                    getIdleAlertLiveData().o(Result.Success(response.getData()!!))
+                    getIdleAlertLiveData().postValue(Result.Success(response.getData()!!))
                 } else {
-                    getIdleAlertLiveData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    getIdleAlertLiveData().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getIdleAlertLiveData().o(Result.Error(e))
+                getIdleAlertLiveData().postValue(Result.Error(e))
             }
         }
     }
@@ -2018,7 +2057,7 @@ class DashboardViewModel : BaseViewModel() {
         return idleAlertData
     }
 
-    fun getFleetStatusLiveData(): MutableLiveData<Result<WidgetBean>> {
+    fun getFleetStatusLiveData(): MutableLiveData<Result<Any>> {
         return fleetStatusData
     }
 
@@ -2031,17 +2070,17 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = getVtsService().getBatteryHealth(
                     buildRequestObject(
-                        "vehicle_ids" to getVehicleIds(),
+                        "vehicle_ids" to vehicleId,
                         )
                 )
                 if (response.isSuccess() && response.getData() != null) {
-                    getFuelLevelSummaryData().o(Result.Success(response.getData()!!))
+                    getFuelLevelSummaryData().postValue(Result.Success(response.getData()!!))
                 } else {
-                    getFuelLevelSummaryData().o(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    getFuelLevelSummaryData().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getFuelLevelSummaryData().o(Result.Error(e))
+                getFuelLevelSummaryData().postValue(Result.Error(e))
             }
         }
     }
@@ -2265,12 +2304,12 @@ class DashboardViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
 
-                val response = vtsService.getInactiveAlertWidgetData(buildRequestObject(Pair("user_id", sessionHelper.getUserId()),
+                val response = vtsService.getInactiveAlertWidgetData(buildRequestObject(Pair("user_id", sessionHelper.userId),
                     Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
                     Pair("to_date_time", DateUtility.formatIsoDateTime(calTo)),
-                    Pair("company_id", getCompanyId()),
-                    Pair("branch_id", getBranchId()),
-                    Pair("vehicle_id",getVehicleId())))
+                    Pair("company_id", companyId),
+                    Pair("branch_id", branchId),
+                    Pair("vehicle_id",vehicleId)))
                 // A server failure message is wrapped in IllegalStateException so that every
                 // Result.Error carries a Throwable. A missing message becomes an empty string.
                 if (response.isSuccess() && response.data != null) getInactiveAlertLiveData().value = Result.Success(response.data!!) else getInactiveAlertLiveData().value = Result.Error(java.lang.IllegalStateException(response.getMessageOrEmpty()));
@@ -2291,12 +2330,12 @@ class DashboardViewModel : BaseViewModel() {
 
                 val response = vtsService.getTemperatureWidgetData(
                     buildRequestObject(
-                        Pair("user_id", sessionHelper.getUserId()),
+                        Pair("user_id", sessionHelper.userId),
                         Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
                         Pair("to_date_time", DateUtility.formatIsoDateTime(calTo)),
-                        Pair("company_id", getCompanyId()),
-                        Pair("branch_id", getBranchId()),
-                        Pair("vehicle_id",getVehicleId())
+                        Pair("company_id", companyId),
+                        Pair("branch_id", branchId),
+                        Pair("vehicle_id",vehicleId)
                     )
                 )
                 if (response.isSuccess() && response.data != null) getOverSpeedLiveData().value = Result.Success(response.data!!) else getOverSpeedLiveData().value = Result.Error(java.lang.IllegalStateException(response.getMessageOrEmpty()));
@@ -2314,16 +2353,16 @@ class DashboardViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
 
-                val response = vtsService.getInactiveDeviceWidgetData(buildRequestObject(Pair("user_id", sessionHelper.getUserId()),
+                val response = vtsService.getInactiveDeviceWidgetData(buildRequestObject(Pair("user_id", sessionHelper.userId),
                     Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
                     Pair("to_date_time", DateUtility.formatIsoDateTime(calTo)),
-                    Pair("company_id", getCompanyId()),
-                    Pair("branch_id", getBranchId()),
-                    Pair("vehicle_id", getVehicleId())))
-                if (response.isSuccess() && response.data != null) getSummaryWidgetData().value = Result.Success(response.data!!) else getSummaryWidgetData().value = Result.Error(java.lang.IllegalStateException(response.getMessageOrEmpty()));
+                    Pair("company_id", companyId),
+                    Pair("branch_id", branchId),
+                    Pair("vehicle_id", vehicleId)))
+                if (response.isSuccess() && response.data != null) summaryWidgetData.value = Result.Success(response.data!!) else summaryWidgetData.value = Result.Error(java.lang.IllegalStateException(response.getMessageOrEmpty()));
             } catch (e: Exception) {
                 e.printStackTrace()
-                getSummaryWidgetData().value = Result.Error(e)
+                summaryWidgetData.value = Result.Error(e)
             }
         }
     }
@@ -2342,7 +2381,7 @@ class DashboardViewModel : BaseViewModel() {
 
                 val response = vtsService.getSmartWasteTodayJobMostAlert(
                     buildRequestObject(
-                        Pair("user_id", sessionHelper.getUserId()),
+                        Pair("user_id", sessionHelper.userId),
                         Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
                         Pair("to_date_time", DateUtility.formatIsoDateTime(calTo)),
                         Pair("filter_type", filterType)
@@ -2375,15 +2414,15 @@ class DashboardViewModel : BaseViewModel() {
                 // The request takes its company, branch and vehicle from the base class getters,
                 // not from the companyId or branchId fields.
                 val requestObject = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleId(),
+                    "user_id" to getSessionHelper().userId,
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId,
                 )
-                val response: ApiResponse = vtsService.getInspectionSubmission(requestObject)
+                val response = vtsService.getInspectionSubmission(requestObject)
 
                 if(response.isSuccess()){
-                    val data = response.getData<WidgetBean>()
+                    val data = response.data
                     if(data != null){
                         // Inspection submission results go to the vehicle alert stream, so its
                         // observers receive a WidgetBean on success.
@@ -2412,27 +2451,27 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val vtsService = getVtsService()
                 val requestObject = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
+                    "user_id" to getSessionHelper().userId,
                     "from_date_time" to DateUtility.formatIsoDateTime(startDate),
                     "to_date_time" to DateUtility.formatIsoDateTime(endDate),
                     "filter_type" to filterType
                 )
-                val response: ApiResponse = vtsService.getSmartWasteTodayJobMissedPoint(requestObject)
+                val response = vtsService.getSmartWasteTodayJobMissedPoint(requestObject)
 
                 if(response.isSuccess()){
-                    val data = response.getData<JobWithMostMissedPointsItem>()
+                    val data = response.data
                     if(data != null){
-                        getJobWithMostMissedPointsData().postValue(Result.Success(data!!))
+                        jobWithMostMissedPointsData.postValue(Result.Success(data!!))
                         return@launch
                     }
-                    getJobWithMostMissedPointsData().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    jobWithMostMissedPointsData.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
                 else{
-                    getJobWithMostMissedPointsData().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+                    jobWithMostMissedPointsData.postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getJobWithMostMissedPointsData().postValue(Result.Error(e))
+                jobWithMostMissedPointsData.postValue(Result.Error(e))
             }
         }
     }
@@ -2442,15 +2481,15 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val vtsService = getVtsService()
                 val requestObject = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleId(),
+                    "user_id" to getSessionHelper().userId,
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId,
                 )
-                val response: ApiResponse = vtsService.getInspectionSummary(requestObject)
+                val response = vtsService.getInspectionSummary(requestObject)
 
                 if(response.isSuccess()){
-                    val data = response.getData<InspectionSummaryBean>()
+                    val data = response.data
                     if(data != null){
                         getInspectionSummary().postValue(Result.Success(data!!))
                         return@launch
@@ -2474,18 +2513,18 @@ class DashboardViewModel : BaseViewModel() {
         viewModelScope.launch {
             val vtsService = getVtsService()
             val requestObject = buildRequestObject(
-                "user_id" to getSessionHelper().getUserId(),
+                "user_id" to getSessionHelper().userId,
                 "from_date" to DateUtility.formatIsoDateTime(fromDate),
                 "to_date" to DateUtility.formatIsoDateTime(toDate),
                 "filter_type" to filterType,
-                "company_id" to getCompanyId(),
-                "branch_id" to getBranchId(),
-                "vehicle_id" to getVehicleId(),
+                "company_id" to companyId,
+                "branch_id" to branchId,
+                "vehicle_id" to vehicleId,
             )
-            val response: ApiResponse = vtsService.getTollTaxInformation(requestObject)
+            val response = vtsService.getTollTaxInformation(requestObject)
 
             if(response.isSuccess()){
-                val data = response.getData<TollTaxWidgetBean>()
+                val data = response.data
                 if(data != null){
                     // Toll tax results go to the fleet status stream, so its observers must also
                     // accept TollTaxWidgetBean.
@@ -2506,10 +2545,10 @@ class DashboardViewModel : BaseViewModel() {
                 val vtsService = getVtsService()
                 // The job status call takes a fixed address and sends no user, company, vehicle or
                 // date values.
-                val response: ApiResponse = vtsService.fetchJobStatus("https://run.mocky.io/v3/5fa0f700-fb5d-4f68-bd22-e026e79d28cd")
+                val response = vtsService.fetchJobStatus("https://run.mocky.io/v3/5fa0f700-fb5d-4f68-bd22-e026e79d28cd")
 
                 if(response.isSuccess()){
-                    val data = response.getData<JobStatusItem>()
+                    val data = response.data
                     if(data != null){
                         getJobStartingStatus().postValue(Result.Success(data!!))
                         return@launch
@@ -2535,7 +2574,7 @@ class DashboardViewModel : BaseViewModel() {
     fun getDriverSummary(): MutableLiveData<Any?> = driverSummaryData
 
     private val vehicleWidgetData = MutableLiveData<Result<*>>()
-    private val tripWidgetData = MutableLiveData<Result<*>>()
+    val tripWidgetData = MutableLiveData<Result<*>>()
     private val tripListWidget = MutableLiveData<Result<*>>()
     private val temperatureLiveData = MutableLiveData<Result<*>>()
     private val temperatureSummaryLiveData = MutableLiveData<Result<*>>()
@@ -2556,7 +2595,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val request = vtsService.getTop5FaultsInBattery(
                     buildRequestObject(
-                        "vehicle_ids" to getVehicleId(),
+                        "vehicle_ids" to vehicleId,
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis,
                         "filter_type" to filterType
@@ -2569,12 +2608,12 @@ class DashboardViewModel : BaseViewModel() {
                 } else {
                     Result.Error(IllegalStateException(request.getMessageOrEmpty()))
                 }
-                // This result is published on the LiveData returned by getTripWidgetData2(), so
+                // This result is published on the LiveData returned by tripWidgetData2, so
                 // that LiveData's observers receive the battery fault data.
-                getTripWidgetData2().value = result
+                tripWidgetData2.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
-                getTripWidgetData2().value = Result.Error(e)
+                tripWidgetData2.value = Result.Error(e)
             }
         }
     }
@@ -2586,7 +2625,7 @@ class DashboardViewModel : BaseViewModel() {
                 // and trailer calls send epoch milliseconds instead.
                 val request = vtsService.getSmartWasteJobStatus(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "filter_type" to filterType
@@ -2635,13 +2674,13 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val request = vtsService.getJobInformationWidgetData(
                         buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "filter_type" to filterType,
-                        "company_id" to getCompanyId(),
-                        "branch_id" to getBranchId(),
-                        "vehicle_id" to getVehicleId()
+                        "company_id" to companyId,
+                        "branch_id" to branchId,
+                        "vehicle_id" to vehicleId
                     )
                 )
                 val result = if (request.isSuccess() && request.data != null) {
@@ -2675,7 +2714,7 @@ class DashboardViewModel : BaseViewModel() {
                 // The trip completion ratio result is published on the temperature LiveData.
                 getTemperatureLiveData().value = (vtsService.getTripCompletionRatioWidgetData(
                     buildRequestObject(
-                        "filter_type" to filterType, "vehicle_id" to getVehicleId(),
+                        "filter_type" to filterType, "vehicle_id" to vehicleId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo)
                     )
@@ -2761,7 +2800,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 // This endpoint takes from_date and to_date as epoch milliseconds, not ISO
                 // strings. It also needs the user, company and branch ids.
-                val res = getVtsService().getTripVsTimeWidgetData(
+                val res = getVtsService().getStopDurationWidgetData(
                     buildRequestObject(
                         "user_id" to sessionHelper.userId,
                         "from_date" to calFrom.timeInMillis,
@@ -2814,7 +2853,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getUnderWeightWidgetData(
                     buildRequestObject(
-                        "vehicle_ids" to vehicleIds
+                        "vehicle_ids" to vehicleId
                     )
                 )
                 // Success needs both the flag and a non-null payload. A successful response with
@@ -2840,7 +2879,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getAcademicYearTransferPendingWidget(
                     buildRequestObject(
-                        "vehicle_id" to vehicleIds
+                        "vehicle_id" to vehicleId
                     )
                 )
                 // toResult decides between Success and Error here, instead of the inline check the
@@ -2861,7 +2900,7 @@ class DashboardViewModel : BaseViewModel() {
                 val response = vtsService.getUnplannedTripWidgetData(
                     buildRequestObject(
                         "filter_type" to filterType,
-                        "vehicle_id" to vehicleIds,
+                        "vehicle_id" to vehicleId,
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis
                     )
@@ -2888,7 +2927,7 @@ class DashboardViewModel : BaseViewModel() {
                         "user_id" to sessionHelper.userId,
                         "company_id" to companyId,
                         "branch_id" to branchId,
-                        "vehicle_id" to vehicleIds
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess && response.data != null) {
@@ -2915,7 +2954,7 @@ class DashboardViewModel : BaseViewModel() {
                         "filter_type" to filterType,
                         "company_id" to companyId,
                         "branch_id" to branchId,
-                        "vehicle_id" to vehicleIds
+                        "vehicle_id" to vehicleId
                     )
                 )
                 if (response.isSuccess && response.data != null) {
@@ -2957,10 +2996,10 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val vtsService = getVtsService()
                 val obj = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleId()
+                    "user_id" to getSessionHelper().userId,
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId
                 )
                 val response = vtsService.getSwmVehicleHaltArea(obj)
                 if (response.isSuccess()) {
@@ -2968,16 +3007,16 @@ class DashboardViewModel : BaseViewModel() {
                     // keep their previous value. The alert count and ADAS loaders publish an Error
                     // in that case instead.
                     response.getData()?.let { bean ->
-                        getHaltAreaWidgetData().value = Result.Success(bean)
+                        haltAreaWidgetData.value = Result.Success(bean)
                     }
                 } else {
-                    getHaltAreaWidgetData().value = Result.Error(IllegalStateException(response.getMessageOrEmpty()))
+                    haltAreaWidgetData.value = Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 // The stack trace is only printed. The exception object itself goes to observers
                 // as the Error payload.
                 e.printStackTrace()
-                getHaltAreaWidgetData().value = Result.Error(e)
+                haltAreaWidgetData.value = Result.Error(e)
             }
         }
     }
@@ -2997,7 +3036,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val vtsService = getVtsService()
                 val obj = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
+                    "user_id" to getSessionHelper().userId,
                     "town_id" to getSelectedGroupId(),
                     "zone_id" to getSelectedGroupId2(),
                     "ward_id" to getWardId()
@@ -3007,14 +3046,14 @@ class DashboardViewModel : BaseViewModel() {
                     // As in the halt area loader, a success with null `data` leaves the current
                     // value untouched.
                     response.getData()?.let { bean ->
-                        getVehicleRuntimeStatusData().value = Result.Success(bean)
+                        vehicleRuntimeStatusData.value = Result.Success(bean)
                     }
                 } else {
-                    getVehicleRuntimeStatusData().value = Result.Error(IllegalStateException(response.getMessageOrEmpty()))
+                    vehicleRuntimeStatusData.value = Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getVehicleRuntimeStatusData().value = Result.Error(e)
+                vehicleRuntimeStatusData.value = Result.Error(e)
             }
         }
     }
@@ -3034,7 +3073,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val vtsService = getVtsService()
                 val obj = buildRequestObject(
-                    "vehicle_ids" to getVehicleId(),
+                    "vehicle_ids" to vehicleId,
                 )
                 val response = vtsService.getAlertCountWidgetData(obj)
                 if (response.isSuccess()) {
@@ -3070,29 +3109,29 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val vtsService = getVtsService()
                 val obj = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
+                    "user_id" to getSessionHelper().userId,
                     "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                     "to_date_time" to DateUtility.formatIsoDateTime(calTo),
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleId(),
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId,
                 )
 
-                val response = vtsService.getDriverRatingADASEvents(obj)
+                val response = vtsService.getEventOfSelectedFilter(obj)
                 if (response.isSuccess()) {
                     response.getData()?.let { data ->
-                        getLowBatteryData().value = Result.Success(data)
+                        lowBatteryData.value = Result.Success(data)
                     } ?: run {
-                        getLowBatteryData().value =
+                        lowBatteryData.value =
                             Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                     }
                 } else {
-                    getLowBatteryData().value =
+                    lowBatteryData.value =
                         Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getLowBatteryData().value = Result.Error(e)
+                lowBatteryData.value = Result.Error(e)
             }
         }
     }
@@ -3105,10 +3144,10 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val vtsService = getVtsService()
                 val obj = buildRequestObject(
-                    "user_id" to getSessionHelper().getUserId(),
-                    "company_id" to getCompanyId(),
-                    "branch_id" to getBranchId(),
-                    "vehicle_id" to getVehicleId(),
+                    "user_id" to getSessionHelper().userId,
+                    "company_id" to companyId,
+                    "branch_id" to branchId,
+                    "vehicle_id" to vehicleId,
                     "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                     "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                     "filter_type" to filterType
@@ -3124,23 +3163,23 @@ class DashboardViewModel : BaseViewModel() {
                             // until it finishes.
                             chartData.color = Utility(mContext).randomColor()
                         }
-                        getStoppageData().value = Result.Success(data)
+                        stoppageData.value = Result.Success(data)
                     } ?: run {
-                        getStoppageData().value =
+                        stoppageData.value =
                             Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                     }
                 } else {
-                    getStoppageData().value =
+                    stoppageData.value =
                         Result.Error(IllegalStateException(response.getMessageOrEmpty()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getStoppageData().value = Result.Error(e)
+                stoppageData.value = Result.Error(e)
             }
         }
     }
 
-    private val vehicleSummaryData = MutableLiveData<Result<*>>()
+    val vehicleSummaryData = MutableLiveData<Result<*>>()
     /**
      * Sends the range as epoch milliseconds, not ISO strings. For example, calFrom at 1000 ms
      * after the epoch goes out as from_date = 1000.
@@ -3407,11 +3446,11 @@ class DashboardViewModel : BaseViewModel() {
     fun getBatteryHealthAnalyzerWidgetData(batteryType: String, objectType: String) {
         viewModelScope.launch {
             // The call is logged before the request, so failed calls are logged too.
-            ApiLogUtility.logApiCall("getBatteryHealthAnalyzerWidgetData")
+            ApiLogUtility.addLogData("getBatteryHealthAnalyzerWidgetData")
             try {
                 val response = vtsService.getBatteryHealthWidgetData(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "battery_type" to batteryType,
                         "object_type_id" to objectType
                     )
@@ -3441,8 +3480,8 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val response = vtsService.fetchWorkEfficiencyWidget(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "vehicle_ids" to vehicleIds,
+                        "user_id" to sessionHelper.userId,
+                        "vehicle_ids" to vehicleId,
                     )
                 )
                 if (response.isSuccess()) {
@@ -3469,7 +3508,7 @@ class DashboardViewModel : BaseViewModel() {
                 // this request.
                 val response = vtsService.getBatteryTemperature(
                     buildRequestObject(
-                        "vehicle_ids" to vehicleIds
+                        "vehicle_ids" to vehicleId
                     )
                 )
                 val result = if (response.isSuccess()) {
@@ -3496,7 +3535,7 @@ class DashboardViewModel : BaseViewModel() {
                 val result = vtsService.getMissedStudentWidgetData(
                     buildRequestObject(
                         "filter_type" to filterType,
-                        "vehicle_id" to vehicleIds,
+                        "vehicle_id" to vehicleId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo)
                     )
@@ -3516,12 +3555,12 @@ class DashboardViewModel : BaseViewModel() {
                 // unless a caller sets it.
                 val response = vtsService.getZoneOverSpeedWidget(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "from_date_time" to DateUtility.formatIsoDateTime(calFrom),
                         "to_date_time" to DateUtility.formatIsoDateTime(calTo),
                         "company_id" to companyId,
                         "branch_id" to branchId,
-                        "vehicle_id" to vehicleIds,
+                        "vehicle_id" to vehicleId,
                     )
                 )
                 val result = if (response.isSuccess()) {
@@ -3730,7 +3769,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 val body = buildRequestObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "rating" to rating,
                     "screen_id" to screenId,
                     "comment" to comment,

@@ -6,8 +6,6 @@ import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
-import welratec.trakzee.extra.SessionHelper
-import welratec.trakzee.extra.VTSApplication
 
 /**
  * Each LiveData carries one result and is then set back to null, so observers must skip null
@@ -18,7 +16,6 @@ class ElockViewModel : BaseViewModel() {
     val statusResult = MutableLiveData<Result<Any?>>()
     val vehicleList = MutableLiveData<Result<Any?>>()
 
-    val sessionHelper = SessionHelper(VTSApplication.getInstance())
 
     fun getVehicleList() {
         viewModelScope.launch {

@@ -22,7 +22,7 @@ internal suspend fun DashboardViewModel.getDashboardExpenseWidgetData(
         // receive them.
         1 -> "fix_expense" to parentInfoChart
         2 -> "fleet_expense" to fleetExpenseData
-        else -> "" to MutableLiveData()
+        else -> "" to MutableLiveData<Result<*>>()
     }
     try {
         val requestObject = buildRequestObject(

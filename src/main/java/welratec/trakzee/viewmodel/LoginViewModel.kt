@@ -118,7 +118,7 @@ class LoginViewModel : BaseViewModel() {
      */
     private suspend fun fetchUserDashboardLabel() {
         try {
-            val param = BaseParameter.createJsonObject(
+            val param = BaseParameter.toJsonObject(
                 "user_id" to sessionHelper.userId,
                 "project_id" to sessionHelper.selectedProjectId,
                 "screen_id" to "3015",
@@ -293,7 +293,7 @@ class LoginViewModel : BaseViewModel() {
      * returns without posting anything to loginResult.
      */
     private suspend fun createLoginSession(
-        response: ApiResponseLogin, userName: String, password: String, utility: Utility
+        response: ApiResponseLogin<ArrayList<LoginBean>>, userName: String, password: String, utility: Utility
     ) {
 
         when (response.status) {
@@ -335,14 +335,14 @@ class LoginViewModel : BaseViewModel() {
                     sessionHelper.setSubscriptionModel(loginBean.isSubscriptionModel)
 
                     // The server flag is overridden to false when either check holds.
-                    sessionHelper.setNewDesign(if ()
+                    sessionHelper.setNewDesign(if (
                         "trakzee".contains("school", true)
-                        || isNavigationEnabled("afaqyoman")
+                        || "afaqyoman".isNavigationEnabled()
                     ) {
                         false
                     } else {
                         loginBean.isNewDesign
-                    }
+                    })
                     sessionHelper.setLiveTrackingInterval(loginBean.liveTrackingInterval)
                     sessionHelper.setAllowCheckCategoryOld(loginBean.allowCheckCategoryOld)
                     sessionHelper.setUserAccessId(loginBean.userAccessId)
@@ -417,7 +417,7 @@ class LoginViewModel : BaseViewModel() {
                     saveProjectsData(loginBean)
                     saveMqttInfo(loginBean)
                     saveMqttCameraSettings(loginBean)
-                    loginBean.serverIp?.let { sessionHelper.setIpAddress(it })
+                    loginBean.serverIp?.let { sessionHelper.setIpAddress(it) }
 
                     appDatabase.reportViewModeDao().insertAll(loginBean.reportViewMode)
 
@@ -512,7 +512,7 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 vtsServiceTicket.getTicketStages()?.let {
-                    val pipeLines = it.results.find { result -> result.pipelineId.contains("0") }
+                    val pipeLines = it.results.find { result -> result.pipelineId?.contains("0") == true }
                     val stages = pipeLines?.stages ?: arrayListOf()
                     VTSApplication.getInstance().updateStageLabels(stages)
                 }
@@ -590,7 +590,7 @@ class LoginViewModel : BaseViewModel() {
                     }
                 }
 
-                val response = vtsService.loginWithOtp(
+                val response = vtsService.authenticateOtpV2(
                     buildRequestObject(
                         "user_id" to sessionHelper.userId,
                         "user_name" to WelratecEncoder.encode(username),

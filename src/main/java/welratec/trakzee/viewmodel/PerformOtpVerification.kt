@@ -18,7 +18,7 @@ fun LoginViewModel.performOtpVerification(otp: Int) {
                 )
             )
             if (response.isSuccess) {
-                sessionHelper.isFirstTimeLogin = false
+                sessionHelper.setFirstTimeLogin(false)
                 otpVerificationData.value = Result.Success(true)
             } else {
                 otpVerificationData.value = Result.Error(IllegalStateException(response.message ?: ""))

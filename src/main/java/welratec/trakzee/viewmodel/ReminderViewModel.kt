@@ -137,15 +137,15 @@ class ReminderViewModel : BaseViewModel() {
         // block happens on the main thread, as setValue requires.
         viewModelScope.launch {
             try {
-                val response = vtsService.getAdmins(sessionHelper.getAdminId())
+                val response = vtsService.getAdmins(sessionHelper.userId)
                 if (response.isSuccess) {
                     (response.data as ArrayList<Any?>?)?.let {
                         adminLiveData.value = Result.Success(it)
                     } ?: run {
-                        adminLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        adminLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
                 } else {
-                    adminLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    adminLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 // The stack trace is only logged here; observers get the exception itself, wrapped
@@ -162,21 +162,21 @@ class ReminderViewModel : BaseViewModel() {
 
     /**
      * adminId is the selected admin, sent as a string, while the first argument is always the
-     * session's own admin id.
+     * session's user id.
      */
     fun getResellerData(adminId: Int) {
         viewModelScope.launch {
             try {
                 val response =
-                    vtsService.getResellers2(sessionHelper.getAdminId(), adminId.toString())
+                    vtsService.getResellers2(sessionHelper.userId, adminId.toString())
                 if (response.isSuccess) {
                     (response.data as ArrayList<Any?>?)?.let {
                         resellerLiveData.value = Result.Success(it)
                     } ?: run {
-                        resellerLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        resellerLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
                 } else {
-                    resellerLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    resellerLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -190,7 +190,7 @@ class ReminderViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.fetchCompanies(
-                    sessionHelper.getAdminId(),
+                    sessionHelper.userId,
                     resellerId.toString(),
                     "0"
                 )
@@ -198,10 +198,10 @@ class ReminderViewModel : BaseViewModel() {
                     (response.data as ArrayList<Any?>?)?.let {
                         companyLiveData.value = Result.Success(it)
                     } ?: run {
-                        companyLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        companyLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
                 } else {
-                    companyLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    companyLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -220,11 +220,11 @@ class ReminderViewModel : BaseViewModel() {
                     (response.data as ArrayList<Any?>?)?.let {
                         reminderTypeLiveData.value = Result.Success(it)
                     } ?: run {
-                        reminderTypeLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        reminderTypeLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
                 } else {
                     reminderTypeLiveData.value =
-                        Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -306,7 +306,7 @@ class ReminderViewModel : BaseViewModel() {
                     // the fetch calls in this class.
                     miniReminderLiveData.value = Result.Success(response)
                 } else {
-                    miniReminderLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    miniReminderLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
 
             } catch (e: Exception) {
@@ -338,10 +338,10 @@ class ReminderViewModel : BaseViewModel() {
                     (response.data as ReminderStatusAckItem?)?.let {
                         reminderDataLiveData.value = Result.Success(it)
                     } ?: run {
-                        reminderDataLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        reminderDataLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
                 } else {
-                    reminderDataLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    reminderDataLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -370,7 +370,7 @@ class ReminderViewModel : BaseViewModel() {
                 acknowledgeLiveData.value = if (response.isSuccess) {
                     Result.Success(response)
                 } else {
-                    Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
 
             } catch (e: Exception) {
@@ -391,10 +391,10 @@ class ReminderViewModel : BaseViewModel() {
                     (response.data as ArrayList<Any?>?)?.let {
                         miniReminderListLiveData.value = Result.Success(it)
                     } ?: run {
-                        miniReminderListLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        miniReminderListLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
                 } else {
-                    miniReminderListLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    miniReminderListLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -416,7 +416,7 @@ class ReminderViewModel : BaseViewModel() {
                 deleteLiveData.value = if (response.isSuccess) {
                     Result.Success(response)
                 } else {
-                    Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -437,10 +437,10 @@ class ReminderViewModel : BaseViewModel() {
                     (response.data as ArrayList<Any?>?)?.let {
                         considerationTypeLiveData.value = Result.Success(it)
                     } ?: run {
-                        considerationTypeLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        considerationTypeLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
                 } else {
-                    considerationTypeLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    considerationTypeLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -465,11 +465,11 @@ class ReminderViewModel : BaseViewModel() {
                     (response.data as ArrayList<Any?>?)?.let {
                         reminderStateLiveData.value = Result.Success(it)
                     } ?: run {
-                        reminderStateLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                        reminderStateLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
 
                 } else {
-                    reminderStateLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty()))
+                    reminderStateLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

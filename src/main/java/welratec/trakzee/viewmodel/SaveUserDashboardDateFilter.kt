@@ -23,9 +23,9 @@ internal suspend fun DashboardViewModel.saveUserDashboardDateFilter(
 
         if (jsonObject.isSuccess) {
             // Success carries only true, and the response data is not read.
-            fleetMaintenance.value = Result.Success(true)
+            fleetMaintenanceLiveData.value = Result.Success(true)
         } else {
-            fleetMaintenance.value = Result.Error(IllegalStateException(jsonObject.message))
+            fleetMaintenanceLiveData.value = Result.Error(IllegalStateException(jsonObject.message))
         }
     } catch (exception: Exception) {
         exception.printStackTrace()

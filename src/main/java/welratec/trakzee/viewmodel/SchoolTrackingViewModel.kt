@@ -101,12 +101,12 @@ class SchoolTrackingViewModel : BaseViewModel() {
     fun getSchoolLiveTripData(vehicleId: String) {
         viewModelScope.launch {
             try {
-                // getRequestParam supplies the shared body. Only vehicleIds is set here, to the
+                // buildRequestParam supplies the shared body. Only vehicleIds is set here, to the
                 // single id passed in.
-                val requestBody = getRequestParam().apply {
+                val requestBody = buildRequestParam().apply {
                     this.vehicleIds = vehicleId
                 }
-                vtsService.getAllSmartBusTripData(requestBody).run {
+                vtsService.getAllTripReport(requestBody).run {
                     schoolLiveTripData.value = toResult()
                 }
             } catch (e: Exception) {
@@ -119,12 +119,11 @@ class SchoolTrackingViewModel : BaseViewModel() {
     fun getSchoolTripDetail(jobId: Int, vehicleId: Int) {
         viewModelScope.launch {
             try {
-                // Both ids are sent as strings, and buildRequestParam is applied only after the
-                // two properties are added.
-                val requestBody = JsonObject().apply {
+                // Both ids are sent as strings, in the request's extra filter.
+                val requestBody = buildRequestParam(JsonObject().apply {
                     addProperty("job_actual_id", jobId.toString())
                     addProperty("vehicle_id", vehicleId.toString())
-                }.buildRequestParam()
+                })
                 vtsService.getSmartBusTripData(requestBody).run {
                     schoolTripDetail.value = toResult()
                 }
@@ -233,10 +232,10 @@ class SchoolTrackingViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             // The named argument comes first and the rest are positional, which Kotlin accepts
-            // only while isEmergencyBus stays the first parameter of setScheduleExpireBody and the
-            // others follow in this order. Reordering that parameter list breaks this call or
+            // only while isEmergencyBus stays the first parameter of setScheduleExpireRequest and
+            // the others follow in this order. Reordering that parameter list breaks this call or
             // shifts the values into the wrong parameters.
-            setScheduleExpireBody(
+            setScheduleExpireRequest(
                 isEmergencyBus = isEmergencyBus,
                 vehicleId, jobId,scheduleId, jobScheduleId, isExpire, emergencyVehicleAllocationId
             )

@@ -39,7 +39,7 @@ private suspend fun HubspotTicketViewModel.searchTicketsForCompany(companyId: Lo
             openTickets
         )
         val response = vtsServiceTicket.searchTicketRecords(ticketSearchRequest)
-        closedTicketCountData = response.total
+        closedTickets = response.total
         // The open-ticket count is loaded only while openTickets holds zero.
         if (openTickets == 0)
             loadOpenTicketCount(companyId)

@@ -27,7 +27,7 @@ class SettingViewModel : BaseViewModel() {
             try {
                 // Identifies the user explicitly from the session instead of going through
                 // buildRequestObject.
-                val response = vtsService.updateReminderCountForPassword(BaseParameter.buildJsonObject("project_id" to sessionHelper.selectedProjectId, "user_id" to sessionHelper.userId))
+                val response = vtsService.updateReminderCountForPassword(BaseParameter.toJsonObject("project_id" to sessionHelper.selectedProjectId, "user_id" to sessionHelper.userId))
 
                 if (response.isSuccess) {
                     // A success response without data is still reported as an Error, carrying the
@@ -74,7 +74,7 @@ class SettingViewModel : BaseViewModel() {
                     username = WelratecEncoder.encode(sessionHelper.getUserName()),
                     old_password = WelratecEncoder.encode(oldPassword),
                     new_password = WelratecEncoder.encode(newPassword),
-                    api_hash = sessionHelper.apiHash, skipLogout = true
+                    api_hash = sessionHelper.getDeviceId(), skipLogout = true
                 )
                 // On success only the fixed text "Success" is published, not the response.
                 if (response.isSuccess) passwordResult.value = Result.Success("Success")

@@ -53,9 +53,9 @@ class VehicleActivationViewModel : BaseViewModel() {
     fun getAdminData() {
         viewModelScope.launch {
             try {
-                // The company id always comes from sessionHelper, so the admin list depends on the
+                // The user id always comes from sessionHelper, so the admin list depends on the
                 // session in use, not on any argument.
-                val response = vtsService.getAdmin(sessionHelper.getCompanyId())
+                val response = vtsService.getAdmin(sessionHelper.userId)
                 adminList.value = response.toResult()
             } catch (e: Exception) {
                 // The stack trace is only printed. Observers learn of the failure solely through
@@ -70,9 +70,9 @@ class VehicleActivationViewModel : BaseViewModel() {
         // Returns an empty list until a request has succeeded, and also after the latest request
         // failed. The data is cast without a check, so this builder only fits results from
         // getAdminData.
-        return (adminList.value as? Result.Success)?.let { output ->
+        return (adminList.value as? Result.Success<*>)?.let { output ->
             (output.data as Iterable<AdminItem>).map {
-                SpinnerItem(text = it.adminName, value = it.adminId)
+                SpinnerItem(spinnerId = it.adminId, spinnerText = it.adminName)
             }
         }?.let { ArrayList(it) } ?: arrayListOf()
     }
@@ -80,10 +80,10 @@ class VehicleActivationViewModel : BaseViewModel() {
     fun getResellerData(adminId: String) {
         viewModelScope.launch {
             try {
-                // The reseller list is filtered by both the session company and the chosen admin.
+                // The reseller list is filtered by both the session user and the chosen admin.
                 // Call this again after the admin changes, because the old list stays in
                 // resellerData until the new result arrives.
-                val response = vtsService.getResellers(sessionHelper.getCompanyId(), adminId)
+                val response = vtsService.getResellers(sessionHelper.userId, adminId)
                 resellerData.value = response.toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -93,9 +93,9 @@ class VehicleActivationViewModel : BaseViewModel() {
     }
 
     fun buildResellerSpinnerItems(): ArrayList<SpinnerItem> {
-        return (resellerData.value as? Result.Success)?.let { output ->
+        return (resellerData.value as? Result.Success<*>)?.let { output ->
             (output.data as Iterable<ResellerItem>).map {
-                SpinnerItem(value = it.resellerId, text = it.resellerName)
+                SpinnerItem(spinnerId = it.resellerId, spinnerText = it.resellerName)
             }
         }?.let { ArrayList(it) } ?: arrayListOf()
     }
@@ -106,7 +106,7 @@ class VehicleActivationViewModel : BaseViewModel() {
                 // The company and device-model lookups take the same reseller and sub-reseller
                 // pair.
                 val response = vtsService.getCompanies(
-                    sessionHelper.getCompanyId(),
+                    sessionHelper.userId,
                     resellerId,
                     subResellerId
                 )
@@ -119,9 +119,9 @@ class VehicleActivationViewModel : BaseViewModel() {
     }
 
     fun buildCompanySpinnerItems(): ArrayList<SpinnerItem> {
-        return (companyData.value as? Result.Success)?.let { output ->
+        return (companyData.value as? Result.Success<*>)?.let { output ->
             (output.data as Iterable<CompanyDataItem>).map {
-                SpinnerItem(value = it.companyId, text = it.companyName)
+                SpinnerItem(spinnerId = it.companyId, spinnerText = it.companyName)
             }
         }?.let { ArrayList(it) } ?: arrayListOf()
     }
@@ -130,7 +130,7 @@ class VehicleActivationViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getGPSDeviceModel(
-                    sessionHelper.getCompanyId(),
+                    sessionHelper.userId,
                     resellerId,
                     subResellerId
                 )
@@ -145,8 +145,8 @@ class VehicleActivationViewModel : BaseViewModel() {
     fun getRTOData(companyID: String) {
         viewModelScope.launch {
             try {
-                // The company id comes from the caller here, not from the session as in the admin,
-                // reseller, company and device-model requests.
+                // The company id comes from the caller here; the admin,
+                // reseller, company and device-model requests send the session user instead.
                 val response = vtsService.getRtoData(buildRequestObject("company_id" to companyID))
                 rtoData.value = response.toResult()
             } catch (e: Exception) {
@@ -157,9 +157,9 @@ class VehicleActivationViewModel : BaseViewModel() {
     }
 
     fun buildRtoSpinnerItems(): ArrayList<SpinnerItem> {
-        return (rtoData.value as? Result.Success)?.let { output ->
+        return (rtoData.value as? Result.Success<*>)?.let { output ->
             (output.data as RTODataModel).rtoList.map {
-                SpinnerItem(value = it.id.toString(), text = it.name)
+                SpinnerItem(spinnerId = it.id.toString(), spinnerText = it.name)
             }
         }?.let { ArrayList(it) } ?: arrayListOf()
     }
@@ -177,10 +177,10 @@ class VehicleActivationViewModel : BaseViewModel() {
     }
 
     fun buildServiceProviderSpinnerItems(): ArrayList<SpinnerItem> {
-        return (serviceProviderList.value as? Result.Success)?.let { output ->
+        return (serviceProviderList.value as? Result.Success<*>)?.let { output ->
             (output.data as Iterable<DefaultItem>).map {
                 // Ids become strings to match the string values used by the other spinner lists.
-                SpinnerItem(value = it.id.toString(), text = it.name)
+                SpinnerItem(spinnerId = it.id.toString(), spinnerText = it.name)
             }
         }?.let { ArrayList(it) } ?: arrayListOf()
     }

@@ -1,6 +1,8 @@
 package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
+import welratec.trakzee.models.AdasVideoItem
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
@@ -20,9 +22,9 @@ class VideoHistoryPlaybackViewModel : BaseViewModel() {
      */
     var channelId = "-1"
     val spinnerItems = ArrayList<SpinnerItem>()
-    val streamLinkLiveData = MutableLiveData<welratec.trakzee.base.Result<String>>()
+    val streamLinkLiveData = MutableLiveData<welratec.trakzee.base.Result<AdasVideoItem>>()
     val downloadLiveData = MutableLiveData<welratec.trakzee.base.Result<String>>()
-    val stopLiveData = MutableLiveData<welratec.trakzee.base.Result<String>>()
+    val stopLiveData = MutableLiveData<welratec.trakzee.base.Result<JsonObject>>()
 
     fun stopVideoHistoryStreaming(vehicleId: Int, imeiNo: Long, deviceType: String, channelId: String) {
         // viewModelScope runs on the main thread, so LiveData.value can be set directly.
