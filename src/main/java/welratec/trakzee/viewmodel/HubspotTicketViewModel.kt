@@ -2,6 +2,7 @@ package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.async
@@ -11,6 +12,8 @@ import welratec.trakzee.base.Result
 import welratec.trakzee.models.WelratecTicket
 import welratec.trakzee.models.hubspotTicket.EmailDetail
 import welratec.trakzee.models.hubspotTicket.EmailDetailProperties
+import welratec.trakzee.models.hubspotTicket.EmailProperties
+import welratec.trakzee.models.hubspotTicket.EmailRequest
 import welratec.trakzee.models.hubspotTicket.FileDetails
 import welratec.trakzee.models.hubspotTicket.TicketDetail
 import welratec.trakzee.models.hubspotTicket.TicketRequest
@@ -43,39 +46,39 @@ class HubspotTicketViewModel : BaseViewModel() {
 
     fun loadOpenTicketCount(companyId: Long) {
         viewModelScope.launch {
-            getOpenTicketCountRequest(companyId, this@HubspotTicketViewModel)
+            getOpenTicketCountRequest(companyId)
         }
     }
     fun searchTicketsForCompany(companyId: Long) {
         viewModelScope.launch {
-            searchTicketsForCompanyRequest(companyId, this@HubspotTicketViewModel)
+            searchTicketsForCompanyRequest(companyId)
         }
     }
     fun updateTicket(ticket: String, email: String?, subject: String, text: String, file: File?) {
         viewModelScope.launch {
-            updateTicketRequest(file, this@HubspotTicketViewModel, email, subject, text, ticket)
+            updateTicketRequest(file, email, subject, text, ticket)
         }
     }
     /**
      * Suspends the caller until the upload finishes and returns its result as a String.
      */
     suspend fun uploadFile(file: File?, folderId: String): String = viewModelScope.async {
-        uploadFileId(file, this@HubspotTicketViewModel, folderId)
+        uploadFileId(file, folderId)
     }.await() as String
     /**
      * Suspends until the email is added and returns its result as a String.
      */
     suspend fun addEmail(mAttechmmetId: String, email: String, subject: String, emailText: String): String = viewModelScope.async {
-        addEmailId(email, subject, emailText, mAttechmmetId, this@HubspotTicketViewModel)
+        addEmailId(email, subject, emailText, mAttechmmetId)
     }.await() as String
     fun addReplyTicket(subject: String, content: String, email: String, file: File?, isAddTicket: Boolean = true, ticketId: Int = 0) {
         viewModelScope.launch {
-            addReplyTicketRequest(file, this@HubspotTicketViewModel, ticketId, isAddTicket, email, subject, content)
+            addReplyTicketRequest(file, ticketId, isAddTicket, email, subject, content)
         }
     }
     fun addTicket(data: TicketRequest, email: String, file: File?) {
         viewModelScope.launch {
-            addTicketRequest(file, this@HubspotTicketViewModel, email, data)
+            addTicketRequest(file, email, data)
         }
     }
     fun getStatusLabel(pipelineStatusId: String): String {
@@ -229,5 +232,73 @@ class HubspotTicketViewModel : BaseViewModel() {
             // Reset so the same ticket detail is not delivered twice.
             ticketDetail.value = null
         }
+    }
+
+    /**
+     * Adds an incoming email from [email] with [subject] and [emailText] (and the uploaded file
+     * [attachmentId], unless it is "0") and returns the email's id, or "0" when it fails.
+     */
+    private suspend fun addEmailId(email: String, subject: String, emailText: String, attachmentId: String): String = try {
+        val headers = JsonObject().apply {
+            add("from", JsonObject().apply { addProperty("email", email) })
+        }
+        val properties = EmailProperties(
+            timestamp = System.currentTimeMillis().toString(),
+            emailDirection = "INCOMING_EMAIL",
+            emailStatus = "SENT",
+            emailSubject = subject,
+            emailText = emailText,
+            hsAttachmentIds = if (attachmentId == "0") "" else attachmentId,
+            hsEmailHeaders = headers.toString()
+        )
+        val response = vtsServiceTicket.createEmail(EmailRequest(properties))
+        if (response.has("id")) response.get("id").asString else "0"
+    } catch (e: Exception) {
+        e.printStackTrace()
+        "0"
+    }
+
+    /**
+     * Sends a reply: uploads [file], adds the email and, when [isAddTicket], links it to ticket
+     * [ticketId]. The outcome goes to addReplyResult, then null.
+     */
+    private suspend fun addReplyTicketRequest(
+        file: File?, ticketId: Int, isAddTicket: Boolean, email: String, subject: String, content: String
+    ) {
+        try {
+            val fileId = if (file == null) "0" else createFolder(file)?.toString() ?: "0"
+            val emailId = addEmailId(email, subject, content, fileId)
+            val response = if (isAddTicket) {
+                vtsServiceTicket.createAssociation(fromObjectId = ticketId.toString(), toObjectId = emailId)
+            } else {
+                JsonObject().apply { addProperty("id", emailId) }
+            }
+            addReplyResult.value = Result.Success(response)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            addReplyResult.value = Result.Error(IllegalStateException(e))
+        }
+        addReplyResult.value = null
+    }
+
+    /**
+     * Opens ticket [data], then adds the first message from [email] (with [file]) and links it to
+     * the ticket. The new ticket goes to addTicketResult, then null.
+     */
+    private suspend fun addTicketRequest(file: File?, email: String, data: TicketRequest) {
+        try {
+            val ticket = vtsServiceTicket.createTicket(Gson().toJsonTree(data).asJsonObject)
+            val ticketId = if (ticket.has("id")) ticket.get("id").asString else ""
+            val fileId = if (file == null) "0" else createFolder(file)?.toString() ?: "0"
+            val emailId = addEmailId(email, data.properties.subject, data.properties.content, fileId)
+            if (ticketId.isNotEmpty() && emailId != "0") {
+                vtsServiceTicket.createAssociation(fromObjectId = ticketId, toObjectId = emailId)
+            }
+            addTicketResult.value = Result.Success(ticket)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            addTicketResult.value = Result.Error(IllegalStateException(e))
+        }
+        addTicketResult.value = null
     }
 }

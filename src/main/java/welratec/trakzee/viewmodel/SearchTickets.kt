@@ -9,7 +9,7 @@ import welratec.trakzee.models.hubspotTicket.TicketSearchRequest
 /**
  * Any failure is reported through addReplyResult as an error that wraps the cause.
  */
-private suspend fun HubspotTicketViewModel.searchTickets(companyId: Long) {
+internal suspend fun HubspotTicketViewModel.getOpenTicketCountRequest(companyId: Long) {
     try {
         // Lower bound of createdate in epoch milliseconds; the upper bound is the current time at
         // each call.

@@ -6,7 +6,7 @@ import welratec.trakzee.models.hubspotTicket.FilterGroup
 import welratec.trakzee.models.hubspotTicket.Sort
 import welratec.trakzee.models.hubspotTicket.TicketSearchRequest
 
-private suspend fun HubspotTicketViewModel.searchTicketsForCompany(companyId: Long) {
+internal suspend fun HubspotTicketViewModel.searchTicketsForCompanyRequest(companyId: Long) {
     try {
         val filterGroups = FilterGroup(listOf(
             Filter(

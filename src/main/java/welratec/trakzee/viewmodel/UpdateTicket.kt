@@ -7,12 +7,12 @@ import welratec.trakzee.models.hubspotTicket.Association
 import welratec.trakzee.models.hubspotTicket.AssociationType
 import welratec.trakzee.models.hubspotTicket.To
 
-private suspend fun HubspotTicketViewModel.updateTicket(file: File?, email: String?, subject: String?, text: String?, ticket: String?) {
+internal suspend fun HubspotTicketViewModel.updateTicketRequest(file: File?, email: String?, subject: String?, text: String?, ticket: String?) {
     try {
         // A missing file and an upload that returns null both become the id "0", so the email is
         // still added.
-        val fileId: String = if (file == null) "0" else uploadFile(file) ?: "0"
-        val contactId = addEmail(fileId, email ?: "", subject, text)
+        val fileId: String = if (file == null) "0" else createFolder(file)?.toString() ?: "0"
+        val contactId = addEmail(fileId, email ?: "", subject ?: "", text ?: "")
         val listOfAssociations: MutableList<Association> = ArrayList()
         val associations = ArrayList<AssociationType>()
         associations.add(
@@ -27,7 +27,7 @@ private suspend fun HubspotTicketViewModel.updateTicket(file: File?, email: Stri
         )
         listOfAssociations.add(association)
         // Only this association call's response is published to addTicketResult.
-        val responseAddEmail = vtsServiceTicket.createAssociation(fromObjectId = ticket, toObjectId = contactId)
+        val responseAddEmail = vtsServiceTicket.createAssociation(fromObjectId = ticket ?: "", toObjectId = contactId)
         addTicketResult.value = Result.Success(responseAddEmail)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -14,7 +14,7 @@ import welratec.trakzee.models.hubspotTicket.FileOptions
  * Returns the uploaded file's id, or "0" when the file is null, the response has no id, or the
  * call fails. folderResult always gets the matching result.
  */
-private suspend fun HubspotTicketViewModel.uploadFileId(file: File?, folderId: String?): String? {
+internal suspend fun HubspotTicketViewModel.uploadFileId(file: File?, folderId: String?): String? {
     try {
         if (file == null) {
             folderResult.value = Result.Error(IllegalStateException(""))
@@ -24,7 +24,7 @@ private suspend fun HubspotTicketViewModel.uploadFileId(file: File?, folderId: S
         val requestFile: RequestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         val fileOptions = FileOptions("PRIVATE")
-        val response = vtsServiceTicket.uploadFile(body, fileOptions, folderId)
+        val response = vtsServiceTicket.uploadFile(body, fileOptions, folderId ?: "146395360839")
         return if (response.has("id")) {
             folderResult.value = Result.Success(response)
             response.get("id").asString
