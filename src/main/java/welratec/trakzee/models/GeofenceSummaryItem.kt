@@ -30,34 +30,34 @@ class GeofenceSummaryItem : Serializable, ITableData {
         var alTitleItem: ArrayList<TitleItem> = arrayListOf()
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            // Strings come from VTSApplication.instance instead of a passed Context, so that
+            // Strings come from VTSApplication.getInstance() instead of a passed Context, so that
             // instance must be initialized before this runs.
-            val context = VTSApplication.instance
+            val context = VTSApplication.getInstance()
 
             return arrayListOf(
-                TitleItem(context.getString(R.string.Uu), keyField = NAME, isPinned = true),
+                TitleItem(context.getString(R.string.Uu), keyItem = NAME),
                 TitleItem(
                     context.getString(R.string.pn),
-                    keyField = CATEGORY,
-                    gravity = Gravity.START
+                    keyItem = CATEGORY,
+                    valueGravity = Gravity.START
                 ),
-                TitleItem(context.getString(R.string.Ew), keyField = TYPE, gravity = Gravity.START),
+                TitleItem(context.getString(R.string.Ew), keyItem = TYPE, valueGravity = Gravity.START),
                 TitleItem(
                     context.getString(R.string.yt),
-                    cellWidth = 200,
-                    keyField = DESCRIPTION,
-                    gravity = Gravity.START
+                    width = 200,
+                    keyItem = DESCRIPTION,
+                    valueGravity = Gravity.START
                 ),
                 TitleItem(
                     context.getString(R.string.tn),
-                    cellWidth = 200,
-                    keyField = GEOFENCE_GROUP,
-                    gravity = Gravity.START
+                    width = 200,
+                    keyItem = GEOFENCE_GROUP,
+                    valueGravity = Gravity.START
                 ),
                 TitleItem(
                     context.getString(R.string.ln),
-                    keyField = GEOFENCE_ACCESS,
-                    gravity = Gravity.START
+                    keyItem = GEOFENCE_ACCESS,
+                    valueGravity = Gravity.START
                 )
             )
         }
@@ -68,9 +68,8 @@ class GeofenceSummaryItem : Serializable, ITableData {
             // move it.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.fv),
-                    keyField = NAME,
-                    isPinned = true
+                    VTSApplication.getInstance().getString(R.string.fv),
+                    keyItem = NAME
                 )
             )
             val allowedItem =

@@ -116,11 +116,11 @@ class POIItem : ITableData {
         var alTitleItem = ArrayList<TitleItem>()
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val c: Context = VTSApplication.instance
+            val c: Context = VTSApplication.getInstance()
             val list = ArrayList<TitleItem>()
 
-            list.add(TitleItem(c.getString(R.string.Uu), 160, keyItem = NAME, isClickable = true))
-            list.add(TitleItem(c.getString(R.string.Ew), gravity = Gravity.START, keyItem = TYPE))
+            list.add(TitleItem(c.getString(R.string.Uu), 160, keyItem = NAME))
+            list.add(TitleItem(c.getString(R.string.Ew), valueGravity = Gravity.START, keyItem = TYPE))
             list.add(TitleItem(c.getString(R.string.jr), 160, keyItem = LATITUDE))
             list.add(TitleItem(c.getString(R.string.os), 160, keyItem = LONGITUDE))
             return list
@@ -135,9 +135,8 @@ class POIItem : ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.fv),
-                    keyItem = NAME,
-                    isClickable = true
+                    VTSApplication.getInstance().getString(R.string.fv),
+                    keyItem = NAME
                 )
             )
             val alReportTitleItemFilter = ArrayList<String?>()

@@ -26,7 +26,7 @@ class SendCommandHistoryAIS140Item : Serializable, ITableData {
         var alTitleItem = ArrayList<TitleItem>()
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val ctx = VTSApplication.instance
+            val ctx = VTSApplication.getInstance()
             val al = ArrayList<TitleItem>()
             al.add(
                 TitleItem(
@@ -37,7 +37,7 @@ class SendCommandHistoryAIS140Item : Serializable, ITableData {
             al.add(
                 TitleItem(
                     ctx.getString(R.string.Xa),
-                    minWidth = 200,
+                    width = 200,
                     keyItem = ASCII_STRING
                 )
             )
@@ -56,9 +56,8 @@ class SendCommandHistoryAIS140Item : Serializable, ITableData {
             // contain.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.up),
-                    keyItem = IMEI_NO,
-                    show = true
+                    VTSApplication.getInstance().getString(R.string.up),
+                    keyItem = IMEI_NO
                 )
             )
             val alCustomizedKeys = ArrayList<String>()
