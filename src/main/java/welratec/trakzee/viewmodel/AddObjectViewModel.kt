@@ -460,7 +460,7 @@ class AddObjectViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 gpsCommandStatusData.value =
-                    vtsService.getStatusOfGPSModel(gpsDeviceModeId).toResult()
+                    vtsService.getStatusOfGPSModelCommand(gpsDeviceModeId).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 gpsCommandStatusData.value = Result.Error(e)

@@ -266,7 +266,7 @@ class AnnouncementViewModel : BaseViewModel() {
 
     private suspend fun getCitizenAnnouncements() {
         try {
-            val response = vtsService.getCitizenAnnouncementDropDown(buildRequestObject())
+            val response = vtsService.getCitizienAnnouncementDropDown(buildRequestObject())
             if (response.isSuccess) {
                 citizenAnnouncementData.value = Result.Success(response.data ?: return)
             } else {
@@ -384,7 +384,7 @@ class AnnouncementViewModel : BaseViewModel() {
     private suspend fun otpForAnnouncement() {
         try {
 
-            val response = vtsService.generateOtpForAnnouncement(buildRequestObject())
+            val response = vtsService.generateAnnouncementOtp(buildRequestObject())
             otpData.value = response.toResult()
 
         } catch (e: Exception) {

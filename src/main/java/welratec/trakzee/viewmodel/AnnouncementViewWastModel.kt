@@ -185,7 +185,7 @@ class AnnouncementViewWastModel : BaseViewModel() {
             try {
                 // The citizen request carries no parameters.
                 val jsonObject = buildRequestObject()
-                val response = vtsService.getCitizenAnnouncementDropDown(jsonObject)
+                val response = vtsService.getCitizienAnnouncementDropDown(jsonObject)
                 if (response.isSuccess) {
                     (response.data as ArrayList<*>?)?.let {
                         citizenAnnouncementData.value = Result.Success(it)

@@ -319,7 +319,7 @@ class DashboardViewModel : BaseViewModel() {
     fun getMoreVehicleAlertData(filterType: Int, calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
-                val response = getVtsService().fetchVehicleWithMoreAlertsWidget(
+                val response = getVtsService().getMoreVehicleAlertData(
                     buildRequestObject(
                         Pair("user_id", getSessionHelper().userId),
                         Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
@@ -392,7 +392,7 @@ class DashboardViewModel : BaseViewModel() {
     fun getNightDrivingData(calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
-                val response = getVtsService().getNightDrivingViolationWidgetData(
+                val response = getVtsService().getNightDrivingData(
                     buildRequestObject(
                         Pair("user_id", getSessionHelper().userId),
                         Pair("from_date_time", DateUtility.formatIsoDateTime(calFrom)),
@@ -1584,7 +1584,7 @@ class DashboardViewModel : BaseViewModel() {
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
                 )
-                val apiResponse = vtsService.getMovingParkedIdleWidgetData(requestData)
+                val apiResponse = vtsService.getRunningTripWidgetData(requestData)
                 // A response counts as success only with both the success flag and non-null data.
                 // A successful response with null data goes to the error branch.
                 if (apiResponse.isSuccess() && apiResponse.getData() != null) {
@@ -2009,7 +2009,7 @@ class DashboardViewModel : BaseViewModel() {
     fun loadSpeedVsDistanceWidget(filterType: Int, calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
-                val response = getVtsService().getSpeedVsDistanceWidgetData(
+                val response = getVtsService().getSpeedVsDistance(
                     buildRequestObject(
                         "vehicle_ids" to vehicleId,
                         "from_date" to calFrom.timeInMillis,
@@ -2800,7 +2800,7 @@ class DashboardViewModel : BaseViewModel() {
             try {
                 // This endpoint takes from_date and to_date as epoch milliseconds, not ISO
                 // strings. It also needs the user, company and branch ids.
-                val res = getVtsService().getStopDurationWidgetData(
+                val res = getVtsService().getTripVsTimeWidgetData(
                     buildRequestObject(
                         "user_id" to sessionHelper.userId,
                         "from_date" to calFrom.timeInMillis,
@@ -3117,7 +3117,7 @@ class DashboardViewModel : BaseViewModel() {
                     "vehicle_id" to vehicleId,
                 )
 
-                val response = vtsService.getEventOfSelectedFilter(obj)
+                val response = vtsService.getDriverRatingADASEvents(obj)
                 if (response.isSuccess()) {
                     response.getData()?.let { data ->
                         lowBatteryData.value = Result.Success(data)

@@ -1,12 +1,11 @@
 package welratec.trakzee.viewmodel
 
-import welratec.trakzee.base.BaseParameter
 import welratec.trakzee.base.Result
 
-private suspend fun MainViewModel.getAboutUsInformation() {
+internal suspend fun MainViewModel.getAboutUsInformation() {
     try {
         val response = vtsService.getAboutUsInfo(
-            BaseParameter.buildRequestObject(
+            buildRequestObject(
                 Pair("user_id", sessionHelper.userId),
                 Pair("project_id", sessionHelper.selectedProjectId),
                 Pair("user_structure_level", sessionHelper.userLevel)

@@ -590,7 +590,7 @@ class LoginViewModel : BaseViewModel() {
                     }
                 }
 
-                val response = vtsService.authenticateOtpV2(
+                val response = vtsService.loginWithOtp(
                     buildRequestObject(
                         "user_id" to sessionHelper.userId,
                         "user_name" to WelratecEncoder.encode(username),

@@ -106,7 +106,7 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 val requestBody = buildRequestParam().apply {
                     this.vehicleIds = vehicleId
                 }
-                vtsService.getAllTripReport(requestBody).run {
+                vtsService.getAllSmartBusTripData(requestBody).run {
                     schoolLiveTripData.value = toResult()
                 }
             } catch (e: Exception) {

@@ -54,7 +54,7 @@ class SendCommandViewModel : BaseViewModel() {
     fun fetchCommandStatusAIS140(imeiNo: Long, sendCommandId: Int) {
         viewModelScope.launch {
             try {
-                val response = vtsService.getResponseOfSendCommand(
+                val response = vtsService.getResponseOfSendCommandAIS140(
                     buildRequestObject(
                         Pair("imei_no", imeiNo),
                         Pair("send_command_id", sendCommandId)
@@ -122,7 +122,7 @@ class SendCommandViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val response = vtsService.sendFinalCommand(
+                val response = vtsService.sendCommandAIS140(
                     buildRequestObject(
                         Pair("imei_no", imeiNo),
                         Pair("device_type_id", deviceTypeId),

@@ -51,7 +51,7 @@ class TemperatureChartViewModel : BaseViewModel() {
             try {
                 // Dates are sent as epoch milliseconds. The key "Action" is capitalised, unlike
                 // the others.
-                val response = vtsService.getTemperatureDetailsByImeiBetweenDate2(
+                val response = vtsService.getTemperatureChartData(
                     buildRequestObject(
                         "vehicle_id" to vehicleId,
                         "min_limit" to minLimit,
