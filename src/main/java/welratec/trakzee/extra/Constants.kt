@@ -1,10 +1,13 @@
 package welratec.trakzee.extra
 
+import com.google.android.gms.maps.model.LatLng
 import java.util.Hashtable
 import welratec.trakzee.models.Table
 import welratec.trakzee.models.TireGraphModel
 import welratec.trakzee.models.WidgetArrangementItem
 import welratec.trakzee.models.WidgetRightsItem
+import welratec.trakzee.roomdatabase.attachement.AttachmentItem
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
 
 class Constants {
 
@@ -36,5 +39,30 @@ class Constants {
         var appType = 0
 
         var privacyPolicyUrl="https://tracking.example/privacy_policy.html"
+
+        /** The app's project id, the one a session starts with before the user picks another. */
+        fun getProjectId(): Int = sessionLimit
+        fun defaultProjectId(): Int = sessionLimit
+
+        /** Documents being attached to an object, shared between the document screens. */
+        val attachmentItems = ArrayList<AttachmentItem>()
+
+        /** Date filter (WidgetRightsItem.WidgetDateFilter) of each dashboard, by dashboard id. */
+        val widgetRights = HashMap<Int, Any>()
+
+        /** Expired or suspended objects, by vehicle id. */
+        val objectExpiredHashMap = HashMap<Int, ObjectExpiryItem>()
+        fun getObjectExpiryMap(): HashMap<Int, ObjectExpiryItem> = objectExpiredHashMap
+
+        /** Points of the area being measured on the map. */
+        private val areaPoints = ArrayList<LatLng>()
+        fun getAreaPoints(): ArrayList<LatLng> = areaPoints
+
+        /** Whether location sharing was opened for several vehicles (from live tracking). */
+        private var fromMultipleVehicle = false
+        fun setFromMultipleVehicle(value: Boolean) {
+            fromMultipleVehicle = value
+        }
+        fun isFromMultipleVehicle(): Boolean = fromMultipleVehicle
     }
 }

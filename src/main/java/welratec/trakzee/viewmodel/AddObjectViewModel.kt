@@ -6,18 +6,19 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import java.util.Hashtable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import welratec.trakzee.R
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
 import welratec.trakzee.extra.Constants
-import welratec.trakzee.models.AddEditObjectDetailItem
 import welratec.trakzee.models.AddEditObjectItem
+import welratec.trakzee.models.ObjectItem
+import welratec.trakzee.models.StatusOfGPSModel
+import welratec.trakzee.models.SubAccountModel
 import welratec.trakzee.models.AdminItem
 import welratec.trakzee.models.BranchItem
-import welratec.trakzee.models.ClearTokenItem
-import welratec.trakzee.models.ColorsItem
-import welratec.trakzee.models.CommandStatusItem
 import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.DeviceTimezoneItem
@@ -25,23 +26,17 @@ import welratec.trakzee.models.DeviceTypeItem
 import welratec.trakzee.models.FuelCalibration
 import welratec.trakzee.models.FuelConsumptionFuelTypeItem
 import welratec.trakzee.models.FuelSensorDropDownItem
-import welratec.trakzee.models.HelpVideoItem
-import welratec.trakzee.models.MobiGpsUserImeiItem
-import welratec.trakzee.models.ObjectDocumentTypeItem
 import welratec.trakzee.models.ObjectGroupItem
 import welratec.trakzee.models.PortSpecification
 import welratec.trakzee.models.PortSpecificationItem
 import welratec.trakzee.models.PrimaryObjectItem
 import welratec.trakzee.models.ResellerItem
-import welratec.trakzee.models.SaveObjectItem
 import welratec.trakzee.models.SignUpItem
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.SubResellerItem
-import welratec.trakzee.models.SwapIconItem
 import welratec.trakzee.models.TankMaterialItem
 import welratec.trakzee.models.TemperatureCalibration
 import welratec.trakzee.models.UnitItem
-import welratec.trakzee.models.VehicleTypeItem
 
 /**
  * Each load function posts a Result, or Result.Error on any exception, into its own LiveData, and
@@ -50,7 +45,7 @@ import welratec.trakzee.models.VehicleTypeItem
  */
 class AddObjectViewModel : BaseViewModel() {
 
-    val helpVideoData = MutableLiveData<Result<HelpVideoItem>?>()
+    val helpVideoData = MutableLiveData<Result<JsonObject>?>()
     val deviceTimezoneData = MutableLiveData<Result<List<DeviceTimezoneItem>>?>()
     val unitData = MutableLiveData<Result<UnitItem>?>()
     val adminData = MutableLiveData<Result<List<AdminItem>>?>()
@@ -58,19 +53,19 @@ class AddObjectViewModel : BaseViewModel() {
     val subResellerData = MutableLiveData<Result<List<SubResellerItem>>?>()
     val companyData = MutableLiveData<Result<List<CompanyDataItem>>?>()
     val branchData = MutableLiveData<Result<List<BranchItem>>?>()
-    val vehicleTypeData = MutableLiveData<Result<List<VehicleTypeItem>>?>()
+    val vehicleTypeData = MutableLiveData<Result<List<SubAccountModel>>?>()
     val gpsDeviceModelData = MutableLiveData<Result<List<DeviceTypeItem>>?>()
-    val mobiGpsImeiData = MutableLiveData<Result<MobiGpsUserImeiItem>?>()
+    val mobiGpsImeiData = MutableLiveData<Result<JsonObject>?>()
     val portSpecificationData =
         MutableLiveData<Result<ArrayList<PortSpecificationItem>?>?>()
     val objectDocumentTypeData =
-        MutableLiveData<Result<List<ObjectDocumentTypeItem>?>?>()
+        MutableLiveData<Result<List<DefaultItem>?>?>()
     val imeiAvailabilityData = MutableLiveData<Result<SignUpItem>?>()
     val gpsCommandStatusData =
-        MutableLiveData<Result<CommandStatusItem>?>()
+        MutableLiveData<Result<StatusOfGPSModel>?>()
     val objectDetailData =
-        MutableLiveData<Result<AddEditObjectDetailItem>?>()
-    val saveObjectData = MutableLiveData<Result<SaveObjectItem>?>()
+        MutableLiveData<Result<AddEditObjectItem>?>()
+    val saveObjectData = MutableLiveData<Result<JsonObject>?>()
     val fuelSensorDropDownData =
         MutableLiveData<Result<FuelSensorDropDownItem>?>()
     val formulaValidationData = MutableLiveData<Result<JsonObject>?>()
@@ -79,7 +74,7 @@ class AddObjectViewModel : BaseViewModel() {
     val primaryObjectData =
         MutableLiveData<Result<List<PrimaryObjectItem>?>?>()
     val tankTypeData = MutableLiveData<Result<List<DefaultItem>?>?>()
-    val swapIconData = MutableLiveData<Result<SwapIconItem>?>()
+    val swapIconData = MutableLiveData<Result<List<ObjectItem>>?>()
     val objectGroupData =
         MutableLiveData<Result<List<ObjectGroupItem>?>?>()
     /**
@@ -89,9 +84,9 @@ class AddObjectViewModel : BaseViewModel() {
     var addEditObjectItem: AddEditObjectItem = AddEditObjectItem()
     var portSpecificationItems = ArrayList<PortSpecificationItem>()
     var portSpecificationBackup = ArrayList<PortSpecificationItem>()
-    val colorsData = MutableLiveData<Result<List<ColorsItem>?>?>()
+    val colorsData = MutableLiveData<Result<List<DefaultItem>?>?>()
     var portSpecification: PortSpecification = PortSpecification()
-    val clearTokenData = MutableLiveData<Result<ClearTokenItem>?>()
+    val clearTokenData = MutableLiveData<Result<JsonObject>?>()
     /**
      * Sets keep each id once; adding an existing id has no effect.
      */
@@ -123,13 +118,15 @@ class AddObjectViewModel : BaseViewModel() {
     fun loadHelpVideo() {
         viewModelScope.launch {
             try {
-                helpVideoData.value =
+                // The service call is an Observable; its single reply is awaited off the main thread.
+                helpVideoData.value = withContext(Dispatchers.IO) {
                     vtsService.getHelpVideo(
                         sessionHelper.userId,
                         Constants.sessionLimit,
                         "2249".toInt(),
                         sessionHelper.getAppLanguage()
-                    ).toResult()
+                    ).blockingFirst()
+                }.toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 helpVideoData.value = Result.Error(e)

@@ -12,7 +12,6 @@ import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.extra.apilog.ApiLogUtility
 import welratec.trakzee.models.DashboardStatusBean
-import welratec.trakzee.models.DashboardSummaryBean
 import welratec.trakzee.models.ElockBatteryStatusBean
 import welratec.trakzee.models.ElockViolationBean
 import welratec.trakzee.models.InspectionSummaryBean
@@ -21,7 +20,6 @@ import welratec.trakzee.models.JobStatusItem
 import welratec.trakzee.models.JobWithMostMissedPointsItem
 import welratec.trakzee.models.ObjectModeBean
 import welratec.trakzee.models.TollTaxWidgetBean
-import welratec.trakzee.models.TripNotAllocatedBean
 import welratec.trakzee.models.WidgetBean
 import welratec.trakzee.remote.ApiResponse
 
@@ -78,6 +76,7 @@ import welratec.trakzee.remote.ApiResponse
 class DashboardViewModel : BaseViewModel() {
     companion object
 
+    @get:JvmName("vehicleCountStream")
     private val vehicleCount = MutableLiveData<Result<Any>>()
     private val userIdData = MutableLiveData<Result<Any>>()
     val objectGroupData = MutableLiveData<Any>()
@@ -240,6 +239,7 @@ class DashboardViewModel : BaseViewModel() {
     val objectModeData = MutableLiveData<Result<*>>()
     val nightDrivingData = MutableLiveData<Result<*>>()
     val moreVehicleAlertData = MutableLiveData<Result<*>>()
+    @get:JvmName("haltAreaDataStream")
     val haltAreaData = MutableLiveData<Result<*>>()
     val stoppageData = MutableLiveData<Result<*>>()
     val statusData = MutableLiveData<Result<*>>()
@@ -258,8 +258,10 @@ class DashboardViewModel : BaseViewModel() {
     val nonStopDrivingLiveData = MutableLiveData<Result<*>>()
     val fleetRenewal = MutableLiveData<Result<*>>()
     val frequencyLiveData = MutableLiveData<Result<*>>()
+    @get:JvmName("driverWidgetDataStream")
     val driverWidgetData = MutableLiveData<Result<*>>()
     val activeElockStatusLiveData = MutableLiveData<Result<*>>()
+    @get:JvmName("objectTypeDataStream")
     val objectTypeData = MutableLiveData<Result<*>>()
     val objectGroupLiveData = MutableLiveData<Result<*>>()
     val missedStudentWidgetData = MutableLiveData<Result<*>>()
@@ -2574,6 +2576,7 @@ class DashboardViewModel : BaseViewModel() {
     fun getDriverSummary(): MutableLiveData<Any?> = driverSummaryData
 
     private val vehicleWidgetData = MutableLiveData<Result<*>>()
+    @get:JvmName("tripWidgetDataStream")
     val tripWidgetData = MutableLiveData<Result<*>>()
     private val tripListWidget = MutableLiveData<Result<*>>()
     private val temperatureLiveData = MutableLiveData<Result<*>>()
@@ -2727,7 +2730,6 @@ class DashboardViewModel : BaseViewModel() {
     }
 
     // ----- Dashboard widget LiveData -----
-    val summaryDashboard = MutableLiveData<Result<DashboardSummaryBean?>?>()
 
     val acMisUsedData = MutableLiveData<Result<WidgetBean?>?>()
 
@@ -2776,7 +2778,7 @@ class DashboardViewModel : BaseViewModel() {
         }
     }
 
-    private val jobStatusSummary = MutableLiveData<Result<TripNotAllocatedBean?>?>()
+    private val jobStatusSummary = MutableLiveData<Result<WidgetBean?>?>()
     /**
      * No date range is sent; the server gets only filterType and the selected vehicle.
      */
@@ -3179,6 +3181,7 @@ class DashboardViewModel : BaseViewModel() {
         }
     }
 
+    @get:JvmName("vehicleSummaryDataStream")
     val vehicleSummaryData = MutableLiveData<Result<*>>()
     /**
      * Sends the range as epoch milliseconds, not ISO strings. For example, calFrom at 1000 ms
