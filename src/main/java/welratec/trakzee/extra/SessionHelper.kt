@@ -1,5 +1,6 @@
 package welratec.trakzee.extra
 
+import welratec.trakzee.BuildConfig
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -137,7 +138,9 @@ class SessionHelper(mContext: Context) {
     }
 
     fun getBaseUrl(): String {
-        return preferences.getString("baseUrl", "https://server.example/")?:"https://server.example/"
+        // Until a server is configured, requests go to the build's first server address.
+        val defaultUrl = BuildConfig.SERVER_URL_ARRAY[0]
+        return preferences.getString("baseUrl", defaultUrl) ?: defaultUrl
     }
 
     fun getLoginType(): String {
@@ -280,8 +283,14 @@ class SessionHelper(mContext: Context) {
         editor.putString("subUserOf", subUserOf)
         editor.apply()
 
-        FirebaseCrashlytics.getInstance().log("$userId:${getLoggedUserName()}")
-        setAnalyticsUserProperties()
+        // Crash and analytics reports only label the user; where Firebase is not set up in this
+        // process they are skipped and the session above stays saved.
+        try {
+            FirebaseCrashlytics.getInstance().log("$userId:${getLoggedUserName()}")
+            setAnalyticsUserProperties()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
     }
 
     private fun setAnalyticsUserProperties() {

@@ -140,7 +140,13 @@ class VTSApplication : Application() {
             MapsInitializer.Renderer.LATEST) { renderer -> renderer.name }
 
         initTagMaps()
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        // Without a Firebase configuration in this build there is no default FirebaseApp, and
+        // crash reporting stays off instead of stopping the start.
+        try {
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
         if ("trakzee".equals("Waste", ignoreCase = true)) {
             applyAppTheme(1)
         } else {

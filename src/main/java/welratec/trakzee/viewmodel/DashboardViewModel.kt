@@ -1514,7 +1514,7 @@ class DashboardViewModel : BaseViewModel() {
         ) {
         viewModelScope.launch {
             try {
-                val apiResponse = getVtsService().getFromUrl("https://run.mocky.io/v3/7717ce14-0a39-4ab6-84fe-cca2ecd9c45f")
+                val apiResponse = getVtsService().getFromUrl(sessionHelper.getBaseUrl() + "mobileservice?method=getProgressOfJobsMissedPoint")
                 val result = if (apiResponse.isSuccess()) {
                     apiResponse.getData()?.let { data ->
                         Result.Success(data)
@@ -2545,9 +2545,9 @@ class DashboardViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val vtsService = getVtsService()
-                // The job status call takes a fixed address and sends no user, company, vehicle or
-                // date values.
-                val response = vtsService.fetchJobStatus("https://run.mocky.io/v3/5fa0f700-fb5d-4f68-bd22-e026e79d28cd")
+                // The job status call takes a full address (on the session's server) and sends no
+                // user, company, vehicle or date values.
+                val response = vtsService.fetchJobStatus(sessionHelper.getBaseUrl() + "mobileservice?method=getJobStartingStatus")
 
                 if(response.isSuccess()){
                     val data = response.data

@@ -45,10 +45,11 @@ class ApiLogWorker(
                     val service = vtsService
                     val jsonElements = alApiLogData.toJsonArray()
                     val apiResponse = service.postJsonArrayToUrl(
-                        "http://203.0.113.10:4980/vts/mobileservice?method=insertMobileApiLog",
+                        sessionHelper.getBaseUrl() + "mobileservice?method=insertMobileApiLog",
                         jsonElements
                     )
-                    if (apiResponse.isSuccess) {
+                    // Rows the server did not take go back into the table for the next run.
+                    if (!apiResponse.isSuccess) {
                         workerDatabase.apiLogDao().insertAll(alApiLogData)
                     }
                 } catch (e: Exception) {
