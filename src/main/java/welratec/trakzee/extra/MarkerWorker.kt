@@ -44,7 +44,7 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
         // dropped.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = createVtsService().saveSelectedIcon(buildRequestParams()) as ApiResponse<ArrayList<IconItem>>
+                val response = createVtsService().setUserWiseVehicleTypeIcon(buildRequestParams())
                 // markerAdded is set only after a successful response with data has been passed to
                 // setIcon.
                 if (response.isSuccess) response.data?.let {
