@@ -283,14 +283,8 @@ class SessionHelper(mContext: Context) {
         editor.putString("subUserOf", subUserOf)
         editor.apply()
 
-        // Crash and analytics reports only label the user; where Firebase is not set up in this
-        // process they are skipped and the session above stays saved.
-        try {
-            FirebaseCrashlytics.getInstance().log("$userId:${getLoggedUserName()}")
-            setAnalyticsUserProperties()
-        } catch (e: IllegalStateException) {
-            e.printStackTrace()
-        }
+        FirebaseCrashlytics.getInstance().log("$userId:${getLoggedUserName()}")
+        setAnalyticsUserProperties()
     }
 
     private fun setAnalyticsUserProperties() {

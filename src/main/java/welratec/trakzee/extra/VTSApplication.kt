@@ -140,13 +140,7 @@ class VTSApplication : Application() {
             MapsInitializer.Renderer.LATEST) { renderer -> renderer.name }
 
         initTagMaps()
-        // Without a Firebase configuration in this build there is no default FirebaseApp, and
-        // crash reporting stays off instead of stopping the start.
-        try {
-            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-        } catch (e: IllegalStateException) {
-            e.printStackTrace()
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         if ("trakzee".equals("Waste", ignoreCase = true)) {
             applyAppTheme(1)
         } else {

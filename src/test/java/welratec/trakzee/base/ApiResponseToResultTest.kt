@@ -7,11 +7,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import welratec.trakzee.AppTestRunner
 import welratec.trakzee.remote.ApiResponse
 
 /** A server envelope, read the way Retrofit's Gson converter reads it, turned into a Result. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ApiResponseToResultTest {
 
     private fun response(json: String): ApiResponse<JsonObject> =

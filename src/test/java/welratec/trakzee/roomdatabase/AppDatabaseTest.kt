@@ -7,13 +7,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import welratec.trakzee.AppTestRunner
 import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.roomdatabase.screenlabel.ScreenLabelItem
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class AppDatabaseTest {
 
     private val database = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())

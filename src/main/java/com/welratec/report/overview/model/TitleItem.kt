@@ -19,5 +19,7 @@ class TitleItem(
     val groupId: Int = 0,
     val groupName: String = ""
 ) {
+    var isBoldValue: Boolean = false
+
     companion object
 }
