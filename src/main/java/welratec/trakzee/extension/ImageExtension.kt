@@ -2,6 +2,7 @@ package welratec.trakzee.extension
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -78,14 +79,14 @@ internal fun File.isFileWithinSizeLimit(sizeThresholdInMB: Int): Boolean {
 
 internal fun ImageView.loadImageInto(
     imageUrl: String,
-    listenerCallBack: RequestListener<Drawable>? = null,
+    listenerCallBack: RequestListener<Bitmap>? = null,
     resourceId: Int = R.drawable.s9
 ) {
     // The signature changes on every call, so an earlier cached copy never matches and the URL is
     // fetched again.
     Glide
         .with(this)
-        .asDrawable()
+        .asBitmap()
         .load(imageUrl)
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .skipMemoryCache(true)

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.maps.android.ui.IconGenerator
 import java.util.Locale
 import welratec.trakzee.R
+import welratec.trakzee.models.StoppageDetailImageTextBean
 
 /**
  * The icons the map markers, lists and cards show: vehicles by type and status, the numbered
@@ -128,6 +129,17 @@ class ImageHelper(context: Context) {
 
     /** Same as [getStopIcon]. */
     fun getTextMarker(stopNo: String?): Bitmap = getStopIcon(stopNo)
+
+    /** A stoppage row's icon: the start or end flag for those rows, the play mark for "continue". */
+    fun getStoppageDetail(stopNo: String): StoppageDetailImageTextBean = StoppageDetailImageTextBean().apply {
+        imageId = when (stopNo.lowercase(Locale.getDefault())) {
+            "start" -> R.drawable.ic_start_flag
+            "end" -> R.drawable.ic_end_flag
+            "continue" -> R.drawable.ic_playback_start
+            else -> 0
+        }
+        text = stopNo
+    }
 
     /** An idle period's marker, with its duration when [showLabel]. */
     fun getIdleIcon(idleNo: String?, duration: String?, showLabel: Boolean): Bitmap =

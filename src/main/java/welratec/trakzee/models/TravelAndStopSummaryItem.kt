@@ -18,6 +18,8 @@ class TravelAndStopSummaryItem : Serializable,ITableData {
     var stopOdometer: Double = 0.0
     @SerializedName("RUNNINGDISTANCE")
     var runningDistance: Double = 0.0
+    @SerializedName("distance_unit")
+    var distanceUnit = "km"
     @SerializedName("COMPANY")
     var company: String = ""
     @SerializedName("VEHICLE_TYPE")
