@@ -66,7 +66,7 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(
         val dir = getExternalFilesDir(".trakzee")
         val file = File(dir, "$fileName.png")
         captureFile = file
-        return FileProvider.getUriForFile(this, "com.tracking.afaqyoman.provider", file)
+        return FileProvider.getUriForFile(this, "$packageName.provider", file)
     }
 
     private fun copyUriToFile(uri: Uri): File {

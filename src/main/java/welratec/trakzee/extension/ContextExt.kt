@@ -128,7 +128,7 @@ fun Context.openDocument(filePath: String) {
             if (filePath.startsWith("http")) Uri.parse(filePath)
             else FileProvider.getUriForFile(
                 this,
-                "com.tracking.afaqyoman.provider",
+                "$packageName.provider",
                 File(filePath)
             )
 
