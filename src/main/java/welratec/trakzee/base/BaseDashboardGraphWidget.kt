@@ -9,4 +9,11 @@ abstract class BaseDashboardGraphWidget(context: Context, attrs: AttributeSet?) 
 
     var onRetryClick: (() -> Unit)? = null
 
+    /** Each widget shows and hides its own loading state and date-filter label. */
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
+
+    open fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {}
+
 }

@@ -14,4 +14,11 @@ abstract class BaseDashboardWidget(context: Context, attrs: AttributeSet?) :
 
     var onFetch: ((Int, Int) -> Unit)? = null
     var onRetryClick: ((Int) -> Unit)? = null
+
+    /** Each widget shows and hides its own loading state and date-filter label. */
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
+
+    open fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {}
 }
