@@ -24,7 +24,7 @@ class Constants {
     companion object {
         val cache = Hashtable<Any, Any>()
         var sessionLimit = 37
-        var rightsMap: HashMap<Int?, ArrayList<WidgetRightsItem.WidgetItem>> = HashMap()
+        var rightsMap: HashMap<Int?, ObjectExpiryItem> = HashMap()
         var rightsItems=ArrayList<WidgetRightsItem.WidgetItem>()
         var arrangementItems=ArrayList<WidgetArrangementItem>()
         var enabled = true
