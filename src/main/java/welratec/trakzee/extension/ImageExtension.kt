@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.widget.ImageView
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -84,14 +85,14 @@ internal fun ImageView.loadImageInto(
     // fetched again.
     Glide
         .with(this)
-        .g()
+        .asDrawable()
         .load(imageUrl)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .m0(true)
-        .l(resourceId)
-        .J0(listenerCallBack)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .placeholder(resourceId)
+        .listener(listenerCallBack)
         .signature(ObjectKey(System.currentTimeMillis()))
-        .d()
+        .dontAnimate()
         .into(this)
 }
 
@@ -102,4 +103,9 @@ fun ImageView.setTintFromColorRes(@ColorRes colorResId: Int) {
     val color = ContextCompat.getColor(context, colorResId)
     val colorStateList = ColorStateList.valueOf(color)
     imageTintList = colorStateList
+}
+
+/** Tints the drawable with [color] (a colour value, not a resource). */
+fun Drawable.tintDrawable(@ColorInt color: Int) {
+    setTint(color)
 }

@@ -28,12 +28,12 @@ class ApiLogWorker(
         get() = SessionHelper.getInstance(context)
 
     private val workerDatabase
-        get() = AppDatabase.getInstance(VTSApplication.getInstance())
+        get() = AppDatabase.getDatabase(VTSApplication.getInstance())
 
     private val vtsService
         get() = MyRetrofit.getInstance(
-            sessionHelper.baseUrl,
-            sessionHelper.getUserId(),
+            sessionHelper.getBaseUrl(),
+            sessionHelper.userId,
             sessionHelper.selectedProjectId
         ).create(VtsService::class.java)
 
