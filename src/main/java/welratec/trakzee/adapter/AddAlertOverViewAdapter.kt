@@ -6,13 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import java.util.ArrayList
 import welratec.trakzee.R
 import welratec.trakzee.models.AddAlertOverViewItem
 
 class AddAlertOverViewAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String
 ) : BaseTableAdapter<AddAlertOverViewItem>(fixTableLayout, titles, bottomText, cornerText) {
@@ -34,12 +35,12 @@ class AddAlertOverViewAdapter(
     init {
         // getOrNull skips a column whose key index falls outside the icon list.
         setRowBindListener { pos, cells, icons ->
-            val item = getItem(pos)
+            val item = getItem(pos) as AddAlertOverViewItem
 
             // Apply to specific columns by key
             // SMS column
-            icons.getOrNull(getKeyItemIndex("sms"))?.let { imv ->
-                val tv = cells[getKeyItemIndex("sms")]
+            icons.getOrNull(indexOfTitle("sms"))?.let { imv ->
+                val tv = cells[indexOfTitle("sms")]
                 // Icon width is fixed at 14 dp and converted to pixels for the screen, e.g. 28 px
                 // at density 2.0.
                 imv.layoutParams = imv.layoutParams.apply {
@@ -53,7 +54,7 @@ class AddAlertOverViewAdapter(
             }
 
             // Email column
-            icons.getOrNull(getKeyItemIndex("emailid"))?.let { imv ->
+            icons.getOrNull(indexOfTitle("emailid"))?.let { imv ->
                 imv.layoutParams = imv.layoutParams.apply {
                     width = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -63,12 +64,12 @@ class AddAlertOverViewAdapter(
                 }
                 // cells is indexed directly, so it must have an entry at every index that icons
                 // has.
-                val tv = cells[getKeyItemIndex("emailid")]
+                val tv = cells[indexOfTitle("emailid")]
                 setSortIcon(iconRes(item.email), imv, tv)
             }
 
             // Notification column
-            icons.getOrNull(getKeyItemIndex("notification"))?.let { imv ->
+            icons.getOrNull(indexOfTitle("notification"))?.let { imv ->
                 imv.layoutParams = imv.layoutParams.apply {
                     width = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -76,7 +77,7 @@ class AddAlertOverViewAdapter(
                         context.resources.displayMetrics
                     ).toInt()
                 }
-                val tv = cells[getKeyItemIndex("notification")]
+                val tv = cells[indexOfTitle("notification")]
                 setSortIcon(iconRes(item.notification), imv, tv)
             }
         }

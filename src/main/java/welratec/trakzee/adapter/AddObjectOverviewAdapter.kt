@@ -4,13 +4,14 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.models.AddObjectOverview
 
 class AddObjectOverviewAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
@@ -29,7 +30,7 @@ class AddObjectOverviewAdapter(
             if(sessionHelper.getAppRule().isKycEnable){
                 val indexOfKycStatus = indexOfTitle("kyc")
                 if(indexOfKycStatus != -1){
-                    val item: AddObjectOverview = getItem(position)
+                    val item: AddObjectOverview = getItem(position) as AddObjectOverview
                     var clickEnable = true
                     val textView = textViews[indexOfKycStatus]
                     // Status 2 only shows its label and takes no clicks
@@ -62,7 +63,7 @@ class AddObjectOverviewAdapter(
                     }
                 }
             }
-            val item: AddObjectOverview = getItem(position)
+            val item: AddObjectOverview = getItem(position) as AddObjectOverview
             // getOrNull skips this block when the OBJECT_GROUP title is absent and the index is
             // -1.
             imageViews.getOrNull(indexOfTitle(AddObjectOverview.OBJECT_GROUP))?.let { imageView ->

@@ -9,12 +9,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.reports.alertstatus.AlertStatusItem
 
 class AlertStatusTableAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     clickListener: OnIconClickListener?
@@ -33,11 +34,11 @@ class AlertStatusTableAdapter(
         context = fixTableLayout.context;
         // Runs for every bound row. The comment and sop columns are found by key, and a column
         // with no image view at that index is skipped.
-        setRowBindListener { position: Int, textViewArray: ArrayList<TextView>, imageViewArray: ArrayList<ImageView> ->
-            val item = getItem(position)
-            val imageView = imageViewArray.getOrNull(getKeyItemIndex("comment"))
+        setRowBindListener { position: Int, textViewArray: List<TextView>, imageViewArray: List<ImageView> ->
+            val item = getItem(position) as AlertStatusItem
+            val imageView = imageViewArray.getOrNull(indexOfTitle("comment"))
             imageView?.let {imgView->
-                val textView = textViewArray[getKeyItemIndex("comment")]
+                val textView = textViewArray[indexOfTitle("comment")]
                 // Both states use the same icon, and only non-red rows get the tint.
                 if (item.status.lowercase() == "red") {
                     setSortIcon(R.drawable.ic_comment, imgView, textView)
@@ -53,7 +54,7 @@ class AlertStatusTableAdapter(
                 imgView.requestLayout()
                 imgView.setOnClickListener { iconClickListener?.onIconClick2(item) }
             }
-            val sopIndex = getKeyItemIndex("sop")
+            val sopIndex = indexOfTitle("sop")
             val uri = imageViewArray.getOrNull(sopIndex)
             if (uri != null) {
                 val textView = textViewArray[sopIndex]

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.main.AnnouncementWebViewActivity
 import welratec.trakzee.models.AnnouncementOverViewItem
@@ -18,7 +19,7 @@ import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity
 @SuppressLint("ResourceAsColor")
 class AnnouncementOverViewAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener
@@ -35,7 +36,7 @@ class AnnouncementOverViewAdapter(
     private var messageClickHandler: ((AnnouncementOverViewItem) -> Unit)? = null
     init {
         setRowBindListener { rowIndex, cellViews, iconViews ->
-            val item = getItem(rowIndex)
+            val item = getItem(rowIndex) as AnnouncementOverViewItem
             // getOrNull skips the column when the index falls outside iconViews. cellViews is then
             // indexed directly, so it must have a cell wherever an icon exists.
             iconViews.getOrNull(indexOfTitle("receiver"))?.let { iconView ->
@@ -51,8 +52,8 @@ class AnnouncementOverViewAdapter(
                     ).toInt()
                 }
                 setSortIcon(
-                    iconResId = R.drawable.U8,
-                    iconView = iconView,
+                    res = R.drawable.U8,
+                    imageView = iconView,
                     textView = cellView
                 )
                 iconView.setOnClickListener {
@@ -66,8 +67,8 @@ class AnnouncementOverViewAdapter(
             iconViews.getOrNull(indexOfTitle("anno_message_view"))?.let { iconView ->
                 val cellView = cellViews[indexOfTitle("anno_message_view")]
                 setSortIcon(
-                    iconResId = R.drawable.e9,
-                    iconView = iconView,
+                    res = R.drawable.e9,
+                    imageView = iconView,
                     textView = cellView
                 )
                 iconView.setOnClickListener {
@@ -82,8 +83,8 @@ class AnnouncementOverViewAdapter(
                 // With scheduleType 0 the cell shows "--" and gets no edit icon or click listener.
                 if (item.scheduleType != 0) {
                     setSortIcon(
-                        iconResId = R.drawable.h2,
-                        iconView = iconView,
+                        res = R.drawable.h2,
+                        imageView = iconView,
                         textView = cellView
                     )
                     iconView.setOnClickListener {

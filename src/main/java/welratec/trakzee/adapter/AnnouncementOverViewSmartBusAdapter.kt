@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.main.AnnouncementWebViewActivity
 import welratec.trakzee.models.AnnouncementOverViewSmartBusItem
@@ -18,7 +19,7 @@ import welratec.trakzee.reports.addannouncement.AddAnnouncementSmartBusActivity
 @SuppressLint("ResourceAsColor")
 class AnnouncementOverViewSmartBusAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener
@@ -35,7 +36,7 @@ class AnnouncementOverViewSmartBusAdapter(
     private var messageClickHandler: ((AnnouncementOverViewSmartBusItem) -> Unit)? = null
     init {
         setRowBindListener { rowIndex, cellViews, iconViews ->
-            val item = getItem(rowIndex)
+            val item = getItem(rowIndex) as AnnouncementOverViewSmartBusItem
             // Skipped when the index lies outside iconViews. cellViews is indexed without a guard,
             // so it must have a cell at each index that has an icon.
             iconViews.getOrNull(indexOfTitle("receiver"))?.let { iconView ->
@@ -50,8 +51,8 @@ class AnnouncementOverViewSmartBusAdapter(
                     ).toInt()
                 }
                 setSortIcon(
-                    iconResId = R.drawable.U8,
-                    iconView = iconView,
+                    res = R.drawable.U8,
+                    imageView = iconView,
                     textView = cellView
                 )
                 iconView.setOnClickListener {
@@ -65,8 +66,8 @@ class AnnouncementOverViewSmartBusAdapter(
             iconViews.getOrNull(indexOfTitle("anno_message_view"))?.let { iconView ->
                 val cellView = cellViews[indexOfTitle("anno_message_view")]
                 setSortIcon(
-                    iconResId = R.drawable.e9,
-                    iconView = iconView,
+                    res = R.drawable.e9,
+                    imageView = iconView,
                     textView = cellView
                 )
                 iconView.setOnClickListener {
@@ -83,8 +84,8 @@ class AnnouncementOverViewSmartBusAdapter(
                 // Rows with scheduleType 0 show "--" and have no edit action.
                 if (item.scheduleType != 0) {
                     setSortIcon(
-                        iconResId = R.drawable.h2,
-                        iconView = iconView,
+                        res = R.drawable.h2,
+                        imageView = iconView,
                         textView = cellView
                     )
                     iconView.setOnClickListener {

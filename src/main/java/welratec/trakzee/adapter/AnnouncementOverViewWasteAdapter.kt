@@ -7,6 +7,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.AnnouncementOverViewWasteItem
 import welratec.trakzee.reports.addannouncement.AddAnnouncementWasteActivity
@@ -18,7 +19,7 @@ import welratec.trakzee.reports.addannouncement.AddAnnouncementWasteActivity
 @SuppressLint("ResourceAsColor")
 class AnnouncementOverViewWasteAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener,
@@ -42,7 +43,7 @@ class AnnouncementOverViewWasteAdapter(
             textView.setTextColor(ContextCompat.getColor(context, R.color.U5))
         }
         setRowBindListener { rowIndex, cellViews, iconViews ->
-            val item = getItem(rowIndex)
+            val item = getItem(rowIndex) as AnnouncementOverViewWasteItem
             // getOrNull drops absent columns. The direct cellViews lookup expects a cell at every
             // index that has an icon.
             iconViews.getOrNull(indexOfTitle("receiver"))?.let { iconView ->
@@ -57,8 +58,8 @@ class AnnouncementOverViewWasteAdapter(
                     ).toInt()
                 }
                 setSortIcon(
-                    iconResId = R.drawable.U8,
-                    iconView = iconView,
+                    res = R.drawable.U8,
+                    imageView = iconView,
                     textView = cellView
                 )
                 iconView.setOnClickListener {
@@ -76,8 +77,8 @@ class AnnouncementOverViewWasteAdapter(
                 // scheduleType 0 leaves "--" in the cell with no icon or listener.
                 if (item.scheduleType != 0) {
                     setSortIcon(
-                        iconResId = R.drawable.h2,
-                        iconView = iconView,
+                        res = R.drawable.h2,
+                        imageView = iconView,
                         textView = cellView
                     )
                     iconView.setOnClickListener {

@@ -42,12 +42,12 @@ class BatteryTemperatureDetailAdapter(
     private inner class TemperatureIconBinder(
         private val indexMap: Int,
         
-    ) : (Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit {
+    ) : (Int, List<TextView>, List<ImageView>) -> Unit {
         
-        override fun invoke(row: Int, tvCells: ArrayList<TextView>, ivCells: ArrayList<ImageView>) {
+        override fun invoke(row: Int, tvCells: List<TextView>, ivCells: List<ImageView>) {
             // The row's item is captured at bind time, so a click reports the item this row last
             // showed.
-            val item = getItem(row)
+            val item = getItem(row) as BatteryTemperatureDetailItem
 
             // Handle map icon column
             val mapIconView = ivCells[indexMap]

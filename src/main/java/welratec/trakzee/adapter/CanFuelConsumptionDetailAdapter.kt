@@ -31,14 +31,14 @@ class CanFuelConsumptionDetailAdapter(
      * This binder only adds the graph icon. Rows without a "graph11" image cell are left as they
      * are.
      */
-    private inner class FuelDetailIconBinder : (Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit {
-        override fun invoke(row: Int, tvCells: ArrayList<TextView>, ivCells: ArrayList<ImageView>) {
-            val item = getItem(row)
-            val idxVisual = getKeyItemIndex("graph11")
+    private inner class FuelDetailIconBinder : (Int, List<TextView>, List<ImageView>) -> Unit {
+        override fun invoke(row: Int, tvCells: List<TextView>, ivCells: List<ImageView>) {
+            val item = getItem(row) as CanFuelConsumptionDetailItem
+            val idxVisual = indexOfTitle("graph11")
             // getOrNull skips the row when the index is outside ivCells, for example when it is
             // negative.
             ivCells.getOrNull(idxVisual)?.let { icon ->
-                val text = tvCells[getKeyItemIndex("graph11")]
+                val text = tvCells[indexOfTitle("graph11")]
                 setSortIcon(R.drawable.ic_graph, icon, text)
                 // For example, 20dp at density 3.0 gives 60px square.
                 val sizeInPixels = TypedValue.applyDimension(

@@ -4,12 +4,13 @@ import android.content.Context
 import android.view.View
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail
 
 class CategoryWiseExpenseDetailAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
@@ -24,7 +25,7 @@ class CategoryWiseExpenseDetailAdapter(
 
     init {
         setRowBindListener { position, textViews, imageViews ->
-            val item = getItem(position)
+            val item = getItem(position) as ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem
             // The last image and text cells of each row hold the bill attachment column, so both
             // lists must be non-empty.
             val expenseViewImage = imageViews[imageViews.size - 1]

@@ -4,12 +4,13 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.CheckpointDistanceReportItem
 
 class CheckpointDistanceBusReportAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     cornerText: String
 ) : BaseTableAdapter<CheckpointDistanceReportItem>(
     fixTableLayout,
@@ -23,10 +24,10 @@ class CheckpointDistanceBusReportAdapter(
 
     init {
         setRowBindListener { position, textViews, imageView ->
-            val item = getItem(position)
+            val item = getItem(position) as CheckpointDistanceReportItem
             // getOrNull skips the cell when the column's index falls outside the cell list,
             // leaving the row otherwise bound.
-            textViews.getOrNull(getKeyItemIndex("school_geocode"))?.apply {
+            textViews.getOrNull(indexOfTitle("school_geocode"))?.apply {
                 // The cell shows a fixed link label instead of coordinates. A tap hands the
                 // school's latitude, longitude and name to mapClickListener.
                 text = "Lat,Lng"
@@ -47,7 +48,7 @@ class CheckpointDistanceBusReportAdapter(
 
             // This is the same link pattern as the school column, but for the checkpoint's
             // coordinates and name.
-            textViews.getOrNull(getKeyItemIndex("checkpoint_coordinates"))?.apply {
+            textViews.getOrNull(indexOfTitle("checkpoint_coordinates"))?.apply {
                 text = "Lat,Lng"
                 setTextColor(
                     ContextCompat.getColor(
@@ -65,11 +66,11 @@ class CheckpointDistanceBusReportAdapter(
             }
 
 
-            imageView.getOrNull(getKeyItemIndex("google_link"))?.apply {
+            imageView.getOrNull(indexOfTitle("google_link"))?.apply {
                 setSortIcon(
-                    iconRes = R.drawable.ic_google_map,
+                    res = R.drawable.ic_google_map,
                     imageView = this,
-                    textView = textViews[getKeyItemIndex("google_link")]
+                    textView = textViews[indexOfTitle("google_link")]
                 )
                 // This forces the icon to a 20dp square. applyDimension converts dp to pixels, so
                 // at density 2.0 it becomes 40px. requestLayout makes the new size take effect.

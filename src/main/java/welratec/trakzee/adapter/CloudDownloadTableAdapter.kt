@@ -5,12 +5,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.CloudDownloadItem
 
 class CloudDownloadTableAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
@@ -29,8 +30,8 @@ class CloudDownloadTableAdapter(
 
     init {
         setRowBindListener { position, textViews, imageViews ->
-            val item = getItem(position)
-            val statusTextView = textViews.getOrNull(getKeyItemIndex("status"))
+            val item = getItem(position) as CloudDownloadItem
+            val statusTextView = textViews.getOrNull(indexOfTitle("status"))
             statusTextView?.let { textView ->
                 val statusColor =
                     when (item.status) {
@@ -48,9 +49,9 @@ class CloudDownloadTableAdapter(
                 textView.setText(statusText)
             }
 
-            val videoIcon = imageViews.getOrNull(getKeyItemIndex("video_download"))
+            val videoIcon = imageViews.getOrNull(indexOfTitle("video_download"))
             videoIcon?.let { imageView ->
-                val videoTextView = textViews[getKeyItemIndex("video_download")]
+                val videoTextView = textViews[indexOfTitle("video_download")]
                 // A download is offered only for completed rows with a non-empty videoDownload.
                 // Otherwise the cell shows "--" and hides the icon.
                 if (item.status == 2 && !item.videoDownload.equals("", ignoreCase = true)) {

@@ -72,7 +72,7 @@ class DashboardDetailAdapter(
                         indexLocation = index
                     }
                 }
-                val item = getItem(position)
+                val item = getItem(position) as ObjectStatusItem
                 // Expired, suspended or private-mode rows get none of the icon, text or click
                 // changes below.
                 if (!item.isExpire && !item.isVehicleSuspend && !item.isPrivateMode ) {
@@ -120,12 +120,12 @@ class DashboardDetailAdapter(
                             statusItem.location = item.location
                             context.startActivity(Intent(context, ObjectStatusMapActivity::class.java).putExtra("dataItem", statusItem))
                             // subAction is cleared only after the map screen has been started.
-                            sessionHelper.subAction = ""
+                            sessionHelper.setSubAction("")
                         }
                     }
                     // The unit label comes from the item's outputScaling, for example "40"
                     // followed by its short speed unit.
-                    speed.text = "${item.speed} ${toShortSpeedUnit(item.outputScaling)}"
+                    speed.text = "${item.speed} ${item.outputScaling.toShortSpeedUnit()}"
                     duration.text = item.duration
                 }
             }

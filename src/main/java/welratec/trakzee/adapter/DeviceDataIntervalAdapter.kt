@@ -5,12 +5,13 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.DeviceDataIntervalItem
 
 class DeviceDataIntervalAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String
 ) : BaseTableAdapter<DeviceDataIntervalItem>(fixTableLayout, titles, bottomText, cornerText) {
@@ -22,7 +23,7 @@ class DeviceDataIntervalAdapter(
     init {
         setRowBindListener { position, dataList, iconList ->
 
-            val item = getItem(position)
+            val item = getItem(position) as DeviceDataIntervalItem
 
             // getOrNull lets a table without a "chart_duration" column bind with no icon instead
             // of throwing.

@@ -5,22 +5,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import welratec.trakzee.R
+import welratec.trakzee.models.DriverAlertDetailModel
 
 internal class DriverAlertDetailAdapter2(
     private val adapter: DriverAlertDetailAdapter,
     private val indexSMS: Ref.IntRef,
     private val indexEmail: Ref.IntRef,
-) : Function3<Int, ArrayList<TextView>, ArrayList<ImageView>, Unit> {
+) : Function3<Int, List<TextView>, List<ImageView>, Unit> {
     /**
      * Both indexes are read when each row binds, so later changes to them apply; an index outside
      * either list throws.
      */
     override fun invoke(
         i: Int,
-        dataList: ArrayList<TextView>,
-        iconList: ArrayList<ImageView>,
+        dataList: List<TextView>,
+        iconList: List<ImageView>,
     ) {
-        val item = adapter.getItem(i)
+        val item = adapter.getItem(i) as DriverAlertDetailModel
         val tSMS = dataList.get(indexSMS.element)
         val tEmail = dataList.get(indexEmail.element)
 

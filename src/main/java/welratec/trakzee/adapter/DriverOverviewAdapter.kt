@@ -5,12 +5,13 @@ import android.util.TypedValue
 import android.view.View
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.AddDriverItem
 
 class DriverOverviewAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?,
@@ -24,7 +25,7 @@ class DriverOverviewAdapter(
 
     init {
         setRowBindListener { position, dataList, iconList ->
-            val item = getItem(position)
+            val item = getItem(position) as AddDriverItem
 
             // A missing "active" column makes getOrNull return null, and the block is skipped.
             val imgActive = iconList.getOrNull(indexOfTitle("active"))

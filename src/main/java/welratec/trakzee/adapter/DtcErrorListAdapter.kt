@@ -1,14 +1,17 @@
 package welratec.trakzee.adapter
 
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.DtcVehicleItem
 
-/**
- * Passes null for the layout, titles, bottom text and corner text.
- */
-class DtcErrorListAdapter protected constructor() : BaseTableAdapter<DtcVehicleItem.DtcData.DtcSecondLevel>(
-    null,
-    null,
-    null,
-    null
-)
+class DtcErrorListAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String
+) : BaseTableAdapter<DtcVehicleItem.DtcData.DtcSecondLevel>(fixTableLayout, titles, bottomText, cornerText) {
+    init {
+        setRowBindListener(DtcErrorListAdapter1(this))
+    }
+}

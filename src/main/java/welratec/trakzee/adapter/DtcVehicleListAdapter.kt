@@ -1,14 +1,17 @@
 package welratec.trakzee.adapter
 
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.DtcVehicleItem
 
-/**
- * Passes null for the layout, titles, bottom text and corner text.
- */
-class DtcVehicleListAdapter protected constructor() : BaseTableAdapter<DtcVehicleItem.DtcData>(
-    null,
-    null,
-    null,
-    null
-)
+class DtcVehicleListAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String
+) : BaseTableAdapter<DtcVehicleItem.DtcData>(fixTableLayout, titles, bottomText, cornerText) {
+    init {
+        setRowBindListener(DtcVehicleListAdapter1(this))
+    }
+}

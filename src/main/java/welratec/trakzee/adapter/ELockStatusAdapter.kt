@@ -25,7 +25,7 @@ class ELockStatusAdapter(
         setRowBindListener { position, items, imageView ->
 
             setSortIcon(
-                when (getItem(position).lockStatus) {
+                when ((getItem(position) as ElockStatusItem).lockStatus) {
                     0 -> R.drawable.i2
                     1 -> R.drawable.Q8
                     else -> return@setRowBindListener

@@ -34,7 +34,7 @@ class EcoDrivingAdapter(
             var ratingText = ""
             // The string is repeated once per rating point; for example, a rating of 3 gives three
             // copies. A rating of zero or less leaves the cell empty.
-            repeat(getItem(position).rating) {
+            repeat((getItem(position) as EcoDrivingSummaryItem.EcoDrivingSummary).rating) {
                 ratingText += fixTableLayout.context.getString(R.string.qF)
             }
             items[ratingIndex].text = ratingText
@@ -43,10 +43,10 @@ class EcoDrivingAdapter(
             items[totalViolationsIndex].setTextColor(ContextCompat.getColor(fixTableLayout.context, R.color.G5))
 
             val utility = Utility(fixTableLayout.context)
-            items[drivingBehaviourIndex].setTextColor(utility.getBehaviourColor(fixTableLayout.context, getItem(position).drivingBehaviour))
+            items[drivingBehaviourIndex].setTextColor(utility.getBehaviourColor(fixTableLayout.context, (getItem(position) as EcoDrivingSummaryItem.EcoDrivingSummary).drivingBehaviour))
             // With a null integration the tap does nothing.
             items[totalViolationsIndex].setOnClickListener {
-                violationsClickIntegration?.onViolationsClick(getItem(position))
+                violationsClickIntegration?.onViolationsClick(getItem(position) as EcoDrivingSummaryItem.EcoDrivingSummary)
             }
         }
     }

@@ -26,7 +26,7 @@ class ExpenseDetailAdapter(
     init {
         setRowBindListener { position, textViews, imageView ->
             try {
-                val item = getItem(position)
+                val item = getItem(position) as ExpenseDetail
                 // Column holding the bill attachment; falls back to the first column
                 var billPosition = 0
                 // If several titles use "expense_bill", the last match wins.

@@ -25,9 +25,9 @@ class ExpenseOverviewAdapter(
 
     init {
         setRowBindListener { position, textViews, imageView ->
-            val item = getItem(position)
+            val item = getItem(position) as ExpenseOverViewItem.Expense
             // getOrNull skips a column whose index falls outside the row instead of throwing.
-            textViews.getOrNull(getKeyItemIndex("expense_from"))?.let { textView ->
+            textViews.getOrNull(indexOfTitle("expense_from"))?.let { textView ->
                 val ts = item.expenseFrom
                 // A zero or negative timestamp counts as unset and shows "--".
                 if (ts > 0)
@@ -37,7 +37,7 @@ class ExpenseOverviewAdapter(
                     textView.text =
                         "--"
             }
-            textViews.getOrNull(getKeyItemIndex("expense_to"))?.let { textView ->
+            textViews.getOrNull(indexOfTitle("expense_to"))?.let { textView ->
                 val ts = item.expenseTo
                 if (ts > 0)
                     textView.text =
@@ -46,8 +46,8 @@ class ExpenseOverviewAdapter(
                     textView.text =
                         "--"
             }
-            imageView.getOrNull(getKeyItemIndex("bill_attached"))?.let { imageView ->
-                val bindingText = textViews[getKeyItemIndex("bill_attached")]
+            imageView.getOrNull(indexOfTitle("bill_attached"))?.let { imageView ->
+                val bindingText = textViews[indexOfTitle("bill_attached")]
                 // Only an empty string hides the icon; "--" still gets the download icon here.
                 if (item.attachment == "")
                 {

@@ -19,7 +19,7 @@ class ExpenseSummaryAdapter(
 
     init {
         setRowBindListener { position, textViews, _ ->
-            val item = getItem(position)
+            val item = getItem(position) as ExpenseSummaryItem
             // The first and last columns are not clickable
             for (pos in 1..<textViews.size - 1) {
                 // Only the inner columns become links; with fewer than three columns the range is

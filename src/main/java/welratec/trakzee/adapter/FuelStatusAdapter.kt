@@ -4,6 +4,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.ImageHelper
@@ -16,7 +17,7 @@ import welratec.trakzee.models.FuelStatusItem
  * time.
  */
 class FuelStatusAdapter(
-    fixTableLayout: FixTableLayout, titles: ArrayList<String>,
+    fixTableLayout: FixTableLayout, titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>, cornerText: String,
     ) : BaseTableAdapter<FuelStatusItem>(fixTableLayout, titles, bottomText, cornerText) {
 
@@ -26,10 +27,10 @@ class FuelStatusAdapter(
 
     init {
         setLeftItemBinder{ _, textView, _, _ ->
-            textView.setTextColor(ContextCompat.c(context, R.color.F3))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.F3))
         }
         setRowBindListener { rowPosition, contentTextViews, iconImage->
-            val item = getItem(rowPosition)
+            val item = getItem(rowPosition) as FuelStatusItem
             val icon = iconImage[1]
             val tvText = contentTextViews[1]
 
@@ -37,7 +38,7 @@ class FuelStatusAdapter(
             // is shown instead.
             contentTextViews[6].text = if (item.lastDataTimeMilli != 0L) {
                 DateUtility.formatMillis(
-                    "${sessionHelper.getUserDateFormat()} ${Utility.getWidgetIcon(sessionHelper.getServerTimeFormat() == "24 hour")}",
+                    "${sessionHelper.getUserDateFormat()} ${Utility.getWidgetIcon(sessionHelper.serverTimeFormat == "24 hour")}",
                     item.lastDataTimeMilli
                 )
             } else {

@@ -3,13 +3,14 @@ package welratec.trakzee.adapter
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.models.FuelUsageDetailItem
 
 class FuelUsageDetailAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
@@ -20,7 +21,7 @@ class FuelUsageDetailAdapter(
 
     init {
         setRowBindListener { rowPosition, contentTextViews, iconImage ->
-            val item = getItem(rowPosition)
+            val item = getItem(rowPosition) as FuelUsageDetailItem
             val icon = iconImage[11]
             val tvText = contentTextViews[11]
 

@@ -26,10 +26,10 @@ class JobDetailSummaryHistoryAdapter(
             val tvAssignedCount = textViews[indexAssigned]
             val tvPresentCount = textViews[indexPresent]
             tvAssignedCount.setOnClickListener {
-                onHelperClickListener(getItem(rowPosition))
+                onHelperClickListener(getItem(rowPosition) as JobDetailSummaryItem)
             }
             tvPresentCount.setOnClickListener {
-                onHelperClickListener(getItem(rowPosition))
+                onHelperClickListener(getItem(rowPosition) as JobDetailSummaryItem)
             }
         }
     }

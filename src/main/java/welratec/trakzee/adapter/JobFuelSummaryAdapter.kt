@@ -26,7 +26,7 @@ class JobFuelSummaryAdapter(
 
     init {
         setRowBindListener { pos, textViews, _ ->
-            val fuelItem = getItem(pos)
+            val fuelItem = getItem(pos) as JobFuelSummaryItem
             // getOrNull gives null for an out-of-range index, so the block is skipped when no cell
             // sits at that position.
             val tvImageCount = textViews.getOrNull(indexOfTitle("document"))

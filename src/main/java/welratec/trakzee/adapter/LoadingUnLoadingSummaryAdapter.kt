@@ -2,6 +2,7 @@ package welratec.trakzee.adapter
 
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.LoadingUnloadingSummaryItem
 
 /**
@@ -9,7 +10,7 @@ import welratec.trakzee.models.LoadingUnloadingSummaryItem
  */
 class LoadingUnLoadingSummaryAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String
 ) :

@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.MaintenanceDetailItem
 
 class MaintenanceDetailAdapter(
     tableLayout: FixTableLayout,
-    mTitle: ArrayList<String>,
+    mTitle: ArrayList<TitleItem>,
     alBottomText: ArrayList<String>,
     cornerText: String
 ) : BaseTableAdapter<MaintenanceDetailItem>(tableLayout, mTitle, alBottomText, cornerText) {
@@ -32,7 +33,7 @@ class MaintenanceDetailAdapter(
         setRowBindListener { pos, ll, rightTextTextViews ->
             val item = getItem(pos) as MaintenanceDetailItem
             ll[3].text =
-                if (item.isVehicleInMaintenance()) context.getString(R.string.in_maintenance) else
+                if (item.isVehicleInMaintenance) context.getString(R.string.in_maintenance) else
                     context.getString(R.string.not_in_maintenance)
         }
     }

@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.ObjectJobDetailItem
 
 class ObjectJobDetailActivityAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnImageClickListener?
@@ -19,7 +20,7 @@ class ObjectJobDetailActivityAdapter(
 
     init {
         setRowBindListener { position, cellViews, _ ->
-            val item = getItem(position)
+            val item = getItem(position) as ObjectJobDetailItem
             // getOrNull leaves the row untouched when the index falls outside cellViews.
             cellViews.getOrNull(indexOfTitle("document"))?.apply {
                 text = if (item.documentList.isEmpty()) "0" else item.documentList.size.toString()

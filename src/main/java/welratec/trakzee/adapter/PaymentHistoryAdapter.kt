@@ -32,7 +32,7 @@ class PaymentHistoryAdapter constructor(
             textView.setOnClickListener {
                 // With a null integration the cell is still colored as clickable, but taps do
                 // nothing.
-                totalObjectClickIntegration?.onTotalClick(getItem(row))
+                totalObjectClickIntegration?.onTotalClick(getItem(row) as PaymentHistoryItem)
             }
         }
     }

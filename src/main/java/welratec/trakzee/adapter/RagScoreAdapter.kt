@@ -25,7 +25,7 @@ class RagScoreAdapter(
             }
         }
         setRowBindListener{ position, rowTextViews, _ ->
-            val item = getItem(position)
+            val item = getItem(position) as RagScoreItem
             // Lower scores are better. With green 40 and amber 70: 39 is green, 40 through 70 are
             // amber, and 71 is red.
             rowTextViews[indexScore].setTextColor(

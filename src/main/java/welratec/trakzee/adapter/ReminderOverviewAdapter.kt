@@ -4,18 +4,24 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.ReminderOverviewItem
 
-class ReminderOverviewAdapter protected constructor() :
-    BaseTableAdapter<ReminderOverviewItem>(null, null, null, null) {
-    /**
-     * Both context and clickListener must be assigned before ReminderTypeStyler runs. Reading a
-     * lateinit property before assignment throws UninitializedPropertyAccessException.
-     */
-    private lateinit var context: Context
-    private lateinit var clickListener: OnReminderOverviewClickListener
+class ReminderOverviewAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String,
+    private val clickListener: OnReminderOverviewClickListener
+) : BaseTableAdapter<ReminderOverviewItem>(fixTableLayout, titles, bottomText, cornerText) {
+    private val context: Context = fixTableLayout.context
+
+    init {
+        setRowBindListener(ReminderTypeStyler(this))
+    }
 
     interface OnReminderOverviewClickListener {
         fun onItemClick(item: ReminderOverviewItem)
@@ -23,14 +29,14 @@ class ReminderOverviewAdapter protected constructor() :
 
     // Colours the reminder type cell and forwards its clicks to the listener
     internal class ReminderTypeStyler(private val adapter: ReminderOverviewAdapter) :
-        (Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit {
+        (Int, List<TextView>, List<ImageView>) -> Unit {
         override fun invoke(
             position: Int,
-            alTextView: ArrayList<TextView>,
-            alImageView: ArrayList<ImageView>
+            alTextView: List<TextView>,
+            alImageView: List<ImageView>
         ) {
             // The item is captured when the cell is styled, so the click reports that item.
-            val item = adapter.getItem(position)
+            val item = adapter.getItem(position) as ReminderOverviewItem
             // getOrNull skips styling when indexOfTitle gives an index outside the text views,
             // including a negative one.
             alTextView.getOrNull(adapter.indexOfTitle("reminder_type"))?.apply {

@@ -26,8 +26,8 @@ class ReminderStatusAdapter(fixTableLayout: FixTableLayout, titles: ArrayList<Ti
     private val sessionHelper = SessionHelper.getInstance(context)
 
     init {
-        setRowBindListener { position: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
-            val item = getItem(position)
+        setRowBindListener { position: Int, textViews: List<TextView>, imageViews: List<ImageView> ->
+            val item = getItem(position) as ReminderStatusItem
             // Fixed column positions: text column 2 is status and column 4 is last maintenance.
             // Image column 2 is the status block.
             val tvStatus = textViews[2]

@@ -33,8 +33,8 @@ class ReminderStatusReportAdapter(
                 indexAckReminder = index
             }
         }
-        setRowBindListener { position: Int, textViews: ArrayList<TextView>, _: ArrayList<ImageView> ->
-            val item = getItem(position)
+        setRowBindListener { position: Int, textViews: List<TextView>, _: List<ImageView> ->
+            val item = getItem(position) as ReminderStatusReportItem
             textViews[0].setTextColor(ContextCompat.getColor(context, R.color.F3))
             val tvAckReminder = textViews[indexAckReminder]
             // Only a real value (not "--" and not empty) is highlighted and made clickable.

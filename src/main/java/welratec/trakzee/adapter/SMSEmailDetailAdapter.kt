@@ -3,12 +3,13 @@ package welratec.trakzee.adapter
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.SMSEmailDetailModel
 
 class SMSEmailDetailAdapter(
     tableLayout: FixTableLayout,
-    mTitle: ArrayList<String>,
+    mTitle: ArrayList<TitleItem>,
     alBottomText: ArrayList<String>,
     cornerText: String
 ) : BaseTableAdapter<SMSEmailDetailModel>(tableLayout, mTitle, alBottomText, cornerText) {
@@ -17,7 +18,7 @@ class SMSEmailDetailAdapter(
     init {
         // Columns 2 and 4 show the SMS and email delivery results as success or failed icons.
         setRowBindListener { position, textViews, imageViews ->
-              val item = getItem(position)
+              val item = getItem(position) as SMSEmailDetailModel
               val smsTextView = textViews[2]
               val emailTextView = textViews[4]
                 val smsIconView = imageViews[2]

@@ -3,12 +3,13 @@ package welratec.trakzee.adapter
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.ScheduleCommandItem
 
 class ScheduleCommandAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnHistoryClickListener
@@ -28,7 +29,7 @@ class ScheduleCommandAdapter(
     init {
         setRowBindListener { position, textViews, imageViews ->
 
-            val item = getItem(position)
+            val item = getItem(position) as ScheduleCommandItem
             // The column is found by its title key. getOrNull skips the icon when the index falls
             // outside imageViews.
             val historyIndex = indexOfTitle("history")

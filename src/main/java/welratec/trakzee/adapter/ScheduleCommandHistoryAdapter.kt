@@ -4,12 +4,13 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.ScheduleCommandHistoryItem
 
 class ScheduleCommandHistoryAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String
 ) : BaseTableAdapter<ScheduleCommandHistoryItem>(
@@ -28,7 +29,7 @@ class ScheduleCommandHistoryAdapter(
             tv.setTextColor(ContextCompat.getColor(context, R.color.table_left_text))
         }
         setRowBindListener { position, textViews, imageViews ->
-            val item = getItem(position)
+            val item = getItem(position) as ScheduleCommandHistoryItem
 
             // The reason column is found by title. An empty reason is shown as "--".
             val reasonIndex = indexOfTitle("reason")

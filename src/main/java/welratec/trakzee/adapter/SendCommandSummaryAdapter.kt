@@ -30,7 +30,7 @@ class SendCommandSummaryAdapter(
 
             // The status column is searched again for every bound row. If no title has the key
             // "command_status" it stays at column 0, and if several match the last one wins.
-            setRowBindListener { position: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
+            setRowBindListener { position: Int, textViews: List<TextView>, imageViews: List<ImageView> ->
                 var indexCommandStatus = 0
                 titles.forEachIndexed { index, titleItem ->
                     if (titleItem.keyItem == "command_status") {

@@ -2,6 +2,7 @@ package welratec.trakzee.adapter
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import java.util.Locale
@@ -12,24 +13,24 @@ import welratec.trakzee.models.StoppageDetailItem
  * Binds one stoppage row: text colour, then the icon for the row's stopNo.
  */
 internal class StoppageDetailBinder(private val adapter: StoppageDetailAdapter) :
-    Function4<Int, TextView, ImageView, View, Unit> {
+    Function4<Int, TextView, ImageView, LinearLayout, Unit> {
 
-    override fun invoke(position: Int, view: TextView, imageView: ImageView, itemView: View) {
+    override fun invoke(position: Int, view: TextView, imageView: ImageView, itemView: LinearLayout) {
         // Set before branching so every row, including recycled ones, gets this colour.
         view.setTextColor(ContextCompat.getColor(adapter.context, R.color.stoppage_text))
 
         // The icon lookup is keyed by stopNo, so each start, end or continue row gets its own
         // image.
         val bean = adapter.imageHelper.getStoppageDetail(
-            adapter.getItem(position).stopNo
+            (adapter.getItem(position) as StoppageDetailItem).stopNo
         )
 
         // Start, end and continue rows keep their icon; other rows show only the text
-        if (adapter.getItem(position).stopNo.lowercase(Locale.getDefault()).equals(
+        if ((adapter.getItem(position) as StoppageDetailItem).stopNo.lowercase(Locale.getDefault()).equals(
                 other = "start", ignoreCase = true
-            ) || adapter.getItem(position).stopNo.lowercase(Locale.getDefault()).equals(
+            ) || (adapter.getItem(position) as StoppageDetailItem).stopNo.lowercase(Locale.getDefault()).equals(
                 other = "end", ignoreCase = true
-            ) || adapter.getItem(position).stopNo.lowercase(Locale.getDefault()).equals(
+            ) || (adapter.getItem(position) as StoppageDetailItem).stopNo.lowercase(Locale.getDefault()).equals(
                 other = "continue", ignoreCase = true
             )
         ) {

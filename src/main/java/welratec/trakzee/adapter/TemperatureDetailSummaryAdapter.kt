@@ -22,7 +22,7 @@ class TemperatureDetailSummaryAdapter(
 
     init {
         this.setRowBindListener { position, textViews, imageViews ->
-            val item = getItem(position)
+            val item = getItem(position) as MasterTemperatureDetailSummaryItem
             val tvAcStatus = textViews[2]
             val tvIgStatus = textViews[3]
             val ivAcStatus = imageViews[2]

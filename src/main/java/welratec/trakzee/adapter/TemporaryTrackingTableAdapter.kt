@@ -33,7 +33,7 @@ class TemporaryTrackingTableAdapter(
         }
 
         this.setRowBindListener { position, textViews, _ ->
-            val item = getItem(position)
+            val item = getItem(position) as TemporaryTrackingItem
             val tvValidFrom = textViews[indexValidFrom]
             val tvValidTo = textViews[indexValidTo]
             // Both date columns share one colour, chosen per row by item.isValid.

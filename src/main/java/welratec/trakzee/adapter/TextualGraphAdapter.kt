@@ -1,19 +1,20 @@
 package welratec.trakzee.adapter
 
 import android.content.Context
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.TextualGraphItem
 
-class TextualGraphAdapter protected constructor(): BaseTableAdapter<TextualGraphItem>(
-    fixTableLayout = null,
-    titleItems = null,
-    listOfBottomText = null,
-    cornerText = null
-) {
-    /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException. Only this
-     * class can assign it.
-     */
-    internal lateinit var context: Context
-        private set
+class TextualGraphAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String
+) : BaseTableAdapter<TextualGraphItem>(fixTableLayout, titles, bottomText, cornerText) {
+    internal val context: Context = fixTableLayout.context
+
+    init {
+        setLeftItemBinder(TextualGraphColorBinder(this))
+    }
 }

@@ -44,7 +44,7 @@ class TodaysJobDetailTableAdapter(
         // This runs on every row bind. The listeners are set again each time, so a reused row
         // reports the item it now shows.
         setRowBindListener { position, textViews, imageViews ->
-            val item = getItem(position)
+            val item = getItem(position) as TodaysJobDetailItem
             // textViews and imageViews are indexed by title position, so each needs one entry per
             // title.
             val playbackImageView = imageViews[playbackIndex]

@@ -23,7 +23,7 @@ class TodaysJobSummaryAdapter(
 
     init {
         setRowBindListener { position, textViews, _ ->
-            val item = getItem(position)
+            val item = getItem(position) as TodaysJobSummaryItem
             // getOrNull returns null for an out-of-range index, so a table without a "document"
             // column skips the block instead of throwing.
             val documentIconIndex = indexOfTitle("document")

@@ -5,12 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.VehicleActivationOverviewItem
 
 class VehicleActivationOverviewAdapter(
 	fixTableLayout: FixTableLayout,
-	titles: ArrayList<String?>,
+	titles: ArrayList<TitleItem>,
 	cornerText: String,
 	onClick: (VehicleActivationOverviewItem) -> Unit
 ) :
@@ -23,8 +24,8 @@ class VehicleActivationOverviewAdapter(
 	private val context = fixTableLayout.context
 	
 	init {
-		setRowBindListener { position: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
-			val item = getItem(position)
+		setRowBindListener { position: Int, textViews: List<TextView>, imageViews: List<ImageView> ->
+			val item = getItem(position) as VehicleActivationOverviewItem
 			// Only rows with an image view at the receipt column get the icon and click handler.
 			// Other rows are left as bound.
 			imageViews.getOrNull(indexOfTitle("download_receipt"))?.let { receiptImage ->

@@ -29,7 +29,7 @@ class ADASDetailAdapter(
 
     init {
         setRowBindListener { position, textViewList, imageViewList ->
-            val item = getItem(position)
+            val item = getItem(position) as ADASDetailModel.AdasEventDetail
             val index = 4
 
             // Event icon column

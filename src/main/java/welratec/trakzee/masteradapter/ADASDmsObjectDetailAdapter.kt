@@ -55,7 +55,7 @@ class ADASDmsObjectDetailAdapter(
         // Each bind overwrites icons, texts and click handlers in the views at the resolved
         // indices.
         setRowBindListener { position, textViewList, imageViewList ->
-            val item = getItem(position)
+            val item = getItem(position) as AdasDmsObjectDetailItem
 
             val videoMap = imageViewList[indexMap]
             val videoMapText = textViewList[indexMap]

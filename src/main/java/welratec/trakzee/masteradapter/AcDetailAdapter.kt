@@ -30,11 +30,11 @@ class AcDetailAdapter(
 
     init {
         setRowBindListener { position, textViewList, imageViewList ->
-            val item = getItem(position)
+            val item = getItem(position) as AcDetailItem
 
             // Show Path
-            imageViewList.getOrNull(getKeyItemIndex("show_path"))?.let { icon ->
-                val iconText = textViewList[getKeyItemIndex("show_path")]
+            imageViewList.getOrNull(indexOfTitle("show_path"))?.let { icon ->
+                val iconText = textViewList[indexOfTitle("show_path")]
                 // Reached only when the "show_path" index lies within imageViewList. The text
                 // lookup above reuses that same index.
                 if (item.isShowPath) {
@@ -61,7 +61,7 @@ class AcDetailAdapter(
         }
 
         setLeftItemBinder { position, textView, imageView, _ ->
-            val item = getItem(position)
+            val item = getItem(position) as AcDetailItem
             // The !! throws a NullPointerException if getAlertIcon returns null for this status.
             setSortIconDrawable(imageHelper.getAlertIcon("ac", item.status)!!, imageView, textView)
         }

@@ -39,7 +39,7 @@ class AcMisusedDetailAdapter(
         }
 
         setRowBindListener { row, textViews, imageViews ->
-            val item = getItem(row)
+            val item = getItem(row) as AcMisusedDetailItem
             val imageView = imageViews[indexMap]
             val textView = textViews[indexMap]
 

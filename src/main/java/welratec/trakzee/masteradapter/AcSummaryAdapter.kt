@@ -1,13 +1,20 @@
 package welratec.trakzee.masteradapter
 
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.AcSummaryItem
 
-/**
- * imageHelper must be assigned before any binder reads it, or the lateinit access throws.
- */
-class AcSummaryAdapter protected constructor() :
-    BaseTableAdapter<AcSummaryItem>(null, null, null, null) {
-    internal lateinit var imageHelper: ImageHelper
+class AcSummaryAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String
+) : BaseTableAdapter<AcSummaryItem>(fixTableLayout, titles, bottomText, cornerText) {
+    internal val imageHelper = ImageHelper(fixTableLayout.context)
+
+    init {
+        setRowBindListener(AcSummaryIconBinder(this))
+    }
 }

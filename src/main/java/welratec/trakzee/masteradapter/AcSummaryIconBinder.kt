@@ -2,19 +2,20 @@ package welratec.trakzee.masteradapter
 
 import android.widget.ImageView
 import android.widget.TextView
+import welratec.trakzee.models.AcSummaryItem
 
 /**
  * Puts the AC status icon in column 11 of each row. Rows need at least 12 text and image views.
  */
 internal class AcSummaryIconBinder(
     private val adapter: AcSummaryAdapter,
-) : (Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit {
+) : (Int, List<TextView>, List<ImageView>) -> Unit {
     override fun invoke(
         row: Int,
-        textViews: ArrayList<TextView>,
-        imageViews: ArrayList<ImageView>,
+        textViews: List<TextView>,
+        imageViews: List<ImageView>,
     ) {
-        val item = adapter.getItem(row)
+        val item = adapter.getItem(row) as AcSummaryItem
         val tv = textViews[11]
         val iv = imageViews[11]
         val drawable = adapter.imageHelper.getStatusDrawable("ac", item.currentStatus)

@@ -1,14 +1,20 @@
 package welratec.trakzee.masteradapter
 
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.AnalogDataDetailItem
 
-/**
- * imageHelper must be assigned before AnalogDataIgnitionBinder reads it, or the lateinit access
- * throws.
- */
-class AnalogDataDetailAdapter protected constructor() :
-    BaseTableAdapter<AnalogDataDetailItem>(null, null, null, null) {
-    internal lateinit var imageHelper: ImageHelper
+class AnalogDataDetailAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String
+) : BaseTableAdapter<AnalogDataDetailItem>(fixTableLayout, titles, bottomText, cornerText) {
+    internal val imageHelper = ImageHelper(fixTableLayout.context)
+
+    init {
+        setRowBindListener(AnalogDataIgnitionBinder(this, indexOfTitle(AnalogDataDetailItem.IGN)))
+    }
 }

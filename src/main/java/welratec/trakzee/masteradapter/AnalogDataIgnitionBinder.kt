@@ -2,6 +2,7 @@ package welratec.trakzee.masteradapter
 
 import android.widget.ImageView
 import android.widget.TextView
+import welratec.trakzee.models.AnalogDataDetailItem
 
 /**
  * Puts the ignition status icon in column indexIGN. indexIGN must be lower than the number of text
@@ -10,13 +11,13 @@ import android.widget.TextView
 internal class AnalogDataIgnitionBinder(
     private val adapter: AnalogDataDetailAdapter,
     private val indexIGN: Int
-) : (Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit {
+) : (Int, List<TextView>, List<ImageView>) -> Unit {
     override fun invoke(
         row: Int,
-        textViews: ArrayList<TextView>,
-        imageViews: ArrayList<ImageView>,
+        textViews: List<TextView>,
+        imageViews: List<ImageView>,
     ) {
-        val item = adapter.getItem(row)
+        val item = adapter.getItem(row) as AnalogDataDetailItem
         val tv = textViews[indexIGN]
         val iv = imageViews[indexIGN]
         val drawable = adapter.imageHelper.getStatusDrawable("ignition", item.ign)

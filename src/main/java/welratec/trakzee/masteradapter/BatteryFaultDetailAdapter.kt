@@ -49,7 +49,7 @@ class BatteryFaultDetailAdapter(
         }
 
         setRowBindListener { row, textViews, imageViews ->
-            val item = getItem(row)
+            val item = getItem(row) as BatteryFaultDetailItem
             val imageView = imageViews[indexMap]
             val textView = textViews[indexMap]
 

@@ -41,7 +41,7 @@ class BatteryTemperatureAdapter(
             index++
         }
         setRowBindListener { row, textViews, imageViews ->
-            val item = getItem(row)
+            val item = getItem(row) as BatteryTemperatureSummaryItem
             val imageView = imageViews[indexChart]
             val textView = textViews[indexChart]
 

@@ -23,7 +23,7 @@ class DayWiseDistanceAdapter(
 
     init {
         setRowBindListener { row, textViews, _ ->
-            val item = getItem(row)
+            val item = getItem(row) as DayWiseDistanceItem
             // Day n reads dayWiseDistance[n - 1], e.g. day 3 reads index 2. Days beyond the list's
             // length, or without a matching title, are left untouched.
             for (day in 1..31) {

@@ -25,7 +25,7 @@ class DayWiseWorkHourAdapter(
         val currentMaxDays = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
 
         setRowBindListener { position, rowLayout, columnLayout ->
-            val item = getItem(position)
+            val item = getItem(position) as DayWiseWorkHourItem
 
             // Each "day_N" column shows the N-th work hour value of the item
             for (j in 1..currentMaxDays) {

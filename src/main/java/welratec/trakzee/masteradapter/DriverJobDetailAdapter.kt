@@ -20,7 +20,7 @@ class DriverJobDetailAdapter(
 
     init {
         setRowBindListener { position, rowLayout, columnLayout ->
-            val item = getItem(position)
+            val item = getItem(position) as DriverJobDetailItem
             // If the index falls outside the row, getOrNull gives null and this row binds nothing.
             val tvDocument = rowLayout.getOrNull(indexOfTitle("document"))
             tvDocument?.apply {

@@ -31,7 +31,7 @@ class DriverRattingDetailAdapter(
             if (title.keyItem == "show_map") posIcon = i
         }
         setRowBindListener { position, rowLayout, columnLayout ->
-            val item = getItem(position)
+            val item = getItem(position) as EcoDrivingDetailItem.EcoDrivingDetail
             columnLayout[posIcon].apply {
                 setSortIcon(R.drawable.O4, this, rowLayout[posIcon])
                 // 20dp converted to pixels for the screen density. At density 2.0 this gives 40

@@ -26,7 +26,7 @@ class EvTripDetailsAdapter(
             if (title.keyItem == "playback") posIcon = i
         }
         setRowBindListener { position, rowLayout, columnLayout ->
-            val item = getItem(position)
+            val item = getItem(position) as TripEVDetailItem
             columnLayout[posIcon].apply {
                 setSortIcon(R.drawable.Q4, this, rowLayout[posIcon])
                 // Sizes the icon cell to a 20dp square. At density 3.0 that is 60 px on each side.

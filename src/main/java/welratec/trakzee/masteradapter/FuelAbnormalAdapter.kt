@@ -39,7 +39,7 @@ class FuelAbnormalAdapter(
         }
 
         setRowBindListener { row, textViews, imageViews ->
-            val item = getItem(row)
+            val item = getItem(row) as FuelAbnormalDetailsItem
             val mapView = imageViews[indexMap]
             val mapText = textViews[indexMap]
             setSortIcon(R.drawable.ic_map_preview, mapView, mapText)

@@ -24,7 +24,7 @@ class FuelEventDetailAdapter(
     init {
 
         setRowBindListener { row, textViews, imageViews ->
-            val item = getItem(row)
+            val item = getItem(row) as FuelEventDetailItem
             // Column 9 is fixed, so the titles must supply at least ten columns or this index
             // throws.
             val imageView = imageViews[9]

@@ -30,7 +30,7 @@ class IgnitionDetailAdapter(
             if (titleItem.keyItem == "show_path") indexView = index
         }
         setRowBindListener { row, textViews, imageViews ->
-            val item = getItem(row)
+            val item = getItem(row) as IgnitionDetailItem
             val imageView = imageViews[indexView]
             val textView = textViews[indexView]
 
@@ -55,7 +55,7 @@ class IgnitionDetailAdapter(
             imageView.setOnClickListener { listener?.onIgnitionDetailClick(item) }
         }
         setLeftItemBinder { pos, textView, imageView, _ ->
-            val item = getItem(pos)
+            val item = getItem(pos) as IgnitionDetailItem
             // getStatusIcon must return a drawable for every status; a null makes the !! throw
             // during binding.
             val drawable =

@@ -1,12 +1,20 @@
 package welratec.trakzee.masteradapter
 
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.IgnitionSummaryItem
 
-class IgnitionSummaryAdapter protected constructor() : BaseTableAdapter<IgnitionSummaryItem>(null,null,null,null) {
-    /**
-     * Must be assigned before any row binds, or the binder's access throws.
-     */
-    internal lateinit var imageHelper: ImageHelper
+class IgnitionSummaryAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String
+) : BaseTableAdapter<IgnitionSummaryItem>(fixTableLayout, titles, bottomText, cornerText) {
+    internal val imageHelper = ImageHelper(fixTableLayout.context)
+
+    init {
+        setRowBindListener(IgnitionSummaryRowBinder(this, indexOfTitle(IgnitionSummaryItem.STATUS)))
+    }
 }

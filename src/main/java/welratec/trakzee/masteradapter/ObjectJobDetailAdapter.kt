@@ -1,13 +1,16 @@
 package welratec.trakzee.masteradapter
 
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.ObjectJobDetailItem
 
-/**
- * Every base constructor argument is null here. No table, titles, rows or corner text are given.
- */
-class ObjectJobDetailAdapter protected constructor() :
-    BaseTableAdapter<ObjectJobDetailItem>(null, null, null, null) {
+class ObjectJobDetailAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String
+) : BaseTableAdapter<ObjectJobDetailItem>(fixTableLayout, titles, bottomText, cornerText) {
 
     interface OnIconClickListener {
     }

@@ -12,7 +12,7 @@ import welratec.trakzee.models.OverSpeedDetailItem
 class OverSpeedDetailAdapter(
     fixTableLayout: FixTableLayout,
     titles: ArrayList<TitleItem>,
-    bottomText: ArrayList<OverSpeedDetailItem>,
+    bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
 ) : BaseTableAdapter<OverSpeedDetailItem>(fixTableLayout, titles, bottomText, cornerText) {

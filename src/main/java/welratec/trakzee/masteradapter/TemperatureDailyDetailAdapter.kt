@@ -16,7 +16,7 @@ import welratec.trakzee.models.TemperatureDailyDetailItem
 class TemperatureDailyDetailAdapter(
     fixTableLayout: FixTableLayout,
     titles: ArrayList<TitleItem>,
-    bottomText: ArrayList<TemperatureDailyDetailItem>,
+    bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
 ) : BaseTableAdapter<TemperatureDailyDetailItem>(fixTableLayout, titles, bottomText, cornerText) {
@@ -36,7 +36,7 @@ class TemperatureDailyDetailAdapter(
         // Runs for each bound row. The click closure captures this row's item and replaces any
         // click listener set by an earlier bind.
         setRowBindListener { rowData, columns, column ->
-            val item = getItem(rowData)
+            val item = getItem(rowData) as TemperatureDailyDetailItem
 
             setSortIcon(R.drawable.ic_preview, column[INDEX_MAP], columns[INDEX_MAP])
             // Converts 20 dp to pixels by screen density and truncates the result. At density 2.75

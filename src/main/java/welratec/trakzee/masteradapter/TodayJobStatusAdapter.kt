@@ -6,15 +6,25 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.TodaysJobSummaryItem
 
-class TodayJobStatusAdapter protected constructor() : BaseTableAdapter<TodaysJobSummaryItem>(null, null, null, null) {
+class TodayJobStatusAdapter(
+    fixTableLayout: FixTableLayout,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<String>,
+    cornerText: String,
+    private val listener: OnIconClickListener?
+) : BaseTableAdapter<TodaysJobSummaryItem>(fixTableLayout, titles, bottomText, cornerText) {
 
-    private var context: Context? = null
+    private val context: Context? = fixTableLayout.context
 
-    private var listener: OnIconClickListener? = null
+    init {
+        setRowBindListener(TodayJobStatusRowBinder(this))
+    }
 
     /**
      * Binds one row. The "preview" icon shows only when the item has alerts, and the
@@ -22,18 +32,18 @@ class TodayJobStatusAdapter protected constructor() : BaseTableAdapter<TodaysJob
      */
     private class TodayJobStatusRowBinder(
         private val owner: TodayJobStatusAdapter
-    ) : Function3<Int, ArrayList<TextView>, ArrayList<ImageView>, Unit> {
+    ) : Function3<Int, List<TextView>, List<ImageView>, Unit> {
         override fun invoke(
             rowData: Int,
-            columns: ArrayList<TextView>,
-            column: ArrayList<ImageView>
+            columns: List<TextView>,
+            column: List<ImageView>
         ) {
-            val item = owner.getItem(rowData)
+            val item = owner.getItem(rowData) as TodaysJobSummaryItem
 
             // getOrNull skips this whole block when the "preview" index falls outside the icon
             // list.
-            column.getOrNull(owner.getKeyItemIndex("preview"))?.apply {
-                val INDEX_JOB_CLOSE_STATUS = owner.getKeyItemIndex("preview")
+            column.getOrNull(owner.indexOfTitle("preview"))?.apply {
+                val INDEX_JOB_CLOSE_STATUS = owner.indexOfTitle("preview")
 
                 // Both branches set the icon's visibility, so the result never depends on an
                 // earlier bind of the same view. With no alerts, the matching text column shows
@@ -74,7 +84,7 @@ class TodayJobStatusAdapter protected constructor() : BaseTableAdapter<TodaysJob
 
             // split always returns at least one element, so first() cannot throw, even on an empty
             // status.
-            columns.getOrNull(owner.getKeyItemIndex("job_close_status"))?.apply {
+            columns.getOrNull(owner.indexOfTitle("job_close_status"))?.apply {
                 // Only the first "~~~"-separated part holds the close flag
                 if(item.jobCloseStatus.split("~~~").first() == "yes"){
                     this.text = owner.context!!.getString(R.string.job_closed)

@@ -16,7 +16,7 @@ import welratec.trakzee.models.TodayJobStatusDetailItem
 class TodaysJobStatusDetailAdapter(
     fixTableLayout: FixTableLayout,
     titles: ArrayList<TitleItem>,
-    bottomText: ArrayList<TodayJobStatusDetailItem>,
+    bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
 ) : BaseTableAdapter<TodayJobStatusDetailItem>(fixTableLayout, titles, bottomText, cornerText) {
@@ -36,7 +36,7 @@ class TodaysJobStatusDetailAdapter(
         // Runs for each bound row. The click closure captures this row's item and replaces any
         // click listener set by an earlier bind.
         setRowBindListener { rowData, columns, column ->
-            val item = getItem(rowData)
+            val item = getItem(rowData) as TodayJobStatusDetailItem
 
             setSortIcon(R.drawable.ic_preview, column[INDEX_MAP], columns[INDEX_MAP])
             // Converts 20 dp to pixels by screen density and truncates the result. At density 2.75

@@ -32,7 +32,7 @@ class TripFuelCostAdapter(
 
     init {
         setRowBindListener { position, textViewList, imageViewList ->
-            val item = getItem(position)
+            val item = getItem(position) as FuelTripSummaryItem
             // Rows with no image view at the preview index get no icon or click handler.
             imageViewList.getOrNull(indexOfTitle("preview"))?.let { view ->
                 val button = textViewList[indexOfTitle("preview")]

@@ -46,7 +46,7 @@ class UtilizationSummaryAdapter(
         }
 
         setRowBindListener { position, textViewList, imageViewList ->
-            val item = getItem(position)
+            val item = getItem(position) as UtilizationSummaryItem
             // Indexed directly: with no "maplocation" title, column 0 gets the icon, and a shorter
             // view list throws.
             val view = imageViewList[indexMap]

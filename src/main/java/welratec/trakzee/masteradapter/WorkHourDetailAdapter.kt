@@ -46,7 +46,7 @@ class WorkHourDetailAdapter(
         }
 
         setRowBindListener { position, textViewList, imageViewList ->
-            val item = getItem(position)
+            val item = getItem(position) as WorkHourDetailItem
             // Indexed directly: with no "show_path" title, column 0 gets the icon, and a shorter
             // view list throws.
             val view = imageViewList[indexMap]

@@ -36,11 +36,11 @@ class TodaysJobSummaryHistoryAdapter(
         // item.
         setRowBindListener { i, textViews, _ ->
             textViews[indexAssigned].setOnClickListener {
-                onHelperClickListener.invoke(getItem(i))
+                onHelperClickListener.invoke(getItem(i) as TodaysJobWasteSummaryItem)
             }
 
             textViews[indexPresent].setOnClickListener {
-                onHelperClickListener.invoke(getItem(i))
+                onHelperClickListener.invoke(getItem(i) as TodaysJobWasteSummaryItem)
             }
         }
     }
