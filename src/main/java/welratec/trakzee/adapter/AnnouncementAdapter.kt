@@ -19,18 +19,18 @@ class AnnouncementAdapter(
 ) : BaseRecyclerAdapter<AnnouncementItem, LayAnnouncementBinding>(LayAnnouncementBinding::inflate) {
 
     override fun bindItem(binding: LayAnnouncementBinding, item: AnnouncementItem, position: Int) {
-        binding.tvDate.text = DateUtility.formatDateTimeForSession(context,item.millis)
-        binding.tvMessage.text = HtmlCompat.fromHtml(item.message, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.textView3.text = DateUtility.formatDateTimeForSession(context,item.millis)
+        binding.textView2.text = HtmlCompat.fromHtml(item.message, HtmlCompat.FROM_HTML_MODE_LEGACY)
         if (item.subject!="")
-        binding.tvSubject.text = item.subject
+        binding.textView1.text = item.subject
         // Expanded messages show every line with no ellipsis. Collapsed ones end in an ellipsis
         // after two lines.
-        binding.tvMessage.maxLines = if (item.isExpand) Int.MAX_VALUE else SHOW_LESS_LINE_COUNT
-        binding.tvMessage.ellipsize = if (item.isExpand) null else TextUtils.TruncateAt.END
+        binding.textView2.maxLines = if (item.isExpand) Int.MAX_VALUE else SHOW_LESS_LINE_COUNT
+        binding.textView2.ellipsize = if (item.isExpand) null else TextUtils.TruncateAt.END
         // INVISIBLE keeps the dot's space so read and unread rows line up.
-        binding.viewUnread.visibility = if (item.isRead) View.INVISIBLE else View.VISIBLE
+        binding.imageView1.visibility = if (item.isRead) View.INVISIBLE else View.VISIBLE
         // Makes links in the HTML message clickable.
-        binding.tvMessage.movementMethod = LinkMovementMethod.getInstance()
+        binding.textView2.movementMethod = LinkMovementMethod.getInstance()
         binding.root.setOnClickListener {
             onAnnouncementItemListener.onItemClicked(position, item)
             // Read state is checked at click time. The read callback fires only for unread items,

@@ -63,7 +63,7 @@ class AutoCompleteTextAdapter(private val context: Context) : BaseAdapter(), Fil
         holder.textView!!.text = item.userName
         // Set on every bind, so a recycled row always shows black text whatever the theme gives.
         holder.textView!!.setTextColor(
-            ResourcesCompat.d(
+            ResourcesCompat.getColor(
                 context.resources,
                 android.R.color.black,
                 null

@@ -36,8 +36,8 @@ class DashboardWidgetArrangementAdapter(val context: Context, private val dragSt
 
     inner class DashboardWidgetArrangementViewHolder(val binding: LayDashboardArrangementWidgetItemBinding) :
         RecyclerView.ViewHolder(binding.root), ItemTouchHelperViewHolder {
-        val labelView: DashboardLabelTextView = binding.tvWidgetName
-        val widgetView: View = binding.view
+        val labelView: DashboardLabelTextView = binding.labelView
+        val widgetView: View = binding.divider
 
 
         override fun onItemSelected() {

@@ -22,8 +22,8 @@ class DashboardWidgetEditAdapter(private val context: Context, private val click
             val item = items[bindingAdapterPosition]
             // Text and checked state are set only for items with rights.
             if (item.isRights) {
-                binding.cbWidget.text = Utility.translateLabel("3015", item.widgetName)
-                binding.cbWidget.isChecked = item.isCheck
+                binding.checkBox.text = Utility.translateLabel("3015", item.widgetName)
+                binding.checkBox.isChecked = item.isCheck
             }
             // The last row has no next item, so its divider is left as it is. Otherwise the
             // divider is hidden before a change of category and shown within one.
@@ -34,8 +34,8 @@ class DashboardWidgetEditAdapter(private val context: Context, private val click
             }
             // The item is captured at bind time, so the callback reports the item this row was
             // bound to.
-            binding.cbWidget.setOnCheckedChangeListener { buttonView, isChecked ->
-                clickListener.onWidgetChecked(item, binding.cbWidget, isChecked)
+            binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                clickListener.onWidgetChecked(item, binding.checkBox, isChecked)
             }
         }
     }
@@ -46,16 +46,16 @@ class DashboardWidgetEditAdapter(private val context: Context, private val click
             val item = items[bindingAdapterPosition]
             binding.label.text = Utility.translateLabel("3015", item.categoryName)
             if (item.isRights) {
-                binding.cbWidget.text = Utility.translateLabel("3015", item.widgetName)
-                binding.cbWidget.isChecked = item.isCheck
+                binding.checkBox.text = Utility.translateLabel("3015", item.widgetName)
+                binding.checkBox.isChecked = item.isCheck
             }
             if (bindingAdapterPosition + 1 != items.size) {
 
                 binding.divider.visibility =
                     if (item.categoryId != items[bindingAdapterPosition + 1].categoryId) View.GONE else View.VISIBLE
             }
-            binding.cbWidget.setOnCheckedChangeListener { buttonView, isChecked ->
-                clickListener.onWidgetChecked(item, binding.cbWidget, isChecked)
+            binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                clickListener.onWidgetChecked(item, binding.checkBox, isChecked)
             }
         }
     }

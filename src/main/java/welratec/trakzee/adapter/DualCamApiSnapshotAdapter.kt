@@ -18,7 +18,7 @@ class DualCamApiSnapshotAdapter(
     LayDualcamapiSnapshotItemBinding::inflate
 ) {
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayDualcamapiSnapshotItemBinding,
         item: SnapshotListItem,
         position: Int
@@ -26,8 +26,8 @@ class DualCamApiSnapshotAdapter(
         with(binding) {
             textView.text = item.channelName
             // Views are reused between items, so the spinner is shown again before each new load.
-            progressbar.visibility = View.VISIBLE
-            loadImageInto(ivSnapshot, url = item.snapshotUrl, requestListener = object : RequestListener<Bitmap> {
+            progressBar.visibility = View.VISIBLE
+            loadImageInto(imageView, url = item.snapshotUrl, requestListener = object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -36,7 +36,7 @@ class DualCamApiSnapshotAdapter(
                 ): Boolean {
                     // Returning false lets Glide carry on with its own failure handling after the
                     // spinner is hidden.
-                    progressbar.visibility = View.GONE
+                    progressBar.visibility = View.GONE
                     return false
                 }
 
@@ -48,7 +48,7 @@ class DualCamApiSnapshotAdapter(
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide put the bitmap into ivSnapshot itself.
-                    progressbar.visibility = View.GONE
+                    progressBar.visibility = View.GONE
                     return false
                 }
             })

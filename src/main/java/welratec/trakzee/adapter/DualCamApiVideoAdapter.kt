@@ -25,7 +25,7 @@ class DualCamApiVideoAdapter(
         setRecyclable(false)
     }
 
-    override fun onBindItem(binding: LayDualcamapiVideoItemBinding, item: VideoListItem, position: Int) {
+    override fun bindItem(binding: LayDualcamapiVideoItemBinding, item: VideoListItem, position: Int) {
         binding.textView.text = item.channelName
 
         // One controller serves the whole adapter. It is anchored to the VideoView of the first
@@ -46,7 +46,7 @@ class DualCamApiVideoAdapter(
             setupVideoPlayer(binding.videoView, item.videoUrl, binding)
         }
 
-        binding.placeholderView.setOnClickListener {
+        binding.title.setOnClickListener {
             // The position is captured at bind time, so the callback reports the index this row
             // had when it was bound.
             listener.onItemClick(item, position)
@@ -61,7 +61,7 @@ class DualCamApiVideoAdapter(
             // Playback starts as soon as the stream is prepared, with no user action needed.
             videoPlayer.setOnPreparedListener { player ->
                 player.start()
-                binding.loadingNodePlayer.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 prepared = true
             }
             // Buffering start shows the loader, while buffering end or first rendered frame hides
@@ -69,17 +69,17 @@ class DualCamApiVideoAdapter(
             videoPlayer.setOnInfoListener { _, what, _ ->
                 when (what) {
                     MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
-                        binding.loadingNodePlayer.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         return@setOnInfoListener true
                     }
 
                     MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
-                        binding.loadingNodePlayer.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.VISIBLE
                         return@setOnInfoListener true
                     }
 
                     MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
-                        binding.loadingNodePlayer.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         return@setOnInfoListener true
                     }
 

@@ -12,7 +12,7 @@ class ELockHistoryAdapter(
     private val mContext: Context,
 ) : BaseRecyclerAdapter<ElockHistory, LayElockHistoryBinding>(LayElockHistoryBinding::inflate) {
 
-    override fun onBindItem(binding: LayElockHistoryBinding, item: ElockHistory, position: Int) {
+    override fun bindItem(binding: LayElockHistoryBinding, item: ElockHistory, position: Int) {
         binding.text3.text = item.unlockDateTime
         binding.text1.text = item.unlockBy
         // Reset on every bind so that a reused row hidden by the fallback branch below is shown

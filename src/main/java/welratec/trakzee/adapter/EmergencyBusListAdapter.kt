@@ -9,7 +9,7 @@ class EmergencyBusListAdapter : BaseRecyclerAdapter<EmergencyBusList, ItemEmerge
 
     private var listener: ((Int, EmergencyBusList) -> Unit)? = null
 
-    override fun onBindItem(
+    override fun bindItem(
         binding: ItemEmergencyBusListBinding,
         item: EmergencyBusList,
         position: Int
@@ -21,12 +21,12 @@ class EmergencyBusListAdapter : BaseRecyclerAdapter<EmergencyBusList, ItemEmerge
 
             // The divider is hidden only on the last row, judged by itemCount when this row is
             // bound.
-            viewDivider.isVisible = (position != itemCount - 1)
+            divider.isVisible = (position != itemCount - 1)
 
             // Show the image view if any of the properties are true
-            imgMoreOptions.isVisible = item.isEditableValidTo || item.isEmergencyBusDeletable || item.isAllowExpireSchedule
+            image.isVisible = item.isEditableValidTo || item.isEmergencyBusDeletable || item.isAllowExpireSchedule
 
-            imgMoreOptions.setOnClickListener {
+            image.setOnClickListener {
                 // Only proceed if any property is true
                 if (item.isEditableValidTo || item.isEmergencyBusDeletable || item.isAllowExpireSchedule) {
                     listener?.invoke(position, item)

@@ -35,7 +35,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
                 // filter still count. Id 0 is skipped. For example, checked ids 3 and 7 give
                 // "3,7".
                 for (currentItem in originalItems) {
-                    if (currentItem.id != 0 && currentItem.check) {
+                    if (currentItem.id != 0 && currentItem.isCheck) {
                         sbItems.append(if (sbItems.isNotEmpty()) "," else "").append(currentItem.id)
                     }
                 }
@@ -55,7 +55,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
         val checked: Boolean = if (singleSelection) {
             item.id == selectedId
         } else {
-            item.check
+            item.isCheck
         }
 
         binding.checkBox.isChecked = checked
@@ -66,7 +66,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 setChildrenChecked(isChecked, item, items)
                 notifyDataSetChanged()
                 // Applied to both lists so the "all" state is kept when the filter changes.
@@ -83,7 +83,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
             } else {
                 // Changing isChecked fires the checkbox listener, which updates item.check and
                 // notifies the listener.
-                binding.checkBox.isChecked = !item.check //toggle
+                binding.checkBox.isChecked = !item.isCheck //toggle
             }
             onItemClick?.invoke(position, item)
         }
@@ -102,13 +102,13 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
             // A null list throws here.
             for (items in myArrayList!!) {
                 if (items.id == 0) {
-                    items.check = false
+                    items.isCheck = false
                     break
                 }
             }
         } else {
             for (items in myArrayList!!) {
-                items.check = bCheck
+                items.isCheck = bCheck
             }
         }
     }

@@ -16,7 +16,7 @@ class FilterAdminAdapter(mContext: Context) :
     private var listener: OnChildCheckAdminChange? = null
     private var singleSelection: Boolean = true
 
-    override fun populateItem(binding: LayFilterBinding, item: SpinnerItem, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: SpinnerItem, position: Int) {
         // Detach the listener before setting isChecked, so filling a reused row does not fire
         // onItemCheckChanged for this item.
         binding.checkBox.setOnCheckedChangeListener(null)

@@ -14,7 +14,7 @@ class FilterAlertTypeAdapter(mContext: Context) :
     private val mContext: Context = mContext
     private var listener: OnChildCheckTypeChange? = null
 
-    override fun populateItem(binding: LayFilterBinding, item: AlertTypeBean, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: AlertTypeBean, position: Int) {
         // Detach the listener so setting isChecked while filling the row does not count as a user
         // change.
         binding.checkBox.setOnCheckedChangeListener(null)

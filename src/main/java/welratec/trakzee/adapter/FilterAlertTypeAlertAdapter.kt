@@ -102,7 +102,7 @@ class FilterAlertTypeAlertAdapter(private val mContext: Context) :
         return 0
     }
 
-    override fun bind(binding: LayFilterBinding, item: AlertTypeBean, position: Int) =
+    override fun bindItem(binding: LayFilterBinding, item: AlertTypeBean, position: Int) =
         binding.run {
             // Detach first so setting isChecked on a recycled view does not fire
             // onItemCheckChanged.

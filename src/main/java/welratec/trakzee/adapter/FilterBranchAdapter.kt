@@ -111,7 +111,7 @@ class FilterBranchAdapter(private val mContext: Context) :
         return 0
     }
 
-    override fun bind(binding: LayFilterBinding, item: BranchItem, position: Int) =
+    override fun bindItem(binding: LayFilterBinding, item: BranchItem, position: Int) =
         binding.run {
             checkBox.setOnCheckedChangeListener(null)
             label.text = item.branchName

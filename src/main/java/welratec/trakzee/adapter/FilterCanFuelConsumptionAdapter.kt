@@ -15,13 +15,13 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         if (item.id != 0) {
             for (b in myArrayList!!) {
                 if (b.id == 0) {
-                    b.check = false
+                    b.isCheck = false
                     break
                 }
             }
         } else {
             for (b in myArrayList!!) {
-                b.check = isChecked
+                b.isCheck = isChecked
             }
         }
     }
@@ -42,7 +42,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
                 selectedId.toString()
             } else {
                 for (b in originalItems) {
-                    if (b.id != 0 && b.check) {
+                    if (b.id != 0 && b.isCheck) {
                         // The "all" row (id 0) is left out. For example, checked ids 3 and 7 give
                         // "3,7", and no checked items give "".
                         sb.append(if (sb.isNotEmpty()) ",${b.id}" else b.id)
@@ -52,18 +52,18 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
             }
         }
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detach the listener before setting the checked state, so binding a recycled row does not
         // fire the previous item's listener.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.setText(item.name)
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 setChildrenChecked(isChecked, item, items)
                 notifyDataSetChanged()
                 // Applied to both lists so the "all" row's state also holds for items hidden by
@@ -80,7 +80,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
             } else {
                 // Toggling the checkbox runs its change listener, so a row click and a checkbox
                 // tap share one path.
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }

@@ -77,7 +77,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
         } else 0
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detach the listener first, so binding a recycled row does not fire the previous item's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)

@@ -11,7 +11,7 @@ class FilterClassHolidayAddAdapter :
     private var singleSelection = true
     private var selectedId: Int = 0
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         val checkBox = binding.checkBox
         // Detach the old listener first, so setting isChecked on a recycled row does not fire the
         // previous item's callback.
@@ -21,7 +21,7 @@ class FilterClassHolidayAddAdapter :
             // In single mode the checked state comes from selectedId, not from item.check.
             checkBox.isChecked = item.id == selectedId
         } else {
-            checkBox.isChecked = item.check
+            checkBox.isChecked = item.isCheck
         }
         checkBox.setOnCheckedChangeListener { _, isChecked ->
 
@@ -30,7 +30,7 @@ class FilterClassHolidayAddAdapter :
                 // Rebind every row so the previously selected row shows as unchecked.
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 // The visible list is updated first, then redrawn, then the full list is kept in
                 // the same state.
                 updateChildren(isChecked, item, items)
@@ -49,7 +49,7 @@ class FilterClassHolidayAddAdapter :
             } else {
                 // Toggling the box runs the checked-change listener above, which updates the item
                 // and the lists.
-                checkBox.isChecked = !item.check
+                checkBox.isChecked = !item.isCheck
             }
             onItemClick?.invoke(position, item)
         }
@@ -63,12 +63,12 @@ class FilterClassHolidayAddAdapter :
     ) {
         if (item.id == 0) {
             children.forEach {
-                it.check = isChecked
+                it.isCheck = isChecked
             }
         } else {
             val totalSelectedCount = getSelectedCount()
             val isSelectAll = totalSelectedCount == originalItems.size
-            children.firstOrNull { it.id == 0 }?.check = isSelectAll
+            children.firstOrNull { it.id == 0 }?.isCheck = isSelectAll
         }
     }
 
@@ -91,7 +91,7 @@ class FilterClassHolidayAddAdapter :
         // Comma-joined ids of checked items, skipping id 0; for example "3,7".
         originalItems.forEach {
             if (it.id != 0) {
-                if (it.check) {
+                if (it.isCheck) {
                     if (result.isNotEmpty()) {
                         result.append(",").append(it.id)
                     } else {

@@ -17,7 +17,7 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
 
     private var singleSelect: Boolean = false
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
 
         // Detach the listener before setting isChecked, so binding a recycled row does not fire
         // onCompanyChecked for the item it showed before.

@@ -16,7 +16,7 @@ class FilterCountryAdapter(private val mContext: Context) : BaseRecyclerAdapter<
     private var selectedSpinnerId: String? = "0"
     private var childCheckListener: OnChildCheckCountryChange? = null
 
-    override fun onBindItem(binding: LayFilterRadioBinding, item: SpinnerItem, position: Int) {
+    override fun bindItem(binding: LayFilterRadioBinding, item: SpinnerItem, position: Int) {
 
         binding.textView2.text = item.spinnerText
 

@@ -80,7 +80,7 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
         return 0
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: DeviceTypeItem, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: DeviceTypeItem, position: Int) {
         // Cleared first so setting isChecked on a recycled view does not fire the previous row's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)

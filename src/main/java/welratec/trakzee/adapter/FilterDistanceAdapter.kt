@@ -19,7 +19,7 @@ class FilterDistanceAdapter(mContext: Context) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Clear the listener before setting isChecked, so restoring a recycled row's state does
         // not fire the previous item's callback.
         binding.checkBox.setOnCheckedChangeListener(null)
@@ -29,14 +29,14 @@ class FilterDistanceAdapter(mContext: Context) :
             // unchecked.
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.check
+            binding.checkBox.isChecked = item.isCheck
         }
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 // Both lists are changed: the rebind reads items, while getSelectedIds reads
                 // originalItems.
                 applyCheckToItems(isChecked, item, items)
@@ -53,7 +53,7 @@ class FilterDistanceAdapter(mContext: Context) :
             } else {
                 // Toggling the checkbox runs its listener, which updates the lists and notifies
                 // changeListener.
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -66,12 +66,12 @@ class FilterDistanceAdapter(mContext: Context) :
     ) {
         if (fItem.id == 0) {
             for (items in myArrayList) {
-                items.check = bCheck
+                items.isCheck = bCheck
             }
         } else {
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.check = false
+                    items.isCheck = false
                     break
                 }
             }
@@ -85,7 +85,7 @@ class FilterDistanceAdapter(mContext: Context) :
             selectedId.toString()
         } else {
             for (items in originalItems) {
-                if (items.id != 0 && items.check) {
+                if (items.id != 0 && items.isCheck) {
                     // Ids are joined with commas and no trailing comma, and id 0 is skipped. For
                     // example, checked ids 0, 3 and 7 give "3,7". The result is empty when nothing
                     // is checked.

@@ -24,13 +24,13 @@ class FilterDivHolidayAddAdapter :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
         if (singleSelection) {
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.check
+            binding.checkBox.isChecked = item.isCheck
         }
         // Clear the listener before setting isChecked, so rebinding a recycled row does not fire
         // the old item's callback.
@@ -39,7 +39,7 @@ class FilterDivHolidayAddAdapter :
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 // Both lists are changed: the rebind reads items, while getSelectedIds and
                 // getSelectedCount read originalItems.
                 applyCheckToItems(isChecked, item, items)
@@ -56,7 +56,7 @@ class FilterDivHolidayAddAdapter :
                 // synchronously, so it can still hold the pre-click state.
                 changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
             } else {
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
             // Runs for every row click in both modes, after the selection change.
             onItemClick?.invoke(position, item)
@@ -71,7 +71,7 @@ class FilterDivHolidayAddAdapter :
     ) {
         if (fItem.id == 0) {
             for (items in myArrayList) {
-                items.check = bCheck
+                items.isCheck = bCheck
             }
         } else {
             // This shadows the parameter, so the id-0 row follows the count and not the toggled
@@ -81,7 +81,7 @@ class FilterDivHolidayAddAdapter :
             if (selectedCount == originalItems.size) bCheck = true
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.check = bCheck
+                    items.isCheck = bCheck
                     break
                 }
             }
@@ -94,7 +94,7 @@ class FilterDivHolidayAddAdapter :
             selectedId.toString()
         } else {
             for (items in originalItems) {
-                if (items.id != 0 && items.check) {
+                if (items.id != 0 && items.isCheck) {
                     stringBuilder.append(if (stringBuilder.isNotEmpty()) ",${items.id}" else items.id)
                 }
             }

@@ -31,9 +31,9 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             checkBox.setOnCheckedChangeListener(null)
 
             label.text = item.name
-            checkBox.isChecked = item.check
+            checkBox.isChecked = item.isCheck
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                item.check = isChecked
+                item.isCheck = isChecked
                 updateCheckState(isChecked, item, items,false)
                 notifyDataSetChanged()
                 // With isCall true the listener is also called from here, so each change reaches
@@ -46,7 +46,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             root.setOnClick {
                 // Toggling the box runs its change listener, so a row click is handled the same
                 // way as a box click.
-                checkBox.isChecked = !item.check
+                checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -66,7 +66,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             }
         } else {
             myArrayList!!.forEach {
-                it.check = bCheck
+                it.isCheck = bCheck
             }
         }
         if (isCall) {
@@ -80,7 +80,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
 
         originalItems.forEach {
             // Id 0 is the "All" row and is never returned as a selected id.
-            if (it.id != 0 && it.check) {
+            if (it.id != 0 && it.isCheck) {
                 if (sb.isNotEmpty()) {
                     sb.append(",${it.id}")
                 } else {
@@ -103,7 +103,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
     fun findFirstCheckedPosition(): Int {
         val items = originalItems
         for (i in items.indices) {
-            if (items[i].id != 0 && items[i].check) {
+            if (items[i].id != 0 && items[i].isCheck) {
                 return i
             }
         }

@@ -24,7 +24,7 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
         fun onChildCheckChanged(isChecked: Boolean, id: Int, position: Int)
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterBinding,
         item: FilterItems,
         position: Int
@@ -37,13 +37,13 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
 
             label.text = item.name
 
-            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.check
+            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.isCheck
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (singleSelect) {
                     selectedId = item.id
                     notifyDataSetChanged()
                 } else {
-                    item.check = isChecked
+                    item.isCheck = isChecked
                     // The same cascade runs on both lists so getSelectedIds, which reads
                     // originalItems, agrees with the rows shown.
                     applyCheckToChildren(isChecked, item, items)
@@ -61,7 +61,7 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
                 } else {
                     // Flipping the box fires the checked listener above, which updates state and
                     // calls the callback.
-                    checkBox.isChecked = !item.check
+                    checkBox.isChecked = !item.isCheck
                 }
             }
 
@@ -72,10 +72,10 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
         // id 0 is the "All" entry: it toggles every item, any other item unchecks it
         if (fItem.id != 0) {
             val menuItems = myArrayList.find { it.id == 0 }
-            menuItems?.check = false
+            menuItems?.isCheck = false
         } else {
             myArrayList.forEach {
-                it.check = bCheck
+                it.isCheck = bCheck
             }
         }
     }
@@ -88,7 +88,7 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
         originalItems.forEach {
             // Skips the "All" row; checked ids 3 and 7 give "3,7", and none checked gives an empty
             // string.
-            if (it.id != 0 && it.check) {
+            if (it.id != 0 && it.isCheck) {
                 val addComma = builder.isNotEmpty()
                 builder.append(if (addComma) ",${it.id}" else it.id)
             }

@@ -42,7 +42,7 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
         notifyDataSetChanged()
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterBinding,
         item: FilterItems,
         position: Int
@@ -56,13 +56,13 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
             label.text = item.name
 
             // Single-select state lives only in selectedId; item.check is ignored in that mode.
-            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.check
+            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.isCheck
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (singleSelect) {
                     selectedId = item.id
                     notifyDataSetChanged()
                 } else {
-                    item.check = isChecked
+                    item.isCheck = isChecked
                     // Updating both lists keeps getSelectedIds, which reads originalItems, in step
                     // with the visible rows.
                     applyCheckToChildren(isChecked, item, items)
@@ -80,7 +80,7 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
                 } else {
                     // The toggle goes through the checked listener above, which updates state and
                     // calls the callback.
-                    checkBox.isChecked = !item.check
+                    checkBox.isChecked = !item.isCheck
                 }
             }
 
@@ -91,10 +91,10 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
         // id 0 is the "All" entry: it toggles every item, any other item unchecks it
         if (fItem.id != 0) {
             val menuItems = myArrayList.find { it.id == 0 }
-            menuItems?.check = false
+            menuItems?.isCheck = false
         } else {
             myArrayList.forEach {
-                it.check = bCheck
+                it.isCheck = bCheck
             }
         }
     }
@@ -110,7 +110,7 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
         }
         originalItems.forEach {
             // Excludes the "All" row; checked ids 2 and 5 give "2,5".
-            if (it.id != 0 && it.check) {
+            if (it.id != 0 && it.isCheck) {
                 val addComma = builder.isNotEmpty()
                 builder.append(if (addComma) ",${it.id}" else it.id)
             }

@@ -43,7 +43,7 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
         notifyDataSetChanged()
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterBinding,
         item: FilterItems,
         position: Int
@@ -57,13 +57,13 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
             label.text = item.name
 
             // In single-select mode only selectedId decides which row is checked.
-            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.check
+            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.isCheck
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (singleSelect) {
                     selectedId = item.id
                     notifyDataSetChanged()
                 } else {
-                    item.check = isChecked
+                    item.isCheck = isChecked
                     // Both lists receive the cascade so getSelectedIds, reading originalItems,
                     // matches what is displayed.
                     applyCheckToChildren(isChecked, item, items)
@@ -81,7 +81,7 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
                 } else {
                     // Changing the box triggers the checked listener, which does the update and
                     // callback.
-                    checkBox.isChecked = !item.check
+                    checkBox.isChecked = !item.isCheck
                 }
             }
 
@@ -92,10 +92,10 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
         // id 0 is the "All" entry: it toggles every item, any other item unchecks it
         if (fItem.id != 0) {
             val menuItems = myArrayList.find { it.id == 0 }
-            menuItems?.check = false
+            menuItems?.isCheck = false
         } else {
             myArrayList.forEach {
-                it.check = bCheck
+                it.isCheck = bCheck
             }
         }
     }
@@ -113,7 +113,7 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
         originalItems.forEach {
             // "All" is left out; checked ids 4 and 9 give "4,9", none checked gives an empty
             // string.
-            if (it.id != 0 && it.check) {
+            if (it.id != 0 && it.isCheck) {
                 val addComma = builder.isNotEmpty()
                 builder.append(if (addComma) ",${it.id}" else it.id)
             }

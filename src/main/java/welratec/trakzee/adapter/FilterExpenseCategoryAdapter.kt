@@ -35,7 +35,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
         notifyDataSetChanged()
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detach the old listener first: setting isChecked on a recycled view would otherwise call
         // onItemChecked for the item it showed before.
         binding.checkBox.setOnCheckedChangeListener(null)
@@ -44,7 +44,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
         if (singleMode) {
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.check
+            binding.checkBox.isChecked = item.isCheck
         }
 
         binding.checkBox.setOnCheckedChangeListener { button, bChecked ->
@@ -59,7 +59,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             } else {
                 // Toggling the box fires its change listener, so onItemChecked does the
                 // multi-select work.
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -69,7 +69,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             selectedId = item.id
             notifyDataSetChanged()
         } else {
-            item.check = bChecked
+            item.isCheck = bChecked
             // Applied to both items and originalItems, because getSelectedIds and findFirstChecked
             // read only originalItems.
             applyCheckToChildren(bChecked, item, items)
@@ -86,12 +86,12 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
         // unchecks "All".
         if (fItem.id == 0) {
             for (items in myArrayList) {
-                items.check = bCheck
+                items.isCheck = bCheck
             }
         } else {
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.check = false
+                    items.isCheck = false
                     break
                 }
             }
@@ -122,7 +122,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             val sb = StringBuilder()
             val vehicles = originalItems
             for (i in vehicles.indices) {
-                if (vehicles[i].id != 0 && vehicles[i].check) {
+                if (vehicles[i].id != 0 && vehicles[i].isCheck) {
                     sb.append(if (sb.isNotEmpty()) ",${vehicles[i].id}" else vehicles[i].id)
                 }
             }
@@ -145,7 +145,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
      */
     fun findFirstChecked(): Int {
         return originalItems.indices
-            .firstOrNull { originalItems[it].id != 0 && originalItems[it].check } ?: 0
+            .firstOrNull { originalItems[it].id != 0 && originalItems[it].isCheck } ?: 0
     }
 
     /**

@@ -59,7 +59,7 @@ class FilterExpenseTypeAdapter(mContext: Context) : BaseRecyclerAdapter<DefaultI
         selectedId = 0
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: DefaultItem, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: DefaultItem, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
 

@@ -35,7 +35,7 @@ class FilterFuelCalculationModeAdapter :
             return selectedId.toString()
         }
         originalItems.forEach {
-            if (it.id != 0 && it.check) {
+            if (it.id != 0 && it.isCheck) {
                 list.append(if (list.isNotEmpty()) {
                     ",${it.id}"
                 } else {
@@ -50,18 +50,18 @@ class FilterFuelCalculationModeAdapter :
         // Clearing the listener first stops the state set below for a recycled row from firing the
         // previous item's handler.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.tvName.text = item.name
+        binding.label.text = item.name
         binding.checkBox.isChecked = if (singleSelection) {
             item.id == selectedId
         } else {
-            item.check
+            item.isCheck
         }
         binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 // Both the shown list and originalItems are updated, because getSelectedIds reads
                 // originalItems.
                 updateChildCheckState(isChecked, item, items)
@@ -82,7 +82,7 @@ class FilterFuelCalculationModeAdapter :
             } else {
                 // Toggling the checkbox sends row clicks through the checked-change listener
                 // above, so both inputs share one update path.
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -95,9 +95,9 @@ class FilterFuelCalculationModeAdapter :
     private fun updateChildCheckState(bCheck: Boolean, fItem: FilterItems, myArrayList: ArrayList<FilterItems>?) {
         // Returns without change when the list has no id-0 entry.
         if (fItem.id != 0) {
-            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).check = false
+            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).isCheck = false
         } else {
-            myArrayList!!.forEach { it.check = bCheck }
+            myArrayList!!.forEach { it.isCheck = bCheck }
         }
     }
 

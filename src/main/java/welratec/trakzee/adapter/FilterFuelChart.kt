@@ -20,7 +20,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
             return selectedId.toString()
         }
         originalItems.forEach {
-            if (it.id != 0 && it.check) {
+            if (it.id != 0 && it.isCheck) {
                 list.append(if (list.isNotEmpty()) {
                     ",${it.id}"
                 } else {
@@ -40,7 +40,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
     
     fun getFirstSelectedIndex(): Int {
         for (i in originalItems.indices) {
-            if (originalItems[i].id != 0 && originalItems[i].check) {
+            if (originalItems[i].id != 0 && originalItems[i].isCheck) {
                 return i
             }
         }
@@ -52,18 +52,18 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         // Cleared so that restoring the state of a recycled row does not fire the previous item's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.tvName.text = item.name
+        binding.label.text = item.name
         binding.checkBox.isChecked = if (singleSelection) {
             item.id == selectedId
         } else {
-            item.check
+            item.isCheck
         }
         binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 // getSelectedCount reads originalItems, so the id-0 flag in both lists follows
                 // originalItems.
                 updateChildCheckState(isChecked, item, items)
@@ -78,7 +78,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
                 notifyDataSetChanged()
                 listener!!.onChildCheckChanged()
             } else {
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -92,10 +92,10 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         // Id 0 is left out of both counts. With 4 other items all checked it becomes checked, and
         // after one is unchecked 3 ≠ 4 clears it.
         if (fItem.id != 0) {
-            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).check =
+            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).isCheck =
                     getSelectedCount() == originalItems.count { it.id != 0 }
         } else {
-            myArrayList!!.forEach { it.check = bCheck }
+            myArrayList!!.forEach { it.isCheck = bCheck }
         }
     }
 }

@@ -59,7 +59,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
         } else {
             val ids = StringBuilder()
             for (item in originalItems) {
-                if (item.id != 0 && item.check) {
+                if (item.id != 0 && item.isCheck) {
                     val x = ids.length > 0
                     ids.append(if (x) "," + item.id else item.id)
                 }
@@ -79,18 +79,18 @@ class FilterGeoFenceAdapter(mContext: Context) :
         return selectedCount
     }
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detach before setting isChecked, or a recycled view would fire the previous item's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 // Applied to both lists, since getSelectedIds reads originalItems rather than the
                 // displayed items.
                 updateChildChecks(isChecked, item, items)
@@ -107,7 +107,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
             } else {
                 // Flipping the box runs the checked listener above, which does the update and
                 // callback.
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -122,7 +122,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
         if (fItem.id != 0) {
             for (item in myArrayList) {
                 if (item.id == 0) {
-                    item.check = false
+                    item.isCheck = false
                     return
                 }
             }
@@ -130,7 +130,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
         }
         // Toggling "All" gives every entry, itself included, the same state.
         for (item in myArrayList) {
-            item.check = bCheck
+            item.isCheck = bCheck
         }
     }
 

@@ -33,7 +33,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
         } else {
             val ids = StringBuilder()
             for (item in originalItems) {
-                if (item.id != 0 && item.check) {
+                if (item.id != 0 && item.isCheck) {
                     val x = ids.length > 0
                     ids.append(if (x) "," + item.id else item.id)
                 }
@@ -42,10 +42,10 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
         }
     }
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
         // The listener was detached first so setting isChecked above does not fire it for a
         // recycled view.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -53,7 +53,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = isChecked
+                item.isCheck = isChecked
                 // Both lists are updated because getSelectedIds reads originalItems, not the
                 // displayed items.
                 updateChildChecks(isChecked, item, items)
@@ -70,7 +70,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
                 changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
             } else {
                 // In multi mode a row tap only flips the box; the checked listener does the rest.
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -84,14 +84,14 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
         if (fItem.id != 0) {
             for (item in myArrayList) {
                 if (item.id == 0) {
-                    item.check = false
+                    item.isCheck = false
                     return
                 }
             }
             return
         }
         for (item in myArrayList) {
-            item.check = bCheck
+            item.isCheck = bCheck
         }
     }
 

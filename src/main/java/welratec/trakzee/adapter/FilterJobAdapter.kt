@@ -24,7 +24,7 @@ class FilterJobAdapter(private val context: Context) :
     }
 
     private fun onItemCheckChanged(item: FilterItems, button: CompoundButton, isChecked: Boolean) {
-        item.check = isChecked
+        item.isCheck = isChecked
         // With isCall true, the originalItems pass also calls onChanged, so the listener runs
         // twice per toggle.
         applyCheck(isChecked, item, items, false)
@@ -43,13 +43,13 @@ class FilterJobAdapter(private val context: Context) :
             val bIsAllSelected = getSelectedCount() == originalItems.size - 1
             for (data in myArrayList) {
                 if (data.id == 0) {
-                    data.check = bIsAllSelected
+                    data.isCheck = bIsAllSelected
                     break
                 }
             }
         } else {
             for (data in myArrayList) {
-                data.check = bCheck
+                data.isCheck = bCheck
             }
         }
         if (isCall) listener?.onChanged()
@@ -80,7 +80,7 @@ class FilterJobAdapter(private val context: Context) :
     fun getSelectedIds(): String {
         val sbVehicles = StringBuilder()
         for (objgroups in originalItems) {
-            if (objgroups.id != 0 && objgroups.check) {
+            if (objgroups.id != 0 && objgroups.isCheck) {
                 val selected_filter = sbVehicles.isNotEmpty()
                 val i = objgroups.id
                 if (selected_filter) sbVehicles.append("," + i) else sbVehicles.append(i)
@@ -102,7 +102,7 @@ class FilterJobAdapter(private val context: Context) :
      */
     fun getFirstCheckedPosition(): Int {
         for (i in originalItems.indices) {
-            if (originalItems[i].id != 0 && originalItems[i].check) {
+            if (originalItems[i].id != 0 && originalItems[i].isCheck) {
                 return i
             }
         }
@@ -114,13 +114,13 @@ class FilterJobAdapter(private val context: Context) :
         // change for this item.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        binding.checkBox.isChecked = item.check
+        binding.checkBox.isChecked = item.isCheck
         binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
             onItemCheckChanged(
                 item, button, isChecked
             )
         }
-        binding.root.setOnClick { binding.checkBox.isChecked = !item.check }
+        binding.root.setOnClick { binding.checkBox.isChecked = !item.isCheck }
     }
 
     fun clearFilter() {

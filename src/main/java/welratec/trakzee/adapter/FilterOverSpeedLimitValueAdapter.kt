@@ -25,7 +25,7 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
             selectedId = item.id
             notifyDataSetChanged()
         } else {
-            item.check = isChecked
+            item.isCheck = isChecked
             // Applied to the shown items, then to originalItems, which selectedValues reads, so
             // hidden rows stay in step.
             setChildrenChecked(isChecked, item, items!!)
@@ -38,7 +38,7 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
     override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        val checked = if (singleMode) item.id == selectedId else item.check
+        val checked = if (singleMode) item.id == selectedId else item.isCheck
         binding.checkBox.isChecked = checked
         binding.checkBox.setOnCheckedChangeListener { view1, isChecked ->
             onItemCheckedChange(
@@ -56,7 +56,7 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
                     binding.checkBox.isChecked, item.id, position
                 )
             } else {
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -79,10 +79,10 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
     ) {
         if (fItem.id != 0) {
             val iItem = myArrayList.find { item -> item.id == 0 } ?: return
-            iItem.check = false
+            iItem.isCheck = false
             return
         }
-        myArrayList.forEach { it.check = bCheck }
+        myArrayList.forEach { it.isCheck = bCheck }
     }
 
     /**
@@ -97,7 +97,7 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
             } else {
                 for (item in originalItems!!) {
                     if (item.id != 0) {
-                        if (item.check) {
+                        if (item.isCheck) {
                             var innerAppend = buffer.isNotEmpty()
                             buffer.append(if (innerAppend) "," + item.id else item.id)
                         }

@@ -26,7 +26,7 @@ class FilterRatingAdapter(private val mContext: Context) :
         return selectedValue
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterRadioBinding,
         item: EcoDrivingSummaryItem.EcoDrivingSummary,
         position: Int

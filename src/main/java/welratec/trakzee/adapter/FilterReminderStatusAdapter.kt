@@ -27,7 +27,7 @@ class FilterReminderStatusAdapter() :
     }
 
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterRadioBinding,
         item: ReminderStatusItem,
         position: Int

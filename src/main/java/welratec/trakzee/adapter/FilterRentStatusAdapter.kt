@@ -25,7 +25,7 @@ class FilterRentStatusAdapter(private val mContext: Context) :
         selectedValue = arrayList[0]
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterRadioBinding,
         item: String,
         position: Int

@@ -72,7 +72,7 @@ class FilterResellerAdapter(private val mContext: Context) :
         return 0
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: SpinnerItem, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: SpinnerItem, position: Int) {
         // Cleared first so setting isChecked on a recycled view does not fire the previous item's
         // callback.
         binding.checkBox.setOnCheckedChangeListener(null)

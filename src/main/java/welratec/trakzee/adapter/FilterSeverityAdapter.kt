@@ -33,7 +33,7 @@ class FilterSeverityAdapter(private val mContext: Context) :
         return selectedId;
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LaySeverityFilterRadioBinding,
         item: SpinnerItem,
         position: Int

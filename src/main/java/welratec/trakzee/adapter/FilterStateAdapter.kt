@@ -62,7 +62,7 @@ class FilterStateAdapter(private val mContext: Context) :
         return selectedId;
     }
 
-    override fun populateItem(binding: LayFilterRadioBinding, item: SpinnerItem, position: Int) {
+    override fun bindItem(binding: LayFilterRadioBinding, item: SpinnerItem, position: Int) {
         binding.textView2.text = item.spinnerText
         binding.radioButton.setOnCheckedChangeListener(null)
         binding.radioButton.isChecked = selectedId.equals(item.spinnerId, true)

@@ -119,7 +119,7 @@ class FilterSubTypeAdapter(mContext: Context) :
         return 0
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: DefaultItem, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: DefaultItem, position: Int) {
         // The listener is detached first so setting isChecked on a recycled view does not fire
         // onItemChecked for this bind.
         binding.checkBox.setOnCheckedChangeListener(null)

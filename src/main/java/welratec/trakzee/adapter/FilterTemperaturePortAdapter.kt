@@ -35,8 +35,8 @@ class FilterTemperaturePortAdapter : BaseRecyclerAdapter<JobTemperatureSummaryIt
     }
 
 
-    override fun populateItem(binding: LayFilterRadioBinding, item: JobTemperatureSummaryItem, position: Int) {
-        binding.tvName.text = item.temperaturePortTitle
+    override fun bindItem(binding: LayFilterRadioBinding, item: JobTemperatureSummaryItem, position: Int) {
+        binding.textView2.text = item.temperaturePortTitle
 
         // Detach before assigning so recycled views do not trigger onItemChecked.
         binding.radioButton.setOnCheckedChangeListener(null)

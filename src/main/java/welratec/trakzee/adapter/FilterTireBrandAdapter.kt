@@ -112,7 +112,7 @@ class FilterTireBrandAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = items[position]
-        holder.binding.tvName.text = item.tireBrandName
+        holder.binding.textView2.text = item.tireBrandName
         holder.binding.radioButton.setOnCheckedChangeListener(null)
         holder.binding.radioButton.isChecked = (selectedId == item.tireBrandId)
         holder.binding.radioButton.setOnCheckedChangeListener { button: CompoundButton, z: Boolean -> onItemChecked(holder, button, z) }
@@ -128,8 +128,8 @@ class FilterTireBrandAdapter(private val context: Context) :
         if (name.contains(this.searchText)) {
             val startPos = name.indexOf(this.searchText)
             val endPos = startPos + this.searchText.length
-            val spanText = Spannable.Factory.getInstance().newSpannable(holder.binding.tvName.text)
-            val rb = holder.binding.tvName
+            val spanText = Spannable.Factory.getInstance().newSpannable(holder.binding.textView2.text)
+            val rb = holder.binding.textView2
             highlightSpan(rb, spanText, startPos, endPos)
         }
     }

@@ -34,7 +34,7 @@ class FilterTireModelAdapter(mContext: Context) :
             selectedId = item.id
             notifyDataSetChanged()
         } else {
-            item.check = isChecked
+            item.isCheck = isChecked
             // The All rule is applied to both the shown items and originalItems, so the two lists
             // agree on which entries are checked.
             updateCheckedState(isChecked, item, items)
@@ -57,13 +57,13 @@ class FilterTireModelAdapter(mContext: Context) :
         if (fItem.id != 0) {
             for (items in myArrayList!!) {
                 if (items.id == 0) {
-                    items.check = false
+                    items.isCheck = false
                     break
                 }
             }
         } else {
             for (items in myArrayList!!) {
-                items.check = bCheck
+                items.isCheck = bCheck
             }
         }
     }
@@ -99,28 +99,28 @@ class FilterTireModelAdapter(mContext: Context) :
         return selectedId
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detached before setting isChecked so that rebinding does not run onItemChecked and
         // notify again.
-        binding.b.setOnCheckedChangeListener(null)
-        binding.c.text = item.name
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.label.text = item.name
         if (singleSelect) {
-            binding.b.isChecked = item.id == selectedId
+            binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.b.isChecked = item.check
+            binding.checkBox.isChecked = item.isCheck
         }
-        binding.b.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onItemChecked(item, position, buttonView, isChecked)
         }
         binding.root.setOnClick {
             if (singleSelect) {
                 setSelectedId(item.id)
                 notifyDataSetChanged()
-                changeListener?.let { it.onChildChecked(binding.b.isChecked, item.id, position) }
+                changeListener?.let { it.onChildChecked(binding.checkBox.isChecked, item.id, position) }
             } else {
                 // Toggling the checkbox fires its listener, so a row click goes through
                 // onItemChecked like a direct tap.
-                binding.b.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }

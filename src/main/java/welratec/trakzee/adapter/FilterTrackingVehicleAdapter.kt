@@ -68,7 +68,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
                 if (check.vehicleStatus.equals(status, ignoreCase = true) ||
                     status.equals(EnumVehicleStatus.ALL.toString(), ignoreCase = true)) {
                     val check1 = savedItems[data.id!!]!!
-                    check1.check = data.check!!
+                    check1.isCheck = data.isCheck!!
                 }
             }
         }
@@ -81,7 +81,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         for (data in allItems) {
             if (savedItems.containsKey(data.id!!)) {
                 val check = savedItems[data.id!!]!!
-                data.check = check.check!!
+                data.isCheck = check.isCheck!!
             }
         }
         notifyDataSetChanged()
@@ -126,7 +126,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         // it holds copies of vehicle rows only.
         if (savedItems.isEmpty()) {
             for (data in testModels) {
-                savedItems[data.id] = FilterItems(data.name, data.id, data.companyId, data.branchId, data.value, data.check)
+                savedItems[data.id] = FilterItems(data.name, data.id, data.companyId, data.branchId, data.value, data.isCheck)
             }
         }
         // Prepend the "All" row (id 0) when it is not there yet
@@ -226,7 +226,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
             // Row 0 is treated as the "All" row; its check becomes true only when every row here,
             // itself included, is checked.
             if (filteredItems.size > 0) {
-                filteredItems[0].check = computeAllChecked()
+                filteredItems[0].isCheck = computeAllChecked()
             }
             // An empty searchText filters with "" and returns a full copy of filteredItems, which
             // still ends in notifyDataSetChanged.
@@ -240,7 +240,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
 
     private fun computeAllChecked(): Boolean {
         for (fItem in filteredItems) {
-            if (!fItem.check!!) return false
+            if (!fItem.isCheck!!) return false
         }
         return true
     }
@@ -253,7 +253,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         val sb = StringBuilder()
         if (status.lowercase(Locale.ENGLISH) == "all") {
             for (fItem in allItems) {
-                if (fItem.id != 0 && fItem.check!!) {
+                if (fItem.id != 0 && fItem.isCheck!!) {
                     sb.append(if (sb.isNotEmpty()) "," + fItem.id else fItem.id)
                 }
             }
@@ -263,12 +263,12 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
                     if (!vehicleStatuses[fItem.id!!]!!.vehicleStatus.lowercase(Locale.ENGLISH).equals(
                             status.lowercase(Locale.ENGLISH), ignoreCase = true)) continue
                     if (fItem.id == 0) continue
-                    if (!fItem.check!!) continue
+                    if (!fItem.isCheck!!) continue
                     sb.append(if (sb.isNotEmpty()) "," + fItem.id else fItem.id)
                 } else {
                     if (!status.lowercase(Locale.ENGLISH).equals("nodata", ignoreCase = true)) continue
                     if (fItem.id == 0) continue
-                    if (!fItem.check!!) continue
+                    if (!fItem.isCheck!!) continue
                     sb.append(if (sb.isNotEmpty()) "," + fItem.id else fItem.id)
                 }
             }
@@ -300,12 +300,12 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
 
         val data = displayedItems[holder.bindingAdapterPosition]
 
-        holder.binding.tvName.text = data.name
-        holder.binding.checkBox.isChecked = data.check!!
+        holder.binding.textView.text = data.name
+        holder.binding.checkBox.isChecked = data.isCheck!!
         // Toggling a row writes into the shared FilterItems object, updates the "All" row or every
         // row, and redraws the whole list.
         holder.binding.checkBox.setOnCheckedChangeListener { button, bChecked ->
-            data.check = bChecked
+            data.isCheck = bChecked
             applyCheckToGroup(bChecked, data, displayedItems)
             notifyDataSetChanged()
             onChildCheckListener?.onChildCheckChanged()
@@ -338,13 +338,13 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         if (searchText != null && vText.contains(searchText!!)) {
             val startPos = vText.indexOf(searchText!!)
             val endPos = startPos + searchText!!.length
-            val spanText = Spannable.Factory.getInstance().newSpannable(holder.binding.tvName.text)
+            val spanText = Spannable.Factory.getInstance().newSpannable(holder.binding.textView.text)
             highlightText(spanText, startPos, endPos)
         }
     }
 
     private fun onRowClick(holder: MyViewHolder, data: FilterItems, view: View) {
-        holder.binding.checkBox.isChecked = !data.check!!
+        holder.binding.checkBox.isChecked = !data.isCheck!!
     }
 
     private fun highlightText(spanText: Spannable, startPos: Int, endPos: Int) {
@@ -359,7 +359,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
 
         // This writes to the holder stored at the start of onBindViewHolder, so it must only be
         // called during that bind.
-        currentHolder?.binding?.tvName?.apply {
+        currentHolder?.binding?.textView?.apply {
             setText(spanText, TextView.BufferType.SPANNABLE)
         }
     }
@@ -372,13 +372,13 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
             val allSelected = countSelectedIds() == allItems.size - 1
             for (`val` in myArrayList) {
                 if (`val`.id == 0) {
-                    `val`.check = allSelected
+                    `val`.isCheck = allSelected
                     break
                 }
             }
         } else {
             for (`val` in myArrayList) {
-                `val`.check = bCheck
+                `val`.isCheck = bCheck
             }
         }
     }

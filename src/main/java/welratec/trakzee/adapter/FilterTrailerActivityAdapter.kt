@@ -36,17 +36,17 @@ class FilterTrailerActivityAdapter : BaseRecyclerAdapter<TrailerActivitySummaryI
         return selectedValue
     }
 
-    override fun populateItem(binding: LayFilterRadioBinding, item: TrailerActivitySummaryItem, position: Int) {
-        binding.f.text = item.trailerTitle
+    override fun bindItem(binding: LayFilterRadioBinding, item: TrailerActivitySummaryItem, position: Int) {
+        binding.textView2.text = item.trailerTitle
         // Detached first so that setting isChecked on a recycled view does not change
         // selectedValue.
-        binding.d.setOnCheckedChangeListener(null)
-        binding.d.isChecked = selectedValue.equals(item.trailerValue, ignoreCase = true)
-        binding.d.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.radioButton.setOnCheckedChangeListener(null)
+        binding.radioButton.isChecked = selectedValue.equals(item.trailerValue, ignoreCase = true)
+        binding.radioButton.setOnCheckedChangeListener { buttonView, isChecked ->
             onTrailerChecked(item, buttonView, isChecked)
         }
         binding.root.setOnClick {
-            binding.d.isChecked = !binding.d.isChecked
+            binding.radioButton.isChecked = !binding.radioButton.isChecked
         }
     }
 

@@ -72,19 +72,19 @@ class FilterTripCalculationAdapter(mContext: Context) :
         return count
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detached before setting isChecked so that rebinding does not call onItemChecked.
-        binding.b.setOnCheckedChangeListener(null)
-        binding.c.text = item.name
-        binding.b.isChecked = item.id == selectedId
-        binding.b.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.label.text = item.name
+        binding.checkBox.isChecked = item.id == selectedId
+        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onItemChecked(item, position, buttonView, isChecked)
         }
         // A row click sets the selection directly instead of toggling the checkbox.
         binding.root.setOnClick {
             selectedId = item.id
             notifyDataSetChanged()
-            changeListener?.let { it.onChildChecked(binding.b.isChecked, item.id, position) }
+            changeListener?.let { it.onChildChecked(binding.checkBox.isChecked, item.id, position) }
         }
     }
 

@@ -34,7 +34,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
         if (singleSelection) return selectedId.toString()
         var str = ""
         originalItems.forEach {
-            if (it.id != 0 && it.check) {
+            if (it.id != 0 && it.isCheck) {
                 str += if (str.isNotEmpty()) ",${it.id}" else it.id.toString()
             }
         }
@@ -50,14 +50,14 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
         // Detach the listener before setting the bound state, so rebinding a recycled row does not
         // run the old listener and change selection or notify again.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.tvName.text = item.name
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
+        binding.label.text = item.name
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
         binding.checkBox.setOnCheckedChangeListener { _, b ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.check = b
+                item.isCheck = b
                 // Apply to both the visible list and originalItems so the "All" state stays the
                 // same after the filter changes.
                 applyCheckToItems(b, item, items)
@@ -74,7 +74,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
             } else {
                 // Toggling the checkbox runs the checked listener above, which updates state and
                 // notifies.
-                binding.checkBox.isChecked = !item.check
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }
@@ -86,12 +86,12 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
     ) {
         //Check/uncheck All selection
         if (fItem.id == 0) {
-            myArrayList.forEach { filterItems: FilterItems -> filterItems.check = bCheck }
+            myArrayList.forEach { filterItems: FilterItems -> filterItems.isCheck = bCheck }
         } else {
             // Changing any single item unchecks the "All" entry.
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.check = false
+                    items.isCheck = false
                     break
                 }
             }

@@ -14,7 +14,7 @@ class FilterVehicleAdapter protected constructor() :
         // Detach first, so setting isChecked while rebinding does not run the previous row's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.tvName.text = item.vehicleNo
+        binding.label.text = item.vehicleNo
         binding.checkBox.isChecked = item.isVehicle
         binding.checkBox.setOnCheckedChangeListener { _, b ->
             item.isVehicle = b

@@ -46,13 +46,13 @@ class FuelDashboardCardAdapter(context: Context) :
         binding.valueTen.text = "${item.vehicleNo} - ${item.vehicleName}"
         val color = imageHelper.getVehicleStatusColor(item.vehicleStatus)
         binding.iconFifth.drawable.setTint(ContextCompat.getColor(context, color))
-        binding.titleText.text = item.dataReceiveTime
+        binding.valueEleven.text = item.dataReceiveTime
         binding.valueEight.text = "${item.currentSpeed} ${item.speedUnit.toShortSpeedUnit()}"
         binding.valueSix.text = "${item.totalRefill} ${item.fuelUnit.toShortVolumeUnit()}"
         binding.valueSeven.text = "(${item.totalRefillCount} times)"
         binding.valueFour.text = "${item.totalDrain} ${item.fuelUnit.toShortVolumeUnit()}"
         binding.valueFive.text = "(${item.totalDrainCount} times)"
-        binding.subtitleText.text = "${item.totalDistance} ${item.distanceUnit.toShortDistanceUnit()}"
+        binding.valueTwelve.text = "${item.totalDistance} ${item.distanceUnit.toShortDistanceUnit()}"
         binding.valueOne.text = "${item.totalWorkHors} hrs"
         binding.valueTwo.text = "${item.consumptionBasedOnDistance} ${item.fuelUnit}"
         binding.labelSix.text = "${item.mileageBasedOnDistance}"
@@ -86,7 +86,7 @@ class FuelDashboardCardAdapter(context: Context) :
             openReportMap(item)
         }
 
-        binding.ivVehicleType.loadImageInto(
+        binding.fuelIcon.loadImageInto(
             imageUrl = item.vehicleIcon,
             requestListener = object : RequestListener<Bitmap> {
                 override fun onResourceReady(
@@ -96,7 +96,7 @@ class FuelDashboardCardAdapter(context: Context) :
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.ivVehicleType.setImageBitmap(resource)
+                    binding.fuelIcon.setImageBitmap(resource)
                     // Returning false leaves the request unhandled, so Glide still delivers the
                     // result to its target as usual.
                     return false
@@ -108,7 +108,7 @@ class FuelDashboardCardAdapter(context: Context) :
                 ): Boolean {
                     // Uses the same k4 drawable as the placeholder, so a failed load looks like a
                     // still-loading one.
-                    binding.ivVehicleType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.k4))
+                    binding.fuelIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.k4))
                     return false
                 }
             }, placeholder = R.drawable.k4

@@ -57,12 +57,12 @@ class FuelPriceWidgetAdapter(
             // hidden. Every branch sets visibility explicitly because holders are reused across
             // rows.
             if (firstPriceData != null) {
-                binding.panelPetrolFirst.setVisible(true)
-                binding.panelDieselFirst.setVisible(true)
+                binding.firstLayout.setVisible(true)
+                binding.secondLayout.setVisible(true)
                 binding.text3.text = "${item.first.unit} ${firstPriceData.petrol}"
                 //Petrol
                 firstPriceData.petrolPriceStatus.setPriceStatus(
-                    binding.tvFirstPetrolPriceDifference,
+                    binding.text2,
                     firstPriceData.petrolPriceDiff.toString()
                 )
                 // Labels are set on each bind and not once in the layout. A recycled holder may
@@ -71,40 +71,40 @@ class FuelPriceWidgetAdapter(
                 binding.text1.text = "${item.first.unit} ${firstPriceData.diesel}"
                 //Diesel
                 firstPriceData.dieselPriceStatus.setPriceStatus(
-                    binding.tvFirstDieselPriceDifference,
+                    binding.text4,
                     firstPriceData.dieselPriceDiff.toString()
                 )
                 binding.label1.text = dieselLabel
             } else {
-                binding.panelPetrolFirst.setVisible(false)
-                binding.panelDieselFirst.setVisible(false)
+                binding.firstLayout.setVisible(false)
+                binding.secondLayout.setVisible(false)
             }
             binding.label6.text = item.second.state
             val secondPriceData = item.second.todayPrice
             if (secondPriceData != null) {
-                binding.panelPetrolSecond.setVisible(true)
-                binding.panelDieselSecond.setVisible(true)
+                binding.thirdLayout.setVisible(true)
+                binding.fourthLayout.setVisible(true)
                 // The separator is tied to the second half only. It is hidden whenever the second
                 // state has no price, whatever the first has.
-                binding.view.setVisible(true)
+                binding.separator.setVisible(true)
                 binding.text7.text = "${item.second.unit} ${secondPriceData.petrol}"
                 //Petrol
                 secondPriceData.petrolPriceStatus.setPriceStatus(
-                    binding.tvSecondPetrolPriceDifference,
+                    binding.text6,
                     secondPriceData.petrolPriceDiff.toString()
                 )
                 binding.label5.text = petrolLabel
                 binding.text5.text = "${item.second.unit} ${secondPriceData.diesel}"
                 //Diesel
                 secondPriceData.dieselPriceStatus.setPriceStatus(
-                    binding.tvSecondDieselPriceDifference,
+                    binding.text8,
                     secondPriceData.dieselPriceDiff.toString()
                 )
                 binding.label4.text = dieselLabel
             } else {
-                binding.panelPetrolSecond.setVisible(false)
-                binding.panelDieselSecond.setVisible(false)
-                binding.view.setVisible(false)
+                binding.thirdLayout.setVisible(false)
+                binding.fourthLayout.setVisible(false)
+                binding.separator.setVisible(false)
             }
         }
 

@@ -74,9 +74,9 @@ class GalleryAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
                 else -> {
                     // The signature is the current time, so each bind uses a new cache key and the
                     // image is fetched again instead of reused from cache.
-                    Glide.with(context).load(item.fileLink).l(R.drawable.P4)
+                    Glide.with(context).load(item.fileLink).placeholder(R.drawable.P4)
                         .apply(roundedCorners)
-                        .J0(object : RequestListener<Drawable> {
+                        .listener(object : RequestListener<Drawable> {
                             // Returning false lets Glide still put the result or error drawable
                             // into the view.
                             override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {

@@ -57,11 +57,11 @@ class HarshListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
             // Position is read at bind time from the holder rather than from the onBindViewHolder
             // argument.
             val item = alHarshItem[bindingAdapterPosition]
-            binding.text4.text = "${item.valueFrom}"
-            binding.text6.text = "${item.valueTo}"
-            binding.text2.text = "${item.event}"
+            binding.txtValue2.text = "${item.valueFrom}"
+            binding.txtValue3.text = "${item.valueTo}"
+            binding.txtValue1.text = "${item.event}"
 
-            binding.icon.setOnClickListener { handleItemClick(this@HarshListAdapter, this@HarshItemViewHolder, it) }
+            binding.imgIcon.setOnClickListener { handleItemClick(this@HarshListAdapter, this@HarshItemViewHolder, it) }
             binding.root.setOnClickListener {  handleItemAction(this@HarshListAdapter, this@HarshItemViewHolder, it) }
         }
 

@@ -17,8 +17,8 @@ class HealthIssueDTCAdapter : BaseRecyclerAdapter<DtcDescription, LayHealthIssue
     override fun bindItem(binding: LayHealthIssueErrorCodeBinding, item: DtcDescription, position: Int) {
 
         // Hidden on every bind, so a recycled row from the shared layout never shows the icon.
-        binding.icon.visibility = View.GONE
-        binding.messageText.text = item.label
-        binding.titleText.text = item.value
+        binding.imgBullet.visibility = View.GONE
+        binding.txtMessage.text = item.label
+        binding.txtTitle.text = item.value
     }
 }

@@ -18,7 +18,7 @@ class HealthIssueErrorAdapter : BaseRecyclerAdapter<Error, LayHealthIssueErrorCo
 
     override fun bindItem(binding: LayHealthIssueErrorCodeBinding, item: Error, position: Int) {
 
-        binding.messageText.text = item.title
-        binding.titleText.text = item.subtitle
+        binding.txtMessage.text = item.title
+        binding.txtTitle.text = item.subtitle
     }
 }

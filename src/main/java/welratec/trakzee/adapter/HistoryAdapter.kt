@@ -80,11 +80,11 @@ class HistoryAdapter(
         }
 
         if (item.status.equals("FAIL", true)) {
-            binding.groupFailReason.visibility = View.VISIBLE
+            binding.firstGroup.visibility = View.VISIBLE
             // An empty fail reason shows "--" so the field is never blank.
             binding.textNine.text = if (item.failReason == "") "--" else item.failReason
         } else {
-            binding.groupFailReason.visibility = View.GONE
+            binding.firstGroup.visibility = View.GONE
         }
     }
 }

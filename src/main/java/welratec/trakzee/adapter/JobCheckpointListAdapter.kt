@@ -23,28 +23,28 @@ class JobCheckpointListAdapter :
                 getStatusColor(item.status)
             )
         )
-        status.setTextColor(ContextCompat.getColor(context, getStatusColor(item.status)))
-        status.text = item.statusLabel
+        textOne.setTextColor(ContextCompat.getColor(context, getStatusColor(item.status)))
+        textOne.text = item.statusLabel
         // The status icon uses the separate icon palette, not the text colour.
-        sttusIcon.setColorFilter(
+        imageTwo.setColorFilter(
             ContextCompat.getColor(
                 context,
                 getFilterColor(item.status)
             )
         )
-        name.text = item.name
-        areaName.text = item.pointVisitedVia
-        location.text = item.location
-        vehicle.text = item.vehicleNumber
-        collectorName.text = item.collectorName
-        allowedHaultValue.text = "${item.permissibleHalt} ${context.getString(R.string.permissible_halt_unit)}"
-        haultTime.text = "${item.permissibleHalt} ${context.getString(R.string.permissible_halt_unit)}"
-        scanType.text = item.operationType
-        weight.text = item.weight
+        textTwo.text = item.name
+        textThree.text = item.pointVisitedVia
+        textFour.text = item.location
+        textFive.text = item.vehicleNumber
+        textSix.text = item.collectorName
+        textSeven.text = "${item.permissibleHalt} ${context.getString(R.string.permissible_halt_unit)}"
+        textEight.text = "${item.permissibleHalt} ${context.getString(R.string.permissible_halt_unit)}"
+        textNine.text = item.operationType
+        textTen.text = item.weight
         // Visit details are shown only for status 1
-        groupVisit.visibility = if (item.status == 1) View.VISIBLE else View.GONE
+        groupOne.visibility = if (item.status == 1) View.VISIBLE else View.GONE
         // This group depends on isAreaVisited, not on status.
-        groupOperation.visibility = if (item.isAreaVisited) View.VISIBLE else View.GONE
+        groupTwo.visibility = if (item.isAreaVisited) View.VISIBLE else View.GONE
 
         // The click passes the position and item captured at bind time. Nothing happens when
         // onItemClick is null.

@@ -62,18 +62,18 @@ class JobCheckpointListViewpagerAdapter(val context: Context) :
                 // The icon is built with the row's context, while the text colours below resolve
                 // against the adapter's context.
                 imageOne.setImageBitmap(ImageHelper(root.context).createNumberedIcon(root.context, item.seqNo, getTextColor(item.status)))
-                status.setTextColor(ContextCompat.getColor(context, getTextColor(item.status)))
-                status.text = item.statusLabel
-                sttusIcon.setColorFilter(ContextCompat.getColor(context, getFilterColor(item.status)))
-                name.text = item.name
-                areaName.text = item.pointVisitedVia
-                location.text = item.location
-                vehicle.text = item.vehicleNumber
-                collectorName.text = item.collectorName
-                allowedHaultValue.text = "${item.permissibleHalt} ${context.getString(R.string.permissible_halt_unit)}"
-                haultTime.text = "${item.permissibleHalt} ${context.getString(R.string.permissible_halt_unit)}"
+                textOne.setTextColor(ContextCompat.getColor(context, getTextColor(item.status)))
+                textOne.text = item.statusLabel
+                imageTwo.setColorFilter(ContextCompat.getColor(context, getFilterColor(item.status)))
+                textTwo.text = item.name
+                textThree.text = item.pointVisitedVia
+                textFour.text = item.location
+                textFive.text = item.vehicleNumber
+                textSix.text = item.collectorName
+                textSeven.text = "${item.permissibleHalt} ${context.getString(R.string.permissible_halt_unit)}"
+                textEight.text = "${item.permissibleHalt} ${context.getString(R.string.permissible_halt_unit)}"
                 // Visit details are shown only for status 1
-                groupVisit.visibility = if (item.status == 1) View.VISIBLE else View.GONE
+                group.visibility = if (item.status == 1) View.VISIBLE else View.GONE
             }
         }
 

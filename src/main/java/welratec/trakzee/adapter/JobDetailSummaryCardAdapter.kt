@@ -28,75 +28,75 @@ class JobDetailSummaryCardAdapter(
         item: JobDetailSummaryItem,
         position: Int
     ) {
-        binding.limitText.text = item.jobCategory
+        binding.tvLoadUnloadKey.text = item.jobCategory
 
-        binding.tvStatus.text = item.status
-        binding.timeText.text = item.jobDuration
-        binding.subtitleText.text = item.actualStartTime
-        binding.jobIdText.text = item.actualEndTime
-        binding.stopText.text = item.plannedStartTime
-        binding.contactText.text = item.plannedEndTime
-        binding.emailText.text = item.alerts.toString()
-        binding.driverText.text = item.visitedPoints.toString()
-        binding.startTimeText.text = item.missedPoints.toString()
+        binding.tvLoadUnload.text = item.status
+        binding.tvDueTime.text = item.jobDuration
+        binding.tvEndTime.text = item.actualStartTime
+        binding.tvID.text = item.actualEndTime
+        binding.tvNoOfStops.text = item.plannedStartTime
+        binding.tvContactPerson.text = item.plannedEndTime
+        binding.tvEmail.text = item.alerts.toString()
+        binding.tvEndLocation.text = item.visitedPoints.toString()
+        binding.tvActualTime.text = item.missedPoints.toString()
         // Expects a percentage string, e.g. "75%" gives 75. Without a "%" the whole string is
         // parsed, so "75" also works. Text such as "75.5%" or "" throws NumberFormatException.
-        binding.progressBar.progress =
+        binding.seekBar.progress =
             item.checkpointsCompleteStatus.substringBefore("%").toInt()
-        binding.addressText.text = item.checkpointsCompleteStatus
+        binding.tvAddress.text = item.checkpointsCompleteStatus
         // For example, jobDistance 12.5 shows "12.5km - ", and codeText follows with
         // distanceCompleted.
-        binding.nameText.text = "${item.jobDistance}km - "
-        binding.codeText.text = item.distanceCompleted
-        binding.noteText.text = item.earlyVisitedPoints.toString()
-        binding.durationText.text = item.delayedVisitedPoints.toString()
-        binding.etaText.text = item.visitedPoints.toString()
+        binding.tvName.text = "${item.jobDistance}km - "
+        binding.tvNumber.text = item.distanceCompleted
+        binding.tvEPOD.text = item.earlyVisitedPoints.toString()
+        binding.tvArrivalTime.text = item.delayedVisitedPoints.toString()
+        binding.tvETA.text = item.visitedPoints.toString()
 
         // Status text is compared whole and case-insensitively. So "Completed with error" never
         // matches the first branch, and any other text gets the default style.
         if (item.status.equals("Completed", ignoreCase = true)) {
-            binding.tvStatus.setTextColor(
+            binding.tvLoadUnload.setTextColor(
                 ContextCompat.getColor(
                     mContext,
                     R.color.job_status_completed
                 )
             )
-            binding.tvStatus.background = ContextCompat.getDrawable(
+            binding.tvLoadUnload.background = ContextCompat.getDrawable(
                 mContext,
                 R.drawable.bg_job_status_completed
             )
         } else if (item.status.equals("Completed with error", ignoreCase = true)) {
-            binding.tvStatus.setTextColor(
+            binding.tvLoadUnload.setTextColor(
                 ContextCompat.getColor(
                     mContext,
                     R.color.job_status_completed_with_error
                 )
             )
-            binding.tvStatus.background = ContextCompat.getDrawable(
+            binding.tvLoadUnload.background = ContextCompat.getDrawable(
                 mContext,
                 R.drawable.bg_job_status_completed_with_error
             )
         } else {
-            binding.tvStatus.setTextColor(
+            binding.tvLoadUnload.setTextColor(
                 ContextCompat.getColor(
                     mContext,
                     R.color.job_status_other
                 )
             )
-            binding.tvStatus.background = ContextCompat.getDrawable(
+            binding.tvLoadUnload.background = ContextCompat.getDrawable(
                 mContext,
                 R.drawable.bg_job_status_other
             )
         }
-        binding.progressBar.isEnabled = false
+        binding.seekBar.isEnabled = false
         // Set after the background because assigning a background drawable can replace the view's
         // padding. Values are pixels.
-        binding.tvStatus.setPadding(15, 15, 15, 15)
-        binding.referenceText.text = "${item.helperAssignedCount}"
-        binding.footerText.text = "${item.helperPresentCount}"
-        binding.countText.text = "${item.incidentCount}"
+        binding.tvLoadUnload.setPadding(15, 15, 15, 15)
+        binding.tvOrderId.text = "${item.helperAssignedCount}"
+        binding.tvInvoiceNumber.text = "${item.helperPresentCount}"
+        binding.tvAmount.text = "${item.incidentCount}"
         // getItem uses the position captured when this row was bound.
-        binding.remarksText.setOnClickListener {
+        binding.tvOption.setOnClickListener {
             onHelperClickListener(getItem(position))
         }
 

@@ -7,7 +7,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class JobHistoryAdapter : BaseRecyclerAdapter<ShareJobHistoryItem, LayJobShareHistoryBinding>(LayJobShareHistoryBinding::inflate) {
 
-    override fun populateItem(binding: LayJobShareHistoryBinding, item: ShareJobHistoryItem, position: Int) {
+    override fun bindItem(binding: LayJobShareHistoryBinding, item: ShareJobHistoryItem, position: Int) {
         binding.date.text = item.date
         binding.mobile.text = item.mobile
         binding.email.text = item.email

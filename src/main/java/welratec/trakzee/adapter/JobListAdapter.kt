@@ -176,9 +176,9 @@ class JobListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             // A new vehicle adapter is built on every bind. The field keeps only the last one.
             vehicleAdapter = VehicleJobListAdapter(context)
             vehicleAdapter.setVehicles(model.vehicles)
-            binding.rvVehicle.adapter = vehicleAdapter
+            binding.recyclerView.adapter = vehicleAdapter
             // The vehicle list is collapsed for jobs without vehicles so it leaves no empty gap.
-            binding.rvVehicle.visibility = if (model.vehicles.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.recyclerView.visibility = if (model.vehicles.isNotEmpty()) View.VISIBLE else View.GONE
             // The job model is captured at bind time and passed back with the tapped vehicle.
             vehicleAdapter.setOnItemClickListener { pos, vehicle ->
                 vehicleClickListener?.invoke(pos, vehicle, model)

@@ -43,7 +43,7 @@ class JobStatusAdapter(mContext: Context) :
         }
     }
 
-    override fun populateItem(binding: LayFilterRadioTrackingStatusBinding, item: EnumJobStatus, position: Int) {
+    override fun bindItem(binding: LayFilterRadioTrackingStatusBinding, item: EnumJobStatus, position: Int) {
         binding.statusText.text = item.getStatusLabel(mContext)
         // The listener is detached before isChecked is set, so rebinding a row does not change the
         // selection or trigger another refresh.
@@ -67,7 +67,7 @@ class JobStatusAdapter(mContext: Context) :
             // as tapping the button.
             binding.radioButton.isChecked = !binding.radioButton.isChecked
         }
-        binding.viewAll.visibility = when (item) {
+        binding.divider.visibility = when (item) {
             EnumJobStatus.ALL -> View.VISIBLE
             else -> View.GONE
         }

@@ -7,18 +7,18 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class MapProviderAdapter : BaseRecyclerAdapter<MapTypeBean, ItemMapProviderBinding>(ItemMapProviderBinding::inflate) {
     override fun bindItem(binding: ItemMapProviderBinding, item: MapTypeBean, position: Int) {
-        binding.mapProviderButton.text = item.mapName
+        binding.radioButton.text = item.mapName
         // Clearing the old listener first stops a recycled view from firing it with a stale item
         // when isChecked is set.
-        binding.mapProviderButton.setOnCheckedChangeListener(null)
-        binding.mapProviderButton.isChecked = item.isDefaultMap()
-        binding.mapProviderButton.setOnCheckedChangeListener { compoundButton, boolean ->
-            binding.mapProviderButton.isChecked = boolean
+        binding.radioButton.setOnCheckedChangeListener(null)
+        binding.radioButton.isChecked = item.isDefaultMap()
+        binding.radioButton.setOnCheckedChangeListener { compoundButton, boolean ->
+            binding.radioButton.isChecked = boolean
             // position is captured at bind time.
             getItemClickListener()?.invoke(position, item)
         }
 
         // INVISIBLE keeps the divider's space on the last row.
-        binding.viewDivider.visibility = if (position != items.size - 1) View.VISIBLE else View.INVISIBLE
+        binding.divider.visibility = if (position != items.size - 1) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -9,12 +9,12 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class MapTypeAdapter : BaseRecyclerAdapter<MapTypeBean, LayMapTypeListItemBinding>(LayMapTypeListItemBinding::inflate) {
     override fun bindItem(binding: LayMapTypeListItemBinding, item: MapTypeBean, position: Int) {
-        binding.titleText.text = item.mapName
+        binding.textviewTitle.text = item.mapName
         // The fallback image is map_type_default.
         Glide.with(context).load(item.mapImage)
-            .l(R.drawable.map_type_default)
-            .into(binding.leadingIcon)
+            .placeholder(R.drawable.map_type_default)
+            .into(binding.imageStartIcon)
         // Only the default map shows the selection mark.
-        binding.ivSelect.visibility = if (item.isDefaultMap()) View.VISIBLE else View.GONE
+        binding.imageTickIcon.visibility = if (item.isDefaultMap()) View.VISIBLE else View.GONE
     }
 }

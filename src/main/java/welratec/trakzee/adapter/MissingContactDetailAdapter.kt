@@ -14,7 +14,7 @@ class MissingContactDetailAdapter : BaseRecyclerAdapter<String, LayReceiverListB
         setItems(alData)
     }
 
-    override fun bindView(binding: LayReceiverListBinding, item: String, position: Int) {
+    override fun bindItem(binding: LayReceiverListBinding, item: String, position: Int) {
         binding.textView.text=item
     }
 

@@ -37,7 +37,7 @@ class MoreObjectAlertAdapter : BaseRecyclerAdapter<MoreObjectAlertItem, LayObjec
             else -> ContextCompat.getDrawable(context, R.drawable.E9)
         }
 
-    override fun bindView(
+    override fun bindItem(
         binding: LayObjectWithMoreAlertItemBinding,
         item: MoreObjectAlertItem,
         position: Int

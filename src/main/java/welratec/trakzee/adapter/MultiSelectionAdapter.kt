@@ -104,7 +104,7 @@ class MultiSelectionAdapter(mContext: Context) :
     }
 
 
-    override fun bindView(
+    override fun bindItem(
         binding: LayMultiselectionDialogItemBinding,
         item: SpinnerItem,
         position: Int

@@ -13,7 +13,7 @@ class OBDParameterAdapter : BaseRecyclerAdapter<ObdParameterData, LayObdParamete
         notifyDataSetChanged()
     }
 
-    override fun bindView(binding: LayObdParameterBinding, item: ObdParameterData, position: Int) {
+    override fun bindItem(binding: LayObdParameterBinding, item: ObdParameterData, position: Int) {
         binding.valueText.text = item.name
         binding.labelText.text = item.value
     }

@@ -57,13 +57,13 @@ class ObdIconAdapter(
         private val binding: LayObdIconBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private val icon: AppCompatImageView = binding.ivObd
+        private val icon: AppCompatImageView = binding.iconImage
 
         fun bind() {
             val data = items[bindingAdapterPosition]
-            binding.ivObd.setImageResource(imageHelper.getIconResIdByName(data.icon))
+            binding.iconImage.setImageResource(imageHelper.getIconResIdByName(data.icon))
             // A null value becomes "", so it is tinted y1 like "off".
-            binding.ivObd.setColorFilter(context.colorOf(data.value?:""), PorterDuff.Mode.SRC_IN)
+            binding.iconImage.setColorFilter(context.colorOf(data.value?:""), PorterDuff.Mode.SRC_IN)
         }
     }
 

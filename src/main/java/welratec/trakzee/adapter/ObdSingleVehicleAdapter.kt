@@ -129,7 +129,7 @@ class ObdSingleVehicleAdapter(
 
 
                 val params = holder.binding.bottomDivider.layoutParams as ConstraintLayout.LayoutParams
-                params.G = (data.percentage / 100).toFloat()
+                params.horizontalBias = (data.percentage / 100).toFloat()
                 holder.binding.bottomDivider.layoutParams = params
                 holder.binding.valueText.text = data.name
                 holder.binding.maxText.text = data.value

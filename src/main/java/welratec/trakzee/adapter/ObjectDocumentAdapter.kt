@@ -81,16 +81,16 @@ class ObjectDocumentAdapter(
                 // Binding writes the type onto the item itself: 1 for a PDF, 0 for anything else.
                 // Anyone holding the same list sees this change.
                 document.attachmentDocumentType = 1
-                binding.ivDocument.visibility = View.INVISIBLE
+                binding.imageTwo.visibility = View.INVISIBLE
                 binding.imageFour.visibility = View.VISIBLE
             } else {
                 document.attachmentDocumentType = 0
-                binding.ivDocument.visibility = View.VISIBLE
+                binding.imageTwo.visibility = View.VISIBLE
                 binding.imageFour.visibility = View.GONE
                 // The spinner stays visible until Glide reports either success or failure. Both
                 // callbacks hide it.
                 binding.progressBar.visibility = View.VISIBLE
-                binding.ivDocument.loadImageInto(
+                binding.imageTwo.loadImageInto(
                     attachmentPath,
                     object : RequestListener<Bitmap> {
                         override fun onLoadFailed(

@@ -28,7 +28,7 @@ class ObjectExpiryStatusAdapter(private val mContext: Context) :
         selectedItem = dataList[0]
     }
 
-    override fun bind(binding: LayFilterRadioTrackingStatusBinding, item: String, position: Int) {
+    override fun bindItem(binding: LayFilterRadioTrackingStatusBinding, item: String, position: Int) {
         binding.apply {
             // toInt() throws on a non-numeric entry. Codes 0 to 2 get their own label, and any
             // other code gets the R.string.g7 label.

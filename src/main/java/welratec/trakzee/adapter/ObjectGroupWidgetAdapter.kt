@@ -9,7 +9,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class ObjectGroupWidgetAdapter : BaseRecyclerAdapter<JobStatusItem.Data, LayWidgetJobStatusItemBinding>(
     LayWidgetJobStatusItemBinding::inflate,
 ) {
-    override fun bind(binding: LayWidgetJobStatusItemBinding, item: JobStatusItem.Data, position: Int) = binding.run {
+    override fun bindItem(binding: LayWidgetJobStatusItemBinding, item: JobStatusItem.Data, position: Int) = binding.run {
         labelView.text = item.label
         valueView.text = item.count.toString()
         // parseColor throws IllegalArgumentException on an unrecognised string such as an empty

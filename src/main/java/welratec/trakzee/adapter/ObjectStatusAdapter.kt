@@ -58,7 +58,7 @@ class ObjectStatusAdapter(private val mContext: Context) : BaseRecyclerAdapter<S
         }
     }
 
-    override fun bind(binding: LayVehicleStatusBinding, item: StatusItem, position: Int) = binding.run {
+    override fun bindItem(binding: LayVehicleStatusBinding, item: StatusItem, position: Int) = binding.run {
         textView2.text = getStatusLabel(item.status)
         textView1.text = item.statusCount.toString()
         textView2.setTextColor(getTextColor(item.status))

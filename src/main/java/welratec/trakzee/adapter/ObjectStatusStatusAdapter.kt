@@ -54,7 +54,7 @@ class ObjectStatusStatusAdapter(
                 // through the checked-change listener above.
                 radioButton.isChecked = !radioButton.isChecked
             }
-            viewAll.isVisible = item == EnumVehicleStatus.ALL
+            divider.isVisible = item == EnumVehicleStatus.ALL
             // The count is looked up by adapter position, so vehicleCountByStatus must follow the
             // same order as the shown list, including the NODATA removal.
             trackingItems?.apply { textView1.setText(vehicleCountByStatus[position]) }

@@ -10,7 +10,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class PaymentOverviewAdapter constructor(private val totalObjectClickIntegration: TotalClickIntegration?) :
     BaseRecyclerAdapter<PaymentHistoryItem, LayPaymentOverviewItemBinding>(LayPaymentOverviewItemBinding::inflate) {
 
-    override fun bind(
+    override fun bindItem(
         binding: LayPaymentOverviewItemBinding,
         item: PaymentHistoryItem,
         position: Int

@@ -14,7 +14,7 @@ class PlaybackMoreAlertAdapter constructor(private val onMoreAlertRecycleItemCli
         fun onAlertItemClick(item: TripWisePlaybackItem.Trip.Alert, position: Int)
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayPlaybackAlertsBinding,
         item: TripWisePlaybackItem.Trip.Alert,
         position: Int

@@ -16,7 +16,7 @@ class PlaybackMoreAlertAdapterV2 constructor(private val onMoreAlertRecycleItemC
         fun onAlertItemClick(item: TripWisePlaybackItem.Trip.Alert, position: Int)
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayPlaybackAlertsV2Binding,
         item: TripWisePlaybackItem.Trip.Alert,
         position: Int

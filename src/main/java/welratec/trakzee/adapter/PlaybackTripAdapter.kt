@@ -34,13 +34,13 @@ class PlaybackTripAdapter(
         private const val ITEM_LOAD = 3
     }
 
-    private var timelineData: ArrayList<PlayBackMarkerDetail> = arrayListOf()
+    private var timelineData: ArrayList<PlayBackMarkerDetail<*>> = arrayListOf()
     private var playbackItem: TripWisePlaybackItem? = null
     /**
      * The list is kept by reference, not copied. Later changes the caller makes to it show up
      * here, and clear() empties the caller's list too.
      */
-    fun setData(item: TripWisePlaybackItem, alTripTimelineData: ArrayList<PlayBackMarkerDetail>) {
+    fun setData(item: TripWisePlaybackItem, alTripTimelineData: ArrayList<PlayBackMarkerDetail<*>>) {
         this.playbackItem = item
         this.timelineData = alTripTimelineData
         notifyDataSetChanged()
@@ -141,25 +141,25 @@ class PlaybackTripAdapter(
          */
         fun bind() {
             val item = timelineData[bindingAdapterPosition].loadEvent
-            binding.timeRange.text =
+            binding.firstText.text =
                 "${item.startTime} - ${item.endTime}"
-            binding.duration.text = "${item.duration} hrs"
-            binding.location.text = item.location
+            binding.secondText.text = "${item.duration} hrs"
+            binding.thirdText.text = item.location
 
-            binding.startWeight.text =
+            binding.fourthText.text =
                 "${item.startWeight} ${item.loadUnit}"
-            binding.endWeight.text =
+            binding.fifthText.text =
                 "${item.endWeight} ${item.loadUnit}"
-            binding.weightDifference.text =
+            binding.sixthText.text =
                 "${item.weightDifference} ${item.loadUnit}"
 
             // Locale.ENGLISH keeps lowercasing independent of the device locale. Any event other
             // than "loading" gets the second icon.
             if (item.event.lowercase(Locale.ENGLISH) == "loading")
-                binding.eventIcon.setImageResource(R.drawable.F3)
+                binding.imageBottom.setImageResource(R.drawable.F3)
             else
-                binding.eventIcon.setImageResource(R.drawable.O8)
-            binding.rootCard.setOnClickListener {
+                binding.imageBottom.setImageResource(R.drawable.O8)
+            binding.cardContent.setOnClickListener {
                 playbackTripClickListener.onMarkerClick(timelineData[bindingAdapterPosition])
             }
         }
@@ -169,13 +169,13 @@ class PlaybackTripAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             val item = timelineData[bindingAdapterPosition].stopItem
-            binding.timeRange.text =
+            binding.firstText.text =
                 "${item.arrivalTime} - ${item.departureTime}"
-            binding.halt.text = "${item.halt} hrs"
-            binding.location.text = item.location
-            binding.driverInfo.text = item.driverInfo
+            binding.secondText.text = "${item.halt} hrs"
+            binding.thirdText.text = item.location
+            binding.fourthText.text = item.driverInfo
 
-            binding.rootCard.setOnClickListener {
+            binding.cardContent.setOnClickListener {
                 playbackTripClickListener.onMarkerClick(timelineData[bindingAdapterPosition])
             }
         }
@@ -199,19 +199,19 @@ class PlaybackTripAdapter(
             // A fresh alert adapter is built on every bind, so it never shows a recycled row's
             // alerts.
             val alertAdapter = PlaybackMoreAlertAdapter(this)
-            binding.rvMoreAlert.adapter = alertAdapter
+            binding.recyclerView.adapter = alertAdapter
             alertAdapter.setItems(item.alerts)
             // The flag is read before it is flipped. If it is true, the list is hidden and the
             // icon reset. The next tap shows the list and turns the icon to 180°.
             binding.bottomDivider.setOnClickListener {
-                binding.rvMoreAlert.visibility =
+                binding.recyclerView.visibility =
                     if (item.isExpandable) View.GONE else View.VISIBLE
                 binding.imageThree.rotation = if (item.isExpandable) 0f else 180f
                 item.isExpandable = !item.isExpandable
             }
-            binding.groupIdleAlerts.visibility =
+            binding.group.visibility =
                 if (timelineData[bindingAdapterPosition].isShowAlert) View.VISIBLE else View.GONE
-            binding.rvMoreAlert.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
         }
 
         override fun onAlertItemClick(
@@ -229,7 +229,7 @@ class PlaybackTripAdapter(
             trip: TripWisePlaybackItem.Trip
         )
 
-        fun onMarkerClick(markerDetail: PlayBackMarkerDetail)
+        fun onMarkerClick(markerDetail: PlayBackMarkerDetail<*>)
         fun onAlertClick(selectedAlertIndex: Int)
     }
 
@@ -237,38 +237,38 @@ class PlaybackTripAdapter(
         RecyclerView.ViewHolder(binding.root), PlaybackMoreAlertAdapter.OnMoreAlertRecycleItemClick {
         fun bind() {
             val trip = timelineData[bindingAdapterPosition].trip
-            binding.timeRange.text =
+            binding.firstText.text =
                 "${trip.startTime} - ${trip.endTime}"
-            binding.totalDuration.text = "${trip.totalDuration} hrs"
-            binding.startLocation.text = trip.startLocation
-            binding.endLocation.text = trip.endLocation
+            binding.secondText.text = "${trip.totalDuration} hrs"
+            binding.thirdText.text = trip.startLocation
+            binding.fourthText.text = trip.endLocation
             // Distance unit is the part of the speed unit before '/'
-            binding.totalDistance.text =
+            binding.fifthText.text =
                 "${trip.totalDistance} ${unit.split("/")[0]}"
             // Average speed shows the full unit, e.g. "40 km/h". Distance shows only "km".
-            binding.avgSpeed.text = "${trip.avgSpeed} $unit"
-            binding.noOfAlert.text =
+            binding.sixthText.text = "${trip.avgSpeed} $unit"
+            binding.seventhText.text =
                 "${trip.noOfAlert} ${mContext.getString(R.string.I6)}"
-            binding.driverInfo.text = trip.driverInfo
+            binding.eighthText.text = trip.driverInfo
             val alertAdapter = PlaybackMoreAlertAdapter(this)
-            binding.rvMoreAlert.adapter = alertAdapter
+            binding.recyclerView.adapter = alertAdapter
             alertAdapter.setItems(trip.alerts)
 
-            binding.tripCard.setOnClickListener {
+            binding.cardContent.setOnClickListener {
                 // Does nothing while playbackItem is null, for example after clear().
                 playbackItem?.let { it1 -> playbackTripClickListener.onTripClick(it1, trip) }
             }
             // The expand state lives on the trip object itself, so it survives rebinding. The list
             // itself is hidden again on every bind.
-            binding.toggleButton.setOnClickListener {
-                binding.rvMoreAlert.visibility =
+            binding.fourthImage.setOnClickListener {
+                binding.recyclerView.visibility =
                     if (trip.isExpandable) View.GONE else View.VISIBLE
-                binding.expandIcon.rotation = if (trip.isExpandable) 0f else 180f
+                binding.fifthImage.rotation = if (trip.isExpandable) 0f else 180f
                 trip.isExpandable = !trip.isExpandable
             }
-            binding.groupTripAlerts.visibility =
+            binding.group.visibility =
                 if (timelineData[bindingAdapterPosition].isShowAlert) View.VISIBLE else View.GONE
-            binding.rvMoreAlert.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
         }
 
         override fun onAlertItemClick(

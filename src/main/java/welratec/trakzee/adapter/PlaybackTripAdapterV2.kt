@@ -26,7 +26,7 @@ class PlaybackTripAdapterV2(
     val unit: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var timelineData: ArrayList<PlayBackMarkerDetail> = arrayListOf()
+    private var timelineData: ArrayList<PlayBackMarkerDetail<*>> = arrayListOf()
     private var playbackItem: TripWisePlaybackItem? = null
     var tripClickCallback: ((TripWisePlaybackItem, TripWisePlaybackItem.Trip) -> Unit)? = null
     var idleClickCallback: ((TripWisePlaybackItem.Trip.Idle, Int, Any) -> Unit)? = null
@@ -38,7 +38,7 @@ class PlaybackTripAdapterV2(
         notifyDataSetChanged()
     }
 
-    fun setTripData(item: TripWisePlaybackItem, alTripTimelineData: ArrayList<PlayBackMarkerDetail>) {
+    fun setTripData(item: TripWisePlaybackItem, alTripTimelineData: ArrayList<PlayBackMarkerDetail<*>>) {
         this.playbackItem = item
         // Keeps the caller's list by reference, so later changes to it are shown only after
         // another notify call.
@@ -57,7 +57,7 @@ class PlaybackTripAdapterV2(
         ) else ""
     }
 
-    fun getMarkerDetail(position: Int): PlayBackMarkerDetail {
+    fun getMarkerDetail(position: Int): PlayBackMarkerDetail<*> {
         return timelineData[position]
     }
 
@@ -143,24 +143,24 @@ class PlaybackTripAdapterV2(
         fun bindTrip() {
             val trip = timelineData[bindingAdapterPosition].trip
 
-            binding.tvTime.text = "${trip.startTime} - ${trip.endTime}"
-            binding.tvDuration.text = trip.totalDuration
-            binding.tvUnit.text = "hrs"
-            binding.tvLocation.text = trip.startLocation
-            binding.tvLocation1.text = trip.endLocation
-            binding.tvAlertCount.text = "${trip.noOfAlert}"
-            binding.tvAlertLabel.text = mContext.getString(R.string.X6)
+            binding.timeText.text = "${trip.startTime} - ${trip.endTime}"
+            binding.durationText.text = trip.totalDuration
+            binding.idleText.text = "hrs"
+            binding.startText.text = trip.startLocation
+            binding.endText.text = trip.endLocation
+            binding.stopText.text = "${trip.noOfAlert}"
+            binding.addressText.text = mContext.getString(R.string.X6)
             // Keeps the part before the first "/", e.g. "km/h" gives "km". A unit without "/" is
             // shown whole.
-            binding.tvStartUnit.text = unit.split("/")[0]
-            binding.tvAverageSpeed.text = "${trip.avgSpeed}"
-            binding.tvUnit1.text = unit
-            binding.tvTotalKm.text = "${trip.totalDistance}"
-            binding.ivImage.setOnClickListener {
+            binding.odometerText.text = unit.split("/")[0]
+            binding.speedText.text = "${trip.avgSpeed}"
+            binding.fuelText.text = unit
+            binding.distanceText.text = "${trip.totalDistance}"
+            binding.iconImage.setOnClickListener {
                 // Does nothing once clear() has set playbackItem to null.
                 playbackItem?.let { item -> playbackTripClickListener.onTripSelected(item, trip) }
             }
-            binding.line.setOnClickListener {
+            binding.divider.setOnClickListener {
                 // Same null guard as the icon. The callback is optional, so an unset callback
                 // makes the line a no-op.
                 playbackItem?.let { item -> tripClickCallback?.invoke(item, trip) }
@@ -173,19 +173,19 @@ class PlaybackTripAdapterV2(
 
         fun bindStop() {
             val item = timelineData[bindingAdapterPosition].stopItem
-            binding.tvTime.text = "${item.arrivalTime} - ${item.departureTime}"
-            binding.tvDuration.text = item.halt
-            binding.tvLocation.text = item.location
-            binding.tvDistance.text = "hrs"
-            binding.tvCount.text = "${item.noOfAlert}"
-            binding.tvAlert.text = mContext.getString(R.string.X6)
+            binding.firstText.text = "${item.arrivalTime} - ${item.departureTime}"
+            binding.secondText.text = item.halt
+            binding.thirdText.text = item.location
+            binding.fourthText.text = "hrs"
+            binding.fifthText.text = "${item.noOfAlert}"
+            binding.sixthText.text = mContext.getString(R.string.X6)
             // Looks up the row when clicked, while item was captured at bind time.
-            binding.ivImage.setOnClickListener {
+            binding.iconImage.setOnClickListener {
                 playbackTripClickListener.onMarkerSelected(
                     timelineData[bindingAdapterPosition]
                 )
             }
-            binding.line.setOnClickListener {
+            binding.separatorView.setOnClickListener {
                 stoppageClickCallback?.invoke(
                     item,
                     bindingAdapterPosition,
@@ -203,18 +203,18 @@ class PlaybackTripAdapterV2(
         RecyclerView.ViewHolder(binding.root), PlaybackMoreAlertAdapter.OnMoreAlertRecycleItemClick {
         fun bindIdle() {
             val item = timelineData[bindingAdapterPosition].idleItem
-            binding.tvDuration.text = "${item.startTime} - ${item.endTime}"
-            binding.tvTime.text = item.duration
-            binding.tvType.text = "hrs"
-            binding.tvLocation.text = item.location
-            binding.tvAlertCount.text = "${item.totalAlerts}"
-            binding.tvAlert.text = mContext.getString(R.string.X6)
-            binding.ivImage.setOnClickListener {
+            binding.textOne.text = "${item.startTime} - ${item.endTime}"
+            binding.textTwo.text = item.duration
+            binding.textThree.text = "hrs"
+            binding.textFour.text = item.location
+            binding.textFive.text = "${item.totalAlerts}"
+            binding.textSix.text = mContext.getString(R.string.X6)
+            binding.iconImage.setOnClickListener {
                 playbackTripClickListener.onMarkerSelected(
                     timelineData[bindingAdapterPosition]
                 )
             }
-            binding.line.setOnClickListener {
+            binding.divider.setOnClickListener {
                 idleClickCallback?.invoke(
                     item,
                     bindingAdapterPosition,
@@ -237,10 +237,10 @@ class PlaybackTripAdapterV2(
         fun bindLoad() {
             val item = timelineData[bindingAdapterPosition].loadEvent
 
-            binding.tvTime.text = "${item.startTime} - ${item.endTime}"
-            binding.tvDuration.text = item.duration
-            binding.tvType.text = "hrs"
-            binding.tvLocation.text = item.location
+            binding.firstText.text = "${item.startTime} - ${item.endTime}"
+            binding.secondText.text = item.duration
+            binding.thirdText.text = "hrs"
+            binding.fourthText.text = item.location
 
             // Both event kinds currently show the same label
             val loadType = if (item.event.lowercase(Locale.ENGLISH) == "loading") {
@@ -248,7 +248,7 @@ class PlaybackTripAdapterV2(
             } else {
                 mContext.getString(R.string.zr)
             }
-            binding.tvEvent.text = loadType
+            binding.fifthText.text = loadType
 
             // Load rows have no icon or line callback, so the whole row opens the marker.
             binding.root.setOnClickListener {
@@ -260,7 +260,7 @@ class PlaybackTripAdapterV2(
     interface PlaybackTripClickListenerV2 {
         fun onTripSelected(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip)
         fun onAlertSelected(selectedAlertIndex: Int)
-        fun onMarkerSelected(markerDetail: PlayBackMarkerDetail)
+        fun onMarkerSelected(markerDetail: PlayBackMarkerDetail<*>)
     }
 
     /**

@@ -24,7 +24,7 @@ class PortSpecificationAdapter :
         binding.nameText.text = item.selectedPortAllocationDataEntity?.takeIf {
             it.portName.isNotEmpty()
         }?.portName ?: context.getString(R.string.lH)
-        binding.btnPortSetting.visibility = if (isPortSettingVisible) View.VISIBLE else View.GONE
+        binding.actionButton.visibility = if (isPortSettingVisible) View.VISIBLE else View.GONE
         // The listener is replaced before isChecked is set below. Setting the box for a recycled
         // row can therefore fire this listener, but only for the current item.
         binding.selectCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -53,7 +53,7 @@ class PortSpecificationAdapter :
             onItemClick2?.invoke(item, position)
         }
 
-        binding.btnPortSetting.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onPortSettingClick?.invoke(item)
         }
 
@@ -62,7 +62,7 @@ class PortSpecificationAdapter :
     private fun setPortControlsEnabled(
         binding: LaySensorItemBinding, isEnable: Boolean
     ) {
-        binding.btnPortSetting.isEnabled = isEnable
+        binding.actionButton.isEnabled = isEnable
         binding.nameText.isEnabled = isEnable
     }
 

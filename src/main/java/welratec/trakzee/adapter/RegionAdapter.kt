@@ -82,12 +82,12 @@ class RegionAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding = LaySpinerItemBinding.inflate(LayoutInflater.from(activity), parent, false)
 
-        binding.labelText.text = getItem(position).regionName
+        binding.spnTxtItem.text = getItem(position).regionName
 
         val isLastItem = position == regions.size - 1
         // INVISIBLE rather than GONE keeps the divider's space, so the last row stays the same
         // height as the others.
-        binding.view.visibility = if (isLastItem) View.INVISIBLE else View.VISIBLE
+        binding.spnVLine.visibility = if (isLastItem) View.INVISIBLE else View.VISIBLE
 
         return binding.root
     }

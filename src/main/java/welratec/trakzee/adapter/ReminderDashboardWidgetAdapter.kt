@@ -76,7 +76,7 @@ class ReminderDashboardWidgetAdapter(val context: Context) :
             if (widgetBeans.containsKey(statusList[bindingAdapterPosition].widgetId)) {
                 val widgetBean = widgetBeans[statusList[bindingAdapterPosition].widgetId]
                 widgetBean?.let {
-                    binding.layProgressWidget.root.visibility = View.GONE
+                    binding.progressWidget.root.visibility = View.GONE
                     // Marks the entry so that, while its bean is absent, the placeholder shows the
                     // no-data text instead of the progress bar.
                     statusList[bindingAdapterPosition].isProgress = true
@@ -132,18 +132,18 @@ class ReminderDashboardWidgetAdapter(val context: Context) :
                     }
                 }
             } else {
-                binding.layProgressWidget.root.visibility = View.VISIBLE
+                binding.progressWidget.root.visibility = View.VISIBLE
                 // isProgress true shows the no-data text. False shows the progress bar.
                 val isProgress = statusList[bindingAdapterPosition].isProgress
-                binding.layProgressWidget.progressBar.visibility =
+                binding.progressWidget.progressBar.visibility =
                     if (isProgress) View.GONE
                     else View.VISIBLE
-                binding.layProgressWidget.textNoData.visibility =
+                binding.progressWidget.textNoData.visibility =
                     if (isProgress) View.VISIBLE
                     else View.GONE
             }
             // Set on every bind, whether the row shows content or the placeholder.
-            binding.layProgressWidget.buttonReload.setOnClickListener {
+            binding.progressWidget.buttonReload.setOnClickListener {
                 // bindingAdapterPosition is read when the button is tapped, not at bind time, so
                 // it refers to the row's current position. Every row is rebound afterwards.
                 statusList[bindingAdapterPosition].isProgress = true

@@ -49,7 +49,7 @@ class ReminderVehicleListAdapter(val context: Context, val mReminderViewModel: R
             // An empty unit falls back to "Km". For example, a distance of 120 gives "120 Km".
             if (distanceUnit.isEmpty()) distanceUnit = "Km"
             val distanceCover = "${vehicle.distanceCoverAfterLastReminder} $distanceUnit"
-            binding.groupDistanceCovered.visibility = if (mReminderViewModel.isReminderActive) View.VISIBLE else View.GONE
+            binding.group.visibility = if (mReminderViewModel.isReminderActive) View.VISIBLE else View.GONE
             binding.dateText.text = distanceCover
             // Icon and click rules. If SMS is enabled, the status icon shows and the row is not
             // clickable. If SMS is off, an added vehicle, or one not added while email is also

@@ -74,25 +74,25 @@ class ReportDateFilterAdapter(mContext: Context) :
 
         binding.textView.text = item.label
         // The click handler reads the row index back from this tag, so it must stay an Int.
-        binding.ivSelectedDate.tag = position
+        binding.iconView.tag = position
         // Recycled views can still be enabled from another row, so every row is reset before the
         // check.
-        binding.ivSelectedDate.isEnabled = false
+        binding.iconView.isEnabled = false
         if (!dashboardDateRange) {
             if (selectionPosition == position) {
-                binding.ivSelectedDate.isEnabled = true
-                selectedView = binding.ivSelectedDate
+                binding.iconView.isEnabled = true
+                selectedView = binding.iconView
                 selectionPosition = position
             }
         } else if (getItems()[position].position == selectionPosition) {
             // Dashboard ranges are matched by the model's own position
-            binding.ivSelectedDate.isEnabled = true
-            selectedView = binding.ivSelectedDate
+            binding.iconView.isEnabled = true
+            selectedView = binding.iconView
             selectionPosition = getItems()[position].position
         }
 
         binding.container.setOnClickListener {
-            val cb = binding.ivSelectedDate
+            val cb = binding.iconView
             val intValue = cb.tag as Int
             // Dashboard rows report the model's position rather than the row index, to match
             // selectionPosition.

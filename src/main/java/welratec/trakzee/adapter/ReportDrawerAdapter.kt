@@ -255,13 +255,13 @@ class ReportDrawerAdapter(
     }
 
     inner class DrawerDividerHolder(binding: LayDrawerItemWithDividerBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
-        private val titleView: TextView = binding.tvTitle
-        private val imageView: ImageView = binding.ivDrawerImg
-        private val rootView: View = binding.rootView
-        private val dividerLine: View = binding.dividerLine
-        private val sectionView: AppCompatTextView = binding.tvSection
-        private val line1: View = binding.line1
-        private val line3: View = binding.line3
+        private val titleView: TextView = binding.titleView
+        private val imageView: ImageView = binding.iconFirst
+        private val rootView: View = binding.root
+        private val dividerLine: View = binding.bottomDivider
+        private val sectionView: AppCompatTextView = binding.subtitleView
+        private val line1: View = binding.divider1
+        private val line3: View = binding.divider3
 
         init {
             rootView.setOnClickListener(this)
@@ -304,10 +304,10 @@ class ReportDrawerAdapter(
     }
 
     inner class DrawerHolder(binding: LayDrawerItemBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
-        private val titleView: TextView = binding.tvTitle
-        private val imageView: ImageView = binding.ivDrawerImg
-        private val rootView: View = binding.rootView
-        private val dividerLine: View = binding.dividerLine
+        private val titleView: TextView = binding.labelView
+        private val imageView: ImageView = binding.iconFirst
+        private val rootView: View = binding.root
+        private val dividerLine: View = binding.bottomDivider
 
         init {
             rootView.setOnClickListener(this)

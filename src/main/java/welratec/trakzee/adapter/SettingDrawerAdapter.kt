@@ -166,7 +166,7 @@ class SettingDrawerAdapter(
             binding.divider2.visibility = if (position == alDrawerData.size - 1)
                 View.GONE
             else View.VISIBLE
-            binding.divider3.setOnClickListener(this)
+            binding.divider1.setOnClickListener(this)
         }
 
         override fun onClick(v: View) {

@@ -111,7 +111,7 @@ class SingleSelectionAdapter(private val mContext: Context) :
                     }
                 }
             } else iconThird.visibility = View.GONE
-            ivInfo.visibility = if (isVisibleInfo) View.VISIBLE else View.GONE
+            iconFirst.visibility = if (isVisibleInfo) View.VISIBLE else View.GONE
 
             root.setOnClick {
                 selectedId = item.spinnerId
@@ -121,7 +121,7 @@ class SingleSelectionAdapter(private val mContext: Context) :
                 // so getSelectedId() already returns the tapped id.
                 itemClickListener?.onItemClick(getSelectedId())
             }
-            ivInfo.setOnClickListener {
+            iconFirst.setOnClickListener {
                 itemSelectedCallback?.invoke(item)
             }
         }

@@ -37,20 +37,20 @@ class SpeedAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        val textview = viewHolder.binding.valueText
+        val textview = viewHolder.binding.txtValue
         textview.text = "${alFiltered[position]}${speedUnit}"
         // The tag holds the row's position in the filtered list at bind time.
-        viewHolder.binding.ivSelectedSpeed.tag = position
+        viewHolder.binding.ivIcon.tag = position
         // Reset on every bind because recycled holders would otherwise keep the tick from an
         // earlier row.
-        viewHolder.binding.ivSelectedSpeed.isEnabled = false
+        viewHolder.binding.ivIcon.isEnabled = false
         if (selectedPosition == position) {
-            viewHolder.binding.ivSelectedSpeed.isEnabled = true
-            selectedView = viewHolder.binding.ivSelectedSpeed
+            viewHolder.binding.ivIcon.isEnabled = true
+            selectedView = viewHolder.binding.ivIcon
             selectedPosition = position
         }
-        viewHolder.binding.contentLayout.setOnClickListener {
-            val icon = viewHolder.binding.ivSelectedSpeed
+        viewHolder.binding.layCommon.setOnClickListener {
+            val icon = viewHolder.binding.ivIcon
             val intValue = icon.tag as Int
             // Maps the filtered row back to its index in the full list. With duplicate values,
             // indexOf returns the first match.

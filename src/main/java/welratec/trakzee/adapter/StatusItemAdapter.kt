@@ -89,7 +89,7 @@ class StatusItemAdapter(private val mContext: Context) :
         return ContextCompat.getColor(mContext, colorRes)
     }
 
-    override fun populateItem(binding: LayStatusBinding, item: StatusItem, position: Int) {
+    override fun bindItem(binding: LayStatusBinding, item: StatusItem, position: Int) {
         binding.apply {
             valueText.text = getStatusLabel(item.status)
             titleText.text = item.statusCount.toString()

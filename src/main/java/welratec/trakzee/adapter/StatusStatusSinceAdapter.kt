@@ -28,7 +28,7 @@ class StatusStatusSinceAdapter(private val mContext: Context) :
         }
     }
 
-    override fun populateItem(binding: LayFilterRadioTrackingStatusBinding, item: StatusSince, position: Int) {
+    override fun bindItem(binding: LayFilterRadioTrackingStatusBinding, item: StatusSince, position: Int) {
 
         binding.statusText.text = item.getStatusSinceName(mContext)
 
@@ -46,7 +46,7 @@ class StatusStatusSinceAdapter(private val mContext: Context) :
         // Handle root click
         binding.root.setOnClick { binding.radioButton.isChecked = !binding.radioButton.isChecked }
 
-        binding.viewAll.visibility = if (item != StatusSince.ALL) View.GONE else View.VISIBLE
+        binding.divider.visibility = if (item != StatusSince.ALL) View.GONE else View.VISIBLE
         liveTrackingItems?.let {
             // Counts are read by row position, so vehicleCountByStatus must list them in
             // StatusSince declaration order.

@@ -9,20 +9,20 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class StatusWidgetAdapter :
     BaseRecyclerAdapter<ChartValue, LayWidgetStatusItemBinding>(LayWidgetStatusItemBinding::inflate) {
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayWidgetStatusItemBinding,
         item: ChartValue,
         position: Int
     ) {
         binding.apply {
-            label.text = Utility.getBehaviourColor("3015", item.x)
+            tvStatusName.text = Utility.getBehaviourColor("3015", item.x)
             // y1 is truncated, not rounded: 12.9 shows as "12" followed by extraValue.
-            value.text = "${item.y1.toInt()} ${item.extraValue}"
+            tvStatusCount.text = "${item.y1.toInt()} ${item.extraValue}"
             // A null or empty colour uses a fixed default; a malformed one makes Color.parseColor
             // throw.
             val colorHex = item.color?.takeIf { it.isNotEmpty() } ?: "#1872E7"
-            value.setTextColor(Color.parseColor(colorHex))
-            icon.setColorFilter(Color.parseColor(colorHex))
+            tvStatusCount.setTextColor(Color.parseColor(colorHex))
+            ivStatusIcon.setColorFilter(Color.parseColor(colorHex))
         }
     }
 }

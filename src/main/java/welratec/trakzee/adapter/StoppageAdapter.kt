@@ -37,20 +37,20 @@ class StoppageAdapter(
         viewHolder.binding.durationText.text = " >= ${stoppages[position]} ${context.getString(R.string.duration_unit)}"
         // The tag holds the bound position, so a click on a recycled view reports the row it
         // currently shows.
-        viewHolder.binding.ivSelectedStoppage.tag = position
+        viewHolder.binding.iconImage.tag = position
         // Reset first, because a recycled view may still be enabled from another row.
-        viewHolder.binding.ivSelectedStoppage.isEnabled = false
+        viewHolder.binding.iconImage.isEnabled = false
 
         if (selectedPosition == position) {
-            viewHolder.binding.ivSelectedStoppage.isEnabled = true
+            viewHolder.binding.iconImage.isEnabled = true
             // Kept so selectItem can disable the old marker without a rebind.
-            selectedView = viewHolder.binding.ivSelectedStoppage
+            selectedView = viewHolder.binding.iconImage
             selectedPosition = position
         }
 
         viewHolder.binding.contentLayout.setOnClickListener {
-            val position = viewHolder.binding.ivSelectedStoppage.tag as Int
-            selectItem(viewHolder.binding.ivSelectedStoppage, position)
+            val position = viewHolder.binding.iconImage.tag as Int
+            selectItem(viewHolder.binding.iconImage, position)
         }
     }
 

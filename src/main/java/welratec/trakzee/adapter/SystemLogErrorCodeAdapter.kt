@@ -50,7 +50,7 @@ class SystemLogErrorCodeAdapter(mContext: Context) :
         return 0
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterRadioBinding,
         item: String,
         position: Int

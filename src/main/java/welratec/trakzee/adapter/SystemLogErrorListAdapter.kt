@@ -9,7 +9,7 @@ class SystemLogErrorListAdapter : BaseRecyclerAdapter<SystemLogReportItem.ErrorS
     LaySystemLogErrorListBinding::inflate) {
 
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LaySystemLogErrorListBinding,
         item: SystemLogReportItem.ErrorStatus,
         position: Int

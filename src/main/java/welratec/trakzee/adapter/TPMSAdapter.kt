@@ -35,19 +35,19 @@ class TPMSAdapter(
             // Axles with two or fewer supported tires dim the first and fourth panels, e.g.
             // supportTires 2 gives alpha 0.1.
             val alpha = if (wheelData.supportTires <= 2) 0.1f else 1f
-            binding.panelFourthTyre.alpha = alpha
+            binding.fourthFrame.alpha = alpha
 
             // Re-shown on every bind so a recycled row starts with all four panels present.
-            binding.panelSecondTyre.visibility = View.VISIBLE
-            binding.panelThirdTyre.visibility = View.VISIBLE
-            binding.panelFirstTyre.alpha = alpha
+            binding.secondFrame.visibility = View.VISIBLE
+            binding.thirdFrame.visibility = View.VISIBLE
+            binding.firstFrame.alpha = alpha
             for (item in wheelData.wheels) {
                 // Wheels whose position is outside 1 to 4 get no panel and are skipped.
                 val frame = when (item.wheelPositionInAxle) {
-                    1 -> binding.panelFirstTyre
-                    2 -> binding.panelSecondTyre
-                    3 -> binding.panelThirdTyre
-                    4 -> binding.panelFourthTyre
+                    1 -> binding.firstFrame
+                    2 -> binding.secondFrame
+                    3 -> binding.thirdFrame
+                    4 -> binding.fourthFrame
                     else -> continue
                 }
                 bindWheel(item, frame, bindingAdapterPosition)

@@ -14,7 +14,7 @@ class TPMSBsCardAdapter(mContext: Context) :
      */
     private var childAdapter = TPMSBsCardChildAdapter(mContext)
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayTpmsBsCardItemBinding,
         item: TPMSItem.TPMSWheel,
         position: Int

@@ -15,11 +15,11 @@ class TimeLineSummaryItemAdapter(mContext: Context): BaseRecyclerAdapter<TimeLin
     ) {
         binding.tooltipLabel.text = item.label
         binding.secondTextView.text = item.value
-        binding.tvUnit.text = item.unit
+        binding.firstTextView.text = item.unit
         // A "--" in either the value or the unit hides the unit view. Nothing here makes it
         // visible again.
         if (item.value == "--" || item.unit == "--") {
-            binding.tvUnit.visibility =  View.GONE
+            binding.firstTextView.visibility =  View.GONE
         }
     }
 }

@@ -63,7 +63,7 @@ class TooltipWidgetArrangementAdapter(
 
     inner class TooltipWidgetArrangementViewHolder(val binding: LayDashboardArrangementWidgetItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()), ItemTouchHelperViewHolder {
-        val nameView: DashboardLabelTextView = binding.tvWidgetName
+        val nameView: DashboardLabelTextView = binding.labelView
 
         /**
          * Highlights a row while it is dragged; onItemClear restores the normal background.

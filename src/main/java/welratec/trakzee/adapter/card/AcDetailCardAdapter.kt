@@ -96,8 +96,8 @@ class AcDetailCardAdapter(
                 val set = KotlinConstraintSet().apply {
                     applyConstraintsOnly(constraintCard)
                     setPendingMargin(10.toPixels<Int>())
-                    connectTopToBottom(Unit toMargin icon.id, onDuration.id)
-                    connectBottomToTop(onDuration.id, icon.id)
+                    Unit.toMargin(icon.id).connectTopToBottom(onDuration.id)
+                    onDuration.id.connectBottomToTop(icon.id)
                 }
                 set.applyConstraintsTo(constraintCard)
             } else {
@@ -110,9 +110,9 @@ class AcDetailCardAdapter(
                 // bottom.
                 val set = KotlinConstraintSet().apply {
                     applyConstraintsOnly(constraintCard)
-                    connectBottomToTop(onDuration.id, container.id)
-                    connectBottomToBottom(icon.id, container.id)
-                    connectToSide(icon.id, Constraints.TOP)
+                    onDuration.id.connectBottomToTop(container.id)
+                    icon.id.connectBottomToBottom(container.id)
+                    icon.id.connectToSide(Constraints.TOP)
                 }
                 set.applyConstraintsTo(constraintCard)
             }

@@ -80,8 +80,8 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.constraintCard)
                 setPendingMargin(toPixels(10).toInt())
-                connectTopToBottom(Unit.toMargin(margin = binding.ivExpand.id), binding.tvLocation.id)
-                connectBottomToTop(binding.tvLocation.id, binding.ivExpand.id)
+                Unit.toMargin(binding.ivExpand.id).connectTopToBottom(binding.tvLocation.id)
+                binding.tvLocation.id.connectBottomToTop(binding.ivExpand.id)
             }
         } else {
             binding.ivExpand.visibility = View.VISIBLE
@@ -91,9 +91,9 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_collapse)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.constraintCard)
-                connectBottomToTop(binding.tvLocation.id, binding.mapContainer.id)
-                connectBottomToBottom(binding.ivExpand.id, binding.mapContainer.id)
-                connectToSide(binding.ivExpand.id, Constraints.TOP)
+                binding.tvLocation.id.connectBottomToTop(binding.mapContainer.id)
+                binding.ivExpand.id.connectBottomToBottom(binding.mapContainer.id)
+                binding.ivExpand.id.connectToSide(Constraints.TOP)
             }
         }
         constraintSet.applyConstraintsTo(binding.constraintCard)

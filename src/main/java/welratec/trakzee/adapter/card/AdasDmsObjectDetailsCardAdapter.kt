@@ -96,17 +96,11 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
                 // A new constraint set is built on every bind, so a recycled card does not keep
                 // links from the other state.
                 constraintSet = KotlinConstraintSet()
-                constraintSet.applyConstraintsOnly(constraintCard)
+                constraintSet.applyConstraintsOnly(detailsLayout)
                 // 10 is converted with toPixels() before it is used as the pending margin.
                 constraintSet.setPendingMargin(10.toPixels().toInt())
-                constraintSet.connectTopToBottom(
-                    with(constraintSet) { Unit.toMargin(iconImage.id) },
-                    rightLayout.id
-                )
-                constraintSet.connectBottomToTop(
-                    rightLayout.id,
-                    iconImage.id
-                )
+                with(constraintSet) { Unit.toMargin(iconImage.id).connectTopToBottom(rightLayout.id) }
+                with(constraintSet) { rightLayout.id.connectBottomToTop(iconImage.id) }
 
             } else {
                 iconImage.visibility = View.VISIBLE
@@ -116,21 +110,13 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
                 listLayout.requestLayout()
                 iconImage.setBackgroundResource(R.drawable.K3)
                 constraintSet = KotlinConstraintSet()
-                constraintSet.applyConstraintsOnly(constraintCard)
-                constraintSet.connectBottomToTop(
-                    rightLayout.id, listLayout.id
-                )
-                constraintSet.connectBottomToBottom(
-                    iconImage.id,
-                    listLayout.id
-                )
-                constraintSet.connectToSide(
-                    iconImage.id,
-                    Constraints.TOP
-                )
+                constraintSet.applyConstraintsOnly(detailsLayout)
+                with(constraintSet) { rightLayout.id.connectBottomToTop(listLayout.id) }
+                with(constraintSet) { iconImage.id.connectBottomToBottom(listLayout.id) }
+                with(constraintSet) { iconImage.id.connectToSide(Constraints.TOP) }
 
             }
-            constraintSet.applyConstraintsTo(constraintCard)
+            constraintSet.applyConstraintsTo(detailsLayout)
             // Set on every bind so that onExpandClick reads the position this view currently
             // holds.
             iconImage.tag = position

@@ -72,17 +72,11 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
                 statusIcon.setBackgroundResource(R.drawable.H3)
                 // Rebuilt on every bind so a recycled card drops the other state's constraints.
                 constraintSet = KotlinConstraintSet()
-                constraintSet.applyConstraintsOnly(constraintCard)
+                constraintSet.applyConstraintsOnly(contentLayout)
                 // 10 is converted with toPixels() before it is used as the margin.
                 constraintSet.setPendingMargin(10.toPixels().toInt())
-                constraintSet.connectTopToBottom(
-                    with(constraintSet) { Unit.toMargin(statusIcon.id) },
-                    locationText.id
-                )
-                constraintSet.connectBottomToTop(
-                    locationText.id,
-                    statusIcon.id
-                )
+                with(constraintSet) { Unit.toMargin(statusIcon.id).connectTopToBottom(locationText.id) }
+                with(constraintSet) { locationText.id.connectBottomToTop(statusIcon.id) }
 
             } else {
                 statusIcon.visibility = View.VISIBLE
@@ -92,21 +86,13 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
                 statusIcon.setImageResource(R.drawable.S8)
                 statusIcon.setBackgroundResource(R.drawable.K3)
                 constraintSet = KotlinConstraintSet()
-                constraintSet.applyConstraintsOnly(constraintCard)
-                constraintSet.connectBottomToTop(
-                    locationText.id, detailsLayout.id
-                )
-                constraintSet.connectBottomToBottom(
-                    statusIcon.id,
-                    detailsLayout.id
-                )
-                constraintSet.connectToSide(
-                    statusIcon.id,
-                    Constraints.TOP
-                )
+                constraintSet.applyConstraintsOnly(contentLayout)
+                with(constraintSet) { locationText.id.connectBottomToTop(detailsLayout.id) }
+                with(constraintSet) { statusIcon.id.connectBottomToBottom(detailsLayout.id) }
+                with(constraintSet) { statusIcon.id.connectToSide(Constraints.TOP) }
 
             }
-            constraintSet.applyConstraintsTo(constraintCard)
+            constraintSet.applyConstraintsTo(contentLayout)
             // Refreshed on every bind so onExpandClick gets the current position.
             statusIcon.tag = position
             statusIcon.setOnClickListener { onExpandClick(it) }

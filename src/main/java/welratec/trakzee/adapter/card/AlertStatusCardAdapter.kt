@@ -36,51 +36,51 @@ class AlertStatusCardAdapter(
         binding: LayAlertStatusSummaryBinding,
         item: AlertStatusItem
     ) {
-        binding.tvSeverity.text = item.severity
+        binding.summarySecondText.text = item.severity
 
         // Any severity id other than 1 or 2, including unknown ones, gets the third drawable and
         // colour.
         when (item.severityTypeId) {
             1 -> {
-                binding.tvSeverity.setLeftDrawable(drawable = R.drawable.w6)
-                binding.tvSeverity.setTextColor(
+                binding.summarySecondText.setLeftDrawable(drawable = R.drawable.w6)
+                binding.summarySecondText.setTextColor(
                     ContextCompat.getColor(getContext(), R.color.I3)
                 )
             }
 
             2 -> {
-                binding.tvSeverity.setLeftDrawable(drawable = R.drawable.u6)
-                binding.tvSeverity.setTextColor(
+                binding.summarySecondText.setLeftDrawable(drawable = R.drawable.u6)
+                binding.summarySecondText.setTextColor(
                     ContextCompat.getColor(getContext(), R.color.G3)
                 )
             }
 
             else -> {
-                binding.tvSeverity.setLeftDrawable(drawable = R.drawable.v6)
-                binding.tvSeverity.setTextColor(
+                binding.summarySecondText.setLeftDrawable(drawable = R.drawable.v6)
+                binding.summarySecondText.setTextColor(
                     ContextCompat.getColor(getContext(), R.color.H3)
                 )
             }
         }
     }
 
-    override fun onBindItem(binding: LayAlertStatusSummaryBinding, item: AlertStatusItem, position: Int) {
+    override fun bindItem(binding: LayAlertStatusSummaryBinding, item: AlertStatusItem, position: Int) {
         binding.apply {
-            textOne.text = item.alertType
-            textSixteen.text = item.vehicleNo
-            textFive.text = item.duration
-            textNine.text = item.location
-            textThree.text = item.alertTime
-            textSeven.text = "${item.employeeId} - ${item.driver}"
+            summaryFirstText.text = item.alertType
+            summarySixteenthText.text = item.vehicleNo
+            summaryFifthText.text = item.duration
+            summaryNinthText.text = item.location
+            summaryThirdText.text = item.alertTime
+            summarySeventhText.text = "${item.employeeId} - ${item.driver}"
 
-            textTen.text = item.mobileNumber
-            textTwelve.text = item.alertClosureBy
-            textFour.text = item.alertClosureTime
+            summaryTenthText.text = item.mobileNumber
+            summaryTwelfthText.text = item.alertClosureBy
+            summaryFourthText.text = item.alertClosureTime
             // An empty reason is shown as "--" so the field never renders blank.
-            textFourteen.text = item.reason.takeIf { it.isNotEmpty() } ?: "--"
+            summaryFourteenthText.text = item.reason.takeIf { it.isNotEmpty() } ?: "--"
 
             val context = getContext()
-            firstButton.apply {
+            summaryFirstButton.apply {
                 // Only the exact lowercase "red" status gets the first colour set; every other
                 // value gets the second. Both branches set text colour, icon, tint and background,
                 // so a recycled view never keeps the previous card's look.
@@ -102,15 +102,15 @@ class AlertStatusCardAdapter(
             }
             bindSeverity(binding, item)
             
-            firstButton.setOnClickListener {
+            summaryFirstButton.setOnClickListener {
                 iconClickListener?.onIconClick(item)
             }
 
             
             // Visibility is set on every bind, so a recycled view does not carry over the previous
             // card's SOP state; "--" counts as no SOP.
-            btnSop.isVisible = item.sop != "--" && item.sop != "" // Hide SOP button when there is no SOP
-            btnSop.setOnClickListener {
+            summarySecondButton.isVisible = item.sop != "--" && item.sop != "" // Hide SOP button when there is no SOP
+            summarySecondButton.setOnClickListener {
                 itemClickListener?.invoke(item)
             }
             

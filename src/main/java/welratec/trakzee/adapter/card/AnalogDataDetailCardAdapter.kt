@@ -20,16 +20,16 @@ class AnalogDataDetailCardAdapter(
         })
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         binding: LayAnalogDataDetailCardBinding,
         item: AnalogDataDetailItem,
         position: Int
     ) {
         binding.apply {
-            textFive.text = item.dataTime
-            textFour.text = "${item.speed} ${item.speedUnit}"
-            textTwo.text = "${item.distance} ${item.distanceUnit}"
-            textThree.text = item.ign
+            analogFifthText.text = item.dataTime
+            analogFourthText.text = "${item.speed} ${item.speedUnit}"
+            analogSecondText.text = "${item.distance} ${item.distanceUnit}"
+            analogThirdText.text = item.ign
             // Ignition is "on" in any letter case; every other value, such as "off" or "NA", gets
             // the off drawable and colour.
             val drawable = if (item.ign.equals("on", true)) {
@@ -38,15 +38,15 @@ class AnalogDataDetailCardAdapter(
                 R.drawable.D0
             }
             // The zeros leave the top, right and bottom drawables empty.
-            textThree.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0)
+            analogThirdText.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0)
 
             val colorResId = if (item.ign.equals("on", true)) {
                 R.color.i6
             } else {
                 R.color.j6
             }
-            textThree.setTextColor(ContextCompat.getColor(context, colorResId))
-            textOne.text = item.currentVal
+            analogThirdText.setTextColor(ContextCompat.getColor(context, colorResId))
+            analogFirstText.text = item.currentVal
         }
     }
 }

@@ -20,7 +20,7 @@ class AnalogDataSummaryCardAdapter
         })
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         binding: LayAnalogDataSummaryCardItemBinding,
         item: AnalogDataSummaryItem,
         position: Int

@@ -28,7 +28,7 @@ class BleAccessoriesCardAdapter(
         }
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         binding: LayBleAccessoriesCardBinding,
         item: BLEAccessoriesItem,
         position: Int
@@ -60,21 +60,21 @@ class BleAccessoriesCardAdapter(
             iconImage11.setImageResource(getStatusIcon(item.immobilize))
             iconImage7.setImageResource(getStatusIcon(item.doorStatus))
             iconImage13.setImageResource(getStatusIcon(item.light))
-            imgImmobilizeLock.setImageResource(if (item.isImmobilizeLock) R.drawable.k3 else R.drawable.j3)
+            iconImage12.setImageResource(if (item.isImmobilizeLock) R.drawable.k3 else R.drawable.j3)
             // Both branches set visibility and icon, so a recycled row always shows its own expand
             // state.
             if (!item.isExpand) {
-                ivCollapse.visibility = View.VISIBLE
+                iconImage1.visibility = View.VISIBLE
                 group.visibility = View.GONE
-                ivCollapse.setImageResource(R.drawable.A1)
+                iconImage1.setImageResource(R.drawable.A1)
             } else {
-                ivCollapse.visibility = View.VISIBLE
+                iconImage1.visibility = View.VISIBLE
                 group.visibility = View.VISIBLE
-                ivCollapse.setImageResource(R.drawable.t2)
+                iconImage1.setImageResource(R.drawable.t2)
             }
             // The tag carries the bound position, so the listener reads the row it was bound for.
-            ivCollapse.tag = position
-            ivCollapse.setOnClickListener { view ->
+            iconImage1.tag = position
+            iconImage1.setOnClickListener { view ->
                 val clickPosition = view.tag as Int
                 expandedPosition = clickPosition
                 // At most one card stays expanded: every other item is collapsed first, then the
@@ -97,8 +97,8 @@ class BleAccessoriesCardAdapter(
                 // changed state.
                 notifyDataSetChanged()
             }
-            imgImmobilizeLock.isVisible = item.isImmobilizeAvailable
-            imgImmobilizeLock.setOnClickListener {
+            iconImage12.isVisible = item.isImmobilizeAvailable
+            iconImage12.setOnClickListener {
                 lockTapListener.invoke(position, getItem(position))
             }
         }

@@ -15,7 +15,7 @@ class CanFuelConsumptionDetailCardAdapter(
 
     private val activity: AppCompatActivity = mContext
 
-    override fun bind(
+    override fun bindItem(
         binding: LayCanFuelConsumptionDetailCardItemBinding,
         item: CanFuelConsumptionDetailItem,
         position: Int
@@ -27,27 +27,27 @@ class CanFuelConsumptionDetailCardAdapter(
             else "(${getCurrencySymbol(item.currencyUnit)}) "
 
 
-        binding.startValueText.text = item.startFuel
-        binding.endValueText.text = item.endFuel
-        binding.start2ValueText.text = item.startLocation
-        binding.end2ValueText.text = item.endLocation
-        binding.totalValueText.text = item.runningFuel + " " + item.volumeUnit
-        binding.runningValueText.text = item.idleFuelWastage + " " + item.volumeUnit
-        binding.idleValueText.text = item.theoreticalFuelWastage + " " + item.volumeUnit
-        binding.total2ValueText.text = currencySymbol + item.totalCost
-        binding.running2ValueText.text = currencySymbol + item.runningCost
-        binding.idle2ValueText.text = currencySymbol + item.idleFuelWastageCost
+        binding.textView1.text = item.startFuel
+        binding.textView2.text = item.endFuel
+        binding.textView3.text = item.startLocation
+        binding.textView4.text = item.endLocation
+        binding.textView5.text = item.runningFuel + " " + item.volumeUnit
+        binding.textView6.text = item.idleFuelWastage + " " + item.volumeUnit
+        binding.textView7.text = item.theoreticalFuelWastage + " " + item.volumeUnit
+        binding.textView8.text = currencySymbol + item.totalCost
+        binding.textView9.text = currencySymbol + item.runningCost
+        binding.textView10.text = currencySymbol + item.idleFuelWastageCost
 
-        binding.txtRunningValue.text = "${item.running} ${mContext.getString(R.string.No)}"
-        binding.distanceValueText.text = "${item.distance} ${item.distanceUnit}"
-        binding.idleDurationValueText.text =
+        binding.textView11.text = "${item.running} ${mContext.getString(R.string.No)}"
+        binding.textView12.text = "${item.distance} ${item.distanceUnit}"
+        binding.textView13.text =
             "${item.idle} ${mContext.getString(R.string.No)}"
-        binding.mileageValueText.text = "${item.mileage}"
-        binding.topSpeedValueText.text = "${item.maxSpeed} ${item.speedUnit}"
-        binding.hourValueText.text = "${item.avgConsumptionPerHour}"
-        binding.totalFuelValueText.text = item.avgFuelFlowRate
-        binding.totalMilesValueText.text = "${item.avgConsumptionPer100km}"
-        binding.topSpeed2ValueText.text = item.avgEngineRPM
+        binding.textView14.text = "${item.mileage}"
+        binding.textView15.text = "${item.maxSpeed} ${item.speedUnit}"
+        binding.textView16.text = "${item.avgConsumptionPerHour}"
+        binding.textView17.text = item.avgFuelFlowRate
+        binding.textView18.text = "${item.avgConsumptionPer100km}"
+        binding.textView19.text = item.avgEngineRPM
 
         // Times come as "date time"; split them into the date and time fields
         try {
@@ -57,8 +57,8 @@ class CanFuelConsumptionDetailCardAdapter(
             val datePart = parts.firstOrNull().orEmpty()
             val timePart = parts.lastOrNull().orEmpty()
 
-            binding.startDateValueText.text = datePart
-            binding.startTimeValueText.text = timePart
+            binding.textView20.text = datePart
+            binding.textView21.text = timePart
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -68,8 +68,8 @@ class CanFuelConsumptionDetailCardAdapter(
             val datePart = parts.firstOrNull().orEmpty()
             val timePart = parts.lastOrNull().orEmpty()
 
-            binding.endDateValueText.text = datePart
-            binding.endTimeValueText.text = timePart
+            binding.textView22.text = datePart
+            binding.textView23.text = timePart
         } catch (e: Exception) {
             e.printStackTrace()
         }

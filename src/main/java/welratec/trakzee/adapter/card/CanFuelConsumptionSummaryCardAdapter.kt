@@ -51,7 +51,7 @@ class CanFuelConsumptionSummaryCardAdapter(
     }
 
 
-    override fun bind(
+    override fun bindItem(
         binding: LayCanFuelConsumptionSummaryCardItemBinding,
         item: CanFuelConsumptionSummaryItem,
         position: Int

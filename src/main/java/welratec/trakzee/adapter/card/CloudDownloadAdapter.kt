@@ -24,7 +24,7 @@ class CloudDownloadAdapter(
         listener?.onDownload(item)
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayCloudDownloadCardItemBinding,
         item: CloudDownloadItem,
         position: Int
@@ -43,29 +43,29 @@ class CloudDownloadAdapter(
             // Any status other than 1 or 2 falls into the last branch.
             when (item.status) {
                 1 -> {
-                    binding.layoutDownload.visibility = View.GONE
-                    binding.viewDivider3.visibility = View.GONE
+                    binding.detailsLayout.visibility = View.GONE
+                    binding.divider3.visibility = View.GONE
                     text = context.getString(R.string.Fp)
                     setTextColor(ContextCompat.getColor(context, R.color.l3))
                 }
 
                 2 -> {
-                    binding.layoutDownload.visibility = View.VISIBLE
-                    binding.viewDivider3.visibility = View.VISIBLE
+                    binding.detailsLayout.visibility = View.VISIBLE
+                    binding.divider3.visibility = View.VISIBLE
                     text = context.getString(R.string.ib)
                     setTextColor(ContextCompat.getColor(context, R.color.j3))
                 }
 
                 else -> {
-                    binding.layoutDownload.visibility = View.GONE
-                    binding.viewDivider3.visibility = View.GONE
+                    binding.detailsLayout.visibility = View.GONE
+                    binding.divider3.visibility = View.GONE
                     text = context.getString(R.string.pl)
                     setTextColor(ContextCompat.getColor(context, R.color.k3))
                 }
             }
         }
         // The listener is attached for every status, but the layout is only visible for status 2.
-        binding.layoutDownload.setOnClickListener { view: View ->
+        binding.detailsLayout.setOnClickListener { view: View ->
             onDownloadClick(
                 item,
                 view

@@ -31,7 +31,7 @@ class DeviceDataIntervalCardAdapter :
         null
 
 
-    override fun bind(
+    override fun bindItem(
         binding: LayItemDeviceDataIntervalBinding,
         item: DeviceDataIntervalItem,
         position: Int

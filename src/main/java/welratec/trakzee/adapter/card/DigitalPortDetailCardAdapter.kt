@@ -53,18 +53,18 @@ class DigitalPortDetailCardAdapter(
             textView1.text = item.distance + " " + item.distanceUnit
             // The status badge and duration switch between the off-state and on-state styling
             if (item.portStatus.equals("OFF", true)) {
-                textView8.setTextColor(ContextCompat.c(cardContext, R.color.j6))
-                textView8.background = ContextCompat.e(cardContext, R.drawable.x)
+                textView8.setTextColor(ContextCompat.getColor(cardContext, R.color.j6))
+                textView8.background = ContextCompat.getDrawable(cardContext, R.drawable.x)
                 // Both branches replace the duration text set above, so the card shows offDuration
                 // or onDuration rather than item.duration.
                 textView3.text = item.offDuration + " " + cardContext.getString(R.string.No)
-                textView3.setTextColor(ContextCompat.c(cardContext, R.color.j6))
+                textView3.setTextColor(ContextCompat.getColor(cardContext, R.color.j6))
                 textView8.text = cardContext.getString(R.string.JE, portName, item.portStatus)
             } else {
                 textView3.text = item.onDuration + " " + cardContext.getString(R.string.No)
-                textView8.setTextColor(ContextCompat.c(cardContext, R.color.i6))
-                textView8.background = ContextCompat.e(cardContext, R.drawable.M)
-                textView3.setTextColor(ContextCompat.c(cardContext, R.color.i6))
+                textView8.setTextColor(ContextCompat.getColor(cardContext, R.color.i6))
+                textView8.background = ContextCompat.getDrawable(cardContext, R.drawable.M)
+                textView3.setTextColor(ContextCompat.getColor(cardContext, R.color.i6))
                 textView8.text = cardContext.getString(R.string.JE, portName, item.portStatus)
             }
             root.setOnClickListener { view -> onCardClick(item, view) }

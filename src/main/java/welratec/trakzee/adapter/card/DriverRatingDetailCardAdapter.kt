@@ -60,18 +60,12 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
             binding.imageView2.setBackgroundResource(R.drawable.H3)
 
             constraintSet1 = KotlinConstraintSet()
-            constraintSet1.applyConstraintsOnly(binding.constraintCard)
+            constraintSet1.applyConstraintsOnly(binding.firstLayout)
 
             constraintSet1.setPendingMargin(10.toPixels().toInt())
 
-            constraintSet1.connectTopToBottom(
-                with(constraintSet1) { Unit.toMargin(binding.imageView2.id) },
-                binding.textView5.id
-            )
-            constraintSet1.connectBottomToTop(
-                binding.textView5.id,
-                binding.imageView2.id
-            )
+            with(constraintSet1) { Unit.toMargin(binding.imageView2.id).connectTopToBottom(binding.textView5.id) }
+            with(constraintSet1) { binding.textView5.id.connectBottomToTop(binding.imageView2.id) }
 
         } else {
 
@@ -82,23 +76,17 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
             binding.imageView2.setBackgroundResource(R.drawable.K3)
 
             constraintSet1 = KotlinConstraintSet()
-            constraintSet1.applyConstraintsOnly(binding.constraintCard)
+            constraintSet1.applyConstraintsOnly(binding.firstLayout)
 
-            constraintSet1.connectBottomToTop(
-                binding.textView5.id,
-                binding.linearLayout.id
-            )
-            constraintSet1.connectBottomToBottom(
-                binding.imageView2.id,
-                binding.linearLayout.id
-            )
+            with(constraintSet1) { binding.textView5.id.connectBottomToTop(binding.linearLayout.id) }
+            with(constraintSet1) { binding.imageView2.id.connectBottomToBottom(binding.linearLayout.id) }
 
-            constraintSet1.connectToSide(binding.imageView2.id, Constraints.TOP)
+            with(constraintSet1) { binding.imageView2.id.connectToSide(Constraints.TOP) }
 
         }
         // Constraints are reapplied on every bind because rows are recycled, so a reused view can
         // carry the other state's layout.
-        constraintSet1.applyConstraintsTo(binding.constraintCard)
+        constraintSet1.applyConstraintsTo(binding.firstLayout)
 
         // The position is stored in the tag so the shared click handler toggles the row this view
         // was last bound to.
@@ -113,14 +101,14 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
 
             // Clearing the container first keeps exactly one FrameLayout at index 0, which the
             // transaction below targets.
-            holder.getBinding().linearLayout.removeAllViews()
+            holder.binding.linearLayout.removeAllViews()
 
             val newChild = FrameLayout(mContext)
             // Adding 1 keeps the id non-zero for position 0. A container id of 0 would add the
             // fragment without placing it in any view.
             newChild.id = holder.layoutPosition + 1
 
-            holder.getBinding().linearLayout.addView(newChild, 0)
+            holder.binding.linearLayout.addView(newChild, 0)
             // Any earlier map fragment is popped before a new one is added, so the back stack
             // never holds two.
             clearBackStack()
@@ -140,7 +128,7 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
             mFragmentTransaction.addToBackStack(null)
 
             mFragmentTransaction.add(
-                holder.getBinding().linearLayout.getChildAt(0).id, fragment, "CardMapFragment"
+                holder.binding.linearLayout.getChildAt(0).id, fragment, "CardMapFragment"
             ).commit()
         }
     }

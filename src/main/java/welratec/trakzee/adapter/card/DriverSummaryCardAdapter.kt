@@ -53,7 +53,7 @@ class DriverSummaryCardAdapter :
         item: DriverAlertSummaryModel
     ) {
         val context = context
-        binding.tvSeverity.text = item.severity
+        binding.countText.text = item.severity
 
         val severity = item.severityTypeId
 
@@ -77,8 +77,8 @@ class DriverSummaryCardAdapter :
                 R.color.H3
             }
         }
-        setLeftDrawable(binding.tvSeverity, drawableRes)
-        binding.tvSeverity.setTextColor(
+        setLeftDrawable(binding.countText, drawableRes)
+        binding.countText.setTextColor(
             ContextCompat.getColor(context, textColor)
         )
 

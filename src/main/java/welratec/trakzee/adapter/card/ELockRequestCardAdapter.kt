@@ -36,7 +36,7 @@ class ELockRequestCardAdapter :
         binding.text1.setTextColor(getActionColor(item.action.toIntOrNull()?:0))
 
         // Buttons visible only when pending
-        binding.groupAction.visibility =
+        binding.group.visibility =
             if (item.action.toIntOrNull() != 0)  /* 0 = Pending */
                 View.GONE
             else

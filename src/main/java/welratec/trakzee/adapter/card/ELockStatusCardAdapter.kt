@@ -93,7 +93,7 @@ class ELockStatusCardAdapter(
         }
     }
 
-    override fun bind(binding: LayElockStatusCardItemBinding, item: ElockStatusItem, position: Int) {
+    override fun bindItem(binding: LayElockStatusCardItemBinding, item: ElockStatusItem, position: Int) {
         // Any lockStatus other than 0 or 1 sets no icon, so a recycled row keeps the previous one.
         if (item.lockStatus == 0) {
             binding.image3.setImageResource(R.drawable.i2)
@@ -113,7 +113,7 @@ class ELockStatusCardAdapter(
         binding.text4.text = item.location
         binding.text1.text = item.batteryStatusPercentage + " %"
 
-        val layout1 = binding.constraintCard
+        val layout1 = binding.layout1
         // Collapsed: the map area is hidden and image4 sits 10 dp below text4. Expanded: text4
         // sits above the map area and image4 aligns to its bottom.
         val cSet = if (!item.isExpand) {
@@ -124,10 +124,8 @@ class ELockStatusCardAdapter(
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(layout1)
                 setPendingMargin(10.toPixels().toInt())
-                connectTopToBottom(
-                    Unit.toMargin(binding.image4.id), binding.text4.id
-                )
-                connectBottomToTop(binding.text4.id, binding.image4.id)
+                Unit.toMargin(binding.image4.id).connectTopToBottom(binding.text4.id)
+                binding.text4.id.connectBottomToTop(binding.image4.id)
             }
         } else {
             binding.image4.visibility = View.VISIBLE
@@ -137,9 +135,9 @@ class ELockStatusCardAdapter(
 
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(layout1)
-                connectBottomToTop(binding.text4.id, binding.linearLayout.id)
-                connectBottomToBottom(binding.image4.id, binding.linearLayout.id)
-                connectToSide(binding.image4.id, Constraints.TOP)
+                binding.text4.id.connectBottomToTop(binding.linearLayout.id)
+                binding.image4.id.connectBottomToBottom(binding.linearLayout.id)
+                binding.image4.id.connectToSide(Constraints.TOP)
             }
         }
         cSet.applyConstraintsTo(layout1)

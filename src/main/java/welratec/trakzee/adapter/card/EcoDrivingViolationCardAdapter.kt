@@ -23,7 +23,7 @@ class EcoDrivingViolationCardAdapter(
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayDriverRatingViolationCardItemBinding,
         item: EcoDrivingSummaryItem.EcoDrivingSummary.Violations,
         position: Int

@@ -19,7 +19,7 @@ class EfficiencySummaryCardAdapter :
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayEfficiencySummaryCardItemBinding,
         item: EfficiencySummaryItem,
         position: Int

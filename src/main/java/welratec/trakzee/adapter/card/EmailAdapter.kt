@@ -94,7 +94,7 @@ class EmailAdapter : BaseRecyclerAdapter<EmailDetail, ItemEmailBinding>(ItemEmai
         }
     }
 
-    override fun populateItem(binding: ItemEmailBinding, item: EmailDetail, position: Int) {
+    override fun bindItem(binding: ItemEmailBinding, item: EmailDetail, position: Int) {
         binding.secondText.text = item.properties.hsEmailSenderEmail
         binding.thirdText.text = item.properties.hsEmailSenderFirstname
         binding.firstText.text = DateUtility.timeAgo(item.properties.createdMillis)
@@ -102,13 +102,13 @@ class EmailAdapter : BaseRecyclerAdapter<EmailDetail, ItemEmailBinding>(ItemEmai
         // The content collapses to three lines until expanded.
         binding.expandableText.setCollapsedMaxLines(3)
 
-        binding.rvGallery.visibility =
+        binding.recyclerView.visibility =
             if (item.properties.hsAttachmentUrl.isNotEmpty()) View.VISIBLE else View.GONE
         // Each bind creates a new attachment adapter. Clicks are passed on with the attachment's
         // position inside the gallery, not the email's position.
         EmailAttachmentAdapter().run {
             items = item.properties.hsAttachmentUrl
-            binding.rvGallery.adapter = this
+            binding.recyclerView.adapter = this
             setOnItemClick { position, data ->
                 onItemClickListener?.invoke(position, data)
             }

@@ -25,31 +25,31 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
     var deleteVisible: Boolean = false
     var onDeleteListener: ((Int, FileDetails) -> Unit)? = null
 
-    override fun populateItem(binding: LayTicketAttachmentBinding, item: FileDetails, position: Int) {
+    override fun bindItem(binding: LayTicketAttachmentBinding, item: FileDetails, position: Int) {
         // The transforms run in order, so the corners (20 px) are rounded on the already-cropped
         // image.
         val requestOption =
             RequestOptions().transform(CenterCrop(), RoundedCorners(20))
-        binding.ivDelete.visibility = if (deleteVisible) View.VISIBLE else View.GONE
+        binding.imageView.visibility = if (deleteVisible) View.VISIBLE else View.GONE
         // The progress bar is shown only while Glide loads. Every other branch and both listener
         // callbacks hide it.
-        binding.progressbar.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         // Code 0 loads the file itself as a thumbnail, code 1 shows the document icon, and any
         // other code shows the generic icon.
         when (item.extension.getFileTypeCode()) {
             0 -> glide(binding, item, requestOption)
             1 -> {
-                binding.progressbar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_attachment_document))
             }
 
             else -> {
-                binding.progressbar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_attachment_generic))
             }
         }
 
-        binding.ivDelete.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // The item is removed from the backing list before the listener is told which position
             // and file were deleted.
             items.removeAt(position)
@@ -74,7 +74,7 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
                     target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    binding.progressbar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     // Returning false lets Glide still put its failure or placeholder drawable on
                     // the view.
                     return false
@@ -87,7 +87,7 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
                     dataSource: DataSource?,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    binding.progressbar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     // Returning false lets Glide set the loaded drawable on the view itself.
                     return false
                 }

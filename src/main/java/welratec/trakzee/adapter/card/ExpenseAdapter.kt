@@ -40,7 +40,7 @@ class ExpenseAdapter(mContext: AppCompatActivity) :
     }
 
 
-    override fun populateItem(binding: LayExpenseItemBinding, item: Costs, position: Int) {
+    override fun bindItem(binding: LayExpenseItemBinding, item: Costs, position: Int) {
         // The category code picks both the value's text color and, as a string, the row icon.
         binding.titleText.setTextColor(getStatusColor(item.expenseCategory))
         binding.subtitleText.text = item.name

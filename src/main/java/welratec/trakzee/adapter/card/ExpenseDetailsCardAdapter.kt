@@ -14,7 +14,7 @@ class ExpenseDetailsCardAdapter(private val mContext: AppCompatActivity) : BaseR
     LayExpenseCardDetailsItemBinding::inflate,
 ){
 
-    override fun bind(binding: LayExpenseCardDetailsItemBinding, item: ExpenseDetail, position: Int) {
+    override fun bindItem(binding: LayExpenseCardDetailsItemBinding, item: ExpenseDetail, position: Int) {
         // Every row reads the shared Constants.selectedCategory rather than a field of the item,
         // so all rows show the same layout for the currently selected category.
         val category = Constants.selectedCategory

@@ -29,7 +29,7 @@ class ExpenseSummaryCardAdapter : BaseRecyclerAdapter<ExpenseSummaryItem, LayExp
         })
     }
 
-    override fun bind(binding: LayExpenseSummaryCardItemBinding, item: ExpenseSummaryItem, position: Int) {
+    override fun bindItem(binding: LayExpenseSummaryCardItemBinding, item: ExpenseSummaryItem, position: Int) {
         binding.valueThree.text = item.vehicleInfo
         binding.valueOne.text = "${item.currencyUnit.getCurrencySymbol()}${item.avoidableCost}"
         binding.valueTwo.text = "${item.currencyUnit.getCurrencySymbol()}${item.unavoidableCost}"

@@ -28,7 +28,7 @@ class FenceInsideTravelSummaryCardAdapter(private val listener: OnPlayClickListe
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayFenceInsideTravelSummaryCardItemBinding,
         item: FenceInsideTravel,
         position: Int

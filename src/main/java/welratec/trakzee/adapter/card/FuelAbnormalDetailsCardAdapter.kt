@@ -22,44 +22,44 @@ class FuelAbnormalDetailsCardAdapter(
     ) {
         // Values arrive as strings and are joined to their unit with a space. For example, "12.5"
         // and "km" give "12.5 km".
-        binding.textView2.text = item.distance + " " + item.distanceUnit
+        binding.tvDVrn.text = item.distance + " " + item.distanceUnit
 
-        binding.textView24.text = item.workHours + " " + "hrs"
+        binding.tvDuration.text = item.workHours + " " + "hrs"
 
-        binding.textView18.text = item.startTime
+        binding.tvStartTime.text = item.startTime
 
-        binding.textView17.text = item.startLocation
+        binding.tvStartDr.text = item.startLocation
 
-        binding.textView8.text = item.endTime
+        binding.tvEndTime.text = item.endTime
 
-        binding.textView7.text = item.endLocation
+        binding.tvEndDr.text = item.endLocation
 
-        binding.textView16.text = item.running + " " + "hrs"
+        binding.tvCurrent.text = item.running + " " + "hrs"
 
-        binding.textView11.text = item.idle + " " + "hrs"
+        binding.tvCapacity.text = item.idle + " " + "hrs"
 
-        binding.textView19.text = item.stop + " " + "hrs"
+        binding.tvStatus.text = item.stop + " " + "hrs"
 
-        binding.textView9.text = item.consumption + " " + item.fuelUnit
+        binding.tvFuelStart.text = item.consumption + " " + item.fuelUnit
 
-        binding.textView4.text = item.driver
+        binding.tvDriver.text = item.driver
 
-        binding.textView12.text = item.mileageDistance + " " + item.fuelUnit
+        binding.tvFuelEnd.text = item.mileageDistance + " " + item.fuelUnit
 
-        binding.textView5.text = item.mileageDuration + " " + item.fuelUnit
+        binding.tvDgName.text = item.mileageDuration + " " + item.fuelUnit
 
         // Variations are shown through toString() with no unit.
-        binding.textView20.text = item.mileageDistanceVariation.toString()
+        binding.tvDgId.text = item.mileageDistanceVariation.toString()
 
-        binding.textView22.text = item.mileageDurationVariation.toString()
+        binding.tvIncidentType.text = item.mileageDurationVariation.toString()
 
         // The boolean tells the listener which area was tapped: false for thirdLayout, true for
         // firstLayout. With a null listener both taps do nothing.
-        binding.thirdLayout.setOnClickListener {
+        binding.llVehicleDuration.setOnClickListener {
             listener?.onAbnormalItemClick(item, false)
 
         }
-        binding.firstLayout.setOnClickListener {
+        binding.llVehicle.setOnClickListener {
             listener?.onAbnormalItemClick(item, true)
 
         }

@@ -22,21 +22,21 @@ class FuelEconomyDetailCardAdapter(mContext: Context) :
     ) {
 
         binding.apply {
-            valueText1.text = item.date
-            valueText15.text = "${item.startLevel} ${item.fuelUnit}"
-            valueText4.text = "${item.endLevel} ${item.fuelUnit}"
-            valueText16.text = item.startLocation
-            valueText5.text = item.endLocation
-            valueText2.text = "${item.distance} ${item.distanceUnit}"
+            valueOne.text = item.date
+            textEight.text = "${item.startLevel} ${item.fuelUnit}"
+            textOne.text = "${item.endLevel} ${item.fuelUnit}"
+            textNine.text = item.startLocation
+            textTwo.text = item.endLocation
+            valueTwo.text = "${item.distance} ${item.distanceUnit}"
 
             // Work hours get a fixed "hrs" suffix. The other values take their unit from the item.
-            valueText17.text = "${item.workHours} hrs"
-            valueText9.text = "${item.mileageDistance} ${item.mileageUnit}"
-            valueText10.text = "${item.mileageDuration} ${item.durationMileageUnit}"
+            textTen.text = "${item.workHours} hrs"
+            textFive.text = "${item.mileageDistance} ${item.mileageUnit}"
+            textSix.text = "${item.mileageDuration} ${item.durationMileageUnit}"
 
-            valueText6.text = "${item.consumption} ${item.fuelUnit}"
-            valueText13.text = item.running
-            valueText7.text = item.idle
+            textThree.text = "${item.consumption} ${item.fuelUnit}"
+            textSeven.text = item.running
+            textFour.text = item.idle
         }
     }
 }

@@ -79,7 +79,7 @@ class FuelExpenseDetailsCardAdapter(
         // itemsLayout is hidden and iconRight sits below detailLayout with a toPixels(10) margin.
         // Expanded: detailLayout sits above itemsLayout and iconRight spans from the top to
         // itemsLayout's bottom.
-        binding.constraintCard.apply {
+        binding.rowLayout.apply {
             val set = KotlinConstraintSet()
             if (!item.isExpand) {
                 binding.iconRight.visibility = View.VISIBLE
@@ -89,11 +89,9 @@ class FuelExpenseDetailsCardAdapter(
                 set.applyConstraintsOnly(this)
                 set.setPendingMargin(toPixels(10).toInt())
 
-                set.connectTopToBottom(
-                    set.toMargin(Unit, binding.iconRight.id), binding.detailLayout.id
-                )
+                with(set) { Unit.toMargin(binding.iconRight.id).connectTopToBottom(binding.detailLayout.id) }
 
-                set.connectBottomToTop(binding.detailLayout.id, binding.iconRight.id)
+                with(set) { binding.detailLayout.id.connectBottomToTop(binding.iconRight.id) }
             } else {
                 binding.iconRight.visibility = View.VISIBLE
                 binding.itemsLayout.visibility = View.VISIBLE
@@ -102,9 +100,9 @@ class FuelExpenseDetailsCardAdapter(
                 binding.iconRight.setBackgroundResource(R.drawable.bg_collapse_button)
                 set.applyConstraintsOnly(this)
 
-                set.connectBottomToTop(binding.detailLayout.id, binding.itemsLayout.id)
-                set.connectBottomToBottom(binding.iconRight.id, binding.itemsLayout.id)
-                set.connectToSide(binding.iconRight.id, Constraints.TOP)
+                with(set) { binding.detailLayout.id.connectBottomToTop(binding.itemsLayout.id) }
+                with(set) { binding.iconRight.id.connectBottomToBottom(binding.itemsLayout.id) }
+                with(set) { binding.iconRight.id.connectToSide(Constraints.TOP) }
             }
             set.applyConstraintsTo(this)
         }

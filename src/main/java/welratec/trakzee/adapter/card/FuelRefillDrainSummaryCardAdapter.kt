@@ -53,10 +53,10 @@ class FuelRefillDrainSummaryCardAdapter :
         // String.toFloat throws NumberFormatException if drain or fill is not numeric text.
         values.add(item.drain.toFloat())
         values.add(item.fill.toFloat())
-        binding.inactiveChart.singleCurve = true
-        binding.inactiveChart.setFormatterArray(xLabels.toTypedArray())
-        binding.inactiveChart.setChartDataWithColor(values, colors, 0, null, true, true)
-        binding.inactiveChart.legend.isWordWrapEnabled = true
+        binding.barChart.singleCurve = true
+        binding.barChart.setFormatterArray(xLabels.toTypedArray())
+        binding.barChart.setChartDataWithColor(values, colors, 0, null, true, true)
+        binding.barChart.legend.isWordWrapEnabled = true
         val utility = Utility(context)
         val running = utility.parseDurationMinutes(item.running)
         val stop = utility.parseDurationMinutes(item.stop)

@@ -160,7 +160,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
         }
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayFuelTripSummaryCardDetailsItemBinding,
         item: FuelTripListItem.TripData,
         position: Int
@@ -193,11 +193,8 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
                 icon5.setBackgroundResource(R.drawable.H3)
                 KotlinConstraintSet().apply {
                     applyConstraintsOnly(constraintCard)
-                    connectTopToBottom(
-                        margin(10.toPixels.toInt()).wrapConstraint(icon5.id),
-                        text3.id
-                    )
-                    connectBottomToTop(text3.id, icon5.id)
+                    setPendingMargin(10.toPixels.toInt()).toMargin(icon5.id).connectTopToBottom(text3.id)
+                    text3.id.connectBottomToTop(icon5.id)
                 }.applyConstraintsTo(constraintCard)
             } else {
                 // Expanded state: text3 ends above the details row, and the icon aligns to the
@@ -208,9 +205,9 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
                 icon5.setBackgroundResource(R.drawable.K3)
                 KotlinConstraintSet().apply {
                     applyConstraintsOnly(constraintCard)
-                    connectBottomToTop(text3.id, detailsRow3.id)
-                    connectBottomToBottom(icon5.id, detailsRow3.id)
-                    connectToSide(icon5.id, Constraints.TOP)
+                    text3.id.connectBottomToTop(detailsRow3.id)
+                    icon5.id.connectBottomToBottom(detailsRow3.id)
+                    icon5.id.connectToSide(Constraints.TOP)
                 }.applyConstraintsTo(constraintCard)
             }
             // Read back by onItemClick to find the clicked position.

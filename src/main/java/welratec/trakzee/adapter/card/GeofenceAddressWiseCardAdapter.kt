@@ -22,15 +22,15 @@ class GeofenceAddressWiseCardAdapter :
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayGeofenceAddresswiseSummaryCardItemBinding,
         item: AddressWiseItem,
         position: Int
     ) {
         binding.apply {
-            firstText.text = item.addressType
-            secondText.text = item.address
-            thirdText.text = item.stopTime + " " + context.resources.getString(R.string.No)
+            summaryFirstText.text = item.addressType
+            summarySecondText.text = item.address
+            summaryThirdText.text = item.stopTime + " " + context.resources.getString(R.string.No)
             val span1 = SpannableString("${item.noOfVisitor}")
             val span2 = SpannableString(context.getString(R.string.FR))
             // The start index works out to 0, so the span covers the whole count. Example: 12
@@ -49,7 +49,7 @@ class GeofenceAddressWiseCardAdapter :
                 0
             )
             // Shown as the bold, enlarged count, a space, then the smaller label.
-            fourthText.text = SpannableStringBuilder().apply {
+            summaryFourthText.text = SpannableStringBuilder().apply {
                 bold {
                     append(span1)
                 }

@@ -22,7 +22,7 @@ class GeofenceAddressWiseDetailCardAdapter :
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayGeofenceAddresswiseDetailCardItemBinding,
         item: AddressWiseDetailItem,
         position: Int

@@ -21,7 +21,7 @@ class GeofenceBaseLocationTripDetailCardAdapter(private val listener: OnPlayClic
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayGeofenceBaseLocationTripDetailCardItemBinding,
         item: BaseLocationTripDetailItem,
         position: Int

@@ -27,18 +27,18 @@ class GeofenceBaseLocationTripSummaryCardAdapter
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayGeofenceBaseLocationTripSummaryCardItemBinding,
         item: BaseLocationTripItem,
         position: Int
     ) {
         binding.text11.text = item.vehicleName
-        binding.text3.text = item.startFence
-        binding.text2.text = item.endFence
+        binding.tripSummaryText3.text = item.startFence
+        binding.tripSummaryText2.text = item.endFence
         // Unauthorized distance reuses this same distanceUnit.
         binding.text4.text = "${item.distance} ${item.distanceUnit.toShortDistanceUnit()}"
         binding.text5.text = "${item.runningTime} ${context.resources.getString(R.string.time_unit)}"
-        binding.text6.text = "${item.stopTime} ${context.resources.getString(R.string.time_unit)}"
+        binding.summaryThirdText.text = "${item.stopTime} ${context.resources.getString(R.string.time_unit)}"
         binding.text9.text = "${item.unauthorizedDistance} ${item.distanceUnit.toShortDistanceUnit()}"
         binding.text10.text = "${item.unauthorizedDuration} ${context.resources.getString(R.string.time_unit)}"
         val text1 = SpannableString(item.noOfTrip.toString())
@@ -47,7 +47,7 @@ class GeofenceBaseLocationTripSummaryCardAdapter
         text1.setSpan(RelativeSizeSpan(1.2F), text1.length - item.noOfTrip.toString().length, text1.length, 0)
         text2.setSpan(RelativeSizeSpan(0.8F), text2.length - context.getString(R.string.trips).length, text2.length, 0)
         // For 12 trips this shows a bold "12" at 1.2x size, a space, then the trips label at 0.8x.
-        binding.text7.text = SpannableStringBuilder()
+        binding.tripSummaryText7.text = SpannableStringBuilder()
             .bold { append(text1) }
             .append(" ")
             .append(text2)

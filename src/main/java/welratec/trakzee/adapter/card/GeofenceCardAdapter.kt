@@ -17,7 +17,7 @@ class GeofenceCardAdapter : BaseRecyclerAdapter<GeofenceSummaryReportItem, LayGe
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayGeofenceSummaryCardItemBinding,
         item: GeofenceSummaryReportItem,
         position: Int

@@ -23,7 +23,7 @@ class GeofenceSummaryCardAdapter(mContext: Context) : BaseRecyclerAdapter<Geofen
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayGeofenceSummaryCardLevel2ItemBinding,
         item: GeofenceReportDetailItem,
         position: Int

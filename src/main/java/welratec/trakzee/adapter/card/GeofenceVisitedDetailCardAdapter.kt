@@ -33,9 +33,9 @@ class GeofenceVisitedDetailCardAdapter :
         position: Int,
     ) = with(binding) {
         // durationText holds the geofence name. The duration itself is shown in titleText below.
-        durationText.text = item.geofenceName
-        startText.text = item.reachTime
-        endText.text = item.departureTime
+        txtGeoName.text = item.geofenceName
+        txtStartTime.text = item.reachTime
+        txtEndTime.text = item.departureTime
 
         // The offset is always 0, so the whole duration string is enlarged to 120%. The unit that
         // follows is shrunk to 80%.
@@ -54,7 +54,7 @@ class GeofenceVisitedDetailCardAdapter :
             0
         )
         // Shows the bold duration value, a space, then the smaller localized duration unit.
-        titleText.text = SpannableStringBuilder()
+        txtTotalTime.text = SpannableStringBuilder()
             .bold { append(durationItem)  }
             .append(" ")
             .append(durationItemUnit)

@@ -15,7 +15,7 @@ class GeofenceVisitedSummaryCardAdapter :
 
     init {
         // The search filter matches on the vehicle name only.
-        addFilterConsumer { it.vehicleName }
+        addFilterConsumers { it.vehicleName }
     }
 
     @SuppressLint("SetTextI18n")
@@ -25,7 +25,7 @@ class GeofenceVisitedSummaryCardAdapter :
         position: Int
     ) {
 
-        binding.dateText.text = item.vehicleName
+        binding.txtGeoName.text = item.vehicleName
 
         val t1 = SpannableString(item.noOfVisit.toString())
         val t2 = SpannableString(context.getString(R.string.mr))
@@ -46,7 +46,7 @@ class GeofenceVisitedSummaryCardAdapter :
         )
 
         // Renders as the bold, enlarged count, then a space, then the smaller label.
-        binding.timeText.text = SpannableStringBuilder()
+        binding.txtTotalCounts.text = SpannableStringBuilder()
             .bold {
                 append(
                     t1
@@ -55,7 +55,7 @@ class GeofenceVisitedSummaryCardAdapter :
             .append(" ")
             .append(t2)
 
-        binding.titleText.text =
+        binding.txtDuration.text =
             "${item.geofenceDuration} ${context.resources.getString(R.string.No)}"
     }
 }

@@ -15,7 +15,7 @@ class IdleSummaryCardAdapter :
 
     init {
         // The search filter matches on the vehicle number only.
-        addFilterConsumer { it.vehicleNo }
+        addFilterConsumers { it.vehicleNo }
     }
 
     override fun bindItem(
@@ -35,22 +35,22 @@ class IdleSummaryCardAdapter :
         if (!isNavigationEnabled("afaqyoman") && item.totalNoOfIdle.toInt() == 0) {
             binding.group.visibility = View.GONE
             val set = KotlinConstraintSet()
-            set.cloneLayout(binding.ConstraintSummery)
+            set.applyConstraintsOnly(binding.ConstraintSummery)
             // With no idles the group is hidden, and the icon is pinned to the parent bottom with
             // a margin of 10 converted to pixels.
             with(set) {
                 // 0 is the parent layout
-                margin(10.toPixels.toInt()).and(binding.imageFour.id).bottomToBottomOf(0)
+                setPendingMargin(10.toPixels.toInt()).toMargin(binding.imageFour.id).connectBottomToBottom(0)
             }
-            set.applyToLayout(binding.ConstraintSummery)
+            set.applyConstraintsTo(binding.ConstraintSummery)
         } else {
             val set = KotlinConstraintSet()
-            set.cloneLayout(binding.ConstraintSummery)
+            set.applyConstraintsOnly(binding.ConstraintSummery)
             with(set) {
                 // Drops the bottom pin that the empty case may have left on a recycled card.
-                binding.imageFour.id.clearConstraint(Constraints.BOTTOM)
+                binding.imageFour.id.connectToSide(Constraints.BOTTOM)
             }
-            set.applyToLayout(binding.ConstraintSummery)
+            set.applyConstraintsTo(binding.ConstraintSummery)
             binding.group.visibility = View.VISIBLE
         }
     }

@@ -106,10 +106,10 @@ class IdleSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.linearLayout.visibility = View.GONE
             binding.imageViewTwo.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet()
-            set.cloneLayout(binding.constraintCard)
+            set.applyConstraintsOnly(binding.layoutOne)
             with(set) {
-                margin(10.toPixels.toInt()).and(binding.imageViewTwo.id).topToBottomOf(binding.textFour.id)
-                binding.textFour.id.bottomToTopOf(binding.imageViewTwo.id)
+                setPendingMargin(10.toPixels.toInt()).toMargin(binding.imageViewTwo.id).connectTopToBottom(binding.textFour.id)
+                binding.textFour.id.connectBottomToTop(binding.imageViewTwo.id)
             }
         } else {
             binding.imageViewTwo.visibility = View.VISIBLE
@@ -117,14 +117,14 @@ class IdleSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.linearLayout.requestLayout()
             binding.imageViewTwo.setBackgroundResource(R.drawable.K3)
             set = KotlinConstraintSet()
-            set.cloneLayout(binding.constraintCard)
+            set.applyConstraintsOnly(binding.layoutOne)
             with(set) {
-                binding.textFour.id.bottomToTopOf(binding.linearLayout.id)
-                binding.imageViewTwo.id.bottomToBottomOf(binding.linearLayout.id)
-                binding.imageViewTwo.id.clearConstraint(Constraints.TOP)
+                binding.textFour.id.connectBottomToTop(binding.linearLayout.id)
+                binding.imageViewTwo.id.connectBottomToBottom(binding.linearLayout.id)
+                binding.imageViewTwo.id.connectToSide(Constraints.TOP)
             }
         }
-        set.applyToLayout(binding.constraintCard)
+        set.applyConstraintsTo(binding.layoutOne)
         // Each rebind refreshes the tag, so a click reads the card's current position.
         binding.imageViewTwo.tag = position
         binding.imageViewTwo.setOnClickListener {

@@ -103,11 +103,11 @@ class IgnitionDetailCardAdapter(private val activity: AppCompatActivity) :
             binding.thirdIcon.setImageResource(R.drawable.ic_expand)
             binding.thirdIcon.setBackgroundResource(R.drawable.bg_card_toggle_collapsed)
             KotlinConstraintSet().apply {
-                applyConstraintsOnly(binding.constraintCard)
+                applyConstraintsOnly(binding.headerLayout)
                 setPendingMargin(10.toPixels().toInt())
 
-                connectTopToBottom(toMargin(Unit, binding.thirdIcon.id), binding.fourthText.id)
-                connectBottomToTop(binding.fourthText.id, binding.thirdIcon.id)
+                Unit.toMargin(binding.thirdIcon.id).connectTopToBottom(binding.fourthText.id)
+                binding.fourthText.id.connectBottomToTop(binding.thirdIcon.id)
             }
         } else {
             binding.thirdIcon.visibility = View.VISIBLE
@@ -116,16 +116,16 @@ class IgnitionDetailCardAdapter(private val activity: AppCompatActivity) :
             binding.thirdIcon.setImageResource(R.drawable.ic_collapse)
             binding.thirdIcon.setBackgroundResource(R.drawable.bg_card_toggle_expanded)
             KotlinConstraintSet().apply {
-                applyConstraintsOnly(binding.constraintCard)
+                applyConstraintsOnly(binding.headerLayout)
 
-                connectBottomToTop(binding.fourthText.id, binding.detailsLayout.id)
-                connectBottomToBottom(binding.thirdIcon.id, binding.detailsLayout.id)
-                connectToSide(binding.thirdIcon.id, Constraints.TOP)
+                binding.fourthText.id.connectBottomToTop(binding.detailsLayout.id)
+                binding.thirdIcon.id.connectBottomToBottom(binding.detailsLayout.id)
+                binding.thirdIcon.id.connectToSide(Constraints.TOP)
             }
         }
         // Constraints are re-applied on every bind because a recycled view may still hold the
         // other state's layout.
-        set.applyConstraintsTo(binding.constraintCard)
+        set.applyConstraintsTo(binding.headerLayout)
         binding.thirdIcon.tag = position
         binding.thirdIcon.setOnClickListener { toggleExpand(it) }
     }

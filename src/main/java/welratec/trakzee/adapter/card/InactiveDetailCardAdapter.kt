@@ -103,11 +103,11 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
             binding.statusLayout.visibility = View.GONE
             binding.fourthIcon.setBackgroundResource(R.drawable.bg_card_toggle_collapsed)
             KotlinConstraintSet().apply {
-                applyConstraintsOnly(binding.constraintCard)
+                applyConstraintsOnly(binding.headerLayout)
                 setPendingMargin(10.toPixels().toInt())
 
-                connectTopToBottom(toMargin(Unit, binding.fourthIcon.id), binding.thirdIcon.id)
-                connectBottomToTop(binding.thirdIcon.id, binding.fourthIcon.id)
+                Unit.toMargin(binding.fourthIcon.id).connectTopToBottom(binding.thirdIcon.id)
+                binding.thirdIcon.id.connectBottomToTop(binding.fourthIcon.id)
             }
         } else {
             binding.fourthIcon.visibility = View.VISIBLE
@@ -115,15 +115,15 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
             binding.statusLayout.requestLayout()
             binding.fourthIcon.setBackgroundResource(R.drawable.bg_card_toggle_expanded)
             KotlinConstraintSet().apply {
-                applyConstraintsOnly(binding.constraintCard)
-                connectBottomToTop(binding.thirdIcon.id, binding.statusLayout.id)
-                connectBottomToBottom(binding.fourthIcon.id, binding.statusLayout.id)
-                connectToSide(binding.fourthIcon.id, Constraints.TOP)
+                applyConstraintsOnly(binding.headerLayout)
+                binding.thirdIcon.id.connectBottomToTop(binding.statusLayout.id)
+                binding.fourthIcon.id.connectBottomToBottom(binding.statusLayout.id)
+                binding.fourthIcon.id.connectToSide(Constraints.TOP)
             }
         }
         // Constraints are re-applied on every bind because a recycled view may still hold the
         // other state's layout.
-        set.applyConstraintsTo(binding.constraintCard)
+        set.applyConstraintsTo(binding.headerLayout)
         binding.fourthIcon.tag = position
         binding.fourthIcon.setOnClickListener { toggleExpand(it) }
     }

@@ -33,7 +33,7 @@ class JobSummaryDetailCardAdapter(
         })
     }
 
-    override fun bind(binding: LayJobSummaryDetailCardBinding, item: JobSummaryDetailItem, position: Int) {
+    override fun bindItem(binding: LayJobSummaryDetailCardBinding, item: JobSummaryDetailItem, position: Int) {
         binding.tvJobName.text = item.jobName
         binding.tvStatus.text = item.status
         // Status color comes from the shared status-to-color lookup, so it matches other places

@@ -29,7 +29,7 @@ class JobTemperatureDetailCardAdapter(
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayJobTemperatureDetailCardBinding,
         item: JobTemperatureDetailItem,
         position: Int

@@ -64,8 +64,8 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
         // branch.
         binding.statusIcon.setImageResource(getStatusIcon(item.vehicleStatus))
 
-        binding.tvValidity.setTextColor(getStatusColor(item.vehicleStatus, item))
-        binding.tvValidityValue.setTextColor(getStatusColor(item.vehicleStatus, item))
+        binding.subtitleText.setTextColor(getStatusColor(item.vehicleStatus, item))
+        binding.valueText.setTextColor(getStatusColor(item.vehicleStatus, item))
         binding.locationText.setTextColor(getStatusColor(item.vehicleStatus, item))
 
         binding.locationText.text = item.vehicleStatus
@@ -75,34 +75,34 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
         when (item.gpsDeviceStatus.lowercase()) {
             "na" -> {
                 if (item.vehicleStatus.equals(EnumVehicleStatus.NODATA.statusName, true)) {
-                    binding.groupGpsDisconnected.visibility = View.GONE
-                    binding.groupPort.visibility = View.VISIBLE
+                    binding.groupFirst.visibility = View.GONE
+                    binding.groupSecond.visibility = View.VISIBLE
 
-                    binding.tvStatusSince.visibility = View.GONE
+                    binding.statusText.visibility = View.GONE
                     binding.root.setBackgroundColor(context.getColor(R.color.D3))
 
-                    binding.groupSpeed.visibility = View.VISIBLE
+                    binding.groupThird.visibility = View.VISIBLE
                 }
             }
             "connected" -> {
-                binding.groupGpsDisconnected.visibility = View.GONE
-                binding.tvLastStatus.visibility = View.GONE
-                binding.groupPort.visibility = View.VISIBLE
+                binding.groupFirst.visibility = View.GONE
+                binding.lastSeenText.visibility = View.GONE
+                binding.groupSecond.visibility = View.VISIBLE
 
-                binding.tvStatusSince.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
                 binding.root.setBackgroundColor(context.getColor(R.color.D3))
 
-                binding.groupSpeed.visibility = View.VISIBLE
+                binding.groupThird.visibility = View.VISIBLE
             }
             "disconnected" -> {
                 // Disconnected overrides the status colours applied just above.
-                binding.tvValidity.setTextColor(
+                binding.subtitleText.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.x1
                     )
                 )
-                binding.tvValidityValue.setTextColor(
+                binding.valueText.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.x1
@@ -115,30 +115,30 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                     )
                 )
 
-                binding.groupGpsDisconnected.visibility = View.VISIBLE
-                binding.tvLastStatus.visibility = View.VISIBLE
-                binding.groupPort.visibility = View.GONE
+                binding.groupFirst.visibility = View.VISIBLE
+                binding.lastSeenText.visibility = View.VISIBLE
+                binding.groupSecond.visibility = View.GONE
 
-                binding.tvStatusSince.visibility = View.GONE
+                binding.statusText.visibility = View.GONE
                 binding.statusIcon.setImageResource(R.drawable.T1)
                 binding.root.setBackgroundResource(R.drawable.P)
 
-                binding.groupSpeed.visibility = View.GONE
+                binding.groupThird.visibility = View.GONE
             }
         }
 
         // "--" means no validity, so the whole group is hidden.
         if (item.validity == "--") {
-            binding.groupValidity.visibility = View.GONE
+            binding.groupFourth.visibility = View.GONE
         } else {
-            binding.groupValidity.visibility = View.VISIBLE
-            binding.tvValidityValue.text = item.validity
+            binding.groupFourth.visibility = View.VISIBLE
+            binding.valueText.text = item.validity
         }
         when {
             // This runs after the GPS block, so for masked items its colours, icon, background and
             // visibilities win over the disconnected ones.
             item.isExpire || item.isVehicleSuspend || item.isPrivateMode -> {
-                binding.tvValidityValue.setTextColor(
+                binding.valueText.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.g2
@@ -150,14 +150,14 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
 
                 binding.root.setBackgroundColor(context.getColor(R.color.D3))
 
-                binding.tvValidity.visibility = View.GONE
-                binding.tvValidityValue.visibility = View.VISIBLE
-                binding.groupSpeed.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.GONE
+                binding.valueText.visibility = View.VISIBLE
+                binding.groupThird.visibility = View.VISIBLE
 
-                binding.groupGpsDisconnected.visibility = View.GONE
-                binding.tvLastStatus.visibility = View.GONE
-                binding.groupPort.visibility = View.VISIBLE
-                binding.tvStatusSince.visibility = View.VISIBLE
+                binding.groupFirst.visibility = View.GONE
+                binding.lastSeenText.visibility = View.GONE
+                binding.groupSecond.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
 
                 // Masked placeholder values for vehicles whose data may not be shown
                 item.ignition = "NA"
@@ -181,15 +181,15 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                             context.getString(R.string.gl) + " " + item.validity + " " + context.getString(
                                 R.string.E6
                             )
-                        binding.tvValidityValue.text = validity
+                        binding.valueText.text = validity
                     }
 
                     item.isVehicleSuspend -> {
-                        binding.tvValidityValue.text = context.getString(R.string.Tz)
+                        binding.valueText.text = context.getString(R.string.Tz)
                     }
 
                     item.isPrivateMode -> {
-                        binding.tvValidityValue.text = context.getString(R.string.aF)
+                        binding.valueText.text = context.getString(R.string.aF)
                     }
                 }
                 // Replaces the status text set earlier in this method.
@@ -197,7 +197,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             }
 
             else -> {
-                binding.tvValidityValue.text = item.validity
+                binding.valueText.text = item.validity
             }
         }
 
@@ -208,7 +208,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
         binding.distanceText.text = item.outputScaling.toShortSpeedUnit()
         binding.titleText.text = item.dataReceivedTime
         binding.dateText.text = item.gpsDeviceStatusDuration
-        binding.tvStatusSince.text = item.duration
+        binding.statusText.text = item.duration
 
         // The session gives a comma-separated list of port ids, e.g. "18, 8, 10, 9, 999, 987".
         // Only the first six are used, in the order of the six port views below. Any entry that is

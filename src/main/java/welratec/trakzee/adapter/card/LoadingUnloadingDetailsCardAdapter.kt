@@ -76,13 +76,10 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             binding.infoLayout.visibility = View.GONE
             binding.imageFour.setBackgroundResource(R.drawable.H3)
             constraintSet = KotlinConstraintSet()
-            constraintSet.applyConstraintsOnly(binding.constraintCard)
+            constraintSet.applyConstraintsOnly(binding.sectionLayout)
             constraintSet.setPendingMargin(10.toPixels().toInt())
-            constraintSet.connectTopToBottom(
-                constraintSet.toMargin(Unit, binding.imageFour.id),
-                binding.textTwo.id
-            )
-            constraintSet.connectBottomToTop(binding.textTwo.id, binding.imageFour.id)
+            with(constraintSet) { Unit.toMargin(binding.imageFour.id).connectTopToBottom(binding.textTwo.id) }
+            with(constraintSet) { binding.textTwo.id.connectBottomToTop(binding.imageFour.id) }
         } else {
             // Expanded: textTwo sits above infoLayout and imageFour lines up with its bottom edge.
             binding.imageFour.visibility = View.VISIBLE
@@ -90,12 +87,12 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             binding.infoLayout.requestLayout()
             binding.imageFour.setBackgroundResource(R.drawable.K3)
             constraintSet = KotlinConstraintSet()
-            constraintSet.applyConstraintsOnly(binding.constraintCard)
-            constraintSet.connectBottomToTop(binding.textTwo.id, binding.infoLayout.id)
-            constraintSet.connectBottomToBottom(binding.imageFour.id, binding.infoLayout.id)
-            constraintSet.connectToSide(binding.imageFour.id, Constraints.TOP)
+            constraintSet.applyConstraintsOnly(binding.sectionLayout)
+            with(constraintSet) { binding.textTwo.id.connectBottomToTop(binding.infoLayout.id) }
+            with(constraintSet) { binding.imageFour.id.connectBottomToBottom(binding.infoLayout.id) }
+            with(constraintSet) { binding.imageFour.id.connectToSide(Constraints.TOP) }
         }
-        constraintSet.applyConstraintsTo(binding.constraintCard)
+        constraintSet.applyConstraintsTo(binding.sectionLayout)
         // The listener reads the position from the tag, so a recycled view acts on the row it was
         // last bound to.
         binding.imageFour.tag = position

@@ -58,13 +58,10 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             binding.secondImage.setImageResource(R.drawable.X1)
             binding.secondImage.setBackgroundResource(R.drawable.H3)
             constraintSet = KotlinConstraintSet()
-            constraintSet.applyConstraintsOnly(binding.constraintCard)
+            constraintSet.applyConstraintsOnly(binding.contentLayout)
             constraintSet.setPendingMargin(10.toPixels().toInt())
-            constraintSet.connectTopToBottom(
-                constraintSet.toMargin(Unit, binding.secondImage.id),
-                binding.textView4.id
-            )
-            constraintSet.connectBottomToTop(binding.textView4.id, binding.secondImage.id)
+            with(constraintSet) { Unit.toMargin(binding.secondImage.id).connectTopToBottom(binding.textView4.id) }
+            with(constraintSet) { binding.textView4.id.connectBottomToTop(binding.secondImage.id) }
         } else {
             // Expanded: textView4 sits above linearContainer and secondImage lines up with its
             // bottom edge.
@@ -74,12 +71,12 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             binding.secondImage.setImageResource(R.drawable.S8)
             binding.secondImage.setBackgroundResource(R.drawable.K3)
             constraintSet = KotlinConstraintSet()
-            constraintSet.applyConstraintsOnly(binding.constraintCard)
-            constraintSet.connectBottomToTop(binding.textView4.id, binding.linearContainer.id)
-            constraintSet.connectBottomToBottom(binding.secondImage.id, binding.linearContainer.id)
-            constraintSet.connectToSide(binding.secondImage.id, Constraints.TOP)
+            constraintSet.applyConstraintsOnly(binding.contentLayout)
+            with(constraintSet) { binding.textView4.id.connectBottomToTop(binding.linearContainer.id) }
+            with(constraintSet) { binding.secondImage.id.connectBottomToBottom(binding.linearContainer.id) }
+            with(constraintSet) { binding.secondImage.id.connectToSide(Constraints.TOP) }
         }
-        constraintSet.applyConstraintsTo(binding.constraintCard)
+        constraintSet.applyConstraintsTo(binding.contentLayout)
         // The listener reads the position from the tag, so a recycled view acts on the row it was
         // last bound to.
         binding.secondImage.tag = position

@@ -34,22 +34,22 @@ class MaintenanceHistoryCardAdapter :
         item: MaintenanceHistoryItem,
         position: Int
     ) = with(binding) {
-        textView5.text = "${item.companyName} - ${item.branchName}"
-        textView9.text = item.breakdownCount.toString()
-        textView8.text = item.accidentCount.toString()
-        textView11.text = item.repairCount.toString()
-        textView13.text = item.lateRecoveredCount.toString()
-        textView10.text = item.occupiedCount.toString()
+        txvWorkName.text = "${item.companyName} - ${item.branchName}"
+        txvCategory.text = item.breakdownCount.toString()
+        txvDate.text = item.accidentCount.toString()
+        txvMileage.text = item.repairCount.toString()
+        txvMileageDiff.text = item.lateRecoveredCount.toString()
+        txvRemarksValue.text = item.occupiedCount.toString()
         var currencyUnit = ""
         // The "(symbol) " prefix is added only when a symbol exists; otherwise amounts show as
         // bare numbers, e.g. "(S) 1235" versus "1235".
         if (getCurrencySymbol(item.currencyUnit).isNullOrEmpty().not())
             currencyUnit = "(${getCurrencySymbol(item.currencyUnit)}) "
         // roundToInt rounds to the nearest whole number with ties upward, so 1234.5 shows as 1235.
-        textView7.text = "$currencyUnit${item.totalExpense.roundToInt()}"
-        textView2.text = "$currencyUnit${item.accidentExpense.roundToInt()}"
-        textView4.text = "$currencyUnit${item.breakdownExpense.roundToInt()}"
-        textView15.text = "$currencyUnit${item.repairExpense.roundToInt()}"
+        txvPieChartDataValue.text = "$currencyUnit${item.totalExpense.roundToInt()}"
+        txvVendorValue.text = "$currencyUnit${item.accidentExpense.roundToInt()}"
+        txvWorkDoneValue.text = "$currencyUnit${item.breakdownExpense.roundToInt()}"
+        txvWorkDueValue.text = "$currencyUnit${item.repairExpense.roundToInt()}"
 
         pieChart.description.isEnabled = false
         pieChart.legend.isEnabled = false

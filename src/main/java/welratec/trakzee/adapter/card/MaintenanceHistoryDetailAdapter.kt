@@ -71,8 +71,8 @@ class MaintenanceHistoryDetailAdapter(
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(itemLayout)
                 setPendingMargin(10.toPixels().toInt())
-                connectTopToBottom(Unit.toMargin(primaryImage.id), footerLayout.id)
-                connectBottomToTop(footerLayout.id, primaryImage.id)
+                Unit.toMargin(primaryImage.id).connectTopToBottom(footerLayout.id)
+                footerLayout.id.connectBottomToTop(primaryImage.id)
             }.applyConstraintsTo(itemLayout)
         } else {
             // When expanded, the toggle is anchored to the bottom of the shown details.
@@ -84,12 +84,9 @@ class MaintenanceHistoryDetailAdapter(
 
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(itemLayout)
-                connectBottomToTop(footerLayout.id, detailsLayout.id)
-                connectBottomToBottom(primaryImage.id, detailsLayout.id)
-                connectToSide(
-                    primaryImage.id,
-                    Constraints.TOP
-                )
+                footerLayout.id.connectBottomToTop(detailsLayout.id)
+                primaryImage.id.connectBottomToBottom(detailsLayout.id)
+                primaryImage.id.connectToSide(Constraints.TOP)
             }.applyConstraintsTo(itemLayout)
         }
 

@@ -25,7 +25,7 @@ class ObjectAlertDetailCardAdapter(
             { item -> item.location }
        )
     }
-    override fun bind(binding: LayObjectAlertDetailBinding, item: AlertDetailCardItem, position: Int) {
+    override fun bindItem(binding: LayObjectAlertDetailBinding, item: AlertDetailCardItem, position: Int) {
         binding.timeText.text = item.comment
         binding.durationText.text = item.location
         binding.speedText.text = item.eventStartDateTime

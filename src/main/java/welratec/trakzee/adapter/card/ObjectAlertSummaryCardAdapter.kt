@@ -23,7 +23,7 @@ class ObjectAlertSummaryCardAdapter() : BaseRecyclerAdapter<AlertSummaryCardItem
         )
     }
 
-    override fun bind(binding: LayObjectAlertSummaryItemBinding, item: AlertSummaryCardItem, position: Int) {
+    override fun bindItem(binding: LayObjectAlertSummaryItemBinding, item: AlertSummaryCardItem, position: Int) {
         binding.iconImage.setImageResource(ImageHelper.getInstance(context).getObjectAlertIconResId(item.alertType))
         binding.countText.text = item.vehicleNo
         binding.labelText.text = item.alertType
@@ -35,7 +35,7 @@ class ObjectAlertSummaryCardAdapter() : BaseRecyclerAdapter<AlertSummaryCardItem
     }
 
     private fun applySeverityStyle(binding: LayObjectAlertSummaryItemBinding, item: AlertSummaryCardItem) {
-        binding.tvSeverity.text = item.severity
+        binding.subtitleText.text = item.severity
 
         // Ids other than 1 and 2, including 0, get the same colour and drawable.
         val (textColorRes, drawableRes) = when (item.severityTypeId) {
@@ -47,7 +47,7 @@ class ObjectAlertSummaryCardAdapter() : BaseRecyclerAdapter<AlertSummaryCardItem
 
         // The drawable and colour are both reapplied on every bind, so a recycled row never keeps
         // another item's severity style.
-        binding.tvSeverity.setLeftDrawable(drawableRes)
-        binding.tvSeverity.setTextColor(ContextCompat.getColor(context, textColorRes))
+        binding.subtitleText.setLeftDrawable(drawableRes)
+        binding.subtitleText.setTextColor(ContextCompat.getColor(context, textColorRes))
     }
 }

@@ -30,8 +30,8 @@ class ObjectDetailCardAdapter(
         )
     }
 
-    override fun bind(binding: LayObjectDetail2CardItemBinding, item: ObjectDetailItem, position: Int) {
-        binding.tvStatus.text = item.status
+    override fun bindItem(binding: LayObjectDetail2CardItemBinding, item: ObjectDetailItem, position: Int) {
+        binding.valueText3.text = item.status
         binding.valueText2.text = item.date
         binding.valueText5.apply {
             text = "${item.totalDistance} ${mContext.getString(R.string.Eq)}"
@@ -53,22 +53,22 @@ class ObjectDetailCardAdapter(
         // the "Completed" branch. Any other status, including empty, gets the default style.
         when {
             item.status.equals("Completed", ignoreCase = true) -> {
-                binding.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.O1))
-                binding.tvStatus.background = ContextCompat.getDrawable(mContext, R.drawable.t)
+                binding.valueText3.setTextColor(ContextCompat.getColor(mContext, R.color.O1))
+                binding.valueText3.background = ContextCompat.getDrawable(mContext, R.drawable.t)
             }
             item.status.equals("Completed with error", ignoreCase = true) -> {
-                binding.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.c6))
-                binding.tvStatus.background = ContextCompat.getDrawable(mContext, R.drawable.v)
+                binding.valueText3.setTextColor(ContextCompat.getColor(mContext, R.color.c6))
+                binding.valueText3.background = ContextCompat.getDrawable(mContext, R.drawable.v)
             }
             else -> {
                 // Default style for all other statuses
-                binding.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.W5))
-                binding.tvStatus.background = ContextCompat.getDrawable(mContext, R.drawable.H)
+                binding.valueText3.setTextColor(ContextCompat.getColor(mContext, R.color.W5))
+                binding.valueText3.background = ContextCompat.getDrawable(mContext, R.drawable.H)
             }
         }
         // Padding is applied after the background because assigning a background drawable can
         // replace the view's padding. The values are raw pixels, not dp.
-        binding.tvStatus.setPadding(15, 15, 15, 15)
+        binding.valueText3.setPadding(15, 15, 15, 15)
 
         // The icon shows only for a positive alert count. Zero hides it.
         binding.fourthImage.visibility = if (item.alerts > 0) View.VISIBLE else View.GONE

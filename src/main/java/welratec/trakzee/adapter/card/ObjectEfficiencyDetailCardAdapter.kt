@@ -24,7 +24,7 @@ class ObjectEfficiencyDetailCardAdapter(
             { item -> item.date }
        )
     }
-    override fun bind(binding: LayObjectEfficiencyDetailCardItemBinding, item: ObjectEfficiencyDetailItem, position: Int) {
+    override fun bindItem(binding: LayObjectEfficiencyDetailCardItemBinding, item: ObjectEfficiencyDetailItem, position: Int) {
         binding.valueText19.text = item.date
         // Time values get a space and a localized unit suffix appended. Efficiency values are
         // shown unchanged.

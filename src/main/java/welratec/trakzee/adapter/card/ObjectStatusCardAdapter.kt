@@ -29,7 +29,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
     }
 
     override fun getSearchViews(itemView: ItemObjectStatusCardBinding): ArrayList<TextView> =
-        arrayListOf(itemView.tvVehicleNumber)
+        arrayListOf(itemView.textVehicle)
 
     /**
      * Expired, suspended and private-mode objects always get the stop colour, whatever their
@@ -154,7 +154,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
         position: Int,
     ) {
         binding.apply {
-            tvVehicleNumber.text = item.vehicleNumber
+            textVehicle.text = item.vehicleNumber
             val (bitmapOnly, markerImage) =
                 ImageHelper(context).getVehicleMarkerPair(
                     context,
@@ -169,11 +169,11 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 iconBattery.setImageBitmap(bitmapOnly)
             }
 
-            summaryCard.setCardBackgroundColor(statusCardColor(item.vehicleStatus, item))
+            statusCard.setCardBackgroundColor(statusCardColor(item.vehicleStatus, item))
             labelStatus.setTextColor(statusTextColor(item.vehicleStatus, item))
             textFuel.setTextColor(statusTextColor(item.vehicleStatus, item))
 
-            tvStatusSince.text = "${item.vehicleStatus} ${context.getString(R.string.since).lowercase()} ${item.duration}"
+            textFootnote.text = "${item.vehicleStatus} ${context.getString(R.string.since).lowercase()} ${item.duration}"
             val (speedTextColor: Int, speedIcon: Int) =
                 when {
                     // Only "connected" (any case) counts as connected. Every other value,
@@ -203,12 +203,12 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 // Expiry takes priority over suspension, and suspension over private mode.
                 if (item.isExpire) {
                     textFuel.text = "0"
-                    tvStatusSince.text =
+                    textFootnote.text =
                         "${context.getString(R.string.expiry_message_start)} ${item.validity} ${context.getString(R.string.expiry_message_end)}"
                 } else if (item.isVehicleSuspend) {
-                    tvStatusSince.text = context.getString(R.string.vehicle_suspended)
+                    textFootnote.text = context.getString(R.string.vehicle_suspended)
                 } else if (item.isPrivateMode) {
-                    tvStatusSince.text = context.getString(R.string.private_mode)
+                    textFootnote.text = context.getString(R.string.private_mode)
                 }
             } else {
                 textFuel.text = item.validity
@@ -216,14 +216,14 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
 
             // INVISIBLE rather than GONE, so the row keeps its space. The NODATA check ignores
             // case.
-            tvStatusSince.visibility =
+            textFootnote.visibility =
                 if (item.vehicleStatus.equals(EnumVehicleStatus.NODATA.statusName, true)) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
                 }
             // A validity of "--" hides the whole validity group.
-            groupValidity.visibility =
+            extraGroup.visibility =
                 if (item.validity.equals("--", true)) {
                     View.GONE
                 } else {

@@ -23,8 +23,8 @@ class RecordingHistoryCardAdapter(private val listener: OnPlayClickListener?) :
             dateText.text = item.duration
             // modeId 1 shows groupVide only. 0 or below hides both views. 2 and up shows
             // layRecording only.
-            groupVide.visibility = if (item.modeId==1) View.VISIBLE else View.GONE
-            layRecording.visibility = if (item.modeId<=1) View.GONE else View.VISIBLE
+            group.visibility = if (item.modeId==1) View.VISIBLE else View.GONE
+            extraLayout.visibility = if (item.modeId<=1) View.GONE else View.VISIBLE
         }
 
         // Listeners are set again on every bind so they capture this row's position and item. With
@@ -35,7 +35,7 @@ class RecordingHistoryCardAdapter(private val listener: OnPlayClickListener?) :
         binding.detailsLayout.setOnClickListener {
             listener?.onPlayRequested(position, item, false)
         }
-        binding.layRecording.setOnClickListener {
+        binding.extraLayout.setOnClickListener {
             listener?.onItemSelected(position, item)
         }
     }

@@ -19,14 +19,14 @@ class SectionCardAdapter(private val context: Context, private val onSectionItem
         binding.value.text = item.subTitle
         // The summary is built from the same widgets the inner list shows. It is visible only
         // while the list is collapsed.
-        binding.tvDescription.text = Utility.getWidgetLabels("2032", item.widgets as ArrayList<WidgetsV2>)
-        binding.rvSectionCardItem.adapter = adapter
+        binding.title.text = Utility.getWidgetLabels("2032", item.widgets as ArrayList<WidgetsV2>)
+        binding.recyclerView.adapter = adapter
         item.widgets?.let { adapter.setItems(it) }
         // The first section starts expanded
         if (position == 0) {
-            binding.rvSectionCardItem.visibility = View.VISIBLE
-            binding.tvDescription.visibility = View.GONE
-            binding.ivExpand.rotation = 90f
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.title.visibility = View.GONE
+            binding.icon.rotation = 90f
         }
         binding.root.setOnClickListener {
             toggleSectionExpansion(binding, it)
@@ -38,14 +38,14 @@ class SectionCardAdapter(private val context: Context, private val onSectionItem
      * together, so exactly one of them is visible.
      */
     private fun toggleSectionExpansion(binding: LayTooltipSubwidgetSectionBinding, view: View) {
-        if (binding.rvSectionCardItem.visibility != View.VISIBLE) {
-            animateCollapseRotation(binding.ivExpand, true)
-            binding.rvSectionCardItem.visibility = View.VISIBLE
-            binding.tvDescription.visibility = View.GONE
+        if (binding.recyclerView.visibility != View.VISIBLE) {
+            animateCollapseRotation(binding.icon, true)
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.title.visibility = View.GONE
         } else {
-            animateCollapseRotation(binding.ivExpand, false)
-            binding.rvSectionCardItem.visibility = View.GONE
-            binding.tvDescription.visibility = View.VISIBLE
+            animateCollapseRotation(binding.icon, false)
+            binding.recyclerView.visibility = View.GONE
+            binding.title.visibility = View.VISIBLE
         }
     }
 }

@@ -23,9 +23,9 @@ class SectionItemCardAdapter(
         when (item.rowType) {
             "info" -> {
                 binding.valueThree.text = item.label
-                binding.tvValue.text = item.value
-                binding.tvUnit.text = item.unit
-                binding.tvUnit.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                binding.valueOne.text = item.value
+                binding.valueFour.text = item.unit
+                binding.valueFour.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
                 // The last row drops its divider so the section does not end with a trailing line.
                 if (position == itemCount - 1) binding.divider.visibility = View.GONE
             }
@@ -33,16 +33,16 @@ class SectionItemCardAdapter(
             "alert" -> {
                 binding.valueThree.text = item.label
                 binding.valueThree.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_alert, 0, 0, 0)
-                binding.tvValue.visibility = View.GONE
-                binding.tvUnit.visibility = View.GONE
+                binding.valueOne.visibility = View.GONE
+                binding.valueFour.visibility = View.GONE
                 if (position == itemCount - 1) binding.divider.visibility = View.GONE
             }
 
             "action" -> {
                 // Action rows swap the info group for the button group, and their divider is
                 // always hidden.
-                binding.groupInfo.visibility = View.GONE
-                binding.groupButton.visibility = View.VISIBLE
+                binding.groupFirst.visibility = View.GONE
+                binding.groupSecond.visibility = View.VISIBLE
                 binding.divider.visibility = View.GONE
                 binding.valueTwo.text = item.label
                 // The colour is applied only when isHexColor passes, because Color.parseColor

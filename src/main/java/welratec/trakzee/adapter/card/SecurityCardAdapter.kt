@@ -26,8 +26,8 @@ class SecurityCardAdapter(
         val adapter = SecurityItemCardAdapter(context, onSectionItemClick)
         binding.value.text = item.subTitle
         // The collapsed-state summary is built from the same items the inner list shows.
-        binding.tvDescription.text = Utility.getSubWidgetLabels("2032", item.subWidgetInfoItems)
-        binding.rvSectionCardItem.adapter = adapter
+        binding.title.text = Utility.getSubWidgetLabels("2032", item.subWidgetInfoItems)
+        binding.recyclerView.adapter = adapter
         adapter.setItems(item.subWidgetInfoItems)
         binding.root.setOnClickListener {
             toggleSectionExpansion(binding, it)
@@ -39,14 +39,14 @@ class SecurityCardAdapter(
      * The list and the summary are always toggled as a pair.
      */
     private fun toggleSectionExpansion(binding: LayTooltipSubwidgetSectionBinding, view: View) {
-        if (binding.rvSectionCardItem.visibility != View.VISIBLE) {
-            animateCollapseRotation(binding.ivExpand, true)
-            binding.rvSectionCardItem.visibility = View.VISIBLE
-            binding.tvDescription.visibility = View.GONE
+        if (binding.recyclerView.visibility != View.VISIBLE) {
+            animateCollapseRotation(binding.icon, true)
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.title.visibility = View.GONE
         } else {
-            animateCollapseRotation(binding.ivExpand, false)
-            binding.rvSectionCardItem.visibility = View.GONE
-            binding.tvDescription.visibility = View.VISIBLE
+            animateCollapseRotation(binding.icon, false)
+            binding.recyclerView.visibility = View.GONE
+            binding.title.visibility = View.VISIBLE
         }
     }
 }

@@ -27,9 +27,9 @@ class SecurityItemCardAdapter(
         when (item.rowType) {
             "info" -> {
                 binding.valueThree.text = item.label
-                binding.tvValue.text = item.value
-                binding.tvUnit.text = item.unit
-                binding.tvUnit.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                binding.valueOne.text = item.value
+                binding.valueFour.text = item.unit
+                binding.valueFour.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
                 if (position == itemCount - 1)
                     binding.divider.visibility = View.GONE
             }
@@ -37,10 +37,10 @@ class SecurityItemCardAdapter(
             "alert" -> {
                 // Alert rows replace the info group with a dedicated label carrying the alert
                 // icon, rather than reusing the value fields.
-                binding.groupInfo.visibility = View.GONE
-                binding.tvAlertLabel.visibility = View.VISIBLE
-                binding.tvAlertLabel.text = item.label
-                binding.tvAlertLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.groupFirst.visibility = View.GONE
+                binding.valueFive.visibility = View.VISIBLE
+                binding.valueFive.text = item.label
+                binding.valueFive.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_alert,
                     0,
                     0,
@@ -51,8 +51,8 @@ class SecurityItemCardAdapter(
             }
 
             "action" -> {
-                binding.groupInfo.visibility = View.GONE
-                binding.groupButton.visibility = View.VISIBLE
+                binding.groupFirst.visibility = View.GONE
+                binding.groupSecond.visibility = View.VISIBLE
                 binding.valueTwo.text = item.label
                 // Dropping the divider on the last row avoids a trailing line under the section.
                 if (position == itemCount - 1)

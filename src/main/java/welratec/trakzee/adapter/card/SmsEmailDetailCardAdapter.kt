@@ -27,13 +27,13 @@ internal class SmsEmailDetailCardAdapter(
         item: SMSEmailDetailModel,
         position: Int
     ) {
-        binding.titleText.text = item.alertType
-        binding.subtitleText.text = item.alertTime
-        binding.footerText.text = item.smsSend
+        binding.successTitle.text = item.alertType
+        binding.successDate.text = item.alertTime
+        binding.detailText.text = item.smsSend
         // The second icon reflects the email flag and the third the SMS flag; each is checked only
         // when its flag is true.
-        binding.secondIconView.setBackgroundResource(if (item.email) R.drawable.ic_checked else R.drawable.ic_unchecked)
-        binding.thirdIconView.setBackgroundResource(if (item.sms) R.drawable.ic_checked else R.drawable.ic_unchecked)
+        binding.contactIcon.setBackgroundResource(if (item.email) R.drawable.ic_checked else R.drawable.ic_unchecked)
+        binding.statusIcon.setBackgroundResource(if (item.sms) R.drawable.ic_checked else R.drawable.ic_unchecked)
     }
 
 }

@@ -25,14 +25,14 @@ class SmsEmailSummaryCardAdapter : BaseRecyclerAdapter<SMSEmailSummayModel, LayS
         item: SMSEmailSummayModel,
         position: Int
     ) {
-        binding.footerText.text = item.objectNumber
+        binding.txtTitle.text = item.objectNumber
         // Each count is shown as number, space, localized label, e.g. 3 followed by the sms
         // string.
-        binding.valueText.text = item.sentSms.toString() + " " + getContext().getString(R.string.sms)
-        binding.titleText.text = item.sentEmail.toString() + " " + getContext().getString(R.string.email)
+        binding.txtDelivered.text = item.sentSms.toString() + " " + getContext().getString(R.string.sms)
+        binding.txtDeliveredCount.text = item.sentEmail.toString() + " " + getContext().getString(R.string.email)
         // Tapping the footer builds a one-row list with the object model and passes it, with the
         // object number, to ReportBottomSheetDialog.
-        binding.footerText.setOnClickListener {
+        binding.txtTitle.setOnClickListener {
             val list = arrayListOf<VehicleInfoItem>()
             list.add(
                 VehicleInfoItem(getContext().getString(R.string.object_model), item.objectModel, R.drawable.ic_object_model)

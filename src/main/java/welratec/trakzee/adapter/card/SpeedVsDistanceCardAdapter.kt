@@ -17,18 +17,18 @@ class SpeedVsDistanceCardAdapter protected constructor() :
         item: SpeedVsDistanceItem,
         position: Int
     ) {
-        binding.footerText.text = item.vehicleNumber
-        binding.titleText.text = item.totalDistance.toString()
-        binding.subtitleText.text = item.driverName
-        binding.chart.legend.isWordWrapEnabled = true
+        binding.dstnSelected.text = item.vehicleNumber
+        binding.distanceValueText.text = item.totalDistance.toString()
+        binding.speedDistanceTitle.text = item.driverName
+        binding.chartView.legend.isWordWrapEnabled = true
         // Chart labels are read from the speed_distance_kms array in the same order as the ten
         // values from buildSpeedValues.
-        binding.chart.formatterArray =
+        binding.chartView.formatterArray =
             mContext.resources.getStringArray(R.array.speed_distance_kms)
-        binding.chart.setChartData(
+        binding.chartView.setChartData(
             speedData = buildSpeedValues(item),
             lineColor = ContextCompat.getColor(mContext, R.color.chart_color),
-            minValueChart = binding.minValue,
+            minValueChart = binding.minValueText,
             true,
             false
         )

@@ -54,13 +54,13 @@ class StoppageDetailsCardAdapter(
 
             // Collapsed: the time layout is hidden and the end icon is chained to the end time
             // text with a 10 margin converted by toPixels.
-            binding.constraintCard.apply {
+            binding.headerLayout.apply {
                 val set = KotlinConstraintSet()
                 set.applyConstraintsOnly(this)
                 set.setPendingMargin(10.toPixels().toInt())
                 // the pending margin applies to the view id passed on here
-                set.connectTopToBottom(set.and(Unit, binding.endIcon.id), binding.endTimeText.id)
-                set.connectBottomToTop(binding.endTimeText.id, binding.endIcon.id)
+                with(set) { Unit.toMargin(binding.endIcon.id).connectTopToBottom(binding.endTimeText.id) }
+                with(set) { binding.endTimeText.id.connectBottomToTop(binding.endIcon.id) }
                 set.applyConstraintsTo(this)
             }
         } else {
@@ -71,13 +71,13 @@ class StoppageDetailsCardAdapter(
 
             // Expanded: the end time text sits above the time layout, whose bottom lines up with
             // the end icon.
-            binding.constraintCard.apply {
+            binding.headerLayout.apply {
                 val set = KotlinConstraintSet()
                 val constraints = this
                 set.applyConstraintsOnly(constraints)
-                set.connectBottomToTop(binding.endTimeText.id, binding.timeLayout.id)
-                set.connectBottomToBottom(binding.endIcon.id, binding.timeLayout.id)
-                set.connectToSide(binding.endIcon.id, Constraints.TOP)
+                with(set) { binding.endTimeText.id.connectBottomToTop(binding.timeLayout.id) }
+                with(set) { binding.endIcon.id.connectBottomToBottom(binding.timeLayout.id) }
+                with(set) { binding.endIcon.id.connectToSide(Constraints.TOP) }
                 set.applyConstraintsTo(constraints)
             }
         }

@@ -123,32 +123,32 @@ class TemperatureTripSummaryDetailCardAdapter(mContext: AppCompatActivity) :
 
         val set: KotlinConstraintSet
         if (!item.isExpand) {
-            binding.ivMap.visibility = View.VISIBLE
+            binding.iconFourth.visibility = View.VISIBLE
             binding.itemsLayout.visibility = View.GONE
-            binding.ivMap.setBackgroundResource(R.drawable.H3)
+            binding.iconFourth.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet()
-            set.applyConstraintsOnly(binding.constraintCard)
+            set.applyConstraintsOnly(binding.detailsLayout)
             set.setPendingMargin(10.toPixels().toInt())
             // When collapsed, ivMap sits below text1 with the pending margin.
-            set.connectTopToBottom(with(set) { Unit.toMargin(binding.ivMap.id) }, binding.text1.id)
-            set.connectBottomToTop(binding.text1.id, binding.ivMap.id)
+            with(set) { Unit.toMargin(binding.iconFourth.id).connectTopToBottom(binding.text1.id) }
+            with(set) { binding.text1.id.connectBottomToTop(binding.iconFourth.id) }
         } else {
-            binding.ivMap.visibility = View.VISIBLE
+            binding.iconFourth.visibility = View.VISIBLE
             binding.itemsLayout.visibility = View.VISIBLE
             binding.itemsLayout.requestLayout()
-            binding.ivMap.setBackgroundResource(R.drawable.K3)
+            binding.iconFourth.setBackgroundResource(R.drawable.K3)
             set = KotlinConstraintSet()
-            set.applyConstraintsOnly(binding.constraintCard)
-            set.connectBottomToTop(binding.text1.id, binding.itemsLayout.id)
-            set.connectBottomToBottom(binding.ivMap.id, binding.itemsLayout.id)
-            set.connectToSide(binding.ivMap.id, Constraints.TOP)
+            set.applyConstraintsOnly(binding.detailsLayout)
+            with(set) { binding.text1.id.connectBottomToTop(binding.itemsLayout.id) }
+            with(set) { binding.iconFourth.id.connectBottomToBottom(binding.itemsLayout.id) }
+            with(set) { binding.iconFourth.id.connectToSide(Constraints.TOP) }
         }
-        set.applyConstraintsTo(binding.constraintCard)
+        set.applyConstraintsTo(binding.detailsLayout)
 
         // This overrides both branches above: the map button only shows when the trip has a path.
-        binding.ivMap.visibility = if (item.path.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.ivMap.tag = position
-        binding.ivMap.setOnClickListener { view: View ->
+        binding.iconFourth.visibility = if (item.path.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.iconFourth.tag = position
+        binding.iconFourth.setOnClickListener { view: View ->
             toggleExpand(
                 this@TemperatureTripSummaryDetailCardAdapter,
                 view

@@ -28,27 +28,27 @@ class TicketAdapter : BaseRecyclerAdapter<Ticket, ItemTicketBinding>(ItemTicketB
         // included, gets the third style. Each branch sets text, drawable and color so a recycled
         // view keeps none of the previous ticket's style.
         if (item.properties.ticketPriority.equals("high", true)) {
-            binding.tvPriority.text = getContext().getString(R.string.zo)
-            binding.tvPriority.setTextColor(
+            binding.fourthText.text = getContext().getString(R.string.zo)
+            binding.fourthText.setTextColor(
                 ContextCompat.getColor(
                     getContext(),
                     R.color.G3
                 )
             )
-            binding.tvPriority.setLeftDrawable(R.drawable.u6)
+            binding.fourthText.setLeftDrawable(R.drawable.u6)
         } else if (item.properties.ticketPriority.equals("MEDIUM", true)) {
-            binding.tvPriority.text = getContext().getString(R.string.Zw)
-            binding.tvPriority.setLeftDrawable(R.drawable.w6)
-            binding.tvPriority.setTextColor(
+            binding.fourthText.text = getContext().getString(R.string.Zw)
+            binding.fourthText.setLeftDrawable(R.drawable.w6)
+            binding.fourthText.setTextColor(
                 ContextCompat.getColor(
                     getContext(),
                     R.color.I3
                 )
             )
         } else {
-            binding.tvPriority.text = getContext().getString(R.string.qs)
-            binding.tvPriority.setLeftDrawable(R.drawable.v6)
-            binding.tvPriority.setTextColor(
+            binding.fourthText.text = getContext().getString(R.string.qs)
+            binding.fourthText.setLeftDrawable(R.drawable.v6)
+            binding.fourthText.setTextColor(
                 ContextCompat.getColor(
                     getContext(),
                     R.color.H3
@@ -98,7 +98,7 @@ class TicketAdapter : BaseRecyclerAdapter<Ticket, ItemTicketBinding>(ItemTicketB
             text = item.properties.assignTo
         }
         // The group is hidden only when both author and assignee are empty.
-        binding.groupBy.visibility =
+        binding.group.visibility =
             if (item.properties.author.isNotEmpty() || item.properties.assignTo.isNotEmpty()) View.VISIBLE else View.GONE
     }
 }

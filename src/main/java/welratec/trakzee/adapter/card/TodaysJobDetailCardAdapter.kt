@@ -42,7 +42,7 @@ class TodaysJobDetailCardAdapter(
         val fm = mContext.supportFragmentManager
         if (fm.backStackEntryCount > 0) {
             val first = fm.getBackStackEntryAt(0)
-            fm.m1(
+            fm.popBackStack(
                 first.id, FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }
@@ -91,14 +91,14 @@ class TodaysJobDetailCardAdapter(
     override fun onViewAttachedToWindow(holder: MyViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
-            holder.getBinding().linearLayout.removeAllViews()
+            holder.binding.linearLayout.removeAllViews()
             val container = FrameLayout(
                 mContext
             )
             // The container id is derived from the position, e.g. position 2 gives id 3. The
             // transaction below targets it by this id.
             container.id = holder.layoutPosition + 1
-            holder.getBinding().linearLayout.addView(container, 0)
+            holder.binding.linearLayout.addView(container, 0)
             // Clears the back stack first, so entries from an earlier expanded card are not left
             // behind.
             clearBackStack()
@@ -114,13 +114,13 @@ class TodaysJobDetailCardAdapter(
             fragment.arguments = bundle
             val fragmentManager: FragmentManager = mContext.supportFragmentManager
             fragmentManager.beginTransaction()
-                .h(null)
-                .c(
-                    holder.getBinding().linearLayout.getChildAt(0).id,
+                .addToBackStack(null)
+                .add(
+                    holder.binding.linearLayout.getChildAt(0).id,
                     fragment,
                     "CardMapFragment"
                 )
-                .j()
+                .commit()
         }
     }
 
@@ -129,30 +129,30 @@ class TodaysJobDetailCardAdapter(
     ) {
 
         binding.textEight.text = item.checkpoint
-        binding.textSixteen.apply {
+        binding.tvJobStatus.apply {
             text = item.status
         }
-        binding.textThirteen.text = item.plannedArrival
-        binding.textFifteen.text = item.plannedHalt
+        binding.tvArriveTime.text = item.plannedArrival
+        binding.tvTimeduration.text = item.plannedHalt
         binding.textTwo.text = item.actualArrival
         binding.textSix.text = item.actualHalt
         binding.textFour.text = item.actualDeparture
-        binding.textSeventeen.text = item.vehicleNumber
+        binding.tvJoblNo.text = item.vehicleNumber
         binding.textSeven.text = item.location
         // Shown only when both the before and proof image URLs are non-empty.
-        binding.groupAfterBeforeImage.visibility =
+        binding.group.visibility =
             if (item.proofImageUrl != "" && item.beforeImageUrl != "") View.VISIBLE else View.GONE
-        binding.imgBefore.loadImageInto(item.beforeImageUrl)
-        binding.imgAfter.loadImageInto(item.proofImageUrl)
-        binding.textTen.text = item.collectorName
-        binding.textNineteen.text = item.weight + " " + item.weightUnit
+        binding.imageEight.loadImageInto(item.beforeImageUrl)
+        binding.imageNine.loadImageInto(item.proofImageUrl)
+        binding.tvJobathand.text = item.collectorName
+        binding.tvJobtype.text = item.weight + " " + item.weightUnit
         // The status match ignores case. Other statuses leave the text color unchanged.
-        if (item.status.equals("Early Visited", true)) binding.textSixteen.setTextColor(
+        if (item.status.equals("Early Visited", true)) binding.tvJobStatus.setTextColor(
             ContextCompat.getColor(
                 mContext, R.color.m6
             )
         )
-        else if (item.status.equals("Delay Visited", true)) binding.textSixteen.setTextColor(
+        else if (item.status.equals("Delay Visited", true)) binding.tvJobStatus.setTextColor(
             ContextCompat.getColor(
                 mContext,
                 R.color.c6
@@ -166,24 +166,22 @@ class TodaysJobDetailCardAdapter(
             binding.linearLayout.visibility = View.GONE
             binding.imageSix.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet()
-            set.applyConstraintsOnly(binding.constraintCard)
+            set.applyConstraintsOnly(binding.contentLayout)
             set.setPendingMargin(10.toPixels().toInt())
-            set.connectTopToBottom(
-                set.toMargin(Unit, binding.imageSix.id), binding.imgBefore.id
-            )
-            set.connectBottomToTop(binding.imgBefore.id, binding.imageSix.id)
+            with(set) { Unit.toMargin(binding.imageSix.id).connectTopToBottom(binding.imageEight.id) }
+            with(set) { binding.imageEight.id.connectBottomToTop(binding.imageSix.id) }
         } else {
             binding.imageSix.visibility = View.VISIBLE
             binding.linearLayout.visibility = View.VISIBLE
             binding.linearLayout.requestLayout()
             binding.imageSix.setBackgroundResource(R.drawable.K3)
             set = KotlinConstraintSet()
-            set.applyConstraintsOnly(binding.constraintCard)
-            set.connectBottomToTop(binding.imgBefore.id, binding.linearLayout.id)
-            set.connectBottomToBottom(binding.imageSix.id, binding.linearLayout.id)
-            set.connectToSide(binding.imageSix.id, Constraints.TOP)
+            set.applyConstraintsOnly(binding.contentLayout)
+            with(set) { binding.imageEight.id.connectBottomToTop(binding.linearLayout.id) }
+            with(set) { binding.imageSix.id.connectBottomToBottom(binding.linearLayout.id) }
+            with(set) { binding.imageSix.id.connectToSide(Constraints.TOP) }
         }
-        set.applyConstraintsTo(binding.constraintCard)
+        set.applyConstraintsTo(binding.contentLayout)
         // toggleExpand reads this tag to know which item was tapped.
         binding.imageSix.tag = position
         binding.imageSix.setOnClickListener {
@@ -191,10 +189,10 @@ class TodaysJobDetailCardAdapter(
         }
         // The boolean passed to onImageClick tells the images apart: true for the before image,
         // false for the after image.
-        binding.imgBefore.setOnClickListener {
+        binding.imageEight.setOnClickListener {
             onBeforeImageClick(position, it)
         }
-        binding.imgAfter.setOnClickListener {
+        binding.imageNine.setOnClickListener {
             onAfterImageClick(position, it)
         }
         binding.textEight.setOnClickListener {

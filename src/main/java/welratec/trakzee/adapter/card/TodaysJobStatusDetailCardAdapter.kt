@@ -136,13 +136,10 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
             binding.fourthImage.setImageResource(R.drawable.X1)
             binding.fourthImage.setBackgroundResource(R.drawable.H3)
             kSet = KotlinConstraintSet()
-            kSet.applyConstraintsOnly(binding.constraintCard)
+            kSet.applyConstraintsOnly(binding.contentLayout)
             kSet.setPendingMargin(toPixels(10).toInt())
-            kSet.connectTopToBottom(
-                kSet.toMargin(Unit, binding.fourthImage.id),
-                binding.jobStatusText5.id,
-            )
-            kSet.connectBottomToTop(binding.jobStatusText5.id, binding.fourthImage.id)
+            with(kSet) { Unit.toMargin(binding.fourthImage.id).connectTopToBottom(binding.jobStatusText5.id) }
+            with(kSet) { binding.jobStatusText5.id.connectBottomToTop(binding.fourthImage.id) }
         } else {
             binding.fourthImage.visibility = View.VISIBLE
             binding.rightContainer.visibility = View.VISIBLE
@@ -150,12 +147,12 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
             binding.fourthImage.setImageResource(R.drawable.S8)
             binding.fourthImage.setBackgroundResource(R.drawable.K3)
             kSet = KotlinConstraintSet()
-            kSet.applyConstraintsOnly(binding.constraintCard)
-            kSet.connectBottomToTop(binding.jobStatusText5.id, binding.rightContainer.id)
-            kSet.connectBottomToBottom(binding.fourthImage.id, binding.rightContainer.id)
-            kSet.connectToSide(binding.fourthImage.id, Constraints.TOP)
+            kSet.applyConstraintsOnly(binding.contentLayout)
+            with(kSet) { binding.jobStatusText5.id.connectBottomToTop(binding.rightContainer.id) }
+            with(kSet) { binding.fourthImage.id.connectBottomToBottom(binding.rightContainer.id) }
+            with(kSet) { binding.fourthImage.id.connectToSide(Constraints.TOP) }
         }
-        kSet.applyConstraintsTo(binding.constraintCard)
+        kSet.applyConstraintsTo(binding.contentLayout)
         // Read back as the position in handleExpandClick.
         binding.fourthImage.tag = position
         binding.fourthImage.setOnClickListener { view ->

@@ -34,16 +34,16 @@ class TodaysJobSummaryCardAdapter(private val onHelperClickListener: (TodaysJobW
         item: TodaysJobWasteSummaryItem,
         position: Int,
     ) {
-        binding.jobIdText.text = item.jobCategory
-        binding.durationText.text = item.jobName
-        binding.countText.text = item.status
-        binding.noteText.text = item.plannedStartTime
-        binding.totalText.text = item.plannedEndTime
-        binding.subtitleText.text = item.actualStartTime
-        binding.amountText.text = item.actualEndTime
-        binding.pendingText.text = item.plannedCheckpoints.toString()
-        binding.rateText.text = item.totalCheckPoints.toString()
-        binding.driverText.text = item.missedCheckpoints.toString()
+        binding.firstText.text = item.jobCategory
+        binding.secondText.text = item.jobName
+        binding.thirdText.text = item.status
+        binding.dateText.text = item.plannedStartTime
+        binding.distanceText.text = item.plannedEndTime
+        binding.fourthText.text = item.actualStartTime
+        binding.fifthText.text = item.actualEndTime
+        binding.sixthText.text = item.plannedCheckpoints.toString()
+        binding.seventhText.text = item.totalCheckPoints.toString()
+        binding.eighthText.text = item.missedCheckpoints.toString()
         // progress takes an Int, while the label below shows the raw value followed by "%".
         binding.progressBar.progress = item.checkpointsCompleteStatus.toInt()
         binding.timeText.text = "${item.checkpointsCompleteStatus}%"
@@ -52,14 +52,14 @@ class TodaysJobSummaryCardAdapter(private val onHelperClickListener: (TodaysJobW
         binding.statusTextSecondary.text = "${item.distanceCompleted}%"
         binding.locationTextSecondary.text = item.earlyVisited.toString()
         binding.speedText.text = item.delayVisited.toString()
-        binding.addressText.text = item.onTimeVisitedPoints.toString()
-        binding.volumeText.text = item.helperAssignedCount.toString()
-        binding.extraText.text = item.helperPresentCount.toString()
-        binding.endTimeText.text = item.incidentCount.toString()
+        binding.ninthText.text = item.onTimeVisitedPoints.toString()
+        binding.tenthText.text = item.helperAssignedCount.toString()
+        binding.eleventhText.text = item.helperPresentCount.toString()
+        binding.twelfthText.text = item.incidentCount.toString()
         // Disabled so the bar only shows the bound value.
         binding.progressBar.isEnabled = false
 
-        binding.quantityText.setOnClickListener {
+        binding.titleText.setOnClickListener {
             handleHelperClick(this@TodaysJobSummaryCardAdapter, position, it)
         }
     }

@@ -23,25 +23,25 @@ class TooltipItemCardAdapter(private val mContext: Context) :
             "info" -> {
                 with(binding) {
                     secondLabel.text = item.label
-                    tvValue.text = item.value
-                    tvUnit.text = item.unit
-                    tvUnit.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                    firstText.text = item.value
+                    secondText.text = item.unit
+                    secondText.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
                     // The last row drops its divider, so the list ends without a trailing line.
-                    if (position == itemCount - 1) divider.visibility = View.GONE
+                    if (position == itemCount - 1) baseView.visibility = View.GONE
                 }
             }
 
             "action" -> {
                 with(binding) {
                     // Action rows swap the info group for the button group.
-                    groupInfo.visibility = View.GONE
-                    groupButton.visibility = View.VISIBLE
-                    divider.visibility = View.GONE
+                    firstGroup.visibility = View.GONE
+                    secondGroup.visibility = View.VISIBLE
+                    baseView.visibility = View.GONE
                     firstLabel.text = item.label
                     if (isEmptyOrDash(item.labelColor)){
                         firstLabel.setTextColor(Color.parseColor(item.labelColor))
                     }
-                    if (position == itemCount - 1) divider.visibility = View.GONE
+                    if (position == itemCount - 1) baseView.visibility = View.GONE
                 }
             }
 
@@ -50,9 +50,9 @@ class TooltipItemCardAdapter(private val mContext: Context) :
                     secondLabel.text = item.label
                     // Alert rows show a start icon in place of the value and unit.
                     secondLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.L5, 0, 0, 0)
-                    tvValue.visibility = View.GONE
-                    tvUnit.visibility = View.GONE
-                    if (position == itemCount - 1) divider.visibility = View.GONE
+                    firstText.visibility = View.GONE
+                    secondText.visibility = View.GONE
+                    if (position == itemCount - 1) baseView.visibility = View.GONE
                 }
             }
         }

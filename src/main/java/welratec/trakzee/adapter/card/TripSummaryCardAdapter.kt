@@ -26,7 +26,7 @@ class TripSummaryCardAdapter :
         binding.textView22.text=item.totalTrips+" "
         binding.textView5.text=item.driverName
         binding.textView4.text=item.distance+" "+item.distanceUnit
-        binding.textView1.text=item.alerts+" "+context.getString(R.string.X6)
+        binding.textView.text=item.alerts+" "+context.getString(R.string.X6)
         binding.textView2.text=item.avg+" "+item.spedUnit
         binding.textView16.text=item.max+" "+item.spedUnit
         binding.textView19.text=item.runningTime+" "+context.getString(R.string.No)
@@ -48,13 +48,13 @@ class TripSummaryCardAdapter :
         val total = t1 + t2 + t3 + t4
         binding.progressBar3.progress = ((t1 / total) * 100).toInt()
         binding.progressBar4.progress = ((t2 / total) * 100).toInt()
-        binding.progressBar1.progress = ((t3 / total) * 100).toInt()
+        binding.progressBar.progress = ((t3 / total) * 100).toInt()
         binding.progressBar2.progress = ((t4 / total) * 100).toInt()
         binding.progressBar3.progressDrawable =
             ContextCompat.getDrawable(context, R.drawable.S9)
         binding.progressBar4.progressDrawable =
             ContextCompat.getDrawable(context, R.drawable.T9)
-        binding.progressBar1.progressDrawable =
+        binding.progressBar.progressDrawable =
             ContextCompat.getDrawable(context, R.drawable.Q9)
         binding.progressBar2.progressDrawable =
             ContextCompat.getDrawable(context, R.drawable.R9)

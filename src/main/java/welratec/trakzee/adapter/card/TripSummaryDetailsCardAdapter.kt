@@ -61,13 +61,10 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.detailsLayout.visibility = View.GONE
             binding.iconView3.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet().also {
-                it.applyConstraintsOnly(binding.constraintCard)
+                it.applyConstraintsOnly(binding.contentLayout)
                 it.setPendingMargin(toPixels(10).toInt())
-                it.connectTopToBottom(
-                    with(it) { Unit.toMargin(binding.iconView3.id) },
-                    binding.textView1.id
-                )
-                it.connectBottomToTop(binding.textView1.id, binding.iconView3.id)
+                with(it) { Unit.toMargin(binding.iconView3.id).connectTopToBottom(binding.textView1.id) }
+                with(it) { binding.textView1.id.connectBottomToTop(binding.iconView3.id) }
             }
         } else {
             binding.iconView3.visibility = View.VISIBLE
@@ -75,13 +72,13 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.detailsLayout.requestLayout()
             binding.iconView3.setBackgroundResource(R.drawable.K3)
             set = KotlinConstraintSet().also {
-                it.applyConstraintsOnly(binding.constraintCard)
-                it.connectBottomToTop(binding.textView1.id, binding.detailsLayout.id)
-                it.connectBottomToBottom(binding.iconView3.id, binding.detailsLayout.id)
-                it.connectToSide(binding.iconView3.id, Constraints.TOP)
+                it.applyConstraintsOnly(binding.contentLayout)
+                with(it) { binding.textView1.id.connectBottomToTop(binding.detailsLayout.id) }
+                with(it) { binding.iconView3.id.connectBottomToBottom(binding.detailsLayout.id) }
+                with(it) { binding.iconView3.id.connectToSide(Constraints.TOP) }
             }
         }
-        set.applyConstraintsTo(binding.constraintCard)
+        set.applyConstraintsTo(binding.contentLayout)
         // The click handler reads the position from this tag, so it must be set again on every
         // bind.
         binding.iconView3.tag = position

@@ -41,9 +41,9 @@ class VehicleStatusFilterCardAdapter(
     override fun bindItem(binding: LayStatusFilterCardBinding, item: EnumVehicleStatus, position: Int) {
         // card width
         val cardWidth = (context.resources.displayMetrics.widthPixels / 5.3)
-        val params = binding.tvCount.layoutParams
+        val params = binding.labelText.layoutParams
         params.width = cardWidth.toInt()
-        binding.tvCount.layoutParams = params
+        binding.labelText.layoutParams = params
 
         // text
         binding.valueText.text = item.getStatusLabel(mContext)
@@ -65,9 +65,9 @@ class VehicleStatusFilterCardAdapter(
 
         // set count data
         countData?.let {
-            binding.tvCount.text = it.getVehicleCountByStatus(item)
+            binding.labelText.text = it.getVehicleCountByStatus(item)
         } ?: run {
-            binding.tvCount.text = "0"
+            binding.labelText.text = "0"
         }
 
     }

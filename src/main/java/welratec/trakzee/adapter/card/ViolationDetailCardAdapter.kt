@@ -98,8 +98,8 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
             constraintLayout.apply {
                 clone(binding.constraintCard)
                 pendingMargin = 10.toPixels().toInt()
-                connectTopToBottom(Unit toMargin binding.ivExpand.id, binding.tvDuration.id)
-                connectBottomToTop(binding.tvDuration.id, binding.ivExpand.id)
+                Unit.toMargin(binding.ivExpand.id).connectTopToBottom(binding.tvDuration.id)
+                binding.tvDuration.id.connectBottomToTop(binding.ivExpand.id)
             }
         } else {
             // Expanded: the duration sits above the map, and the expand button is pinned to the
@@ -111,9 +111,9 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_button_expanded)
             constraintLayout.apply {
                 clone(binding.constraintCard)
-                connectBottomToTop(binding.tvDuration.id, binding.mapContainer.id)
-                connectBottomToBottom(binding.ivExpand.id, binding.mapContainer.id)
-                connectToSide(binding.ivExpand.id, Constraints.TOP)
+                binding.tvDuration.id.connectBottomToTop(binding.mapContainer.id)
+                binding.ivExpand.id.connectBottomToBottom(binding.mapContainer.id)
+                binding.ivExpand.id.connectToSide(Constraints.TOP)
             }
         }
         constraintLayout.applyTo(binding.constraintCard)

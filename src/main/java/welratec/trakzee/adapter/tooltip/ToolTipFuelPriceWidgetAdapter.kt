@@ -89,13 +89,13 @@ class ToolTipFuelPriceWidgetAdapter(private val context: Context) :
 
                 setDiffText(
                     fuelPrice.petrolPriceStatus,
-                    binding.tvPetrolDifference,
+                    binding.text1,
                     "${fuelPrice.petrolPriceDifference}"
                 )
 
                 setDiffText(
                     fuelPrice.dieselPriceStatus,
-                    binding.tvDieselDifference,
+                    binding.text3,
                     "${fuelPrice.dieselPriceDiff}"
                 )
 
@@ -103,12 +103,12 @@ class ToolTipFuelPriceWidgetAdapter(private val context: Context) :
                 // any case (for example "UP" or "upward") gets V5, and all other statuses get
                 // plain green. Diesel keeps the colour chosen by setDiffText.
                 if (fuelPrice.petrolPriceStatus.startsWith("up", true)) {
-                    binding.tvPetrolDifference.setTextColor(ContextCompat.getColor(
+                    binding.text1.setTextColor(ContextCompat.getColor(
                         context,
                         R.color.V5
                     ))
                 } else {
-                    binding.tvPetrolDifference.setTextColor(Color.GREEN)
+                    binding.text1.setTextColor(Color.GREEN)
                 }
             }
         }

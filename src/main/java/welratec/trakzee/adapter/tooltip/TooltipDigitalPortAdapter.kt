@@ -80,7 +80,7 @@ class TooltipDigitalPortAdapter(private val context: Context) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             val data = getItems()[bindingAdapterPosition] as SensorData
-            binding.iconImage.setImageDrawable(
+            binding.imageView.setImageDrawable(
                 ImageHelper(itemView.context).getPortIconWithStatus(
                     data.image,
                     data.value
@@ -94,9 +94,9 @@ class TooltipDigitalPortAdapter(private val context: Context) :
         fun bind() {
             val data = getItems()[bindingAdapterPosition] as SensorData
             // The health monitor group is hidden only for project 48
-            binding.groupPortItem.visibility =
+            binding.groupViewC.visibility =
                 if (sessionHelper.getSelectedProjectId() != 48 || data.label != "health_monitor") View.VISIBLE else View.GONE
-            binding.iconImage.setImageDrawable(
+            binding.imageView.setImageDrawable(
                 ImageHelper(itemView.context).getPortIconWithStatus(
                     data.image,
                     data.value
@@ -104,7 +104,7 @@ class TooltipDigitalPortAdapter(private val context: Context) :
             )
             // A null valueText becomes an empty string, so a recycled row does not keep the
             // previous label.
-            binding.labelText.text = data.valueText.orEmpty()
+            binding.textLogic.text = data.valueText.orEmpty()
         }
     }
 }

@@ -26,34 +26,34 @@ class TooltipFuelInfoAdapter(mContext: Context) :
         var image = R.drawable.Q7
         var textColor = R.color.D3
         var cardTint = R.color.r1
-        binding.tvReason.visibility = View.GONE
+        binding.secondTooltip.visibility = View.GONE
         when (item.keyItem) {
             "refill" -> {
                 image = R.drawable.b8
                 textColor = R.color.w1
                 cardTint = R.color.r1
-                binding.tvReason.visibility = View.GONE
+                binding.secondTooltip.visibility = View.GONE
             }
 
             "waste" -> {
                 image = R.drawable.c8
                 textColor = R.color.A5
                 cardTint = R.color.p1
-                binding.tvReason.visibility = View.VISIBLE
-                binding.tvReason.text = fuelNote
+                binding.secondTooltip.visibility = View.VISIBLE
+                binding.secondTooltip.text = fuelNote
             }
 
             "no_of_refill" -> {
-                binding.tvReason.visibility = View.VISIBLE
-                binding.tvReason.text = noOfRefill
+                binding.secondTooltip.visibility = View.VISIBLE
+                binding.secondTooltip.text = noOfRefill
             }
 
             "drain" -> {
                 image = R.drawable.R7
                 textColor = R.color.L2
                 cardTint = R.color.q1
-                binding.tvReason.visibility = View.VISIBLE
-                binding.tvReason.text = noOfDrain
+                binding.secondTooltip.visibility = View.VISIBLE
+                binding.secondTooltip.text = noOfDrain
             }
         }
         binding.image.setImageResource(image)
@@ -64,7 +64,7 @@ class TooltipFuelInfoAdapter(mContext: Context) :
         // Under the "afaqyoman" navigation the reason text is always hidden, whatever the key. The
         // card tint is applied only in this case.
         if (isNavigationEnabled("afaqyoman")) {
-            binding.tvReason.visibility = View.GONE
+            binding.secondTooltip.visibility = View.GONE
             binding.container.backgroundTintList = ContextCompat.getColorStateList(adapterContext, cardTint)
         }
     }

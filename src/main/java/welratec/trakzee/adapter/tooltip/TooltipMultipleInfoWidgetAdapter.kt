@@ -44,54 +44,54 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
             val widgetData = alWidgetData[bindingAdapterPosition]
             binding.apply {
                 groupFirst.visibility = View.GONE
-                groupToll.visibility = View.GONE
-                tvValue.visibility = View.GONE
+                groupSecond.visibility = View.GONE
+                valueFourth.visibility = View.GONE
                 valueFirst.visibility = View.GONE
                 when(widgetData.categoryId){
                     67 -> {
-                        tvValue.visibility = View.VISIBLE
+                        valueFourth.visibility = View.VISIBLE
                         widgetData.widgets?.forEach {
                             if (it.keyItem == "alert_total") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                             }
-                            tvValue.setTextColor(ContextCompat.getColor(context, R.color.Q3))
+                            valueFourth.setTextColor(ContextCompat.getColor(context, R.color.Q3))
                         }
                     }
                     96 -> {
-                        tvValue.visibility = View.VISIBLE
+                        valueFourth.visibility = View.VISIBLE
                         widgetData.widgets?.forEach {
                             if (it.keyItem == "adas_total") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                                 if (it.valueColor.isNotEmpty())
-                                    tvValue.setTextColor(Color.parseColor(it.valueColor))
+                                    valueFourth.setTextColor(Color.parseColor(it.valueColor))
                                 else
-                                    tvValue.setTextColor(ContextCompat.getColor(context, R.color.u4))
+                                    valueFourth.setTextColor(ContextCompat.getColor(context, R.color.u4))
                             }
                         }
                     }
                     97 -> {
-                        tvValue.visibility = View.VISIBLE
+                        valueFourth.visibility = View.VISIBLE
                         widgetData.widgets?.forEach {
                             if (it.keyItem == "dms_totallay_fuel_dashboard_card") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                                 if (it.valueColor.isNotEmpty())
-                                    tvValue.setTextColor(Color.parseColor(it.valueColor))
+                                    valueFourth.setTextColor(Color.parseColor(it.valueColor))
                                 else
-                                    tvValue.setTextColor(ContextCompat.getColor(context, R.color.u4))
+                                    valueFourth.setTextColor(ContextCompat.getColor(context, R.color.u4))
                             }
                         }
                     }
                     145 -> {
-                        tvValue.visibility = View.VISIBLE
+                        valueFourth.visibility = View.VISIBLE
                         widgetData.widgets?.forEach {
                             if (it.keyItem == "ble_accessories") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                             }
-                            tvValue.setTextColor(ContextCompat.getColor(context, R.color.S3))
+                            valueFourth.setTextColor(ContextCompat.getColor(context, R.color.S3))
                         }
                     }
                     117 ->{
-                        bindValueText(widgetData, tvValue)
+                        bindValueText(widgetData, valueFourth)
                     }
                     69 ->{
                         widgetData.widgets?.forEach {
@@ -114,25 +114,25 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                         }
                     }
                     100 ->{
-                        tvValue.visibility = View.VISIBLE
+                        valueFourth.visibility = View.VISIBLE
                         widgetData.widgets?.forEach {
                             if (it.keyItem == "toll_info") {
-                                groupToll.visibility = View.VISIBLE
+                                groupSecond.visibility = View.VISIBLE
                                 labelFourth.text = it.label
                                 labelFifth.text = it.value
-                                valueThree.text = it.description
+                                valueThird.text = it.description
                             }
                         }
                     }
                     89 ->{
-                        tvValue.visibility = View.VISIBLE
+                        valueFourth.visibility = View.VISIBLE
                         valueFirst.visibility = View.VISIBLE
                         widgetData.widgets?.forEach {
                             if (it.keyItem == "device_status_disconnected") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                                 if (it.value.equals(context.getString(R.string.tb),true))
-                                    tvValue.setTextColor(ContextCompat.getColor(context, R.color.n6))
-                                else tvValue.setTextColor(
+                                    valueFourth.setTextColor(ContextCompat.getColor(context, R.color.n6))
+                                else valueFourth.setTextColor(
                                     ContextCompat.getColor(context, R.color.K5))
                             }
                             if (it.keyItem == "status_since") {
@@ -174,7 +174,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
 
         // Shows the value of widget 256, colouring the part after "/" differently
         private fun bindValueText(widgetBean: WidgetTooltipData, tvValue: TextView) {
-            binding.tvValue.visibility = View.VISIBLE
+            binding.valueFourth.visibility = View.VISIBLE
             val colorBlue = ContextCompat.getColor(context, R.color.Z3)
             val colorDark = ContextCompat.getColor(context, R.color.k0)
             var value = ""

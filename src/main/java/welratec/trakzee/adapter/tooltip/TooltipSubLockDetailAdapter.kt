@@ -30,17 +30,17 @@ class TooltipSubLockDetailAdapter :
             )
             if (item.isLocked) {
                 iconTwo.setImageResource(R.drawable.L7)
-                lySubLockUnLock.visibility = View.VISIBLE
+                bottomLayout.visibility = View.VISIBLE
             } else {
                 iconTwo.setImageResource(R.drawable.M7)
-                lySubLockUnLock.visibility = View.GONE
+                bottomLayout.visibility = View.GONE
             }
 
             iconThree.setOnClickListener {
                 onItemClickListener?.invoke(item)
             }
 
-            lySubLockUnLock.setOnClickListener {
+            bottomLayout.setOnClickListener {
                 onUnlockClickListener?.invoke(item)
             }
         }

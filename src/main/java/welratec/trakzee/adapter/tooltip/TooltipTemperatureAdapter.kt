@@ -53,18 +53,18 @@ class TooltipTemperatureAdapter(private val context: Context) :
                 // The battery row is filled only when extraLabel is neither "--" nor empty;
                 // otherwise its label, value and icon are hidden.
                 if (extraLabel != "--" && extraLabel != "") {
-                    binding.tvBatteryLabel.text = extraLabel
-                    binding.tvBatteryValue.text = "$extraValue $extraUnit"
+                    binding.labelOne.text = extraLabel
+                    binding.textOne.text = "$extraValue $extraUnit"
                 } else {
                     binding.apply {
-                        tvBatteryValue.visibility = View.GONE
-                        tvBatteryLabel.visibility = View.GONE
-                        ivBattery.visibility = View.GONE
+                        textOne.visibility = View.GONE
+                        labelOne.visibility = View.GONE
+                        iconOne.visibility = View.GONE
                     }
                 }
                 // The last row has no divider below it; a single-row list is also the last row.
                 if (temperatureList.size == 1 || bindingAdapterPosition == temperatureList.size - 1) {
-                    binding.viewDivider.visibility = View.GONE
+                    binding.divider.visibility = View.GONE
                 }
             }
         }

@@ -122,18 +122,18 @@ class TooltipTrailerDocumentDetailAdapter(
                 binding.apply {
                     // INVISIBLE keeps ivDocument's space in the layout so the PDF icon takes its
                     // place without shifting the row.
-                    ivDocument.visibility = View.INVISIBLE
+                    imageView1.visibility = View.INVISIBLE
                     imageView3.visibility = View.VISIBLE
                 }
             } else {
                 binding.apply {
-                    ivDocument.visibility = View.VISIBLE
+                    imageView1.visibility = View.VISIBLE
                     imageView3.visibility = View.GONE
                     progressBar.visibility = View.VISIBLE
                 }
                 // The spinner is hidden on success and on failure. Returning false lets Glide go
                 // on with its default handling of the target.
-                binding.ivDocument.loadImageInto(item.path,
+                binding.imageView1.loadImageInto(item.path,
                 object :
                     RequestListener<Bitmap> {
                     override fun onLoadFailed(

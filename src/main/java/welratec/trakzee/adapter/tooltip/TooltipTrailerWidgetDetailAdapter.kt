@@ -51,24 +51,24 @@ class TooltipTrailerWidgetDetailAdapter(
             // On the last row the divider is INVISIBLE rather than GONE, so row height stays the
             // same.
             if (bindingAdapterPosition == widgetList.size - 1) {
-                binding.divider.visibility = View.INVISIBLE
+                binding.viewLine.visibility = View.INVISIBLE
             } else {
-                binding.divider.visibility = View.VISIBLE
+                binding.viewLine.visibility = View.VISIBLE
             }
             val item = widgetList[bindingAdapterPosition]
             // A non-empty valueColor must be a format Color.parseColor accepts, such as "#FF0000",
             // or it throws; empty falls back to u4.
-            binding.valueText.setTextColor(
+            binding.textView1.setTextColor(
                 if (item.valueColor.isNotEmpty()) Color.parseColor(item.valueColor)
                 else ContextCompat.getColor(context, R.color.u4)
             )
             // The image is shown only for clickable items, though every row gets the click
             // listener.
-            binding.firstImage.visibility = if (item.isClickable) View.VISIBLE else View.GONE
+            binding.imageView.visibility = if (item.isClickable) View.VISIBLE else View.GONE
 
             binding.root.setOnClickListener { onItemClick(it) }
-            binding.labelView.text = item.label
-            binding.valueText.text = "${item.value} ${item.unit}"
+            binding.labelView1.text = item.label
+            binding.textView1.text = "${item.value} ${item.unit}"
         }
 
         /**

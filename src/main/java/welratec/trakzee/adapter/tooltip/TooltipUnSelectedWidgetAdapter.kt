@@ -17,10 +17,10 @@ class TooltipUnSelectedWidgetAdapter :
         position: Int
     ) {
         // The label is Utility.translate with key "2032" and categoryName.
-        binding.widgetLabel.text =
+        binding.itemText.text =
             Utility.translate("2032", item.categoryName)
         // The last row's divider is INVISIBLE, keeping its space.
-        binding.divider.visibility =
+        binding.itemView.visibility =
             if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
 
         binding.root.setOnClickListener {

@@ -31,25 +31,25 @@ class TooltipWidgetDetailAdapter(private val context: Context) :
 
         fun bind() {
             // The last row keeps its space but hides the divider
-            binding.divider.visibility =
+            binding.viewLine.visibility =
                 if (bindingAdapterPosition == widgetData.size - 1) View.INVISIBLE else View.VISIBLE
             (widgetData[bindingAdapterPosition] as Widgets).let { widgets ->
-                binding.valueText.setTextColor(if (widgets.valueColor.isNotEmpty()) Color.parseColor(
+                binding.textView1.setTextColor(if (widgets.valueColor.isNotEmpty()) Color.parseColor(
                     widgets.valueColor) else ContextCompat.getColor(context, R.color.u4))
 
                 // Case-insensitive match, so any key containing "imei_no" gets the copy icon.
-                binding.ivCopyImei.isVisible = widgets.keyItem.contains("imei_no", true)
+                binding.imageView1.isVisible = widgets.keyItem.contains("imei_no", true)
 
-                binding.ivCopyImei.setOnClickListener {
+                binding.imageView1.setOnClickListener {
                     copyToClipboard(context, widgets.keyItem, widgets.value)
                 }
-                binding.firstImage.isVisible = widgets.isClickable
-                binding.labelView.text = widgets.label
+                binding.imageView.isVisible = widgets.isClickable
+                binding.labelView1.text = widgets.label
 
                 // An empty unit leaves a trailing space, e.g. "12 " rather than "12".
                 val value = "${widgets.value} ${widgets.unit}"
 
-                binding.valueText.text = value
+                binding.textView1.text = value
 
                 binding.root.setOnClickListener {
                     // The position is read when the row is clicked, not when it was bound, so it

@@ -147,7 +147,7 @@ class TooltipWidgetEditArrangementAdapter(val context: Context, private val drag
     inner class TooltipWidgetEditArrangementViewHolder(val binding: LaySelectedWidgetArrangementItemBinding) :
         RecyclerView.ViewHolder(binding.root),
         ItemTouchHelperViewHolder {
-        val nameView: AppCompatTextView = binding.tvWidgetName
+        val nameView: AppCompatTextView = binding.titleText
 
         override fun onItemClear() {
             // Restores the normal row background when the drag ends.
