@@ -120,7 +120,7 @@ class VTSApplication : Application() {
      */
     override fun attachBaseContext(base: Context) {
         val config = Configuration()
-        config.setLocale(Locale.forLanguageTag(SessionHelper.getInstance(base).appLanguage))
+        config.setLocale(Locale.forLanguageTag(SessionHelper.getInstance(base).getAppLanguage()))
         super.attachBaseContext(base.createConfigurationContext(config))
         // SplitCompat is installed after super so the application already has its base context;
         // classes and resources from installed split modules are then available to the
@@ -145,7 +145,7 @@ class VTSApplication : Application() {
             applyAppTheme(1)
         } else {
             // userTheme must be numeric or toInt() throws NumberFormatException.
-            applyAppTheme(SessionHelper.getInstance(this).userTheme.toInt())
+            applyAppTheme(SessionHelper.getInstance(this).getUserTheme().toInt())
         }
     }
 
@@ -160,7 +160,7 @@ class VTSApplication : Application() {
         formLabels = LinkedHashMap()
         tagLabels = LinkedHashMap()
         if ("trakzee".equals("vor", ignoreCase = true)) {
-            Constants.setAppType(47)
+            Constants.appType = 47
             tagLabels["1228"] = "TravelTag"
             tagLabels["1217"] = "StoppageTag"
             tagLabels["2737"] = "rentOverviewTag"
@@ -329,9 +329,9 @@ class VTSApplication : Application() {
      */
     private fun markFilterSelected() {
         filterData.forEach {
-            it.company = true
+            it.isCompany = true
             it.vehicleData.forEach { vehicle ->
-                vehicle.vehicle = true
+                vehicle.isVehicle = true
             }
         }
     }
