@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.appbar.AppBarLayout;
 
 import welratec.trakzee.R;
-import welratec.trakzee.widget.CustomCheckBox;
+import com.welratec.report.detail.widget.CustomCheckBox;
 import welratec.trakzee.widget.DashboardLabelTextView;
 import welratec.trakzee.widget.VerticalTextView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welratec.report.detail.widget.CustomTextView;
 
 import welratec.trakzee.R;
-import welratec.trakzee.widget.CustomCheckBox;
+import com.welratec.report.detail.widget.CustomCheckBox;
 
 /**
  * Binds one row of layout p6: a checkbox, a name label, and dividers above and below. All fields

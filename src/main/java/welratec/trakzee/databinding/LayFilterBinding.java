@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.R;
-import welratec.trakzee.widget.CustomCheckBox;
+import com.welratec.report.detail.widget.CustomCheckBox;
 
 /**
  * Row binding with a check box and label, rooted in a RelativeLayout from layout E7.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.R;
-import welratec.trakzee.widget.CustomCheckBox;
+import com.welratec.report.detail.widget.CustomCheckBox;
 
 /**
  * Binds six required child views, including a CustomCheckBox. Each view in the layout must be of

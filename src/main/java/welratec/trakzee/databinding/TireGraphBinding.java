@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.CombinedChart;
 
 import welratec.trakzee.R;
-import welratec.trakzee.widget.CustomCheckBox;
+import com.welratec.report.detail.widget.CustomCheckBox;
 import welratec.trakzee.widget.DashboardLabelTextView;
 import welratec.trakzee.widget.VerticalTextView;
 

@@ -20,15 +20,15 @@ class GeofenceInfoBottomSheetDialog(mContext: Context, item: GeofenceDataBean) :
     init {
         val binding = LayGeofenceDetailBottomSheetBinding.inflate(LayoutInflater.from(mContext))
         setContentView(binding.root)
-        binding.d.setOnClickListener(::onCloseClick)
-        binding.o.text = item.geoname
-        binding.i.text = item.geofenceCategoryName
-        binding.k.text = item.contactNo
-        binding.p.text = item.geofenceTypeName
+        binding.ivClose.setOnClickListener(::onCloseClick)
+        binding.tvGeofenceName.text = item.geoname
+        binding.tvCategory.text = item.geofenceCategoryName
+        binding.tvContactNo.text = item.contactNo
+        binding.tvGeofenceType.text = item.geofenceTypeName
         // The region is followed by a space and a string resource.
-        binding.g.text = item.region + " " + context.getString(R.string.bx)
-        binding.e.text = item.address
-        binding.m.text = item.description
+        binding.tvRadius.text = item.region + " " + context.getString(R.string.bx)
+        binding.tvAddress.text = item.address
+        binding.tvDescription.text = item.description
         show()
     }
 

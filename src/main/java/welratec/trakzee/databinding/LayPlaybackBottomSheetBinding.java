@@ -1,0 +1,217 @@
+package welratec.trakzee.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.tabs.TabLayout;
+
+import welratec.trakzee.R;
+
+/**
+ * Views of R.layout.lay_playback_bottom_sheet: the playback summary sheet, its header with the
+ * distance, running, idle and stop totals and alerts, the trip tabs and the trip list.
+ */
+public final class LayPlaybackBottomSheetBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View peekView;
+
+  @NonNull
+  public final LinearLayout bottomSheetHeader;
+
+  @NonNull
+  public final AppCompatTextView textDistance;
+
+  @NonNull
+  public final AppCompatTextView textRunningDuration;
+
+  @NonNull
+  public final ProgressBar progressRunning;
+
+  @NonNull
+  public final AppCompatTextView textIdleDuration;
+
+  @NonNull
+  public final ProgressBar progressIdle;
+
+  @NonNull
+  public final AppCompatTextView textStopDuration;
+
+  @NonNull
+  public final ProgressBar progressStop;
+
+  @NonNull
+  public final AppCompatTextView textAlerts;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final RecyclerView rvTrips;
+
+  @NonNull
+  public final AppCompatTextView emptyView;
+
+  private LayPlaybackBottomSheetBinding(@NonNull LinearLayout rootView,
+      @NonNull View peekView,
+      @NonNull LinearLayout bottomSheetHeader,
+      @NonNull AppCompatTextView textDistance,
+      @NonNull AppCompatTextView textRunningDuration,
+      @NonNull ProgressBar progressRunning,
+      @NonNull AppCompatTextView textIdleDuration,
+      @NonNull ProgressBar progressIdle,
+      @NonNull AppCompatTextView textStopDuration,
+      @NonNull ProgressBar progressStop,
+      @NonNull AppCompatTextView textAlerts,
+      @NonNull TabLayout tabs,
+      @NonNull FrameLayout container,
+      @NonNull RecyclerView rvTrips,
+      @NonNull AppCompatTextView emptyView) {
+    this.rootView = rootView;
+    this.peekView = peekView;
+    this.bottomSheetHeader = bottomSheetHeader;
+    this.textDistance = textDistance;
+    this.textRunningDuration = textRunningDuration;
+    this.progressRunning = progressRunning;
+    this.textIdleDuration = textIdleDuration;
+    this.progressIdle = progressIdle;
+    this.textStopDuration = textStopDuration;
+    this.progressStop = progressStop;
+    this.textAlerts = textAlerts;
+    this.tabs = tabs;
+    this.container = container;
+    this.rvTrips = rvTrips;
+    this.emptyView = emptyView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayPlaybackBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayPlaybackBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lay_playback_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayPlaybackBottomSheetBinding bind(@NonNull View rootView) {
+    // The id of the last lookup; after a break it names the view that was not found.
+    int id;
+    missingId: {
+      id = R.id.peekView;
+      View peekView = ViewBindings.findChildViewById(rootView, id);
+      if (peekView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomSheetHeader;
+      LinearLayout bottomSheetHeader = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.textDistance;
+      AppCompatTextView textDistance = ViewBindings.findChildViewById(rootView, id);
+      if (textDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.textRunningDuration;
+      AppCompatTextView textRunningDuration = ViewBindings.findChildViewById(rootView, id);
+      if (textRunningDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.progressRunning;
+      ProgressBar progressRunning = ViewBindings.findChildViewById(rootView, id);
+      if (progressRunning == null) {
+        break missingId;
+      }
+
+      id = R.id.textIdleDuration;
+      AppCompatTextView textIdleDuration = ViewBindings.findChildViewById(rootView, id);
+      if (textIdleDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.progressIdle;
+      ProgressBar progressIdle = ViewBindings.findChildViewById(rootView, id);
+      if (progressIdle == null) {
+        break missingId;
+      }
+
+      id = R.id.textStopDuration;
+      AppCompatTextView textStopDuration = ViewBindings.findChildViewById(rootView, id);
+      if (textStopDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.progressStop;
+      ProgressBar progressStop = ViewBindings.findChildViewById(rootView, id);
+      if (progressStop == null) {
+        break missingId;
+      }
+
+      id = R.id.textAlerts;
+      AppCompatTextView textAlerts = ViewBindings.findChildViewById(rootView, id);
+      if (textAlerts == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.rvTrips;
+      RecyclerView rvTrips = ViewBindings.findChildViewById(rootView, id);
+      if (rvTrips == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyView;
+      AppCompatTextView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      return new LayPlaybackBottomSheetBinding((LinearLayout) rootView, peekView, bottomSheetHeader, textDistance, textRunningDuration, progressRunning, textIdleDuration, progressIdle, textStopDuration, progressStop, textAlerts, tabs, container, rvTrips, emptyView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
