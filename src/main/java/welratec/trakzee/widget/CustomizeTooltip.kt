@@ -3207,7 +3207,7 @@ class CustomizeTooltip @JvmOverloads constructor(
 
     private var titleText = ""
     private var subtitleText = ""
-    private val mTooltipTripWidgetAdapter by lazy { TripWidgetAdapter() }
+    private val mTooltipTripWidgetAdapter by lazy(TooltipTripWidgetAdapterFactory)
     private var widgetViewMap = LinkedHashMap<String, Widgets>()
     private var widgetList = ArrayList<Widgets>()
 
