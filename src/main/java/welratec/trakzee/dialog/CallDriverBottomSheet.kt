@@ -35,8 +35,8 @@ class CallDriverBottomSheet private constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = requireBinding()
-        binding.layDriverInfo.run {
+        val binding = this.binding
+        binding.driverInfo.run {
             tvTitle.setText(getString(R.string.driver_info))
             tvName.text = driverInfo?.fullName
             tvContactNo.text = driverInfo?.contactNo
@@ -51,7 +51,7 @@ class CallDriverBottomSheet private constructor(
         }
         // Both sections inflate the same included layout, so the attendant photo also goes into
         // ivDriver.
-        binding.layAttendantInfo.run {
+        binding.attendantInfo.run {
             tvTitle.setText(getString(R.string.attendant_info))
             tvName.text = attendantInfo?.fullName
             tvContactNo.text = attendantInfo?.contactNo

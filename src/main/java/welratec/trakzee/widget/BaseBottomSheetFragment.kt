@@ -34,7 +34,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
 ) : BottomSheetDialogFragment(),
     BaseView {
 
-    private var binding: ViewBinding? = null
+    private var _binding: ViewBinding? = null
     lateinit var mBaseContext: BaseActivity<*>
     private var progressHud: KProgressHUD? = null
     private var disposable: Disposable? = null
@@ -44,7 +44,9 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
      * Valid only between onCreateView and onDestroy; outside that window the unwrap throws.
      */
     @Suppress("UNCHECKED_CAST")
-    val viewBinding: VB get() = binding!! as VB
+    val binding: VB get() = _binding!! as VB
+
+    val viewBinding: VB get() = binding
 
     val sessionHelper: SessionHelper get() = SessionHelper.getInstance(requireContext())
 
@@ -52,8 +54,8 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
 
     val vtsService: VtsService
         get() = MyRetrofit.getInstance(
-            sessionHelper.baseUrl, sessionHelper.userId, sessionHelper.selectedProjectId
-        ).b(VtsService::class.java) as VtsService
+            sessionHelper.getBaseUrl(), sessionHelper.userId, sessionHelper.selectedProjectId
+        ).create(VtsService::class.java)
 
 
     /**
@@ -104,12 +106,12 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
         NetworkHelper.openInternetDialog(requireActivity())
     }
 
-    open fun dismissProgress() {
-        progressHud!!.o()
+    open fun showProgress() {
+        progressHud!!.show()
     }
 
     override fun hideProgress() {
-        progressHud!!.j()
+        progressHud!!.dismiss()
     }
 
     /**
@@ -148,12 +150,12 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
     }
 
     override fun addDisposable(disposable: Disposable) {
-        disposables!!.b(disposable)
+        disposables!!.add(disposable)
     }
 
     /**
      * The composite and the progress indicator are created here, so addDisposable, hideProgress
-     * and dismissProgress work only after attach.
+     * and showProgress work only after attach.
      */
     override fun onAttach(context: Context) {
         setHasOptionsMenu(true)
@@ -161,21 +163,21 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
         progressHud = KProgressHUD(requireActivity())
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setCancellable(false)
-            .k(2)
-            .m(0f)
+            .setAnimationSpeed(2)
+            .setDimAmount(0f)
         super.onAttach(context)
         // Throws if the host is not a BaseActivity.
         mBaseContext = context as BaseActivity<*>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = inflate(inflater, container, false)
-        return viewBinding.root
+        _binding = inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        _binding = null
         // Disposing the composite ends every subscription registered through addDisposable.
         disposables?.dispose()
     }

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 
 import welratec.trakzee.R
 import welratec.trakzee.base.BaseView
@@ -62,7 +62,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 ) : Fragment(), BaseView {
     private var toast: Toast? = null
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
     lateinit var baseActivity: BaseActivity<*>
     private var utility: Utility? = null
     private var disposables: CompositeDisposable? = null
@@ -70,7 +70,7 @@ abstract class BaseFragment<VB : ViewBinding>(
      * Both ends default to today's full day until a caller replaces them.
      */
     private var startCalendar = DateUtility.startOfToday()
-    private var endCalendar = DateUtility.endOfToday()
+    private var endCalendar = DateUtility.todayEndOrNow()
 
     private var progressHud: KProgressHUD? = null
 
@@ -78,8 +78,8 @@ abstract class BaseFragment<VB : ViewBinding>(
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * instead of returning a stale or null binding.
      */
-    val viewBinding: VB
-        get() = binding
+    val binding: VB
+        get() = _binding
             ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")
 
     abstract fun getUserActionItem(): UserActionItem
@@ -100,8 +100,8 @@ abstract class BaseFragment<VB : ViewBinding>(
                         featureName = userActionItem.featureName
                         dateTime = System.currentTimeMillis().formatDateTime()
                         userAccessId =sessionHelper.getUserAccessId()
-                        projectId = sessionHelper.getSelectedProjectId()
-                        userId = sessionHelper.getUserId()
+                        projectId = sessionHelper.selectedProjectId
+                        userId = sessionHelper.userId
                     }
                 }
             }
@@ -125,7 +125,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     private fun sendUserAction(requestItem: UserActionRequestItem) {
         // A new service per action; the payload is the request item as Gson JSON.
         val webSocketService = WebSocketService()
-        lifecycleScope.d(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             requestItem.let {
                 webSocketService.connectToWebSocket(Gson().toJson(it), sessionHelper.getWebSocketUrl())
             }
@@ -142,7 +142,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     }
 
     val database: AppDatabase
-        get() = AppDatabase.getInstance(VTSApplication.getInstance())
+        get() = AppDatabase.getDatabase(VTSApplication.getInstance())
 
     var startDate: Calendar
         get() = startCalendar
@@ -164,7 +164,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     val imageHelper: ImageHelper
         get() = ImageHelper.getInstance(VTSApplication.getInstance())
 
-    fun getLocationUtility(): LocationUtility = (requireActivity() as BaseActivity<*>).getLocationUtility()
+    fun getLocationUtility(): LocationUtility = (requireActivity() as BaseActivity<*>).locationUtility
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -180,22 +180,22 @@ abstract class BaseFragment<VB : ViewBinding>(
         utility = Utility(requireActivity())
         progressHud = KProgressHUD.create(requireActivity())
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .l(false)
-            .k(2)
-            .m(0f)
+            .setCancellable(false)
+            .setAnimationSpeed(2)
+            .setDimAmount(0f)
 
         super.onAttach(context)
         baseActivity = context as BaseActivity<*>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = inflate(inflater, container, false)
-        viewLifecycleOwner.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun a(owner: LifecycleOwner) {
-                super.a(owner)
+        _binding = inflate(inflater, container, false)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
                 // savedInstanceState is always passed as null here, whatever onCreateView
                 // received.
-                onViewReady(viewBinding.root, null)
+                onViewReady(binding.root, null)
             }
         })
 
@@ -212,8 +212,10 @@ abstract class BaseFragment<VB : ViewBinding>(
             onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         }
 
-        return viewBinding.root
+        return binding.root
     }
+
+    open fun shouldHandleBackPress() = false
 
     open fun onBackPressedAction() {}
 
@@ -221,15 +223,15 @@ abstract class BaseFragment<VB : ViewBinding>(
         // Disposed in onDestroy, not onDestroyView, so subscriptions outlive a view rebuild and
         // end only with the fragment.
         disposables?.dispose()
-        activityLauncher.c()
+        activityLauncher.unregister()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared after super.onDestroyView so the fragment holds no views past its view's end;
-        // viewBinding throws from here until the next onCreateView.
-        binding = null
+        // binding throws from here until the next onCreateView.
+        _binding = null
     }
     fun setToolbarTitle(title: String) {
         val actionBar = (requireActivity() as BaseActivity<*>).supportActionBar
@@ -282,8 +284,8 @@ fun isCloudDownloadManager(screenId:String):Boolean{
 
     // Project 48 is the lite version, which does not offer this feature
     private fun checkLiteVersion(): Boolean{
-        return if (sessionHelper.getSelectedProjectId() == 48) {
-            DialogUtil.showDialog(requireActivity(),"",requireActivity().getString(R.string.QM),requireActivity().getString(R.string.iA),true,null)
+        return if (sessionHelper.selectedProjectId == 48) {
+            DialogUtil.showSingleButtonAlert(requireActivity(),"",requireActivity().getString(R.string.QM),requireActivity().getString(R.string.iA),true,null)
             // True means the dialog was shown and the caller must not continue.
             true
         }else false
@@ -304,7 +306,7 @@ fun isCloudDownloadManager(screenId:String):Boolean{
                 it.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             }
             // Delete shows only for schedule screens and never for project 48.
-            item.isVisible = sessionHelper.getSelectedProjectId() != 48 && sessionHelper.getScheduleScreen().contains(screenId)
+            item.isVisible = sessionHelper.selectedProjectId != 48 && sessionHelper.getScheduleScreen().contains(screenId)
 
             }
         }
@@ -317,8 +319,8 @@ fun isCloudDownloadManager(screenId:String):Boolean{
     val remoteService: VtsService by lazy {
         MyRetrofit.createRetrofit(
             sessionHelper.getBaseUrl(),
-            sessionHelper.getUserId(),
-            sessionHelper.getSelectedProjectId()
+            sessionHelper.userId,
+            sessionHelper.selectedProjectId
         ).create(VtsService::class.java)
     }
 
@@ -359,7 +361,7 @@ fun isCloudDownloadManager(screenId:String):Boolean{
     }
 
     fun showToast(message: String) {
-        val label = RenameLabelUtility.getRenamedLabel(message)
+        val label = RenameLabelUtility.renameLabel(message)
         // Cancelling first makes rapid calls replace the visible toast instead of queueing
         // several.
         toast?.cancel()
@@ -475,7 +477,7 @@ fun isCloudDownloadManager(screenId:String):Boolean{
     }
 
     override fun addDisposable(disposable: Disposable) {
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     override fun hideProgress() {

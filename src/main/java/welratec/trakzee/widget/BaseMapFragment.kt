@@ -74,7 +74,7 @@ import welratec.trakzee.osmmap.OsmClusterRender
 
 /**
  * Hosts either a Google map or an osmdroid MapView in a child fragment, chosen by
- * VTSApplication.instance.mapProvider. Every public method branches on that same provider. The
+ * VTSApplication.getInstance().getMapProvider(). Every public method branches on that same provider. The
  * provider must not change between setupMapFragment and later calls, or casts and lists will not
  * match the live map.
  */
@@ -133,7 +133,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * mapProvider and currentMapType are read after the fragment transaction is queued.
      */
     open fun setupMapFragment() {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleCircleList = ArrayList()
                 googlePolygonList = ArrayList()
@@ -181,7 +181,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             getMapContainerId(),
             mapFragment
         ).j()
-        mapProvider = VTSApplication.instance.mapProvider
+        mapProvider = VTSApplication.getInstance().getMapProvider()
         currentMapType = sessionHelper.getMapType()
     }
 
@@ -242,7 +242,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     private fun createMarker(
         latLng: LatLng, image: Bitmap, xAnchor: Float, yAnchor: Float, angle: Float
     ): Any {
-        return when (VTSApplication.instance.mapProvider) {
+        return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // Unlike addMarker, this goes straight onto the map, not into markerCollection, so
                 // the collection's click listener does not apply.
@@ -274,7 +274,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     override fun addMarker(
         latLng: LatLng, image: Bitmap, xAnchor: Float, yAnchor: Float, angle: Float, data: Any?
     ): Any {
-        return when (VTSApplication.instance.mapProvider) {
+        return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val mMarker = markerCollection.addMarker(
                     MarkerOptions().position(latLng).a0(true).i2(angle)
@@ -316,7 +316,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         // LatLngBounds.Builder.build() throws IllegalStateException when no point was included, so
         // an empty list leaves the camera where it is.
         if (geoPoints.size > 0) {
-            when (VTSApplication.instance.mapProvider) {
+            when (VTSApplication.getInstance().getMapProvider()) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     if (animate) {
                         googleMap?.f(
@@ -364,7 +364,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     override fun addPolyLineData(
         color: Int, lineWidth: Int, data: ArrayList<LatLng>
     ): Any {
-        return when (VTSApplication.instance.mapProvider) {
+        return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val mMarker = googleMap?.addPolyline(
                     PolylineOptions()
@@ -400,7 +400,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     override fun setMapPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.setPadding(left, top, right, bottom)
             }
@@ -417,7 +417,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         bitmap: Bitmap,
         angle: Float
     ) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (marker as? Marker)?.apply {
                     setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
@@ -438,7 +438,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     open fun moveToLocation(latLng: LatLng) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // Google and OSM use slightly different zoom levels here, 15.6 and 16.0. Duration
                 // 0 moves OSM without animation.
@@ -454,7 +454,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun moveToLocationWithZoom(latLng: LatLng, zoomLevel: Float) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.m(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
             }
@@ -472,7 +472,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * Returns 0 when no map is ready.
      */
     fun getZoomLevel(): Float {
-        return when (VTSApplication.instance.mapProvider) {
+        return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.cameraPosition?.c ?: 0f
             }
@@ -534,10 +534,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 currentMapType = sessionHelper.getMapType()
                 applyMapTileSource()
                 // The map type event is only logged under the Google provider.
-                if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
                     updateLiveTrackingMapTypeLabel()
                 }
-                val popUpWindow = VTSApplication.instance.popUpWindow
+                val popUpWindow = VTSApplication.getInstance().popUpWindow
                 popUpWindow?.refreshMap()
                 di.dismiss()
             }.setNegativeButton(getString(R.string.cancel)) { di, _ ->
@@ -556,7 +556,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         try {
             // Any exception here, such as a null points or region, an empty list, or a color
             // string Color.parseColor rejects, is printed and nothing is added for this geofence.
-            when (VTSApplication.instance.mapProvider) {
+            when (VTSApplication.getInstance().getMapProvider()) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     // geoType 1 is a circle around points[0], 2 is a polygon drawn only when it
                     // has at least 4 points, and 3 is a polygon with no size check. Other types
@@ -714,7 +714,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     open fun removeCircle(
         circle: Any?
     ) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (circle as Circle).d()
             }
@@ -727,7 +727,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun drawCircle(
         points: LatLng?, region: Double?, strokeColor: Int, fillColor: Int, conversionUnit: Double
     ): Any {
-        return when (VTSApplication.instance.mapProvider) {
+        return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 //CircleGeofence
                 val circleOp = CircleOptions()
@@ -773,15 +773,15 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun refreshMapType() {
         currentMapType = sessionHelper.getMapType()
         applyMapTileSource()
-        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
             updateLiveTrackingMapTypeLabel()
         }
-        val popUpWindow = VTSApplication.instance.popUpWindow
+        val popUpWindow = VTSApplication.getInstance().popUpWindow
         popUpWindow?.refreshMap()
     }
 
     fun refreshMapOverlays() {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 clusterManager?.f()
             }
@@ -803,7 +803,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     open fun zoomToLocation(latLng: LatLng) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.f(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f))
             }
@@ -819,7 +819,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun resetZoom() {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.let { it.m(CameraUpdateFactory.d(it.j())) }
             }
@@ -831,7 +831,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun clearClusterItems() {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 clusterManager?.e()
                 clusterManager?.f()
@@ -848,7 +848,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun clearPolygons() {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // Shapes are removed from the map first, then the lists are cleared, so none stays
                 // drawn while untracked.
@@ -887,7 +887,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         markerLatLong: LatLng?,
         isDisableByBound: Boolean
     ) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             // The Google branch ignores data, markerLatLong and isDisableByBound.
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.uiSettings?.d(false)
@@ -925,7 +925,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun setMarkerDraggable(marker: Any?, isDraggable: Boolean) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (marker as Marker).j(isDraggable)
             }
@@ -940,7 +940,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * hold has no effect.
      */
     open fun removeMarker(marker: Any?) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (marker as Marker).h()
             }
@@ -951,7 +951,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     open fun removePolyline(polyline: Any?) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (polyline as Polyline).d()
             }
@@ -962,7 +962,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun showMarker(markerData: Any) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (markerData as? MarkerItem)?.let {
                     clusterManager?.d(it)
@@ -1052,7 +1052,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun setClusteringEnabled(enabled: Boolean) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 clusterRender?.setClusteringEnabled(enabled)
             }
@@ -1064,7 +1064,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun applyMapTileSource() {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 utility.updateMapType(googleMap)
             }
@@ -1140,14 +1140,14 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
     fun onLocationUpdate(location: Location) {
         // These map settings are reapplied on every location update, not once.
-        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
             googleMap?.q(true)
             googleMap?.uiSettings?.c(false)
         }
         val userLatLng = LatLng(location.latitude, location.longitude)
-        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
             if (animateOnCurrentLocation) moveToLocation(userLatLng)
-        } else if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+        } else if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
             // Under OSM, the location overlay is added on each update and centers the map after
             // its first fix.
             attachLocationOverlay()
@@ -1229,7 +1229,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun resetClusterer() {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 clusterManager?.e()
                 clusterManager?.f()
@@ -1248,7 +1248,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     open fun setMapPadding3(left: Int, top: Int, right: Int, bottom: Int) {
-        when (VTSApplication.instance.mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.setPadding(left, top, right, bottom)
             }
@@ -1260,14 +1260,14 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun saveOsmZoomState() {
-        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
             lastZoomLevel = mapView?.getZoomLevelDouble() ?: 0.0
             mapView?.controller?.h(mapView?.maxZoomLevel ?: 0.0)
         }
     }
 
     fun restoreOsmZoom() {
-        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
             if ((mapView?.getZoomLevelDouble() ?: 0.0) > 17.0) {
                 mapView?.controller?.h(lastZoomLevel)
             }
@@ -1288,6 +1288,6 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      */
     fun setAnimateOnCurrentLocation(isAnimateOnCurrentLocation: Boolean) {
         animateOnCurrentLocation = isAnimateOnCurrentLocation
-        locationUtility.fetchCurrentLocation()
+        locationUtility.fetchLocation()
     }
 }

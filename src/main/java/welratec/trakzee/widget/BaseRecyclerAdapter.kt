@@ -30,12 +30,14 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
      * Shown list, replaced by filter results; originalItems keeps every item added so a cleared
      * search can restore them.
      */
-    private var items: ArrayList<Any?> = ArrayList()
-    private var originalItems: ArrayList<Any?> = ArrayList()
+    @JvmField
+    protected var items: ArrayList<T> = ArrayList()
+    @JvmField
+    protected var originalItems: ArrayList<T> = ArrayList()
 
-    private var onItemClick: ((Int, Any?) -> Unit)? = null
+    private var onItemClick: ((Int, T) -> Unit)? = null
     private val filterConsumers = ArrayList<FilterConsumer<T>>()
-    private val unusedItems = ArrayList<Any?>()
+    private val unusedItems = ArrayList<T>()
     private var context: Context? = null
     private var isRecyclable = true
     private var searchText = ""
@@ -60,21 +62,21 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     }
 
     //Add view holder binding on this method
-    abstract fun bindItem(binding: ViewBinding, item: Any?, position: Int)
+    abstract fun bindItem(binding: VB, item: T, position: Int)
 
     /**
      * Returns the text of one item that a search query is matched against; an item matches when
      * any consumer's text contains the query.
      */
     interface FilterConsumer<T> {
-        fun apply(item: Any?): String
+        fun apply(item: T): String
     }
 
-    open fun getTextViews(itemView: ViewBinding): java.util.ArrayList<TextView> {
+    open fun getTextViews(itemView: VB): java.util.ArrayList<TextView> {
         return arrayListOf()
     }
 
-    private fun highlightTextViews(itemView: ViewBinding) {
+    private fun highlightTextViews(itemView: VB) {
         getTextViews(itemView).forEach {
             it.text = highlightSearchText(it.text.toString())
         }
@@ -128,7 +130,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     /**
      * Compares only the first space-separated token, as text; "80 km/h" is compared as "80".
      */
-    private fun compareSpeedAsc(sortByColumnId: Int, item1: Any?, item2: Any?): Int {
+    private fun compareSpeedAsc(sortByColumnId: Int, item1: T, item2: T): Int {
         val value1 = readFieldValue(item1, titleItems[sortByColumnId].fieldName)
         val value2 = readFieldValue(item2, titleItems[sortByColumnId].fieldName)
 
@@ -148,7 +150,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
      * The parameters are declared as (item2, item1), so the same body as the ascending version
      * gives the reverse order.
      */
-    private fun compareSpeedDesc(sortByColumnId: Int, item2: Any?, item1: Any?): Int {
+    private fun compareSpeedDesc(sortByColumnId: Int, item2: T, item1: T): Int {
         val value1 = readFieldValue(item1, titleItems[sortByColumnId].fieldName)
         val value2 = readFieldValue(item2, titleItems[sortByColumnId].fieldName)
 
@@ -178,7 +180,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
         return ""
     }
 
-    private fun compareDurationAsc(sortByColumnId: Int, item1: Any?, item2: Any?): Int {
+    private fun compareDurationAsc(sortByColumnId: Int, item1: T, item2: T): Int {
         val item1Value = readFieldValue(item1, titleItems[sortByColumnId].fieldName)
         val item2Value = readFieldValue(item2, titleItems[sortByColumnId].fieldName)
 
@@ -197,7 +199,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
         }
     }
 
-    private fun compareDurationDesc(sortByColumnId: Int, item1: Any?, item2: Any?): Int {
+    private fun compareDurationDesc(sortByColumnId: Int, item1: T, item2: T): Int {
         val item1Value = readFieldValue(item1, titleItems[sortByColumnId].fieldName)
         val item2Value = readFieldValue(item2, titleItems[sortByColumnId].fieldName)
 
@@ -218,7 +220,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
         }
     }
 
-    private fun compareDateTimeAsc(sortByColumnId: Int, item1: Any?, item2: Any?): Int {
+    private fun compareDateTimeAsc(sortByColumnId: Int, item1: T, item2: T): Int {
         val item1Value = readFieldValue(item1, titleItems[sortByColumnId].fieldName)
         val item2Value = readFieldValue(item2, titleItems[sortByColumnId].fieldName)
 
@@ -237,7 +239,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
         }
     }
 
-    private fun compareDateTimeDesc(sortByColumnId: Int, item1: Any?, item2: Any?): Int {
+    private fun compareDateTimeDesc(sortByColumnId: Int, item1: T, item2: T): Int {
         val item1Value = readFieldValue(item1, titleItems[sortByColumnId].fieldName).split(" ")[0]
         val item2Value = readFieldValue(item2, titleItems[sortByColumnId].fieldName).split(" ")[0]
 
@@ -337,28 +339,28 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setOnItemClick(onItemClick: ((Int, Any?) -> Unit)?) {
+    fun setOnItemClick(onItemClick: ((Int, T) -> Unit)?) {
         this.onItemClick = onItemClick
     }
 
     /**
      * Inserts at the same index in both lists.
      */
-    fun addItemAt(index: Int, item: Any?) {
+    fun addItemAt(index: Int, item: T) {
         items.add(index, item)
         originalItems.add(index, item)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addItem(item: Any?) {
+    fun addItem(item: T) {
         items.add(item)
         originalItems.add(item)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(list: ArrayList<Any?>) {
+    fun setItems(list: ArrayList<T>) {
         // The shown list is the caller's own instance, while originalItems is a separate copy, so
         // filtering never changes the full set.
         items = list
@@ -373,7 +375,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
 
         // Text that does not parse as a number sorts as 0.0. Descending order swaps the two items
         // rather than negating the result.
-        fun createNumericComparator(ColumnId: Int, isAsc: Boolean): Comparator<Any?> {
+        fun createNumericComparator(ColumnId: Int, isAsc: Boolean): Comparator<T> {
             return Comparator { item1, item2 ->
                 val item1Value = if (isAsc) item1 else item2
                 val item2Value = if (isAsc) item2 else item1
@@ -386,7 +388,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
                 value1.compareTo(value2)
             }
         }
-        fun createStringComparator(ColumnId: Int, isAsc: Boolean): Comparator<Any?> {
+        fun createStringComparator(ColumnId: Int, isAsc: Boolean): Comparator<T> {
             return Comparator { item1, item2 ->
                 val item1Value = if (isAsc) item1 else item2
                 val item2Value = if (isAsc) item2 else item1
@@ -395,7 +397,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
                 value1.compareTo(value2)
             }
         }
-        fun createTimeComparator(fieldDataType: FieldDataType, isAsc: Boolean): Comparator<Any?> {
+        fun createTimeComparator(fieldDataType: FieldDataType, isAsc: Boolean): Comparator<T> {
             return if (isAsc) {
                 Comparator { item1, item2 ->
                     when (fieldDataType) {
@@ -454,7 +456,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
             // Saved so bound rows can highlight the query. Filter runs this method off the main
             // thread.
             searchText = charSequence.toString()
-            val filteredList: ArrayList<Any?>
+            val filteredList: ArrayList<T>
             val results = FilterResults()
             // A blank query restores a copy of every original item.
             if (charSequence.toString().trim().isEmpty()) {
@@ -483,7 +485,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
             // A missing or non-list result leaves the adapter showing an empty list.
             items = if (filterResults?.values is ArrayList<*>) {
-                filterResults?.values as? ArrayList<Any?>
+                filterResults?.values as? ArrayList<T>
             } else {
                 ArrayList()
             } ?: ArrayList()

@@ -38,7 +38,7 @@ class BatteryHealthAnalyzerWidget(
 
         // Hides the error and shows the spinner before the retry callback runs, so the reload
         // starts from a loading state.
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorLayout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()

@@ -17,7 +17,7 @@ class CameraImageRequestListener(private val binding: LayTooltipCameraInfoBindin
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        binding.progressBar.visibility = View.GONE
+        binding.pbLoading.visibility = View.GONE
         // Returning false lets Glide still set the drawable on the target.
         return false
     }
@@ -30,7 +30,7 @@ class CameraImageRequestListener(private val binding: LayTooltipCameraInfoBindin
     ): Boolean {
         // On failure the image view is hidden along with the spinner; returning false leaves
         // Glide's normal failure handling in place.
-        binding.progressBar.visibility = View.GONE
+        binding.pbLoading.visibility = View.GONE
         binding.fourthImage.visibility = View.GONE
         return false
     }

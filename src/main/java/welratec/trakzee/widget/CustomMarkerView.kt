@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 class CustomMarkerView(
     context: Context,
     layoutResource: Int,
-    private val value: Array<String?>,
+    private val value: Array<out String?>,
     private val tooltipValueArray: ArrayList<*>,
     bitmap: Bitmap,
     private val isGroupChart: Boolean,

@@ -13,12 +13,12 @@ class CustomTabLayout @JvmOverloads constructor(
 ) : TabLayout(context, attrs), TabLayout.OnTabSelectedListener {
 
     init {
-        // The layout passes itself to h as its own OnTabSelectedListener.
+        // The layout registers itself as its own OnTabSelectedListener.
         registerTabListener()
     }
 
     private fun registerTabListener() {
-        h(this)
+        addOnTabSelectedListener(this)
     }
 
     private fun applyTabMargins(root: CustomTabLayout, outerMargin: Int, innerMargin: Int) {
@@ -82,13 +82,13 @@ class CustomTabLayout @JvmOverloads constructor(
         layoutParams.rightMargin = marginEnd
     }
 
-    override fun L(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // setSelectTextFont ignores the position and resets every tab.
-        setSelectTextFont(tab.g())
+        setSelectTextFont(tab.position)
     }
 
-    override fun h0(tab: TabLayout.Tab) {}
-    override fun w0(tab: TabLayout.Tab) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
     // Resets the typeface and padding of every tab's text view
     private fun setSelectTextFont(tabPosition: Int) {

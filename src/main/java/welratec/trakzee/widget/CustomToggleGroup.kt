@@ -11,7 +11,7 @@ class CustomToggleGroup(context: Context, attrs: AttributeSet?) :
     MaterialButtonToggleGroup(context, attrs) {
     /**
      * Runs after super.onMeasure, so this shape is the last one applied in the pass. Every visible
-     * button gets toggle_corner_size through D, v, H and z.
+     * button gets toggle_corner_size on all four corners.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -23,8 +23,8 @@ class CustomToggleGroup(context: Context, attrs: AttributeSet?) :
                     button.getShapeAppearanceModel().toBuilder()
                 val cornerSize = resources.getDimension(R.dimen.toggle_corner_size)
                 button.setShapeAppearanceModel(
-                    textShapeAppearanceModel.D(cornerSize).v(cornerSize)
-                        .H(cornerSize).z(cornerSize).build()
+                    textShapeAppearanceModel.setTopLeftCornerSize(cornerSize).setBottomLeftCornerSize(cornerSize)
+                        .setTopRightCornerSize(cornerSize).setBottomRightCornerSize(cornerSize).build()
                 )
             }
         }

@@ -594,7 +594,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         // Otherwise the views keep their current state.
         if (canShowCamera && activity.isNetworkAvailable()) {
             // The progress bar is hidden only from the Glide callbacks.
-            cameraBinding.progressBar.visibility = View.VISIBLE
+            cameraBinding.pbLoading.visibility = View.VISIBLE
             val p = BaseParameter.pairsToJsonObject(
                 Pair("user_id", helper.userId),
                 Pair("project_id", helper.selectedProjectId),
@@ -627,7 +627,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                                                     target: Target<Drawable>?,
                                                     isFirstResource: Boolean
                                                 ): Boolean {
-                                                    cameraBinding.progressBar.visibility = View.GONE
+                                                    cameraBinding.pbLoading.visibility = View.GONE
                                                     // Returning false lets Glide still apply its own
                                                     // error handling to the target. The listener only
                                                     // hides the progress bar.
@@ -641,7 +641,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                                                     dataSource: DataSource?,
                                                     isFirstResource: Boolean
                                                 ): Boolean {
-                                                    cameraBinding.progressBar.visibility = View.GONE
+                                                    cameraBinding.pbLoading.visibility = View.GONE
                                                     // Returning false lets Glide still set the drawable
                                                     // on fourthImage.
                                                     return false
@@ -1297,7 +1297,7 @@ class CustomizeTooltip @JvmOverloads constructor(
 
         // Only under this navigation check is the status text shown just for "na" (any case).
         // Otherwise its visibility is left as it was.
-        if (isNavigationEnabled("afaqyoman")) {
+        if ("afaqyoman".isNavigationEnabled()) {
             binding.tvSecondPortStatus.visibility = if (value.equals("na", true)) View.VISIBLE else View.GONE
         }
 
@@ -1706,7 +1706,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         binding.tvThirdPortStatus.text = portStatus
         // The status text visibility is adjusted only under the "afaqyoman" navigation, showing it
         // just for "na". Elsewhere it keeps its layout default.
-        if (isNavigationEnabled("afaqyoman")) {
+        if ("afaqyoman".isNavigationEnabled()) {
             binding.tvThirdPortStatus.visibility = if (portStatus.equals("na", ignoreCase = true)) View.VISIBLE else View.GONE
         }
         val checkBox = binding.cbThirdPortStatus
@@ -1737,7 +1737,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         binding.tvFirstPortStatus.text = portStatus
         // Only under this navigation flag is the status text toggled: shown for "na" in any case,
         // hidden otherwise. Without the flag its visibility is left as is.
-        if (isNavigationEnabled("afaqyoman")) {
+        if ("afaqyoman".isNavigationEnabled()) {
             binding.tvFirstPortStatus.visibility = if (portStatus.equals("na", true)) View.VISIBLE else View.GONE
         }
         bindPortStatus(binding.cbFirstPortStatus, portStatus)
@@ -1754,7 +1754,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         )
         binding.labelTextView2.text = portName
         binding.tvFourPortStatus.text = portStatus
-        if (isNavigationEnabled("afaqyoman")) {
+        if ("afaqyoman".isNavigationEnabled()) {
             binding.tvFourPortStatus.visibility = if (portStatus.equals("na", true)) View.VISIBLE else View.GONE
         }
         bindPortStatus(binding.cbFourPortStatus, portStatus)
@@ -2211,7 +2211,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                     "fuel_available" -> {
                         // Under this navigation flag the coarser drawable set is used for the fill
                         // level.
-                        val drawableRes = if (isNavigationEnabled("afaqyoman")) {
+                        val drawableRes = if ("afaqyoman".isNavigationEnabled()) {
                             getCoarseDrawable(childItem.percentage)
                         } else {
                             getPercentageDrawable(childItem.percentage)

@@ -120,9 +120,9 @@ class FilterDialogAnnouncementPriority(context: FragmentActivity) :
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             if (count == 0) {
-                binding.noData.noDataView.visibility = View.VISIBLE
+                binding.noData.root.visibility = View.VISIBLE
             } else {
-                binding.noData.noDataView.visibility = View.GONE
+                binding.noData.root.visibility = View.GONE
             }
         }
     }
@@ -150,7 +150,7 @@ class FilterDialogAnnouncementPriority(context: FragmentActivity) :
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         if (rootView.checkedRadioButtonId == R.id.rb_priority) {
             binding.recyclerView.adapter = adapter
         }

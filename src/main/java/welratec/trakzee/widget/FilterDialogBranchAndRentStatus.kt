@@ -74,7 +74,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
         progressHud = KProgressHUD.create(activity)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0f)
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.txtRadioGroup.setOnCheckedChangeListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         companyAdapter = FilterCompanyAdapter(activity)
@@ -87,9 +87,9 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
         sessionHelper = SessionHelper(activity)
 
         val txtSearch: EditText =
-            binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text)
+            binding.txtSearch.findViewById(androidx.appcompat.R.id.search_src_text)
         val cancelBtn: ImageView =
-            binding.searchView.findViewById(androidx.appcompat.R.id.search_close_btn)
+            binding.txtSearch.findViewById(androidx.appcompat.R.id.search_close_btn)
 
         // This is 17dp converted to pixels for the current screen density, used as left padding of
         // the search text.
@@ -98,19 +98,19 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, start, activity.resources.displayMetrics)
         txtSearch.setPadding(px.toInt(), 0, 0, 0)
 
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
 
         // Clearing the query also restores the unfiltered list of the current tab.
         cancelBtn.setOnClickListener {
-            binding.searchView.setQuery("", false)
-            when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> companyAdapter?.setCompanyItems(this@FilterDialogBranchAndRentStatus.companyItems)
-                R.id.rbBranch -> branchAdapter?.setBranchItems(savedBranchItems)
+            binding.txtSearch.setQuery("", false)
+            when (binding.txtRadioGroup.checkedRadioButtonId) {
+                R.id.rbCompany -> companyAdapter?.addItems(this@FilterDialogBranchAndRentStatus.companyItems)
+                R.id.rbBranch -> branchAdapter?.addItems(savedBranchItems)
             }
         }
 
         companyAdapter?.setChildCheckListener(this)
-        branchAdapter?.setOnChildCheckListener(this)
+        branchAdapter?.setChildCheckListener(this)
         companyAdapter?.addFilterConsumers(object :
             BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(filterItem: FilterItems): String = filterItem.companyName
@@ -120,20 +120,20 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
             override fun apply(filterItem: BranchItem): String = filterItem.branchName
         })
 
-        binding.toolbar.customToolbar.setTitle(activity.getString(R.string.filter))
-        binding.toolbar.customToolbar.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.customToolbar.setOnMenuItemClickListener {
+        binding.toolbar.toolbar.setTitle(activity.getString(R.string.filter))
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.action_apply) applySelection()
             false
         }
-        binding.toolbar.customToolbar.setNavigationOnClickListener { resetAndDismiss() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { resetAndDismiss() }
 
         // The list is wrapped in a new ArrayList so the sorting in addData reorders this copy and
         // not the application's list.
         addData(ArrayList(VTSApplication.getInstance().getFilterDataReady()))
         // The checked-change listener is already attached, so this selection runs onCheckedChanged
         // and fills the recycler view.
-        binding.radioButton2.isChecked = true
+        binding.txtRadioButton2.isChecked = true
     }
 
     fun addData(testModels: ArrayList<FilterItems>) {
@@ -150,7 +150,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
         }
 
         this.companyItems = testModels
-        companyAdapter?.setCompanyItems(testModels)
+        companyAdapter?.addItems(testModels)
 
         refreshBranchList()
         // Posting waits until the recycler view has taken the new items before scrolling to the
@@ -190,9 +190,9 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
      */
     override fun dismiss() {
         super.dismiss()
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
     }
 
     /**
@@ -200,36 +200,36 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
      * applied to the next.
      */
     override fun onCheckedChanged(radioButton: RadioGroup, i: Int) {
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
+        binding.noData.root.visibility = View.INVISIBLE
 
         if (radioButton.id == R.id.radioGroup) {
-            binding.searchView.visibility = View.VISIBLE
+            binding.txtSearch.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
 
             if (radioButton.checkedRadioButtonId == R.id.rbCompany) {
                 companyAdapter?.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 updateCountLabels()
-                if (companyAdapter?.getSelectedCompanyCount() == 1) {
+                if (companyAdapter?.getSelectedCount() == 1) {
                     binding.recyclerView.smoothScrollToPosition(companyAdapter?.getFirstCheckedCompanyIndex()!!)
                 }
             } else if (radioButton.checkedRadioButtonId == R.id.rbBranch) {
-                branchAdapter?.resetFilter()
+                branchAdapter?.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
                 // When no company is selected, the branch list is emptied, because branches are
                 // listed per selected company.
-                if (companyAdapter?.getSelectedCompanyIds().isNullOrEmpty()) {
+                if (companyAdapter?.getSelectedIdsString().isNullOrEmpty()) {
                     branchAdapter?.clearAll()
                 }
                 if (branchAdapter?.getSelectedCount() == 1) {
-                    binding.recyclerView.smoothScrollToPosition(branchAdapter?.getFirstCheckedIndex()!!)
+                    binding.recyclerView.smoothScrollToPosition(branchAdapter?.getFirstSelectedIndex()!!)
                 }
             } else if (radioButton.checkedRadioButtonId == R.id.rbRentStatus) {
                 binding.recyclerView.adapter = rentStatusAdapter
-                binding.searchView.visibility = View.GONE
+                binding.txtSearch.visibility = View.GONE
             }
         }
     }
@@ -240,13 +240,13 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
             // Splitting an empty id string gives [""], so no branch matches and the list is empty
             // until a company is checked. For example, "3,7" keeps branches whose company_id is 3
             // or 7.
-            var filteredBranchList = (companyAdapter?.getSelectedCompanyIds() ?: "").split(",")
+            var filteredBranchList = (companyAdapter?.getSelectedIdsString() ?: "").split(",")
                 .let { list ->
                     branchList.filter { item -> list.contains(item.company_id.toString()) }
                 } as ArrayList
 
             // "0" stands for all companies
-            if (companyAdapter?.getSelectedCompanyIds() == "0") {
+            if (companyAdapter?.getSelectedIdsString() == "0") {
                 filteredBranchList = ArrayList(branchList)
             }
 
@@ -271,23 +271,23 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
                     }
                 })
             }
-            branchAdapter?.setBranchItems(branchItems)
+            branchAdapter?.addItems(branchItems)
         }
     }
 
     private fun updateVisibility() {
-        if (binding.radioGroup.checkedRadioButtonId == R.id.rbRentStatus) {
-            binding.searchView.visibility = View.GONE
+        if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbRentStatus) {
+            binding.txtSearch.visibility = View.GONE
         } else {
-            binding.searchView.visibility = View.VISIBLE
+            binding.txtSearch.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
         }
     }
 
     private fun updateCountLabels() {
-        binding.radioButton2.text =
-            "${activity.getString(R.string.company)} ( ${companyAdapter?.getSelectedCompanyCount()} )"
-        binding.radioButton1.text =
+        binding.txtRadioButton2.text =
+            "${activity.getString(R.string.company)} ( ${companyAdapter?.getSelectedCount()} )"
+        binding.txtRadioButton1.text =
             "${activity.getString(R.string.branch)} ( ${branchAdapter?.getSelectedCount()} )"
         rentStatusAdapter.setSelectedValue(selectedRentStatus)
     }
@@ -296,7 +296,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
      * A branch check only changes the branch count, so only that label is rewritten.
      */
     override fun onCheckChanged() {
-        binding.radioButton1.text =
+        binding.txtRadioButton1.text =
             "${activity.getString(R.string.branch)} ( ${branchAdapter?.getSelectedCount()} )"
     }
 
@@ -310,7 +310,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
     }
 
     private fun applySelection() {
-        val companyIds = companyAdapter?.getSelectedCompanyIds()
+        val companyIds = companyAdapter?.getSelectedIdsString()
         val branchIds = branchAdapter?.getSelectedIds()
         // The rent status is read before validation, so a rejected apply still changes the value
         // that resetAndDismiss restores.
@@ -328,7 +328,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
             selectedBranchIds = branchIds ?: ""
             if (NetworkHelper.isInternetAvailable(context)) {
                 clickIntegration?.onFilterApply(companyIds!!, branchIds!!, rentStatusAdapter.getSelectedIndex())
-                Utility.hideKeyboard(context, binding.searchView)
+                Utility.hideKeyboard(context, binding.txtSearch)
                 if (isShowing) dismiss()
 
                 val companyItems = ArrayList<FilterItems>()
@@ -370,12 +370,12 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
             companyItems.add(FilterItems(refItem.companyName, refItem.companyId, refItem.isCompany, vehicleData))
         }
         addData(companyItems)
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.txtSearch)
         if (isShowing) dismiss()
     }
 
     override fun onTextChanged(text: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
-        when (binding.radioGroup.checkedRadioButtonId) {
+        when (binding.txtRadioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> companyAdapter?.getFilter()?.filter(text, TextChangeListener())
             R.id.rbBranch -> branchAdapter?.getFilter()?.filter(text.toString(), TextChangeListener())
         }
@@ -386,14 +386,14 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
      */
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            if (count == 0) binding.noData.noDataView.visibility = View.VISIBLE
-            else binding.noData.noDataView.visibility = View.GONE
+            if (count == 0) binding.noData.root.visibility = View.VISIBLE
+            else binding.noData.root.visibility = View.GONE
         }
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextChange(newText: String): Boolean {
-            when (binding.radioGroup.checkedRadioButtonId) {
+            when (binding.txtRadioGroup.checkedRadioButtonId) {
                 R.id.rbCompany -> companyAdapter?.getFilter()?.filter(newText, TextChangeListener())
                 R.id.rbBranch -> branchAdapter?.getFilter()?.filter(newText, TextChangeListener())
             }
@@ -401,7 +401,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.txtSearch)
             return true
         }
     }

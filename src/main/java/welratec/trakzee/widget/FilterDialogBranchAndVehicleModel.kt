@@ -88,7 +88,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             .setCancellable(false)
             .setAnimationSpeed(2)
             .setDimAmount(0f)
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.txtRadioGroup.setOnCheckedChangeListener(this)
         val lm = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = lm
         companyAdapter = FilterCompanyAdapter(activity)
@@ -97,8 +97,8 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         sessionHelper = SessionHelper(activity)
 
 
-        val searchEditText = binding.searchView!!.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
-        val closeButton = binding.searchView!!.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
+        val searchEditText = binding.txtSearch!!.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        val closeButton = binding.txtSearch!!.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
         // Set padding to the EditText
         val paddingInDp =
             17 // Desired padding in dp
@@ -108,11 +108,11 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             activity.resources.displayMetrics
         ).toInt()
         searchEditText.setPadding(paddingInPx, 0, 0, 0)
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
         closeButton.setOnClickListener { view: View? -> onClearClick(view) }
         companyAdapter?.setChildCheckListener(this)
 
-        branchAdapter?.setOnChildCheckListener(this)
+        branchAdapter?.setChildCheckListener(this)
         vehicleModelAdapter?.setOnChildCheckChangeListener(this)
 
         companyAdapter?.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
@@ -133,19 +133,19 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             }
         })
 
-        binding.toolbar.toolbarView.title =activity.getString(R.string.filter)
+        binding.toolbar.toolbar.title =activity.getString(R.string.filter)
 
-        binding.toolbar.toolbarView.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
 
-        binding.toolbar.toolbarView.setOnMenuItemClickListener { item: MenuItem -> onMenuItemClick(item) }
-        binding.toolbar.toolbarView.setNavigationOnClickListener { view: View? -> onNavigationClick( view) }
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item: MenuItem -> onMenuItemClick(item) }
+        binding.toolbar.toolbar.setNavigationOnClickListener { view: View? -> onNavigationClick( view) }
 
         // A copy is passed because addData sorts its argument in place, which would otherwise
         // reorder the app-wide list.
         addData(ArrayList(VTSApplication.getInstance().filterDataReady))
         // Set after the data is loaded, because checking it fires onCheckedChanged, which attaches
         // the company adapter.
-        binding.radioButton2.isChecked=true
+        binding.txtRadioButton2.isChecked=true
 
     }
 
@@ -153,12 +153,12 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
      * Clearing the query puts the full list back on whichever tab is active.
      */
     private fun onClearClick(view: View?) {
-        binding.searchView!!.setQuery("", false)
-        val checkedId = binding.radioGroup.checkedRadioButtonId
+        binding.txtSearch!!.setQuery("", false)
+        val checkedId = binding.txtRadioGroup.checkedRadioButtonId
         if (checkedId == R.id.radioButton2) {
-            companyAdapter?.setCompanyItems(companyItems)
+            companyAdapter?.addItems(companyItems)
         }else if (checkedId == R.id.radioButton1) {
-            branchAdapter?.setItems4(branchItems)
+            branchAdapter?.addItems(branchItems)
         } else if (checkedId == R.id.radioButton3) {
             vehicleModelAdapter?.addItems(vehicleModelItems)
         }
@@ -178,7 +178,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
 
 
     private fun scrollToSelectedCompany() {
-        if (companyAdapter != null && companyAdapter?.getSelectedCompanyCount() == 1) {
+        if (companyAdapter != null && companyAdapter?.getSelectedCount() == 1) {
             binding.recyclerView.smoothScrollToPosition(
                 companyAdapter?.getFirstCheckedCompanyIndex()!!
             )
@@ -191,7 +191,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         savedVehicleModelIds = vehicleModelIds
         // An empty id string means nothing is ticked. A null adapter yields null, which passes
         // these checks.
-        if (companyAdapter?.getSelectedCompanyIds()=="") {
+        if (companyAdapter?.getSelectedIdsString()=="") {
             Utility.showShortToast(
                 context, context.getString(R.string.please_select_company)
             )
@@ -218,14 +218,14 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             isDefaultState = false
             if (integration != null) {
                 integration!!.onFilterSelected(
-                    companyAdapter?.getSelectedCompanyIds()!!,
+                    companyAdapter?.getSelectedIdsString()!!,
                     branchAdapter?.getSelectedIds()!!,
                     vehicleModelAdapter?.getSelectedIds()!!
                 )
             }
 
 
-            Utility.hideKeyboard(context, binding.searchView)
+            Utility.hideKeyboard(context, binding.txtSearch)
             if (isShowing) {
                 dismiss()
             }
@@ -303,14 +303,14 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         }
         vehicleModelIds = savedVehicleModelIds
         addData(newCompanyItems)
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.txtSearch)
         if (isShowing) {
             dismiss()
         }
     }
 
     private fun loadBranches(){
-        val selectedCompanyIds=companyAdapter?.getSelectedCompanyIds() ?: ""
+        val selectedCompanyIds=companyAdapter?.getSelectedIdsString() ?: ""
         // If this map has no entry, the branch list is left as it was.
         val bList=VTSApplication.getInstance().renameLabelMap[2]
         if(bList!=null){
@@ -354,7 +354,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
                 bData.setBranch(branchIds.split(",").contains(data.id.toString()))
                 finalList1.add(bData)
             }
-            branchAdapter?.setItems4(finalList1)
+            branchAdapter?.addItems(finalList1)
         }
     }
 
@@ -421,16 +421,16 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
     private var savedVehicleModelIds="";
 
     private fun updateTabTitles() {
-        val countCompany = companyAdapter?.getSelectedCompanyCount()
-        binding.radioButton2.text =
+        val countCompany = companyAdapter?.getSelectedCount()
+        binding.txtRadioButton2.text =
             "${ activity.getString(R.string.company)} ( ${countCompany} )"
 
         val countBranch = branchAdapter?.getSelectedCount()
-        binding.radioButton1.text =
+        binding.txtRadioButton1.text =
             "${activity.getString(R.string.branch)} ( ${countBranch} )"
 
         val countVehicleModel = vehicleModelAdapter?.getSelectedCount()
-        binding.radioButton3.text =
+        binding.txtRadioButton3.text =
             "${activity.getString(R.string.vehicle_model)} ( ${countVehicleModel} )"
     }
 
@@ -452,7 +452,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             )
         }
         companyItems = testModels
-        companyAdapter?.setCompanyItems(testModels)
+        companyAdapter?.addItems(testModels)
         loadBranches()
 
         // Posted so the scroll runs after the new items are laid out.
@@ -496,7 +496,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
 
     @SuppressLint("SetTextI18n")
     override fun OnChildCheckChange() {
-        binding.radioButton3.text = "${activity.getString(R.string.vehicle_model)} ( ${vehicleModelAdapter?.getSelectedCount()} )"
+        binding.txtRadioButton3.text = "${activity.getString(R.string.vehicle_model)} ( ${vehicleModelAdapter?.getSelectedCount()} )"
         // Recorded live so that a reload in loadVehicleModels keeps these ticks.
         vehicleModelIds = vehicleModelAdapter?.getSelectedIds()!!
 
@@ -507,12 +507,12 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
      * only on Apply.
      */
     override fun OnCheckChange() {
-        binding.radioButton1.text = "${activity.getString(R.string.branch)} ( ${branchAdapter?.getSelectedCount()} )"
+        binding.txtRadioButton1.text = "${activity.getString(R.string.branch)} ( ${branchAdapter?.getSelectedCount()} )"
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(query: CharSequence, start: Int, before: Int, count: Int) {
-        val checkedId = binding.radioGroup.checkedRadioButtonId
+        val checkedId = binding.txtRadioGroup.checkedRadioButtonId
         if (checkedId == R.id.radioButton2) {
             val filter = companyAdapter?.filter?: return
             filter.filter(query,TextChangeListener())
@@ -541,32 +541,32 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
      * The query is reset so a search typed on one tab is not applied to the next tab's list.
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        binding.searchView!!.setQuery("", false)
-        binding.searchView!!.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch!!.setQuery("", false)
+        binding.txtSearch!!.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
         binding.noData.container.visibility = View.INVISIBLE
         if (checkedId == R.id.radioButton2) {
             companyAdapter?.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             updateTabTitles()
-            if (companyAdapter?.getSelectedCompanyCount() == 1) {
+            if (companyAdapter?.getSelectedCount() == 1) {
                 binding.recyclerView.smoothScrollToPosition(
                     companyAdapter?.getFirstCheckedCompanyIndex()!!
                 )
             }
         } else if (group.checkedRadioButtonId == R.id.radioButton1) {
-            branchAdapter?.resetFilter()
+            branchAdapter?.clearFilter()
             binding.recyclerView.adapter = branchAdapter
             // With no company selected there are no branches to show, so the list is emptied
             // instead of rebuilt.
-            if(!companyAdapter?.getSelectedCompanyIds().isNullOrEmpty()) {
+            if(!companyAdapter?.getSelectedIdsString().isNullOrEmpty()) {
                 loadBranches()
             }else{
                 branchAdapter?.clearAll()
             }
             if (branchAdapter?.getSelectedCount() == 1) {
                 binding.recyclerView.smoothScrollToPosition(
-                    branchAdapter?.getFirstCheckedIndex()!!
+                    branchAdapter?.getFirstSelectedIndex()!!
                 )
             }
         } else if (group.checkedRadioButtonId == R.id.radioButton3) {
@@ -585,9 +585,9 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
 
     override fun dismiss() {
         super.dismiss()
-        binding.searchView!!.setQuery("", false)
-        binding.searchView!!.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch!!.setQuery("", false)
+        binding.txtSearch!!.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
     }
 
     override fun onBackPressed() {
@@ -617,7 +617,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextChange(newText: String): Boolean {
-            val checkedId = binding.radioGroup.checkedRadioButtonId
+            val checkedId = binding.txtRadioGroup.checkedRadioButtonId
             if (checkedId == R.id.radioButton2) {
                 val filter = companyAdapter?.filter?: return true
                 filter.filter(newText,TextChangeListener())
@@ -637,7 +637,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
          */
         override fun onQueryTextSubmit(query: String): Boolean {
 
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.txtSearch)
             return true
         }
     }

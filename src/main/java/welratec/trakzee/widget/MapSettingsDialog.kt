@@ -82,8 +82,8 @@ class MapSettingsDialog(mContext: Context, theme: Int, showGeofence: Boolean) :
         setContentView(binding.getRoot())
         binding.groupGeofence.visibility = if (showGeofence) View.VISIBLE else View.GONE
         binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.toolbar.toolbarView.setTitle(mContext.getString(R.string.map_settings))
-        binding.toolbar.toolbarView.setNavigationOnClickListener { dismissDialog() }
+        binding.toolbar.toolbar.setTitle(mContext.getString(R.string.map_settings))
+        binding.toolbar.toolbar.setNavigationOnClickListener { dismissDialog() }
         // Stored states are applied before the listeners are attached, so restoring them neither
         // writes back to the session nor notifies the integration.
         binding.switch1.isChecked = sessionHelper.isCluster
@@ -102,9 +102,9 @@ class MapSettingsDialog(mContext: Context, theme: Int, showGeofence: Boolean) :
         binding.view1.setOnClickListener { multiSelectionDialog.show() }
         progressHud = KProgressHUD.create(mContext)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .l(false)
-            .k(2)
-            .m(0f)
+            .setCancellable(false)
+            .setAnimationSpeed(2)
+            .setDimAmount(0f)
     }
 
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {

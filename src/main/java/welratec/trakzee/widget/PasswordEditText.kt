@@ -65,14 +65,14 @@ open class PasswordEditText(context: Context, attrs: AttributeSet?) : AppCompatE
         ): CharSequence? {
             for (i in start until end) {
                 // Each inserted character is checked against the shared restricted set.
-                if (String(BaseReportConstants.instance.restrictedCharacters).contains(source[i].toString())) {
+                if (String(BaseReportConstants.restrictedCharacters).contains(source[i].toString())) {
                     // Cancelling first means repeated bad input shows one toast, not a backlog.
                     mPasswordEditText.lastToast?.cancel()
 
                     mPasswordEditText.lastToast = Toast.makeText(
                             mPasswordEditText.context,
                         mPasswordEditText.context.getString(R.string.restricted_characters_message) + " " +
-                                BaseReportConstants.instance.restrictedCharacters.joinToString(
+                                BaseReportConstants.restrictedCharacters.joinToString(
                                     " "
                                 ),
                             Toast.LENGTH_LONG

@@ -67,14 +67,14 @@ class PasswordTextInputEditText(context: Context, attrs: AttributeSet) :
             dend: Int
         ): CharSequence? {
             for (i in start until end) {
-                if (String(BaseReportConstants.instance.restrictedCharacters).contains(source[i].toString())) {
+                if (String(BaseReportConstants.restrictedCharacters).contains(source[i].toString())) {
                     // Drops any toast still showing so only the latest warning is visible.
                     mPasswordTextInputEditText.lastToast?.cancel()
 
                     mPasswordTextInputEditText.lastToast = Toast.makeText(
                             mPasswordTextInputEditText.context,
                         mPasswordTextInputEditText.context.getString(R.string.restricted_characters_message) + " " +
-                                BaseReportConstants.instance.restrictedCharacters.joinToString(
+                                BaseReportConstants.restrictedCharacters.joinToString(
                                     " "
                                 ),
                             Toast.LENGTH_LONG

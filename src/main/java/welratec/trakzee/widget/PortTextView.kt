@@ -18,22 +18,22 @@ class PortTextView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     val imageHelper: ImageHelper = ImageHelper(context)
 
     /**
-     * tvValue visibility is assigned twice and the later assignment wins. tvValue is hidden only
-     * for portId 9 with value "0", even when valueText is empty. ivIcon is hidden only for portId
+     * The value (title) visibility is assigned twice and the later assignment wins. It is hidden only
+     * for portId 9 with value "0", even when valueText is empty. The icon is hidden only for portId
      * 987 with an empty value.
      */
     fun bindPort(portId: Int, portName: String, status: String, valueText: String, unitText: String, iconId: Int) {
-        mRootView.tvValue.visibility = if (valueText.length > 0) View.VISIBLE else View.GONE
-        mRootView.tvUnit.visibility = if (unitText.length > 0) View.VISIBLE else View.GONE
+        mRootView.title.visibility = if (valueText.length > 0) View.VISIBLE else View.GONE
+        mRootView.subtitle.visibility = if (unitText.length > 0) View.VISIBLE else View.GONE
         val isVoltage = 987 == portId
         val isIgnition = 9 == portId
         val isVoltageWithoutValue = isVoltage && valueText.equals("", ignoreCase = true)
         val isIgnitionWithoutValue = isIgnition && valueText.equals("0", ignoreCase = true)
-        mRootView.ivIcon.visibility = if (isVoltageWithoutValue) View.GONE else View.VISIBLE
-        mRootView.tvValue.text = valueText
-        mRootView.tvUnit.text = unitText
-        mRootView.tvValue.visibility = if (isIgnitionWithoutValue) View.GONE else View.VISIBLE
-        mRootView.ivIcon.setImageDrawable(imageHelper.getPortDrawable(portName, status, iconId))
+        mRootView.icon.visibility = if (isVoltageWithoutValue) View.GONE else View.VISIBLE
+        mRootView.title.text = valueText
+        mRootView.subtitle.text = unitText
+        mRootView.title.visibility = if (isIgnitionWithoutValue) View.GONE else View.VISIBLE
+        mRootView.icon.setImageDrawable(imageHelper.getPortDrawable(portName, status, iconId))
     }
 
     private fun setupViews() {
@@ -69,15 +69,15 @@ class PortTextView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     private fun setUnitText(labelText: String) {
-        mRootView.tvUnit.text = labelText
+        mRootView.subtitle.text = labelText
     }
 
     fun setIconDrawable(icon: Drawable) {
         iconDrawable = icon
-        mRootView.ivIcon.setImageDrawable(icon)
+        mRootView.icon.setImageDrawable(icon)
     }
 
     fun setValueText(valueText: String) {
-        mRootView.tvValue.text = valueText
+        mRootView.title.text = valueText
     }
 }

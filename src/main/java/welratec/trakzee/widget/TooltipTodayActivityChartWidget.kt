@@ -155,7 +155,7 @@ class TooltipTodayActivityChartWidget(private val context: Context, view: BarCha
                     }
                 }
                 barBorderColor = ContextCompat.getColor(context, R.color.bar_border)
-                if (isNavigationEnabled("afaqyoman")) {
+                if ("afaqyoman".isNavigationEnabled()) {
                     barBorderWidth = 0f
                 } else {
                     barBorderWidth = 3f

@@ -27,9 +27,9 @@ class TripNotAllocatedWidget(context: Context, attrs: AttributeSet? = null) :
         // bindWidget hides it.
         showContent()
         // Retry button
-        binding.progress.retryButton.setOnClickListener {
-            binding.progress.errorContent.visibility = View.GONE
-            binding.progress.loadingIndicator.visibility = View.VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.errorContent.visibility = View.GONE
+            binding.progressWidget.loadingIndicator.visibility = View.VISIBLE
             // Passes the id stored by the last bindWidget call. Before any bind it is 0.
             onRetryClick?.invoke(widgetId)
         }
@@ -97,10 +97,10 @@ class TripNotAllocatedWidget(context: Context, attrs: AttributeSet? = null) :
     }
 
     override fun hideContent() {
-        binding.progress.root.visibility = View.GONE
+        binding.progressWidget.root.visibility = View.GONE
     }
 
     override fun showContent() {
-        binding.progress.root.visibility = View.VISIBLE
+        binding.progressWidget.root.visibility = View.VISIBLE
     }
 }

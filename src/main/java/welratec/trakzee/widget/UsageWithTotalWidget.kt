@@ -36,7 +36,7 @@ class UsageWithTotalWidget(context: Context, attrs: AttributeSet? = null) :
         addView(binding.root)
         showContent()
         // Retry button
-        binding.progress.retryButton.setOnClickListener {
+        binding.progress.button.setOnClickListener {
             binding.progress.errorContent.visibility = View.GONE
             binding.progress.loadingIndicator.visibility = View.VISIBLE
             onRetryClick?.invoke()

@@ -48,7 +48,7 @@ class ActiveElockWidget(
     init {
         addView(binding.root)
         setupChart()
-        binding.progress.retryButton.setOnClickListener {
+        binding.progress.button.setOnClickListener {
             binding.progress.loadingView.visibility = View.GONE
             binding.progress.errorView.visibility = View.VISIBLE
             onRetryClick?.invoke()

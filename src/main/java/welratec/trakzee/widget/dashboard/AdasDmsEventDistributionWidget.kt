@@ -42,7 +42,7 @@ class AdasDmsEventDistributionWidget(context: Context, attrs: AttributeSet? = nu
     init {
         addView(binding.root)
         setupChart()
-        binding.progress.retryButton.setOnClickListener(this::handleRetryClick)
+        binding.progress.button.setOnClickListener(this::handleRetryClick)
         binding.titleText.setOnClickListener(this::handleFilterClick)
         showLoader()
     }

@@ -22,7 +22,7 @@ class AverageDriveTimeWidget(context: Context, attrs: AttributeSet? = null) : Fr
     init {
         addView(binding.root)
         binding.progress.root.visibility = View.VISIBLE
-        binding.progress.retryButton.setOnClickListener(this::handleRetryClick)
+        binding.progress.button.setOnClickListener(this::handleRetryClick)
     }
 
     private fun handleRetryClick(view: View) {

@@ -25,7 +25,7 @@ class ChangeAcademicYearWidget constructor(
         show()
         // Swaps the retry layout for the spinner before calling back, so a second tap can't fire
         // while a reload is pending.
-        binding.progressWidget.retryButton.setOnClickListener { v: View? ->
+        binding.progressWidget.button.setOnClickListener { v: View? ->
             binding.progressWidget.retryLayout.visibility = GONE
             binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke(widgetId)

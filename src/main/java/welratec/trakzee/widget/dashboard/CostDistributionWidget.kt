@@ -34,7 +34,7 @@ class CostDistributionWidget constructor(
     init {
         addView(binding.getRoot())
         show()
-        binding.progress.retryButton.setOnClickListener { v: View? ->
+        binding.progress.button.setOnClickListener { v: View? ->
             binding.progress.retryLayout.visibility = GONE
             binding.progress.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()

@@ -35,7 +35,7 @@ class DistanceClassificationWidget constructor(
 
     init {
         addView(binding.root)
-        binding.progressWidget.retryButton.setOnClickListener { v: View? ->
+        binding.progressWidget.button.setOnClickListener { v: View? ->
             binding.progressWidget.retryLayout.visibility = GONE
             binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()

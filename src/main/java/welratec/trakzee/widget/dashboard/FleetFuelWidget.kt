@@ -42,7 +42,7 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
     init {
         addView(binding.root)
         showLoading()
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.loadingView.visibility = View.GONE
             binding.progressWidget.errorView.visibility = View.VISIBLE
             // Retry always reports 13, whatever filterId currently holds.

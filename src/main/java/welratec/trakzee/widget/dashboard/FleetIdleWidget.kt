@@ -37,9 +37,9 @@ class FleetIdleWidget constructor(
         addView(binding.root)
         showProgress()
 
-        binding.progressWidget.retryButton.setOnClickListener {
-            binding.progressWidget.progressBar.visibility = View.GONE
-            binding.progressWidget.errorView.visibility = View.VISIBLE
+        binding.layProgressWidget.button.setOnClickListener {
+            binding.layProgressWidget.progressBar.visibility = View.GONE
+            binding.layProgressWidget.errorView.visibility = View.VISIBLE
             // The retry listener is always called with 3.
             onRetryClick?.invoke(3)
         }
@@ -50,11 +50,11 @@ class FleetIdleWidget constructor(
     }
 
     override fun hideProgress() {
-        binding.progressWidget.root.visibility = View.GONE
+        binding.layProgressWidget.root.visibility = View.GONE
     }
 
     override fun showProgress() {
-        binding.progressWidget.root.visibility = View.VISIBLE
+        binding.layProgressWidget.root.visibility = View.VISIBLE
     }
 
     override fun setFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {

@@ -47,9 +47,9 @@ class FleetStatusWidget constructor(
         addView(binding.root)
         setupChart()
 
-        binding.progress.retryButton.setOnClickListener {
-            binding.progress.progressBar.visibility = View.GONE
-            binding.progress.errorView.visibility = View.VISIBLE
+        binding.layProgress.button.setOnClickListener {
+            binding.layProgress.progressBar.visibility = View.GONE
+            binding.layProgress.errorView.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
 
@@ -76,7 +76,7 @@ class FleetStatusWidget constructor(
     }
 
     private fun setupChart() {
-        binding.chart.apply {
+        binding.pieChart.apply {
             description.isEnabled = false
             legend.isEnabled = false
             // This caps horizontal zoom at ten times.
@@ -95,11 +95,11 @@ class FleetStatusWidget constructor(
     }
 
     override fun hideProgress() {
-        binding.progress.root.visibility = View.GONE
+        binding.layProgress.root.visibility = View.GONE
     }
 
     override fun showProgress() {
-        binding.progress.root.visibility = View.VISIBLE
+        binding.layProgress.root.visibility = View.VISIBLE
     }
 
     fun setData(dashboardStatusBean: DashboardStatusBean) {
@@ -177,17 +177,17 @@ class FleetStatusWidget constructor(
             try {
                 // setData can run again on refresh, so the old entries and highlight are cleared
                 // before rebuilding.
-                binding.chart.clear()
+                binding.pieChart.clear()
                 // The empty text keeps the placeholder message from flashing while the data is
                 // cleared.
-                binding.chart.setNoDataText("")
-                binding.chart.isDrawHoleEnabled = true
-                binding.chart.setDrawSlicesUnderHole(false)
-                binding.chart.holeRadius = 50f
-                binding.chart.setHoleColor(ContextCompat.getColor(context, R.color.pie_hole))
-                binding.chart.setTransparentCircleColor(ContextCompat.getColor(context, R.color.pie_transparent_circle))
+                binding.pieChart.setNoDataText("")
+                binding.pieChart.isDrawHoleEnabled = true
+                binding.pieChart.setDrawSlicesUnderHole(false)
+                binding.pieChart.holeRadius = 50f
+                binding.pieChart.setHoleColor(ContextCompat.getColor(context, R.color.pie_hole))
+                binding.pieChart.setTransparentCircleColor(ContextCompat.getColor(context, R.color.pie_transparent_circle))
                 // An alpha of 255 makes the ring around the hole fully opaque.
-                binding.chart.setTransparentCircleAlpha(255)
+                binding.pieChart.setTransparentCircleAlpha(255)
 
                 val pieEntries = java.util.ArrayList<PieEntry>()
                 // For example, a total of 42 and the label "Total" give "42\nTotal". The first two
@@ -210,7 +210,7 @@ class FleetStatusWidget constructor(
                     centerText.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.chart.centerText = s
+                binding.pieChart.centerText = s
 
                 // The slice order must match both statusColorArray and the index mapping in
                 // ChartSelectionListener: 0 running, 1 idle, 2 stop, 3 inactive, 4 no data.
@@ -225,7 +225,7 @@ class FleetStatusWidget constructor(
                     pieEntries.add(PieEntry(chartData.chartData[i].toFloat(), label, i.toFloat()))
                 }
 
-                binding.chart.setTouchEnabled(true)
+                binding.pieChart.setTouchEnabled(true)
                 val pieDataSet = PieDataSet(pieEntries, "")
 
                 val pieData = PieData(pieDataSet)
@@ -241,13 +241,13 @@ class FleetStatusWidget constructor(
                 pieDataSet.valueTextSize = 8f
 
                 // Gaps between slices are drawn only when this navigation flag is on.
-                if (isNavigationEnabled("afaqyoman")) {
+                if ("afaqyoman".isNavigationEnabled()) {
                     pieDataSet.sliceSpace = 2f
                 }
 
                 // A new listener is attached on each call, so taps use the counts from the latest
                 // chartData.
-                binding.chart.setOnChartValueSelectedListener(
+                binding.pieChart.setOnChartValueSelectedListener(
                     ChartSelectionListener(
                         pieDataSet,
                         this, chartData
@@ -256,11 +256,11 @@ class FleetStatusWidget constructor(
 
                 //HIDE NUMBER SHOW IN PIE CHART
                 pieDataSet.setDrawValues(false)
-                binding.chart.data = pieData
+                binding.pieChart.data = pieData
 
                 // Both axes animate over 2000 ms.
-                binding.chart.animateXY(2000, 2000)
-                binding.chart.invalidate()
+                binding.pieChart.animateXY(2000, 2000)
+                binding.pieChart.invalidate()
 
             } catch (e: Exception) {
                 e.printStackTrace()

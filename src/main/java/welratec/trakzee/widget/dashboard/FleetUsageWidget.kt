@@ -47,9 +47,9 @@ class FleetUsageWidget @JvmOverloads constructor(
         addView(binding.root)
         setupChart()
         showLoader()
-        binding.progressWidget.retryButton.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
-            binding.progressWidget.loadingView.visibility = View.VISIBLE
+        binding.layProgressWidget.button.setOnClickListener {
+            binding.layProgressWidget.errorView.visibility = View.GONE
+            binding.layProgressWidget.loadingView.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
         binding.titleText.setOnClickListener { openFilterCallback?.onFilterSelected(widgetId) }
@@ -67,17 +67,17 @@ class FleetUsageWidget @JvmOverloads constructor(
 
     private fun setupChart() {
         val renderer = RoundedBarChartRenderer(
-            binding.usageChart,
-            binding.usageChart.animator,
-            binding.usageChart.viewPortHandler,
+            binding.chartVehicleUsage,
+            binding.chartVehicleUsage.animator,
+            binding.chartVehicleUsage.viewPortHandler,
             8
         )
 
-        binding.usageChart.setDrawBarShadow(true)
-        binding.usageChart.renderer = renderer
+        binding.chartVehicleUsage.setDrawBarShadow(true)
+        binding.chartVehicleUsage.renderer = renderer
 
         // X-Axis Settings
-        val xAxis = binding.usageChart.xAxis
+        val xAxis = binding.chartVehicleUsage.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.setCenterAxisLabels(false)
@@ -86,7 +86,7 @@ class FleetUsageWidget @JvmOverloads constructor(
         xAxis.granularity = 1f
 
         // Y-Axis Settings
-        val leftAxis = binding.usageChart.axisLeft
+        val leftAxis = binding.chartVehicleUsage.axisLeft
         leftAxis.setDrawGridLines(false)
         leftAxis.xOffset = 5f
         leftAxis.granularity = 1f
@@ -95,31 +95,31 @@ class FleetUsageWidget @JvmOverloads constructor(
         leftAxis.valueFormatter = YAxisValueFormatterInEnglish()
 
         // General Chart Settings
-        binding.usageChart.description.isEnabled = false
-        binding.usageChart.axisRight.isEnabled = false
+        binding.chartVehicleUsage.description.isEnabled = false
+        binding.chartVehicleUsage.axisRight.isEnabled = false
         // Bars always grow from zero.
-        binding.usageChart.axisLeft.axisMinimum = 0f
-        binding.usageChart.legend.isEnabled = false
-        binding.usageChart.viewPortHandler.setMaximumScaleX(10f)
+        binding.chartVehicleUsage.axisLeft.axisMinimum = 0f
+        binding.chartVehicleUsage.legend.isEnabled = false
+        binding.chartVehicleUsage.viewPortHandler.setMaximumScaleX(10f)
 
 
         val axisLineColor = ResourcesCompat.getColor(resources, R.color.E4, null)
         val labelsTextColor = ResourcesCompat.getColor(resources, R.color.m0, null)
 
-        binding.usageChart.xAxis.axisLineColor = axisLineColor
-        binding.usageChart.xAxis.textColor = labelsTextColor
-        binding.usageChart.axisLeft.axisLineColor = axisLineColor
-        binding.usageChart.axisLeft.textColor = labelsTextColor
-        binding.usageChart.invalidate()
+        binding.chartVehicleUsage.xAxis.axisLineColor = axisLineColor
+        binding.chartVehicleUsage.xAxis.textColor = labelsTextColor
+        binding.chartVehicleUsage.axisLeft.axisLineColor = axisLineColor
+        binding.chartVehicleUsage.axisLeft.textColor = labelsTextColor
+        binding.chartVehicleUsage.invalidate()
     }
 
 
     override fun hideLoader() {
-        binding.progressWidget.root.visibility = View.GONE
+        binding.layProgressWidget.root.visibility = View.GONE
     }
 
     override fun showLoader() {
-        binding.progressWidget.root.visibility = View.VISIBLE
+        binding.layProgressWidget.root.visibility = View.VISIBLE
     }
 
     override fun showFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
@@ -161,18 +161,18 @@ class FleetUsageWidget @JvmOverloads constructor(
                 val xunit = if (chartData.xUnit.isEmpty()) "" else " (${chartData.xUnit})"
                 val y1unit = if (chartData.y1Unit.isEmpty()) "" else " (${chartData.y1Unit})"
 
-                binding.usageChart.setNoDataText("")
+                binding.chartVehicleUsage.setNoDataText("")
                 binding.label5.text = "${chartData.xLabel}$xunit"
                 binding.label6.text = "${chartData.y1Label}$y1unit"
 
                 // Clearing first keeps the previous call's bars from showing with the new labels.
-                binding.usageChart.clear()
+                binding.chartVehicleUsage.clear()
 
                 // Prepare X-Axis Labels
                 val days = chartData.chartValue.map { it.x }
                 // IndexAxisValueFormatter looks labels up by x position, and granularity 1f on the
                 // x axis keeps it to one label per whole index.
-                binding.usageChart.xAxis.valueFormatter = IndexAxisValueFormatter(days.toTypedArray())
+                binding.chartVehicleUsage.xAxis.valueFormatter = IndexAxisValueFormatter(days.toTypedArray())
 
                 // Prepare Bar Data
                 val entries = ArrayList<BarEntry>()
@@ -193,13 +193,13 @@ class FleetUsageWidget @JvmOverloads constructor(
                 // Touch is only useful when at least one bar has a positive value
                 val isHasValue = chartData.chartValue.any { it.y1 > 0.0 }
 
-                binding.usageChart.isDoubleTapToZoomEnabled = false
-                binding.usageChart.setPinchZoom(false)
-                binding.usageChart.isScaleYEnabled = false
-                binding.usageChart.isScaleXEnabled = false
+                binding.chartVehicleUsage.isDoubleTapToZoomEnabled = false
+                binding.chartVehicleUsage.setPinchZoom(false)
+                binding.chartVehicleUsage.isScaleYEnabled = false
+                binding.chartVehicleUsage.isScaleXEnabled = false
                 // When every value is zero or below, touch is off, so no bar can be highlighted
                 // and the marker never opens.
-                binding.usageChart.setTouchEnabled(isHasValue)
+                binding.chartVehicleUsage.setTouchEnabled(isHasValue)
 
                 val dataSet = BarDataSet(entries, "")
                 dataSet.highLightColor = ContextCompat.getColor(context, R.color.j1)
@@ -210,7 +210,7 @@ class FleetUsageWidget @JvmOverloads constructor(
                 // The width is a fraction of the 1-unit spacing between bars.
                 barData.barWidth = 0.25f
 
-                if (isNavigationEnabled("afaqyoman")){
+                if ("afaqyoman".isNavigationEnabled()){
                     dataSet.setGradientColors(Utility.getGradientColors(context,widgetId))
                 }else{
                     dataSet.color = ContextCompat.getColor(context, R.color.j1)
@@ -236,16 +236,16 @@ class FleetUsageWidget @JvmOverloads constructor(
                         context,
                         R.layout.D6,labels.toTypedArray(),tooltipLables,bitmap,false,false
                     )
-                    tooltip.setChartView(binding.usageChart)
-                    binding.usageChart.marker = tooltip
+                    tooltip.setChartView(binding.chartVehicleUsage)
+                    binding.chartVehicleUsage.marker = tooltip
                 }
 
                 dataSet.setDrawValues(false)
-                binding.usageChart.data = barData
+                binding.chartVehicleUsage.data = barData
 
                 // Animate Chart
-                binding.usageChart.animateXY(2000, 2000)
-                binding.usageChart.invalidate()
+                binding.chartVehicleUsage.animateXY(2000, 2000)
+                binding.chartVehicleUsage.invalidate()
             }
         } catch (e: Exception) {
             e.printStackTrace()

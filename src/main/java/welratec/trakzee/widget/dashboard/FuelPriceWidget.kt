@@ -107,9 +107,9 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         stateDialog = SingleSelectionDialog(context, R.style.DialogTheme)
 
         // Set click listeners
-        binding.progressWidget.retryButton.setOnClickListener {
-            binding.progressWidget.progressBar.visibility = View.GONE
-            binding.progressWidget.errorLayout.visibility = View.VISIBLE
+        binding.layProgressWidget.button.setOnClickListener {
+            binding.layProgressWidget.progressBar.visibility = View.GONE
+            binding.layProgressWidget.errorLayout.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
 
@@ -292,11 +292,11 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
     }
 
     override fun hideLoading() {
-        binding.progressWidget.root.visibility = View.GONE
+        binding.layProgressWidget.root.visibility = View.GONE
     }
 
     override fun showLoading() {
-        binding.progressWidget.root.visibility = View.VISIBLE
+        binding.layProgressWidget.root.visibility = View.VISIBLE
     }
 
     override fun setFilter(widgetId: Int, selectedFilterValue: String, isDateFilterApplyToAllWidget: Boolean) {
@@ -313,9 +313,9 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         // Position 1 shows the paged state list. Any other position shows the chart and the state
         // filter. setData also sets the filter button's visibility, so whichever call runs last
         // wins.
-        binding.groupChart.setVisible(selectedDatePosition != 1)
+        binding.priceChart.setVisible(selectedDatePosition != 1)
         binding.btnStateFilter.setVisible(selectedDatePosition != 1)
-        binding.groupViewpager.setVisible(selectedDatePosition == 1)
+        binding.viewPager.setVisible(selectedDatePosition == 1)
     }
 
     fun setData(data: FuelPriceItem) {
@@ -340,14 +340,14 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         binding.label2.text = data.yLabel
         // The colour comes from filterWidgetId, so setFilter must run before setData for the right
         // colour.
-        binding.statusIcon.setColorFilter(
+        binding.imageStatusIcon.setColorFilter(
             Utility.getWidgetColor(context, filterWidgetId)
         )
 
         val petrolTitle = data.petrolLabel
         val dieselTitle = data.dieselLabel
         val adapter = FuelPriceWidgetAdapter(context, petrolTitle, dieselTitle)
-        binding.pager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // States are shown two per page; an odd last state is paired with an empty entry
         val list = arrayListOf<Pair<FuelWidgetData, FuelWidgetData?>>()
         if (data.widgetData.size > 1) {

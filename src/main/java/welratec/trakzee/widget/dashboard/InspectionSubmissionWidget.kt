@@ -53,9 +53,9 @@ class InspectionSubmissionWidget constructor(
         showProgress()
         // Retry swaps the retry panel for the spinner before calling the callback. If onRetryClick
         // is unset, only the panels change.
-        binding.panelInspectionSubmissionProgress.retryButton.setOnClickListener {
-            binding.panelInspectionSubmissionProgress.panelRetry.visibility = View.GONE
-            binding.panelInspectionSubmissionProgress.progressBar.visibility = View.VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.panelRetry.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
     }
@@ -141,11 +141,11 @@ class InspectionSubmissionWidget constructor(
     }
 
     fun hideProgress() {
-        binding.panelInspectionSubmissionProgress.root.visibility = View.GONE
+        binding.progressWidget.root.visibility = View.GONE
     }
 
     fun showProgress() {
-        binding.panelInspectionSubmissionProgress.root.visibility = View.VISIBLE
+        binding.progressWidget.root.visibility = View.VISIBLE
     }
 
     /**

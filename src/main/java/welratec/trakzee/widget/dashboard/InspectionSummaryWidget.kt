@@ -32,9 +32,9 @@ class InspectionSummaryWidget constructor(
     init {
         addView(binding.root)
         setupPieChart()
-        binding.panelStatusProgress.retryButton.setOnClickListener {
-            binding.panelStatusProgress.panelRetry.visibility = View.GONE
-            binding.panelStatusProgress.progressBar.visibility = View.VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.panelRetry.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
         showProgress()
@@ -64,11 +64,11 @@ class InspectionSummaryWidget constructor(
     }
 
     fun hideProgress() {
-        binding.panelStatusProgress.root.visibility = View.GONE
+        binding.progressWidget.root.visibility = View.GONE
     }
 
     fun showProgress() {
-        binding.panelStatusProgress.root.visibility = View.VISIBLE
+        binding.progressWidget.root.visibility = View.VISIBLE
     }
 
     /**

@@ -62,7 +62,7 @@ class JobStatusWidget(context: Context, attrs: AttributeSet?= null) : BaseDashbo
             }
         })
         showStatusPanel()
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             onRetryClicked(it)
         }
         binding.btnZoneFilter.setOnClickListener {

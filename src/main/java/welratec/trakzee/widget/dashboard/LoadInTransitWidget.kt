@@ -30,7 +30,7 @@ class LoadInTransitWidget(
         showProgress()
         // Retry swaps the error view for the loading view before calling onRetryClick; when
         // onRetryClick is null only the views change.
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorView.visibility = View.GONE
             binding.progressWidget.loadingView.visibility = View.VISIBLE
             onRetryClick?.invoke()

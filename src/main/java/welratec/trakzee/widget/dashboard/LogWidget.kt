@@ -63,9 +63,9 @@ class LogWidget(
         configureChart()
         showProgress()
 
-        binding.progressWidget.retryButton.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
-            binding.progressWidget.loadingView.visibility = View.VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
 
@@ -154,7 +154,7 @@ class LogWidget(
         binding.labelThree.text = objectModeBean.widgetHeader
         val widgetColor = Utility.getWidgetColor(context, widgetId)
         binding.iconView.setColorFilter(widgetColor)
-        if (isNavigationEnabled("afaqyoman")) {
+        if ("afaqyoman".isNavigationEnabled()) {
             binding.labelThree.backgroundTintList = ColorStateList.valueOf(widgetColor)
         }
         try {
@@ -182,7 +182,7 @@ class LogWidget(
                 for (i in chartValue.indices) {
                     val value1 = chartValue[i].y1.toFloat()
                     values1.add(BarEntry(i.toFloat(), value1))
-                    val valueInDouble: Double = chartValue[i].y1
+                    val valueInDouble: Double = chartValue[i].y1.toDouble()
                     // Tooltip text is y1 rounded to the nearest integer: 42.6 gives "43", or "43%"
                     // when isWorkLoad is true.
                     listTooltipArrayValue.add(
@@ -211,7 +211,7 @@ class LogWidget(
                 // Each bar slot is 1 x unit wide, so 0.25 draws a bar a quarter of the slot wide;
                 // 0.75 for widget 32 fills three quarters of it.
                 data.barWidth = 0.25f
-                if (isNavigationEnabled("afaqyoman")) {
+                if ("afaqyoman".isNavigationEnabled()) {
                     if (widgetId == 32) {
                         data.barWidth = 0.75f
                         set.highLightColor = ContextCompat.getColor(context, R.color.a3)

@@ -30,8 +30,8 @@ class MissedStudentPointWidget(
         addView(binding.root)
         // The progress overlay starts visible and stays up until setData hides it.
         showSummary()
-        binding.progress.retryButton.setOnClickListener {
-            binding.progress.progressIndicator.visibility = GONE
+        binding.progress.button.setOnClickListener {
+            binding.progress.progressBar.visibility = GONE
             binding.progress.contentView.visibility = VISIBLE
             onRetryClick?.invoke(widgetId)
         }

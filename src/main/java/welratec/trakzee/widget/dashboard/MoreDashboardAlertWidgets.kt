@@ -131,7 +131,7 @@ class MoreDashboardAlertWidgets(
                 if (table.tableData.size > 7 || widgetId == 19) {
                     // For this navigation setting the indicator stays hidden, though the tap still
                     // opens the report.
-                    if (!isNavigationEnabled("afaqyoman")) {
+                    if (!"afaqyoman".isNavigationEnabled()) {
                         binding.imageOne.visibility = VISIBLE
                     }
                     binding.divider3.setOnClickListener {

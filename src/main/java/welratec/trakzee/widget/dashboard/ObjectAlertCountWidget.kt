@@ -27,8 +27,8 @@ class ObjectAlertCountWidget(
         addView(binding.root)
         // The progress overlay starts visible and stays up until bindWidget hides it.
         showContent()
-        binding.progressWidget.retryButton.setOnClickListener {
-            binding.progressWidget.progressIndicator.visibility = GONE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.progressBar.visibility = GONE
             binding.progressWidget.contentView.visibility = VISIBLE
             onRetryClick?.invoke()
         }

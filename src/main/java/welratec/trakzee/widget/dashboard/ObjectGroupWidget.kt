@@ -52,7 +52,7 @@ class ObjectGroupWidget(context: Context, attrs: AttributeSet? = null) : BaseDas
         selectedZone?.spinnerId = "-1"
 
         //Progress widget ---------------------------------------------
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorView.visibility = View.GONE
             binding.progressWidget.loadingView.visibility = View.VISIBLE
             onRetryClick?.invoke()

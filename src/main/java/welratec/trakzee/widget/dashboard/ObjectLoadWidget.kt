@@ -27,7 +27,7 @@ class ObjectLoadWidget(context: Context, attrs: AttributeSet? = null) : BaseDash
         showProgress()
 
         //Progress Widget -------------------------------------------------
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorView.visibility = View.GONE
             binding.progressWidget.loadingView.visibility = View.VISIBLE
             onRetryClick?.invoke()

@@ -52,9 +52,9 @@ class OnOffJobDistanceWidget(context: Context, attrs: AttributeSet? = null) :
         showProgress()
         // Retry swaps the retry panel for the spinner before asking the owner to reload;
         // onRetryClick may be null.
-        binding.panelOnOffJobDistanceProgress.retryButton.setOnClickListener {
-            binding.panelOnOffJobDistanceProgress.panelRetry.visibility = View.GONE
-            binding.panelOnOffJobDistanceProgress.progressBar.visibility = View.VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.panelRetry.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
     }
@@ -113,11 +113,11 @@ class OnOffJobDistanceWidget(context: Context, attrs: AttributeSet? = null) :
 
 
     fun hideProgress() {
-        binding.panelOnOffJobDistanceProgress.root.visibility = View.GONE
+        binding.progressWidget.root.visibility = View.GONE
     }
 
     fun showProgress() {
-        binding.panelOnOffJobDistanceProgress.root.visibility = View.VISIBLE
+        binding.progressWidget.root.visibility = View.VISIBLE
     }
 
     fun setData(widgetBean: WidgetBean) {

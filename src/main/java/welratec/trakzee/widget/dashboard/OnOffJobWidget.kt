@@ -78,8 +78,8 @@ class OnOffJobWidget(context: Context, attrs: AttributeSet? = null) :
             chart.invalidate()
         }
         showProgress()
-        binding.panelOnOffJobProgress.retryButton.setOnClickListener {
-            binding.panelOnOffJobProgress.apply {
+        binding.progress.button.setOnClickListener {
+            binding.progress.apply {
                 panelRetry.visibility = GONE
                 progressBar.visibility = View.VISIBLE
             }
@@ -89,11 +89,11 @@ class OnOffJobWidget(context: Context, attrs: AttributeSet? = null) :
     }
 
     override fun hideProgress() {
-        binding.panelOnOffJobProgress.root.visibility = View.GONE
+        binding.progress.root.visibility = View.GONE
     }
 
     override fun showProgress() {
-        binding.panelOnOffJobProgress.root.visibility = View.VISIBLE
+        binding.progress.root.visibility = View.VISIBLE
     }
 
     fun setData(widgetBean: WidgetBean) {

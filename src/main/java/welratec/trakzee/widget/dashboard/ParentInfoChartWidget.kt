@@ -60,7 +60,7 @@ class ParentInfoChartWidget @JvmOverloads constructor(
         selectedZone = SpinnerItem()
         selectedZone?.spinnerId = "-1"
 
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorView.visibility = View.GONE
             binding.progressWidget.loadingView.visibility = View.VISIBLE
             onRetryClick?.invoke()

@@ -44,7 +44,7 @@ class ParentLoginStatusWidget @JvmOverloads constructor(
         addView(binding.root)
         showOverlay()
 
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorView.visibility = View.GONE
             binding.progressWidget.loadingView.visibility = View.VISIBLE
             onRetryClick?.invoke()

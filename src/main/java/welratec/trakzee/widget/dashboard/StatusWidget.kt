@@ -42,14 +42,14 @@ class StatusWidget constructor(
     init {
         addView(binding.root)
         setupChart()
-        binding.progress.btnRetry.setOnClickListener { onRetryClick() }
+        binding.layProgress.btnRetry.setOnClickListener { onRetryClick() }
         // This makes the progress layer visible; bindData hides it again.
         showContent()
     }
 
     private fun onRetryClick() {
-        binding.progress.retryLayout.visibility = GONE
-        binding.progress.progressBar.visibility = VISIBLE
+        binding.layProgress.retryLayout.visibility = GONE
+        binding.layProgress.progressBar.visibility = VISIBLE
         // This calls the nullable callback property from the base class, not this function, and
         // does nothing when that property is unset.
         onRetryClick?.invoke()
@@ -67,25 +67,25 @@ class StatusWidget constructor(
     }
 
     private fun setupChart() {
-        binding.chart.description.isEnabled = false
-        binding.chart.legend.isEnabled=false
-        binding.chart.viewPortHandler.setMaximumScaleX(10f)
+        binding.pieChart.description.isEnabled = false
+        binding.pieChart.legend.isEnabled=false
+        binding.pieChart.viewPortHandler.setMaximumScaleX(10f)
 
-        binding.chart.setDrawCenterText(true)
-        binding.chart.rotationAngle = 0f
-        binding.chart.isDrawHoleEnabled = true
-        binding.chart.setDrawEntryLabels(false)
-        binding.chart.setEntryLabelColor(ContextCompat.getColor(context, R.color.chart_entry_label))
+        binding.pieChart.setDrawCenterText(true)
+        binding.pieChart.rotationAngle = 0f
+        binding.pieChart.isDrawHoleEnabled = true
+        binding.pieChart.setDrawEntryLabels(false)
+        binding.pieChart.setEntryLabelColor(ContextCompat.getColor(context, R.color.chart_entry_label))
 
         val outValue = TypedValue()
         resources.getValue(R.dimen.chart_entry_label_text_size, outValue, true)
-        binding.chart.setEntryLabelTextSize(outValue.float)
-        binding.chart.setRotationEnabled(resources.getBoolean(R.bool.chart_rotation_enabled))
-        binding.chart.isHighlightPerTapEnabled = true
+        binding.pieChart.setEntryLabelTextSize(outValue.float)
+        binding.pieChart.setRotationEnabled(resources.getBoolean(R.bool.chart_rotation_enabled))
+        binding.pieChart.isHighlightPerTapEnabled = true
     }
 
     override fun hideContent() {
-        binding.progress.root.visibility = View.GONE
+        binding.layProgress.root.visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n")
@@ -103,21 +103,21 @@ class StatusWidget constructor(
         }
 
         statusWidgetItem.chartData?.let { chartData ->
-            binding.recyclerView.adapter = adapter
+            binding.rvLegend.adapter = adapter
             adapter.setItems(ArrayList(chartData.chartValue))
 
                 // Any exception while building the chart is only logged, and the list above stays
                 // filled.
                 try {
                     // Clearing drops the previous data set before rebinding.
-                    binding.chart.clear()
-                    binding.chart.setNoDataText("")
-                    binding.chart.isDrawHoleEnabled = true
-                    binding.chart.setDrawSlicesUnderHole(false)
-                    binding.chart.holeRadius = 50f
-                    binding.chart.setHoleColor(ContextCompat.getColor(context, R.color.chart_hole))
-                    binding.chart.setTransparentCircleColor(ContextCompat.getColor(context, R.color.chart_transparent_circle))
-                    binding.chart.transparentCircleAlpha = 255
+                    binding.pieChart.clear()
+                    binding.pieChart.setNoDataText("")
+                    binding.pieChart.isDrawHoleEnabled = true
+                    binding.pieChart.setDrawSlicesUnderHole(false)
+                    binding.pieChart.holeRadius = 50f
+                    binding.pieChart.setHoleColor(ContextCompat.getColor(context, R.color.chart_hole))
+                    binding.pieChart.setTransparentCircleColor(ContextCompat.getColor(context, R.color.chart_transparent_circle))
+                    binding.pieChart.transparentCircleAlpha = 255
 
                     val values = ArrayList<PieEntry>()
 
@@ -143,7 +143,7 @@ class StatusWidget constructor(
                         ForegroundColorSpan(ContextCompat.getColor(context, R.color.chart_center_label)),
                         totalUnit.length, mainTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    binding.chart.centerText = ss
+                    binding.pieChart.centerText = ss
 
                     val colorsItems: MutableList<Int> = ArrayList()
                     for (i in chartData.chartValue.indices) {
@@ -170,7 +170,7 @@ class StatusWidget constructor(
                         // data.
                         values.add(PieEntry(chartData.chartValue[i].y1, yValue, i.toFloat()))
                     }
-                    binding.chart.isTouchEnabled = true
+                    binding.pieChart.isTouchEnabled = true
 
                     val dataSet = PieDataSet(values, "")
                     val data = PieData(dataSet)
@@ -184,7 +184,7 @@ class StatusWidget constructor(
                     dataSet.yValuePosition = PieDataSet.ValuePosition.INSIDE_SLICE
                     dataSet.valueTextSize = 8f
 
-                    binding.chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                    binding.pieChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                         override fun onValueSelected(e: Entry?, h: Highlight?) {
                             e?.let {
                                 if (it is PieEntry) {
@@ -202,10 +202,10 @@ class StatusWidget constructor(
                     // visible effect while this is off.
                     dataSet.setDrawValues(false)
 
-                    binding.chart.data = data
-                    binding.chart.animateXY(2000, 2000)
+                    binding.pieChart.data = data
+                    binding.pieChart.animateXY(2000, 2000)
 
-                    binding.chart.invalidate()
+                    binding.pieChart.invalidate()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -220,7 +220,7 @@ class StatusWidget constructor(
     }
 
     override fun showContent() {
-        binding.progress.root.visibility = View.VISIBLE
+        binding.layProgress.root.visibility = View.VISIBLE
     }
 
     /**

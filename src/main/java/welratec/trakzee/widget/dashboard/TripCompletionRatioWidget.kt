@@ -32,7 +32,7 @@ class TripCompletionRatioWidget(context: Context, attrs: AttributeSet? = null) :
         addView(binding.root)
         showLoader()
 
-        binding.progress.retryButton.setOnClickListener {
+        binding.progress.button.setOnClickListener {
             binding.progress.retryLayout.visibility = GONE
             binding.progress.progressBar.visibility = VISIBLE
             // Passes the id stored by setDateFilter, which is 0 until that has been called.

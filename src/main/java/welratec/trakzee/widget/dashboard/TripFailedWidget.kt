@@ -26,9 +26,9 @@ class TripFailedWidget(context: Context, attrs: AttributeSet? = null) :
         addView(binding.root)
         showLoader()
 
-        binding.progress.retryButton.setOnClickListener {
-            binding.progress.retryLayout.visibility = GONE
-            binding.progress.progressBar.visibility = VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.retryLayout.visibility = GONE
+            binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke(widgetId)
         }
 
@@ -46,11 +46,11 @@ class TripFailedWidget(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun hideLoader() {
-        binding.progress.root.visibility = GONE
+        binding.progressWidget.root.visibility = GONE
     }
 
     fun showLoader() {
-        binding.progress.root.visibility = VISIBLE
+        binding.progressWidget.root.visibility = VISIBLE
     }
 
     fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean){

@@ -29,7 +29,7 @@ class UnwantedFleetUsageWidget(context: Context, attrs: AttributeSet? = null) :
     init {
         addView(binding.root)
         showLoader()
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.retryLayout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             // This base class's retry callback takes no widget id.

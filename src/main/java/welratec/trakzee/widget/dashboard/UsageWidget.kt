@@ -28,7 +28,7 @@ class UsageWidget constructor(
         showEmptyState()
         // Swaps the error view for the loading view before the callback runs. The overlay root
         // stays visible until data is bound again.
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorLayout.visibility = GONE
             binding.progressWidget.loadingLayout.visibility = VISIBLE
             onRetryClick?.invoke()

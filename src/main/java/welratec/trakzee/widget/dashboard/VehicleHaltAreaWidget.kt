@@ -38,7 +38,7 @@ class VehicleHaltAreaWidget constructor(
         // Static chart styling is applied once here. setData reapplies the hole and circle
         // settings on every call.
         setupChart()
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorLayout.visibility = GONE
             binding.progressWidget.loadingLayout.visibility = VISIBLE
             onRetryClick?.invoke()

@@ -16,7 +16,7 @@ class VehicleRuntimeWidget constructor(
     init {
         addView(binding.root)
         showEmptyState()
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.errorLayout.visibility = GONE
             binding.progressWidget.loadingLayout.visibility = VISIBLE
             onRetryClick?.invoke()

@@ -27,7 +27,7 @@ class VehicleStatusAndAttendanceWidget : BaseDashboardGraphWidget {
         addView(binding.root)
         // Start with the overlay showing, so nothing half-filled is visible before the first bind.
         showNoData()
-        binding.progressWidget.retryButton.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             // Swap the error view for the spinner before calling onRetryClick, so the reload shows
             // as in progress.
             binding.progressWidget.errorLayout.visibility = View.GONE

@@ -73,7 +73,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
         }
         reloadFilters()
         binding.firstRadioButton.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateLabels()
         }
         countryAdapter = FilterCountryAdapter(activity)

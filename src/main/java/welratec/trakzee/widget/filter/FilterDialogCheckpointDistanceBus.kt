@@ -70,7 +70,7 @@ class FilterDialogCheckpointDistanceBus(
         // to the list.
         binding!!.secondRadioButton.setChecked(true)
 
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateCountLabels()
         }
     }
@@ -85,8 +85,8 @@ class FilterDialogCheckpointDistanceBus(
      * that level, and only the first missing level is reported.
      */
     private fun validateAndSubmit() {
-        val selectCompanyIds: String = companyAdapter.selectedIds
-        val selectedBranchIds: String = branchAdapter.selectedIds
+        val selectCompanyIds: String = companyAdapter.getSelectedIdsString()
+        val selectedBranchIds: String = branchAdapter.getSelectedIds()
         val selectTrackingIds: String = jobAdapter.selectedIds
 
         val message: String
@@ -188,11 +188,11 @@ class FilterDialogCheckpointDistanceBus(
      * as everything, so old child ids cannot survive under new parents.
      */
     override fun onCompanyCheckChanged(isChecked: Boolean) {
-        if (!companyIds.equals(companyAdapter.selectedIds, ignoreCase = true)) {
+        if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
             jobIds = "0"
 
-            companyIds = companyAdapter.selectedIds
+            companyIds = companyAdapter.getSelectedIdsString()
         }
         setBranchVehicleData(true)
         applyItemFilter()
@@ -202,9 +202,9 @@ class FilterDialogCheckpointDistanceBus(
      * Changing the branch selection resets the trip selection to "0" for the same reason.
      */
     override fun onChildCheckChanged(isChecked: Boolean) {
-        if (!branchIds.equals(branchAdapter.selectedIds, ignoreCase = true)) {
+        if (!branchIds.equals(branchAdapter.getSelectedIds(), ignoreCase = true)) {
             jobIds = "0"
-            branchIds = branchAdapter.selectedIds
+            branchIds = branchAdapter.getSelectedIds()
         }
         refreshData()
         applyItemFilter()
@@ -215,17 +215,17 @@ class FilterDialogCheckpointDistanceBus(
     private fun scrollToSelected() {
         // Only scrolls when exactly one school is selected, since there is then a single row to
         // bring into view.
-        if (companyAdapter.selectedCount == 1) {
-            binding.recyclerView.smoothScrollToPosition(companyAdapter.firstSelectedPosition)
+        if (companyAdapter.getSelectedCount() == 1) {
+            binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
         }
     }
 
     private fun updateCountLabels() {
         // The second button carries the school count and the first the branch count.
         binding.secondRadioButton.text =
-            activity.getString(R.string.school) + " ( " + companyAdapter.selectedCount + " )"
+            activity.getString(R.string.school) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.firstRadioButton.text =
-            activity.getString(R.string.branch) + " ( " + branchAdapter.selectedCount + " )"
+            activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         binding.thirdRadioButton.text =
             activity.getString(R.string.trip) + " ( " + jobAdapter.selectedCount + " )"
     }
@@ -237,23 +237,23 @@ class FilterDialogCheckpointDistanceBus(
      */
     private fun applyItemFilter() {
         val selectedVehicleTypeIds: List<String?> =
-            branchAdapter.selectedIds.split(",")
+            branchAdapter.getSelectedIds().split(",")
 
-        val selectCompanyIds: List<String?> = companyAdapter.selectedIds.split(",")
+        val selectCompanyIds: List<String?> = companyAdapter.getSelectedIdsString().split(",")
 
         var branchWiseItems: ArrayList<FilterItems> = ArrayList()
-        for (items in jobs) {
+        for (items in getJobs()) {
             // Ids are compared as strings after splitting on commas.
             if (selectedVehicleTypeIds.contains(items.branchId.toString())) {
                 branchWiseItems.add(items)
             }
         }
 
-        if (branchAdapter.selectedIds == "0" && companyAdapter.selectedIds == "0") {
-            branchWiseItems = ArrayList(jobs)
-        } else if (branchAdapter.selectedIds == "0") {
+        if (branchAdapter.getSelectedIds() == "0" && companyAdapter.getSelectedIdsString() == "0") {
+            branchWiseItems = ArrayList(getJobs())
+        } else if (branchAdapter.getSelectedIds() == "0") {
             branchWiseItems = ArrayList()
-            for (items in jobs) {
+            for (items in getJobs()) {
                 if (selectCompanyIds.contains(items.companyId.toString())) {
                     branchWiseItems.add(items)
                 }

@@ -51,19 +51,19 @@ class FilterDialogJobTemperatureSummary(
 
     init {
         setContentView(binding.root)
-        bindSearchView(binding.searchView)
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        bindSearchView(binding.vehicleSearchview)
+        binding.type.setOnCheckedChangeListener(this)
 
         val layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.treeRecyclerView.layoutManager = layoutManager
         reportViewModel = ViewModelProvider(activity).get(BaseReportViewModel::class.java)
 
         temperaturePortAdapter = FilterTemperaturePortAdapter()
         jobStatusAdapter = JobStatusAdapter(activity)
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        binding.toolbarBack.toolbar.setTitle(activity.getString(welratec.trakzee.R.string.filter))
-        binding.toolbarBack.toolbar.inflateMenu(welratec.trakzee.R.menu.menu_filter)
-        binding.toolbarBack.toolbar.setOnMenuItemClickListener { item ->
+        binding.vehicleSearchview.setOnQueryTextListener(MySearchChangeListener())
+        binding.toolbar.toolbar.setTitle(activity.getString(welratec.trakzee.R.string.filter))
+        binding.toolbar.toolbar.inflateMenu(welratec.trakzee.R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.menu_apply) {
                 submitFilter()
             }
@@ -71,7 +71,7 @@ class FilterDialogJobTemperatureSummary(
             false
         }
         // The toolbar arrow discards unapplied changes the same way as the back key.
-        binding.toolbarBack.toolbar.setNavigationOnClickListener { view ->
+        binding.toolbar.toolbar.setNavigationOnClickListener { view ->
             resetFilter()
         }
         reloadFilters()
@@ -80,7 +80,7 @@ class FilterDialogJobTemperatureSummary(
         // and opens the company tab first.
         binding.secondRadioButton.isChecked = true
 
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateTabTitles()
 
         }
@@ -146,13 +146,13 @@ class FilterDialogJobTemperatureSummary(
     }
 
     private fun resetFilter() {
-        getViewModel().hideExpiredVehicles = isReady() && !Utility.hasSingleItem()
-        Utility.hideKeyboard(context, binding.searchView)
+        viewModel.hideExpiredVehicles = isReady() && !Utility.hasSingleItem()
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
         // submitFilter stores the applied company ids as driver ids and the branch ids as vehicle
         // type ids, so reading them back here restores the last applied selection over any
         // unapplied edits.
-        setCompanyIds(getDriverIds())
-        setBranchIds(getVehicleIds())
+        companyIds = driverIds
+        branchIds = vehicleIds
         // jobStatus only changes on a successful apply, so this puts the status list back to the
         // applied value.
         jobStatusAdapter.setSelectedStatus(jobStatus)
@@ -189,9 +189,9 @@ class FilterDialogJobTemperatureSummary(
 
     private fun submitFilter() {
         // company id filter
-        val companyIds = getCompanyAdapter().ids
+        val companyIds = companyAdapter.ids
         val jobIds = jobAdapter2.getSelectedIds()
-        val vehicleTypeIds = getBranchAdapter().ids
+        val vehicleTypeIds = branchAdapter.ids
         val temperaturePortSelected = temperaturePortAdapter.getSelectedValue()
         val jobStatus = jobStatusAdapter.getSelectedStatus()
         // Validation message of the first missing selection, null when everything is selected
@@ -205,12 +205,12 @@ class FilterDialogJobTemperatureSummary(
             if (NetworkHelper.isInternetAvailable(context)) {
                 if (filterClickIntegration != null) {
                     // The dialog is marked not ready before the new ids are stored.
-                    setReady(false)
+                    isReady = false
                     // Set company ids
-                    setDriverIds(companyIds)
-                    setVehicleTypeIds(vehicleTypeIds)
-                    setCompanyIds(companyIds)
-                    setBranchIds(vehicleTypeIds)
+                    driverIds = companyIds
+                    vehicleTypeIds = vehicleTypeIds
+                    companyIds = companyIds
+                    branchIds = vehicleTypeIds
                     // Temperature port ids
                     selectedTemperaturePortId = temperaturePortAdapter.getSelectedValue()
                     this.jobStatus = jobStatus
@@ -224,7 +224,7 @@ class FilterDialogJobTemperatureSummary(
                 }
                 // Keyboard hiding, dismissal and reload happen even when no FilterClickIntegration
                 // was given.
-                Utility.hideKeyboard(context, binding.searchView)
+                Utility.hideKeyboard(context, binding.vehicleSearchview)
                 if (isShowing) {
                     dismiss()
                 }
@@ -250,7 +250,7 @@ class FilterDialogJobTemperatureSummary(
         super.onChildCheckChanged2(b)
         jobAdapter2.clearAll()
         for (data in jobList) {
-            if (getCompanyAdapter().ids.contains(data.companyId.toString())){
+            if (companyAdapter.ids.contains(data.companyId.toString())){
                 for (item in data.job) {
                     jobAdapter2.addItem(
                         FilterItems(item.jobName, item.jobId)
@@ -282,9 +282,9 @@ class FilterDialogJobTemperatureSummary(
      */
     override fun dismiss() {
         super.dismiss()
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.vehicleSearchview.setQuery("", false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
     }
 
     override fun onBackPressed() {
@@ -297,37 +297,37 @@ class FilterDialogJobTemperatureSummary(
      * matched below is treated as the temperature port tab.
      */
     override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.noDataView.setVisibility(View.INVISIBLE)
+        binding.vehicleSearchview.setQuery("", false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
+        binding.nodata.root.setVisibility(View.INVISIBLE)
         if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
-            getCompanyAdapter().clearFilter()
-            binding.recyclerView.setAdapter(getCompanyAdapter())
-            binding.searchView.setVisibility(View.VISIBLE)
+            companyAdapter.clearFilter()
+            binding.treeRecyclerView.setAdapter(companyAdapter)
+            binding.vehicleSearchview.setVisibility(View.VISIBLE)
             // With exactly one checked row, scroll to it so the selection is visible.
-            if (getCompanyAdapter().selectedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(getCompanyAdapter().firstCheckedPosition)
+            if (companyAdapter.getSelectedCount() == 1) {
+                binding.treeRecyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
-            getBranchAdapter().clearFilter()
-            binding.recyclerView.setAdapter(getBranchAdapter())
-            binding.searchView.setVisibility(View.VISIBLE)
+            branchAdapter.clearFilter()
+            binding.treeRecyclerView.setAdapter(branchAdapter)
+            binding.vehicleSearchview.setVisibility(View.VISIBLE)
         } else if (radioGroup.checkedRadioButtonId == R.id.rbJob) {
             jobAdapter2.clearFilter()
-            binding.recyclerView.setAdapter(jobAdapter2)
-            binding.searchView.setVisibility(View.VISIBLE)
+            binding.treeRecyclerView.setAdapter(jobAdapter2)
+            binding.vehicleSearchview.setVisibility(View.VISIBLE)
             if (jobAdapter2.getSelectedCount() == 1) {
-                binding.recyclerView.smoothScrollToPosition(jobAdapter2.getFirstCheckedPosition())
+                binding.treeRecyclerView.smoothScrollToPosition(jobAdapter2.getFirstCheckedPosition())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.rbJobStatus) {
             // The job status list has no search box.
-            binding.recyclerView.setAdapter(jobStatusAdapter)
-            binding.searchView.setVisibility(View.GONE)
+            binding.treeRecyclerView.setAdapter(jobStatusAdapter)
+            binding.vehicleSearchview.setVisibility(View.GONE)
         } else {
             temperaturePortAdapter.resetFilter()
-            binding.recyclerView.setAdapter(temperaturePortAdapter)
-            binding.searchView.setVisibility(View.VISIBLE)
+            binding.treeRecyclerView.setAdapter(temperaturePortAdapter)
+            binding.vehicleSearchview.setVisibility(View.VISIBLE)
 
         }
 
@@ -339,10 +339,10 @@ class FilterDialogJobTemperatureSummary(
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        if (binding.radioGroup.checkedRadioButtonId == R.id.rbCompany) {
-            getCompanyAdapter().filter.filter(s, TextChangeListener())
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
-            getBranchAdapter().filter.filter(s, TextChangeListener())
+        if (binding.type.checkedRadioButtonId == R.id.rbCompany) {
+            companyAdapter.filter.filter(s, TextChangeListener())
+        } else if (binding.type.checkedRadioButtonId == R.id.rbBranch) {
+            branchAdapter.filter.filter(s, TextChangeListener())
         } else {
             jobAdapter2.filter.filter(s, TextChangeListener())
         }
@@ -354,7 +354,7 @@ class FilterDialogJobTemperatureSummary(
      */
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.noDataView.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
+            binding.nodata.root.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
 
@@ -363,19 +363,19 @@ class FilterDialogJobTemperatureSummary(
          * Returning true marks the submit as handled, so only the keyboard is hidden.
          */
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.vehicleSearchview)
             return true
         }
 
         override fun onQueryTextChange(newText: String): Boolean {
 
-            if (binding.radioGroup.checkedRadioButtonId == R.id.rbCompany) {
-                getCompanyAdapter().filter.filter(newText, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
-                getBranchAdapter().filter.filter(newText, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbJob) {
+            if (binding.type.checkedRadioButtonId == R.id.rbCompany) {
+                companyAdapter.filter.filter(newText, TextChangeListener())
+            } else if (binding.type.checkedRadioButtonId == R.id.rbBranch) {
+                branchAdapter.filter.filter(newText, TextChangeListener())
+            } else if (binding.type.checkedRadioButtonId == R.id.rbJob) {
                 jobAdapter2.filter.filter(newText, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbJobStatus) {
+            } else if (binding.type.checkedRadioButtonId == R.id.rbJobStatus) {
                 jobStatusAdapter.filter.filter(newText, TextChangeListener())
             } else {
                 temperaturePortAdapter.filter.filter(newText, TextChangeListener())
@@ -393,11 +393,11 @@ class FilterDialogJobTemperatureSummary(
     private fun updateTabTitles() {
 
         binding.secondRadioButton.text =
-            "${activity.getString(welratec.trakzee.R.string.company)} ( ${getCompanyAdapter().selectedCount} )"
+            "${activity.getString(welratec.trakzee.R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
         binding.thirdRadioButton.text =
             "${activity.getString(welratec.trakzee.R.string.job)} ( ${jobAdapter2.getSelectedCount()} )"
         binding.firstRadioButton.text =
-            "${activity.getString(welratec.trakzee.R.string.branch)} ( ${getBranchAdapter().selectedCount} )"
+            "${activity.getString(welratec.trakzee.R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
         binding.fifthRadioButton.text = activity.getString(welratec.trakzee.R.string.fifth_tab_title)
         jobStatusAdapter.setSelectedStatus(jobStatus)
     }

@@ -68,7 +68,7 @@ class FilterDialogLoadSensorChart(
         // In updateTitles this button is labelled as company, so the dialog opens on the company
         // list.
         binding.secondRadioButton.isChecked = true
-        setOnSelectionChanged { updateTitles() }
+        onSelectionChanged = { updateTitles() }
         val list =  buildIntervalItems()
         for (obj in list) {
             vehicleAdapter2.addItem(FilterItems(obj.name, obj.id))
@@ -152,7 +152,7 @@ class FilterDialogLoadSensorChart(
     }
 
     private fun submitFilter() {
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
         // Holds interval ids, which are lengths in seconds, e.g. five minutes gives "300".
@@ -235,15 +235,15 @@ class FilterDialogLoadSensorChart(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Scrolls only when exactly one item is checked; branch and interval lists never
                 // scroll.
                 if (companyAdapter.getSelectedCount() != 1) return
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
 
             R.id.rbVehicle -> {
@@ -254,7 +254,7 @@ class FilterDialogLoadSensorChart(
             }
 
             R.id.rbBranch -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
 
@@ -307,7 +307,7 @@ class FilterDialogLoadSensorChart(
         override fun onFilterComplete(count: Int) {
             // An empty result shows the no-data view; a tab switch hides it with INVISIBLE
             // instead.
-            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

@@ -60,7 +60,7 @@ class FilterDialogTemperatureChart(
         vehicleAdapter3.isSingleSelection = true
         viewModel2 = ViewModelProvider(mContext)[BaseReportViewModel::class.java]
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        vehicleAdapter.setOnChildCheckVehicleChange(this)
+        vehicleAdapter.setChildCheckListener(this)
 
         binding.toolbar.toolbar.title = mContext.getString(R.string.filter)
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
@@ -82,7 +82,7 @@ class FilterDialogTemperatureChart(
         // dialog opens.
         binding.radioButton2.isChecked = true
         // Refresh the selection counts shown on the radio buttons
-        super.setOnSelectionChanged {
+        onSelectionChanged = {
             updateLabels()
         }
 
@@ -94,9 +94,9 @@ class FilterDialogTemperatureChart(
     }
 
     private fun submitFilter() {
-        val driverIds = companyAdapter.selectedIds
-        val vehicleIds = vehicleAdapter.selectedIds
-        val branchIds = branchAdapter.selectedIds
+        val driverIds = companyAdapter.getSelectedIdsString()
+        val vehicleIds = vehicleAdapter.getSelectedIds()
+        val branchIds = branchAdapter.getSelectedIds()
 
         val dataIntervalIds = vehicleAdapter3.selectedIds
         val minLimit = binding.edMinLimit.text.toString()
@@ -202,18 +202,18 @@ class FilterDialogTemperatureChart(
 
     private fun updateLabels() {
         binding.radioButton2.text =
-            "${mContext.getString(R.string.company)} ( ${companyAdapter.selectedCount} )"
+            "${mContext.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
         binding.radioButton6.text =
-            "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.selectedCount} )"
+            "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.getSelectedCount()} )"
         binding.radioButton1.text =
-            "${mContext.getString(R.string.branch)} ( ${branchAdapter.selectedCount} )"
+            "${mContext.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
         binding.radioButton3.text =
             mContext.getString(R.string.data_interval)
     }
 
     override fun onChildChecked() {
         binding.radioButton6.text =
-            "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.selectedCount} )"
+            "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.getSelectedCount()} )"
     }
 
     override fun afterTextChanged(editable: Editable) {
@@ -254,19 +254,19 @@ class FilterDialogTemperatureChart(
         binding.edMinLimit.visibility = View.GONE
         binding.edMaxLimit.visibility = View.GONE
         if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
-            if (companyAdapter.selectedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.firstCheckedPosition)
+            if (companyAdapter.getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else if (radioGroup.checkedRadioButtonId == R.id.rbVehicle) {
             vehicleAdapter.resetFilter()
             binding.recyclerView.adapter = vehicleAdapter
-            if (vehicleAdapter.selectedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.firstCheckedPosition)
+            if (vehicleAdapter.getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.rbDataInterval) {
             vehicleAdapter3.resetFilter()

@@ -90,7 +90,7 @@ class FilterDialogTodayJobSummary(
         // the recycler view. The listener must be set before this line.
         binding.radioButton2.isChecked = true
 
-        setOnSelectionChanged {
+        onSelectionChanged = {
 
         }
         townAdapter.setChildCheckListener(this)
@@ -166,7 +166,7 @@ class FilterDialogTodayJobSummary(
         override fun onFilterComplete(count: Int) {
 
             // Shows the empty view only when the filter leaves no rows.
-            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -247,8 +247,8 @@ class FilterDialogTodayJobSummary(
                     // reported.
                     clickIntegration?.let {
                         isReady = false
-                        setCompanyIds(getDriverIds())
-                        setBranchIds(getVehicleIds())
+                        companyIds = driverIds
+                        branchIds = vehicleIds
                         it.onFilterApplied(town, zones, wards, status)
                     }
                     Utility.hideKeyboard(context, binding.searchView)
@@ -271,8 +271,8 @@ class FilterDialogTodayJobSummary(
     private fun resetFilter() {
         viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, this@FilterDialogTodayJobSummary.binding.searchView)
-        setCompanyIds(getDriverIds())
-        setBranchIds(getVehicleIds())
+        companyIds = driverIds
+        branchIds = vehicleIds
         reloadFilters()
         // After onBackPressed the dialog may already be closed, so dismiss only if still showing.
         if (isShowing()) {
@@ -319,7 +319,7 @@ class FilterDialogTodayJobSummary(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         // INVISIBLE keeps the empty view's space in the layout while the new list loads.
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         if (radioGroup.checkedRadioButtonId == R.id.rbTown) {
             // The town list is fetched again on every switch to the town tab.
             fetchTowns()
@@ -403,13 +403,13 @@ class FilterDialogTodayJobSummary(
 
         // When the company selection changes, branch and vehicle ids drop to "0" before the new
         // company ids are stored.
-        if (!getCompanyIds().equals(getCompanyAdapter().getSelectedIds(), ignoreCase = true)) {
-            setBranchIds("0")
-            setVehicleIds("0")
-            setCompanyIds(getCompanyAdapter().getSelectedIds())
+        if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
+            branchIds = "0"
+            vehicleIds = "0"
+            companyIds = companyAdapter.getSelectedIdsString()
         }
         // Vehicle selection is cleared even when the company ids are unchanged.
-        getTrackingVehicleAdapter().clearSelection()
+        trackingVehicleAdapter.clearSelection()
         setBranchVehicleData(true)
     }
 

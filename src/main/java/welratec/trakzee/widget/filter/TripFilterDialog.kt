@@ -49,7 +49,7 @@ class TripFilterDialog(
     init {
         setContentView(binding.root)
         bindSearchView(binding.searchView)
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.rgTypeFilter.setOnCheckedChangeListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         jobAdapter.setChildCheckListener(object : FilterJobAdapter.OnChildCheckVehicleChange {
@@ -98,7 +98,7 @@ class TripFilterDialog(
             reloadFilters()
             binding.radioButton2.isChecked = true
         }
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateTabLabels()
         }
         filterTypeAdapter.setItemClickListener(object : SingleSelectionAdapter.OnItemClickListener {
@@ -124,7 +124,7 @@ class TripFilterDialog(
     }
 
     private fun onApplyClicked() {
-        val sCompanyIds = companyAdapter.getSelectedIds()
+        val sCompanyIds = companyAdapter.getSelectedIdsString()
         val sVehicleIds = vehicleAdapter.getSelectedIds()
         val sBranchIds = branchAdapter.getSelectedIds()
         val sTripType = tripTypeAdapter.getSelectedId()
@@ -181,13 +181,13 @@ class TripFilterDialog(
             // isReady is cleared before the ids are stored. cancelSelection passes its current
             // value to the view model.
             isReady = false
-            setDriverIds(sCompanyIds)
-            setVehicleTypeIds(sBranchIds)
-            setGroupIds(sVehicleIds)
-            setTrackingIds(sTripId)
-            setCompanyIds(sCompanyIds)
-            setBranchIds(sBranchIds)
-            setVehicleIds(sVehicleIds)
+            driverIds = sCompanyIds
+            vehicleTypeIds = sBranchIds
+            groupIds = sVehicleIds
+            trackingIds = sTripId
+            companyIds = sCompanyIds
+            branchIds = sBranchIds
+            vehicleIds = sVehicleIds
             this.fTripId = sTripType
             this.filterType = sFilterType
             setTripIds(sTripId)
@@ -214,9 +214,9 @@ class TripFilterDialog(
         // lists.
         viewModel.setReadyState(isReady)
         Utility.hideKeyboard(context, binding.searchView)
-        setCompanyIds(driverIds)
-        setVehicleIds(groupIds)
-        setBranchIds(vehicleIds)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleIds
         this.fTripId = fSavedTripId
         reloadFilters()
         if (isShowing) dismiss()
@@ -256,15 +256,15 @@ class TripFilterDialog(
         binding.layNoData.emptyView.visibility = View.INVISIBLE
 
         if (radioGroup.checkedRadioButtonId == R.id.radioButton2) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // Scrolling happens only when exactly one item is ticked, as in single selection, so
             // that item is brought into view.
             if (companyAdapter.getSelectedCount() == 1) {
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.radioButton1) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else if (radioGroup.checkedRadioButtonId == R.id.rbTripType) {
             // The trip type and filter type lists are short fixed choices, so their search box is
@@ -290,13 +290,13 @@ class TripFilterDialog(
      * rbTripType and rbFilterType have no branch here, so typing never filters those lists.
      */
     override fun onTextChanged(query: CharSequence, start: Int, before: Int, count: Int) {
-        if (binding.radioGroup.checkedRadioButtonId == R.id.radioButton2) {
+        if (binding.rgTypeFilter.checkedRadioButtonId == R.id.radioButton2) {
             companyAdapter.filter.filter(query, TextChangeListener())
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.radioButton1) {
+        } else if (binding.rgTypeFilter.checkedRadioButtonId == R.id.radioButton1) {
             branchAdapter.filter.filter(query, TextChangeListener())
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbVehicle) {
+        } else if (binding.rgTypeFilter.checkedRadioButtonId == R.id.rbVehicle) {
             vehicleAdapter.filter.filter(query, TextChangeListener())
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbTrip) {
+        } else if (binding.rgTypeFilter.checkedRadioButtonId == R.id.rbTrip) {
             jobAdapter.filter.filter(query, TextChangeListener())
         }
 
@@ -329,13 +329,13 @@ class TripFilterDialog(
         }
 
         override fun onQueryTextChange(query: String): Boolean {
-            if (binding.radioGroup.checkedRadioButtonId == R.id.rbVehicle) {
+            if (binding.rgTypeFilter.checkedRadioButtonId == R.id.rbVehicle) {
                 vehicleAdapter.filter.filter(query, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.radioButton2) {
+            } else if (binding.rgTypeFilter.checkedRadioButtonId == R.id.radioButton2) {
                 companyAdapter.filter.filter(query, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.radioButton1) {
+            } else if (binding.rgTypeFilter.checkedRadioButtonId == R.id.radioButton1) {
                 branchAdapter.filter.filter(query, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbTrip) {
+            } else if (binding.rgTypeFilter.checkedRadioButtonId == R.id.rbTrip) {
                 jobAdapter.filter.filter(query, TextChangeListener())
             }
             return true

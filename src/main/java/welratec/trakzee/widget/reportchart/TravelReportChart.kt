@@ -54,9 +54,9 @@ class TravelReportChart(context: Context, attrs: AttributeSet? = null) :
                     mData.add(value.distance.toFloat())
                 }
             }
-            binding.barChartTravelDetail.legend.isWordWrapEnabled = true
-            binding.barChartTravelDetail.formatterArray = labels.toTypedArray()
-            binding.barChartTravelDetail.setChartData(
+            binding.chart.legend.isWordWrapEnabled = true
+            binding.chart.formatterArray = labels.toTypedArray()
+            binding.chart.setChartData(
                 mData,
                 ContextCompat.getColor(context, R.color.travel_distance),
                 null,

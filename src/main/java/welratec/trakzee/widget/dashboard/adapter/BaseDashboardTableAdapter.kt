@@ -125,9 +125,9 @@ internal open class BaseDashboardTableAdapter(
         // The corner header takes column 0's width, the same width LeftViewAdapter gives its
         // cells, so the corner lines up with the frozen column.
         viewTopLeft.layoutParams = ViewGroup.LayoutParams(width, tableLayout.headerCellHeight.toInt())
-        viewTopLeft.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerDividerStyle())
-        viewCheckBox.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerDividerStyle())
-        viewTopCheckbox.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerDividerStyle())
+        viewTopLeft.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
+        viewCheckBox.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
+        viewTopCheckbox.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
         viewCheckBox.layoutParams = ViewGroup.LayoutParams(checkBoxWidth, tableLayout.headerCellHeight.toInt())
         leftTopView.addView(viewTopLeft)
         
@@ -157,8 +157,8 @@ internal open class BaseDashboardTableAdapter(
 
 
         // Setup checkbox visibility
-        groupCheckbox.visibility = if (tableLayout.hasCheckbox()) View.VISIBLE else View.GONE
-        viewTopCheckbox.visibility = if (tableLayout.hasCheckbox()) View.VISIBLE else View.GONE
+        groupCheckbox.visibility = if (tableLayout.isCheckboxEnabled()) View.VISIBLE else View.GONE
+        viewTopCheckbox.visibility = if (tableLayout.isCheckboxEnabled()) View.VISIBLE else View.GONE
         
         // Setup left column adapter
         leftViews.adapter = LeftViewAdapter()
@@ -268,7 +268,7 @@ internal open class BaseDashboardTableAdapter(
             txt.setTextColor(tableLayout.horizontalHeaderTextColor)
             iconViews.add(img)
             tvs.addView(view)
-            view.background = TableLineBg.createUpLineRightDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerDividerStyle())
+            view.background = TableLineBg.createUpLineRightDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
             view.setOnClickListener(titleClickListener)
             view.tag = arrayOf("$i", titles[i].name)
         }
@@ -313,7 +313,7 @@ internal open class BaseDashboardTableAdapter(
         swipeRefresh.isEnabled = false
         swipeRefresh.setOnRefreshListener {
             swipeListener?.let {
-                it.onSwipeRefresh(swipeRefresh)
+                it.onSwipe(swipeRefresh)
                 // The spinner is cleared right after the callback. With no swipe listener set,
                 // isRefreshing is not reset here.
                 swipeRefresh.isRefreshing = false
@@ -404,8 +404,8 @@ internal open class BaseDashboardTableAdapter(
 
         // Set adapter and configure views
         recyclerView.adapter = this
-        bottomView.visibility = if (tableLayout.hasBottomView()) View.VISIBLE else View.GONE
-        leftBottomView.visibility = if (tableLayout.hasBottomView()) View.VISIBLE else View.GONE
+        bottomView.visibility = if (tableLayout.isBottomViewEnabled()) View.VISIBLE else View.GONE
+        leftBottomView.visibility = if (tableLayout.isBottomViewEnabled()) View.VISIBLE else View.GONE
 
         // Setup column headers
         setupHeaders()

@@ -79,8 +79,8 @@ class ElementDateAndTimePicker(context: Context) : ElementCommonProperty(context
 
     fun initView(context: Context) {
         val binding = LayElementDateTimePickerBinding.inflate(LayoutInflater.from(context), this, true)
-        labelTextView = binding.dateTimePicker.getLabelTextView()
-        valueTextView = binding.dateTimePicker.getValueTextView()
+        labelTextView = binding.DateTimePicker.getLabelTextView()
+        valueTextView = binding.DateTimePicker.getValueTextView()
         valueTextView?.setOnClickListener(this)
     }
 
@@ -121,13 +121,13 @@ class ElementDateAndTimePicker(context: Context) : ElementCommonProperty(context
         if (!z) {
             val cPre = Calendar.getInstance()
             cPre.timeInMillis = formItem?.min!!
-            dialogBuilder.m(cPre.time)
+            dialogBuilder.minDateRange(cPre.time)
         }
         val z1 = formItem?.max == 0L
         if (!z1) {
             val cPost = Calendar.getInstance()
             cPost.timeInMillis = formItem?.max!!
-            dialogBuilder.l(cPost.time)
+            dialogBuilder.maxDateRange(cPost.time)
         }
         // Type 7 (date and time) uses the date title.
         val title = when (pickerType) {
@@ -143,30 +143,30 @@ class ElementDateAndTimePicker(context: Context) : ElementCommonProperty(context
         }
         val showDate = pickerType == 7 || pickerType == 5
         val showTime = pickerType == 7 || pickerType == 6
-        dialogBuilder.z(title)
-            .e(calendar.time)
-            .n(1)
-            .x(true)
-            .r(showDate)
-            .s(showTime)
-            .t(showTime)
-            .h(!Utility.is24HourFormat())
-            .i(context.getString(R.string.ok))
-            .o(true)
-            .k(object : DoubleDateAndTimePickerDialog.Listener {
-                override fun a(dates: List<*>) {
+        dialogBuilder.title(title)
+            .startDate(calendar.time)
+            .daysStep(1)
+            .secondDateAfterFirst(true)
+            .displayDays(showDate)
+            .displayHours(showTime)
+            .displayMinutes(showTime)
+            .twelveHourFormat(!Utility.is24HourFormat())
+            .buttonOkText(context.getString(R.string.ok))
+            .bottomSheet()
+            .listener(object : DoubleDateAndTimePickerDialog.Listener {
+                override fun onDateSelected(dates: List<*>) {
                     // Only the first picked date is used. An empty list leaves the value and
                     // calendar unchanged.
                     if (dates.isNotEmpty()) {
                         calendar.time = (dates[0] as Date)
                         valueTextView?.text = formatCalendar(calendar)
-                        dialogBuilder.c()
+                        dialogBuilder.close()
                     }
                 }
 
                 override fun onClose() {
                 }
-            }).d().g()
+            }).build().display()
     }
 
     override fun setFormData(tableFormItem: TableFormItem) {

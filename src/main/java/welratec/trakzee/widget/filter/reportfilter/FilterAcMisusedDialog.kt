@@ -54,13 +54,13 @@ class FilterAcMisusedDialog(
         val recyclerLayoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.layoutManager = recyclerLayoutManager
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        vehicleAdapter.childCheckListener = this
-        vehicleAdapter.singleSelection = allowObjectSingleSelection
-        binding.toolbar.toolbarView.setTitle(mContext.getString(R.string.filter))
+        vehicleAdapter.setChildCheckListener(this)
+        vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
+        binding.toolbar.toolbar.setTitle(mContext.getString(R.string.filter))
 
-        binding.toolbar.toolbarView.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.toolbarView.setOnMenuItemClickListener(::onMenuItemClick)
-        binding.toolbar.toolbarView.setNavigationOnClickListener(::onNavigationClick)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener(::onMenuItemClick)
+        binding.toolbar.toolbar.setNavigationOnClickListener(::onNavigationClick)
         // Checking radio3 fires onCheckedChanged, which attaches the adapter for that tab to the
         // list.
         reloadFilters()
@@ -86,7 +86,7 @@ class FilterAcMisusedDialog(
         }
         // Keeps the count shown in each tab label in step with the base dialog's selection
         // changes.
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateLabels()
         }
     }
@@ -108,9 +108,9 @@ class FilterAcMisusedDialog(
      * non-empty and non-zero only while rbCustom is visible.
      */
     private fun submit() {
-        val selectedCompanyIds = companyAdapter.selectedIds
-        val selectedVehicleIds = vehicleAdapter.selectedIds
-        val selectedBranchIds = branchAdapter.selectedIds
+        val selectedCompanyIds = companyAdapter.getSelectedIdsString()
+        val selectedVehicleIds = vehicleAdapter.getSelectedIds()
+        val selectedBranchIds = branchAdapter.getSelectedIds()
         val selectedlimitType = misuseAdapter.selectedIds
         val duration = binding.edDuration.text.toString()
         val message = when {
@@ -130,7 +130,7 @@ class FilterAcMisusedDialog(
             // A cap of zero or less (the default is -1) means there is no vehicle limit. With a
             // cap of 5 and 6 vehicles checked, a warning is shown and nothing is applied.
             if (maxObjectSelectCount > 0) {
-                if (vehicleAdapter.selectedCount > maxObjectSelectCount) {
+                if (vehicleAdapter.getSelectedCount() > maxObjectSelectCount) {
                     val message =
                         String.format(context.getString(R.string.selection_warning_message), maxObjectSelectCount)
                     showToast(message)
@@ -214,16 +214,16 @@ class FilterAcMisusedDialog(
 
     private fun updateLabels() {
         binding.radio3.text =
-            mContext.getString(R.string.company) + " ( " + companyAdapter.selectedCount + " )"
+            mContext.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radio5.text =
-            mContext.getString(R.string.vehicle) + " ( " + vehicleAdapter.selectedCount + " )"
+            mContext.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
         binding.radio2.text =
-            mContext.getString(R.string.branch) + " ( " + branchAdapter.selectedCount + " )"
+            mContext.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
     }
 
     override fun onChildChecked() {
         binding.radio5.text =
-            mContext.getString(R.string.vehicle) + " ( " + vehicleAdapter.selectedCount + " )"
+            mContext.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
     override fun afterTextChanged(s: Editable) {
@@ -260,15 +260,15 @@ class FilterAcMisusedDialog(
         // The duration field is shown only on the rbCustom tab, where it replaces the list.
         binding.edDuration.visibility = View.GONE
         if (group.checkedRadioButtonId == R.id.rbCompany) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // When exactly one item is checked, the list scrolls to it.
-            if (companyAdapter.selectedCount == 1) {
-                val index = companyAdapter.firstCheckedPosition
+            if (companyAdapter.getSelectedCount() == 1) {
+                val index = companyAdapter.getFirstSelectedIndex()
                 binding.recyclerView.smoothScrollToPosition(index)
             }
         } else if (group.checkedRadioButtonId == R.id.rbBranch) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else if (group.checkedRadioButtonId == R.id.rbLimitType) {
             misuseAdapter.clearFilter()
@@ -279,8 +279,8 @@ class FilterAcMisusedDialog(
         } else {
             vehicleAdapter.resetFilter()
             binding.recyclerView.adapter = vehicleAdapter
-            if (vehicleAdapter.selectedCount == 1) {
-                val index = vehicleAdapter.firstCheckedPosition
+            if (vehicleAdapter.getSelectedCount() == 1) {
+                val index = vehicleAdapter.getFirstCheckedPosition()
                 binding.recyclerView.smoothScrollToPosition(index)
             }
         }

@@ -42,11 +42,11 @@ class FilterCloudDownloadDialog(
         binding.recyclerView.layoutManager = recyclerLayoutManager
         // The list gets its adapter only in onCheckedChanged.
         binding.radioButton.isChecked = true
-        binding.toolbar.toolbarView.setTitle(mContext.getString(R.string.filter))
+        binding.toolbar.toolbar.setTitle(mContext.getString(R.string.filter))
 
-        binding.toolbar.toolbarView.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.toolbarView.setOnMenuItemClickListener(::onMenuItemClick)
-        binding.toolbar.toolbarView.setNavigationOnClickListener(::onNavigationClick)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener(::onMenuItemClick)
+        binding.toolbar.toolbar.setNavigationOnClickListener(::onNavigationClick)
 
         adapter.reset()
         val list = arrayListOf<SpinnerItem>()

@@ -30,10 +30,10 @@ class FilterDialog(
     showTripType: Boolean = false,
     private val filterTripClickIntegration: TripFilterClickIntegration? = null,
     private val isShowTransporter: Boolean = false
-) : BaseFilterDialog(context, screenId = screenId, showTransporter = isShowTransporter),
+) : BaseFilterDialog(context, screenId = screenId, isShowTransporter = isShowTransporter),
     RadioGroup.OnCheckedChangeListener, TextWatcher,
     FilterVehicleAdapter.OnChildCheckVehicleChange {
-    private val singleSelectionAdapter: SingleSelectionAdapter = SingleSelectionAdapter(getActivity())
+    private val singleSelectionAdapter: SingleSelectionAdapter = SingleSelectionAdapter(activity)
     private val binding = FilterFragmentBinding.inflate(LayoutInflater.from(context))
 
     private var selectedTripType: String = "all"
@@ -42,16 +42,16 @@ class FilterDialog(
     init {
         setContentView(binding.root)
 
-        bindSearchView(binding.searchView)
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        bindSearchView(binding.txtSearch)
+        binding.txtRadioGroup.setOnCheckedChangeListener(this)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        getVehicleAdapter().setChildCheckListener(this)
-        getVehicleAdapter().setSingleSelection(allowObjectSingleSelection)
-        getCompanyAdapter().setSingleSelection(allowCompanySingleSelection)
-        getBranchAdapter().setSingleSelection(allowBranchSingleSelection)
-        binding.toolbar.toolbar.title = getActivity().getString(R.string.filter)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
+        vehicleAdapter.setChildCheckListener(this)
+        vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
+        companyAdapter.setSingleSelection(allowCompanySingleSelection)
+        branchAdapter.setSingleSelection(allowBranchSingleSelection)
+        binding.toolbar.toolbar.title = activity.getString(R.string.filter)
 
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
 
@@ -62,9 +62,9 @@ class FilterDialog(
                 // Each adapter gives its selection as one id string, and an empty string counts as
                 // nothing selected. The checks run in order company, branch, vehicle, then count,
                 // and only the first failure shows a toast.
-                val selectedCompanyIds = getCompanyAdapter().getSelectedIds()
-                val selectedVehicleIds = getVehicleAdapter().getSelectedIds()
-                val selectedBranchIds = getBranchAdapter().getSelectedIds()
+                val selectedCompanyIds = companyAdapter.getSelectedIdsString()
+                val selectedVehicleIds = vehicleAdapter.getSelectedIds()
+                val selectedBranchIds = branchAdapter.getSelectedIds()
                 val tripType = singleSelectionAdapter.getSelectedId()
 
                 // Validate Company selection
@@ -76,11 +76,11 @@ class FilterDialog(
                     Utility.showShortToast(context, context.getString(R.string.please_select_branch))
                 }
                 // Validate Object selection if vehicle tab is visible
-                else if (binding.radioButton4.visibility == View.VISIBLE && selectedVehicleIds == "") {
+                else if (binding.txtRadioButton4.visibility == View.VISIBLE && selectedVehicleIds == "") {
                     Utility.showShortToast(context, context.getString(R.string.please_select_vehicle))
                 }
                 // Validate max vehicle selection
-                else if (maxObjectSelectCount > 0 && getVehicleAdapter().getSelectedCount() > maxObjectSelectCount) {
+                else if (maxObjectSelectCount > 0 && vehicleAdapter.getSelectedCount() > maxObjectSelectCount) {
                     val message = String.format(context.getString(R.string.max_selection_warning_message), maxObjectSelectCount)
                     showToast(message)
                 } else if (filterClickIntegration != null || filterTripClickIntegration != null) {
@@ -99,27 +99,27 @@ class FilterDialog(
         val items = arrayListOf(
             SpinnerItem(
                 key = "All",
-                value = getActivity().getString(R.string.all)
+                value = activity.getString(R.string.all)
             ),
             SpinnerItem(
                 key = "Pickup",
-                value = getActivity().getString(R.string.trip_type_pickup)
+                value = activity.getString(R.string.trip_type_pickup)
             ),
             SpinnerItem(
                 key = "Drop",
-                value = getActivity().getString(R.string.trip_type_drop)
+                value = activity.getString(R.string.trip_type_drop)
             )
         )
         singleSelectionAdapter.setItems(items, selectedTripType)
 
-        reloadList()
+        reloadFilters()
         // Company is checked first so a tab is always selected. When trip type is shown, checking
         // it next makes it the starting tab and sets its adapter through onCheckedChanged.
-        binding.radioButton2.isChecked = true
-        binding.rbTripType.visibility = if (showTripType) View.VISIBLE else View.GONE
-        (if (showTripType) binding.rbTripType else binding.radioButton2).isChecked = true
+        binding.txtRadioButton2.isChecked = true
+        binding.txtRadioButton3.visibility = if (showTripType) View.VISIBLE else View.GONE
+        (if (showTripType) binding.txtRadioButton3 else binding.txtRadioButton2).isChecked = true
         // The tab labels are refreshed whenever any selection changes.
-        setOnSelectionChanged { updateTabLabels() }
+        onSelectionChanged = { updateTabLabels() }
     }
 
     private fun onMenuItemClick(
@@ -135,12 +135,12 @@ class FilterDialog(
             isReady = false
             // The driver, vehicle-type and group slots hold the applied selection. cancelFilter
             // and applyInitialSelection read them back when rebuilding the lists.
-            setDriverIds(selectedCompanyIds)
-            setVehicleTypeIds(selectedBranchIds)
-            setGroupIds(selectedVehicleIds)
-            setCompanyIds(selectedCompanyIds)
-            setBranchIds(selectedBranchIds)
-            setVehicleIds(selectedVehicleIds)
+            driverIds = selectedCompanyIds
+            vehicleTypeIds = selectedBranchIds
+            groupIds = selectedVehicleIds
+            companyIds = selectedCompanyIds
+            branchIds = selectedBranchIds
+            vehicleIds = selectedVehicleIds
             selectedTripType = tripType
             filterClickIntegration?.onFilterApplied(selectedCompanyIds, selectedBranchIds, selectedVehicleIds)
             filterTripClickIntegration?.onTripFilterApplied(
@@ -149,12 +149,12 @@ class FilterDialog(
                 selectedVehicleIds,
                 tripType
             )
-            Utility.hideKeyboard(context, binding.searchView)
+            Utility.hideKeyboard(context, binding.txtSearch)
             // The isShowing guard keeps dismiss from running on a dialog that is already closed.
             if (isShowing) dismiss()
             // The lists are rebuilt from the stored ids, so the next opening starts from the
             // applied selection.
-            reloadList()
+            reloadFilters()
         } else {
             Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
         }
@@ -169,16 +169,16 @@ class FilterDialog(
 
     private fun cancelFilter() {
         // Restore original filter values without applying
-        getViewModel().updateFilterState(isReady && !Utility.hasSingleItem())
-        Utility.hideKeyboard(context, binding.searchView)
+        viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
+        Utility.hideKeyboard(context, binding.txtSearch)
 
         // Restore actual saved values to UI
-        setCompanyIds(getDriverIds())
-        setVehicleIds(getGroupIds())
-        setBranchIds(getVehicleIds())
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleIds
         selectedTripType = initialTripType
 
-        reloadList()
+        reloadFilters()
 
         // Just close dialog without applying new filter
         if (isShowing) {
@@ -188,34 +188,34 @@ class FilterDialog(
 
     private fun updateTabLabels() {
         // Labels read like "Company ( 3 )".
-        binding.radioButton2.text =
-            getActivity().getString(R.string.company) + " ( " + getCompanyAdapter().getSelectedCount() + " )"
-        binding.radioButton4.text =
-            getActivity().getString(R.string.vehicle) + " ( " + getVehicleAdapter().getSelectedCount() + " )"
-        binding.radioButton1.text =
-            getActivity().getString(R.string.branch) + " ( " + getBranchAdapter().getSelectedCount() + " )"
+        binding.txtRadioButton2.text =
+            activity.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
+        binding.txtRadioButton4.text =
+            activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
+        binding.txtRadioButton1.text =
+            activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
 
         override fun onQueryTextChange(newText: String): Boolean {
 
-            when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> {
-                    getCompanyAdapter().filter.filter(newText, TextChangeListener())
+            when (binding.txtRadioGroup.checkedRadioButtonId) {
+                R.id.txtRadioButton2 -> {
+                    companyAdapter.filter.filter(newText, TextChangeListener())
                 }
-                R.id.rbBranch -> {
-                    getBranchAdapter().filter.filter(newText, TextChangeListener())
+                R.id.txtRadioButton1 -> {
+                    branchAdapter.filter.filter(newText, TextChangeListener())
                 }
                 else -> {
-                    getVehicleAdapter().filter.filter(newText, TextChangeListener())
+                    vehicleAdapter.filter.filter(newText, TextChangeListener())
                 }
             }
             return true
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(getActivity(), binding.searchView)
+            Utility.hideKeyboard(activity, binding.txtSearch)
             return true
         }
     }
@@ -224,52 +224,52 @@ class FilterDialog(
 
         // Passing false clears the query without submitting it, so the new tab's list starts
         // unfiltered.
-        binding.searchView.setQuery("", false)
+        binding.txtSearch.setQuery("", false)
 
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
 
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
 
         when (radioGroup.checkedRadioButtonId) {
-            R.id.rbCompany -> {
-                getCompanyAdapter().resetFilter()
-                binding.recyclerView.adapter = getCompanyAdapter()
+            R.id.txtRadioButton2 -> {
+                companyAdapter.clearFilter()
+                binding.recyclerView.adapter = companyAdapter
                 // With exactly one item checked, the list scrolls to it so the current choice is
                 // in view.
-                if (getCompanyAdapter().getSelectedCount() == 1)
-                    binding.recyclerView.smoothScrollToPosition(getCompanyAdapter().getFirstCheckedPosition())
+                if (companyAdapter.getSelectedCount() == 1)
+                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
-            R.id.rbBranch -> {
-                getBranchAdapter().resetFilter()
-                binding.recyclerView.adapter = getBranchAdapter()
+            R.id.txtRadioButton1 -> {
+                branchAdapter.clearFilter()
+                binding.recyclerView.adapter = branchAdapter
             }
-            R.id.rbTripType -> {
+            R.id.txtRadioButton3 -> {
                 // The trip-type list is never filtered, so the search box is hidden on this tab.
-                binding.searchView.visibility = View.GONE
+                binding.txtSearch.visibility = View.GONE
                 binding.recyclerView.adapter = singleSelectionAdapter
             }
             else -> {
 
-                getVehicleAdapter().resetFilter()
-                binding.recyclerView.adapter = getVehicleAdapter()
-                if (getVehicleAdapter().getSelectedCount() == 1)
-                    binding.recyclerView.smoothScrollToPosition(getVehicleAdapter().getFirstCheckedPosition())
+                vehicleAdapter.resetFilter()
+                binding.recyclerView.adapter = vehicleAdapter
+                if (vehicleAdapter.getSelectedCount() == 1)
+                    binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
             }
         }
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        when (binding.radioGroup.checkedRadioButtonId) {
-            R.id.rbCompany -> {
-                getCompanyAdapter().filter.filter(s, TextChangeListener())
+        when (binding.txtRadioGroup.checkedRadioButtonId) {
+            R.id.txtRadioButton2 -> {
+                companyAdapter.filter.filter(s, TextChangeListener())
             }
-            R.id.rbBranch -> {
-                getBranchAdapter().filter.filter(s, TextChangeListener())
+            R.id.txtRadioButton1 -> {
+                branchAdapter.filter.filter(s, TextChangeListener())
             }
             else -> {
-                getVehicleAdapter().filter.filter(s, TextChangeListener())
+                vehicleAdapter.filter.filter(s, TextChangeListener())
             }
         }
     }
@@ -280,10 +280,10 @@ class FilterDialog(
             // tabs only makes it INVISIBLE.
             when (count) {
                 0 -> {
-                    binding.noData.noDataView.visibility = View.VISIBLE
+                    binding.noData.root.visibility = View.VISIBLE
                 }
                 else -> {
-                    binding.noData.noDataView.visibility = View.GONE
+                    binding.noData.root.visibility = View.GONE
                 }
             }
         }
@@ -318,37 +318,37 @@ class FilterDialog(
      */
     override fun onChildChecked() {
         // When a vehicle is checked, update the vehicle tab label
-        binding.radioButton4.text =
-            getActivity().getString(R.string.vehicle) + " ( " + getVehicleAdapter().getSelectedCount() + " )"
+        binding.txtRadioButton4.text =
+            activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
     fun hideVehicleOption() {
-        binding.radioButton4.visibility = View.GONE
+        binding.txtRadioButton4.visibility = View.GONE
     }
 
     override fun dismiss() {
         super.dismiss()
         // The query is cleared on every close, so reopening shows the full list.
-        binding.searchView.setQuery("", false)
+        binding.txtSearch.setQuery("", false)
 
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
     }
 
     fun applyInitialSelection(companyIds: String, branchIds: String, vehicleIds: String) {
         // The given ids are stored as the saved selection first. The working selection is then
         // copied from those slots, so a later cancel returns to these values.
-        setDriverIds(companyIds)
-        setVehicleTypeIds(branchIds)
-        setGroupIds(vehicleIds)
-        setCompanyIds(getDriverIds())
-        setBranchIds(getVehicleIds())
-        setVehicleIds(getGroupIds())
+        driverIds = companyIds
+        vehicleTypeIds = branchIds
+        groupIds = vehicleIds
+        this.companyIds = driverIds
+        this.branchIds = vehicleIds
+        this.vehicleIds = groupIds
 
         // Posting defers the reload until the view's message queue runs, after any pending layout
         // work.
         binding.recyclerView.post {
-            reloadList()
+            reloadFilters()
         }
     }
 }

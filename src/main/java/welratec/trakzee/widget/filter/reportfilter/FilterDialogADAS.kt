@@ -59,8 +59,8 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         driverAdapter.setSingleSelection(true)
         eventAdapter = FilterAdasEventAdapter(activity)
 
-        companyAdapter.setOnChildCheckChangeListener(this)
-        branchAdapter.setOnChildCheckChangeListener(this)
+        companyAdapter.setChildCheckListener(this)
+        branchAdapter.setChildCheckListener(this)
         driverAdapter.setOnChildCheckChangeListener(this)
         eventAdapter.setChildCheckListener(this)
 
@@ -76,10 +76,10 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
     }
 
     private fun applyFilter() {
-        var sCompanyIds = companyAdapter.getSelectedCompanyIds()
+        var sCompanyIds = companyAdapter.getSelectedIdsString()
         // With no branches loaded this gives "", so the check below stops the apply with a branch
         // prompt.
-        var sBranchIds = if (branchAdapter.originalItems.isEmpty()) "" else branchAdapter.getSelectedBranchIds()
+        var sBranchIds = if (branchAdapter.originalItems.isEmpty()) "" else branchAdapter.getSelectedIds()
         var sDriverIds = if (driverAdapter.originalItems.isEmpty()) "" else driverAdapter.getSelectedDriverIds()
         var sEventIds = eventAdapter.selectedIds
         // A checked first event row counts as "all events" and is sent as "0" instead of the list
@@ -161,8 +161,8 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
 
     private fun filterDrivers() {
         // Ids are compared as strings against the comma-split selection; "0" is the "all" value.
-        val lstUserIds = branchAdapter.getSelectedBranchIds().split(",").map { it }
-        val lstCompanyIds = companyAdapter.getSelectedCompanyIds().split(",").map { it }
+        val lstUserIds = branchAdapter.getSelectedIds().split(",").map { it }
+        val lstCompanyIds = companyAdapter.getSelectedIdsString().split(",").map { it }
         var filtered = ArrayList<DriverItem.Driver>()
 
         for (d in allDrivers) {
@@ -173,10 +173,10 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
 
         // Both "0" shows every driver. Branch "0" alone limits drivers to the selected company.
         // Otherwise the branch match above is kept.
-        filtered = if (branchAdapter.getSelectedBranchIds() == "0" && companyAdapter.getSelectedCompanyIds() == "0") {
+        filtered = if (branchAdapter.getSelectedIds() == "0" && companyAdapter.getSelectedIdsString() == "0") {
             ArrayList(allDrivers)
         } else {
-            if (branchAdapter.getSelectedBranchIds() == "0") {
+            if (branchAdapter.getSelectedIds() == "0") {
                 val out = ArrayList<DriverItem.Driver>()
                 for (x in allDrivers) {
                     if (lstCompanyIds.contains(x.companyId.toString())) out.add(x)
@@ -204,10 +204,10 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
     override fun onChildCheckChanged2(isChecked: Boolean) {
         // A new company clears the branch and driver choices back to "0" before the lists are
         // rebuilt.
-        if (!companyIds.equals(companyAdapter.getSelectedCompanyIds(), true)) {
+        if (!companyIds.equals(companyAdapter.getSelectedIdsString(), true)) {
             branchIds="0"
             driverIds2="0"
-            companyIds=companyAdapter.getSelectedCompanyIds()
+            companyIds=companyAdapter.getSelectedIdsString()
         }
         setBranchVehicleData(true)
         filterDrivers()
@@ -220,9 +220,9 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
 
     override fun onChildCheckChanged(isChecked: Boolean) {
         // A new branch clears only the driver choice; the company is kept.
-        if (!branchIds.equals(branchAdapter.getSelectedBranchIds(), true)) {
+        if (!branchIds.equals(branchAdapter.getSelectedIds(), true)) {
             driverIds2="0"
-            branchIds=branchAdapter.getSelectedBranchIds()
+            branchIds=branchAdapter.getSelectedIds()
         }
         setBranchVehicleData()
         filterDrivers()
@@ -254,23 +254,23 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView!!)
         binding.searchView.visibility = View.VISIBLE
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
 
         when {
             group.checkedRadioButtonId == R.id.rbCompany -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Scrolling happens only when exactly one row is checked, so there is a single row
                 // to scroll to.
-                if (companyAdapter.checkedCount == 1) {
-                    binding.recyclerView.smoothScrollToPosition(companyAdapter.findFirstCheckedPosition())
+                if (companyAdapter.getSelectedCount() == 1) {
+                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
             group.checkedRadioButtonId == R.id.rbBranch -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
-                if (branchAdapter.checkedCount == 1) {
-                    binding.recyclerView.smoothScrollToPosition(branchAdapter.findFirstCheckedPosition())
+                if (branchAdapter.getSelectedCount() == 1) {
+                    binding.recyclerView.smoothScrollToPosition(branchAdapter.getFirstSelectedIndex())
                 }
             }
             group.checkedRadioButtonId == R.id.rbDriver -> {
@@ -313,7 +313,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // An empty result shows the no-data view; otherwise it is removed from layout.
-            binding.noData.noDataView
+            binding.noData.root
                 .setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }

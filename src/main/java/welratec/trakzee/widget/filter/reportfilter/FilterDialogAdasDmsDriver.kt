@@ -53,7 +53,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.txtSearch)
             return true
         }
 
@@ -62,7 +62,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
          * hides the no-data view.
          */
         override fun onQueryTextChange(query: String): Boolean {
-            when (binding.radioGroup.checkedRadioButtonId) {
+            when (binding.txtRadioGroup.checkedRadioButtonId) {
                 R.id.company -> companyAdapter.filter.filter(query, TextChangeListener())
                 R.id.branch -> branchAdapter.filter.filter(query, TextChangeListener())
                 R.id.driver -> driverAdapter.filter.filter(query, TextChangeListener())
@@ -79,9 +79,9 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
 
     init {
         setContentView(binding.root)
-        bindSearchView(binding.searchView)
-        binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        bindSearchView(binding.txtSearch)
+        binding.txtRadioGroup.setOnCheckedChangeListener(this)
+        binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
 
         val mLayoutManager = LinearLayoutManager(activity)
         binding.recyclerView.setLayoutManager(mLayoutManager)
@@ -100,7 +100,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
 
         // Configure company, branch and driver adapters
         companyAdapter.setSingleChoice(false)
-        branchAdapter.setSingleChoice(false)
+        branchAdapter.setSingleSelection(false)
         // Created before the listeners are registered and before reloadFilters, both of which use
         // it.
         driverAdapter = FilterDriverAdapter(activity)
@@ -108,8 +108,8 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
 
         // Register listeners to keep data in sync
         driverAdapter.setOnChildCheckListener(this)
-        companyAdapter.setOnChildCheckListener(this)
-        branchAdapter.setOnChildCheckListener(this)
+        companyAdapter.setChildCheckListener(this)
+        branchAdapter.setChildCheckListener(this)
 
         driverAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<DriverItem.Driver> {
             override fun apply(item: DriverItem.Driver): String {
@@ -119,14 +119,14 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         // Checking a radio button fires onCheckedChanged, which was registered above. That handler
         // attaches the tab's adapter, so the lists are reloaded first.
         reloadFilters()
-        binding.radioButton2.setChecked(true)
+        binding.txtRadioButton2.setChecked(true)
     }
 
     private fun apply() {
-        val companyIds = companyAdapter.selectedIds
+        val companyIds = companyAdapter.getSelectedIdsString()
         // An empty branch or driver list yields "", which blocks apply below just like having
         // nothing selected.
-        val branchIds = if (branchAdapter.items.isEmpty()) "" else branchAdapter.selectedIds
+        val branchIds = if (branchAdapter.items.isEmpty()) "" else branchAdapter.getSelectedIds()
         val driverIds = if (driverAdapter.items.isEmpty()) "" else driverAdapter.selectedDriverIds
 
         // Checked in the order company, branch, driver. Only the first empty selection gets a
@@ -154,7 +154,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
                 this.companyIds = companyIds
                 this.branchIds = branchIds
                 integration?.onApply(companyIds, branchIds, appliedDriverIds)
-                Utility.hideKeyboard(context, binding.searchView)
+                Utility.hideKeyboard(context, binding.txtSearch)
                 if (isShowing) {
                     dismiss()
                 }
@@ -176,7 +176,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         branchIds = appliedBranchIds
         selectedDriverIds = appliedDriverIds
         reloadFilters()
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.txtSearch)
         if (isShowing) {
             dismiss()
         }
@@ -190,10 +190,10 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         // Ids arrive comma-joined. Trailing empty parts are dropped, e.g. "3,5," gives ["3","5"],
         // and "" gives an empty array.
         val branchList =
-            if (branchAdapter.selectedIds == "") arrayOf<String?>() else branchAdapter.selectedIds.split(",")
+            if (branchAdapter.getSelectedIds() == "") arrayOf<String?>() else branchAdapter.getSelectedIds().split(",")
                 .dropLastWhile { it.isEmpty() }.toTypedArray()
         val companyList =
-            if (companyAdapter.selectedIds == "") arrayOf<String?>() else companyAdapter.selectedIds.split(",")
+            if (companyAdapter.getSelectedIdsString() == "") arrayOf<String?>() else companyAdapter.getSelectedIdsString().split(",")
                 .dropLastWhile { it.isEmpty() }.toTypedArray()
 
         // Start with the drivers whose branch is selected.
@@ -204,8 +204,8 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         // If both company and branch are "0", every driver is kept. If only the branch is "0", the
         // list is rebuilt by company instead. For example, company "2" with branch "0" keeps the
         // drivers with companyId 2.
-        if (!(branchAdapter.selectedIds == "0") || !(companyAdapter.selectedIds == "0")) {
-            if ((branchAdapter.selectedIds == "0")) {
+        if (!(branchAdapter.getSelectedIds() == "0") || !(companyAdapter.getSelectedIdsString() == "0")) {
+            if ((branchAdapter.getSelectedIds() == "0")) {
                 tempDrivers = ArrayList<DriverItem.Driver>()
                 for (driver in drivers) {
                     if (listOf<String?>(*companyList).contains(driver.companyId.toString()))
@@ -239,10 +239,10 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
      * Re-checking the same set keeps the driver selection.
      */
     override fun onCompanyCheckChanged(isChecked: Boolean) {
-        if (!(companyIds.equals(companyAdapter.selectedIds, ignoreCase = true))) {
+        if (!(companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true))) {
             branchIds = "0"
             selectedDriverIds = "0"
-            companyIds = companyAdapter.selectedIds
+            companyIds = companyAdapter.getSelectedIdsString()
         }
         setBranchVehicleData(true)
         filterDrivers()
@@ -252,9 +252,9 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
      * A changed branch selection resets the drivers to "0", meaning all drivers.
      */
     override fun onChildCheckChanged(isChecked: Boolean) {
-        if (!(branchIds.equals(branchAdapter.selectedIds, ignoreCase = true))) {
+        if (!(branchIds.equals(branchAdapter.getSelectedIds(), ignoreCase = true))) {
             selectedDriverIds = "0"
-            branchIds = branchAdapter.selectedIds
+            branchIds = branchAdapter.getSelectedIds()
         }
         setBranchVehicleData()
         filterDrivers()
@@ -278,9 +278,9 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
     override fun dismiss() {
         // The query is cleared after closing so the next open starts unfiltered.
         super.dismiss()
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
     }
 
     override fun onBackPressed() {
@@ -294,23 +294,23 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
      * listed. When exactly one item is checked, the list scrolls to it.
      */
     override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
-        binding.searchView.setVisibility(View.VISIBLE)
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
+        binding.txtSearch.setVisibility(View.VISIBLE)
         binding.noData.layoutNoData.setVisibility(View.INVISIBLE)
 
         if (radioGroup.getCheckedRadioButtonId() == R.id.company) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
-            if (companyAdapter.checkedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.findFirstCheckedPosition())
+            if (companyAdapter.getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.branch) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
-            if (branchAdapter.checkedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(branchAdapter.findFirstCheckedPosition())
+            if (branchAdapter.getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(branchAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.driver) {
             driverAdapter.resetFilter()

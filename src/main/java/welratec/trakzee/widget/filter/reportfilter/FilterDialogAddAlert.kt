@@ -107,7 +107,7 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
 
         // Company and branch counts are refreshed by the base class's selection callback. The
         // alert-type count is refreshed by onChildChecked.
-        setOnSelectionChanged { updateCountLabels() }
+        onSelectionChanged = { updateCountLabels() }
     }
 
     /**
@@ -115,8 +115,8 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
      */
     private fun apply() {
         val alertTypeItems = alertTypeAdapter.selectedIds
-        val companyItems = companyAdapter.selectedIds
-        val branchItems = branchAdapter.selectedIds
+        val companyItems = companyAdapter.getSelectedIdsString()
+        val branchItems = branchAdapter.getSelectedIds()
         // An empty id string means nothing is selected. The checks run in the order alert type,
         // company, branch, and only the first failure gets a toast.
         if (alertTypeItems == "") Utility.showShortToast(
@@ -136,9 +136,9 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
                     this.appliedBranchIds = branchItems
                     this.companyIds = companyItems
                     this.branchIds = branchItems
-                    // The callback gets branchAdapter.selectedBranchIds, while validation and the
+                    // The callback gets branchAdapter.getSelectedIds(), while validation and the
                     // stored ids use selectedIds.
-                    integration.onApply(alertTypeItems, companyItems, branchAdapter.selectedBranchIds)
+                    integration.onApply(alertTypeItems, companyItems, branchAdapter.getSelectedIds())
                     Utility.hideKeyboard(context, binding.root)
                     if (isShowing) {
                         dismiss()
@@ -193,8 +193,8 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
         binding.radioButton3.setText(
             context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.selectedCount + " )"
         )
-        binding.radioButton2.setText(context.getString(R.string.company) + " ( " + companyAdapter.checkedCount + " )")
-        binding.radioButton1.setText(context.getString(R.string.branch) + " ( " + branchAdapter.checkedCount + " )")
+        binding.radioButton2.setText(context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )")
+        binding.radioButton1.setText(context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )")
     }
 
     /**
@@ -249,13 +249,13 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
         // The branch tab does not scroll to its checked item. Any other id, or a null group, falls
         // through to the alert-type list.
         if (radioGroup != null && radioGroup.getCheckedRadioButtonId() == R.id.company) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
-            if (companyAdapter.checkedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.findFirstCheckedPosition())
+            if (companyAdapter.getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup != null && radioGroup.getCheckedRadioButtonId() == R.id.branch) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
         } else {
             binding.recyclerView.setAdapter(alertTypeAdapter)

@@ -34,10 +34,10 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
         bindSearchView(searchView)
 
         binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.toolbar.toolbarView.title = activity.getString(R.string.filter)
-        binding.toolbar.toolbarView.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.toolbarView.setOnMenuItemClickListener { item -> handleMenuItemClick(this, item) }
-        binding.toolbar.toolbarView.setNavigationOnClickListener { view -> handleNavigationClick(this, view) }
+        binding.toolbar.toolbar.title = activity.getString(R.string.filter)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item -> handleMenuItemClick(this, item) }
+        binding.toolbar.toolbar.setNavigationOnClickListener { view -> handleNavigationClick(this, view) }
 
         adapter = AddGeofenceFilterAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -53,7 +53,7 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
         // The change listener is already registered, so checking this button runs onCheckedChanged
         // and attaches that tab's list.
         binding.radioButton3.isChecked = true
-        setOnSelectionChanged { updateCountLabels() }
+        onSelectionChanged = { updateCountLabels() }
     }
 
     companion object {
@@ -89,7 +89,7 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
         binding.footerView.visibility = View.VISIBLE
         val checkedRadioButtonId = group.checkedRadioButtonId
@@ -134,7 +134,7 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -145,8 +145,8 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
     private fun submitSelection() {
         val selectedGeofenceLevel = adapter.getSelectedItem()
 
-        val sCompanyIds = companyAdapter.selectedIds
-        val sBranchIds = branchAdapter.selectedIds
+        val sCompanyIds = companyAdapter.getSelectedIdsString()
+        val sBranchIds = branchAdapter.getSelectedIds()
 
         when {
             sCompanyIds == "" -> Utility.showShortToast(context, context.getString(R.string.please_select_company))
@@ -164,7 +164,7 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
                     savedQuery = selectedGeofenceLevel
                     // The geofence type is sent as its index in the list. Branches go in their
                     // request form, not the stored form.
-                    it.onGeofenceFilterApplied(adapter.getSelectedIndex(), sCompanyIds, branchAdapter.selectedIdsForRequest)
+                    it.onGeofenceFilterApplied(adapter.getSelectedIndex(), sCompanyIds, branchAdapter.getSelectedIds())
                     Utility.hideKeyboard(context, binding.searchView)
                     if (isShowing) dismiss()
                     reloadFilters()
@@ -186,15 +186,15 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
 
     private fun scrollToSelected(dialog: FilterDialogAddGeofence) {
         // Only a single selection has one row to scroll to.
-        if (dialog.companyAdapter.selectedCount == 1) {
-            dialog.binding.recyclerView.smoothScrollToPosition(dialog.companyAdapter.firstCheckedIndex)
+        if (dialog.companyAdapter.getSelectedCount() == 1) {
+            dialog.binding.recyclerView.smoothScrollToPosition(dialog.companyAdapter.getFirstSelectedIndex())
         }
     }
 
     private fun updateCountLabels() {
         // Gives labels such as "Company ( 3 )".
-        binding.radioButton2.text = "${activity.getString(R.string.company)} ( ${companyAdapter.selectedCount} )"
-        binding.radioButton1.text = "${activity.getString(R.string.branch)} ( ${branchAdapter.selectedCount} )"
+        binding.radioButton2.text = "${activity.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
+        binding.radioButton1.text = "${activity.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
     }
 
     interface FilterClickIntegration {

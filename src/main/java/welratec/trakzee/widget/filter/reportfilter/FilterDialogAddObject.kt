@@ -57,14 +57,14 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
         deviceTypeAdapter.setOnChildCheckChangeListener(this)
         reloadFilters()
 
-        binding.toolbarBack.toolbarView.title = activity.getString(R.string.filter)
-        binding.toolbarBack.toolbarView.inflateMenu(R.menu.menu_filter)
-        binding.toolbarBack.toolbarView.setOnMenuItemClickListener { item -> handleMenuItemClick(this, item) }
-        binding.toolbarBack.toolbarView.setNavigationOnClickListener { view -> handleNavigationClick(this, view) }
+        binding.toolbarBack.toolbar.title = activity.getString(R.string.filter)
+        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbarBack.toolbar.setOnMenuItemClickListener { item -> handleMenuItemClick(this, item) }
+        binding.toolbarBack.toolbar.setNavigationOnClickListener { view -> handleNavigationClick(this, view) }
 
         // The listener is already set, so this opens on the company list.
         binding.radioButton2.isChecked = true
-        setOnSelectionChanged { updateCountLabels() }
+        onSelectionChanged = { updateCountLabels() }
     }
 
     companion object {
@@ -96,7 +96,7 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         val checkedRadioButtonId = group.checkedRadioButtonId
         if (checkedRadioButtonId == R.id.rbCompany) {
             companyAdapter.clearFilter()
@@ -140,7 +140,7 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -150,9 +150,9 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
      * listener is null.
      */
     private fun submitSelection() {
-        val sCompanyIds = companyAdapter.selectedIds
+        val sCompanyIds = companyAdapter.getSelectedIdsString()
         val sDeviceTypeIds = deviceTypeAdapter.selectedIds
-        val sBranchIds = branchAdapter.selectedIds
+        val sBranchIds = branchAdapter.getSelectedIds()
 
         when {
             sDeviceTypeIds == "" -> Utility.showShortToast(context, context.getString(R.string.please_select_device_type))
@@ -167,7 +167,7 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
                     vehicleTypeIds = sBranchIds
                     companyIds = sCompanyIds
                     branchIds = sBranchIds
-                    it.onObjectFilterApplied(sCompanyIds, branchAdapter.selectedIdsForRequest, sDeviceTypeIds)
+                    it.onObjectFilterApplied(sCompanyIds, branchAdapter.getSelectedIds(), sDeviceTypeIds)
                 }
                 Utility.hideKeyboard(context, binding.searchView)
                 if (isShowing) dismiss()
@@ -203,13 +203,13 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
 
     private fun updateCountLabels() {
         binding.radioButton3.text = "${context.getString(R.string.device_type)} ( ${deviceTypeAdapter.selectedCount} )"
-        binding.radioButton2.text = "${context.getString(R.string.company)} ( ${companyAdapter.selectedCount} )"
-        binding.radioButton1.text = "${context.getString(R.string.branch)} ( ${branchAdapter.selectedCount} )"
+        binding.radioButton2.text = "${context.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
+        binding.radioButton1.text = "${context.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
     }
 
     private fun scrollToSelectedCompany(dialog: FilterDialogAddObject) {
-        if (dialog.companyAdapter.selectedCount == 1) {
-            dialog.binding.recyclerView.smoothScrollToPosition(dialog.companyAdapter.firstCheckedIndex)
+        if (dialog.companyAdapter.getSelectedCount() == 1) {
+            dialog.binding.recyclerView.smoothScrollToPosition(dialog.companyAdapter.getFirstSelectedIndex())
         }
     }
 

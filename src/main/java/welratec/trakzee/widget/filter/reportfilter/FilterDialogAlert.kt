@@ -35,7 +35,7 @@ class FilterDialogAlert(context: FragmentActivity,
     private val binding: FilterFragmentAlertBinding
     private var alertTypeAdapter: FilterAlertTypeAlertAdapter
     private var alertTypes = ArrayList<AlertTypeBean>()
-    private val severityAdapter = FilterSeverityAdapter(getActivity())
+    private val severityAdapter = FilterSeverityAdapter(activity)
     private var severityTypes = ArrayList<SpinnerItem>()
     /**
      * Severity id as of the last apply, written back into the adapter when the dialog closes
@@ -52,11 +52,11 @@ class FilterDialogAlert(context: FragmentActivity,
         setContentView(binding.getRoot())
         val searchView = binding.searchView
         bindSearchView(searchView)
-        binding.toolbar.toolbar.title = getActivity().getString(R.string.Ql)
+        binding.toolbar.toolbar.title = activity.getString(R.string.Ql)
         binding.toolbar.toolbar.inflateMenu(R.menu.n)
         binding.toolbar.toolbar.setOnMenuItemClickListener { menuItem: MenuItem? ->
             if (menuItem!!.itemId == R.id.cr) {
-                val driverIds = companyAdapter.getSelectedIds()
+                val driverIds = companyAdapter.getSelectedIdsString()
                 val vehicleIds = vehicleAdapter.getSelectedIds()
                 val groupIds = branchAdapter.getSelectedIds()
                 val alertTypeIds : String = alertTypeAdapter.getSelectedIds()
@@ -82,12 +82,12 @@ class FilterDialogAlert(context: FragmentActivity,
                             // Ids are saved and reported only when a listener exists, but the
                             // dialog still closes and the snapshot is still retaken.
                             isReady = false
-                            driverIds.let { setDriverIds(it) }
-                            setVehicleTypeIds(groupIds)
-                            vehicleIds.let { setGroupIds(it) }
-                            driverIds.let { setCompanyIds(it) }
-                            groupIds.let { setBranchIds(it) }
-                            vehicleIds.let { setVehicleIds(it) }
+                            driverIds.let { driverIds = it }
+                            vehicleTypeIds = groupIds
+                            vehicleIds.let { groupIds = it }
+                            driverIds.let { companyIds = it }
+                            groupIds.let { branchIds = it }
+                            vehicleIds.let { vehicleIds = it }
                             selectedSeverityIds = severityAdapter.getSelectedId()
                             it.onApplyFilter(driverIds, groupIds, vehicleIds, alertTypeIds,severityTypeIds)
 
@@ -114,11 +114,11 @@ class FilterDialogAlert(context: FragmentActivity,
         alertTypes = ArrayList()
         displayedAlertTypes = ArrayList()
         binding.radioGroup.setOnCheckedChangeListener(this)
-        val layoutManager = LinearLayoutManager(getActivity())
+        val layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = layoutManager
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
 
-        alertTypeAdapter = FilterAlertTypeAlertAdapter(getActivity())
+        alertTypeAdapter = FilterAlertTypeAlertAdapter(activity)
         alertTypeAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<AlertTypeBean>{
             override fun apply(item: AlertTypeBean): String? {
                 return item.typeName.toString()
@@ -130,7 +130,7 @@ class FilterDialogAlert(context: FragmentActivity,
         // The checked-change listener is already attached, so this runs onCheckedChanged and fills
         // the list for the first time.
         binding.radioButton2.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateCountLabels()
         }
 
@@ -161,9 +161,9 @@ class FilterDialogAlert(context: FragmentActivity,
      */
     private fun applySelection() {
         viewModel.updateState(isNotReady && !Utility.hasSingleItem())
-        setCompanyIds(getDriverIds())
-        setVehicleIds(getGroupIds())
-        setBranchIds(getVehicleIds())
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleIds
         severityAdapter.setSelectedId(selectedSeverityIds)
         super.reloadFilters()
         // Restore the alert types saved at the last apply
@@ -234,13 +234,13 @@ class FilterDialogAlert(context: FragmentActivity,
 
         binding.noData.container.visibility = View.INVISIBLE
         if (group.getCheckedRadioButtonId() == R.id.Ry) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // Posted so the scroll runs after the new adapter has been laid out. It only scrolls
             // when exactly one item is checked.
             binding.recyclerView.post {
                 if (companyAdapter.getSelectedCount() == 1){
-                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedIndex())
+                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
         }
@@ -254,7 +254,7 @@ class FilterDialogAlert(context: FragmentActivity,
             }
         }
         else if (group.getCheckedRadioButtonId() == R.id.Ny) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
         }
         else if (group.getCheckedRadioButtonId() == R.id.Xz) {
@@ -265,7 +265,7 @@ class FilterDialogAlert(context: FragmentActivity,
             vehicleAdapter.resetFilter()
             binding.recyclerView.setAdapter(vehicleAdapter)
             if (vehicleAdapter.getSelectedCount() == 1){
-                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedIndex())
+                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
             }
         }
         updateCountLabels()
@@ -274,7 +274,7 @@ class FilterDialogAlert(context: FragmentActivity,
     private inner class MySearchChangeListener :
         SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(getActivity(), binding.searchView)
+            Utility.hideKeyboard(activity, binding.searchView)
             return true
         }
 

@@ -75,7 +75,7 @@ class FilterDialogAlertStatus(
         // The checked-change listener is set above, so this switches the list to companies on
         // open.
         binding.secondRadioButton.isChecked = true
-        setOnSelectionChanged { updateTabTitles() }
+        onSelectionChanged = { updateTabTitles() }
         reloadFilters()
         severityAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<SpinnerItem> {
             override fun apply(spinnerItem: SpinnerItem): String {
@@ -101,8 +101,8 @@ class FilterDialogAlertStatus(
      * alone.
      */
     private fun scrollSeverityList() {
-        if (companyAdapter.selectedCount == 1)
-            binding.recyclerView.smoothScrollToPosition(companyAdapter.firstCheckedIndex)
+        if (companyAdapter.getSelectedCount() == 1)
+            binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
     }
 
     private fun scrollAlertTypeList() {
@@ -114,9 +114,9 @@ class FilterDialogAlertStatus(
         binding.fourthRadioButton.text =
             context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.selectedCount + " )"
         binding.secondRadioButton.text =
-            context.getString(R.string.company) + " ( " + companyAdapter.selectedCount + " )"
+            context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.firstRadioButton.text =
-            context.getString(R.string.branch) + " ( " + branchAdapter.selectedCount + " )"
+            context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
     }
 
     /**
@@ -124,8 +124,8 @@ class FilterDialogAlertStatus(
      * selection shows its toast and stops, and an empty string means nothing is checked.
      */
     private fun applyFilters() {
-        val companyIds: String = companyAdapter.selectedIds
-        val branchIds: String = branchAdapter.selectedIds
+        val companyIds: String = companyAdapter.getSelectedIdsString()
+        val branchIds: String = branchAdapter.getSelectedIds()
         val typeIds: String = alertTypeAdapter.selectedIds
         val severityId: String = severityAdapter.selectedId
         if (typeIds == "") {
@@ -274,9 +274,9 @@ class FilterDialogAlertStatus(
         override fun onFilterComplete(count: Int) {
             // A filter result of zero rows shows the no-data view.
             if (count == 0) {
-                binding.noData.noDataView.visibility = View.VISIBLE
+                binding.noData.root.visibility = View.VISIBLE
             } else {
-                binding.noData.noDataView.visibility = View.GONE
+                binding.noData.root.visibility = View.GONE
             }
         }
     }
@@ -290,9 +290,9 @@ class FilterDialogAlertStatus(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(this.context, binding.searchView)
 
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         if (radioGroup.checkedRadioButtonId == R.id.second_radioButton) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // Posted so the scroll runs after the new adapter has been laid out.
             binding.recyclerView.post { scrollSeverityList() }
@@ -301,7 +301,7 @@ class FilterDialogAlertStatus(
             binding.recyclerView.setAdapter(alertTypeAdapter)
             binding.recyclerView.post { scrollAlertTypeList() }
         } else if (radioGroup.checkedRadioButtonId == R.id.first_radioButton) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
         }else if (radioGroup.checkedRadioButtonId == R.id.third_radioButton) {
             severityAdapter.resetFilter()

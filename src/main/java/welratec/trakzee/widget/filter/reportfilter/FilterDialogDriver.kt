@@ -50,8 +50,8 @@ class FilterDialogDriver(
      * from the selectedIds used for validation.
      */
     private fun applySelection() {
-        val companyIds: String = companyAdapter.selectedIds
-        val branchIds: String =  branchAdapter.selectedIds
+        val companyIds: String = companyAdapter.getSelectedIdsString()
+        val branchIds: String =  branchAdapter.getSelectedIds()
 
         if (companyIds == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_company))
@@ -71,7 +71,7 @@ class FilterDialogDriver(
                 this.companyIds = companyIds
                 this.branchIds = branchIds
 
-                clickIntegration.onApply(companyIds, this.branchAdapter.checkedIds)
+                clickIntegration.onApply(companyIds, this.branchAdapter.getSelectedIds())
 
                 Utility.hideKeyboard(context, binding.searchView)
                 if (this.isShowing) this.dismiss()
@@ -118,7 +118,7 @@ class FilterDialogDriver(
         // The listener is set earlier in initView, so this shows the company list first.
         binding.secondRadioButton.isChecked = true
         // Tab counts are refreshed only on selection changes, not when a tab is switched.
-        setOnSelectionChanged { updateTabTitles() }
+        onSelectionChanged = { updateTabTitles() }
 
     }
 
@@ -126,8 +126,8 @@ class FilterDialogDriver(
      * Scrolls only when exactly one company is checked.
      */
     private fun scrollToSelected() {
-        if (companyAdapter.selectedCount == 1) {
-            binding.recyclerView.smoothScrollToPosition(companyAdapter.firstCheckedIndex)
+        if (companyAdapter.getSelectedCount() == 1) {
+            binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
         }
 
     }
@@ -177,21 +177,21 @@ class FilterDialogDriver(
         Utility.hideKeyboard(this.context, binding.searchView)
 
         if (group?.checkedRadioButtonId == R.id.second_radioButton) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // Posted so the scroll runs after the adapter swap has been laid out.
             binding.recyclerView.post { scrollToSelected() }
         }else if (group?.checkedRadioButtonId == R.id.first_radioButton) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
         }
     }
 
     private fun updateTabTitles() {
         binding.secondRadioButton.text =
-            activity.getString(R.string.company) + " ( " + companyAdapter.selectedCount + " )"
+            activity.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.firstRadioButton.text =
-            activity.getString(R.string.branch) + " ( " + branchAdapter.selectedCount + " )"
+            activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
     }
 
 

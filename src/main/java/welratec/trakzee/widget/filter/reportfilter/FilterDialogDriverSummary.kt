@@ -67,7 +67,7 @@ class FilterDialogDriverSummary(
         // branch touches only companyAdapter, so no lateinit property is read too early. Checking
         // the driver or job status button here would throw.
         binding.radioTwo.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateTitles()
         }
         driverJobAdapter = FilterDriverJobAdapter(activity)
@@ -132,16 +132,16 @@ class FilterDialogDriverSummary(
         Utility.hideKeyboard(context, binding.searchView)
         binding.layNoData.tvNoData.visibility = View.INVISIBLE
         if (group.checkedRadioButtonId == binding.radioTwo.id) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             binding.searchView.visibility = View.VISIBLE
             // Scrolling happens only when exactly one item is checked, so the single selection is
             // brought into view.
-            if (companyAdapter.checkedCount == 1) binding.recyclerView.smoothScrollToPosition(
-                companyAdapter.findFirstCheckedPosition()
+            if (companyAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(
+                companyAdapter.getFirstSelectedIndex()
             )
         } else if (group.checkedRadioButtonId == binding.radioOne.id) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
             binding.searchView.visibility = View.VISIBLE
         } else if (group.checkedRadioButtonId == binding.radioFour.id) {
@@ -158,7 +158,7 @@ class FilterDialogDriverSummary(
             driverJobAdapter.clearAll()
             // Only drivers of the selected branches are listed
             selectedDriverFilter.driver.forEach {
-                if(branchAdapter.selectedIds.contains(it.branchId.toString())) {
+                if(branchAdapter.getSelectedIds().contains(it.branchId.toString())) {
                     driverJobAdapter.addItem(FilterItems(it.driverName, it.driverId))
                 }
             }
@@ -213,9 +213,9 @@ class FilterDialogDriverSummary(
     }
 
     private fun submitSelection() {
-        val selectedCompanyIds = companyAdapter.selectedIds
+        val selectedCompanyIds = companyAdapter.getSelectedIdsString()
         val selectedVehicleIds = driverJobAdapter.selectedItemIds
-        val selectedVehicleTypeIds = branchAdapter.selectedIds
+        val selectedVehicleTypeIds = branchAdapter.getSelectedIds()
         val selectedJobStatus = jobStatusAdapter.getSelectedStatus()
 
         // An empty id string means nothing is checked. The dialog stays open and nothing is
@@ -232,11 +232,11 @@ class FilterDialogDriverSummary(
             // Without a listener, nothing is stored. The dialog still closes and the filters
             // reload.
             if (clickListener != null) {
-                setReady(false)
-                setDriverIds(selectedCompanyIds)
-                setVehicleTypeIds(selectedVehicleTypeIds)
-                setCompanyIds(selectedCompanyIds)
-                setBranchIds(selectedVehicleTypeIds)
+                isReady = false
+                driverIds = selectedCompanyIds
+                vehicleTypeIds = selectedVehicleTypeIds
+                companyIds = selectedCompanyIds
+                branchIds = selectedVehicleTypeIds
                 // This is stored as the last applied status. cancelFilter and updateTitles restore
                 // the job status list from it.
                 jobStatus = selectedJobStatus
@@ -255,19 +255,19 @@ class FilterDialogDriverSummary(
         viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         jobStatusAdapter.setSelectedStatus(jobStatus)
-        setCompanyIds(driverIds)
-        setBranchIds(vehicleIds)
+        companyIds = driverIds
+        branchIds = vehicleIds
         reloadFilters()
         if (isShowing) dismiss()
     }
 
     private fun updateTitles() {
         binding.radioTwo.text =
-            activity.getString(R.string.company) + " ( " + companyAdapter.checkedCount + " )"
+            activity.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioThree.text =
             activity.getString(R.string.driver) + " ( " + driverJobAdapter.checkedCount + " )"
         binding.radioOne.text =
-            activity.getString(R.string.branch) + " ( " + branchAdapter.checkedCount + " )"
+            activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         // Every title refresh, including one from a driver check change, resets the job status
         // list to the last applied status. This drops any unsaved status choice.
         jobStatusAdapter.setSelectedStatus(jobStatus)

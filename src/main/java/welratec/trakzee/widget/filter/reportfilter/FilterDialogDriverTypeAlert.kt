@@ -113,15 +113,15 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         driverAdapter.setSingleSelection(false)
 
         driverAdapter.setOnChildCheckChangeListener(this)
-        companyAdapter.setOnChildCheckChangeListener(this)
-        branchAdapter.setOnChildCheckChangeListener(this)
+        companyAdapter.setChildCheckListener(this)
+        branchAdapter.setChildCheckListener(this)
         driverAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<DriverItem.Driver> {
             override fun apply(item: DriverItem.Driver): String {
                 return item.driverName
             }
         })
         binding.radioTwo.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateCounts()
         }
         reloadFilters()
@@ -136,7 +136,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
     private fun applyFilters() {
         viewModel.updateFilterState(this.isReady && !Utility.hasSingleItem())
         companyIds = driverIds
-        setVehicleIds(groupIds)
+        vehicleIds = groupIds
         branchIds = vehicleIds
         severityAdapter.setSelectedId(selectedSeverityId)
         reloadFilters()
@@ -167,7 +167,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         // Ids are compared as strings, so each driver's numeric id is turned into text before the
         // contains check.
         val branchIds = branchAdapter.getSelectedIds().split(",")
-        val companyIds = companyAdapter.getSelectedIds().split(",")
+        val companyIds = companyAdapter.getSelectedIdsString().split(",")
         newDrivers = ArrayList()
         for (driver in drivers) {
             if (branchIds.contains(driver.branchId.toString())) {
@@ -175,7 +175,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
             }
         }
         // "0" stands for all branches / all companies
-        if (branchAdapter.getSelectedIds() == "0" && companyAdapter.getSelectedIds() == "0") {
+        if (branchAdapter.getSelectedIds() == "0" && companyAdapter.getSelectedIdsString() == "0") {
             newDrivers = ArrayList(drivers)
         } else if (branchAdapter.getSelectedIds() == "0") {
             newDrivers = ArrayList()
@@ -238,7 +238,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
     }
 
     private fun submitFilter() {
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         val branchIds = if (branchAdapter.getOriginalItems().isEmpty()) "" else branchAdapter.getSelectedIds()
         val driverIds = if (driverAdapter.getOriginalItems().isEmpty()) "" else driverAdapter.getSelectedDriverIds()
         val vehicleTypeId = alertAdapter.getSelectedIds()
@@ -277,8 +277,8 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
                     // Keeping the submitted drivers here lets filterDrivers check them again when
                     // the list is rebuilt.
                     driverIds3 = driverIds
-                    setDriverIds(companyIds)
-                    setVehicleTypeIds(branchIds)
+                    driverIds = companyIds
+                    vehicleTypeIds = branchIds
                     this.companyIds = companyIds
                     this.branchIds = branchIds
                     integration?.onFilterApplied(companyIds, branchIds, appliedDriverIds, vehicleTypeId, severityTypeId)
@@ -306,10 +306,10 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
      * dependent lists are rebuilt.
      */
     override fun onChildCheckChanged2(isChecked: Boolean) {
-        if (!this.companyIds.equals(companyAdapter.getSelectedIds(), ignoreCase = true)) {
+        if (!this.companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
             driverIds3 = "0"
-            this.companyIds = companyAdapter.getSelectedIds()
+            this.companyIds = companyAdapter.getSelectedIdsString()
         }
         this.setBranchVehicleData(true)
         filterDrivers()
@@ -358,9 +358,9 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         if (radioGroup.checkedRadioButtonId == R.id.radioTwo) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // Posted so the scroll runs after the recycler has laid out the new adapter.
             binding.recyclerView.post { scrollToCheckedCompany() }
@@ -369,7 +369,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
             binding.recyclerView.adapter = alertAdapter
             binding.recyclerView.post { scrollToCheckedAlertType() }
         } else if (radioGroup.checkedRadioButtonId == R.id.radioOne) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else if (radioGroup.checkedRadioButtonId == R.id.radioThree) {
             driverAdapter.resetFilter()
@@ -408,7 +408,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // An empty filter result shows the no-data view.
-            binding.layNoData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 }

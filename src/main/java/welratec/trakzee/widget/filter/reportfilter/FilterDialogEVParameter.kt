@@ -73,7 +73,7 @@ class FilterDialogEVParameter(
         // The radio listener is set earlier in init, so checking radioTwo here also runs
         // onCheckedChanged, which shows the company list first.
         binding.radioTwo.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateLabels()
         }
 
@@ -112,7 +112,7 @@ class FilterDialogEVParameter(
 
     private fun submitFilter() {
         val msg: String
-        val comIds = companyAdapter.getSelectedIds()
+        val comIds = companyAdapter.getSelectedIdsString()
         val vehIds = vehicleAdapter.getSelectedIds()
         val branIds = branchAdapter.getSelectedIds()
         val dataInterval = intervalAdapter.getSelectedIds()
@@ -127,7 +127,7 @@ class FilterDialogEVParameter(
             else -> {
                 if (NetworkHelper.isInternetAvailable(context)) {
                     if (listener != null) {
-                        setReady(false)
+                        isReady = false
                         // driverIds, vehicleTypeIds and groupIds keep a copy of the submitted
                         // company, branch and vehicle ids. resetFilter copies them back, so
                         // cancelling returns to the last submitted selection.
@@ -252,14 +252,14 @@ class FilterDialogEVParameter(
         Utility.hideKeyboard(context, binding.searchView)
         binding.layNoData.frame.visibility = View.INVISIBLE
         if (radioGroup.checkedRadioButtonId == R.id.radioTwo) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // When exactly one item is checked, scroll to it so the current choice is visible.
             if (companyAdapter.getSelectedCount() == 1) {
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.radioOne) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else if (radioGroup.checkedRadioButtonId == R.id.radioFive) {
             vehicleAdapter.resetFilter()

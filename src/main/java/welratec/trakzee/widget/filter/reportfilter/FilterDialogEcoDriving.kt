@@ -61,9 +61,9 @@ class FilterDialogEcoDriving(
     init {
         setContentView(binding.root)
 
-        bindSearchView(binding.searchView)
-        binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        bindSearchView(binding.txtSearch)
+        binding.txtRadioGroup.setOnCheckedChangeListener(this)
+        binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
 
         val manager = LinearLayoutManager(activity)
         binding.recyclerView.setLayoutManager(manager)
@@ -95,8 +95,8 @@ class FilterDialogEcoDriving(
         driverAdapter.setOnChildCheckChangeListener(this)
         ratingAdapter.setListener(this)
 
-        companyAdapter.setOnChildCheckChangeListener(this)
-        branchAdapter.setOnChildCheckChangeListener(this)
+        companyAdapter.setChildCheckListener(this)
+        branchAdapter.setChildCheckListener(this)
 
         driverAdapter.addFilterConsumers(object :
             BaseRecyclerAdapter.FilterConsumer<DriverItem.Driver> {
@@ -119,7 +119,7 @@ class FilterDialogEcoDriving(
 
         reloadFilters()
 
-        binding.radioButton2.isChecked = true
+        binding.txtRadioButton2.isChecked = true
     }
 
     /**
@@ -143,7 +143,7 @@ class FilterDialogEcoDriving(
     }
 
     private fun applyFilter() {
-        var companyIds = companyAdapter.getSelectedIds()
+        var companyIds = companyAdapter.getSelectedIdsString()
         // An empty list gives "", which stops the apply below with a toast. A company with no
         // branches or drivers therefore cannot be applied.
         var branchIds = if (branchAdapter.getDataList().isEmpty()) "" else branchAdapter.getSelectedIds()
@@ -168,16 +168,16 @@ class FilterDialogEcoDriving(
             NetworkHelper.isInternetAvailable(context) -> {
                 // Cleared before the callback. cancelSelection asks for a refresh only while
                 // isReady() is true.
-                setReady(false)
+                isReady = false
                 confirmedDriverIds = driverIds
                 driverIds4 = driverIds
 
                 // The confirmed company ids are kept through setDriverIds and the branch ids
                 // through setVehicleTypeIds. cancelSelection reads them back from there.
-                setDriverIds(companyIds)
-                setVehicleTypeIds(branchIds)
-                setCompanyIds(companyIds)
-                setBranchIds(branchIds)
+                driverIds = companyIds
+                vehicleTypeIds = branchIds
+                companyIds = companyIds
+                branchIds = branchIds
                 clickIntegration?.onFilterApplied(
                     companyIds,
                     branchIds,
@@ -185,7 +185,7 @@ class FilterDialogEcoDriving(
                     if (ratingValue.equals("0", false)) "All" else ratingValue
                 )
 
-                Utility.hideKeyboard(context, binding.searchView)
+                Utility.hideKeyboard(context, binding.txtSearch)
                 if (isShowing) {
                     dismiss()
                 }
@@ -204,19 +204,19 @@ class FilterDialogEcoDriving(
     }
 
     private fun cancelSelection() {
-        getViewModel().setRefreshRequired(isReady() && !Utility.hasSingleItem())
+        viewModel.setRefreshRequired(isReady() && !Utility.hasSingleItem())
         // Drops unapplied rating changes by restoring the value from the last apply.
         ratingAdapter.setSelectedValue(ratingValue)
 
         // keep state of form if next time open
-        setCompanyIds(getDriverIds())
-        setBranchIds(getVehicleTypeIds())
+        companyIds = driverIds
+        branchIds = vehicleTypeIds
         // Drops unapplied driver checks.
         driverIds4 = confirmedDriverIds
 
         reloadFilters()
         ratingAdapter.updateItems(buildRatingItems())
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.txtSearch)
         if (isShowing) {
             dismiss()
         }
@@ -225,10 +225,10 @@ class FilterDialogEcoDriving(
     override fun onChildCheckChanged2(isChecked: Boolean) {
         // A different company invalidates the branch and driver choices, so both fall back to "0"
         // (all) before the company ids are updated.
-        if (!getCompanyIds().equals(companyAdapter.getSelectedIds(), ignoreCase = true)) {
-            setBranchIds("0")
+        if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
+            branchIds = "0"
             driverIds4 = "0"
-            setCompanyIds(companyAdapter.getSelectedIds())
+            companyIds = companyAdapter.getSelectedIdsString()
         }
 
         val isCompanyOnly: Boolean = true
@@ -243,16 +243,16 @@ class FilterDialogEcoDriving(
         val selectBranchID: List<String> = if (branchAdapter.getSelectedIds()
                 .contains(",")
         ) branchAdapter.getSelectedIds().split(",") else arrayListOf(branchAdapter.getSelectedIds())
-        val selectCompanyId: List<String> = if (companyAdapter.getSelectedIds()
+        val selectCompanyId: List<String> = if (companyAdapter.getSelectedIdsString()
                 .contains(",")
-        ) companyAdapter.getSelectedIds().split(",") else arrayListOf(companyAdapter.getSelectedIds())
+        ) companyAdapter.getSelectedIdsString().split(",") else arrayListOf(companyAdapter.getSelectedIdsString())
 
         // By default drivers are matched by branch. When both selections are "0" every driver is
         // shown, and when only the branch is "0" they are matched by company.
         var driverList1: List<DriverItem.Driver> =
             driverList.filter { it -> selectBranchID.contains(it.branchId.toString()) }
 
-        if (branchAdapter.getSelectedIds().equals("0") && companyAdapter.getSelectedIds().equals("0")) {
+        if (branchAdapter.getSelectedIds().equals("0") && companyAdapter.getSelectedIdsString().equals("0")) {
             driverList1 = ArrayList(driverList)
         } else if (branchAdapter.getSelectedIds().equals("0")) {
             driverList1 =
@@ -283,9 +283,9 @@ class FilterDialogEcoDriving(
 
     override fun onChildCheckChanged(isChecked: Boolean) {
         // A branch change resets the driver choice to all drivers.
-        if (!getBranchIds().equals(branchAdapter.getSelectedIds(), ignoreCase = true)) {
+        if (!branchIds.equals(branchAdapter.getSelectedIds(), ignoreCase = true)) {
             driverIds4 = "0"
-            setBranchIds(branchAdapter.getSelectedIds())
+            branchIds = branchAdapter.getSelectedIds()
         }
 
         setBranchVehicleData()
@@ -304,9 +304,9 @@ class FilterDialogEcoDriving(
         super.dismiss()
 
         // Clears the query on every dismiss so the next open starts with unfiltered lists.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
     }
 
     override fun onBackPressed() {
@@ -318,12 +318,12 @@ class FilterDialogEcoDriving(
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.txtSearch)
             return true
         }
 
         override fun onQueryTextChange(newText: String): Boolean {
-            val id = binding.radioGroup.checkedRadioButtonId
+            val id = binding.txtRadioGroup.checkedRadioButtonId
             if (id == R.id.rbCompany) {
                 val filter = companyAdapter.filter
                 val listener = TextChangeListener()
@@ -360,7 +360,7 @@ class FilterDialogEcoDriving(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The no-data view is shown only when the filter matches nothing.
-            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -368,28 +368,28 @@ class FilterDialogEcoDriving(
         var position: Int
         // A query belongs to the list it was typed for, so it is cleared when the list is
         // switched.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
-        binding.searchView.visibility = View.VISIBLE
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
+        binding.txtSearch.visibility = View.VISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
 
         if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // The list scrolls to the checked row only when exactly one row is checked.
-            if (companyAdapter.getCheckedCount() != 1) {
+            if (companyAdapter.getSelectedCount() != 1) {
                 return
             }
-            position = companyAdapter.findFirstCheckedPosition()
+            position = companyAdapter.getFirstSelectedIndex()
         } else {
             if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
-                if (branchAdapter.getCheckedCount() != 1) {
+                if (branchAdapter.getSelectedCount() != 1) {
                     return
                 }
-                position = branchAdapter.findFirstCheckedPosition()
+                position = branchAdapter.getFirstSelectedIndex()
             } else if (radioGroup.checkedRadioButtonId == R.id.rbDriver) {
                 driverAdapter.resetFilter()
                 binding.recyclerView.adapter = driverAdapter
@@ -400,7 +400,7 @@ class FilterDialogEcoDriving(
             } else {
                 if (radioGroup.checkedRadioButtonId == R.id.rbRating) {
                     // The rating list has no search. Its filter is cleared instead of reset.
-                    binding.searchView.visibility = View.GONE
+                    binding.txtSearch.visibility = View.GONE
                     ratingAdapter.clearFilter()
                     binding.recyclerView.adapter = ratingAdapter
                 }

@@ -41,12 +41,12 @@ class FilterDialogEfficiency(
     private var vehicleCategoryId:Int = 0
 
     private fun applyFilter() {
-        val companyIds = companyAdapter.selectedIds
+        val companyIds = companyAdapter.getSelectedIdsString()
         // selectedIds is parsed as a single integer, so the category adapter must always report
         // exactly one id.
         val vehicleCategory = vehicleCategoryAdapter.selectedIds.toInt()
-        val branchIds = branchAdapter.selectedIds
-        val vehicleIds = vehicleAdapter.selectedIds
+        val branchIds = branchAdapter.getSelectedIds()
+        val vehicleIds = vehicleAdapter.getSelectedIds()
 
         distanceValue = binding.etDistanceValue.text.toString()
         distanceType = distanceAdapter.selectedIds
@@ -96,7 +96,7 @@ class FilterDialogEfficiency(
                         selectedVehicleIds = vehicleIds
 
                         it.onFilterSubmitted(
-                            companyIds, branchAdapter.selectedBranchIds,
+                            companyIds, branchAdapter.getSelectedIds(),
                             vehicleIds, vehicleCategory, distanceTypeParam, distanceValue
                         )
                         Utility.hideKeyboard(context, binding.searchView)
@@ -156,53 +156,53 @@ class FilterDialogEfficiency(
         when (group?.checkedRadioButtonId) {
             R.id.radioOne -> {
                 branchAdapter.clearFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = branchAdapter
+                binding.recyclerView.adapter = branchAdapter
             }
             R.id.radioFive -> {
-                vehicleAdapter.clearFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                vehicleAdapter.resetFilter()
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = vehicleAdapter
+                binding.recyclerView.adapter = vehicleAdapter
 
             }
             R.id.radioSix -> {
                 vehicleCategoryAdapter.clearFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = vehicleCategoryAdapter
+                binding.recyclerView.adapter = vehicleCategoryAdapter
 
             }
             R.id.radioTwo -> {
                 companyAdapter.clearFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = companyAdapter
+                binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the company adapter is attached. It runs only
                 // for a single selection, because selectedPosition names one row.
-                binding.recyclerFilter.post {
-                    if(companyAdapter.selectedCount==1){
-                        binding.recyclerFilter.smoothScrollToPosition(companyAdapter.selectedPosition)
+                binding.recyclerView.post {
+                    if(companyAdapter.getSelectedCount()==1){
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.selectedPosition)
                     }
                 }
             }
             R.id.rbDistanceType -> {
                 distanceAdapter.clearFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = distanceAdapter
+                binding.recyclerView.adapter = distanceAdapter
 
             }
             // The distance value tab is a text field, so the list and search are hidden.
             R.id.rbDistanceValue -> {
                 binding.etDistanceValue.visibility = View.VISIBLE
-                binding.recyclerFilter.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
                 binding.searchView.visibility = View.GONE
             }
         }
@@ -212,7 +212,7 @@ class FilterDialogEfficiency(
         setContentView(binding.root)
         bindSearchView(binding.searchView)
         binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.recyclerFilter.layoutManager = LinearLayoutManager(mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.searchView.setOnQueryTextListener(mySearchChangeListener)
 
         vehicleCategoryAdapter = FilterEfficiencyAdapter(mContext)
@@ -252,15 +252,15 @@ class FilterDialogEfficiency(
         // Must follow the listener registration above, so the check fires onCheckedChanged and the
         // company list is shown on open.
         binding.radioTwo.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateLabels()
         }
     }
 
     private fun updateLabels() {
-        binding.radioTwo.text = "${mContext.getString(R.string.company)} ( ${companyAdapter.selectedCount} )"
-        binding.radioOne.text = "${mContext.getString(R.string.branch)} ( ${branchAdapter.selectedCount} )"
-        binding.radioFive.text = "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.selectedCount} )"
+        binding.radioTwo.text = "${mContext.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
+        binding.radioOne.text = "${mContext.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
+        binding.radioFive.text = "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.getSelectedCount()} )"
         // The category label carries no count, unlike the other tabs.
         binding.radioSix.text = mContext.getString(R.string.vehicle_category)
     }

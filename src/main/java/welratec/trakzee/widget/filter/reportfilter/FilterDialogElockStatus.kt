@@ -76,7 +76,7 @@ class FilterDialogElockStatus(
         // list.
         binding.radioTwo.setChecked(true)
         // The radio labels are rebuilt each time the base reports a selection change.
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateLabels()
         }
     }
@@ -92,7 +92,7 @@ class FilterDialogElockStatus(
     // submitSelection button click
     private fun submitSelection() {
 
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         // This local shadows the field. The field changes only after validation passes and a
         // listener is present.
         val selectedStatus = statusAdapter.getSelectedIds().toInt()
@@ -164,7 +164,7 @@ class FilterDialogElockStatus(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(i: Int) {
             // A filter result count of 0 shows the no-data view.
-            binding.layNoData.noDataView.visibility = if (i == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (i == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -192,19 +192,19 @@ class FilterDialogElockStatus(
 
         when (radioGroup?.checkedRadioButtonId) {
             R.id.radio_company -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.setAdapter(companyAdapter)
                 // The scroll is posted so it runs after the new adapter is attached. It only
                 // happens when exactly one entry is selected, since that is the only case with a
                 // single position to scroll to.
                 binding.recyclerView.post {
                     if (companyAdapter.getSelectedCount() == 1) {
-                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                     }
                 }
             }
             R.id.radio_branch -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
             R.id.radio_status -> {

@@ -27,30 +27,30 @@ class FilterDialogExpense(
 
     init {
         setContentView(binding.root)
-        bindSearchView(binding.searchView)
+        bindSearchView(binding.vehicleSearchview)
 
-        binding.toolbarBack.toolbar.title = activity.getString(R.string.filter)
-        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.title = activity.getString(R.string.filter)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
 
-        binding.toolbarBack.toolbar.setOnMenuItemClickListener { item ->
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
             val id = item.itemId
             if (id == R.id.action_apply) {
                 submitSelection()
             }
             false
         }
-        binding.toolbarBack.toolbar.setNavigationOnClickListener { cancelFilter() }
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.toolbar.toolbar.setNavigationOnClickListener { cancelFilter() }
+        binding.type.setOnCheckedChangeListener(this)
         val manager = LinearLayoutManager(activity)
-        binding.recyclerView.layoutManager = manager
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.treeRecyclerView.layoutManager = manager
+        binding.vehicleSearchview.setOnQueryTextListener(MySearchChangeListener())
 
         // Checking a child in the vehicle adapter calls onChildChecked.
         vehicleAdapter.setChildCheckListener(this)
         reloadFilters()
         // Checking this button fires onCheckedChanged, which attaches that tab's adapter.
         binding.secondRadioButton.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             binding.thirdRadioButton.text =
                 activity.getString(R.string.vehicle)  + " ( " + vehicleAdapter.getSelectedCount() + " )"
         }
@@ -61,7 +61,7 @@ class FilterDialogExpense(
         if (this.vehicleFilterEnabled) {
             viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
         }
-        Utility.hideKeyboard(this.context, binding.searchView)
+        Utility.hideKeyboard(this.context, binding.vehicleSearchview)
         // Working ids are restored from the committed copies: companyIds1 from driverIds,
         // vehicleIds from groupIds, and branchIds from branchIdFromGlobal.
         companyIds1 = (driverIds)
@@ -78,7 +78,7 @@ class FilterDialogExpense(
     }
 
     private fun submitSelection() {
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = branchAdapter.getSelectedIds()
         val selectedGroups = vehicleAdapter.getSelectedIds()
         // The checks run in the order company, branch, vehicle. The first empty selection shows
@@ -104,7 +104,7 @@ class FilterDialogExpense(
                 // The local vehicleIds holds the branch adapter's ids and is passed as branchIds.
                 filterClickIntegration.onFilterApplied(companyIds, vehicleIds, selectedGroups)
                 reloadFilters()
-                Utility.hideKeyboard(this.context, binding.searchView)
+                Utility.hideKeyboard(this.context, binding.vehicleSearchview)
                 if (this.isShowing) {
                     this.dismiss()
                 }
@@ -114,12 +114,12 @@ class FilterDialogExpense(
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(this@FilterDialogExpense.context, binding.searchView)
+            Utility.hideKeyboard(this@FilterDialogExpense.context, binding.vehicleSearchview)
             return true
         }
 
         override fun onQueryTextChange(newText: String): Boolean {
-            when (binding.radioGroup.checkedRadioButtonId) {
+            when (binding.type.checkedRadioButtonId) {
                 R.id.radio_company -> companyAdapter.filter.filter(newText, TextChangeListener())
                 R.id.radio_branch -> branchAdapter.filter.filter(newText, TextChangeListener())
                 R.id.radio_vehicle -> vehicleAdapter.filter.filter(newText, TextChangeListener())
@@ -132,15 +132,15 @@ class FilterDialogExpense(
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(i: Int) {
-            binding.layNoData.noDataView.visibility = if (i == 0) View.VISIBLE else View.GONE
+            binding.nodata.root.visibility = if (i == 0) View.VISIBLE else View.GONE
         }
     }
 
     override fun dismiss() {
         super.dismiss()
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.vehicleSearchview.setQuery("", false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
     }
 
     override fun onBackPressed() {
@@ -155,25 +155,25 @@ class FilterDialogExpense(
     }
 
     override fun onCheckedChanged(radioGroup: RadioGroup, position: Int) {
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(this.context, binding.searchView)
+        binding.vehicleSearchview.setQuery("", false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(this.context, binding.vehicleSearchview)
         // INVISIBLE hides a leftover no-data view on tab switch but keeps its layout space.
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.nodata.root.visibility = View.INVISIBLE
 
         if (radioGroup.checkedRadioButtonId == R.id.radio_company) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             this.binding.recyclerView.setAdapter(companyAdapter)
             // The scroll happens only when exactly one entry is selected. Here it is not posted
             // after the adapter swap.
             if (companyAdapter.getSelectedCount() == 1) {
-                this.binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                this.binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.radio_branch) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             this.binding.recyclerView.setAdapter(branchAdapter)
             if (branchAdapter.getSelectedCount() == 1) {
-                this.binding.recyclerView.smoothScrollToPosition(branchAdapter.getFirstCheckedPosition())
+                this.binding.recyclerView.smoothScrollToPosition(branchAdapter.getFirstSelectedIndex())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.radio_vehicle) {
             vehicleAdapter.resetFilter()

@@ -34,7 +34,7 @@ class FilterDialogExpenseCategory protected constructor() : BaseFilterDialog(nul
      */
     override fun onChildChecked() {
         binding.fourthRadioButton.text =
-            context.getString(R.string.vehicle) + " ( ${vehicleAdapter.selectedCount} )"
+            context.getString(R.string.vehicle) + " ( ${vehicleAdapter.getSelectedCount()} )"
     }
 
     /**
@@ -46,13 +46,13 @@ class FilterDialogExpenseCategory protected constructor() : BaseFilterDialog(nul
         // The second button carries the company count, the first the branch count and the fourth
         // the vehicle count.
         binding.secondRadioButton.text =
-            context.getString(R.string.company) + " ( ${companyAdapter.selectedCount} )"
+            context.getString(R.string.company) + " ( ${companyAdapter.getSelectedCount()} )"
 
         binding.firstRadioButton.text =
-            context.getString(R.string.branch) + " ( ${branchAdapter.selectedCount} )"
+            context.getString(R.string.branch) + " ( ${branchAdapter.getSelectedCount()} )"
 
         binding.fourthRadioButton.text =
-            context.getString(R.string.vehicle) + " ( ${vehicleAdapter.selectedCount} )"
+            context.getString(R.string.vehicle) + " ( ${vehicleAdapter.getSelectedCount()} )"
     }
 
     override fun onBackPressed() {
@@ -92,7 +92,7 @@ class FilterDialogExpenseCategory protected constructor() : BaseFilterDialog(nul
          * The no-data view shows only when the filter leaves zero rows.
          */
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.noDataView.visibility =
+            binding.layNoData.root.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }
@@ -134,7 +134,7 @@ class FilterDialogExpenseCategory protected constructor() : BaseFilterDialog(nul
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         // Hidden until a new filter completes and sets it again.
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         val checkedRadioButton: Int = radioGroup.checkedRadioButtonId
         if (checkedRadioButton == R.id.rbCompany) {
             companyAdapter.clearFilter()
@@ -142,12 +142,12 @@ class FilterDialogExpenseCategory protected constructor() : BaseFilterDialog(nul
             // The scroll is posted so it runs after the RecyclerView has taken the new adapter.
             binding.recyclerView.post {
                 // Scrolls only when exactly one company is selected.
-                if (companyAdapter.selectedCount == 1) {
-                    binding.recyclerView.smoothScrollToPosition(companyAdapter.firstSelectedIndex)
+                if (companyAdapter.getSelectedCount() == 1) {
+                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
         } else if (checkedRadioButton == R.id.rbBranch) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else if (checkedRadioButton == R.id.rbCostDuration) {
             binding.recyclerView.adapter = costDurationAdapter

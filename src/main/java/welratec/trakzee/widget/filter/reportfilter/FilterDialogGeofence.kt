@@ -60,34 +60,34 @@ class FilterDialogGeofence(
     override fun dismiss() {
         super.dismiss()
         // setQuery with submit=false empties the box without firing onQueryTextSubmit.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.vehicleSearchview.setQuery("", false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
     }
 
     init {
         binding = FilterFragmentGeofenceBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        bindSearchView(binding.searchView)
+        bindSearchView(binding.vehicleSearchview)
         filterItems = ArrayList()
         selectedItems = ArrayList()
-        binding.toolbarBack.toolbar.title = mContext.getString(R.string.filter)
-        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.title = mContext.getString(R.string.filter)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
         // Returns false, so the toolbar does no other handling of the menu click.
-        binding.toolbarBack.toolbar.setOnMenuItemClickListener { item ->
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_submit) {
                 submitFilter()
             }
             false
         }
-        binding.toolbarBack.toolbar.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             resetFilter()
         }
         // This is registered before secondRadioButton is checked below, so checking that button
         // runs onCheckedChanged and shows the company list.
         binding.rgGrpFilter.setOnCheckedChangeListener(this)
         val layoutManager = LinearLayoutManager(mContext)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.treeRecyclerView.layoutManager = layoutManager
         geoFenceAdapter = FilterGeoFenceAdapter(mContext)
         // Several geofences can be checked at once.
         geoFenceAdapter.isSingleSelection = false
@@ -116,12 +116,12 @@ class FilterDialogGeofence(
 
         })
 
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.vehicleSearchview.setOnQueryTextListener(MySearchChangeListener())
 
         vehicleAdapter.setChildCheckListener(this)
         reloadFilters()
         binding.secondRadioButton.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateCountLabels()
         }
     }
@@ -129,9 +129,9 @@ class FilterDialogGeofence(
     private fun resetFilter() {
         // Select-all is turned off when only a single item exists.
         viewModel.setSelectAll(isSelectAllEnabled() && !Utility.hasSingleItem())
-        setCompanyIds(mDriverIds)
-        setVehicleIds(mVehicleIds)
-        setBranchIds(getSelectedBranchIds())
+        companyIds = mDriverIds
+        vehicleIds = mVehicleIds
+        branchIds = getSelectedBranchIds()
         reloadFilters()
 
         // A separate copy is needed because setFilterItems clears selectedItems first. Passing
@@ -146,7 +146,7 @@ class FilterDialogGeofence(
             filterItems.add(filterItem)
         }
         setFilterItems(filterItems)
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
         // Back press may already have dismissed the dialog in super, so dismiss only runs when it
         // is still showing.
         if (isShowing) {
@@ -155,7 +155,7 @@ class FilterDialogGeofence(
     }
 
     private fun submitFilter() {
-        val driverIds = companyAdapter.getSelectedIds()
+        val driverIds = companyAdapter.getSelectedIdsString()
         val vehicleTypeIds = vehicleAdapter.getSelectedIds()
         val vehicleGroupIds = branchAdapter.getSelectedIds()
         val geoFenceIds = geoFenceAdapter.selectedIds
@@ -187,19 +187,19 @@ class FilterDialogGeofence(
             if (NetworkHelper.isInternetAvailable(context)) {
                 // With no integration, nothing is stored or applied and the dialog stays open.
                 integration?.let { it ->
-                    setDriverIds(driverIds)
-                    setVehicleTypeIds(vehicleGroupIds)
-                    setGroupIds(vehicleTypeIds)
-                    setCompanyIds(driverIds)
-                    setBranchIds(vehicleGroupIds)
-                    setVehicleIds(vehicleTypeIds)
+                    driverIds = driverIds
+                    vehicleTypeIds = vehicleGroupIds
+                    groupIds = vehicleTypeIds
+                    companyIds = driverIds
+                    branchIds = vehicleGroupIds
+                    vehicleIds = vehicleTypeIds
                     it.onFilterSelected(
                         driverIds,
                         vehicleGroupIds,
                         vehicleTypeIds,
                         geoFenceIds
                     )
-                    Utility.hideKeyboard(context, binding.searchView)
+                    Utility.hideKeyboard(context, binding.vehicleSearchview)
                     if (isShowing) {
                         dismiss()
                     }
@@ -225,19 +225,19 @@ class FilterDialogGeofence(
     }
 
     override fun onCheckedChanged(radioGroup: RadioGroup, i: Int) {
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.vehicleSearchview.setQuery("", false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
         binding.noDataLayout.noDataView.visibility = View.INVISIBLE
-        binding.searchView.visibility = View.VISIBLE
+        binding.vehicleSearchview.visibility = View.VISIBLE
         // Any checked id other than company, geofence or branch falls through to the vehicle
         // adapter.
         val checkedId = radioGroup.checkedRadioButtonId
         if (checkedId == R.id.rbCompany) {
-            companyAdapter.resetFilter()
-            binding.recyclerView.adapter = companyAdapter
+            companyAdapter.clearFilter()
+            binding.treeRecyclerView.adapter = companyAdapter
             // Posted so the scroll runs after the newly set adapter has laid out its rows.
-            binding.recyclerView.post {
+            binding.treeRecyclerView.post {
                 scrollToCheckedItem()
             }
         } else {
@@ -251,7 +251,7 @@ class FilterDialogGeofence(
             } else {
                 filterAdapter = vehicleAdapter.apply { resetFilter() }
             }
-            binding.recyclerView.adapter = filterAdapter
+            binding.treeRecyclerView.adapter = filterAdapter
         }
     }
 
@@ -305,7 +305,7 @@ class FilterDialogGeofence(
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(this@FilterDialogGeofence.activity, binding.searchView)
+            Utility.hideKeyboard(this@FilterDialogGeofence.activity, binding.vehicleSearchview)
             return true
         }
 
@@ -349,7 +349,7 @@ class FilterDialogGeofence(
         // The scroll only happens when exactly one company is checked. With several checked, there
         // is no single row to scroll to.
         if (selectedCount == 1) {
-            binding.recyclerView.smoothScrollToPosition(companyAdapter.getCheckedPosition())
+            binding.treeRecyclerView.smoothScrollToPosition(companyAdapter.getCheckedPosition())
         }
     }
 }

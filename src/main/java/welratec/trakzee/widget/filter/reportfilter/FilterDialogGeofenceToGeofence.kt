@@ -62,11 +62,11 @@ class FilterDialogGeofenceToGeofence(
         setContentView(binding.root)
 
         viewModel4 = ViewModelProvider(activity).get(BaseReportViewModel::class.java)
-        bindSearchView(binding.searchView)
+        bindSearchView(binding.vehicleSearchview)
         // The listener must be set before thirdRadioButton is checked below. That check fires
         // onCheckedChanged, which attaches the first adapter to the list.
-        binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.type.setOnCheckedChangeListener(this)
+        binding.treeRecyclerView.layoutManager = LinearLayoutManager(activity)
 
         // Data loads only when online. The progress indicator stays visible until summaryData
         // emits.
@@ -80,14 +80,14 @@ class FilterDialogGeofenceToGeofence(
                 Toast.LENGTH_SHORT
             ).show()
         }
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.vehicleSearchview.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
 
-        binding.toolbarBack.toolbar.title = activity.getString(R.string.filter_title)
+        binding.toolbar.toolbar.title = activity.getString(R.string.filter_title)
 
-        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
-        binding.toolbarBack.toolbar.setOnMenuItemClickListener {
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener {
             val id = it.itemId
             when (id) {
                 R.id.action_apply -> {
@@ -99,7 +99,7 @@ class FilterDialogGeofenceToGeofence(
                 else -> return@setOnMenuItemClickListener false
             }
         }
-        binding.toolbarBack.toolbar.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             cancelFilter()
         }
 
@@ -151,9 +151,9 @@ class FilterDialogGeofenceToGeofence(
     private fun onSubmitClicked() {
         // These names do not match the adapters. vehicleGroupIds holds the vehicle selection and
         // vehicleTypeIds holds the branch selection, and they are passed on in that order.
-        val companyIds = companyAdapter.selectedIds
-        val vehicleGroupIds = vehicleAdapter.selectedIds
-        val vehicleTypeIds = branchAdapter.selectedIds
+        val companyIds = companyAdapter.getSelectedIdsString()
+        val vehicleGroupIds = vehicleAdapter.getSelectedIds()
+        val vehicleTypeIds = branchAdapter.getSelectedIds()
         val selectedTripType = tripTypeAdapter.selectedId
         // This is stored before validation, so it changes even when a check below fails.
         selectedBasedOnId = geofenceAdapter.selectedIds
@@ -189,7 +189,7 @@ class FilterDialogGeofenceToGeofence(
                 // The limit is checked only when it is positive. For example, with a limit of 5
                 // and 6 vehicles ticked, a warning naming 5 is shown and nothing is applied.
                 if (maxObjectSelectCount > 0) {
-                    if (vehicleAdapter.selectedCount > maxObjectSelectCount) {
+                    if (vehicleAdapter.getSelectedCount() > maxObjectSelectCount) {
                         val message =
                             activityContext.getString(R.string.max_selection_warning_message).format(maxObjectSelectCount)
                         showToast(message)
@@ -248,7 +248,7 @@ class FilterDialogGeofenceToGeofence(
                 selectedBasedOnId
             )
 
-            Utility.hideKeyboard(activityContext, binding.searchView)
+            Utility.hideKeyboard(activityContext, binding.vehicleSearchview)
             if (isShowing) {
                 dismiss()
             }
@@ -269,7 +269,7 @@ class FilterDialogGeofenceToGeofence(
     private fun cancelFilter() {
         // This runs before the state restore below, using isReady as it was before the cancel.
         viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
-        Utility.hideKeyboard(activityContext, binding.searchView)
+        Utility.hideKeyboard(activityContext, binding.vehicleSearchview)
         // Cancelling while the applied vehicle ids equal "0" also finishes the host activity. The
         // restore below still runs.
         if (groupIds == "0") {
@@ -288,22 +288,22 @@ class FilterDialogGeofenceToGeofence(
 
     private fun updateLabels() {
         binding.thirdRadioButton.text =
-            activity.getString(R.string.company).plus(" ( ${companyAdapter.selectedCount} )")
+            activity.getString(R.string.company).plus(" ( ${companyAdapter.getSelectedCount()} )")
         binding.fourthRadioButton.text =
-            activity.getString(R.string.vehicle).plus(" ( ${vehicleAdapter.selectedCount} )")
+            activity.getString(R.string.vehicle).plus(" ( ${vehicleAdapter.getSelectedCount()} )")
         binding.secondRadioButton.text =
-            activity.getString(R.string.branch).plus(" ( ${branchAdapter.selectedCount} )")
+            activity.getString(R.string.branch).plus(" ( ${branchAdapter.getSelectedCount()} )")
     }
 
     override fun dismiss() {
         super.dismiss()
 
-        val searchView = binding.searchView
+        val searchView = binding.vehicleSearchview
         // Passing false clears the query without submitting it, so the next open shows the
         // unfiltered list.
         searchView.setQuery("", false)
         searchView.clearFocus()
-        Utility.hideKeyboard(activityContext, binding.searchView)
+        Utility.hideKeyboard(activityContext, binding.vehicleSearchview)
     }
 
     override fun onChildChecked(isChecked: Boolean, id: Int, position: Int) {
@@ -312,7 +312,7 @@ class FilterDialogGeofenceToGeofence(
 
     override fun onChildChecked() {
         binding.fourthRadioButton.text =
-            activity.getString(R.string.vehicle).plus(" ( ${vehicleAdapter.selectedCount} )")
+            activity.getString(R.string.vehicle).plus(" ( ${vehicleAdapter.getSelectedCount()} )")
     }
 
     override fun onBackPressed() {
@@ -326,33 +326,33 @@ class FilterDialogGeofenceToGeofence(
 
         // The query is cleared before the adapter is swapped, so the new list never opens filtered
         // by text typed on another tab.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(activityContext, binding.searchView)
+        binding.vehicleSearchview.setQuery("", false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(activityContext, binding.vehicleSearchview)
 
         // Any "no data" left from the previous tab's search is hidden. It is shown again only when
         // a filter returns zero rows.
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.nodata.root.visibility = View.INVISIBLE
 
         if (group.checkedRadioButtonId == R.id.rbCompany) {
-            companyAdapter.resetFilter()
-            binding.recyclerView.adapter = companyAdapter
+            companyAdapter.clearFilter()
+            binding.treeRecyclerView.adapter = companyAdapter
             // The list auto-scrolls only when exactly one item is checked, since
             // firstCheckedPosition names a single row.
-            if (companyAdapter.selectedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.firstCheckedPosition)
+            if (companyAdapter.getSelectedCount() == 1) {
+                binding.treeRecyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (group.checkedRadioButtonId == R.id.rbBranch) {
-            branchAdapter.resetFilter()
-            binding.recyclerView.adapter = branchAdapter
+            branchAdapter.clearFilter()
+            binding.treeRecyclerView.adapter = branchAdapter
         } else if (group.checkedRadioButtonId == R.id.rbGeofence) {
             geofenceAdapter.resetFilter()
-            binding.recyclerView.adapter = geofenceAdapter
+            binding.treeRecyclerView.adapter = geofenceAdapter
         } else {
             vehicleAdapter.resetFilter()
-            binding.recyclerView.adapter = vehicleAdapter
-            if (vehicleAdapter.selectedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.firstCheckedPosition)
+            binding.treeRecyclerView.adapter = vehicleAdapter
+            if (vehicleAdapter.getSelectedCount() == 1) {
+                binding.treeRecyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
             }
         }
     }
@@ -364,11 +364,11 @@ class FilterDialogGeofenceToGeofence(
          * adapter is the fallback for any other id.
          */
         override fun onQueryTextChange(newText: String): Boolean {
-            if (binding.radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+            if (binding.type.checkedRadioButtonId == R.id.rbCompany) {
                 companyAdapter.filter.filter(newText, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+            } else if (binding.type.checkedRadioButtonId == R.id.rbBranch) {
                 branchAdapter.filter.filter(newText, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbGeofence) {
+            } else if (binding.type.checkedRadioButtonId == R.id.rbGeofence) {
                 geofenceAdapter.filter.filter(newText, TextChangeListener())
             } else {
                 vehicleAdapter.filter.filter(newText, TextChangeListener())
@@ -378,7 +378,7 @@ class FilterDialogGeofenceToGeofence(
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.vehicleSearchview)
             return true
         }
     }
@@ -390,11 +390,11 @@ class FilterDialogGeofenceToGeofence(
      * tab-to-adapter routing.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (binding.radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+        if (binding.type.checkedRadioButtonId == R.id.rbCompany) {
             companyAdapter.filter.filter(s, TextChangeListener())
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+        } else if (binding.type.checkedRadioButtonId == R.id.rbBranch) {
             branchAdapter.filter.filter(s, TextChangeListener())
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbGeofence) {
+        } else if (binding.type.checkedRadioButtonId == R.id.rbGeofence) {
             geofenceAdapter.filter.filter(s, TextChangeListener())
         } else {
             vehicleAdapter.filter.filter(s, TextChangeListener())
@@ -407,7 +407,7 @@ class FilterDialogGeofenceToGeofence(
 
         override fun onFilterComplete(count: Int) {
             // The count is the number of rows left after filtering. Zero shows the "no data" view.
-            binding.layNoData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.nodata.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

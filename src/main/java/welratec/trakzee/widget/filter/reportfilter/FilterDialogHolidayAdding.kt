@@ -57,7 +57,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         binding.radioGroup.setOnCheckedChangeListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        branchAdapter.setOnChildCheckListener(this)
+        branchAdapter.setChildCheckListener(this)
         companyAdapter2.setOnChildCheckListener(this)
         companyAdapter2.isSingleSelection = true
         branchAdapter.isSingleSelection = true
@@ -147,7 +147,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     }
 
     private fun refreshClassList() {
-        val branchIds = (branchAdapter.selectedBranchIds).split(",")
+        val branchIds = (branchAdapter.getSelectedIds()).split(",")
         val companyIds=companyAdapter2.selectedIds.split(",")
         filteredClasses.clear()
         var filterBranch=ArrayList<ClassData>()
@@ -160,11 +160,11 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         // Both levels at "0" keep every class. With only the branch at "0", classes are matched by
         // schoolId against the selected companies instead, e.g. company "3" keeps classes whose
         // schoolId is "3".
-        if (branchAdapter.selectedBranchIds == "0" && companyAdapter2.selectedIds=="0") {
+        if (branchAdapter.getSelectedIds() == "0" && companyAdapter2.selectedIds=="0") {
             filteredClasses = ArrayList(classDataList)
         }
         else {
-            if (branchAdapter.selectedBranchIds == "0") {
+            if (branchAdapter.getSelectedIds() == "0") {
                 var filterCom =ArrayList<ClassData>()
                 classDataList.forEach {
                     if (companyIds.contains(it.schoolId)) {
@@ -261,7 +261,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
 
 
         val selectedCompanyIds=companyAdapter2.selectedIds
-        val selectedBranchIds=branchAdapter.selectedBranchIds
+        val selectedBranchIds=branchAdapter.getSelectedIds()
         val selectedClassIds=classAdapter.buildSelectedIds().toInt()
         val selectedDivisionId =divisionAdapter.selectedIds.toInt()
 
@@ -298,7 +298,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
                 selectedClassId=selectedClassIds
                 this.selectedDivisionId=selectedDivisionId
 
-                filterClickListener.onFilterSelected(driverIds,branchAdapter.selectedIds,selectedClassIds.toString(),selectedDivisionId.toString())
+                filterClickListener.onFilterSelected(driverIds,branchAdapter.getSelectedIds(),selectedClassIds.toString(),selectedDivisionId.toString())
                 Utility.hideKeyboard(context, binding.searchView)
                 if (isShowing) {
                     dismiss()
@@ -401,9 +401,9 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     }
 
     override fun onChildCheckChanged(isChecked: Boolean) {
-        if (!branchIds.equals(branchAdapter.selectedBranchIds, true)) {
-            branchIds = branchAdapter.selectedBranchIds
-            vehicleTypeIds = branchAdapter.selectedBranchIds
+        if (!branchIds.equals(branchAdapter.getSelectedIds(), true)) {
+            branchIds = branchAdapter.getSelectedIds()
+            vehicleTypeIds = branchAdapter.getSelectedIds()
         }
         // Passing false skips rebuilding branches and only pushes the single selection id and
         // notifies.

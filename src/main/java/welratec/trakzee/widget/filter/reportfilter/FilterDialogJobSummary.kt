@@ -45,17 +45,17 @@ class FilterDialogJobSummary(
 
         setContentView(binding.root)
 
-        bindSearchView(binding.searchView)
+        bindSearchView(binding.vehicleSearchview)
 
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.type.setOnCheckedChangeListener(this)
         val linearLayoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.treeRecyclerView.layoutManager = linearLayoutManager
         // Scoped to the activity, so this dialog shares the view model instance with the activity
         // and anything else using that scope.
         viewModel =
             ViewModelProvider(activity).get(BaseReportViewModel::class.java)
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        binding.toolbarBack.toolbar.run {
+        binding.vehicleSearchview.setOnQueryTextListener(MySearchChangeListener())
+        binding.toolbar.toolbar.run {
             title = activity.getString(welratec.trakzee.R.string.filter)
             inflateMenu(welratec.trakzee.R.menu.menu_filter)
             setOnMenuItemClickListener { menuItem ->
@@ -65,13 +65,13 @@ class FilterDialogJobSummary(
                 false
             }
         }
-        binding.toolbarBack.toolbar.setNavigationOnClickListener { cancelSelection() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { cancelSelection() }
         reloadFilters()
         // Checking this button fires onCheckedChanged through the listener set above, so the first
         // tab is shown right away.
         binding.secondRadioButton.isChecked = true
 
-        setOnSelectionChanged { updateSummaryLabels() }
+        onSelectionChanged = { updateSummaryLabels() }
         adapter = FilterJobAdapter(activity)
         jobStatusItemAdapter = JobStatusAdapter(activity)
         adapter.setChildCheckListener(object : FilterJobAdapter.OnChildCheckVehicleChange {
@@ -120,7 +120,7 @@ class FilterDialogJobSummary(
      * stored and the dialog stays open.
      */
     private fun submitSelection() {
-        val companyId = companyAdapter.getSelectedIds()
+        val companyId = companyAdapter.getSelectedIdsString()
         val jobIds = adapter.getSelectedIds()
         val branchId = branchAdapter.getSelectedIds()
         val jobStatusId = jobStatusItemAdapter.getSelectedStatus()
@@ -143,7 +143,7 @@ class FilterDialogJobSummary(
                     filterState = jobStatusId
                     it.onFilterSelected(companyId, branchId, jobIds,jobStatusItemAdapter.getSelectedStatus())
                 }
-                Utility.hideKeyboard(context, binding.searchView)
+                Utility.hideKeyboard(context, binding.vehicleSearchview)
                 if (isShowing) {
                     dismiss()
                 }
@@ -162,7 +162,7 @@ class FilterDialogJobSummary(
      */
     private fun cancelSelection() {
         filterViewModel.setApplyEnabled(isReady && !Utility.hasSingleItem())
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
         jobStatusItemAdapter.setSelectedStatus(filterState)
         companyIds = driverIds
         branchIds = vehicleTypeIds
@@ -189,7 +189,7 @@ class FilterDialogJobSummary(
         for (item in items) {
             // Selected company ids come back as one string, so each company id is turned into text
             // before the check.
-            if (companyAdapter.getSelectedIds().contains(item.companyId.toString())) {
+            if (companyAdapter.getSelectedIdsString().contains(item.companyId.toString())) {
                 for (job in item.job) {
                     adapter.addItem(FilterItems(job.jobName, job.jobId))
                 }
@@ -204,7 +204,7 @@ class FilterDialogJobSummary(
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(s: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.vehicleSearchview)
             return true
         }
 
@@ -213,7 +213,7 @@ class FilterDialogJobSummary(
          * the job adapter.
          */
         override fun onQueryTextChange(query: String): Boolean {
-            val checkedRadioButtonId = binding.radioGroup.checkedRadioButtonId
+            val checkedRadioButtonId = binding.type.checkedRadioButtonId
             val filter: Filter
             val listener: Filter.FilterListener
             when (checkedRadioButtonId) {
@@ -249,49 +249,49 @@ class FilterDialogJobSummary(
     override fun onCheckedChanged(radioGroup: RadioGroup, i: Int) {
         // Clears the previous tab's query so the new list starts unfiltered. Passing false does
         // not submit it.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.run {
+        binding.vehicleSearchview.setQuery("", false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
+        binding.nodata.run {
             cardViewNoData.visibility = View.INVISIBLE
         }
         var smoothScrollToPosition = 0
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
                 companyAdapter.refreshItems()
-                binding.recyclerView.adapter = companyAdapter
-                binding.searchView.visibility = View.VISIBLE
+                binding.treeRecyclerView.adapter = companyAdapter
+                binding.vehicleSearchview.visibility = View.VISIBLE
                 // Scrolls only when exactly one company is selected; any other count returns here.
                 if (companyAdapter.getSelectedCount() != 1) return
-                smoothScrollToPosition = companyAdapter.getFirstCheckedPosition()
-                binding.recyclerView.smoothScrollToPosition(smoothScrollToPosition)
+                smoothScrollToPosition = companyAdapter.getFirstSelectedIndex()
+                binding.treeRecyclerView.smoothScrollToPosition(smoothScrollToPosition)
             }
             R.id.rbBranch -> {
                 branchAdapter.refreshItems()
-                binding.recyclerView.adapter = branchAdapter
-                binding.searchView.visibility = View.VISIBLE
+                binding.treeRecyclerView.adapter = branchAdapter
+                binding.vehicleSearchview.visibility = View.VISIBLE
             }
             R.id.rbJobStatus -> {
-                binding.recyclerView.adapter = jobStatusItemAdapter
+                binding.treeRecyclerView.adapter = jobStatusItemAdapter
                 // The status list has no search box.
-                binding.searchView.visibility = View.GONE
+                binding.vehicleSearchview.visibility = View.GONE
             }
             else -> {
                 // Drops any leftover job filter so the full list shows.
                 adapter.clearFilter()
-                binding.searchView.visibility = View.VISIBLE
-                binding.recyclerView.adapter = adapter
+                binding.vehicleSearchview.visibility = View.VISIBLE
+                binding.treeRecyclerView.adapter = adapter
                 // Scrolls only when exactly one job is selected.
                 if (adapter.getSelectedCount() != 1) return
                 smoothScrollToPosition = adapter.getFirstCheckedPosition()
-                binding.recyclerView.smoothScrollToPosition(smoothScrollToPosition)
+                binding.treeRecyclerView.smoothScrollToPosition(smoothScrollToPosition)
             }
         }
     }
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.run {
+            binding.nodata.run {
                 // The empty-state card shows only when the filter matches nothing.
                 cardViewNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
             }
@@ -303,7 +303,7 @@ class FilterDialogJobSummary(
      * filtered.
      */
     override fun onTextChanged(query: CharSequence, i: Int, i1: Int, i2: Int) {
-        val checkedRadioButtonId = binding.radioGroup.checkedRadioButtonId
+        val checkedRadioButtonId = binding.type.checkedRadioButtonId
         val filter: Filter
         val listener: Filter.FilterListener
         when (checkedRadioButtonId) {
@@ -349,9 +349,9 @@ class FilterDialogJobSummary(
      */
     override fun dismiss() {
         super.dismiss()
-        binding.searchView.setQuery("",false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.vehicleSearchview.setQuery("",false)
+        binding.vehicleSearchview.clearFocus()
+        Utility.hideKeyboard(context, binding.vehicleSearchview)
     }
 
 

@@ -55,12 +55,12 @@ class FilterDialogLiveTracking(
 
         bindSearchView(binding.searchView)
         binding.radioGroup.setOnCheckedChangeListener(this)
-        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())
+        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
         binding.recyclerView.setLayoutManager(layoutManager)
 
         binding.toolbar.toolbar
             .setTitle(
-                getActivity().getString(
+                activity.getString(
                     R.string.filter
                 )
             )
@@ -80,15 +80,15 @@ class FilterDialogLiveTracking(
         trackingVehicleAdapter.setOnChildCheckListener(this)
         reloadFilters()
 
-        setOnFilterApplied {
+        onFilterApplied = {
             saveData(savedData, liveItems)
             binding.radioButton4.setText(
-                getActivity().getString(R.string.vehicle) +
+                activity.getString(R.string.vehicle) +
                         " ( " + trackingVehicleAdapter.getSelectedCount() + " )"
             )
         }
 
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateTabTitles()
             saveData(savedData, liveItems)
         }
@@ -134,7 +134,7 @@ class FilterDialogLiveTracking(
     fun applySelection(isApply: Boolean) {
         // driverIds comes from the company list and is later passed to both setDriverIds and
         // setCompanyIds. groupIds comes from the vehicle list.
-        val driverIds = companyAdapter.getSelectedIds()
+        val driverIds = companyAdapter.getSelectedIdsString()
         val groupIds = trackingVehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
@@ -144,8 +144,8 @@ class FilterDialogLiveTracking(
         if (!isApply) {
             trackingVehicleAdapter.refreshSelection()
             val vehicleIds = trackingVehicleAdapter.getSelectedIds()
-            setGroupIds(vehicleIds)
-            setVehicleIds(vehicleIds)
+            groupIds = vehicleIds
+            vehicleIds = vehicleIds
             // An empty id list splits to a single empty string, which matches no key, so every
             // saved entry ends up unchecked. Ids must be plain decimal numbers, because keys are
             // compared through toString.
@@ -161,7 +161,7 @@ class FilterDialogLiveTracking(
             // The "no vehicle" warning is shown only once until the status changes again
             if (vehicleIds == "" && toast2 == null) {
                 toast2 = Toast.makeText(
-                    getActivity(),
+                    activity,
                     RenameLabelUtility.renameLabel(context.getString(R.string.no_vehicle_found)),
                     Toast.LENGTH_LONG
                 )
@@ -197,12 +197,12 @@ class FilterDialogLiveTracking(
                 // stays open.
                 if (clickIntegration != null) {
                     trackingVehicleAdapter.syncCheckedByStatus()
-                    setDriverIds(driverIds)
-                    setVehicleTypeIds(branchIds)
-                    setGroupIds(groupIds)
-                    setCompanyIds(driverIds)
-                    setBranchIds(branchIds)
-                    setVehicleIds(groupIds)
+                    driverIds = driverIds
+                    vehicleTypeIds = branchIds
+                    groupIds = groupIds
+                    companyIds = driverIds
+                    branchIds = branchIds
+                    vehicleIds = groupIds
                     val checkedIds = groupIds.split(",")
                     val it = savedData.keys.iterator()
                     while (it.hasNext()) {
@@ -277,7 +277,7 @@ class FilterDialogLiveTracking(
             // when exactly one company is selected.
             binding.recyclerView.post {
                 if (companyAdapter.getSelectedCount() == 1) {
-                    val position: Int = companyAdapter.getSelectedPosition()
+                    val position: Int = companyAdapter.getFirstSelectedIndex()
                     binding.recyclerView.smoothScrollToPosition(position)
                 }
             }
@@ -303,9 +303,9 @@ class FilterDialogLiveTracking(
      * reloads the lists.
      */
     private fun saveAndClose() {
-        setCompanyIds(driverIds)
-        setVehicleIds(groupIds)
-        setBranchIds(branchIds)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = branchIds
         reloadFilters()
         Utility.hideKeyboard(context, binding.searchView)
         if (isShowing()) {
@@ -316,7 +316,7 @@ class FilterDialogLiveTracking(
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(getActivity(), binding.searchView)
+            Utility.hideKeyboard(activity, binding.searchView)
             return true
         }
 

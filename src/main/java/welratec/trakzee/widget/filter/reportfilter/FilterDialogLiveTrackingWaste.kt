@@ -42,28 +42,28 @@ class FilterDialogLiveTrackingWaste(
         binding.radioGroup.setOnCheckedChangeListener(this)
         val linearLayoutManager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = linearLayoutManager
-        binding.toolbar.toolbarView.title = activity.getString(R.string.Ql)
-        binding.toolbar.toolbarView.inflateMenu(R.menu.n)
-        binding.toolbar.toolbarView.setOnMenuItemClickListener { item ->
+        binding.toolbar.toolbar.title = activity.getString(R.string.Ql)
+        binding.toolbar.toolbar.inflateMenu(R.menu.n)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.cr) {
                 applyFilter(true)
             }
             false
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             commitSelection()
         }
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         trackingVehicleAdapter.setOnChildCheckListener(this)
 
         reloadFilters()
-        setOnFilterApplied {
+        onFilterApplied = {
             applySaveData(saveData, liveTrackingItems)
             binding.radioButton4.text =
                 "${activity.getString(R.string.xz)} ( ${trackingVehicleAdapter.countSelectedIds()} )"
         }
 
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateTabTitles()
             applySaveData(saveData, liveTrackingItems)
         }
@@ -77,19 +77,19 @@ class FilterDialogLiveTrackingWaste(
 
     private fun updateTabTitles() {
         binding.radioButton2.text =
-            context.getString(R.string.cb) + " ( " + companyAdapter.selectedCompanyCount() + " )"
+            context.getString(R.string.cb) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioButton4.text =
             context.getString(R.string.xz) + " ( " + trackingVehicleAdapter.countSelectedIds() + " )"
         binding.radioButton1.text =
-            context.getString(R.string.x9) + " ( " + branchAdapter.selectedBranchCount() + " )"
+            context.getString(R.string.x9) + " ( " + branchAdapter.getSelectedCount() + " )"
     }
 
     // Restores the last applied selection before leaving the dialog
     private fun commitSelection() {
         // Puts back the ids saved by the last user apply. applyFilter(true) writes company/driver,
         // branch/vehicle type and vehicle/group ids in pairs so they can be read back here.
-        setCompanyIds(driverIds); setVehicleIds(groupIds)
-        setBranchIds(vehicleTypeIds)
+        companyIds = driverIds; vehicleIds = groupIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         Utility.hideKeyboard(context, binding.searchView)
         // The check avoids a second dismiss when onBackPressed has already closed the dialog.
@@ -99,8 +99,8 @@ class FilterDialogLiveTrackingWaste(
 
     private fun scrollToSelectedVehicle() {
         // Scrolls only when exactly one company is selected, to that company's row.
-        if (companyAdapter.selectedCompanyCount() == 1) {
-            val selectedIndex = companyAdapter.selectedCompanyPosition()
+        if (companyAdapter.getSelectedCount() == 1) {
+            val selectedIndex = companyAdapter.getFirstSelectedIndex()
             binding.recyclerView.smoothScrollToPosition(selectedIndex)
         }
     }
@@ -141,7 +141,7 @@ class FilterDialogLiveTrackingWaste(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(i: Int) {
             // A count of zero shows the empty view.
-            binding.noData.noDataView.visibility = if (i == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (i == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -160,8 +160,8 @@ class FilterDialogLiveTrackingWaste(
             // Re-sync the vehicle selection without a user apply
             trackingVehicleAdapter.restoreCheckedStates()
             val confirmedIds = trackingVehicleAdapter.buildSelectedIds()
-            setGroupIds(confirmedIds)
-            setVehicleIds(confirmedIds)
+            groupIds = confirmedIds
+            vehicleIds = confirmedIds
             // An empty id string splits to a single empty entry, so every saved item becomes
             // unchecked.
             val idList = confirmedIds.split(",")
@@ -173,7 +173,7 @@ class FilterDialogLiveTrackingWaste(
             // Shown at most once until resetWithStatus clears noVehicleToast.
             if (confirmedIds == "" && noVehicleToast == null) {
                 noVehicleToast = Toast.makeText(
-                    activity, RenameLabelUtility.replaceLabels(
+                    activity, RenameLabelUtility.renameLabel(
                         context.getString(R.string.jz)
                     ), Toast.LENGTH_LONG
                 )
@@ -193,12 +193,12 @@ class FilterDialogLiveTrackingWaste(
             // With no listener set, a valid apply does nothing at all, not even dismiss.
             if (filterClickIntegration != null) {
                 trackingVehicleAdapter.syncCheckedByStatus()
-                setDriverIds(selectedDriverIds)
-                setVehicleTypeIds(selectedBranchIds)
-                setGroupIds(selectedGroupIds)
-                setCompanyIds(selectedDriverIds)
-                setBranchIds(selectedBranchIds)
-                setVehicleIds(selectedGroupIds)
+                driverIds = selectedDriverIds
+                vehicleTypeIds = selectedBranchIds
+                groupIds = selectedGroupIds
+                companyIds = selectedDriverIds
+                branchIds = selectedBranchIds
+                vehicleIds = selectedGroupIds
                 val idList = selectedGroupIds.split(",")
                 saveData.keys.forEach { key ->
                     saveData[key]!!.setChecked(idList.contains(key.toString()))
@@ -243,7 +243,7 @@ class FilterDialogLiveTrackingWaste(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
         binding.contentView.visibility = View.VISIBLE
 

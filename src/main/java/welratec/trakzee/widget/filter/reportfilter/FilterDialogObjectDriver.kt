@@ -34,7 +34,7 @@ class FilterDialogObjectDriver(
     private val binding = FilterFragmentObjectDriverBinding.inflate(LayoutInflater.from(context))
 
     // local single-selection adapter
-    private val singleSelectionAdapter = SingleSelectionAdapter(getActivity())
+    private val singleSelectionAdapter = SingleSelectionAdapter(activity)
 
     // driver cache & state
     private val drivers = arrayListOf<DriverItem.Driver>()
@@ -50,23 +50,23 @@ class FilterDialogObjectDriver(
         setContentView(binding.root)
         bindSearchView(binding.searchView)
         binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
 
         // vehicle adapter callbacks
-        getVehicleAdapter().setChildCheckListener(this)
+        vehicleAdapter.setChildCheckListener(this)
         // Vehicles follow the constructor flag, while drivers below always allow multiple checks.
-        getVehicleAdapter().setSingleSelection(allowObjectSingleSelection)
+        vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
 
         // driver adapter: attach listener and default single-selection behaviour
-        driverAdapter = FilterDriverAdapter(getActivity())
+        driverAdapter = FilterDriverAdapter(activity)
         driverAdapter.setSingleSelection(false)
         driverAdapter.setOnChildCheckChangeListener(this)
 
-        getCompanyAdapter().setChildCheckListener(this)
-        getBranchAdapter().setChildCheckListener(this)
+        companyAdapter.setChildCheckListener(this)
+        branchAdapter.setChildCheckListener(this)
 
-        binding.toolbar.toolbar.title = getActivity().getString(R.string.filter)
+        binding.toolbar.toolbar.title = activity.getString(R.string.filter)
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
         binding.toolbar.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.action_apply) {
@@ -81,8 +81,8 @@ class FilterDialogObjectDriver(
         // Single selection adapter setup (local state)
         singleSelectionAdapter.clearAll()
         val items = ArrayList<SpinnerItem>()
-        items.add(SpinnerItem("vehicle", getActivity().getString(R.string.`object`)))
-        items.add(SpinnerItem("driver", getActivity().getString(R.string.driver)))
+        items.add(SpinnerItem("vehicle", activity.getString(R.string.`object`)))
+        items.add(SpinnerItem("driver", activity.getString(R.string.driver)))
         // filterType starts as "vehicle", so the object entry is preselected.
         singleSelectionAdapter.setItems(items, filterType)
 
@@ -100,7 +100,7 @@ class FilterDialogObjectDriver(
         reloadFilters()
 
         // refresh the counts when the selection changes
-        setOnSelectionChanged{
+        onSelectionChanged = {
             updateCountLabels()
         }
 
@@ -120,9 +120,9 @@ class FilterDialogObjectDriver(
 
     private fun validateAndApply() {
 
-        val companyIds = getCompanyAdapter().getSelectedIds()
-        val vehicleIds = getVehicleAdapter().getSelectedIds()
-        val branchIds = getBranchAdapter().getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
+        val vehicleIds = vehicleAdapter.getSelectedIds()
+        val branchIds = branchAdapter.getSelectedIds()
         // An empty driver list gives "", which blocks applying while the driver tab is visible.
         val driverIds = if (driverAdapter.getItems().isEmpty()) {
             ""
@@ -147,7 +147,7 @@ class FilterDialogObjectDriver(
                 // a limit of 5 and 6 vehicles selected, a toast is shown and the dialog stays
                 // open.
                 if (maxObjectSelectCount > 0) {
-                    val selectedCount = getVehicleAdapter().getSelectedCount()
+                    val selectedCount = vehicleAdapter.getSelectedCount()
                     if (selectedCount > maxObjectSelectCount) {
                         val maxVehicleSelectedMsg = getContext().getString(R.string.max_selection_warning_message)
                         val finalVehicleMsg = String.format(maxVehicleSelectedMsg, maxObjectSelectCount)
@@ -167,13 +167,13 @@ class FilterDialogObjectDriver(
 
     private fun applyAndClose() {
         val isValidData = isReady() && !Utility.hasSingleItem()
-        getViewModel().setValidData(isValidData)
+        viewModel.setValidData(isValidData)
         Utility.hideKeyboard(getContext(), binding.searchView)
 
         // restore the last applied ids
-        setCompanyIds(getDriverIds())
-        setVehicleIds(getGroupIds())
-        setBranchIds(getVehicleTypeIds())
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
         reloadFilters()
 
         if (isShowing) dismiss()
@@ -186,8 +186,8 @@ class FilterDialogObjectDriver(
      * Called whenever the company or branch selection or the driver data changes.
      */
     private fun filterDrivers() {
-        val d2branchIds = (getBranchAdapter().getSelectedIds()).split(",")
-        val d2companyIds = (getCompanyAdapter().getSelectedIds()).split(",")
+        val d2branchIds = (branchAdapter.getSelectedIds()).split(",")
+        val d2companyIds = (companyAdapter.getSelectedIdsString()).split(",")
         var d2driver = arrayListOf<DriverItem.Driver>()
         drivers.forEach {
             if (d2branchIds.contains(it.branchId.toString())) d2driver.add(it)
@@ -197,9 +197,9 @@ class FilterDialogObjectDriver(
         // every cached driver is shown. If only the branch is "0", drivers are matched by company
         // instead. Otherwise the branch match built above is kept, so branch "3,5" keeps only
         // drivers whose branchId is 3 or 5.
-        if ((getBranchAdapter().getSelectedIds()) == "0" && (getCompanyAdapter().getSelectedIds())  == "0") {
+        if ((branchAdapter.getSelectedIds()) == "0" && (companyAdapter.getSelectedIdsString())  == "0") {
             d2driver = ArrayList(drivers)
-        } else if ((getBranchAdapter().getSelectedIds()) == "0") {
+        } else if ((branchAdapter.getSelectedIds()) == "0") {
             d2driver = arrayListOf()
             drivers.forEach {
                 if (d2companyIds.contains(it.companyId.toString())) d2driver.add(it)
@@ -225,22 +225,22 @@ class FilterDialogObjectDriver(
 
     private fun updateCountLabels() {
         binding.rbCompany.text =
-            getActivity().getString(R.string.company) + " ( ${getCompanyAdapter().getSelectedCount()} )"
+            activity.getString(R.string.company) + " ( ${companyAdapter.getSelectedCount()} )"
         binding.rbVehicle.text =
-            getActivity().getString(R.string.`object`) + " ( ${getVehicleAdapter().getSelectedCount()} )"
+            activity.getString(R.string.`object`) + " ( ${vehicleAdapter.getSelectedCount()} )"
         binding.rbBranch.text =
-            getActivity().getString(R.string.branch) + " ( ${getBranchAdapter().getSelectedCount()} )"
+            activity.getString(R.string.branch) + " ( ${branchAdapter.getSelectedCount()} )"
         binding.rbDriver.text =
-            getActivity().getString(R.string.driver) + " ( ${driverAdapter.getCheckedCount()} )"
+            activity.getString(R.string.driver) + " ( ${driverAdapter.getCheckedCount()} )"
     }
 
     // ---------- Adapter callbacks ----------
     override fun onChildCheckChanged2(isChecked: Boolean) {
         // company -> branch chain
-        if (!getCompanyIds().equals(getCompanyAdapter().getSelectedIds(),true)) {
-            setBranchIds("0")
+        if (!companyIds.equals(companyAdapter.getSelectedIdsString(),true)) {
+            branchIds = "0"
             checkedDriverIds = "0"
-            setCompanyIds(getCompanyAdapter().getSelectedIds())
+            companyIds = companyAdapter.getSelectedIdsString()
         }
         setBranchVehicleData(true)
         filterDrivers()
@@ -248,7 +248,7 @@ class FilterDialogObjectDriver(
     override fun onChildChecked() {
         // called by vehicle adapter when selection changes
         binding.rbVehicle.text =
-            getActivity().getString(R.string.`object`) + " ( ${getVehicleAdapter().getSelectedCount()} )"
+            activity.getString(R.string.`object`) + " ( ${vehicleAdapter.getSelectedCount()} )"
     }
 
 
@@ -256,16 +256,16 @@ class FilterDialogObjectDriver(
         // driver adapter reports change
         checkedDriverIds = driverAdapter.getSelectedDriverIds()
         binding.rbDriver.text =
-            getActivity().getString(R.string.driver) + " ( ${driverAdapter.getCheckedCount()} )"
+            activity.getString(R.string.driver) + " ( ${driverAdapter.getCheckedCount()} )"
     }
 
     // ---------- Branch callback (user changes branch selection) ----------
     override fun onChildCheckChanged(isChecked: Boolean) {
         // A changed branch selection clears the driver checks back to "0" (all) before the stored
         // branch ids are updated.
-        if (!getBranchIds().equals(getBranchAdapter().getSelectedIds(),true)) {
+        if (!branchIds.equals(branchAdapter.getSelectedIds(),true)) {
             checkedDriverIds = "0"
-            setBranchIds(getBranchAdapter().getSelectedIds())
+            branchIds = branchAdapter.getSelectedIds()
         }
         setVehicleData()
         filterDrivers()
@@ -287,15 +287,15 @@ class FilterDialogObjectDriver(
         val id = binding.radioGroup.checkedRadioButtonId
         val isFilterable = when (id) {
             R.id.rbCompany -> {
-                getCompanyAdapter().filter
+                companyAdapter.filter
             }
 
             R.id.rbBranch -> {
-                getBranchAdapter().filter
+                branchAdapter.filter
             }
 
             R.id.rbVehicle -> {
-                getVehicleAdapter().filter
+                vehicleAdapter.filter
             }
 
             else -> {
@@ -314,7 +314,7 @@ class FilterDialogObjectDriver(
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(getActivity(), binding.searchView)
+            Utility.hideKeyboard(activity, binding.searchView)
             return true
         }
 
@@ -323,9 +323,9 @@ class FilterDialogObjectDriver(
             // The query goes to the adapter of the checked tab. The filter-type tab hides the
             // search view, so the else branch serves the driver list.
             val isFilterAble = when (id) {
-                R.id.rbCompany -> getCompanyAdapter().filter
-                R.id.rbBranch -> getBranchAdapter().filter
-                R.id.rbVehicle -> getVehicleAdapter().filter
+                R.id.rbCompany -> companyAdapter.filter
+                R.id.rbBranch -> branchAdapter.filter
+                R.id.rbVehicle -> vehicleAdapter.filter
                 else -> driverAdapter.getFilter()
             }
             isFilterAble.filter(newText, TextChangeListener())
@@ -363,15 +363,15 @@ class FilterDialogObjectDriver(
 
         when (group.checkedRadioButtonId) {
             R.id.rbCompany -> {
-                getCompanyAdapter().resetFilter()
-                binding.recyclerView.adapter = getCompanyAdapter()
+                companyAdapter.clearFilter()
+                binding.recyclerView.adapter = companyAdapter
                 // With exactly one checked item, the list scrolls to it.
-                if (getCompanyAdapter().getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(getCompanyAdapter().getFirstCheckedPosition())
+                if (companyAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
 
             R.id.rbBranch -> {
-                getBranchAdapter().resetFilter()
-                binding.recyclerView.adapter = getBranchAdapter()
+                branchAdapter.clearFilter()
+                binding.recyclerView.adapter = branchAdapter
             }
 
             R.id.rbFilterType -> {
@@ -381,9 +381,9 @@ class FilterDialogObjectDriver(
             }
 
             R.id.rbVehicle -> {
-                getVehicleAdapter().resetFilter()
-                binding.recyclerView.adapter = getVehicleAdapter()
-                if (getVehicleAdapter().getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(getVehicleAdapter().getFirstCheckedPosition())
+                vehicleAdapter.resetFilter()
+                binding.recyclerView.adapter = vehicleAdapter
+                if (vehicleAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
             }
 
             else -> {
@@ -419,16 +419,16 @@ class FilterDialogObjectDriver(
             Toast.makeText(getContext(), getContext().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             return
         }
-        setReady(false)
+        isReady = false
         // These three setters keep a copy of the applied selection that applyAndClose restores
         // when the dialog closes without applying. The setters below hold the working state that
         // the adapters read.
-        setDriverIds(sCompanyIds)
-        setVehicleTypeIds(sBranchIds)
-        setGroupIds(sVehicleIds)
-        setCompanyIds(sCompanyIds)
-        setBranchIds(sBranchIds)
-        setVehicleIds(sVehicleIds)
+        driverIds = sCompanyIds
+        vehicleTypeIds = sBranchIds
+        groupIds = sVehicleIds
+        companyIds = sCompanyIds
+        branchIds = sBranchIds
+        vehicleIds = sVehicleIds
         // The driver ids are kept as both applied and checked, so filterDrivers re-checks them
         // after reloadFilters.
         appliedDriverIds = sDriverIds

@@ -79,7 +79,7 @@ class FilterDialogObjectExpiry(mContext: FragmentActivity, filterClickIntegratio
         // The checked-change listener is registered above, so this fires onCheckedChanged. The
         // adapter must already exist at this point.
         binding.radioButton.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             adapter.setSelectedItem(savedSelection)
         }
     }
@@ -87,7 +87,7 @@ class FilterDialogObjectExpiry(mContext: FragmentActivity, filterClickIntegratio
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.noData.noDataView.visibility =
+            binding.noData.root.visibility =
                     if (count == 0) View.VISIBLE else View.GONE
         }
     }
@@ -95,7 +95,7 @@ class FilterDialogObjectExpiry(mContext: FragmentActivity, filterClickIntegratio
     override fun onChildChecked() {
         // Shows the string resource followed by the count, e.g. 3 selected vehicles gives " ( 3 )"
         // after the label.
-        binding.radioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.selectedCount + " )"
+        binding.radioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
     interface FilterClickIntegration {
@@ -123,7 +123,7 @@ class FilterDialogObjectExpiry(mContext: FragmentActivity, filterClickIntegratio
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         // INVISIBLE rather than GONE keeps the layout space reserved while the list is swapped.
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
         binding.extraView.visibility = View.VISIBLE
         when (radioGroup.checkedRadioButtonId) {

@@ -46,7 +46,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
                 // Each value comes from the adapter named on the right: company, vehicle and
                 // branch. These three strings are later stored as both driver/vehicle-type/group
                 // ids and company/branch/vehicle ids.
-                val driverIds = companyAdapter.getSelectedIds()
+                val driverIds = companyAdapter.getSelectedIdsString()
                 val groupIds = vehicleAdapter.getSelectedIds()
                 val vehicleTypeIds = branchAdapter.getSelectedIds()
                 val selectedStatusSince = statusSinceAdapter.getSelectedStatus()
@@ -136,7 +136,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
         }
         binding.radioGroup.setOnCheckedChangeListener(this)
         val linearLayoutManager = LinearLayoutManager(mContext)
-        binding.recyclerFilter.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = linearLayoutManager
         selectedDurationUnitAdapter = FilterDurationUnitAdapter(mContext)
         // Unit id 1 is hours and id 2 is days. Hours is preselected here and again whenever the
         // status-since tab is opened.
@@ -156,7 +156,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
         // Fires onCheckedChanged through the listener set above. Every adapter used there must be
         // created before this line.
         binding.fifthRadioButton.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             refreshData()
         }
     }
@@ -164,22 +164,22 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
     private fun refreshData() {
         // Each tab label carries its selection count, e.g. two branches selected gives " ( 2 )"
         // after the branch label.
-        binding.secondRadioButton.text = context.getString(R.string.company) + " ( " + companyAdapter.selectedCount + " )"
-        binding.firstRadioButton.text = context.getString(R.string.branch) + " ( " + branchAdapter.selectedCount + " )"
-        binding.seventhRadioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.selectedCount + " )"
+        binding.secondRadioButton.text = context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
+        binding.firstRadioButton.text = context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
+        binding.seventhRadioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
         // Puts the status list back to the committed status, dropping any unapplied pick.
         adapter.setSelectedStatus(vehicleStatus)
     }
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.noData.noDataView.visibility =
+            binding.noData.root.visibility =
                     if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
     override fun onChildChecked() {
-        binding.seventhRadioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.selectedCount + " )"
+        binding.seventhRadioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
     interface FilterClickIntegration {
@@ -232,55 +232,55 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         // INVISIBLE rather than GONE keeps the layout space while the list is swapped.
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
         binding.extraView.visibility = View.VISIBLE
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
-                companyAdapter.resetFilter()
-                binding.recyclerFilter.adapter = companyAdapter
+                companyAdapter.clearFilter()
+                binding.recyclerView.adapter = companyAdapter
                 // Scroll to the selected company once the list is laid out
-                binding.recyclerFilter.post(Runnable {
+                binding.recyclerView.post(Runnable {
                     // Scrolls only when exactly one company is selected. With none or several
                     // there is no single position to show.
-                    if (companyAdapter.selectedCount == 1) {
-                        val item: Int = companyAdapter.getSelectedPosition()
-                        binding.recyclerFilter.smoothScrollToPosition(item)
+                    if (companyAdapter.getSelectedCount() == 1) {
+                        val item: Int = companyAdapter.getFirstSelectedIndex()
+                        binding.recyclerView.smoothScrollToPosition(item)
                     }
                 })
             }
 
             R.id.rbStatus -> {
-                binding.recyclerFilter.adapter = adapter
+                binding.recyclerView.adapter = adapter
                 binding.searchView.visibility = View.GONE
                 binding.extraView.visibility = View.GONE
             }
 
             R.id.rbBranch -> {
-                branchAdapter.resetFilter()
-                binding.recyclerFilter.adapter = branchAdapter
+                branchAdapter.clearFilter()
+                binding.recyclerView.adapter = branchAdapter
             }
 
             R.id.rbDurationUnit -> {
-                branchAdapter.resetFilter()
-                binding.recyclerFilter.adapter = selectedDurationUnitAdapter
+                branchAdapter.clearFilter()
+                binding.recyclerView.adapter = selectedDurationUnitAdapter
                 binding.searchView.visibility = View.GONE
             }
 
             R.id.rbStatusSince -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 // Reopening this tab resets the unit to hours and clears the typed duration, so a
                 // new status-since choice starts with no custom range.
                 selectedDurationUnitAdapter.setSelectedIdAndRefresh(1)
                 binding.searchView.visibility = View.GONE
-                binding.recyclerFilter.adapter = statusSinceAdapter
+                binding.recyclerView.adapter = statusSinceAdapter
                 binding.etDurationValue.setText("")
             }
 
             R.id.rbDuration -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.searchView.visibility = View.GONE
-                binding.recyclerFilter.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
                 binding.etDurationValue.visibility = View.VISIBLE
                 // Returning here skips the trailing lines, which would show the list again and
                 // hide the duration field.
@@ -290,12 +290,12 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
             else -> {
                 // Any tab not matched above, including the vehicle tab, shows the full vehicle
                 // list.
-                vehicleAdapter.restoreList()
-                binding.recyclerFilter.adapter = vehicleAdapter
+                vehicleAdapter.resetFilter()
+                binding.recyclerView.adapter = vehicleAdapter
             }
         }
         // Every tab except the duration tab shows the list and hides the duration field.
-        binding.recyclerFilter.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
         binding.etDurationValue.visibility = View.GONE
     }
 

@@ -55,8 +55,8 @@ class FilterDialogObjectSummary(
         // The status is taken from the adapter's initial selection so that closing before any
         // apply restores that same status.
         jobStatus = jobStatusAdapter.selectedStatus
-        vehicleAdapter.childCheckListener = this
-        vehicleAdapter.singleSelection = allowObjectSingleSelection
+        vehicleAdapter.setChildCheckListener(this)
+        vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
         binding.toolbarBack.toolbar.setTitle(mContext.getString(R.string.filter))
         binding.toolbarBack.toolbar
             .inflateMenu(R.menu.menu_filter)
@@ -99,7 +99,7 @@ class FilterDialogObjectSummary(
     }
 
     private fun applyFilter() {
-        val sCompanyIds = companyAdapter.getSelectedIds()
+        val sCompanyIds = companyAdapter.getSelectedIdsString()
         val sVehicleIds = vehicleAdapter.getSelectedIds()
         val sBranchIds = branchAdapter.getSelectedIds()
         val sTripType = tripTypeAdapter.selectedId
@@ -224,7 +224,7 @@ class FilterDialogObjectSummary(
             // The list scrolls only when exactly one item is selected, to bring that item into
             // view.
             if (companyAdapter.getSelectedCount() == 1) {
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (group.getCheckedRadioButtonId() == R.id.radioButton1) {
             branchAdapter.refreshAdapter()
@@ -238,7 +238,7 @@ class FilterDialogObjectSummary(
             binding.recyclerView.setAdapter(jobStatusAdapter)
             binding.searchView.setVisibility(View.GONE)
         } else {
-            vehicleAdapter.refreshAdapter()
+            vehicleAdapter.resetFilter()
             binding.recyclerView.setAdapter(vehicleAdapter)
             binding.searchView.setVisibility(View.VISIBLE)
             if (vehicleAdapter.getSelectedCount() == 1) {

@@ -29,9 +29,9 @@ class FilterDialogObjectTirePressure(
     private val clickIntegration: FilterClickIntegration? = filterClickIntegration
 
     private fun submitSelection() {
-        val companyId = this@FilterDialogObjectTirePressure.companyAdapter.selectedIds
-        val branchId = this@FilterDialogObjectTirePressure.branchAdapter.selectedIds
-        val vehicleId = this@FilterDialogObjectTirePressure.vehicleAdapter.selectedIds
+        val companyId = this@FilterDialogObjectTirePressure.companyAdapter.getSelectedIdsString()
+        val branchId = this@FilterDialogObjectTirePressure.branchAdapter.getSelectedIds()
+        val vehicleId = this@FilterDialogObjectTirePressure.vehicleAdapter.getSelectedIds()
         val dataIntervalId = this@FilterDialogObjectTirePressure.vehicleAdapter4.selectedIds
 
         var validMessage: String? = null
@@ -62,7 +62,7 @@ class FilterDialogObjectTirePressure(
                     this@FilterDialogObjectTirePressure.vehicleIds = vehicleId
                     it.onSelectionConfirmed(
                         companyId,
-                        this@FilterDialogObjectTirePressure.branchAdapter.checkedIds,
+                        this@FilterDialogObjectTirePressure.branchAdapter.getSelectedIds(),
                         vehicleId,
                         dataIntervalId
                     )
@@ -129,7 +129,7 @@ class FilterDialogObjectTirePressure(
         binding.toolbarBack.toolbar.setNavigationOnClickListener { cancelAndClose() }
         reloadFilters()
         binding.radioButton2.isChecked = true
-        setOnSelectionChanged { updateLabels() }
+        onSelectionChanged = { updateLabels() }
 
         for (data in buildIntervalItems()) {
             vehicleAdapter4.addItem(
@@ -182,9 +182,9 @@ class FilterDialogObjectTirePressure(
     }
 
     private fun updateLabels() {
-        binding.radioButton2.text = "${mContext.getString(R.string.company)} ( ${companyAdapter.selectedCount} )"
-        binding.radioButton1.text = "${mContext.getString(R.string.branch)} ( ${branchAdapter.selectedCount} )"
-        binding.radioButton4.text = "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.selectedCount} )"
+        binding.radioButton2.text = "${mContext.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
+        binding.radioButton1.text = "${mContext.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
+        binding.radioButton4.text = "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.getSelectedCount()} )"
         binding.radioButton3.text = "${mContext.getString(R.string.data_interval)}"
     }
 
@@ -212,7 +212,7 @@ class FilterDialogObjectTirePressure(
 
         when (group?.checkedRadioButtonId) {
             R.id.radioButton2 -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.apply {
                     setAdapter(companyAdapter)
                     // Posted so the scroll runs after the new adapter has been attached and laid
@@ -221,7 +221,7 @@ class FilterDialogObjectTirePressure(
                 }
             }
             R.id.radioButton1 -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.setAdapter(branchAdapter)
             }
             R.id.radioButton4 -> {
@@ -246,7 +246,7 @@ class FilterDialogObjectTirePressure(
     private fun FilterDialogObjectTirePressure.scrollToSelected() {
         // The scroll happens only with exactly one company selected, because only then is there
         // one position to scroll to.
-        if (this@FilterDialogObjectTirePressure.companyAdapter.selectedCount == 1) {
+        if (this@FilterDialogObjectTirePressure.companyAdapter.getSelectedCount() == 1) {
             binding.recyclerView.smoothScrollToPosition(this@FilterDialogObjectTirePressure.companyAdapter.selectedPosition)
         }
     }

@@ -49,7 +49,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
         setContentView(binding.root)
         bindSearchView(binding.searchView)
         binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.recyclerFilter.layoutManager= LinearLayoutManager(mContext)
+        binding.recyclerView.layoutManager= LinearLayoutManager(mContext)
         summaryAdapter = FilterOverSpeedSummaryAdapter(mContext)
         // Id 1 is the custom limit, which is read from etSpeedLimit rather than from a list, as
         // submitFilter and the rbSpeedLimitValue tab both check.
@@ -61,7 +61,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
         limitValueAdapter.addItem(FilterItems(mContext.getString(R.string.zone_over_speeding), 53))
         limitValueAdapter.setSelectedIdAndRefresh(1)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        getVehicleAdapter().setOnChildCheckListener(this)
+        vehicleAdapter.setChildCheckListener(this)
         binding.toolbarBack.toolbar.setTitle(mContext.getString(R.string.filter))
         binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
         binding.toolbarBack.toolbar.setOnMenuItemClickListener {
@@ -100,7 +100,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
         // The radio group listener is attached above, so checking this button runs
         // onCheckedChanged once on open.
         binding.radioButton2.isChecked=true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateTitles()
         }
     }
@@ -110,9 +110,9 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
      * called if every check passes and a network is available.
      */
     private fun submitFilter() {
-        val companyIds = getCompanyAdapter().getSelectedIds()
-        val vehicleIds = getVehicleAdapter().getSelectedIds()
-        val branchIds = getBranchAdapter().getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
+        val vehicleIds = vehicleAdapter.getSelectedIds()
+        val branchIds = branchAdapter.getSelectedIds()
         speedLimitType = summaryAdapter.getSelectedValues()
         // "1" is the custom speed limit, typed in by the user
         selectedSpeedLimitValue = if (speedLimitType == "1") {
@@ -157,13 +157,13 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
                     // The driver, vehicle type and group slots keep a copy of the submitted
                     // company, branch and vehicle ids. resetAndDismiss restores the selection from
                     // this copy.
-                    setReady(false)
-                    setDriverIds(companyIds)
-                    setVehicleTypeIds(branchIds)
-                    setGroupIds(vehicleIds)
-                    setCompanyIds(companyIds)
-                    setBranchIds(branchIds)
-                    setVehicleIds(vehicleIds)
+                    isReady = false
+                    driverIds = companyIds
+                    vehicleTypeIds = branchIds
+                    groupIds = vehicleIds
+                    companyIds = companyIds
+                    branchIds = branchIds
+                    vehicleIds = vehicleIds
                     integration.onFilterSubmit(
                         companyIds,
                         branchIds,
@@ -221,11 +221,11 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
      * saved at the last submit.
      */
     private fun resetAndDismiss() {
-        getViewModel().setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(getContext(), binding.searchView)
-        setCompanyIds(getDriverIds())
-        setVehicleIds(getGroupIds())
-        setBranchIds(getVehicleTypeIds())
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         if (isShowing) {
             dismiss()
@@ -246,11 +246,11 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
      */
     private fun updateTitles() {
         binding.radioButton2.text =
-            "${mContext.getString(R.string.company)} ( ${getCompanyAdapter().getSelectedCount()} )"
+            "${mContext.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
         binding.radioButton7.text =
-            "${mContext.getString(R.string.vehicle)} ( ${getVehicleAdapter().getSelectedCount()} )"
+            "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.getSelectedCount()} )"
         binding.radioButton1.text =
-            "${mContext.getString(R.string.branch)} ( ${getBranchAdapter().getSelectedCount()} )"
+            "${mContext.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
     }
 
     /**
@@ -258,7 +258,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
      */
     override fun onChildChecked() {
             binding.radioButton7.text =
-                "${mContext.getString(R.string.vehicle)} ( ${getVehicleAdapter().getSelectedCount()} )"
+                "${mContext.getString(R.string.vehicle)} ( ${vehicleAdapter.getSelectedCount()} )"
     }
 
 
@@ -274,49 +274,49 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
         binding.layNoData.noDataView.visibility = View.INVISIBLE
         when {
             radioGroup.checkedRadioButtonId == R.id.rbCompany -> {
-                getCompanyAdapter().clearFilter()
+                companyAdapter.clearFilter()
               binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.etSpeedLimit.visibility = View.GONE
-                binding.recyclerFilter.adapter = getCompanyAdapter()
+                binding.recyclerView.adapter = companyAdapter
                 // With exactly one selected company, the list scrolls so that item is in view.
-                if(getCompanyAdapter().getSelectedCount() == 1) {
-                    binding.recyclerFilter.smoothScrollToPosition(getCompanyAdapter().getSelectedPosition())
+                if(companyAdapter.getSelectedCount() == 1) {
+                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
             radioGroup.checkedRadioButtonId == R.id.rbBranch -> {
-                getBranchAdapter().resetSearch()
+                branchAdapter.resetSearch()
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.etSpeedLimit.visibility = View.GONE
-                binding.recyclerFilter.adapter = getBranchAdapter()
+                binding.recyclerView.adapter = branchAdapter
             }
             radioGroup.checkedRadioButtonId == R.id.rbSpeedLimitType -> {
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.etSpeedLimit.visibility = View.GONE
-                binding.recyclerFilter.adapter = summaryAdapter
+                binding.recyclerView.adapter = summaryAdapter
             }
             // The value tab depends on the chosen type. Custom shows the text field, any other
             // type shows the list, and no type only shows a toast.
             radioGroup.checkedRadioButtonId==R.id.rbSpeedLimitValue->{
                 binding.etDistanceValue.visibility = View.GONE
-                binding.recyclerFilter.adapter=limitValueAdapter
+                binding.recyclerView.adapter=limitValueAdapter
                 if (summaryAdapter.getSelectedValues()==""){
                     showToast(mContext.getString(R.string.please_select_speed_limit))
                 }
                 else{
                     if(summaryAdapter.getSelectedValues() == "1") {
                         binding.searchView.visibility = View.GONE
-                        binding.recyclerFilter.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
                         binding.etSpeedLimit.visibility = View.VISIBLE
                     }
                     else{
                         binding.searchView.visibility = View.VISIBLE
-                        binding.recyclerFilter.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.VISIBLE
                         binding.etSpeedLimit.visibility = View.GONE
                     }
                 }
@@ -325,27 +325,27 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
             // Distance types are shown as a list; their value is typed on the rbDistanceValue tab.
             radioGroup.checkedRadioButtonId==R.id.rbDistanceType->{
                 distanceAdapter.clearFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etSpeedLimit.visibility = View.GONE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = distanceAdapter
+                binding.recyclerView.adapter = distanceAdapter
             }
             radioGroup.checkedRadioButtonId == R.id.rbDistanceValue -> {
                 binding.etDistanceValue.visibility=View.VISIBLE
-                binding.recyclerFilter.visibility=View.GONE
+                binding.recyclerView.visibility=View.GONE
                 binding.etSpeedLimit.visibility=View.GONE
                 binding.searchView.visibility=View.GONE
             }
             else -> {
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etSpeedLimit.visibility = View.GONE
                 binding.etDistanceValue.visibility = View.GONE
-                getVehicleAdapter().clearFilter()
-                binding.recyclerFilter.adapter = getVehicleAdapter()
-                if(getVehicleAdapter().getSelectedCount() == 1) {
-                    binding.recyclerFilter.smoothScrollToPosition(getVehicleAdapter().getSelectedPosition())
+                vehicleAdapter.resetFilter()
+                binding.recyclerView.adapter = vehicleAdapter
+                if(vehicleAdapter.getSelectedCount() == 1) {
+                    binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
                 }
             }
         }
@@ -362,11 +362,11 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
         binding.apply {
             when {
                 radioGroup.checkedRadioButtonId == R.id.rbCompany -> {
-                    getCompanyAdapter().filter.filter(query, TextChangeListener())
+                    companyAdapter.filter.filter(query, TextChangeListener())
                 }
 
                 radioGroup.checkedRadioButtonId == R.id.rbBranch -> {
-                    getBranchAdapter().filter.filter(query, TextChangeListener())
+                    branchAdapter.filter.filter(query, TextChangeListener())
                 }
                 radioGroup.checkedRadioButtonId==R.id.rbSpeedLimitType-> {
                     summaryAdapter.filter.filter(query, TextChangeListener())
@@ -376,7 +376,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
                 }
 
                 else -> {
-                    getVehicleAdapter().filter.filter(query, TextChangeListener())
+                    vehicleAdapter.filter.filter(query, TextChangeListener())
 
                 }
             }
@@ -411,17 +411,17 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
             binding.apply {
                 when {
                     radioGroup.checkedRadioButtonId == R.id.rbCompany -> {
-                        getCompanyAdapter().filter.filter(query, TextChangeListener())
+                        companyAdapter.filter.filter(query, TextChangeListener())
                     }
 
                     radioGroup.checkedRadioButtonId == R.id.rbBranch -> {
-                        getBranchAdapter().filter.filter(query, TextChangeListener())
+                        branchAdapter.filter.filter(query, TextChangeListener())
                     }
                     radioGroup.checkedRadioButtonId==R.id.rbDistanceType->{
                         distanceAdapter.filter.filter(query, TextChangeListener())
                     }
                     else -> {
-                        getVehicleAdapter().filter.filter(query, TextChangeListener())
+                        vehicleAdapter.filter.filter(query, TextChangeListener())
                     }
                 }
             }

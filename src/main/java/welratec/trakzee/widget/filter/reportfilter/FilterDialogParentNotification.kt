@@ -50,34 +50,34 @@ class FilterDialogParentNotification(
         binding = FilterFragmentBinding.inflate(LayoutInflater.from(context))
         companyAdapter = FilterParentCompanyAdapter(activity)
         setContentView(binding.root)
-        bindSearchView(binding.searchView)
+        bindSearchView(binding.txtSearch)
 
         // The listener is set before the tabs are checked below, so those checks already attach an
         // adapter to the list.
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.txtRadioGroup.setOnCheckedChangeListener(this)
 
         val layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.setLayoutManager(layoutManager)
         hideVehicleRow()
 
-        companyAdapter.setOnChildCheckListener(this)
+        companyAdapter.setChildCheckListener(this)
         // Company and branch lists allow one pick; the vehicle list follows
         // allowObjectSingleSelection.
         companyAdapter.setSingleSelection(true)
         branchAdapter.setSingleSelection(true)
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
-        binding.toolbar.toolbarView.setTitle(activity.getString(R.string.Ql))
-        binding.toolbar.toolbarView.inflateMenu(R.menu.n)
-        binding.toolbar.toolbarView.setOnMenuItemClickListener { item ->
+        binding.toolbar.toolbar.setTitle(activity.getString(R.string.Ql))
+        binding.toolbar.toolbar.inflateMenu(R.menu.n)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.cr) {
                 onApplyClicked()
             }
             // Returning false leaves the menu click unconsumed.
             false
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             resetFilters()
         }
 
@@ -91,7 +91,7 @@ class FilterDialogParentNotification(
 
         reloadFilters()
         applySelectionFilters()
-        binding.radioButton2.setChecked(true)
+        binding.txtRadioButton2.setChecked(true)
 
         companyAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(item: FilterItems): String {
@@ -103,7 +103,7 @@ class FilterDialogParentNotification(
         if (showTripType) {
             binding.rbTripType.setChecked(true)
         }else{
-            binding.radioButton2.setChecked(true)
+            binding.txtRadioButton2.setChecked(true)
         }
 
 
@@ -116,9 +116,9 @@ class FilterDialogParentNotification(
      */
     private fun updateTabTitles() {
         // Tab labels read "Name ( n )" with the current selected count.
-        binding.radioButton2.setText("${activity.getString(R.string.cb)} ( ${companyAdapter.countSelected()} )")
-        binding.radioButton4.setText("${activity.getString(R.string.xz)} ( ${vehicleAdapter.getSelectedCount()} )")
-        binding.radioButton1.setText("${activity.getString(R.string.x9)} ( ${branchAdapter.getSelectedCount()} )")
+        binding.txtRadioButton2.setText("${activity.getString(R.string.cb)} ( ${companyAdapter.countSelected()} )")
+        binding.txtRadioButton4.setText("${activity.getString(R.string.xz)} ( ${vehicleAdapter.getSelectedCount()} )")
+        binding.txtRadioButton1.setText("${activity.getString(R.string.x9)} ( ${branchAdapter.getSelectedCount()} )")
     }
 
     /**
@@ -151,7 +151,7 @@ class FilterDialogParentNotification(
      */
     private fun onApplyClicked() {
         // Final selection validation
-        val sCompanyId = companyAdapter.buildSelectionString()
+        val sCompanyId = companyAdapter.getSelectedIdsString()
         val sBranchIds = vehicleAdapter.getSelectedIds()
         val sGroupIds = branchAdapter.getSelectedIds()
         val sTripType = singleSelectionAdapter.getSelectedId()
@@ -164,7 +164,7 @@ class FilterDialogParentNotification(
         }else if (sGroupIds == "") {
             Utility.showShortToast(context, context.getString(R.string.xD))
             return
-        } else if (binding.radioButton4.visibility == View.VISIBLE) {
+        } else if (binding.txtRadioButton4.visibility == View.VISIBLE) {
             if (sBranchIds == "") {
                 Utility.showShortToast(context, context.getString(R.string.pE))
                 return
@@ -200,7 +200,7 @@ class FilterDialogParentNotification(
             filterTripClickIntegration?.onTripFilterSelected(sCompanyIds, sBranchIds, sVehicleIds, sTripType)
 
 
-            Utility.hideKeyboard(context, binding.searchView)
+            Utility.hideKeyboard(context, binding.txtSearch)
             if (isShowing) {
                 dismiss()
             }
@@ -222,7 +222,7 @@ class FilterDialogParentNotification(
         // Back and navigation both revert to the last applied values; the trip type always returns
         // to "all".
         viewModel.updateState(isReady() && !Utility.hasSingleItem())
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.txtSearch)
         companyIds = driverIds
         vehicleIds = groupIds
         branchIds = vehicleTypeIds
@@ -240,7 +240,7 @@ class FilterDialogParentNotification(
             val originalList =
                 VTSApplication.getInstance().renameLabelMap[2] as ArrayList<FilterItems>?
             if (originalList != null) {
-                val selectedCompanyIds = companyAdapter.buildSelectionString().split(",")
+                val selectedCompanyIds = companyAdapter.getSelectedIdsString().split(",")
 
                 var filteredList = ArrayList<FilterItems>()
                 for (item in originalList) {
@@ -250,7 +250,7 @@ class FilterDialogParentNotification(
                 }
 
                 // if all companies -> show all branches
-                if (companyAdapter.buildSelectionString() == "0") {
+                if (companyAdapter.getSelectedIdsString() == "0") {
                     filteredList = ArrayList(originalList)
                 }
 
@@ -279,10 +279,10 @@ class FilterDialogParentNotification(
     override fun onChildCheckChanged2(isChecked: Boolean) {
         // A new company choice resets branch and vehicle selections to "0" (all), so every branch
         // of the new companies starts checked.
-        if (!companyIds.equals(companyAdapter.buildSelectionString(), true)) {
+        if (!companyIds.equals(companyAdapter.getSelectedIdsString(), true)) {
             branchIds = "0"
             vehicleIds = "0"
-            companyIds = companyAdapter.buildSelectionString()
+            companyIds = companyAdapter.getSelectedIdsString()
         }
         filterBranches(true)
     }
@@ -299,23 +299,23 @@ class FilterDialogParentNotification(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // Clearing the query before the adapter swap keeps stale search text from filtering the
         // newly shown list; false avoids a submit.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
+        binding.noData.root.visibility = View.INVISIBLE
         if (group.checkedRadioButtonId == R.id.Ry) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // With exactly one company selected, the list scrolls to it.
             if (companyAdapter.countSelected() == 1) {
                 binding.recyclerView.smoothScrollToPosition(companyAdapter.findFirstSelectedIndex())
             }
         } else if (group.checkedRadioButtonId == R.id.Ny) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
         }  else if (group.checkedRadioButtonId == R.id.pA) {
             // The trip type tab has no search field.
-            binding.searchView.setVisibility(View.GONE)
+            binding.txtSearch.setVisibility(View.GONE)
             binding.recyclerView.setAdapter(singleSelectionAdapter)
         }  else {
             vehicleAdapter.resetFilter()
@@ -329,7 +329,7 @@ class FilterDialogParentNotification(
 
     override fun onChildChecked() {
         // Only the vehicle count changes here; company and branch counts are left as they are.
-        binding.radioButton4.setText("${activity.getString(R.string.xz)} ( ${vehicleAdapter.getSelectedCount()} )")
+        binding.txtRadioButton4.setText("${activity.getString(R.string.xz)} ( ${vehicleAdapter.getSelectedCount()} )")
     }
 
     override fun onChildCheckChanged(isChecked: Boolean) {
@@ -346,7 +346,7 @@ class FilterDialogParentNotification(
     }
 
     fun hideVehicleRow() {
-        binding.radioButton4.setVisibility(View.GONE)
+        binding.txtRadioButton4.setVisibility(View.GONE)
     }
 
     /**
@@ -354,9 +354,9 @@ class FilterDialogParentNotification(
      * list.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (binding.radioGroup.checkedRadioButtonId == R.id.Ry) {
+        if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ry) {
             companyAdapter.getFilter().filter(s, TextChangeListener())
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.Ny) {
+        } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ny) {
             branchAdapter.getFilter().filter(s, TextChangeListener())
         } else {
             vehicleAdapter.getFilter().filter(s, TextChangeListener())
@@ -368,14 +368,14 @@ class FilterDialogParentNotification(
          * A filter result of zero rows shows the empty view.
          */
         override fun onFilterComplete(count: Int) {
-            binding.noData.noDataView.visibility =
+            binding.noData.root.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.txtSearch)
             return true
         }
 
@@ -383,9 +383,9 @@ class FilterDialogParentNotification(
          * Same routing as onTextChanged: company, branch, otherwise vehicle.
          */
         override fun onQueryTextChange(newText: String): Boolean {
-            if (binding.radioGroup.checkedRadioButtonId == R.id.Ry) {
+            if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ry) {
                 companyAdapter.getFilter().filter(newText, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.Ny) {
+            } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ny) {
                 branchAdapter.getFilter().filter(newText, TextChangeListener())
             } else {
                 vehicleAdapter.getFilter().filter(newText, TextChangeListener())
@@ -397,9 +397,9 @@ class FilterDialogParentNotification(
     override fun dismiss() {
         super.dismiss()
         // Clearing the query on close means the dialog reopens with unfiltered lists.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
     }
 
     interface FilterClickIntegration {

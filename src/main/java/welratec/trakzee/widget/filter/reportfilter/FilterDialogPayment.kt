@@ -215,7 +215,7 @@ class FilterDialogPayment(
         val resellerId: String =
             if (resellerAdapter.getOriginalItems().isEmpty()) "" else resellerAdapter.getSelectedIds()
         val companyId: String =
-            if (companyAdapter.getOriginalItems().isEmpty()) "" else companyAdapter.getSelectedIds()
+            if (companyAdapter.getOriginalItems().isEmpty()) "" else companyAdapter.getSelectedIdsString()
         val msg: String
         // Checked in tab order: invoice type first, then admin, reseller and company. A tab is
         // required only while onChanged keeps it visible. The first failure shows a toast and
@@ -238,7 +238,7 @@ class FilterDialogPayment(
             Utility.showShortToast(baseActivity, msg)
             return
         } else if (NetworkHelper.isInternetAvailable(baseActivity)) {
-            setReady(false)
+            isReady = false
 
             if(adminId != ""){
                 submittedAdminId = adminId
@@ -380,7 +380,7 @@ class FilterDialogPayment(
             companyAdapter.applyFilter()
             binding.recyclerView.adapter = companyAdapter
             if (companyAdapter.getSelectedCount() == 1) {
-                val selectedPosition: Int = companyAdapter.getFirstCheckedIndex()
+                val selectedPosition: Int = companyAdapter.getFirstSelectedIndex()
                 binding.recyclerView.smoothScrollToPosition(selectedPosition)
             }
 
@@ -530,7 +530,7 @@ class FilterDialogPayment(
     }
 
     override fun onChildCheckPaymentCompanyChange(isChecked: Boolean, id: Int, position: Int) {
-        selectedCompanyId = companyAdapter.getSelectedIds()
+        selectedCompanyId = companyAdapter.getSelectedIdsString()
     }
 
     /**

@@ -42,12 +42,12 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         poiTypeCopies = ArrayList()
 
         binding.radioGroup.setOnCheckedChangeListener(this)
-        val linearLayoutManager = LinearLayoutManager(getActivity())
+        val linearLayoutManager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = linearLayoutManager
-        poiTypeAdapter = FilterPoiTypeAdapter(getActivity())
+        poiTypeAdapter = FilterPoiTypeAdapter(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
 
-        binding.toolbarBack.toolbar.title = getActivity().getString(R.string.filter)
+        binding.toolbarBack.toolbar.title = activity.getString(R.string.filter)
         binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
         binding.toolbarBack.toolbar.setOnMenuItemClickListener { item: MenuItem? ->
             when (item!!.itemId) {
@@ -69,21 +69,21 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         reloadFilters()
         // set default select as company
         binding.radioButton2.isChecked = true
-        setOnSelectionChanged { updateTabTitles() }
+        onSelectionChanged = { updateTabTitles() }
     }
 
     private fun updateTabTitles() {
         binding.radioButton3.text =
             context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.getSelectedCount() + " )"
         binding.radioButton2.text =
-            context.getString(R.string.company) + " ( " + getCompanyAdapter().getSelectedCount() + " )"
+            context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioButton1.text =
-            context.getString(R.string.branch) + " ( " + getBranchAdapter().getSelectedCount() + " )"
+            context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
     }
 
     private fun applyFilter() {
-        val driverIds = getCompanyAdapter().getSelectedIds()
-        val vehicleIds = getBranchAdapter().getSelectedIds()
+        val driverIds = companyAdapter.getSelectedIdsString()
+        val vehicleIds = branchAdapter.getSelectedIds()
         val poiTypeIds = poiTypeAdapter.getSelectedIds()
 
         // An empty id string means nothing is selected. POI type is checked first, then company,
@@ -107,11 +107,11 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         if (NetworkHelper.isInternetAvailable(context)) {
             if (clickIntegration != null) {
                 // The values stored here are what confirmSelection restores on cancel.
-                setDriverIds(driverIds)
-                setVehicleTypeIds(vehicleIds)
+                driverIds = driverIds
+                vehicleTypeIds = vehicleIds
 
-                setCompanyIds(driverIds)
-                setBranchIds(vehicleIds)
+                companyIds = driverIds
+                branchIds = vehicleIds
 
                 clickIntegration.onFilterApply(driverIds, vehicleIds, poiTypeIds)
             }
@@ -138,8 +138,8 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
      * and POI types go back to the snapshot in poiTypeCopies.
      */
     private fun confirmSelection() {
-        setCompanyIds(getDriverIds())
-        setBranchIds(getVehicleTypeIds())
+        companyIds = driverIds
+        branchIds = vehicleTypeIds
 
         reloadFilters()
 
@@ -197,20 +197,20 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         when (group.checkedRadioButtonId) {
             R.id.radioButton2 -> {
-                getCompanyAdapter().reloadItems()
-                binding.recyclerView.adapter = getCompanyAdapter()
+                companyAdapter.reloadItems()
+                binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the new adapter is attached. It only happens
                 // when exactly one item is checked.
                 binding.recyclerView.post {
-                    if (getCompanyAdapter().getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(getCompanyAdapter().getFirstCheckedIndex())
+                    if (companyAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
             R.id.radioButton1 -> {
-                getBranchAdapter().reloadItems()
-                binding.recyclerView.adapter = getBranchAdapter()
+                branchAdapter.reloadItems()
+                binding.recyclerView.adapter = branchAdapter
             }
             R.id.radioButton3 -> {
                 poiTypeAdapter.applyFilter()
@@ -233,7 +233,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         override fun onQueryTextChange(newText: String): Boolean {
             when (binding.radioGroup.checkedRadioButtonId) {
                 R.id.radioButton2 -> {
-                    getCompanyAdapter().filter.filter(newText, TextChangeListener())
+                    companyAdapter.filter.filter(newText, TextChangeListener())
                 }
 
                 R.id.radioButton3 -> {
@@ -241,14 +241,14 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
                 }
 
                 R.id.radioButton1 -> {
-                    getBranchAdapter().filter.filter(newText, TextChangeListener())
+                    branchAdapter.filter.filter(newText, TextChangeListener())
                 }
             }
             return true
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(getActivity(), binding.searchView)
+            Utility.hideKeyboard(activity, binding.searchView)
             return true
         }
     }
@@ -256,7 +256,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // A count of 0 means no item matched the query.
-            binding.layNoData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

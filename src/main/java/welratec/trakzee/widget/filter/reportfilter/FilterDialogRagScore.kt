@@ -72,7 +72,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
      */
     private fun filterDrivers() {
         val currentBranchIds: List<String> = branchAdapter.getSelectedIds().split(",")
-        val currentCompanyIds: List<String> = companyAdapter.getSelectedIds().split(",")
+        val currentCompanyIds: List<String> = companyAdapter.getSelectedIdsString().split(",")
 
         var filteredDrivers = ArrayList<Driver>()
 
@@ -84,7 +84,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         }
 
         // A branch value of "0" falls back to all drivers or to the selected companies
-        if (branchAdapter.getSelectedIds() == "0" && companyAdapter.getSelectedIds() == "0") {
+        if (branchAdapter.getSelectedIds() == "0" && companyAdapter.getSelectedIdsString() == "0") {
             filteredDrivers = ArrayList(allDrivers)
         } else if (branchAdapter.getSelectedIds() == "0") {
             filteredDrivers = ArrayList<Driver>()
@@ -120,7 +120,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         binding.radioButton2.text =
             if (sessionHelper.appRule.isRAGConfiguration) activity.getString(R.string.company) else activity.getString(
                 R.string.company
-            ) + " ( " + companyAdapter.getCheckedCount() + " )"
+            ) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioButton1.setText(activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )")
         binding.radioButton5.text = activity.getString(R.string.rag_score)
         binding.rbDriver.setText(activity.getString(R.string.driver) + " ( " + driverAdapter.getCheckedCount() + " )")
@@ -154,7 +154,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
      * without a network connection or a listener.
      */
     private fun submitFilter() {
-        var companyIds = companyAdapter.getSelectedIds()
+        var companyIds = companyAdapter.getSelectedIdsString()
         val branchIds = branchAdapter.getSelectedIds()
         val ragIds = ragScoreAdapter.getSelectedValue()
         val spinnerValue = singleSelectionAdapter.getSelectedId()
@@ -251,7 +251,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         setContentView(binding.getRoot())
         if (sessionHelper.appRule.isRAGConfiguration) {
             // -1 marks no company selected. submitFilter rejects "-1" in this mode.
-            companyAdapter.setSelectedId(-1)
+            companyAdapter.selectCompany(-1)
             companyAdapter.setSingleSelection(true)
         } else {
             companyAdapter.setSingleSelection(false)
@@ -301,7 +301,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         binding.radioButton4.setChecked(true)
         // The driver list depends on the company and branch picks, so it is recomputed on every
         // change.
-        setOnSelectionChanged {
+        onSelectionChanged = {
             filterDrivers()
         }
         singleSelectionAdapter.setItemClickListener(object : SingleSelectionAdapter.OnItemClickListener {
@@ -343,28 +343,28 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         Utility.hideKeyboard(this.context, binding.searchView)
         when (group?.checkedRadioButtonId) {
             R.id.rbCompany -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.setAdapter(companyAdapter)
                 // In RAG mode the company tab always shows one company checked when any exist.
                 if (sessionHelper.appRule.isRAGConfiguration && companyAdapter
-                        .getItemCount() > 0 && companyAdapter.getCheckedCount() == 0
+                        .getItemCount() > 0 && companyAdapter.getSelectedCount() == 0
                 ) {
-                    companyAdapter.setSelectedId(
+                    companyAdapter.selectCompany(
                         (companyAdapter.getItems().get(0) as FilterItems).id
                     )
                 }
                 // Posted so the scroll runs after the new adapter has been attached and laid out.
                 binding.recyclerView.post {
-                    if (companyAdapter.getCheckedCount() == 1) {
+                    if (companyAdapter.getSelectedCount() == 1) {
                         binding.recyclerView.smoothScrollToPosition(
-                            companyAdapter.findFirstCheckedPosition()
+                            companyAdapter.getFirstSelectedIndex()
                         )
                     }
                 }
             }
 
             R.id.rbBranch -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.setAdapter(branchAdapter)
             }
 
@@ -417,7 +417,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
      */
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.noDataView.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
+            binding.layNoData.root.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
 

@@ -64,9 +64,9 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
     private fun updateCountLabels() {
         // Company, branch and vehicle labels show the checked count, e.g. "Branch ( 3 )";
         // maintenance and status show no count.
-        binding.radioButton2.text = "${activity.getString(R.string.company)} ( ${companyAdapter.selectedCount} )"
-        binding.radioButton1.text = "${activity.getString(R.string.branch)} ( ${branchAdapter.selectedCount} )"
-        binding.radioButton5.text = "${activity.getString(R.string.vehicle)} ( ${vehicleAdapter.selectedCount} )"
+        binding.radioButton2.text = "${activity.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
+        binding.radioButton1.text = "${activity.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
+        binding.radioButton5.text = "${activity.getString(R.string.vehicle)} ( ${vehicleAdapter.getSelectedCount()} )"
         binding.radioButton4.text = activity.getString(R.string.maintenance)
         binding.radioButton3.text = activity.getString(R.string.status)
     }
@@ -125,9 +125,9 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
     // ─────────────────────────────────────────────────────────────
 
     private fun applyFilter() {
-        val selectedCompanyId        = companyAdapter.selectedIds
-        val selectedBranchId         = branchAdapter.selectedIds
-        val selectedVehicleId        = vehicleAdapter.selectedIds
+        val selectedCompanyId        = companyAdapter.getSelectedIdsString()
+        val selectedBranchId         = branchAdapter.getSelectedIds()
+        val selectedVehicleId        = vehicleAdapter.getSelectedIds()
         val selectedMaintenanceId    = maintenanceAdapter.selectedId
         val selectedStatusId         = statusAdapter.selectedValue
         // Checks run in this order and only the first empty selection gets a toast; nothing is
@@ -241,7 +241,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
         maintenanceAdapter = FilterMaintenanceAdapter(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
 
-        vehicleAdapter.setOnChildCheckChangeListener(this)
+        vehicleAdapter.setChildCheckListener(this)
         statusAdapter.setOnChildCheckReminderStatusChange(this)
         maintenanceAdapter.setOnChildCheckChangeListener(this)
 
@@ -280,7 +280,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
         binding.radioButton4.isChecked = true
 
         // Any selection change in the shared lists refreshes the count labels.
-        setOnSelectionChanged { updateCountLabels() }
+        onSelectionChanged = { updateCountLabels() }
     }
 
     // ─────────────────────────────────────────────────────────────
@@ -288,7 +288,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
     // ─────────────────────────────────────────────────────────────
 
     override fun onChildChecked() {
-        binding.radioButton5.text = "${activity.getString(R.string.vehicle)} ( ${vehicleAdapter.selectedCount} )"
+        binding.radioButton5.text = "${activity.getString(R.string.vehicle)} ( ${vehicleAdapter.getSelectedCount()} )"
     }
 
     /**
@@ -306,21 +306,21 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
         Utility.hideKeyboard(context, binding.searchView)
         when (group?.checkedRadioButtonId) {
             R.id.rbCompany -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the new adapter is attached; it scrolls only
                 // when exactly one item is checked.
-                binding.recyclerView.post {  if (companyAdapter.selectedCount  == 1) binding.recyclerView.smoothScrollToPosition(companyAdapter.firstCheckedPosition) }
+                binding.recyclerView.post {  if (companyAdapter.getSelectedCount()  == 1) binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex()) }
             }
             R.id.rbBranch -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
             R.id.rbVehicle -> {
                 vehicleAdapter.resetFilter()
                 binding.recyclerView.adapter = vehicleAdapter
                 binding.recyclerView.post {
-                    if (vehicleAdapter.selectedCount  == 1) binding.recyclerView.smoothScrollToPosition(vehicleAdapter.firstCheckedPosition)
+                    if (vehicleAdapter.getSelectedCount()  == 1) binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
                 }
             }
             R.id.rbMaintenance -> {

@@ -66,7 +66,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
                 val status = statusAdapter.selectedItem
                 // An empty selectedIds means nothing is picked. Returning early keeps the dialog
                 // open.
-                if (companyAdapter.selectedIds == "") {
+                if (companyAdapter.getSelectedIdsString() == "") {
                     Utility.showShortToast(getContext(), getContext().getString(R.string.please_select_company))
                     return@OnMenuItemClickListener false
                 }
@@ -77,7 +77,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
                 // The stored ids and status change only here, when online. Offline, the old values
                 // stay, so a later back press restores the previous selection.
                 if (NetworkHelper.isInternetAvailable(getContext())) {
-                    companyId = companyAdapter.selectedIds
+                    companyId = companyAdapter.getSelectedIdsString()
                     deviceTypeId = deviceTypeAdapter.selectedIds
                     selectedStatus = status
                     this.selectionCallback?.let {
@@ -157,7 +157,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
 
     // Restores the last applied selection before closing
     private fun commitSelection() {
-        companyAdapter.setSelectedId(companyId.toInt())
+        companyAdapter.selectCompany(companyId.toInt())
         deviceTypeAdapter.setSelectedId(deviceTypeId.toInt())
         statusAdapter.selectedItem = selectedStatus
         Utility.hideKeyboard(context, binding.searchView)
@@ -224,7 +224,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
     private inner class TextChangeListener : FilterListener {
         override fun onFilterComplete(count: Int) {
             // The no-data view appears only when the filter leaves zero matches.
-            binding.layNoData.noDataView
+            binding.layNoData.root
                 .setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
@@ -237,13 +237,13 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         binding.searchView.setVisibility(View.VISIBLE)
-        binding.layNoData.noDataView.setVisibility(View.INVISIBLE)
+        binding.layNoData.root.setVisibility(View.INVISIBLE)
         if (group != null && group.getCheckedRadioButtonId() == R.id.rb_company) {
             companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // Scrolls only when exactly one item is selected, matching single-selection mode.
             if (companyAdapter.getSelectedCount() == 1)
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedIndex())
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
         } else if (group != null && group.getCheckedRadioButtonId() == R.id.rb_device_type) {
             deviceTypeAdapter.clearFilter()
             binding.recyclerView.setAdapter(deviceTypeAdapter)

@@ -76,7 +76,7 @@ class FilterDialogSendCommand(
             // dialog on the device type tab.
             reloadFilters()
             binding.radioButton3.isChecked = true
-            setOnSelectionChanged { updateCountLabels() }
+            onSelectionChanged = { updateCountLabels() }
 
             addObjectViewModel = ViewModelProvider(mContext).get(
                 AddObjectViewModel::class.java
@@ -117,9 +117,9 @@ class FilterDialogSendCommand(
     }
 
     private fun submitSelection() {
-        val driverCompanyIds = companyAdapter.selectedIds
-        val groupBranchIds = branchAdapter.selectedIds
-        val vehicleIds = vehicleAdapter.selectedIds
+        val driverCompanyIds = companyAdapter.getSelectedIdsString()
+        val groupBranchIds = branchAdapter.getSelectedIds()
+        val vehicleIds = vehicleAdapter.getSelectedIds()
         val commandIds = deviceTypeAdapter.selectedIds
 
         when {
@@ -192,11 +192,11 @@ class FilterDialogSendCommand(
     private fun updateCountLabels() {
         binding.run {
             radioButton2.text =
-                context.getString(R.string.company) + " ( " + companyAdapter.selectedCount + " )"
+                context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
             radioButton1.text =
-                context.getString(R.string.branch) + " ( " + branchAdapter.selectedCount + " )"
+                context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
             radioButton4.text =
-                context.getString(R.string.vehicle) + " ( " + vehicleAdapter.selectedCount + " )"
+                context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
             radioButton3.text =
                 context.getString(R.string.device_type) +  " ( " + deviceTypeAdapter.selectedCount + " )"
         }
@@ -209,7 +209,7 @@ class FilterDialogSendCommand(
     override fun onChildChecked() {
         binding.run {
             radioButton4.text =
-                context.getString(R.string.vehicle) + " ( " + vehicleAdapter.selectedCount + " )"
+                context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
             radioButton3.text =
                 context.getString(R.string.device_type) + " ( " + deviceTypeAdapter.selectedCount + " )"
         }
@@ -255,8 +255,8 @@ class FilterDialogSendCommand(
                     // Posted so the scroll runs after the new adapter is laid out; it only jumps
                     // when exactly one company is checked.
                     recyclerView.post {
-                        if (companyAdapter.selectedCount == 1) recyclerView.smoothScrollToPosition(
-                            companyAdapter.firstCheckedPosition
+                        if (companyAdapter.getSelectedCount() == 1) recyclerView.smoothScrollToPosition(
+                            companyAdapter.getFirstSelectedIndex()
                         )
                     }
                 }
@@ -313,7 +313,7 @@ class FilterDialogSendCommand(
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.noDataView.visibility =
+            binding.layNoData.root.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }

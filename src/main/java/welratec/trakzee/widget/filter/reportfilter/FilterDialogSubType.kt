@@ -97,7 +97,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
             // and attaches the first adapter.
             binding.radioButton2.isChecked = true
 
-            setOnSelectionChanged {
+            onSelectionChanged = {
                 updateLabelTexts()
             }
 
@@ -109,7 +109,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
 
 
     private fun submitSelection() {
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         val deviceType = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
         val expenseCategory = categoryAdapter.getSelectedIds()
@@ -151,17 +151,17 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
                 val finalSubTypeId = subTypeId.ifEmpty { "0" }
                 if (NetworkHelper.isInternetAvailable(context)) {
                     listener?.let {
-                        setReady(false)
+                        isReady = false
 
                         // These slots hold the last submitted company, branch and vehicle ids.
                         // applyAndClose copies them back, so closing without applying returns to
                         // the last submitted selection.
-                        setDriverIds(companyIds)
-                        setVehicleTypeIds(branchIds)
-                        setGroupIds(deviceType)
-                        setCompanyIds(companyIds)
-                        setBranchIds(branchIds)
-                        setVehicleIds(deviceType)
+                        driverIds = companyIds
+                        vehicleTypeIds = branchIds
+                        groupIds = deviceType
+                        companyIds = companyIds
+                        branchIds = branchIds
+                        vehicleIds = deviceType
                         // With a null listener, nothing is stored or reported, but the dialog
                         // still closes and reloads.
                         listener.onFilterSelected(companyIds, branchIds,deviceType,expenseCategory, expenseType,finalSubTypeId)
@@ -191,9 +191,9 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
         Utility.hideKeyboard(context, binding.searchView)
         // Restores the selection saved at the last submit, in the same pairing: driverIds to
         // company, groupIds to vehicle, vehicleTypeIds to branch.
-        setCompanyIds(driverIds)
-        setVehicleIds(groupIds)
-        setBranchIds(vehicleTypeIds)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         if (isShowing) dismiss()
     }
@@ -359,7 +359,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
                 companyAdapter.applyFilter()
                 binding.recyclerView.adapter = companyAdapter
                 if (companyAdapter.getSelectedCount() == 1) {
-                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getSelectedPosition())
+                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
 
@@ -370,10 +370,10 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
             }
 
             group.checkedRadioButtonId == R.id.radioVehicle -> {
-                vehicleAdapter.applyFilter()
+                vehicleAdapter.resetFilter()
                 binding.recyclerView.adapter = vehicleAdapter
                 if (vehicleAdapter.getSelectedCount() == 1) {
-                    binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getSelectedPosition())
+                    binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
                 }
             }
 

@@ -73,7 +73,7 @@ class FilterDialogSystemLog(
         reloadFilters()
         binding.radioButton3.isChecked = true
         // Any selection change refreshes the count on each tab label.
-        setOnSelectionChanged { updateCountLabels() }
+        onSelectionChanged = { updateCountLabels() }
 
     }
 
@@ -121,7 +121,7 @@ class FilterDialogSystemLog(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
 
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         val adapter: BaseRecyclerAdapter<*>
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
@@ -132,13 +132,13 @@ class FilterDialogSystemLog(
                 // selection has one position to scroll to.
                 binding.recyclerView.post {
                     if (companyAdapter.getSelectedCount() == 1) {
-                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getSelectedPosition())
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                     }
                 }
             }
             R.id.rbBranch -> {
                 adapter = branchAdapter
-                branchAdapter.refreshSelection();
+                branchAdapter.clearFilter();
                 binding.recyclerView.setAdapter(adapter)
             }
             R.id.rbStatus -> {
@@ -159,7 +159,7 @@ class FilterDialogSystemLog(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Zero matches shows the no-data view, and any match hides it.
-            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -179,7 +179,7 @@ class FilterDialogSystemLog(
      */
     private fun submitFilter() {
         val errorCodeID = errorCodeAdapter.getSelectedCode();
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds();
         val branchIds = branchAdapter.getSelectedIds()
         if (companyIds == "") {
@@ -202,14 +202,14 @@ class FilterDialogSystemLog(
                 // Applied copies: company into driver, branch into vehicle-type, vehicles into
                 // group. applySelection reads them back in the same pairs, so both mappings must
                 // change together.
-                setDriverIds(companyIds)
-                setVehicleTypeIds(branchIds)
-                setGroupIds(vehicleIds)
+                driverIds = companyIds
+                vehicleTypeIds = branchIds
+                groupIds = vehicleIds
 
 
-                setCompanyIds(companyIds)
-                setBranchIds(branchIds)
-                setVehicleIds(vehicleIds)
+                companyIds = companyIds
+                branchIds = branchIds
+                vehicleIds = vehicleIds
                 // Commits the error code so a later cancel returns to it.
                 selectedCompanyIds = errorCodeID
                 clickListener.onFilterApplied(
@@ -247,9 +247,9 @@ class FilterDialogSystemLog(
         errorCodeAdapter.setSelectedCode(selectedCompanyIds)
         // Restores the working ids from the applied copies, undoing every change since the last
         // apply.
-        setCompanyIds(driverIds)
-        setVehicleIds(groupIds)
-        setBranchIds(vehicleTypeIds)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
 
         reloadFilters()
         Utility.hideKeyboard(context, binding.searchView)

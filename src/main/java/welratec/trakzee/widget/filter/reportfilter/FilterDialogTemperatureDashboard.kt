@@ -69,7 +69,7 @@ class FilterDialogTemperatureDashboard(
         // which attaches an adapter.
         reloadFilters()
         binding.radioButton3.isChecked = true
-        setOnSelectionChanged { updateCountLabels() }
+        onSelectionChanged = { updateCountLabels() }
     }
 
     /**
@@ -92,9 +92,9 @@ class FilterDialogTemperatureDashboard(
         statusAdapter.selectedStatus = selectedVehicleStatus
         // Applied copies map back in pairs: driver to company, group to vehicles, vehicle-type to
         // branch.
-        setCompanyIds(driverIds)
-        setVehicleIds(groupIds)
-        setBranchIds(vehicleTypeIds)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
 
 
         reloadFilters()
@@ -143,7 +143,7 @@ class FilterDialogTemperatureDashboard(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Zero matches shows the no-data view, and any match hides it.
-            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -152,10 +152,10 @@ class FilterDialogTemperatureDashboard(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
 
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         // Shown again on every switch because the status tab hides them.
         binding.searchView.visibility = View.VISIBLE
-        binding.searchDivider.visibility = View.VISIBLE
+        binding.searchView.visibility = View.VISIBLE
         val adapter: BaseRecyclerAdapter<*>
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
@@ -166,7 +166,7 @@ class FilterDialogTemperatureDashboard(
                 // one position to scroll to.
                 binding.recyclerView.post {
                     if (companyAdapter.getSelectedCount() == 1) {
-                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getSelectedPosition())
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                     }
                 }
             }
@@ -176,11 +176,11 @@ class FilterDialogTemperatureDashboard(
                 binding.recyclerView.setAdapter(adapter)
                 // The status list is not searchable
                 binding.searchView.visibility = View.GONE
-                binding.searchDivider.visibility = View.GONE
+                binding.searchView.visibility = View.GONE
             }
 
             R.id.rbBranch -> {
-                branchAdapter.refreshSelection()
+                branchAdapter.clearFilter()
                 adapter = branchAdapter
                 binding.recyclerView.setAdapter(adapter)
             }
@@ -227,7 +227,7 @@ class FilterDialogTemperatureDashboard(
      * dialog stays open. With no listener, apply does nothing.
      */
     private fun submitFilter() {
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds();
         val branchIds = branchAdapter.getSelectedIds();
         val selectedVehicleStatusId = statusAdapter.selectedStatus;
@@ -249,14 +249,14 @@ class FilterDialogTemperatureDashboard(
                 selectedVehicleStatus = selectedVehicleStatusId;
                 // Applied copies: company into driver, branch into vehicle-type, vehicles into
                 // group. applySelection reads them back in the same pairs.
-                setDriverIds(companyIds)
-                setVehicleTypeIds(branchIds)
-                setGroupIds(vehicleIds)
+                driverIds = companyIds
+                vehicleTypeIds = branchIds
+                groupIds = vehicleIds
 
 
-                setCompanyIds(companyIds)
-                setBranchIds(branchIds)
-                setVehicleIds(vehicleIds)
+                companyIds = companyIds
+                branchIds = branchIds
+                vehicleIds = vehicleIds
                 clickListener.onFilterApplied(companyIds, branchIds, vehicleIds, statusAdapter.selectedStatus)
                 Utility.hideKeyboard(context, binding.searchView)
                 if (isShowing) dismiss()

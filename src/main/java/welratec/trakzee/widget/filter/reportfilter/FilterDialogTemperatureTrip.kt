@@ -69,7 +69,7 @@ class FilterDialogTemperatureTrip(
         // closing.
         binding.toolbar.appBar.setNavigationOnClickListener { resetFilters() }
         binding.rgGrpFilter.setOnCheckedChangeListener(this@FilterDialogTemperatureTrip)
-        binding.recyclerFilter.layoutManager = LinearLayoutManager(mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
 
         tripCalculationAdapter = FilterTripCalculationAdapter(mContext)
         tripCalculationAdapter.setChangeListener(this)
@@ -103,7 +103,7 @@ class FilterDialogTemperatureTrip(
         // The change listener is already set, so checking this fires onCheckedChanged, which
         // attaches that tab's adapter to the list.
         binding.radioButton2.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             binding.radioButton2.text =
                 context.getString(R.string.company)
                     .toString() + " ( " + companyAdapter.getSelectedCount() + " )"
@@ -150,7 +150,7 @@ class FilterDialogTemperatureTrip(
     private var distanceType = ""
 
     private fun submitFilter() {
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
@@ -180,12 +180,12 @@ class FilterDialogTemperatureTrip(
                     // branch and vehicle ids. resetFilters reads them back into the company,
                     // vehicle and branch selections, so this mapping and the one there must change
                     // together.
-                    setDriverIds(companyIds)
-                    setVehicleTypeIds(branchIds)
-                    setGroupIds(vehicleIds)
-                    setCompanyIds(companyIds)
-                    setBranchIds(branchIds)
-                    setVehicleIds(vehicleIds)
+                    driverIds = companyIds
+                    vehicleTypeIds = branchIds
+                    groupIds = vehicleIds
+                    companyIds = companyIds
+                    branchIds = branchIds
+                    vehicleIds = vehicleIds
                     clickIntegration.onApplyFilter(companyIds, branchIds, vehicleIds, tripCalculationId,distanceTypeN,distanceValue)
                     Utility.hideKeyboard(context, binding.searchView)
                     // The dialog closes before reloadFilters, so the reload does not run while it
@@ -209,9 +209,9 @@ class FilterDialogTemperatureTrip(
     private fun resetFilters() {
         viewModel.updateSelection(isReady && !Utility.hasSingleItem())
 
-        setCompanyIds(driverIds)
-        setVehicleIds(groupIds)
-        setBranchIds(vehicleTypeIds)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
 
         reloadFilters()
         val list = ArrayList<FilterItems>()
@@ -253,7 +253,7 @@ class FilterDialogTemperatureTrip(
         // The list scrolls only when exactly one company is selected, because only then is there a
         // single position to scroll to.
         if (this_.companyAdapter.getSelectedCount() == 1) {
-            this_.binding.recyclerFilter.smoothScrollToPosition(this_.companyAdapter.getSelectedPosition())
+            this_.binding.recyclerFilter.smoothScrollToPosition(this_.companyAdapter.getFirstSelectedIndex())
         }
     }
 
@@ -265,54 +265,54 @@ class FilterDialogTemperatureTrip(
         Utility.hideKeyboard(context, binding.searchView)
         // The empty-state view belongs to the previous tab's search, so it is hidden on every
         // switch.
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
-                companyAdapter.resetFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                companyAdapter.clearFilter()
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
-                binding.recyclerFilter.adapter = (companyAdapter)
+                binding.recyclerView.adapter = (companyAdapter)
                 val this_ = this
                 // Posting delays the scroll until the recycler has taken the new adapter.
-                binding.recyclerFilter.post { scrollToSelected(this_) }
+                binding.recyclerView.post { scrollToSelected(this_) }
             }
 
             R.id.rbBranch -> {
-                branchAdapter.resetFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                branchAdapter.clearFilter()
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = (branchAdapter)
+                binding.recyclerView.adapter = (branchAdapter)
             }
             R.id.rbTripCalculation -> {
                 tripCalculationAdapter.resetFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = (tripCalculationAdapter)
+                binding.recyclerView.adapter = (tripCalculationAdapter)
             }
             R.id.rbDistanceType -> {
                 distanceAdapter.clearFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = (distanceAdapter)
+                binding.recyclerView.adapter = (distanceAdapter)
             }
 
             // The distance value tab shows a text field instead of the list, so the search box is
             // hidden as well.
             R.id.rbDistanceValue -> {
                 binding.etDistanceValue.visibility = View.VISIBLE
-                binding.recyclerFilter.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
                 binding.searchView.visibility = View.GONE
             }
             else -> {
                 vehicleAdapter.resetFilter()
-                binding.recyclerFilter.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
-                binding.recyclerFilter.adapter = (vehicleAdapter)
+                binding.recyclerView.adapter = (vehicleAdapter)
             }
         }
     }
@@ -321,7 +321,7 @@ class FilterDialogTemperatureTrip(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // A search with zero matches shows the empty-state view in place of the list.
-            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

@@ -26,7 +26,7 @@ class FilterDialogTireBrand(
 ) : BaseFilterDialog(context), RadioGroup.OnCheckedChangeListener {
     private val binding = FilterFragmentTireBrandBinding.inflate(LayoutInflater.from(context))
 
-    private var mainViewModel = ViewModelProvider(getActivity()).get(MainViewModel::class.java)
+    private var mainViewModel = ViewModelProvider(activity).get(MainViewModel::class.java)
     private lateinit var tireBrandAdapter: FilterTireBrandAdapter
 
     private var brandItems = ArrayList<TireBrandFilterItem>()
@@ -68,12 +68,12 @@ class FilterDialogTireBrand(
 
         setupSearchView(binding.searchView)
         binding.radioGroup.setOnCheckedChangeListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
 
-        tireBrandAdapter = FilterTireBrandAdapter(getActivity())
+        tireBrandAdapter = FilterTireBrandAdapter(activity)
 
-        binding.toolbar.toolbar.setTitle(getActivity().getString(R.string.Ql))
+        binding.toolbar.toolbar.setTitle(activity.getString(R.string.Ql))
         binding.toolbar.toolbar.inflateMenu(R.menu.n)
         binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
 
@@ -103,15 +103,15 @@ class FilterDialogTireBrand(
 
     private fun setupText() {
         binding.radioButton2.text =
-            getActivity().getString(R.string.cb) + " ( " + companyAdapter.getSelectedCount() + " )"
+            activity.getString(R.string.cb) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioButton1.text =
-            getActivity().getString(R.string.x9) + " ( " + branchAdapter.getSelectedCount() + " )"
+            activity.getString(R.string.x9) + " ( " + branchAdapter.getSelectedCount() + " )"
         // The tire brand tab shows no count because it holds a single selected id.
-        binding.radioButton3.text = getActivity().getString(R.string.pN)
+        binding.radioButton3.text = activity.getString(R.string.pN)
     }
 
     private fun actionDone() {
-        val driverCompanyId = companyAdapter.getSelectedIds()
+        val driverCompanyId = companyAdapter.getSelectedIdsString()
         val driverBranchId = tireBrandAdapter.getSelectedId()
         val driverTypeId = branchAdapter.getSelectedIds()
 
@@ -181,12 +181,12 @@ class FilterDialogTireBrand(
     }
 
     private fun resetFilter() {
-        getViewModel().update(isReady && !Utility.hasSingleItem())
+        viewModel.update(isReady && !Utility.hasSingleItem())
 
         tireBrandAdapter.setSelectedId(driverTypeId)
 
-        setupCompanyIds(getDriverIds())
-        setupBranchIds(getVehicleTypeIds())
+        setupCompanyIds(driverIds)
+        setupBranchIds(vehicleTypeIds)
 
         // Rebuilds the brand list from the last saved snapshot, throwing away checks made since
         // the last apply.
@@ -212,7 +212,7 @@ class FilterDialogTireBrand(
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
 
-            Utility.hideKeyboard(getActivity(), getBinding().searchView)
+            Utility.hideKeyboard(activity, getBinding().searchView)
             return true
         }
 
@@ -255,7 +255,7 @@ class FilterDialogTireBrand(
                 // exactly one company is selected.
                 binding.recyclerView.post {
                     if (companyAdapter.getSelectedCount() == 1) binding.recyclerView
-                        .smoothScrollToPosition(companyAdapter.getSelectedPosition())
+                        .smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
             R.id.Ny -> {

@@ -46,8 +46,8 @@ class FilterDialogTireStatus(
     }
 
     private fun setTabTitles() {
-        binding.radioButton2.text = activity.getString(R.string.company) + " ( " + companyAdapter.getCheckedCount() + " )"
-        binding.radioButton1.text = activity.getString(R.string.branch) + " ( " + branchAdapter.getCheckedCount() + " )"
+        binding.radioButton2.text = activity.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
+        binding.radioButton1.text = activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         binding.radioButton3.text = activity.getString(R.string.tire_brand)
         binding.radioButton4.text = activity.getString(R.string.tire_model)
     }
@@ -99,13 +99,13 @@ class FilterDialogTireStatus(
         } else {
             if (NetworkHelper.isInternetAvailable(getContext())) {
                 if (filterClickListener != null) {
-                    setReady(false)
+                    isReady = false
                     // The driver and vehicle-type slots keep the last applied company and branch
                     // ids. restoreFilter reads them back when the dialog is cancelled.
-                    setDriverIds(selectedCompanyIds)
-                    setVehicleTypeIds(selectedBranchIds)
-                    setCompanyIds(selectedCompanyIds)
-                    setBranchIds(selectedBranchIds)
+                    driverIds = selectedCompanyIds
+                    vehicleTypeIds = selectedBranchIds
+                    companyIds = selectedCompanyIds
+                    branchIds = selectedBranchIds
                     // Remembered so that cancelling puts the brand selection back to the one last
                     // applied.
                     savedBrandIndex = selectedTireBrandId
@@ -143,8 +143,8 @@ class FilterDialogTireStatus(
     private fun restoreFilter() {
         viewModel.setFilterActive(isReady() && !Utility.hasSingleItem())
         tireBrandAdapter.setSelectedId(savedBrandIndex)
-        setCompanyIds(getDriverIds())
-        setBranchIds(getVehicleIds())
+        companyIds = driverIds
+        branchIds = vehicleIds
         // Fresh copies of the backup are passed in, so the objects shown in the list are never the
         // backup's own objects.
         var newBrandItems = ArrayList<TireBrandFilterItem>()
@@ -200,7 +200,7 @@ class FilterDialogTireStatus(
         // The checked-change listener is already registered at this point, so this line also fires
         // onCheckedChanged and attaches that tab's adapter.
         binding.radioButton2.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             setTabTitles()
         }
         reportViewModel.loadFilterData()
@@ -225,7 +225,7 @@ class FilterDialogTireStatus(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Shows the no-data view only when the filter matches nothing.
-            binding.noData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -252,16 +252,16 @@ class FilterDialogTireStatus(
         Utility.hideKeyboard(getContext(), binding.searchView)
         when (group?.checkedRadioButtonId) {
             R.id.rbCompany -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the new adapter is attached. It scrolls only
                 // when exactly one company is checked.
                 binding.recyclerView.post {
-                    if (companyAdapter.getCheckedCount() == 1) binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                    if (companyAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
             R.id.rbLocation -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
             R.id.rbModels -> {

@@ -41,7 +41,7 @@ class FilterDialogTrailerActivity(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The empty view is shown only when the filter leaves no rows.
-            binding.noData.noDataView.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
+            binding.noData.root.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
 
@@ -145,7 +145,7 @@ class FilterDialogTrailerActivity(
         // attaches the trailer adapter.
         binding.radioButton3.isChecked = true
 
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateTabTitles()
         }
 
@@ -175,17 +175,17 @@ class FilterDialogTrailerActivity(
         when (group?.checkedRadioButtonId) {
 
             R.id.radioButton2 -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Scroll to the selected item when exactly one is selected
                 binding.recyclerView.post {
                     if (companyAdapter.getSelectedCount() == 1)
-                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
 
             R.id.radioButton1 -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
 
@@ -272,7 +272,7 @@ class FilterDialogTrailerActivity(
      * nothing is selected. Nothing is stored or sent until every check passes.
      */
     private fun submitSelection() {
-        val ids = companyAdapter.getSelectedIds()
+        val ids = companyAdapter.getSelectedIdsString()
         val typeIds = branchAdapter.getSelectedIds()
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val trailerActivityId = adTrailerActivity.getSelectedValue()

@@ -51,7 +51,7 @@ class FilterDialogTravelSummary(
         bindSearchView(binding.searchView)
         binding.radioGroup.setOnCheckedChangeListener(this)
         val layoutManager = LinearLayoutManager(activity)
-        binding.recyclerFilter.setLayoutManager(layoutManager)
+        binding.recyclerView.setLayoutManager(layoutManager)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         vehicleAdapter.setSingleSelection(allowObjectSingleSelection)
@@ -101,11 +101,11 @@ class FilterDialogTravelSummary(
 
 
         // Keeps the "Name ( n )" tab labels in step with every selection change.
-        setOnSelectionChanged { updateCountLabels() }
+        onSelectionChanged = { updateCountLabels() }
     }
 
     private fun onApplyClick() {
-        val selectedCompanyIds = companyAdapter.getSelectedIds()
+        val selectedCompanyIds = companyAdapter.getSelectedIdsString()
         val selectedVehicleIds = vehicleAdapter.getSelectedIds()
         val selectedBranchIds = branchAdapter.getSelectedIds()
         val selectedTripType = singleAdapter.getSelectedId()
@@ -291,47 +291,47 @@ class FilterDialogTravelSummary(
         Utility.hideKeyboard(context, binding.searchView)
         binding.noData.tvNoData.visibility = View.INVISIBLE
         if (group.checkedRadioButtonId == R.id.radioButton2) {
-            companyAdapter.resetFilter()
-            binding.recyclerFilter.visibility = View.VISIBLE
+            companyAdapter.clearFilter()
+            binding.recyclerView.visibility = View.VISIBLE
             binding.searchView.visibility = View.VISIBLE
             binding.etDistanceValue.visibility = View.GONE
-            binding.recyclerFilter.adapter = companyAdapter
+            binding.recyclerView.adapter = companyAdapter
             // Scrolling happens only with exactly one checked item, where the first checked
             // position is the selection.
             if (companyAdapter.getSelectedCount() == 1) {
-                binding.recyclerFilter.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (group.checkedRadioButtonId == R.id.radioButton1) {
-            branchAdapter.resetFilter()
-            binding.recyclerFilter.visibility = View.VISIBLE
+            branchAdapter.clearFilter()
+            binding.recyclerView.visibility = View.VISIBLE
             binding.etDistanceValue.visibility = View.GONE
             binding.searchView.visibility = View.VISIBLE
-            binding.recyclerFilter.adapter = branchAdapter
+            binding.recyclerView.adapter = branchAdapter
         } else if (group.checkedRadioButtonId == R.id.rbTripType) {
-            binding.recyclerFilter.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
             binding.searchView.visibility = View.GONE
             binding.etDistanceValue.visibility = View.GONE
-            binding.recyclerFilter.adapter = singleAdapter
+            binding.recyclerView.adapter = singleAdapter
         } else if (group.checkedRadioButtonId == R.id.rbDistanceType) {
             distanceAdapter.resetFilter()
-            binding.recyclerFilter.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
             binding.etDistanceValue.visibility = View.GONE
             binding.searchView.visibility = View.VISIBLE
-            binding.recyclerFilter.adapter = distanceAdapter
+            binding.recyclerView.adapter = distanceAdapter
         } else if (group.checkedRadioButtonId == R.id.rbDistanceValue) {
             // The distance value tab shows only the text field. The list and search are hidden.
             binding.etDistanceValue.visibility = View.VISIBLE
-            binding.recyclerFilter.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
             binding.searchView.visibility = View.GONE
 
         } else {
             vehicleAdapter.resetFilter()
-            binding.recyclerFilter.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
             binding.searchView.visibility = View.VISIBLE
             binding.etDistanceValue.visibility = View.GONE
-            binding.recyclerFilter.adapter = vehicleAdapter
+            binding.recyclerView.adapter = vehicleAdapter
             if (vehicleAdapter.getSelectedCount() == 1) {
-                binding.recyclerFilter.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
+                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
             }
         }
     }

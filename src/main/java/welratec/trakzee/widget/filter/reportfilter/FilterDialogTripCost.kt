@@ -50,23 +50,23 @@ class FilterDialogTripCost(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         // Hides the no-data view left by a search on the previous list.
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
         when (radioGroup.checkedRadioButtonId){
             R.id.rb_company ->{
-                companyAdapter.resetCompanyList()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the new adapter is laid out. It is only
                 // attempted with exactly one company selected, because selectedCompanyPosition is
                 // a single position.
                 binding.recyclerView.post {
-                    if (companyAdapter.selectedCompanyCount == 1) {
-                        binding.recyclerView.smoothScrollToPosition(companyAdapter.selectedCompanyPosition)
+                    if (companyAdapter.getSelectedCount() == 1) {
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                     }
                 }
             }
             R.id.rb_branch->{
-                branchAdapter.resetBranchList()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter =branchAdapter
             }
             R.id.rb_trip_cost_mode ->{
@@ -78,7 +78,7 @@ class FilterDialogTripCost(
                 binding.recyclerView.adapter =fuelModeAdapter
             }
             else ->{
-                vehicleAdapter.resetVehicleList()
+                vehicleAdapter.resetFilter()
                 binding.recyclerView.adapter =vehicleAdapter
             }
         }
@@ -141,12 +141,12 @@ class FilterDialogTripCost(
             }
         })
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        vehicleAdapter.setOnChildCheckChangeListener(this)
+        vehicleAdapter.setChildCheckListener(this)
         reloadFilters()
         // Checked after the radio group listener is registered, so onCheckedChanged attaches the
         // first list when the dialog is built.
         binding.secondRadioButton.isChecked=true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateCountLabels()
         }
     }
@@ -157,9 +157,9 @@ class FilterDialogTripCost(
      * is committed either.
      */
     private fun submitFilter() {
-        val companyIds: String = companyAdapter.selectedCompanyIds
-        val vehicleIds: String = vehicleAdapter.selectedIds
-        val branchIds: String = branchAdapter.selectedBranchIds
+        val companyIds: String = companyAdapter.getSelectedIdsString()
+        val vehicleIds: String = vehicleAdapter.getSelectedIds()
+        val branchIds: String = branchAdapter.getSelectedIds()
         // Single-selection adapters, so each selected-id text holds one mode id.
         val selectedMode: Int = tripCostAdapter.selectedIdsText.toInt()
         val selectedFuelModeId: Int=fuelModeAdapter.selectedIds.toInt()
@@ -212,16 +212,16 @@ class FilterDialogTripCost(
     }
 
     private fun updateCountLabels() {
-            binding.secondRadioButton.text = context.getString(R.string.company) + " (" + " ${companyAdapter.selectedCompanyCount}" + " )"
-            binding.firstRadioButton.text = context.getString(R.string.branch) + " (" + " ${branchAdapter.selectedBranchCount}" + " )"
-            binding.fifthRadioButton.text = context.getString(R.string.vehicle) + " (" + " ${vehicleAdapter.selectedCount}" + " )"
+            binding.secondRadioButton.text = context.getString(R.string.company) + " (" + " ${companyAdapter.getSelectedCount()}" + " )"
+            binding.firstRadioButton.text = context.getString(R.string.branch) + " (" + " ${branchAdapter.getSelectedCount()}" + " )"
+            binding.fifthRadioButton.text = context.getString(R.string.vehicle) + " (" + " ${vehicleAdapter.getSelectedCount()}" + " )"
         // Each label refresh also reselects the committed modes in both mode lists.
         tripCostAdapter.setSelectedIdAndRefresh(selectedMode)
         fuelModeAdapter.setSelectedIdAndRefresh(selectedFuelMode)
     }
 
     override fun onChildChecked() {
-        binding.fifthRadioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.selectedCount + " )"
+        binding.fifthRadioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
     /**
@@ -260,7 +260,7 @@ class FilterDialogTripCost(
      */
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.noDataView.visibility =
+            binding.layNoData.root.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }

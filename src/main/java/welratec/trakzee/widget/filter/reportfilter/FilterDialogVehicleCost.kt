@@ -57,28 +57,28 @@ class FilterDialogVehicleCost(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         when (radioGroup.checkedRadioButtonId){
             R.id.rb_company ->{
-                companyAdapter.resetCompanyList()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Scrolls after layout, and only when a single company is selected, since only one
                 // position is tracked.
                 binding.recyclerView.post {
-                    if (companyAdapter.selectedCompanyCount == 1) {
-                        binding.recyclerView.smoothScrollToPosition(companyAdapter.selectedCompanyPosition)
+                    if (companyAdapter.getSelectedCount() == 1) {
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                     }
                 }
             }
             R.id.rb_branch->{
-                branchAdapter.resetBranchList()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter =branchAdapter
             }
             R.id.rb_duration_type ->{
                 binding.recyclerView.adapter =durationAdapter
             }
             else ->{
-                vehicleAdapter.resetVehicleList()
+                vehicleAdapter.resetFilter()
                 binding.recyclerView.adapter =vehicleAdapter
             }
         }
@@ -114,7 +114,7 @@ class FilterDialogVehicleCost(
         // first apply restores it.
         selectedDuration = durationAdapter.selectedId
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        vehicleAdapter.setOnChildCheckChangeListener(this)
+        vehicleAdapter.setChildCheckListener(this)
         durationAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<DurationItem>{
             override fun apply(item: DurationItem): String {
                 return item.name
@@ -124,7 +124,7 @@ class FilterDialogVehicleCost(
         // Checked after the radio group listener is set, so the first list is attached through
         // onCheckedChanged.
         binding.thirdRadioButton.isChecked=true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateCountLabels()
         }
     }
@@ -135,9 +135,9 @@ class FilterDialogVehicleCost(
      */
     private fun submitFilter() {
         val durationId: String = durationAdapter.selectedId
-        val companyIds: String = companyAdapter.selectedCompanyIds
-        val vehicleIds: String = vehicleAdapter.selectedIds
-        val branchIds: String = branchAdapter.selectedBranchIds
+        val companyIds: String = companyAdapter.getSelectedIdsString()
+        val vehicleIds: String = vehicleAdapter.getSelectedIds()
+        val branchIds: String = branchAdapter.getSelectedIds()
         if (companyIds!="") {
             if (vehicleIds!="") {
                 if (branchIds!="") {
@@ -185,13 +185,13 @@ class FilterDialogVehicleCost(
     }
 
     private fun updateCountLabels() {
-        binding.secondRadioButton.text = context.getString(R.string.company) + " (" +" ${companyAdapter.selectedCompanyCount}" + " )"
-        binding.firstRadioButton.text = context.getString(R.string.branch) + " (" +" ${branchAdapter.selectedBranchCount}" + " )"
-        binding.fourthRadioButton.text = context.getString(R.string.vehicle) + " (" +" ${vehicleAdapter.selectedCount}" + " )"
+        binding.secondRadioButton.text = context.getString(R.string.company) + " (" +" ${companyAdapter.getSelectedCount()}" + " )"
+        binding.firstRadioButton.text = context.getString(R.string.branch) + " (" +" ${branchAdapter.getSelectedCount()}" + " )"
+        binding.fourthRadioButton.text = context.getString(R.string.vehicle) + " (" +" ${vehicleAdapter.getSelectedCount()}" + " )"
     }
 
     override fun onChildChecked() {
-        binding.fourthRadioButton.text = context.getString(R.string.vehicle) + " (" +" ${vehicleAdapter.selectedCount}" + " )"
+        binding.fourthRadioButton.text = context.getString(R.string.vehicle) + " (" +" ${vehicleAdapter.getSelectedCount()}" + " )"
     }
 
 
@@ -216,7 +216,7 @@ class FilterDialogVehicleCost(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Count 0 shows the no-data view; any match hides it with GONE.
-            binding1.layNoData.noDataView.visibility =
+            binding1.layNoData.root.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }

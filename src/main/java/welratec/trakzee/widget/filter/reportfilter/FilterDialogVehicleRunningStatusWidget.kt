@@ -85,7 +85,7 @@ class FilterDialogVehicleRunningStatusWidget(
         // puts an adapter on the list.
         reloadFilters()
         binding.radioButton2.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
         }
         townAdapter.setChildCheckListener(this)
         zoneAdapter.setListener(this)
@@ -167,10 +167,10 @@ class FilterDialogVehicleRunningStatusWidget(
      * compared without case.
      */
     override fun onChildCheckChanged2(isChecked: Boolean) {
-        if (!companyIds.equals(companyAdapter.getSelectedIds(), ignoreCase = true)) {
+        if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
             vehicleIds = "0"
-            companyIds = companyAdapter.getSelectedIds()
+            companyIds = companyAdapter.getSelectedIdsString()
         }
         trackingVehicleAdapter.clearFilter()
         setBranchVehicleData(true)

@@ -67,7 +67,7 @@ class FilterDialogWaste(context: FragmentActivity,
         // installs the first adapter.
         binding.secondRadioButton.isChecked = true
 
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateTabTitles()
         }
 
@@ -123,7 +123,7 @@ class FilterDialogWaste(context: FragmentActivity,
     }
 
     private fun submitFilter() {
-        val companyIds = companyAdapter.getSelectedIds()
+        val companyIds = companyAdapter.getSelectedIdsString()
         val branchIds = branchAdapter.getSelectedIds()
         val townIds = townAdapter.getSelectedIds()
         val zoneIds = zoneAdapter.getSelectedIds()
@@ -143,11 +143,11 @@ class FilterDialogWaste(context: FragmentActivity,
                 // The id setters and the callback run only when a listener exists. Dismissal and
                 // reload happen either way.
                 filterClickIntegration?.let { listener ->
-                    setReady(false)
-                    setDriverIds(companyIds)
-                    setVehicleTypeIds(branchIds)
-                    setCompanyIds(companyIds)
-                    setBranchIds(branchIds)
+                    isReady = false
+                    driverIds = companyIds
+                    vehicleTypeIds = branchIds
+                    companyIds = companyIds
+                    branchIds = branchIds
                     listener.applyFilter(companyIds, branchIds, townIds, zoneIds, wardIds, jobIds)
                 }
                 Utility.hideKeyboard(context, binding.searchView)
@@ -164,8 +164,8 @@ class FilterDialogWaste(context: FragmentActivity,
         // Closing without Apply copies driverIds and vehicleIds back into the company and branch
         // ids. submitFilter stores the submitted company ids with setDriverIds, so the company
         // choice returns to the last one applied.
-        setCompanyIds(driverIds)
-        setBranchIds(vehicleIds)
+        companyIds = driverIds
+        branchIds = vehicleIds
         reloadFilters()
         if (isShowing) dismiss()
     }
@@ -204,10 +204,10 @@ class FilterDialogWaste(context: FragmentActivity,
         // The comparison ignores case. When the company selection changes, branch and vehicle ids
         // are reset to "0" before the new company ids are stored, so nothing from the old company
         // lingers.
-        if (!companyIds.equals(companyAdapter.getSelectedIds(), ignoreCase = true)) {
-            setBranchIds("0")
-            setVehicleIds("0")
-            setCompanyIds(companyAdapter.getSelectedIds())
+        if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
+            branchIds = "0"
+            vehicleIds = "0"
+            companyIds = companyAdapter.getSelectedIdsString()
         }
         // Runs whether or not the company ids changed.
         trackingVehicleAdapter.clearFilter()
@@ -286,7 +286,7 @@ class FilterDialogWaste(context: FragmentActivity,
      * Progress is shown after the request. The observer hides it on any result.
      */
     fun requestFilterData() {
-        reportViewModel.getJobSummaryFilter(companyAdapter.getSelectedIds(), branchAdapter.getSelectedIds())
+        reportViewModel.getJobSummaryFilter(companyAdapter.getSelectedIdsString(), branchAdapter.getSelectedIds())
         showProgress(true)
     }
 
@@ -317,15 +317,15 @@ class FilterDialogWaste(context: FragmentActivity,
         binding.layNoData.frameLayout.visibility = 4
         when {
             group.checkedRadioButtonId == R.id.rbCompany -> {
-                companyAdapter.resetFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Scrolls to the selected company only when exactly one is selected.
                 if (companyAdapter.getSelectedCount() == 1) {
-                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getSelectedPosition())
+                    binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
             group.checkedRadioButtonId == R.id.rbBranch -> {
-                branchAdapter.resetFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
             group.checkedRadioButtonId == R.id.rbTown -> {

@@ -74,7 +74,7 @@ class FilterRecordingHistoryDialog(
 
         // Ready is cleared and the mode stored before the listener is told, so the callback sees
         // the new state.
-        setReady(false)
+        isReady = false
         selectedMode = mode
         clickIntegration?.onModeSelected(mode)
 
@@ -101,7 +101,7 @@ class FilterRecordingHistoryDialog(
     }
 
     override fun onCheckedChanged(radioGroup: RadioGroup, i: Int) {
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         // The mode list is attached only when the recording-mode button is the checked one.
         if (radioGroup.checkedRadioButtonId == R.id.rbRecordingMode) binding.recyclerView.adapter = adapter
     }

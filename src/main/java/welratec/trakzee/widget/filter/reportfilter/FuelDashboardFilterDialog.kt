@@ -40,12 +40,12 @@ class FuelDashboardFilterDialog(
         this.allowObjectSingleSelection = allowObjectSingleSelection
         this.maxObjectSelectCount = maxObjectSelectCount
         setContentView(binding.root)
-        bindSearchView(binding.searchView)
+        bindSearchView(binding.txtSearch)
         // The listener is set before radioButton2 is checked below, so onCheckedChanged runs once
         // here and attaches the first list.
-        binding.radioGroup.setOnCheckedChangeListener(this)
+        binding.txtRadioGroup.setOnCheckedChangeListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         vehicleAdapter.isSingleSelection = this.allowObjectSingleSelection
         binding.toolbar.toolbar.title = activity.getString(R.string.filter)
@@ -59,10 +59,10 @@ class FuelDashboardFilterDialog(
         binding.toolbar.toolbar.setNavigationOnClickListener { onCancel() }
 
         reloadFilters()
-        binding.radioButton2.isChecked = true
+        binding.txtRadioButton2.isChecked = true
 
         // Any selection change rewrites all three tab labels, e.g. "Company ( 2 )".
-        setOnSelectionChanged {
+        onSelectionChanged = {
             setCountLabels()
         }
     }
@@ -72,7 +72,7 @@ class FuelDashboardFilterDialog(
     }
 
     private fun validateAndSubmit() {
-        val clientIds = companyAdapter.getSelectedIds()
+        val clientIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
@@ -82,7 +82,7 @@ class FuelDashboardFilterDialog(
         val errorMessage: String? = when {
             clientIds == "" -> context.getString(R.string.please_select_company)
             branchIds == "" -> context.getString(R.string.please_select_branch)
-            binding.radioButton4.isVisible && vehicleIds == "" -> context.getString(R.string.please_select_vehicle)
+            binding.txtRadioButton4.isVisible && vehicleIds == "" -> context.getString(R.string.please_select_vehicle)
             else -> null
         }
 
@@ -117,42 +117,42 @@ class FuelDashboardFilterDialog(
             Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             return
         }
-        setReady(false)
+        isReady = false
         // The driver, vehicle-type and group slots keep a copy of the submitted company, branch
         // and vehicle ids. onCancel reads them back from there.
-        setDriverIds(clientIds)
-        setVehicleTypeIds(branchIds)
-        setGroupIds(vehicleIds)
+        driverIds = clientIds
+        vehicleTypeIds = branchIds
+        groupIds = vehicleIds
 
-        setCompanyIds(clientIds)
-        setBranchIds(branchIds)
-        setVehicleIds(vehicleIds)
+        companyIds = clientIds
+        branchIds = branchIds
+        vehicleIds = vehicleIds
 
         filterClickIntegration.onFilterSubmit(clientIds, branchIds, vehicleIds)
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.txtSearch)
         if (isShowing) dismiss()
         reloadFilters()
     }
 
     private fun onCancel() {
         viewModel.updateState(isReady)
-        Utility.hideKeyboard(context, binding.searchView)
+        Utility.hideKeyboard(context, binding.txtSearch)
         // The ids are restored before reloadFilters runs.
-        setCompanyIds(getDriverIds())
-        setVehicleIds(getGroupIds())
-        setBranchIds(getVehicleTypeIds())
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         if (isShowing) dismiss()
     }
 
     private fun setCountLabels() {
-        binding.radioButton2.text = activity.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
-        binding.radioButton4.text = activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
-        binding.radioButton1.text = activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
+        binding.txtRadioButton2.text = activity.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
+        binding.txtRadioButton4.text = activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
+        binding.txtRadioButton1.text = activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
     }
 
     override fun onChildChecked() {  // Vehicle
-        binding.radioButton4.text = activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
+        binding.txtRadioButton4.text = activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
@@ -163,9 +163,9 @@ class FuelDashboardFilterDialog(
         super.dismiss()
         // Setting an empty query with submit false fires onQueryTextChange with "", which resets
         // the filter on the current list without submitting.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
     }
 
     override fun onBackPressed() {
@@ -176,20 +176,20 @@ class FuelDashboardFilterDialog(
     override fun onCheckedChanged(radioGroup: RadioGroup, i: Int) {
         // The query is cleared before the adapter is swapped, so the new tab does not inherit the
         // previous tab's search.
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.searchView)
-        binding.noData.noDataView.visibility = View.INVISIBLE
+        binding.txtSearch.setQuery("", false)
+        binding.txtSearch.clearFocus()
+        Utility.hideKeyboard(context, binding.txtSearch)
+        binding.noData.root.visibility = View.INVISIBLE
         if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // When exactly one item is checked, the list scrolls to it so the current choice is in
             // view.
             if (companyAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(
-                companyAdapter.getFirstCheckedPosition()
+                companyAdapter.getFirstSelectedIndex()
             )
         } else if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else {
             vehicleAdapter.resetFilter()
@@ -201,9 +201,9 @@ class FuelDashboardFilterDialog(
     }
 
     override fun onTextChanged(query: CharSequence, i: Int, i1: Int, i2: Int) {
-        if (binding.radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+        if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbCompany) {
             companyAdapter.filter.filter(query, TextChangeListener())
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+        } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbBranch) {
             branchAdapter.filter.filter(query, TextChangeListener())
         } else vehicleAdapter.filter.filter(query, TextChangeListener())
     }
@@ -211,22 +211,22 @@ class FuelDashboardFilterDialog(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(i: Int) {
             // i is the number of rows left after filtering. Zero shows the no-data view.
-            binding.noData.noDataView.visibility = if (i == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (i == 0) View.VISIBLE else View.GONE
         }
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(activity, binding.txtSearch)
             // Returning true marks the submit as handled. The search itself already runs on each
             // text change.
             return true
         }
 
         override fun onQueryTextChange(query: String): Boolean {
-            if (binding.radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+            if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbCompany) {
                 companyAdapter.filter.filter(query, TextChangeListener())
-            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+            } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbBranch) {
                 branchAdapter.filter.filter(query, TextChangeListener())
             } else vehicleAdapter.filter.filter(query, TextChangeListener())
             return true

@@ -73,7 +73,7 @@ class FilterBranchAdapter(mContext: Context) :
                 0,
                 FilterItems(
                     context.getString(R.string.all),
-                    group = 0,
+                    id = 0,
                     check = (getSelectedCount() == originalItems.size)
                 )
             )

@@ -68,7 +68,7 @@ class FilterCompanyAdapter(mContext: Context) :
                 0,
                 FilterItems(
                     context.getString(R.string.all),
-                    group = 0,
+                    id = 0,
                     check = (getSelectedCount() == originalItems.size)
                 )
             )

@@ -7,7 +7,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 class FilterDepartmentAdapter protected constructor() :
-    BaseRecyclerAdapter<FilterItems, LayFilterBinding>(null) {
+    BaseRecyclerAdapter<FilterItems, LayFilterBinding>(LayFilterBinding::inflate) {
 
     private var singleSelection = false
     private var onChildCheckListener: OnChildCheckDepartmentChange? = null
@@ -17,7 +17,7 @@ class FilterDepartmentAdapter protected constructor() :
         fun onChildChecked(isChecked: Boolean)
     }
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Cleared first so setting isChecked on a recycled row does not fire the previous item's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)

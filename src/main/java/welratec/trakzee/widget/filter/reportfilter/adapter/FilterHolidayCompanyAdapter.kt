@@ -26,7 +26,7 @@ class FilterHolidayCompanyAdapter(private val context: Context) :
         fun onChildCheckChanged2(isChecked: Boolean)
     }
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
         binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check

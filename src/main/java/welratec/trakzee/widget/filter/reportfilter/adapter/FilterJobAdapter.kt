@@ -12,7 +12,7 @@ class FilterJobAdapter(private val context: Context) : BaseRecyclerAdapter<Filte
     private var singleSelection = false
     private var selectedItemId = 0
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.apply {
             // Detach first so that setting isChecked for a recycled row does not fire the previous
             // item's listener.

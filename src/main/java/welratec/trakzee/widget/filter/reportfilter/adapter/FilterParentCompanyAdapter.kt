@@ -14,7 +14,7 @@ class FilterParentCompanyAdapter(private val context: Context) :
     private var singleSelection = false
     private var selectedItemId = 0
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
                 binding.apply {
             checkBox.setOnCheckedChangeListener(null) // detach so updating the state below does not fire the old listener
 

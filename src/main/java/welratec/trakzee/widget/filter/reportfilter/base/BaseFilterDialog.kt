@@ -27,6 +27,9 @@ open class BaseFilterDialog(
 ) : AppCompatDialog(mContext, R.style.e), FilterCompanyAdapter.OnChildCheckCompanyChange,
     FilterBranchAdapter.OnChildCheckBranchChange {
 
+    val activity: FragmentActivity
+        get() = mContext
+
     var onSelectionChanged: (() -> Unit)? = null
     var onFilterApplied: (() -> Unit)? = null
 
@@ -76,9 +79,9 @@ open class BaseFilterDialog(
 
     private var progressHud: KProgressHUD? = KProgressHUD.create(mContext)
         .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-        .l(false)
-        .k(2)
-        .m(0.0f)
+        .setCancellable(false)
+        .setAnimationSpeed(2)
+        .setDimAmount(0.0f)
 
     fun getJobs(): ArrayList<FilterItems> {
         return jobs
@@ -101,7 +104,7 @@ open class BaseFilterDialog(
      */
     fun showToast(message: String?) {
         if (message != null) {
-            val rMessage = RenameLabelUtility.renameStr(message)
+            val rMessage = RenameLabelUtility.renameLabel(message)
             // The previous toast is cancelled so that quick messages replace each other instead of
             // queueing.
             toast?.cancel()
@@ -353,9 +356,9 @@ open class BaseFilterDialog(
 
     fun showProgress(displayProgress: Boolean) {
         if (displayProgress) {
-            progressHud?.o()
+            progressHud?.show()
         } else {
-            progressHud?.j()
+            progressHud?.dismiss()
         }
     }
 

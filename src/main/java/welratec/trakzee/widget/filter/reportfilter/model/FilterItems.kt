@@ -3,7 +3,7 @@ package welratec.trakzee.widget.filter.reportfilter.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every parameter has a default, so absent JSON keys stay zero or empty; isCheck starts true, and
+ * Every parameter has a default, so absent JSON keys stay zero or empty; check starts true, and
  * value reads vehicle_status.
  */
 class FilterItems(
@@ -17,7 +17,7 @@ class FilterItems(
     val branchId: Int = 0,
     @SerializedName("vehicle_status")
     val value : String = "",
-    var isCheck :Boolean = true,
+    var check: Boolean = true,
     @SerializedName("department_id")
     private val departmentId: Int = 0,
 
