@@ -44,7 +44,7 @@ class AddressBottomSheet :
 
         } else {
 
-            showMessage(getString(R.string.contact_details_not_available))
+            showToast(getString(R.string.contact_details_not_available))
         }
 
     }

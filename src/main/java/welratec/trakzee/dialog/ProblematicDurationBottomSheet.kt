@@ -1,5 +1,6 @@
 package welratec.trakzee.dialog
 
+import welratec.trakzee.models.SpinnerItem
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,7 +33,8 @@ class ProblematicDurationBottomSheet(
         mAdapter = ScheduleAdapter()
         binding.scheduleList.layoutManager = LinearLayoutManager(requireContext())
         binding.scheduleList.adapter = mAdapter
-        mAdapter.setItems(listSchedule)
+        @Suppress("UNCHECKED_CAST")
+        mAdapter.setItems(listSchedule as ArrayList<SpinnerItem>)
         binding.closeImage.setOnClickListener { onCloseClick() }
     }
 

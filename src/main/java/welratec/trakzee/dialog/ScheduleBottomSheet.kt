@@ -41,7 +41,8 @@ class ScheduleBottomSheet(private val listSchedule: ArrayList<*>, private val jo
 
         binding.scheduleList.layoutManager = LinearLayoutManager(requireContext())
         binding.scheduleList.adapter = mAdapter
-        mAdapter.setItems(listSchedule)
+        @Suppress("UNCHECKED_CAST")
+        mAdapter.setItems(listSchedule as ArrayList<SpinnerItem>)
 
         // The action argument is ignored, so every tap forwards its item.
         mAdapter.setOnItemClick { action, data ->

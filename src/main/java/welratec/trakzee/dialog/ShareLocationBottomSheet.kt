@@ -49,13 +49,13 @@ class ShareLocationBottomSheet(
         // ✅ Bind UI
         with(binding) {
             // Driver
-            groupDriver.isVisible =
+            locationGroup.isVisible =
                 !driver.isNullOrEmpty()
             // Only an empty string hides a row. Its text is set even while the row is hidden.
             label3Text.text = driver
 
             // Mobile
-            groupMobile.isVisible =
+            shareGroup.isVisible =
                 !mobile.isNullOrEmpty()
             label7Text.text = mobile
 
@@ -64,7 +64,7 @@ class ShareLocationBottomSheet(
                 SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(date)
 
             // Link
-            groupLink.isVisible =
+            expiryGroup.isVisible =
                 !shareLink.isNullOrEmpty()
             label5Text.text = shareLink
 

@@ -62,9 +62,9 @@ class TooltipAddressBottomSheet : BaseBottomSheetFragment<BottomSheetTooltipAddr
         addressItem?.geofence?.let {
             // Appends the geofence name to the label text set in the layout; the label is hidden
             // when there is no geofence.
-            binding.tvGeofenceName.text = binding.tvGeofenceName.text.toString() + it
+            binding.addressText.text = binding.addressText.text.toString() + it
         } ?: run {
-            binding.tvGeofenceName.isVisible = false
+            binding.addressText.isVisible = false
         }
     }
 

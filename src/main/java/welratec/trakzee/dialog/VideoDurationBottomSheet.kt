@@ -20,14 +20,14 @@ class VideoDurationBottomSheet(
         val min = 10
         val max = 60
         if (input.isEmpty()) {
-            showMessage(getString(R.string.oi))
+            showToast(getString(R.string.oi))
             return false
         }
         val value = input.toIntOrNull()
         // Accepts whole numbers 10 to 60 inclusive; "5", "61" and "1.5" all fail here, while blank
         // input gets its own message above.
         if (value == null || value !in min..max) {
-            showMessage(getString(R.string.Ri))
+            showToast(getString(R.string.Ri))
             return false
         }
         return true

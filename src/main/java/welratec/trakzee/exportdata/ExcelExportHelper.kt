@@ -68,8 +68,8 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
             val workbook = Workbook.createWorkbook(outputFile!!, wbSettings)
             // the current row index is also used as the sheet index
             val sheet = workbook.createSheet(header.replace(" ", "_"), rowIndex)
-            val rowView = sheet.b()
-            rowView.X(400)
+            val rowView = sheet.settings
+            rowView.defaultRowHeight = 400
             writeTitle(sheet, header, alHeader.size)
             if (subHeader.equals("", true).not()) {
                 writeSubHeader(sheet, subHeader, alHeader.size)
@@ -95,15 +95,15 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
     private fun writeHeaders(spreadsheet: WritableSheet, tableHeaders: java.util.ArrayList<*>) {
         tableHeaders.forEachIndexed { index, _ ->
             val titleItem = (tableHeaders[index] as TitleItem)
-            val headerFont = WritableFont(WritableFont.r, 10)
-            headerFont.setBoldStyle(WritableFont.w)
+            val headerFont = WritableFont(WritableFont.ARIAL, 10)
+            headerFont.setBoldStyle(WritableFont.BOLD)
             val headerFormat = WritableCellFormat()
-            headerFormat.setAlignment(jxl.format.Alignment.f)
-            headerFormat.setBackground(Colour.w)
+            headerFormat.setAlignment(jxl.format.Alignment.CENTRE)
+            headerFormat.setBackground(Colour.GREY_25_PERCENT)
             headerFormat.setFont(headerFont)
-            headerFormat.setBorder(Border.c, BorderLineStyle.e)
+            headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN)
             val cellView = spreadsheet.getWritableCell(index, rowIndex)
-            headerFormat.setVerticalAlignment(VerticalAlignment.e)
+            headerFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
             cellView.setCellFormat(headerFormat)
             val label = Label(index, rowIndex, titleItem.name, headerFormat)
             spreadsheet.addCell(label)
@@ -119,7 +119,7 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
         for (i in 0 until tableRowData.size) {
             for (j in 0 until alTitle.size) {
                 val rowFormat = WritableCellFormat()
-                rowFormat.i0(true)
+                rowFormat.wrap = true
                 val titleItem = alTitle[j] as TitleItem
                 rowFormat.setAlignment(toAlignment(titleItem.valueGravity))
                 // Each data item must be an ITableData with at least alHeader.size cells, and cell
@@ -137,7 +137,7 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
                         Label(
                             j, rowIndex, rowData.rowValue,
                             rowFormat
-                        ).J()
+                        ).contents
                     )
                     spreadsheet.addHyperlink(hyperlink)
                 }
@@ -152,10 +152,10 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
      */
     private fun toAlignment(gravity: Int): jxl.format.Alignment =
         when (gravity) {
-            Gravity.START -> jxl.format.Alignment.e
-            Gravity.CENTER -> jxl.format.Alignment.f
-            Gravity.END -> jxl.format.Alignment.g
-            else -> jxl.format.Alignment.e
+            Gravity.START -> jxl.format.Alignment.LEFT
+            Gravity.CENTER -> jxl.format.Alignment.CENTRE
+            Gravity.END -> jxl.format.Alignment.RIGHT
+            else -> jxl.format.Alignment.LEFT
         }
 
     fun exportReport(
@@ -181,7 +181,7 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
         // The context must be a BaseActivity. Otherwise the cast throws before the event is
         // logged.
         val baseActivity = context as BaseActivity<*>
-        FirebaseScreenName.logEvent(context, "report_export_xls", reportTag)
+        FirebaseScreenName.logSelectContent(context, "report_export_xls", reportTag)
         // An empty list only shows a toast, and no file is created.
         if (alData.size > 0) {
             baseActivity.showProgress(true)
@@ -247,14 +247,14 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
     }
 
     private fun writeSubHeader(spreadsheet: WritableSheet, subTitle: String, subTitleSize: Int) {
-        val headerFont = WritableFont(WritableFont.r, 10)
-        headerFont.setColour(Colour.k)
-        headerFont.setBoldStyle(WritableFont.w)
+        val headerFont = WritableFont(WritableFont.ARIAL, 10)
+        headerFont.setColour(Colour.GREY_80_PERCENT)
+        headerFont.setBoldStyle(WritableFont.BOLD)
         val headerFormat = WritableCellFormat()
-        headerFormat.setAlignment(jxl.format.Alignment.f)
+        headerFormat.setAlignment(jxl.format.Alignment.CENTRE)
         headerFormat.setFont(headerFont)
-        headerFormat.setBorder(Border.c, BorderLineStyle.e)
-        headerFormat.setVerticalAlignment(VerticalAlignment.e)
+        headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN)
+        headerFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
         val titleLabel = Label(0, rowIndex, subTitle, headerFormat)
         spreadsheet.addCell(titleLabel)
         // Spans the sub-header across all header columns, so five headers merge columns 0 to 4.
@@ -263,14 +263,14 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
     }
 
     private fun writeTitle(spreadsheet: WritableSheet, title: String, titleSize: Int) {
-        val headerFont = WritableFont(WritableFont.r, 11)
-        headerFont.setColour(Colour.N)
-        headerFont.setBoldStyle(WritableFont.w)
+        val headerFont = WritableFont(WritableFont.ARIAL, 11)
+        headerFont.setColour(Colour.BLACK)
+        headerFont.setBoldStyle(WritableFont.BOLD)
         val headerFormat = WritableCellFormat()
-        headerFormat.setAlignment(jxl.format.Alignment.f)
+        headerFormat.setAlignment(jxl.format.Alignment.CENTRE)
         headerFormat.setFont(headerFont)
-        headerFormat.setBorder(Border.c, BorderLineStyle.e)
-        headerFormat.setVerticalAlignment(VerticalAlignment.e)
+        headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN)
+        headerFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
         val titleLabel = Label(0, rowIndex, title, headerFormat)
         spreadsheet.addCell(titleLabel)
         // Same span as the sub-header, so the title sits centred over the full table width.

@@ -305,7 +305,7 @@ class PdfExportHelper<T : ITableData>(private val context: Context) {
         alData: java.util.ArrayList<*>,
     ) {
         val baseActivity = context as BaseActivity<*>
-        FirebaseScreenName.logEvent(context, "report_export_pdf", reportTag)
+        FirebaseScreenName.logSelectContent(context, "report_export_pdf", reportTag)
         // Empty data only shows a toast. Null data never reaches here.
         if (alData.size > 0) {
             baseActivity.showProgress(true)

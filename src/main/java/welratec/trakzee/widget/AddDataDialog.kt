@@ -104,13 +104,13 @@ class AddDataDialog(private val context: Context, theme: Int) : AppCompatDialog(
 
             // Appends every current item to checkedItems so that close and back can restore them
             // later.
-            adapter?.items!!.forEach {
+            adapter?.getItems()!!.forEach {
                 checkedItems.add(it)
             }
 
             if (integration != null) {
                 // Passes the full list together with its short summary from formatCheckedItems.
-                integration?.onDataAdded(adapter?.items!!, formatCheckedItems(adapter?.items!!))
+                integration?.onDataAdded(adapter?.getItems()!!, formatCheckedItems(adapter?.getItems()!!))
             }
 
             binding.searchView.setQuery("", true)

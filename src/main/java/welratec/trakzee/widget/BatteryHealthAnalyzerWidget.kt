@@ -39,7 +39,7 @@ class BatteryHealthAnalyzerWidget(
         // Hides the error and shows the spinner before the retry callback runs, so the reload
         // starts from a loading state.
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorLayout.visibility = View.GONE
+            binding.progressWidget.layout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
@@ -79,7 +79,7 @@ class BatteryHealthAnalyzerWidget(
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 
-    override fun onFilterSelected(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {}
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {}
 
     // Current battery type selection (internal / external)
     private var batteryTypeItem: SpinnerItem? = null
@@ -134,7 +134,7 @@ class BatteryHealthAnalyzerWidget(
             }
         }
 
-        batteryTypeDialog.setIntegration(object : DialogSelectionIntegration {
+        batteryTypeDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Picking the already-selected item changes nothing and fires no callback. The id
                 // goes through toInt, so ids "0" and "1" become 0 and 1.
@@ -146,7 +146,7 @@ class BatteryHealthAnalyzerWidget(
                 }
             }
 
-        })
+        }
         binding.subtitleText.setOnClickListener {
             val title = context.getString(R.string.filter)
             objectTypeDialog.setDialogTitle(title)
@@ -156,7 +156,7 @@ class BatteryHealthAnalyzerWidget(
                 objectTypeDialog.show()
             }
         }
-        objectTypeDialog.setIntegration(object : DialogSelectionIntegration {
+        objectTypeDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 if (checkId != objectTypeItem?.spinnerId) {
                     objectTypeItem?.spinnerId = checkId
@@ -168,7 +168,7 @@ class BatteryHealthAnalyzerWidget(
                 }
             }
 
-        })
+        }
     }
 
     fun setData(batteryHealthAnalyzerBean: BatteryHealthAnalyzerBean) {

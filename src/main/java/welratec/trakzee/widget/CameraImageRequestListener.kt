@@ -11,10 +11,10 @@ import welratec.trakzee.databinding.LayTooltipCameraInfoBinding
 class CameraImageRequestListener(private val binding: LayTooltipCameraInfoBinding) : RequestListener<Drawable> {
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         binding.pbLoading.visibility = View.GONE
@@ -25,13 +25,13 @@ class CameraImageRequestListener(private val binding: LayTooltipCameraInfoBindin
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // On failure the image view is hidden along with the spinner; returning false leaves
         // Glide's normal failure handling in place.
         binding.pbLoading.visibility = View.GONE
-        binding.fourthImage.visibility = View.GONE
+        binding.imageView4.visibility = View.GONE
         return false
     }
 }

@@ -624,7 +624,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                                                 override fun onLoadFailed(
                                                     e: GlideException?,
                                                     model: Any?,
-                                                    target: Target<Drawable>?,
+                                                    target: Target<Drawable>,
                                                     isFirstResource: Boolean
                                                 ): Boolean {
                                                     cameraBinding.pbLoading.visibility = View.GONE
@@ -635,10 +635,10 @@ class CustomizeTooltip @JvmOverloads constructor(
                                                 }
 
                                                 override fun onResourceReady(
-                                                    resource: Drawable?,
-                                                    model: Any?,
+                                                    resource: Drawable,
+                                                    model: Any,
                                                     target: Target<Drawable>?,
-                                                    dataSource: DataSource?,
+                                                    dataSource: DataSource,
                                                     isFirstResource: Boolean
                                                 ): Boolean {
                                                     cameraBinding.pbLoading.visibility = View.GONE

@@ -70,7 +70,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
         fetchSensorList()
         sensorDialog =SingleSelectionDialog(context, R.style.DialogTheme)
         sensorDialog?.setDialogTitle(context.getString(R.string.sensor))
-        sensorDialog?.setIntegration(object : DialogSelectionIntegration {
+        sensorDialog?.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 sensorId = checkId
                 currentItem?.sensorId = checkId
@@ -82,7 +82,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                     binding.thirdImage.setColorFilter(sensorColor.parseColorOrDefault("#24BF5A"))
                 }
             }
-        })
+        }
         stoppageDialog.setIntegration(this)
         idleDialog.setIdleCheckIntegration(this)
         speedDialog = DialogPlaybackSpeed(context,R.style.DialogTheme, speedUnit)

@@ -84,9 +84,9 @@ class FilterDialogAnnouncementPriority(context: FragmentActivity) :
             commitPriority()
         }
 
-        binding.optionOne.visibility = View.GONE
-        binding.optionTwo.visibility = View.GONE
-        binding.optionPriority.isChecked = true
+        binding.radioButton1.visibility = View.GONE
+        binding.radioButton2.visibility = View.GONE
+        binding.radioButton3.isChecked = true
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -135,7 +135,7 @@ class FilterDialogAnnouncementPriority(context: FragmentActivity) :
 
         override fun onQueryTextChange(query: String): Boolean {
             // Only the priority list is filtered; for other radio choices, typing has no effect.
-            if (binding.radioGroup.checkedRadioButtonId == R.id.rb_priority) {
+            if (binding.radioGroup.checkedRadioButtonId == R.id.radioExtra) {
                 adapter?.filter?.filter(query, TextChangeListener())
             }
             return true
@@ -151,7 +151,7 @@ class FilterDialogAnnouncementPriority(context: FragmentActivity) :
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         binding.noData.root.visibility = View.INVISIBLE
-        if (rootView.checkedRadioButtonId == R.id.rb_priority) {
+        if (rootView.checkedRadioButtonId == R.id.radioExtra) {
             binding.recyclerView.adapter = adapter
         }
 

@@ -103,10 +103,10 @@ class FullScreenTrailerDocumentActivity :
                     .l(R.drawable.ic_image_placeholder)
                     .J0(object : RequestListener<Bitmap> {
                         override fun onResourceReady(
-                            bitmap: Bitmap?,
-                            model: Any?,
+                            bitmap: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.GONE
@@ -118,7 +118,7 @@ class FullScreenTrailerDocumentActivity :
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.GONE

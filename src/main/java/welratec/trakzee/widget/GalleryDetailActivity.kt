@@ -47,17 +47,17 @@ class GalleryDetailActivity : BaseActivity<ActivityGalleryDetailBinding>(Activit
                 // The timestamp signature forces a fresh fetch of attachmentPath on every open
                 // instead of a cached copy.
                 Glide.with(this)
-                    .g()
+                    .asBitmap()
                     .load(attachmentPath)
                     .signature(ObjectKey(System.currentTimeMillis()))
-                    .m()
-                    .l(R.drawable.ic_image_placeholder)
-                    .J0(object : RequestListener<Bitmap> {
+                    .fitCenter()
+                    .placeholder(R.drawable.ic_image_placeholder)
+                    .listener(object : RequestListener<Bitmap> {
                         override fun onResourceReady(
-                            bitmap: Bitmap?,
-                            model: Any?,
+                            bitmap: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.GONE
@@ -67,7 +67,7 @@ class GalleryDetailActivity : BaseActivity<ActivityGalleryDetailBinding>(Activit
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.GONE

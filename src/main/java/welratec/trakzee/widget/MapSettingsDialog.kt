@@ -54,7 +54,7 @@ class MapSettingsDialog(mContext: Context, theme: Int, showGeofence: Boolean) :
      */
     fun restoreRadioSelection() {
         try {
-            val radioButton: CompoundButton = when (sessionHelper.mapTypePosition) {
+            val radioButton: CompoundButton = when (sessionHelper.getMapTypePosition()) {
                 1 -> binding.radioButton2
                 2 -> binding.radioButton3
                 3 -> binding.radioButton4
@@ -80,14 +80,14 @@ class MapSettingsDialog(mContext: Context, theme: Int, showGeofence: Boolean) :
 
     init {
         setContentView(binding.getRoot())
-        binding.groupGeofence.visibility = if (showGeofence) View.VISIBLE else View.GONE
+        binding.group.visibility = if (showGeofence) View.VISIBLE else View.GONE
         binding.radioGroup.setOnCheckedChangeListener(this)
         binding.toolbar.toolbar.setTitle(mContext.getString(R.string.map_settings))
         binding.toolbar.toolbar.setNavigationOnClickListener { dismissDialog() }
         // Stored states are applied before the listeners are attached, so restoring them neither
         // writes back to the session nor notifies the integration.
-        binding.switch1.isChecked = sessionHelper.isCluster
-        binding.switch2.isChecked = sessionHelper.isShowTodayPath
+        binding.switch1.isChecked = sessionHelper.isCluster()
+        binding.switch2.isChecked = sessionHelper.isShowTodayPath()
         binding.switch1.setOnCheckedChangeListener(this)
         binding.switch2.setOnCheckedChangeListener(this)
         // One selection dialog is built here and reused each time view1 is tapped. Only the id is

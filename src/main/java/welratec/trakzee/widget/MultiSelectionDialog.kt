@@ -102,7 +102,8 @@ class MultiSelectionDialog(
      */
     fun setItems(items: ArrayList<*>, checkId: String) {
         this.checkId = checkId
-        adapter?.setItemsAndCheckIds(items, checkId)
+        @Suppress("UNCHECKED_CAST")
+        adapter?.setItemsAndCheckIds(items as ArrayList<SpinnerItem>, checkId)
     }
 
     fun getAdapter(): MultiSelectionAdapter? {

@@ -23,11 +23,11 @@ class TollTaxWidget(
         binding.apply {
             addView(root)
             // The widget shows the loading state until setData arrives.
-            showProgress()
+            showLoading()
             // Retry swaps the error view for the spinner. If onRetryClick is null, nothing else
             // happens.
-            this.progress.retryButton.setOnClickListener {
-                progress.errorView.visibility = View.GONE
+            this.progress.button.setOnClickListener {
+                progress.layout.visibility = View.GONE
                 progress.progressBar.visibility = View.VISIBLE
                 onRetryClick?.invoke()
             }
@@ -36,16 +36,16 @@ class TollTaxWidget(
 
     var widgetData: TollTaxWidgetBean? = null
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         binding.progress.progressBar.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding.progress.progressBar.visibility = View.VISIBLE
     }
 
     fun setData(tollTaxWidgetBean: TollTaxWidgetBean) {
-        hideProgress()
+        hideLoading()
         this.widgetData = tollTaxWidgetBean
         binding.labelOne.text = tollTaxWidgetBean.widgetHeader
         binding.titleText.text = tollTaxWidgetBean.total.toString()
@@ -57,7 +57,7 @@ class TollTaxWidget(
     /**
      * Filter changes have no effect on this widget.
      */
-    override fun onFilterChanged(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
 
     }
 }

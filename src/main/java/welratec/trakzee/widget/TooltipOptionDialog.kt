@@ -82,7 +82,7 @@ class TooltipOptionDialog(
         alTooltipOptionItem.add(TooltipOptionItem(1, "send_command", "Send Command", true))
         // With projectId 48, id 2 is left out of the supported set, so a remote Start Trip is
         // dropped.
-        if (helper.projectId != 48) {
+        if (sessionHelper.selectedProjectId != 48) {
             alTooltipOptionItem.add(TooltipOptionItem(2, "start_trip", "Start Trip", true))
         }
         alTooltipOptionItem.add(TooltipOptionItem(440, "maintenance", "Maintenance", true))
@@ -126,7 +126,7 @@ class TooltipOptionDialog(
         adapter.setOnItemClick { _, item ->
             if (item.id == -2) {
                 val title = context.getString(
-                    if (!SessionHelper.getInstance(context).parkingObjectIds.contains(vehicleId.toString())) {
+                    if (!SessionHelper.getInstance(context).getParkingObjectIds().contains(vehicleId.toString())) {
                         if (isAllowImmobilize) R.string.enable_parking_mode_immobilize else R.string.enable_parking_mode
                     } else {
                         R.string.disable_parking_mode

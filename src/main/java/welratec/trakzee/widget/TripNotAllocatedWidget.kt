@@ -23,13 +23,13 @@ class TripNotAllocatedWidget(context: Context, attrs: AttributeSet? = null) :
 
     init {
         addView(binding.root)
-        // showContent() makes the progress overlay visible, so the overlay stays up until
+        // showLoading() makes the progress overlay visible, so the overlay stays up until
         // bindWidget hides it.
-        showContent()
+        showLoading()
         // Retry button
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorContent.visibility = View.GONE
-            binding.progressWidget.loadingIndicator.visibility = View.VISIBLE
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             // Passes the id stored by the last bindWidget call. Before any bind it is 0.
             onRetryClick?.invoke(widgetId)
         }
@@ -41,7 +41,7 @@ class TripNotAllocatedWidget(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun bindWidget(widgetBean: WidgetBean, widgetId: Int) {
-        hideContent()
+        hideLoading()
         this.widgetId = widgetId
         widgetData = widgetBean
         try {
@@ -96,11 +96,11 @@ class TripNotAllocatedWidget(context: Context, attrs: AttributeSet? = null) :
         }
     }
 
-    override fun hideContent() {
+    override fun hideLoading() {
         binding.progressWidget.root.visibility = View.GONE
     }
 
-    override fun showContent() {
+    override fun showLoading() {
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 }

@@ -34,11 +34,11 @@ class UsageWithTotalWidget(context: Context, attrs: AttributeSet? = null) :
 
     init {
         addView(binding.root)
-        showContent()
+        showLoading()
         // Retry button
         binding.progress.button.setOnClickListener {
-            binding.progress.errorContent.visibility = View.GONE
-            binding.progress.loadingIndicator.visibility = View.VISIBLE
+            binding.progress.layout.visibility = View.GONE
+            binding.progress.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
         // Open filter selection
@@ -63,7 +63,7 @@ class UsageWithTotalWidget(context: Context, attrs: AttributeSet? = null) :
         colors: IntArray = resources.getIntArray(R.array.trailerAllocation),
         widgetId: Int = 324
     ) {
-        hideContent()
+        hideLoading()
         this.widgetData = widgetBean
         try {
             binding.apply {
@@ -181,18 +181,18 @@ class UsageWithTotalWidget(context: Context, attrs: AttributeSet? = null) :
         }
     }
 
-    override fun hideContent() {
+    override fun hideLoading() {
         binding.progress.root.visibility = View.GONE
     }
 
-    override fun showContent() {
+    override fun showLoading() {
         binding.progress.root.visibility = View.VISIBLE
     }
 
     /**
      * Stores the id that title taps report. The title stays hidden unless showDateFilter is true.
      */
-    override fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.titleText.visibility = View.GONE
         if (true == showDateFilter) {

@@ -22,12 +22,12 @@ class WorkEfficiencyWidget(
         binding.progressWidget.root.setOnClickListener { onRetryClick?.invoke() }
     }
 
-    override fun hide() {
+    override fun hideLoading() {
         binding.progressWidget.root.visibility = View.GONE
     }
 
     fun bind(widgetBean: WidgetBean, widgetId: Int = 114) {
-        hide()
+        hideLoading()
         widgetData = widgetBean
         // Every entry writes the same views, so the last one wins; an empty list keeps the
         // previous text and click handler.
@@ -45,7 +45,7 @@ class WorkEfficiencyWidget(
         binding.arrowIcon.setColorFilter(Utility.getWidgetColor(context, widgetId))
     }
 
-    override fun show() {
+    override fun showLoading() {
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 

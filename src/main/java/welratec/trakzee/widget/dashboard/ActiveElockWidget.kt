@@ -49,19 +49,19 @@ class ActiveElockWidget(
         addView(binding.root)
         setupChart()
         binding.progress.button.setOnClickListener {
-            binding.progress.loadingView.visibility = View.GONE
-            binding.progress.errorView.visibility = View.VISIBLE
+            binding.progress.progressBar.visibility = View.GONE
+            binding.progress.layout.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
         // The progress overlay stays visible until setData hides it.
-        show()
+        showLoading()
     }
 
-    override fun show() {
+    override fun showLoading() {
         binding.progress.root.visibility = View.VISIBLE
     }
 
-    override fun hide() {
+    override fun hideLoading() {
         binding.progress.root.visibility = View.GONE
     }
 
@@ -97,7 +97,7 @@ class ActiveElockWidget(
         binding.labelThird.text = activeElockStatusBean.widgetHeader
         // Hides the progress overlay even when chartData is null, which leaves the header with no
         // counts or chart.
-        hide()
+        hideLoading()
         activeElockStatusBean.chartData?.let { data ->
             binding.valueSecond.text = data.unlockedVehicleCount.toString()
             binding.valueFirst.text = data.lockedVehicleCount.toString()

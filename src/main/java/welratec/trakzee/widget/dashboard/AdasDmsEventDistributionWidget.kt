@@ -44,7 +44,7 @@ class AdasDmsEventDistributionWidget(context: Context, attrs: AttributeSet? = nu
         setupChart()
         binding.progress.button.setOnClickListener(this::handleRetryClick)
         binding.titleText.setOnClickListener(this::handleFilterClick)
-        showLoader()
+        showLoading()
     }
 
     /**
@@ -52,8 +52,8 @@ class AdasDmsEventDistributionWidget(context: Context, attrs: AttributeSet? = nu
      * unset the loader stays visible.
      */
     private fun handleRetryClick(view: View) {
-        binding.progress.errorView.visibility = View.GONE
-        binding.progress.loadingView.visibility = View.VISIBLE
+        binding.progress.layout.visibility = View.GONE
+        binding.progress.progressBar.visibility = View.VISIBLE
         onRetryClick?.invoke()
     }
 
@@ -79,11 +79,11 @@ class AdasDmsEventDistributionWidget(context: Context, attrs: AttributeSet? = nu
         binding.chart.setHighlightPerTapEnabled(true)
     }
 
-    override fun hideLoader() {
+    override fun hideLoading() {
         binding.progress.root.visibility = View.GONE
     }
 
-    override fun showLoader() {
+    override fun showLoading() {
         binding.progress.root.visibility = View.VISIBLE
     }
 
@@ -91,7 +91,7 @@ class AdasDmsEventDistributionWidget(context: Context, attrs: AttributeSet? = nu
      * The title is hidden first and shown again only when the date filter applies, so a later call
      * without the date filter clears an earlier title.
      */
-    override fun setFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.titleText.visibility = View.GONE
         if (showDateFilter) {
@@ -103,7 +103,7 @@ class AdasDmsEventDistributionWidget(context: Context, attrs: AttributeSet? = nu
     fun setData(dashboardAdasDmsEventDistributionBean: DashboardAdasDmsEventDistributionBean) {
         widgetData = dashboardAdasDmsEventDistributionBean
         binding.labelText.text = dashboardAdasDmsEventDistributionBean.widgetHeader
-        hideLoader()
+        hideLoading()
 
         binding.recyclerView.adapter = adapter
         adapter.setItems(dashboardAdasDmsEventDistributionBean.chartData)

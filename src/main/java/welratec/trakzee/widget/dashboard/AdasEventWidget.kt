@@ -28,12 +28,12 @@ class AdasEventWidget(context: Context, attrs: AttributeSet? = null) : BaseDashb
         onRetryClick?.invoke()
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         binding.progress.root.visibility = View.GONE
     }
 
     fun bindData(adasDmsEventItem: AdasDmsEventItem, widgetId: Int) {
-        hideProgress()
+        hideLoading()
         widgetData = adasDmsEventItem
         binding.label6.text = adasDmsEventItem.widgetHeader
 
@@ -66,7 +66,7 @@ class AdasEventWidget(context: Context, attrs: AttributeSet? = null) : BaseDashb
                     list.add(item)
                 }
             }
-            adapter.maxValue = maxYValue
+            adapter.setMaxValue(maxYValue)
             adapter.setItems(list)
 
             // The table opens only when there is data; the listener is removed otherwise so an
@@ -94,7 +94,7 @@ class AdasEventWidget(context: Context, attrs: AttributeSet? = null) : BaseDashb
         }
     }
 
-    override fun showLoader() {
+    override fun showLoading() {
         binding.progress.root.visibility = View.VISIBLE
     }
 }

@@ -26,8 +26,8 @@ class AverageDriveTimeWidget(context: Context, attrs: AttributeSet? = null) : Fr
     }
 
     private fun handleRetryClick(view: View) {
-        binding.progress.errorView.visibility = View.GONE
-        binding.progress.loadingView.visibility = View.VISIBLE
+        binding.progress.layout.visibility = View.GONE
+        binding.progress.progressBar.visibility = View.VISIBLE
         // Retry always reports the fixed id 11, whatever data was bound.
         onRetryClick?.invoke(11)
     }

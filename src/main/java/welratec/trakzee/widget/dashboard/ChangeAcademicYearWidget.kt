@@ -26,7 +26,7 @@ class ChangeAcademicYearWidget constructor(
         // Swaps the retry layout for the spinner before calling back, so a second tap can't fire
         // while a reload is pending.
         binding.progressWidget.button.setOnClickListener { v: View? ->
-            binding.progressWidget.retryLayout.visibility = GONE
+            binding.progressWidget.layout.visibility = GONE
             binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke(widgetId)
         }
@@ -46,7 +46,7 @@ class ChangeAcademicYearWidget constructor(
      */
     override fun setData(widgetBean: WidgetBean) {
         hide();
-        setWidgetData(widgetBean);
+        widgetData = widgetBean;
         try {
             binding.label1.text = widgetBean.widgetHeader
             binding.icon2.setColorFilter(Utility.getWidgetColor(getContext(), widgetId));

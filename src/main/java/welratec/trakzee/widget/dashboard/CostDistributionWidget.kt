@@ -35,7 +35,7 @@ class CostDistributionWidget constructor(
         addView(binding.getRoot())
         show()
         binding.progress.button.setOnClickListener { v: View? ->
-            binding.progress.retryLayout.visibility = GONE
+            binding.progress.layout.visibility = GONE
             binding.progress.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()
         }
@@ -66,7 +66,7 @@ class CostDistributionWidget constructor(
                 binding.list.adapter = adapter
                 // The no-data label appears only for an empty list. The adapter is still attached,
                 // so it shows no rows.
-                binding.noDataLabel.visibility =
+                binding.titleTwo.visibility =
                     if (chartData.chartValue.size == 0) VISIBLE else GONE
                 val chartValueItems: ArrayList<MoreObjectAlertItem> = ArrayList()
                 // This is the sum of all y1 values, not the largest one. For values 2, 3 and 5,
@@ -113,7 +113,7 @@ class CostDistributionWidget constructor(
      * Stores the id that the titleOne tap passes to the filter callback. The filter text is hidden
      * unless showDateFilter is true.
      */
-    fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.titleOne.visibility = GONE
         if (showDateFilter) {

@@ -36,7 +36,7 @@ class DistanceClassificationWidget constructor(
     init {
         addView(binding.root)
         binding.progressWidget.button.setOnClickListener { v: View? ->
-            binding.progressWidget.retryLayout.visibility = GONE
+            binding.progressWidget.layout.visibility = GONE
             binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()
         }
@@ -59,7 +59,7 @@ class DistanceClassificationWidget constructor(
     /**
      * Set date filter visibility and text
      */
-    fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.text1.visibility = GONE
         if (showDateFilter) {

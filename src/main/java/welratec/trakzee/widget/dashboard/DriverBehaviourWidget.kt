@@ -110,7 +110,7 @@ class DriverBehaviourWidget constructor (
      * The stored id is what a tap on the title reports, and the title stays hidden unless
      * showDateFilter is true.
      */
-    fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.titleOne.visibility = GONE
         if (showDateFilter) {
@@ -131,7 +131,7 @@ class DriverBehaviourWidget constructor (
             v.add(TableData(null, "", false, false, false, false, false, null, chartData.chartValue[index].y1.toString()))
             list.add(v)
         }
-        val report = Table(listOf(chartData.xLabel, chartData.y1Label), widgetBean.widgetHeader, list)
+        val report = Table(arrayListOf(chartData.xLabel, chartData.y1Label), widgetBean.widgetHeader, list)
         Utility.openTableReport(context, report, report.tableData.size.toString())
     }
 

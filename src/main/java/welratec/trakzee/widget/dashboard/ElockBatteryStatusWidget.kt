@@ -25,7 +25,7 @@ class ElockBatteryStatusWidget constructor (
         // The progress overlay stays up from construction until setData hides it.
         showProgress()
         // Retry leaves the overlay showing while the reload callback runs.
-        binding.progressWidget.batteryLayout.setOnClickListener {
+        binding.progressWidget.button.setOnClickListener {
             hideProgress()
             showProgress()
             onRetryClick?.invoke()
@@ -46,29 +46,29 @@ class ElockBatteryStatusWidget constructor (
             elockModeBean.chartData?.apply {
                 binding.label1.text = batteryPercentLabel
                 binding.progressLevel1.apply {
-                    max = total
-                    progress = percentage0To25
+                    max = total.toFloat()
+                    progress = percentage0To25.toFloat()
                     labelText = percentage0To25.toString()
                 }
                 binding.progressLevel2.apply {
-                    max = total
-                    progress = percentage25To50
+                    max = total.toFloat()
+                    progress = percentage25To50.toFloat()
                     labelText = percentage25To50.toString()
                 }
                 binding.progressLevel3.apply {
-                    max = total
-                    progress = percentage50To75
+                    max = total.toFloat()
+                    progress = percentage50To75.toFloat()
                     labelText = percentage50To75.toString()
                 }
                 binding.progressLevel4.apply {
-                    max = total
-                    progress = percentage75To100
+                    max = total.toFloat()
+                    progress = percentage75To100.toFloat()
                     labelText = percentage75To100.toString()
                 }
                 binding.progressLevel5.apply {
-                    progress = charging
+                    progress = charging.toFloat()
                     labelText = charging.toString()
-                    max = total
+                    max = total.toFloat()
                 }
                 binding.label6.text = chargingLabel
                 binding.label1.text = batteryPercentLabel

@@ -74,7 +74,7 @@ class ElockViolationWidget constructor (
                     val chart = violation[index]
                     list.add(MoreObjectAlertItem().apply {
                         vehicleName = Utility.translateLabel("3015",chart.label)
-                        value = chart.value
+                        value = chart.value.toFloat()
                     })
                 }
                 adapter.apply {
@@ -94,7 +94,7 @@ class ElockViolationWidget constructor (
      * The stored id is reported on a title tap, and the title shows only when showDateFilter is
      * true.
      */
-    fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.titleOne.visibility = GONE
         if (showDateFilter) {

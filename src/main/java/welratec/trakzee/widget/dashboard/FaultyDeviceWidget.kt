@@ -1,5 +1,6 @@
 package welratec.trakzee.widget.dashboard
 
+import android.util.AttributeSet
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -32,7 +33,7 @@ import welratec.trakzee.widget.ChartMarkerTooltip
  * Dashboard widget with a bar chart built from chartData and a slide-in table panel built from
  * table. Either part is skipped when its source is null.
  */
-class FaultyDeviceWidget protected constructor() : BaseDashboardGraphWidget(null, null) {
+class FaultyDeviceWidget(context: Context, attrs: AttributeSet?) : BaseDashboardGraphWidget(context, attrs) {
 
     lateinit var binding: LayWidgetFaultyDeviceBinding
         private set
@@ -75,7 +76,7 @@ class FaultyDeviceWidget protected constructor() : BaseDashboardGraphWidget(null
                     }
 
                     chart.axisRight.isEnabled = false
-                    chart.xAxis.valueFormatter = IndexAxisValueFormatter(*index_data.toTypedArray())
+                    chart.xAxis.valueFormatter = IndexAxisValueFormatter(index_data.toTypedArray())
                     // isDataAvailable becomes true only if some y1 is above zero. An empty list or
                     // all-zero values keep the no-data text visible.
                     run {

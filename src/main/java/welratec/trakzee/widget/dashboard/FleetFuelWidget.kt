@@ -43,8 +43,8 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
         addView(binding.root)
         showLoading()
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.loadingView.visibility = View.GONE
-            binding.progressWidget.errorView.visibility = View.VISIBLE
+            binding.progressWidget.progressBar.visibility = View.GONE
+            binding.progressWidget.layout.visibility = View.VISIBLE
             // Retry always reports 13, whatever filterId currently holds.
             onRetryClick?.invoke(13)
         }
@@ -63,7 +63,7 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
                 selectionDialog.show()
             }
         }
-        selectionDialog.setIntegration(object : DialogSelectionIntegration {
+        selectionDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Picking the current item again does nothing. Otherwise selectedItem is updated
                 // in place.
@@ -71,7 +71,7 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
                     selectedItem?.spinnerId = checkId
                     selectedItem?.spinnerText = checkName
                     binding.text3.text = checkName
-                    binding.groupLastUpdate.visibility = View.GONE
+                    binding.group.visibility = View.GONE
                     // Any choice other than "1" fetches right away and hides text2. Choosing "1"
                     // fetches nothing and shows text2, which fetches when tapped.
                     if (checkId.toInt() != 1) {
@@ -81,11 +81,11 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
                 }
 
             }
-        })
+        }
         binding.text2.setOnClickListener {
             // The last-update row with the current time appears only for fetches made through
             // text2. Changing the selection hides it again.
-            binding.groupLastUpdate.visibility = View.VISIBLE
+            binding.group.visibility = View.VISIBLE
             binding.text4.text = DateUtility.formatDateTimeForSession(
                 context,
                 Calendar.getInstance().timeInMillis
@@ -103,7 +103,7 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 
-    override fun applyDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         filterId = widgetId
         // text1 shows the filter value only when showDateFilter is true.
         binding.text1.visibility = View.GONE

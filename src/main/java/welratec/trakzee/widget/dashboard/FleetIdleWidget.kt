@@ -35,11 +35,11 @@ class FleetIdleWidget constructor(
 
     init {
         addView(binding.root)
-        showProgress()
+        showLoading()
 
         binding.layProgressWidget.button.setOnClickListener {
             binding.layProgressWidget.progressBar.visibility = View.GONE
-            binding.layProgressWidget.errorView.visibility = View.VISIBLE
+            binding.layProgressWidget.layout.visibility = View.VISIBLE
             // The retry listener is always called with 3.
             onRetryClick?.invoke(3)
         }
@@ -49,15 +49,15 @@ class FleetIdleWidget constructor(
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         binding.layProgressWidget.root.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding.layProgressWidget.root.visibility = View.VISIBLE
     }
 
-    override fun setFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         // The title is hidden first so that it shows only while showDateFilter is true, even when
         // a filter was shown earlier.
@@ -72,7 +72,7 @@ class FleetIdleWidget constructor(
 
     override fun setData(widgetBean: WidgetBean) {
         this.widgetData = widgetBean
-        hideProgress()
+        hideLoading()
         try {
             val isRTL =
                 binding.cardContainer.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL

@@ -49,11 +49,11 @@ class FleetStatusWidget constructor(
 
         binding.layProgress.button.setOnClickListener {
             binding.layProgress.progressBar.visibility = View.GONE
-            binding.layProgress.errorView.visibility = View.VISIBLE
+            binding.layProgress.layout.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
 
-        showProgress()
+        showLoading()
     }
 
     /**
@@ -94,11 +94,11 @@ class FleetStatusWidget constructor(
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         binding.layProgress.root.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding.layProgress.root.visibility = View.VISIBLE
     }
 
@@ -106,7 +106,7 @@ class FleetStatusWidget constructor(
         this.widgetData = dashboardStatusBean
         binding.label6.text = dashboardStatusBean.widgetHeader
 
-        hideProgress()
+        hideLoading()
 
         // When chartData is null, only the header changes. The rows, listeners and chart keep what
         // the last call set.

@@ -46,10 +46,10 @@ class FleetUsageWidget @JvmOverloads constructor(
     init {
         addView(binding.root)
         setupChart()
-        showLoader()
+        showLoading()
         binding.layProgressWidget.button.setOnClickListener {
-            binding.layProgressWidget.errorView.visibility = View.GONE
-            binding.layProgressWidget.loadingView.visibility = View.VISIBLE
+            binding.layProgressWidget.layout.visibility = View.GONE
+            binding.layProgressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
         binding.titleText.setOnClickListener { openFilterCallback?.onFilterSelected(widgetId) }
@@ -114,15 +114,15 @@ class FleetUsageWidget @JvmOverloads constructor(
     }
 
 
-    override fun hideLoader() {
+    override fun hideLoading() {
         binding.layProgressWidget.root.visibility = View.GONE
     }
 
-    override fun showLoader() {
+    override fun showLoading() {
         binding.layProgressWidget.root.visibility = View.VISIBLE
     }
 
-    override fun showFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         // The title, which is the filter tap target, shows only when a date filter applies.
         binding.titleText.visibility = View.GONE
@@ -135,7 +135,7 @@ class FleetUsageWidget @JvmOverloads constructor(
     fun setData(dashboardFleetUsageBean: DashboardFleetUsageBean) {
         widgetData = dashboardFleetUsageBean
         // The loader is hidden even when chartData is null.
-        hideLoader()
+        hideLoading()
 
         // Each null block is skipped and its views keep their earlier text.
         dashboardFleetUsageBean.totalDistance?.let {

@@ -109,7 +109,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         // Set click listeners
         binding.layProgressWidget.button.setOnClickListener {
             binding.layProgressWidget.progressBar.visibility = View.GONE
-            binding.layProgressWidget.errorLayout.visibility = View.VISIBLE
+            binding.layProgressWidget.layout.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
 
@@ -122,7 +122,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         }
 
         // Set dialog listener
-        stateDialog.setIntegration(object : DialogSelectionIntegration {
+        stateDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Picking the already selected state does nothing. showStateChart replaces
                 // selectedState with a new item anyway.
@@ -133,7 +133,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
                     showStateChart(checkId)
                 }
             }
-        })
+        }
     }
 
     private fun createDataSet(
@@ -299,7 +299,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         binding.layProgressWidget.root.visibility = View.VISIBLE
     }
 
-    override fun setFilter(widgetId: Int, selectedFilterValue: String, isDateFilterApplyToAllWidget: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, isDateFilterApplyToAllWidget: Boolean) {
         filterWidgetId = widgetId
         binding.titleText.visibility = View.GONE
         // The title shows the filter text only when the date filter applies to all widgets.

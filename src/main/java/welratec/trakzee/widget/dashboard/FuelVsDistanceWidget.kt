@@ -43,9 +43,9 @@ class FuelVsDistanceWidget(context: Context, attrs: AttributeSet? = null) : Base
         addView(binding.root)
         setupChart()
         showOverlay()
-        binding.progressWidget.b.setOnClickListener {
-            binding.progressWidget.c.visibility = GONE
-            binding.progressWidget.d.visibility = VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.layout.visibility = GONE
+            binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()
         }
         binding.titleText.setOnClickListener {
@@ -147,7 +147,7 @@ class FuelVsDistanceWidget(context: Context, attrs: AttributeSet? = null) : Base
      * Visibility is reset first, so a reused widget hides a stale title when showDateFilter is
      * false.
      */
-    fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.titleText.visibility = GONE
         if (showDateFilter) {

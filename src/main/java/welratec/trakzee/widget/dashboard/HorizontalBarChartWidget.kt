@@ -118,7 +118,7 @@ class HorizontalBarChartWidget(context: Context, attrs: AttributeSet? = null) :
         binding.progress.root.visibility = VISIBLE
     }
 
-    fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.titleOne.visibility = GONE
         if (showDateFilter) {

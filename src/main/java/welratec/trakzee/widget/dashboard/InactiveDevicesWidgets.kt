@@ -106,7 +106,7 @@ class InactiveDevicesWidgets(context: Context, attrs: AttributeSet? = null) :
 
                             // Column headers use xLabel and y1Label untranslated.
                             val table = Table(
-                                listOf(chartData.xLabel, chartData.y1Label),
+                                arrayListOf(chartData.xLabel, chartData.y1Label),
                                 objectModeBean.widgetHeader,
                                 tableData
                             )

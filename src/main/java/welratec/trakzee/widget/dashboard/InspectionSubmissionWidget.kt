@@ -54,7 +54,7 @@ class InspectionSubmissionWidget constructor(
         // Retry swaps the retry panel for the spinner before calling the callback. If onRetryClick
         // is unset, only the panels change.
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.panelRetry.visibility = View.GONE
+            binding.progressWidget.layout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }

@@ -33,7 +33,7 @@ class InspectionSummaryWidget constructor(
         addView(binding.root)
         setupPieChart()
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.panelRetry.visibility = View.GONE
+            binding.progressWidget.layout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }

@@ -47,8 +47,8 @@ class JobInformationWidget(
         addView(binding.root)
         setupChart()
         // The error view is swapped for the progress bar before the retry callback runs.
-        binding.progressWidget.btnRetry.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.layout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
@@ -91,7 +91,7 @@ class JobInformationWidget(
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 
-    override fun showFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         // The stored id is what a title click passes to the filter callback.
         this.widgetId = widgetId
         // The title stays hidden unless a date filter is shown.

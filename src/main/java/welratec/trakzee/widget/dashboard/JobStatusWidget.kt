@@ -49,23 +49,23 @@ class JobStatusWidget(context: Context, attrs: AttributeSet?= null) : BaseDashbo
     init {
         addView(binding.root)
         initChart()
-        zoneDialog.setIntegration(object : DialogSelectionIntegration {
+        zoneDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Picking the zone that is already selected does nothing, so the zone callback
                 // fires only on a real change. The id must parse as an Int, or toInt throws.
                 if (checkId != selectedZone?.spinnerId) {
                     selectedZone?.spinnerId = checkId
                     selectedZone?.spinnerText = checkName
-                    binding.btnZoneFilter.text = checkName
+                    binding.labelTwo.text = checkName
                     onZoneSelection?.invoke(checkId.toInt())
                 }
             }
-        })
-        showStatusPanel()
+        }
+        showLoading()
         binding.progressWidget.button.setOnClickListener {
             onRetryClicked(it)
         }
-        binding.btnZoneFilter.setOnClickListener {
+        binding.labelTwo.setOnClickListener {
             onZoneFilterClicked(it)
         }
     }
@@ -75,8 +75,8 @@ class JobStatusWidget(context: Context, attrs: AttributeSet?= null) : BaseDashbo
      * shows both.
      */
     private fun onRetryClicked(view: View) {
-        binding.progressWidget.errorLayout.visibility = View.GONE
-        binding.progressWidget.loadingLayout.visibility = View.VISIBLE
+        binding.progressWidget.layout.visibility = View.GONE
+        binding.progressWidget.progressBar.visibility = View.VISIBLE
         onRetryClick?.invoke()
     }
 
@@ -104,24 +104,24 @@ class JobStatusWidget(context: Context, attrs: AttributeSet?= null) : BaseDashbo
         }
     }
 
-    override fun hideStatusPanel() {
+    override fun hideLoading() {
         binding.progressWidget.root.visibility = View.GONE
     }
 
     fun setData(jobStatusItem: JobStatusItem, isShowZone: Boolean = false) {
-        binding.btnZoneFilter.isVisible = isShowZone
+        binding.labelTwo.isVisible = isShowZone
 
         // This check must run before widgetData is assigned below. On the first call the button
         // always gets the default label. Later calls keep the chosen zone's name, unless no zone
         // ("-1") is selected.
         widgetData?.let {
-            binding.btnZoneFilter.text = if (selectedZone?.spinnerId == "-1") {
+            binding.labelTwo.text = if (selectedZone?.spinnerId == "-1") {
                 Utility.translateLabel("3015", jobStatusItem.zoneLabel)
             } else {
                 selectedZone?.spinnerText
             }
         } ?: run {
-            binding.btnZoneFilter.text = Utility.translateLabel("3015", jobStatusItem.zoneLabel)
+            binding.labelTwo.text = Utility.translateLabel("3015", jobStatusItem.zoneLabel)
         }
 
         widgetData = jobStatusItem
@@ -137,7 +137,7 @@ class JobStatusWidget(context: Context, attrs: AttributeSet?= null) : BaseDashbo
 
         // The status panel is hidden even when chartData is null. In that case the list and chart
         // keep whatever they showed before.
-        hideStatusPanel()
+        hideLoading()
 
         jobStatusItem.chartData?.let { chartData ->
             binding.statusList.adapter = adapter
@@ -266,11 +266,11 @@ class JobStatusWidget(context: Context, attrs: AttributeSet?= null) : BaseDashbo
         }
     }
 
-    override fun showStatusPanel() {
+    override fun showLoading() {
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 
-    override fun onFilterChanged(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
     }
 
 }

@@ -60,7 +60,7 @@ class JobWithMostMissedPointsWidgets(context: Context, attrs: AttributeSet?= nul
         }
     }
 
-    override fun hideStatusPanel() {
+    override fun hideLoading() {
         binding.progress.root.visibility = View.GONE
     }
 
@@ -68,7 +68,7 @@ class JobWithMostMissedPointsWidgets(context: Context, attrs: AttributeSet?= nul
      * widgetId picks both the icon tint and the adapter style. It defaults to 18.
      */
     fun setData(jobWithMostMissedPointsItem: JobWithMostMissedPointsItem, widgetId: Int = 18) {
-        hideStatusPanel()
+        hideLoading()
         widgetData = jobWithMostMissedPointsItem
         binding.label6.text = jobWithMostMissedPointsItem.widgetHeader
         binding.imageTwo.setColorFilter(Utility.getWidgetColor(context, widgetId))
@@ -116,11 +116,11 @@ class JobWithMostMissedPointsWidgets(context: Context, attrs: AttributeSet?= nul
         }
     }
 
-    override fun showStatusPanel() {
+    override fun showLoading() {
         binding.progress.root.visibility = View.VISIBLE
     }
 
-    override fun onFilterChanged(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         // The widgetId is kept as the filter id that onFilterClicked passes back. The title stays
         // hidden unless showDateFilter is true.
         this.selectedFilterId = widgetId

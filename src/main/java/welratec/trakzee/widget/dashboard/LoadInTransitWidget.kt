@@ -31,8 +31,8 @@ class LoadInTransitWidget(
         // Retry swaps the error view for the loading view before calling onRetryClick; when
         // onRetryClick is null only the views change.
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
-            binding.progressWidget.loadingView.visibility = View.VISIBLE
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
 

@@ -32,7 +32,7 @@ class MissedStudentPointWidget(
         showSummary()
         binding.progress.button.setOnClickListener {
             binding.progress.progressBar.visibility = GONE
-            binding.progress.contentView.visibility = VISIBLE
+            binding.progress.layout.visibility = VISIBLE
             onRetryClick?.invoke(widgetId)
         }
 

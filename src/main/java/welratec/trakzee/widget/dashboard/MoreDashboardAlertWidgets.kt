@@ -161,7 +161,7 @@ class MoreDashboardAlertWidgets(
         binding.progress.root.visibility = VISIBLE
     }
 
-    fun setFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.filterId = widgetId
         binding.titleOne.visibility = GONE
         if (showDateFilter) {

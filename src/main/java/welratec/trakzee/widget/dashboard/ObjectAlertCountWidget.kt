@@ -29,7 +29,7 @@ class ObjectAlertCountWidget(
         showContent()
         binding.progressWidget.button.setOnClickListener {
             binding.progressWidget.progressBar.visibility = GONE
-            binding.progressWidget.contentView.visibility = VISIBLE
+            binding.progressWidget.layout.visibility = VISIBLE
             onRetryClick?.invoke()
         }
         // This listener uses the filterId from setFilter. When widgetData is non-empty, bindWidget
@@ -89,7 +89,7 @@ class ObjectAlertCountWidget(
         binding.progressWidget.root.visibility = VISIBLE
     }
 
-    fun setFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.filterId = widgetId
         // Hiding the count label also removes its tap target when no date filter applies.
         binding.countText.visibility = GONE

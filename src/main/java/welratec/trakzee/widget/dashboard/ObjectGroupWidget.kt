@@ -43,7 +43,7 @@ class ObjectGroupWidget(context: Context, attrs: AttributeSet? = null) : BaseDas
     init {
         addView(binding.root)
         initChart()
-        binding.viewTileSide.setTintFromColorRes(R.color.widget_tile_side)
+        binding.iconView.setTintFromColorRes(R.color.widget_tile_side)
 
         zoneDialog = SingleSelectionDialog(context, R.style.SelectionDialogStyle)
         // A spinnerId of "-1" means no zone has been picked yet. setData then shows the translated
@@ -53,29 +53,29 @@ class ObjectGroupWidget(context: Context, attrs: AttributeSet? = null) : BaseDas
 
         //Progress widget ---------------------------------------------
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
-            binding.progressWidget.loadingView.visibility = View.VISIBLE
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
 
-        binding.btnZoneFilter.setOnClickListener {
+        binding.labelTwo.setOnClickListener {
             zoneDialog.setDialogTitle(widgetData?.zoneLabel ?: "")
             zoneDialog.setItems(spinnerItems,selectedZone?.spinnerId ?: "-1")
             zoneDialog.show()
         }
 
-        zoneDialog.setIntegration(object : DialogSelectionIntegration {
+        zoneDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Picking the zone that is already selected does nothing. The ids come from zone
                 // ids turned into strings in setData, so toInt reads them back.
                 if (checkId != selectedZone?.spinnerId) {
                     selectedZone?.spinnerId = checkId
                     selectedZone?.spinnerText = checkName
-                    binding.btnZoneFilter.text = checkName
+                    binding.labelTwo.text = checkName
                     onZoneSelection?.invoke(checkId.toInt())
                 }
             }
-        })
+        }
         showProgress()
     }
 
@@ -102,14 +102,14 @@ class ObjectGroupWidget(context: Context, attrs: AttributeSet? = null) : BaseDas
     }
 
     fun setData(jobStatusItem: JobStatusItem, isShowZone: Boolean = false) {
-        binding.btnZoneFilter.visibility = if (isShowZone) View.VISIBLE else View.GONE
+        binding.labelTwo.visibility = if (isShowZone) View.VISIBLE else View.GONE
         // This must run before widgetData is replaced. On the first call widgetData is null, so
         // the default label is always used. On later calls the chosen zone name is kept unless the
         // selection is still "-1".
         widgetData?.let {
-            binding.btnZoneFilter.text = if (selectedZone?.spinnerId == "-1") Utility.translateLabel("3015",jobStatusItem.zoneLabel) else selectedZone?.spinnerText
+            binding.labelTwo.text = if (selectedZone?.spinnerId == "-1") Utility.translateLabel("3015",jobStatusItem.zoneLabel) else selectedZone?.spinnerText
         } ?: run {
-            binding.btnZoneFilter.text = Utility.translateLabel("3015",jobStatusItem.zoneLabel)
+            binding.labelTwo.text = Utility.translateLabel("3015",jobStatusItem.zoneLabel)
         }
         widgetData = jobStatusItem
         binding.labelOne.text = jobStatusItem.widgetHeader
@@ -215,7 +215,7 @@ class ObjectGroupWidget(context: Context, attrs: AttributeSet? = null) : BaseDas
     open fun showProgress() {
         binding.progressWidget.root.visibility = View.VISIBLE
     }
-    open fun applyFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    open override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
 
     }
 }

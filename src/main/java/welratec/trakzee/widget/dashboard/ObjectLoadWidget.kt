@@ -28,8 +28,8 @@ class ObjectLoadWidget(context: Context, attrs: AttributeSet? = null) : BaseDash
 
         //Progress Widget -------------------------------------------------
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
-            binding.progressWidget.loadingView.visibility = View.VISIBLE
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
 
@@ -101,7 +101,7 @@ class ObjectLoadWidget(context: Context, attrs: AttributeSet? = null) : BaseDash
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 
-    open fun applyFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    open override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.filterId=widgetId
         // Hidden first, so the title is shown only when showDateFilter is true.
         binding.titleText.visibility = View.GONE

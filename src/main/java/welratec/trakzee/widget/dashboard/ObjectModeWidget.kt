@@ -1,5 +1,7 @@
 package welratec.trakzee.widget.dashboard
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.BarData
@@ -25,7 +27,7 @@ class ObjectModeWidget : BaseDashboardGraphWidget {
     lateinit var binding: LayWidgetObjectModeBinding
         private set
 
-    protected constructor() : super(null, null)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     fun hide() {
         binding.progress.root.visibility = View.GONE

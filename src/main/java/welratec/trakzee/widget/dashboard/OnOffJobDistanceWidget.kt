@@ -53,7 +53,7 @@ class OnOffJobDistanceWidget(context: Context, attrs: AttributeSet? = null) :
         // Retry swaps the retry panel for the spinner before asking the owner to reload;
         // onRetryClick may be null.
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.panelRetry.visibility = View.GONE
+            binding.progressWidget.layout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }

@@ -77,10 +77,10 @@ class OnOffJobWidget(context: Context, attrs: AttributeSet? = null) :
             chart.axisLeft.textColor = ResourcesCompat.getColor(resources, R.color.chartAxisText, null)
             chart.invalidate()
         }
-        showProgress()
+        showLoading()
         binding.progress.button.setOnClickListener {
             binding.progress.apply {
-                panelRetry.visibility = GONE
+                layout.visibility = GONE
                 progressBar.visibility = View.VISIBLE
             }
             // A null callback leaves the spinner showing until setData is called.
@@ -88,16 +88,16 @@ class OnOffJobWidget(context: Context, attrs: AttributeSet? = null) :
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         binding.progress.root.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding.progress.root.visibility = View.VISIBLE
     }
 
     fun setData(widgetBean: WidgetBean) {
-        hideProgress()
+        hideLoading()
         widgetData = widgetBean
         binding.label1.text = widgetBean.widgetHeader
         try {

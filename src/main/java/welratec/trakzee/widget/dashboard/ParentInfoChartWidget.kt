@@ -61,16 +61,16 @@ class ParentInfoChartWidget @JvmOverloads constructor(
         selectedZone?.spinnerId = "-1"
 
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
-            binding.progressWidget.loadingView.visibility = View.VISIBLE
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
-        binding.btnZoneFilter.setOnClickListener {
+        binding.labelTwo.setOnClickListener {
             zoneDialog.setDialogTitle(widgetData?.zoneLabel ?: "")
             zoneDialog.setItems(zoneItems, selectedZone?.spinnerId ?: "-1")
             zoneDialog.show()
         }
-        zoneDialog.setIntegration(object : DialogSelectionIntegration {
+        zoneDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Picking the zone that is already selected does nothing. checkId.toInt() relies
                 // on the ids being numeric; zone ids come from it.id.toString() and the default is
@@ -79,11 +79,11 @@ class ParentInfoChartWidget @JvmOverloads constructor(
                     selectedZone?.spinnerId = checkId
                     selectedZone?.spinnerText = checkName
 
-                    binding.btnZoneFilter.text = checkName
+                    binding.labelTwo.text = checkName
                     onZoneSelection?.invoke(checkId.toInt())
                 }
             }
-        })
+        }
         showOverlay()
     }
 
@@ -116,18 +116,18 @@ class ParentInfoChartWidget @JvmOverloads constructor(
     }
 
     fun bindData(jobStatusItem: JobStatusItem, isShowZone: Boolean = false) {
-        binding.btnZoneFilter.isVisible = isShowZone
+        binding.labelTwo.isVisible = isShowZone
 
         // This must run before widgetData is replaced below. On the first bind widgetData is null,
         // so the generic label is always shown. Later binds keep the chosen zone's name.
         widgetData?.let {
-            binding.btnZoneFilter.text = if (selectedZone?.spinnerId == "-1") {
+            binding.labelTwo.text = if (selectedZone?.spinnerId == "-1") {
                 Utility.translateLabel("3015", jobStatusItem.zoneLabel)
             } else {
                 selectedZone?.spinnerText
             }
         } ?: run {
-            binding.btnZoneFilter.text = Utility.translateLabel("3015", jobStatusItem.zoneLabel)
+            binding.labelTwo.text = Utility.translateLabel("3015", jobStatusItem.zoneLabel)
         }
 
         widgetData = jobStatusItem

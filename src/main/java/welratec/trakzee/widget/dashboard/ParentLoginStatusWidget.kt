@@ -45,8 +45,8 @@ class ParentLoginStatusWidget @JvmOverloads constructor(
         showOverlay()
 
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
-            binding.progressWidget.loadingView.visibility = View.VISIBLE
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
         binding.titleText.setOnClickListener {

@@ -25,7 +25,7 @@ class RunningTripStatusWidget(
     init {
         addView(binding.root)
         // The widget starts in the loading state; setData is what hides it.
-        showProgress()
+        showLoading()
 
         binding.progress.titleOne.setOnClickListener {
             onErrorRetryClick(it)
@@ -101,18 +101,18 @@ class RunningTripStatusWidget(
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         binding.progress.root.setVisibility(View.GONE)
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding.progress.root.setVisibility(View.VISIBLE)
     }
 
     /**
      * Filter changes have no effect on this widget.
      */
-    override fun onFilterChanged(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
     }
 
     /**

@@ -28,11 +28,11 @@ class SOCWidget(
     private val alTableRows = arrayListOf<Any>()
     init {
         addView(binding.root)
-        binding.progress.titleOne.setOnClickListener {
+        binding.progress.button.setOnClickListener {
             onErrorRetryClick(it)
         }
         // The progress overlay shows from construction until bindData hides it.
-        showWidget()
+        showLoading()
     }
 
     /**
@@ -42,7 +42,7 @@ class SOCWidget(
     private fun onErrorRetryClick(v: View) {
 
         binding.progress.layout.visibility = View.GONE
-        binding.progress.imageOne.visibility = View.VISIBLE
+        binding.progress.progressBar.visibility = View.VISIBLE
         if (onRetryClick != null) {
             onRetryClick?.invoke()
         }
@@ -90,7 +90,7 @@ class SOCWidget(
         }
 
         val table = Table(
-            listOf(chartData.xLabel, chartData.y1Label),
+            arrayListOf(chartData.xLabel, chartData.y1Label),
             dashboardSOCBean.widgetHeader,
             rows
         );
@@ -98,7 +98,7 @@ class SOCWidget(
         Utility.openTableReport(context, table, table.tableData.size.toString())
     }
 
-    override fun hideWidget() {
+    override fun hideLoading() {
         binding.progress.root.visibility = View.GONE
     }
     fun bindData(dashboardSOCBean: DashboardSOCBean, widgetId: Int) {
@@ -111,7 +111,7 @@ class SOCWidget(
             )
         )
         // Called before the try, so the overlay is hidden even if binding the chart throws.
-        hideWidget()
+        hideLoading()
         val chartData = dashboardSOCBean.chartData
         try {
             binding.label3.text = chartData.xLabel
@@ -125,7 +125,7 @@ class SOCWidget(
             binding.titleTwo.visibility = if (chartData.chartValue.size == 0) View.VISIBLE else View.GONE
 
             var totalOfAllChart = 0.0
-            val socItems = arrayListOf<Any>()
+            val socItems = arrayListOf<MoreObjectAlertItem>()
             for (i in 0 until chartData.chartValue.size) {
                 val socItem = MoreObjectAlertItem()
                 socItems.add(socItem)
@@ -161,7 +161,7 @@ class SOCWidget(
 
 
 
-    override fun showWidget() {
+    override fun showLoading() {
         binding.progress.root.visibility = View.VISIBLE
     }
 

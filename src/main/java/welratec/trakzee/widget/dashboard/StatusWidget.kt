@@ -42,13 +42,13 @@ class StatusWidget constructor(
     init {
         addView(binding.root)
         setupChart()
-        binding.layProgress.btnRetry.setOnClickListener { onRetryClick() }
+        binding.layProgress.button.setOnClickListener { onRetryClick() }
         // This makes the progress layer visible; bindData hides it again.
-        showContent()
+        showLoading()
     }
 
     private fun onRetryClick() {
-        binding.layProgress.retryLayout.visibility = GONE
+        binding.layProgress.layout.visibility = GONE
         binding.layProgress.progressBar.visibility = VISIBLE
         // This calls the nullable callback property from the base class, not this function, and
         // does nothing when that property is unset.
@@ -84,13 +84,13 @@ class StatusWidget constructor(
         binding.pieChart.isHighlightPerTapEnabled = true
     }
 
-    override fun hideContent() {
+    override fun hideLoading() {
         binding.layProgress.root.visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n")
     fun bindData(statusWidgetItem: WidgetBean, isShowZone: Boolean = false) {
-        hideContent()
+        hideLoading()
         widgetData = statusWidgetItem
         binding.label1.text = statusWidgetItem.widgetHeader
         // Empty defaults let the center text build when total is null. The value spans then cover
@@ -219,14 +219,14 @@ class StatusWidget constructor(
         }
     }
 
-    override fun showContent() {
+    override fun showLoading() {
         binding.layProgress.root.visibility = View.VISIBLE
     }
 
     /**
      * This widget ignores filter changes.
      */
-    override fun applyFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
 
     }
 }

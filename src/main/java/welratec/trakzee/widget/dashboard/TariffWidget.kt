@@ -35,8 +35,8 @@ class TariffWidget constructor(
     init {
         addView(binding.root)
         // This shows the progress layer until setData hides it.
-        showContent()
-        binding.progress.btnRetry.setOnClickListener { onRetryClick() }
+        showLoading()
+        binding.progress.button.setOnClickListener { onRetryClick() }
 
         spinnerItems.clear()
         // Levels 1 and 2 can pick admin, reseller or company, and level 3 only reseller or
@@ -66,7 +66,7 @@ class TariffWidget constructor(
         }
 
         binding.tvFilter.setOnClickListener { openFilterDialog() }
-        selectionDialog.setIntegration(object : DialogSelectionIntegration {
+        selectionDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Only a changed level triggers a refetch. Ids are parsed with toInt, so they must
                 // stay numeric strings.
@@ -77,14 +77,14 @@ class TariffWidget constructor(
                     onFetch?.invoke(widgetId, checkId.toInt())
                 }
             }
-        })
+        }
     }
 
     /**
      * This only swaps the retry layout for the progress bar.
      */
     private fun onRetryClick() {
-        binding.progress.retryLayout.visibility = GONE
+        binding.progress.layout.visibility = GONE
         binding.progress.progressBar.visibility = VISIBLE
     }
 
@@ -108,11 +108,11 @@ class TariffWidget constructor(
         }
     }
 
-    override fun hideContent() {
+    override fun hideLoading() {
         binding.progress.root.visibility = View.GONE
     }
 
-    override fun showContent() {
+    override fun showLoading() {
         binding.progress.root.visibility = View.VISIBLE
     }
 
@@ -140,7 +140,7 @@ class TariffWidget constructor(
 
     override fun setData(widgetBean: WidgetBean) {
         widgetData=widgetBean
-        hideContent()
+        hideLoading()
         binding.label3.text = widgetBean.widgetHeader
         // Only the first two entries are shown and later ones are ignored. With fewer entries, the
         // unused labels keep their previous text.

@@ -33,7 +33,7 @@ class TripCompletionRatioWidget(context: Context, attrs: AttributeSet? = null) :
         showLoader()
 
         binding.progress.button.setOnClickListener {
-            binding.progress.retryLayout.visibility = GONE
+            binding.progress.layout.visibility = GONE
             binding.progress.progressBar.visibility = VISIBLE
             // Passes the id stored by setDateFilter, which is 0 until that has been called.
             onRetryClick?.invoke(widgetId)
@@ -63,7 +63,7 @@ class TripCompletionRatioWidget(context: Context, attrs: AttributeSet? = null) :
      * The id stored here is what the retry and title clicks report back, so call this before the
      * user can tap them.
      */
-    fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean){
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean){
         this.widgetId = widgetId
         binding.textTitle.visibility = GONE
         if (showDateFilter){

@@ -27,7 +27,7 @@ class TripFailedWidget(context: Context, attrs: AttributeSet? = null) :
         showLoader()
 
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.retryLayout.visibility = GONE
+            binding.progressWidget.layout.visibility = GONE
             binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke(widgetId)
         }
@@ -53,7 +53,7 @@ class TripFailedWidget(context: Context, attrs: AttributeSet? = null) :
         binding.progressWidget.root.visibility = VISIBLE
     }
 
-    fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean){
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean){
         this.widgetId = widgetId
         binding.titleText.visibility = View.GONE
         if (showDateFilter){

@@ -30,7 +30,7 @@ class UnwantedFleetUsageWidget(context: Context, attrs: AttributeSet? = null) :
         addView(binding.root)
         showLoader()
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.retryLayout.visibility = View.GONE
+            binding.progressWidget.layout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             // This base class's retry callback takes no widget id.
             onRetryClick?.invoke()
@@ -56,7 +56,7 @@ class UnwantedFleetUsageWidget(context: Context, attrs: AttributeSet? = null) :
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 
-    fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         binding.titleText.visibility = View.GONE
         if (showDateFilter) {

@@ -29,8 +29,8 @@ class UsageWidget constructor(
         // Swaps the error view for the loading view before the callback runs. The overlay root
         // stays visible until data is bound again.
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorLayout.visibility = GONE
-            binding.progressWidget.loadingLayout.visibility = VISIBLE
+            binding.progressWidget.layout.visibility = GONE
+            binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()
         }
         binding.titleText.setOnClickListener {
@@ -152,7 +152,7 @@ class UsageWidget constructor(
         }
     }
 
-    fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         // Hidden first, so the title shows only when showDateFilter is true.
         binding.titleText.visibility = GONE

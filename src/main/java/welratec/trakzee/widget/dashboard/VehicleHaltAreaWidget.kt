@@ -39,8 +39,8 @@ class VehicleHaltAreaWidget constructor(
         // settings on every call.
         setupChart()
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorLayout.visibility = GONE
-            binding.progressWidget.loadingLayout.visibility = VISIBLE
+            binding.progressWidget.layout.visibility = GONE
+            binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()
         }
         // The progress overlay covers the widget until setData hides it.

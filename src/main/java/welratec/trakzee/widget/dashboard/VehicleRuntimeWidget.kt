@@ -17,8 +17,8 @@ class VehicleRuntimeWidget constructor(
         addView(binding.root)
         showEmptyState()
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.errorLayout.visibility = GONE
-            binding.progressWidget.loadingLayout.visibility = VISIBLE
+            binding.progressWidget.layout.visibility = GONE
+            binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()
         }
     }

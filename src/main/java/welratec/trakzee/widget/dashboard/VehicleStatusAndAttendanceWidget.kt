@@ -26,11 +26,11 @@ class VehicleStatusAndAttendanceWidget : BaseDashboardGraphWidget {
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         addView(binding.root)
         // Start with the overlay showing, so nothing half-filled is visible before the first bind.
-        showNoData()
+        showLoading()
         binding.progressWidget.button.setOnClickListener {
             // Swap the error view for the spinner before calling onRetryClick, so the reload shows
             // as in progress.
-            binding.progressWidget.errorLayout.visibility = View.GONE
+            binding.progressWidget.layout.visibility = View.GONE
             binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
@@ -107,7 +107,7 @@ class VehicleStatusAndAttendanceWidget : BaseDashboardGraphWidget {
         }
     }
 
-    override fun hideNoData() {
+    override fun hideLoading() {
         binding.progressWidget.root.visibility = View.GONE
     }
 
@@ -116,7 +116,7 @@ class VehicleStatusAndAttendanceWidget : BaseDashboardGraphWidget {
      * list, the labels, values and weights keep their previous contents.
      */
     fun bindWidget(widgetBean: WidgetBean, widgetId: Int) {
-        hideNoData()
+        hideLoading()
         widgetData = widgetBean
         try {
             with(binding) {
@@ -223,11 +223,11 @@ class VehicleStatusAndAttendanceWidget : BaseDashboardGraphWidget {
         }
     }
 
-    override fun showNoData() {
+    override fun showLoading() {
         binding.progressWidget.root.visibility = View.VISIBLE
     }
 
-    override fun setDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
+    override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.filterWidgetId = widgetId
         // Hide the label first, so it only shows when showDateFilter is true.
         binding.statusLabel.visibility = View.GONE

@@ -277,7 +277,7 @@ class FilterDialogLoadSensorChart(
     /** Restores the last applied selection and closes the dialog. */
     private fun resetAndClose() {
         // Reads isReady, which submitFilter sets to false.
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // Restores the selection last stored in submitFilter, undoing any changes made since.
         companyIds(driverIds)

@@ -56,7 +56,7 @@ class FilterDialogTemperatureChart(
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         // Vehicle and interval lists allow one choice each, because applyFilter takes a single
         // vehicle and a single interval.
-        vehicleAdapter.isSingleSelection = true
+        vehicleAdapter.setSingleSelection(true)
         vehicleAdapter3.isSingleSelection = true
         viewModel2 = ViewModelProvider(mContext)[BaseReportViewModel::class.java]
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())

@@ -269,7 +269,7 @@ class FilterDialogTodayJobSummary(
      * Shared by back and navigation clicks; closes without reporting any selection.
      */
     private fun resetFilter() {
-        viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, this@FilterDialogTodayJobSummary.binding.searchView)
         companyIds = driverIds
         branchIds = vehicleIds

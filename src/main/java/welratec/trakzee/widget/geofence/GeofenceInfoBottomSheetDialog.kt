@@ -26,7 +26,7 @@ class GeofenceInfoBottomSheetDialog(mContext: Context, item: GeofenceDataBean) :
         binding.tvContactNo.text = item.contactNo
         binding.tvGeofenceType.text = item.geofenceTypeName
         // The region is followed by a space and a string resource.
-        binding.tvRadius.text = item.region + " " + context.getString(R.string.bx)
+        binding.tvRadius.text = item.region.toString() + " " + context.getString(R.string.bx)
         binding.tvAddress.text = item.address
         binding.tvDescription.text = item.description
         show()

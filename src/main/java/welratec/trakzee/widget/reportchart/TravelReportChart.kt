@@ -35,7 +35,7 @@ class TravelReportChart(context: Context, attrs: AttributeSet? = null) :
                         // gives "07".
                         val inputDate =
                             SimpleDateFormat(
-                                SessionHelper(context).userDateFormat,
+                                SessionHelper(context).getUserDateFormat(),
                                 Locale.ENGLISH
                             ).parse(value.rdate)
                         if (inputDate != null) {

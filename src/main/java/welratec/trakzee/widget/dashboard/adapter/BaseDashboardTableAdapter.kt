@@ -110,7 +110,7 @@ internal open class BaseDashboardTableAdapter(
         // Calculate width for first column
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            titles[0].width, titleView.context.resources.displayMetrics
+            titles[0].width.toFloat(), titleView.context.resources.displayMetrics
         ).toInt()
         // The checkbox column is a fixed 60dp, the same width CheckboxAdapter gives its cells.
         val checkBoxWidth = TypedValue.applyDimension(
@@ -259,7 +259,7 @@ internal open class BaseDashboardTableAdapter(
             val view = LayoutInflater.from(titleView.context).inflate(welratec.trakzee.R.layout.item_table_header, titleView, false)
             val width1 = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titles[i].width, titleView.context.resources.displayMetrics
+                titles[i].width.toFloat(), titleView.context.resources.displayMetrics
             ).toInt()
             view.layoutParams = ViewGroup.LayoutParams(width1, tableLayout.headerCellHeight.toInt())
             val txt = view.findViewById<DashboardLabelTextView>(android.R.id.text1)
@@ -530,7 +530,7 @@ internal open class BaseDashboardTableAdapter(
             )
             val width = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titles[i].width,
+                titles[i].width.toFloat(),
                 parent.context.resources.displayMetrics
             ).toInt()
             val lp = ViewGroup.LayoutParams(width, tableLayout.cellHeight.toInt())
@@ -650,7 +650,7 @@ internal open class BaseDashboardTableAdapter(
             val v = LayoutInflater.from(parent.context).inflate(R.layout.item_table_cell, parent, false)
             val width = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titles[0].width,
+                titles[0].width.toFloat(),
                 parent.context.resources.displayMetrics
             ).toInt()
             v.layoutParams = ViewGroup.LayoutParams(width, tableLayout.cellHeight.toInt())

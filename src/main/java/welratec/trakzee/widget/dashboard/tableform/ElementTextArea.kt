@@ -107,8 +107,8 @@ class ElementTextArea(context: Context) : ElementCommonProperty(context) {
 
     fun inflateLayout(context: Context) {
         val binding = LayElementTextareaBinding.inflate(LayoutInflater.from(context), this, true)
-        labelTextView = binding.textArea.getLabelTextView()
-        valueEditText = binding.textArea.getValueEditText()
+        labelTextView = binding.etTextArea.getLabelTextView()
+        valueEditText = binding.etTextArea.getValueEditText()
     }
 
     override fun getTaskFormItem(): TableFormItem? {

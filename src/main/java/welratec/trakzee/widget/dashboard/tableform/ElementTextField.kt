@@ -68,8 +68,8 @@ class ElementTextField(context: Context) : ElementCommonProperty(context) {
     //This function is used to inflate layout
     fun inflateLayout(context: Context) {
         val binding = LayElementTextfieldBinding.inflate(LayoutInflater.from(context), this, true)
-        labelView = binding.Textfield.labelTextView
-        valueEdit = binding.Textfield.valueEditText
+        labelView = binding.Textfield.getLabelTextView()
+        valueEdit = binding.Textfield.getValueEditText()
     }
 
     //This function is used to get task form item

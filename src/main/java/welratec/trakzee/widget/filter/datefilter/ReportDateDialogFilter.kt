@@ -68,35 +68,35 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
       if (tireChartDateRange) {
         setDateRange(DateUtility.buildDateFilters(this@ReportDateDialogFilter),
           datePosition,
-          isTireChartRange = tireChartDateRange
+          isTireChartDateRange = tireChartDateRange
         )
       } else if (playbackDateRange) {
-        setDateRange(DateUtility.extendedDateFilters(this@ReportDateDialogFilter),
+        setDateRange(DateUtility.getExtendedDateFilter(this@ReportDateDialogFilter),
           datePosition,
           playbackDateRange
         )
       }else {
         if (isScheduleReport) {
-          setDateRange(DateUtility.standardDateFilters(this@ReportDateDialogFilter),
+          setDateRange(DateUtility.getStandardDateFilters(this@ReportDateDialogFilter),
             datePosition,
             playbackDateRange,
             isScheduleReport
           )
         } else if (hasDashboardDateRange) {
-          setDateRange(DateUtility.dashboardDateFilters(this@ReportDateDialogFilter,
+          setDateRange(DateUtility.getDashboardDateFilters(this@ReportDateDialogFilter,
             dashboardDateRange!!),
             datePosition,
             playbackDateRange,
-            isSchedule = isScheduleReport,
-            isFromDashboard = hasDashboardDateRange
+            isScheduleDateRange = isScheduleReport,
+            isDashboardDateRange = hasDashboardDateRange
           )
         } else if (fromExpenseCompletedTill) {
-          setDateRange(DateUtility.shortDateFilters(this@ReportDateDialogFilter),
+          setDateRange(DateUtility.getShortDateFilters(this@ReportDateDialogFilter),
             datePosition,
-            fromCompletedTill = fromExpenseCompletedTill
+            isExpenseCompletedTillDateRange = fromExpenseCompletedTill
           )
         } else {
-          setDateRange(DateUtility.rangeDateFilters(this@ReportDateDialogFilter),
+          setDateRange(DateUtility.getRangeDateFilters(this@ReportDateDialogFilter),
             datePosition,
             playbackDateRange
           )
@@ -110,7 +110,7 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
     if (datePosition == 0) {
       calFrom.timeInMillis = intent.getLongExtra("from", 0L)
       calTo.timeInMillis = intent.getLongExtra("to", 0L)
-      filterAdapter?.setSelectionPosition(datePosition)
+      filterAdapter?.selectionPosition = datePosition
     }
     binding.recyclerView.adapter = filterAdapter
     dateTimePickDialog = DateTimePickDialog(this, isFromSingleVehicle)
@@ -118,19 +118,19 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
   }
 
   override fun onSelectionCleared() {
-    dateTimePickDialog?.s(showTime)
-    dateTimePickDialog?.t(showTime)
-    dateTimePickDialog?.v(showTime)
-    dateTimePickDialog?.w(showTime)
+    dateTimePickDialog?.displayHours(showTime)
+    dateTimePickDialog?.displayMinutes(showTime)
+    dateTimePickDialog?.displayHours(showTime)
+    dateTimePickDialog?.displayMinutes(showTime)
     if (showInterval) {
       val calendar = Calendar.getInstance()
       // With a positive days-back setting the earliest date is (daysBack - 1) days before today,
       // because postfix plus binds before unary minus; for example, 7 gives 6 days back. Otherwise
       // it is three months back.
-      if (getSessionHelper().getDaysBack() > 0) {
+      if (sessionHelper.getDaysBack() > 0) {
         calendar.add(
           Calendar.DAY_OF_MONTH,
-          -getSessionHelper().getDaysBack().plus(-1)
+          -sessionHelper.getDaysBack().plus(-1)
         )
       } else {
         calendar.add(Calendar.MONTH, -3)
@@ -138,12 +138,11 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
       // Only hour and minute are cleared, so seconds and milliseconds keep the current time.
       calendar[Calendar.HOUR_OF_DAY] = 0
       calendar[Calendar.MINUTE] = 0
-      dateTimePickDialog?.m(calendar.time)
-      dateTimePickDialog?.p(1)
+      dateTimePickDialog?.minDateRange(calendar.time)
+      dateTimePickDialog?.daysStep(1)
     }
     dateTimePickDialog?.setDateRange(calFrom, calTo)
-    dateTimePickDialog?.q(false)
-    dateTimePickDialog?.show()
+    dateTimePickDialog?.display()
   }
 
   override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
@@ -152,7 +151,7 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
     dateTimePickDialog?.let {
       this@ReportDateDialogFilter.calFrom = calFrom
       this@ReportDateDialogFilter.calTo = calTo
-      it.c()
+      it.close()
       datePosition = 0
       Intent().apply {
         putExtra("from", calFrom.timeInMillis)
@@ -165,7 +164,7 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
   }
 
   override fun onDialogClosed() {
-    dateTimePickDialog?.dismiss()
+    dateTimePickDialog?.close()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,14 +175,14 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
     readIntentExtras()
   }
 
-  override fun onPresetDateRangeSelected(fromCalendar: Calendar, toCalendar: Calendar) {
+  override fun onDateRangeSelected2(fromCalendar: Calendar, toCalendar: Calendar) {
     calFrom = fromCalendar
     calTo = toCalendar
     Intent().apply {
       putExtra("from", calFrom.timeInMillis)
       putExtra("to", calTo.timeInMillis)
       // The returned position comes from the adapter, not from the value passed in.
-      putExtra("datePosition", filterAdapter?.getSelectionPosition())
+      putExtra("datePosition", filterAdapter?.selectionPosition)
       setResult(Activity.RESULT_OK, this)
       finish()
     }

@@ -169,7 +169,7 @@ class FilterDialog(
 
     private fun cancelFilter() {
         // Restore original filter values without applying
-        viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.txtSearch)
 
         // Restore actual saved values to UI

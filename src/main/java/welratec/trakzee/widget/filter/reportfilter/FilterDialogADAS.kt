@@ -134,7 +134,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
     }
 
     private fun restoreSelection() {
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         // toInt needs each stored id to be one number; a comma-joined list or null would throw.
         // Single selection on these adapters keeps them to one id.
         companyAdapter.setSelectedCompanyId(driverIds!!.toInt())

@@ -169,7 +169,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
      * Reverts any changes made to the filter and dismisses the dialog
      */
     private fun revertAndDismiss() {
-        viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         // Restored before reloadFilters so the lists are rebuilt from the committed selection, not
         // the abandoned one.
         companyIds = appliedCompanyIds

@@ -179,7 +179,7 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
         adapter.setSelectedItem(savedQuery)
         Utility.hideKeyboard(context, binding.searchView)
         companyIds = driverIds
-        branchIds = branchIdsOrRest
+        branchIds = vehicleTypeIds
         reloadFilters()
         if (isShowing) dismiss()
     }

@@ -160,7 +160,7 @@ class FilterDialogAlert(context: FragmentActivity,
      * Closes without applying: restores the saved ids, severity and alert types, then dismisses.
      */
     private fun applySelection() {
-        viewModel.updateState(isNotReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isNotReady && !Utility.hasSingleItem())
         companyIds = driverIds
         vehicleIds = groupIds
         branchIds = vehicleIds

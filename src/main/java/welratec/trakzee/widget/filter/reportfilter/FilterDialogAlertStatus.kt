@@ -178,7 +178,7 @@ class FilterDialogAlertStatus(
      * Runs on back and on navigation; anything changed since the last apply is discarded.
      */
     private fun saveAndClose() {
-        viewModel.updateFilterState(this.isReady &&  !Utility.hasSingleItem()
+        viewModel.setCloseEvent(this.isReady &&  !Utility.hasSingleItem()
         )
 
         // Restore the last applied selection

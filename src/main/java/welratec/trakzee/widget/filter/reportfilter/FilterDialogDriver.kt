@@ -86,7 +86,7 @@ class FilterDialogDriver(
      * Puts back the last applied company and branch selection and discards unapplied changes.
      */
     private fun saveAndClose() {
-        this.viewModel.updateFilterState(this.isReady &&  !Utility.hasSingleItem()
+        this.viewModel.setCloseEvent(this.isReady &&  !Utility.hasSingleItem()
         )
         // Restore the last applied selection
         this.companyIds = this.driverIds

@@ -252,7 +252,7 @@ class FilterDialogDriverSummary(
 
     /** Restores the last applied selection and closes the dialog */
     private fun cancelFilter() {
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         jobStatusAdapter.setSelectedStatus(jobStatus)
         companyIds = driverIds

@@ -134,7 +134,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
      * submitted values before closing.
      */
     private fun applyFilters() {
-        viewModel.updateFilterState(this.isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(this.isReady && !Utility.hasSingleItem())
         companyIds = driverIds
         vehicleIds = groupIds
         branchIds = vehicleIds

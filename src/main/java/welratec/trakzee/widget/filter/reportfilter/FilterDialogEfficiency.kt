@@ -187,7 +187,7 @@ class FilterDialogEfficiency(
                 // for a single selection, because selectedPosition names one row.
                 binding.recyclerView.post {
                     if(companyAdapter.getSelectedCount()==1){
-                        binding.recyclerView.smoothScrollToPosition(companyAdapter.selectedPosition)
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                     }
                 }
             }

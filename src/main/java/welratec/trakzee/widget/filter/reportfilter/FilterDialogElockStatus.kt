@@ -134,7 +134,7 @@ class FilterDialogElockStatus(
     private fun cancelFilter() {
         // Cancel copies the committed values back over the working ones and reloads, so unapplied
         // changes are lost.
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         statusAdapter.setSelectedIdAndRefresh(selectedStatus)
         companyIds1 = (driverIds)
         branchIds = (branchIdFromGlobal)

@@ -59,7 +59,7 @@ class FilterDialogExpense(
     private fun cancelFilter() {
         // The filter-applied flag is updated only when vehicleFilterEnabled is true.
         if (this.vehicleFilterEnabled) {
-            viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+            viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         }
         Utility.hideKeyboard(this.context, binding.vehicleSearchview)
         // Working ids are restored from the committed copies: companyIds1 from driverIds,

@@ -268,7 +268,7 @@ class FilterDialogGeofenceToGeofence(
 
     private fun cancelFilter() {
         // This runs before the state restore below, using isReady as it was before the cancel.
-        viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(activityContext, binding.vehicleSearchview)
         // Cancelling while the applied vehicle ids equal "0" also finishes the host activity. The
         // restore below still runs.

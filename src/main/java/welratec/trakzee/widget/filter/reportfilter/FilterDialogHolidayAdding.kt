@@ -60,13 +60,13 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         branchAdapter.setChildCheckListener(this)
         companyAdapter2.setOnChildCheckListener(this)
         companyAdapter2.isSingleSelection = true
-        branchAdapter.isSingleSelection = true
-        binding.toolbarBack.appBar.title = activity.getString(R.string.filter)
-        binding.toolbarBack.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbarBack.appBar.setOnMenuItemClickListener { item ->
+        branchAdapter.setSingleSelection(true)
+        binding.toolbarBack.toolbar.title = activity.getString(R.string.filter)
+        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbarBack.toolbar.setOnMenuItemClickListener { item ->
             onMenuItemSelected(item)
         }
-        binding.toolbarBack.appBar.setNavigationOnClickListener { view ->
+        binding.toolbarBack.toolbar.setNavigationOnClickListener { view ->
             onNavigationClicked(view)
         }
         reloadFilters()
@@ -317,7 +317,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     private fun resetAndDismiss() {
 
         // The applied flag is reported before the selection is rolled back.
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // Unapplied picks are discarded by restoring the last applied company and branch ids.
         companyIds = driverIds

@@ -28,9 +28,9 @@ class FilterDialogObjectExpiry(mContext: FragmentActivity, filterClickIntegratio
     init {
         setContentView(binding.root)
         bindSearchView(binding.searchView)
-        binding.toolbar.appBar.title = mContext.getString(R.string.filter)
-        binding.toolbar.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.appBar.setOnMenuItemClickListener { item: MenuItem ->
+        binding.toolbar.toolbar.title = mContext.getString(R.string.filter)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.action_apply) {
                 // The selection is read before the network check, but savedSelection changes only
                 // after a successful apply, so cancel and back always return to the last applied
@@ -60,7 +60,7 @@ class FilterDialogObjectExpiry(mContext: FragmentActivity, filterClickIntegratio
             // Returns false on every path, including after a successful apply.
             false
         }
-        binding.toolbar.appBar.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             // Discards any choice that was never applied by restoring the last applied selection.
             adapter.setSelectedItem(savedSelection)
             Utility.hideKeyboard(context, binding.searchView)

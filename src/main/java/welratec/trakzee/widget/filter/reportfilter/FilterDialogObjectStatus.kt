@@ -39,9 +39,9 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
     init {
         setContentView(binding.root)
         bindSearchView(binding.searchView)
-        binding.toolbar.appBar.title = mContext.getString(R.string.filter)
-        binding.toolbar.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.appBar.setOnMenuItemClickListener { item: MenuItem ->
+        binding.toolbar.toolbar.title = mContext.getString(R.string.filter)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.action_apply) {
                 // Each value comes from the adapter named on the right: company, vehicle and
                 // branch. These three strings are later stored as both driver/vehicle-type/group
@@ -119,7 +119,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
             // Returns false on every path, including validation failures and a successful apply.
             false
         }
-        binding.toolbar.appBar.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             // Cancel puts the status and status-since adapters back to their committed values.
             adapter.setSelectedStatus(vehicleStatus)
             statusSinceAdapter.setSelectedStatus(statusSince)

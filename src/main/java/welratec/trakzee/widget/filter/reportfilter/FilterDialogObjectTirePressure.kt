@@ -82,7 +82,7 @@ class FilterDialogObjectTirePressure(
 
     private fun cancelAndClose() {
         // Filtering is enabled only if isReady is set and Utility.hasSingleItem() is false.
-        this@FilterDialogObjectTirePressure.viewModel.setFilterEnabled(this@FilterDialogObjectTirePressure.isReady && !Utility.hasSingleItem())
+        this@FilterDialogObjectTirePressure.viewModel.setCloseEvent(this@FilterDialogObjectTirePressure.isReady && !Utility.hasSingleItem())
         this@FilterDialogObjectTirePressure.companyIds =
             this@FilterDialogObjectTirePressure.driverIds
         this@FilterDialogObjectTirePressure.branchIds =
@@ -247,7 +247,7 @@ class FilterDialogObjectTirePressure(
         // The scroll happens only with exactly one company selected, because only then is there
         // one position to scroll to.
         if (this@FilterDialogObjectTirePressure.companyAdapter.getSelectedCount() == 1) {
-            binding.recyclerView.smoothScrollToPosition(this@FilterDialogObjectTirePressure.companyAdapter.selectedPosition)
+            binding.recyclerView.smoothScrollToPosition(this@FilterDialogObjectTirePressure.companyAdapter.getFirstSelectedIndex())
         }
     }
 

@@ -221,7 +221,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
      * saved at the last submit.
      */
     private fun resetAndDismiss() {
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(getContext(), binding.searchView)
         companyIds = driverIds
         vehicleIds = groupIds

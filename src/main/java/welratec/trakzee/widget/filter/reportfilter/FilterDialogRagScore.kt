@@ -233,7 +233,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
     private fun applyFilter() {
         // Marks the filter as applied only when isReady is true and Utility.hasSingleItem() is
         // false.
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         // Puts back the RAG score selection saved by the last successful submit (or by setup),
         // dropping later unsubmitted changes.
         ragScoreAdapter.setSelectedValue(ragScoreIds)

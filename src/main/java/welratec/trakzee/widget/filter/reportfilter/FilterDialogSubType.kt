@@ -187,7 +187,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
     private fun applyAndClose() {
         // The filter counts as applied only after a submit since the last reset, and only when
         // hasSingleItem is false.
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // Restores the selection saved at the last submit, in the same pairing: driverIds to
         // company, groupIds to vehicle, vehicleTypeIds to branch.

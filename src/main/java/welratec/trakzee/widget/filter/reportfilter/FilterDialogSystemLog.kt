@@ -243,7 +243,7 @@ class FilterDialogSystemLog(
     }
 
     private fun applySelection() {
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         errorCodeAdapter.setSelectedCode(selectedCompanyIds)
         // Restores the working ids from the applied copies, undoing every change since the last
         // apply.

@@ -58,16 +58,16 @@ class FilterDialogTemperatureTrip(
 
         alAlertTypeCopy = arrayListOf<FilterItems>()
 
-        binding.toolbar.appBar.setTitle(mContext.getString(R.string.filter))
-        binding.toolbar.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.appBar.setOnMenuItemClickListener { menuItem: MenuItem ->
+        binding.toolbar.toolbar.setTitle(mContext.getString(R.string.filter))
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { menuItem: MenuItem ->
             if (menuItem.itemId == R.id.action_apply)
                 submitFilter()
             false
         }
         // Navigation discards unapplied changes by restoring the last applied selection and
         // closing.
-        binding.toolbar.appBar.setNavigationOnClickListener { resetFilters() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { resetFilters() }
         binding.rgGrpFilter.setOnCheckedChangeListener(this@FilterDialogTemperatureTrip)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
 

@@ -213,7 +213,7 @@ class FilterDialogTrailerActivity(
      * rebuilds the lists.
      */
     private fun applyAndDismiss() {
-        viewModel.updateFilterState(ready && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(ready && !Utility.hasSingleItem())
         adTrailerActivity.setSelectedValue(selectedTrailerId)
 
         // driverIds, groupIds and vehicleTypeIds hold the last applied company, vehicle and branch

@@ -200,7 +200,7 @@ class FilterDialogTripCost(
      * are dropped.
      */
     private fun restoreSelections() {
-        readyState.set(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         tripCostAdapter.setSelectedIdAndRefresh(selectedMode)
         fuelModeAdapter.setSelectedIdAndRefresh(selectedFuelMode)
         companyIds = driverIds

@@ -174,7 +174,7 @@ class FilterDialogVehicleCost(
      * dismisses if still showing.
      */
     private fun restoreSelections() {
-        readyState.set(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         durationAdapter.setSelectedId (selectedDuration)
         companyIds = driverIds
         vehicleIds = groupIds

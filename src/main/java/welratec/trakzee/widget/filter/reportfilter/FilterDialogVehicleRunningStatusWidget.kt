@@ -72,15 +72,15 @@ class FilterDialogVehicleRunningStatusWidget(
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
 
         //Filter Toolbar
-        binding.toolbar.appBar.title = mContext.getString(R.string.filter)
-        binding.toolbar.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.appBar.setOnMenuItemClickListener { item ->
+        binding.toolbar.toolbar.title = mContext.getString(R.string.filter)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_submit) {
                 submitFilter()
             }
             false
         }
-        binding.toolbar.appBar.setNavigationOnClickListener { closeAndSave() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { closeAndSave() }
         // Checking the button after the listener is attached at 61 runs onCheckedChanged, which
         // puts an adapter on the list.
         reloadFilters()
@@ -267,7 +267,7 @@ class FilterDialogVehicleRunningStatusWidget(
 
     private fun closeAndSave() {
         // Ready is passed on only if isReady holds and Utility.hasSingleItem() is false.
-        activityViewModel.setReady(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(getContext(), binding.searchView)
         companyIds = driverIds
         branchIds = vehicleIds

@@ -58,10 +58,10 @@ class FilterDialogWaste(context: FragmentActivity,
         val manager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = manager
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        binding.toolbarBack.appBar.setTitle(activity.getString(R.string.filter))
-        binding.toolbarBack.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbarBack.appBar.setOnMenuItemClickListener { handleMenuItemClick(this, it) }
-        binding.toolbarBack.appBar.setNavigationOnClickListener { handleNavigationClick(this, it) }
+        binding.toolbarBack.toolbar.setTitle(activity.getString(R.string.filter))
+        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbarBack.toolbar.setOnMenuItemClickListener { handleMenuItemClick(this, it) }
+        binding.toolbarBack.toolbar.setNavigationOnClickListener { handleNavigationClick(this, it) }
         reloadFilters()
         // Checked after the radio group listener is attached, so onCheckedChanged runs now and
         // installs the first adapter.

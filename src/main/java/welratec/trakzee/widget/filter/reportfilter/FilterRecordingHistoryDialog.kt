@@ -84,7 +84,7 @@ class FilterRecordingHistoryDialog(
 
     private fun cancelSelection() {
         // restore last applied
-        viewModel.updateState(isReady)
+        viewModel.setCloseEvent(isReady)
         selectedMode = initialMode
         if (isShowing) dismiss()
     }

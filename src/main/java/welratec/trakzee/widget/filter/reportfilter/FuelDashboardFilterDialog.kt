@@ -47,7 +47,7 @@ class FuelDashboardFilterDialog(
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
-        vehicleAdapter.isSingleSelection = this.allowObjectSingleSelection
+        vehicleAdapter.setSingleSelection(this.allowObjectSingleSelection)
         binding.toolbar.toolbar.title = activity.getString(R.string.filter)
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
         binding.toolbar.toolbar.setOnMenuItemClickListener {
@@ -135,7 +135,7 @@ class FuelDashboardFilterDialog(
     }
 
     private fun onCancel() {
-        viewModel.updateState(isReady)
+        viewModel.setCloseEvent(isReady)
         Utility.hideKeyboard(context, binding.txtSearch)
         // The ids are restored before reloadFilters runs.
         companyIds = driverIds

@@ -85,7 +85,7 @@ class FilterParentCompanyAdapter(private val context: Context) :
                 0,
                 0,
                 0,
-                null,
+                "",
                 countSelected() == getOriginalItems().size,
                 0,
                 false

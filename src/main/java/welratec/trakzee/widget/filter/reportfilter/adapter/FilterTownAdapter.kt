@@ -16,7 +16,7 @@ class FilterTownAdapter(private val mContext: Context) :
 
     override fun getItemCount() = items.size
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Cleared first so setting isChecked on a recycled row does not fire the listener bound
         // for its previous item.
         binding.checkBox.setOnCheckedChangeListener(null)

@@ -20,7 +20,7 @@ class FilterVehicleAdapter(
     private var selectedVehicleId = ""
     private var singleSelection = false
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterBinding,
         item: FilterItems,
         position: Int

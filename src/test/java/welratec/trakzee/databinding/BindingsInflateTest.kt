@@ -1,0 +1,49 @@
+package welratec.trakzee.databinding
+
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import java.io.File
+import java.lang.reflect.Modifier
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import welratec.trakzee.R
+
+/**
+ * Every binding class that names a layout inflates it through its own inflate method, with the
+ * inflater of an activity in the app's theme, and finds all the views it binds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindingsInflateTest {
+
+    @Test
+    fun everyBindingFindsAllItsViews() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.create().get()
+        val inflater = activity.layoutInflater
+        val dir = File(BindingsInflateTest::class.java.getResource("ToolbarBinding.class")!!.toURI()).parentFile!!
+        val failures = ArrayList<String>()
+        var inflated = 0
+        dir.list()!!.filter { it.endsWith("Binding.class") }.sorted().forEach { file ->
+            val type = Class.forName("welratec.trakzee.databinding." + file.removeSuffix(".class"))
+            val parent = FrameLayout(activity)
+            val binding = try {
+                val inflate = type.methods.firstOrNull {
+                    it.name == "inflate" && Modifier.isStatic(it.modifiers) && it.parameterTypes.size > 1
+                } ?: return@forEach // bind-only classes name no layout
+                inflated++
+                if (inflate.parameterTypes.size == 3) inflate.invoke(null, inflater, parent, false)
+                else inflate.invoke(null, inflater, parent)
+            } catch (e: Exception) {
+                failures.add("${type.simpleName}: ${(e.cause ?: e)}")
+                return@forEach
+            }
+            type.fields.filter { !Modifier.isStatic(it.modifiers) && it.get(binding) == null }
+                .forEach { failures.add("${type.simpleName}.${it.name} is null") }
+        }
+        assertTrue("no binding inflated", inflated > 700)
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+}
