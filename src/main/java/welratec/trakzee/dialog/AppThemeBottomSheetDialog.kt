@@ -23,7 +23,7 @@ class AppThemeBottomSheetDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appThemeAdapter = AppThemeAdapter(sessionHelper.userTheme)
+        appThemeAdapter = AppThemeAdapter(sessionHelper.getUserTheme())
         binding.recyclerView.post {
             loadThemes()
         }
@@ -58,9 +58,9 @@ class AppThemeBottomSheetDialog :
 
     private fun onSaveClick(view: View) {
 
-        sessionHelper.userTheme = appThemeAdapter.getSelectedThemeCode()
+        sessionHelper.setUserTheme(appThemeAdapter.getSelectedThemeCode())
 
-        VTSApplication.getInstance().applyAppTheme(sessionHelper.userTheme.toInt())
+        VTSApplication.getInstance().applyAppTheme(sessionHelper.getUserTheme().toInt())
 
         requireActivity().finish()
         openActivity(BottomNavigationActivity::class.java)

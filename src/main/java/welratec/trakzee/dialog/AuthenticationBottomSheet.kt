@@ -42,11 +42,11 @@ class AuthenticationBottomSheet(
 
     private fun onAuthTypeChanged(group: RadioGroup?, id: Int) {
         if (id == R.id.rbMobileNumber) {
-            binding.tvMobileNumber.visibility = View.VISIBLE
-            binding.tvEmail.visibility = View.GONE
+            binding.firstInputLayout.visibility = View.VISIBLE
+            binding.secondInputLayout.visibility = View.GONE
         } else if (id == R.id.rbEmail) {
-            binding.tvMobileNumber.visibility = View.GONE
-            binding.tvEmail.visibility = View.VISIBLE
+            binding.firstInputLayout.visibility = View.GONE
+            binding.secondInputLayout.visibility = View.VISIBLE
         }
     }
 
@@ -81,22 +81,22 @@ class AuthenticationBottomSheet(
 
         when {
 
-            binding.tvMobileNumber.isVisible && phone.isEmpty() -> {
+            binding.firstInputLayout.isVisible && phone.isEmpty() -> {
                 // Phone Number is Blank
                 errorMsg = getString(R.string.please_enter_mobile_number)
             }
 
-            binding.tvMobileNumber.isVisible && !Utility.isValidMobileNumber(phone) -> {
+            binding.firstInputLayout.isVisible && !Utility.isValidMobileNumber(phone) -> {
                 // Invalid Phone Number
                 errorMsg = getString(R.string.mobile_number_must_be_between_10_to_15)
             }
 
-            binding.tvEmail.isVisible && email.isEmpty() -> {
+            binding.secondInputLayout.isVisible && email.isEmpty() -> {
                 // Email is Blank
                 errorMsg = getString(R.string.enter_email)
             }
 
-            binding.tvEmail.isVisible && !Utility.isValidEmail(email) -> {
+            binding.secondInputLayout.isVisible && !Utility.isValidEmail(email) -> {
                 // Invalid Email
                 errorMsg = getString(R.string.enter_valid_email)
             }
@@ -106,7 +106,7 @@ class AuthenticationBottomSheet(
             }
         }
 
-        showMessage(errorMsg)
+        showToast(errorMsg)
 
         return false
     }

@@ -37,32 +37,32 @@ class CallDriverBottomSheet private constructor(
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
         binding.driverInfo.run {
-            tvTitle.setText(getString(R.string.driver_info))
-            tvName.text = driverInfo?.fullName
-            tvContactNo.text = driverInfo?.contactNo
+            firstText.setText(getString(R.string.driver_info))
+            secondText.text = driverInfo?.fullName
+            thirdText.text = driverInfo?.contactNo
             // A null driverInfo also passes this check (null != 0), so the load then runs with id
             // 0.
             if (driverInfo?.imageId != 0) {
-                ImageHelper.loadJspImage(requireContext(), ivDriver, driverInfo?.imageId ?: 0)
+                ImageHelper.loadJspImage(requireContext(), avatar, driverInfo?.imageId ?: 0)
             }
-            btnCall.setOnClickListener {
+            fab.setOnClickListener {
                 callDriver(it)
             }
         }
         // Both sections inflate the same included layout, so the attendant photo also goes into
         // ivDriver.
         binding.attendantInfo.run {
-            tvTitle.setText(getString(R.string.attendant_info))
-            tvName.text = attendantInfo?.fullName
-            tvContactNo.text = attendantInfo?.contactNo
+            firstText.setText(getString(R.string.attendant_info))
+            secondText.text = attendantInfo?.fullName
+            thirdText.text = attendantInfo?.contactNo
             if (attendantInfo?.imageId != 0) {
-                ImageHelper.loadJspImage(requireContext(), ivDriver, attendantInfo?.imageId ?: 0)
+                ImageHelper.loadJspImage(requireContext(), avatar, attendantInfo?.imageId ?: 0)
             }
-            btnCall.setOnClickListener {
+            fab.setOnClickListener {
                 callAttendant(it)
             }
         }
-        binding.btnClose.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismissOnClick(it)
         }
     }

@@ -27,24 +27,24 @@ class ChangePasswordBottomSheet(
         // Remind-me-later shows only outside the profile flow and when the change is not forced.
         // Close shows only from the profile flow. A forced change shows neither, so submitting is
         // the only way out.
-        binding.btnRemindMeLater.isVisible = !isFromProfile && !isForceChangePassword
-        binding.ivClose.isVisible = isFromProfile && !isForceChangePassword
+        binding.secondaryButton.isVisible = !isFromProfile && !isForceChangePassword
+        binding.imageView.isVisible = isFromProfile && !isForceChangePassword
     }
 
     private fun validateInputs(): Boolean {
         val message = when {
-            binding.panelChangePassword.edOldPass.text.toString().trim()
+            binding.passwordForm.oldPasswordField.text.toString().trim()
                 .isEmpty() -> getString(R.string.QC)
 
-            binding.panelChangePassword.edNewPass.text.toString().isEmpty() -> getString(R.string.OC)
-            binding.panelChangePassword.edRetypePass.text.toString().isEmpty() -> getString(R.string.nD)
+            binding.passwordForm.passwordField.text.toString().isEmpty() -> getString(R.string.OC)
+            binding.passwordForm.confirmPasswordField.text.toString().isEmpty() -> getString(R.string.nD)
             // The match is checked on trimmed text and before the space check, so a mismatch
             // message wins over the space message.
-            binding.panelChangePassword.edNewPass.text.toString().trim() != binding.panelChangePassword.edRetypePass.text.toString().trim() ->
+            binding.passwordForm.passwordField.text.toString().trim() != binding.passwordForm.confirmPasswordField.text.toString().trim() ->
                 getString(R.string.tG)
 
-            Utility.containsSpace(binding.panelChangePassword.edNewPass) || Utility.containsSpace(
-                binding.panelChangePassword.edRetypePass
+            Utility.containsSpace(binding.passwordForm.passwordField) || Utility.containsSpace(
+                binding.passwordForm.confirmPasswordField
             ) -> getString(R.string.hK)
 
             else -> return true
@@ -62,7 +62,7 @@ class ChangePasswordBottomSheet(
                         showToast(getString(R.string.qB))
                         // Session and cookies are cleared before Login starts, so the old session
                         // is not carried into the new login.
-                        sessionHelper.clearSession()
+                        sessionHelper.logout()
                         MyRetrofit.clearCookies()
                         requireActivity().finish()
                         startActivity(Intent(requireActivity(), LoginActivity::class.java))
@@ -91,29 +91,29 @@ class ChangePasswordBottomSheet(
     }
 
     private fun setUpClickListeners() {
-        binding.ivClose.setOnClickListener(::onCloseClick)
+        binding.imageView.setOnClickListener(::onCloseClick)
         binding.secondaryButton.setOnClickListener(::onSubmitClick)
-        binding.btnRemindMeLater.setOnClickListener(::onRemindLaterClick)
+        binding.secondaryButton.setOnClickListener(::onRemindLaterClick)
     }
 
     private fun onCloseClick(view: View) {
         if (isFromProfile)
             dismiss()
         else
-            binding.btnRemindMeLater.performClick()
+            binding.secondaryButton.performClick()
     }
 
     private fun onSubmitClick(view: View) {
         if (validateInputs()) {
             // Input errors are reported before connectivity is checked, so they still show
             // offline.
-            if (isNetworkConnected()) {
+            if (isNetworkAvailable()) {
                 viewModel.changePassword(
-                    binding.panelChangePassword.edOldPass.text.toString(),
-                    binding.panelChangePassword.edNewPass.text.toString()
+                    binding.passwordForm.oldPasswordField.text.toString(),
+                    binding.passwordForm.passwordField.text.toString()
                 )
-                dismissKeyboard()
-            } else showNoInternetMessage()
+                Utility.hideKeyboard(requireContext(), binding.root)
+            } else checkNetwork()
         }
     }
 
@@ -125,7 +125,7 @@ class ChangePasswordBottomSheet(
             // The sheet is not dismissed here; remindMeResult dismisses it once the save reports
             // back.
             viewModel.saveRemindMeCount()
-            dismissKeyboard()
+            Utility.hideKeyboard(requireContext(), binding.root)
         }
     }
 

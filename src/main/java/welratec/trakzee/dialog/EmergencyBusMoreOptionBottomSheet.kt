@@ -50,15 +50,15 @@ class EmergencyBusMoreOptionBottomSheet(
         super.onViewCreated(view, savedInstanceState)
         // Each option and its paired view share one flag, so hiding an option also hides its
         // companion view.
-        binding.tvEdit.isVisible = item.isEditableValidTo()
-        binding.viewEdit.isVisible = item.isEditableValidTo()
-        binding.tvDelete.isVisible = item.isEmergencyBusDeletable()
-        binding.viewDelete.isVisible = item.isEmergencyBusDeletable()
-        binding.tvExpireSchedule.isVisible = item.isAllowExpireSchedule()
-        binding.viewExpireSchedule.isVisible = item.isAllowExpireSchedule()
-        binding.tvEdit.setOnClickListener(::onEditClick)
-        binding.tvDelete.setOnClickListener(::onDeleteClick)
-        binding.tvExpireSchedule.setOnClickListener(::onExpireScheduleClick)
+        binding.text2.isVisible = item.isEditableValidTo
+        binding.view2.isVisible = item.isEditableValidTo
+        binding.text3.isVisible = item.isEmergencyBusDeletable
+        binding.view3.isVisible = item.isEmergencyBusDeletable
+        binding.text4.isVisible = item.isAllowExpireSchedule
+        binding.view4.isVisible = item.isAllowExpireSchedule
+        binding.text2.setOnClickListener(::onEditClick)
+        binding.text3.setOnClickListener(::onDeleteClick)
+        binding.text4.setOnClickListener(::onExpireScheduleClick)
         // The sheet cannot be cancelled, so this view is the only exit that takes no action.
         binding.image.setOnClickListener(::onCancelClick)
     }

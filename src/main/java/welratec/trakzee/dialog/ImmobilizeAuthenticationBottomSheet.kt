@@ -40,16 +40,16 @@ class ImmobilizeAuthenticationBottomSheet(
 
     private fun observeImmobilizePassword() {
         tooltipViewModel.immobilizePasswordLiveData.observe(viewLifecycleOwner){ result ->
-            hideProgressDialog()
+            hideProgress()
             if(result is Result.Success) {
-                showMessage(getString(R.string.command_added_successfully))
+                showToast(getString(R.string.command_added_successfully))
                 dismiss()
                 // The lock flag is flipped only after the server accepts the command, and then the
                 // callback passes the row position so the caller can refresh that item.
                 dataModel.isImmobilizeLock = !dataModel.isImmobilizeLock
                 callBack(adapterPos, dataModel)
             } else if(result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
     }
@@ -57,18 +57,18 @@ class ImmobilizeAuthenticationBottomSheet(
     private fun setClickListeners() {
         binding.subtitleText.setOnClickListener { dismiss() }
         binding.actionText.setOnClickListener {
-            if(binding.edtPassword.text.toString().isEmpty()) {
-                showMessage(getString(R.string.enter_password))
-            } else if(Utility.containsSpace(binding.edtPassword)) {
-                showMessage(getString(R.string.space_not_allowed_in_password))
+            if(binding.passwordField.text.toString().isEmpty()) {
+                showToast(getString(R.string.enter_password))
+            } else if(Utility.containsSpace(binding.passwordField)) {
+                showToast(getString(R.string.space_not_allowed_in_password))
             } else {
-                val password = binding.edtPassword.text.toString()
+                val password = binding.passwordField.text.toString()
                 // The command is the opposite of the current state: a locked item sends the "off"
                 // string and an unlocked one sends "on", matching the button label set in
                 // setActionText.
                 val action = getString(if(dataModel.isImmobilizeLock) R.string.off else R.string.on)
                 tooltipViewModel.verifyImmobilizePassword(password, vehicleId, dataModel.deviceId, imeiNo, action)
-                showProgressDialog()
+                showProgress()
             }
         }
     }

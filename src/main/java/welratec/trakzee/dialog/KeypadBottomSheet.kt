@@ -50,7 +50,7 @@ class KeypadBottomSheet(private val vehicleId: Int) :
                     }
                 }
 
-                is Result.Error -> showResultError(result, requireActivity())
+                is Result.Error -> result.showResultError(requireActivity())
             }
         }
 

@@ -67,12 +67,12 @@ class TripClassificationBottomSheet : BaseBottomSheetFragment<LayTripClassificat
     }
 
     private fun bindVehicleInfo() = with(binding) {
-        buttonToggleGroup.b { _, checkedId, isChecked ->
-            if (!isChecked) return@b
+        buttonToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            if (!isChecked) return@addOnButtonCheckedListener
             when (checkedId) {
                 R.id.btnBusiness -> selectedType = 0
                 R.id.btnPersonal -> selectedType = 1
-                else -> return@b
+                else -> return@addOnButtonCheckedListener
             }
         }
         tooltipBean?.vehicleInfo?.let { vehicleInfo ->
@@ -104,40 +104,40 @@ class TripClassificationBottomSheet : BaseBottomSheetFragment<LayTripClassificat
                 startTrip(vehicleInfo)
             }
         } else {
-            showMessage(getString(R.string.please_enter_trip_name))
+            showToast(getString(R.string.please_enter_trip_name))
         }
     }
 
     private fun startTrip(vehicleInfo: VehicleInfo){
         // When offline, a dialog is shown and no request is made.
-        if (isInternetAvailable()) {
-            showLoading()
+        if (isNetworkAvailable()) {
+            showProgress()
             // Results are observed on the Android main thread, where views and messages are
             // touched.
-            apiService.startTripClassification(
+            vtsService.startTripClassification(
                 vehicleInfo.imeiNo,
                 selectedType,
                 vehicleInfo.location,
                 tripName,
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 Constants.getProjectId()
-            ).K(Schedulers.b()).x(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this@TripClassificationBottomSheet) {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this@TripClassificationBottomSheet) {
                 override fun onSuccess(response: ApiResponse<JsonObject>) {
                     if (response.isSuccess) {
                         selectedType = 0
                         dismiss()
                         // trip_id is read only when data is present. Otherwise tripId keeps its
                         // previous value, 0 at first.
-                        response.data?.let { data ->  tripId = data.v("trip_id").f()}
-                        showMessage(getString(R.string.trip_started_successfully))
+                        response.data?.let { data ->  tripId = data.get("trip_id").asInt}
+                        showToast(getString(R.string.trip_started_successfully))
                     } else {
                         // On failure the sheet stays open, so the user can edit and retry.
-                        showMessage(response.message.toString())
+                        showToast(response.message.toString())
                     }
                 }
             })
         } else {
-            showNoInternetDialog()
+            checkNetwork()
         }
     }
 

@@ -38,10 +38,10 @@ class VehicleAuthenticationOTPBottomSheet(
         binding.closeIcon.setOnClickListener {
             dismiss()
         }
-        binding.tvResendOtp.setOnClickListener {
+        binding.resendText.setOnClickListener {
             // The resend link stays hidden until the countdown's onFinish shows it again.
-            binding.tvTimer.visibility = View.VISIBLE
-            binding.tvResendOtp.visibility = View.INVISIBLE
+            binding.timerText.visibility = View.VISIBLE
+            binding.resendText.visibility = View.INVISIBLE
             startCountdown()
         }
         binding.otpView.addTextChangedListener(object : TextWatcher {
@@ -57,7 +57,7 @@ class VehicleAuthenticationOTPBottomSheet(
     private fun observeViewModel() {
         // OTP Verification
         viewModel.verifyOtpData.observe(this) { result ->
-            hideLoading()
+            hideProgress()
             // Clearing fires the text watcher, which disables submit again until four new
             // characters are typed, after both success and error.
             binding.otpView.text?.clear()
@@ -75,11 +75,11 @@ class VehicleAuthenticationOTPBottomSheet(
     private fun verifyOtp() {
         val otpCode = binding.otpView.text.toString().trim()
         if (otpCode.isEmpty() || otpCode.length != 4) {
-            showMessage(getString(R.string.SC))
+            showToast(getString(R.string.SC))
             return
         }
-        if (!isInternetAvailable()) {
-            showNoInternetMessage()
+        if (!isNetworkAvailable()) {
+            checkNetwork()
             return
         }
         viewModel.verifyOtp(
@@ -87,7 +87,7 @@ class VehicleAuthenticationOTPBottomSheet(
             otpCode = otpCode
         )
         // Hidden again when verifyOtpData emits any result.
-        showLoading()
+        showProgress()
     }
 
     private fun startCountdown() {
@@ -103,11 +103,11 @@ class VehicleAuthenticationOTPBottomSheet(
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
                 )
-                binding.tvTimer.text = timeLeft
+                binding.timerText.text = timeLeft
             }
             override fun onFinish() {
-                binding.tvTimer.visibility = View.INVISIBLE
-                binding.tvResendOtp.visibility = View.VISIBLE
+                binding.timerText.visibility = View.INVISIBLE
+                binding.resendText.visibility = View.VISIBLE
                 timer = null
             }
         }.start()

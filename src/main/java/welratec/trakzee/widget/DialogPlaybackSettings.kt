@@ -179,7 +179,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                 is Result.Success -> {
                     dismissWithReset()
                 }
-                is Result.Error -> showResultError(result, activity)
+                is Result.Error -> result.showResultError(activity)
             }
         }
         binding.toolbarBack.toolbar.setNavigationOnClickListener {
@@ -209,7 +209,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                     sensorColor = sensorColor.takeIf { it.isNotEmpty() } ?: "#24BF5A"
                     binding.thirdImage.setColorFilter(sensorColor.parseColorOrDefault("#24BF5A"))
                 }
-                is Result.Error -> showResultError(result, activity)
+                is Result.Error -> result.showResultError(activity)
             }
         }
     }

@@ -146,7 +146,7 @@ class FilterDialogJobTemperatureSummary(
     }
 
     private fun resetFilter() {
-        viewModel.hideExpiredVehicles = isReady() && !Utility.hasSingleItem()
+        viewModel.hideExpiredVehicles = isReady && !Utility.hasSingleItem()
         Utility.hideKeyboard(context, binding.vehicleSearchview)
         // submitFilter stores the applied company ids as driver ids and the branch ids as vehicle
         // type ids, so reading them back here restores the last applied selection over any
@@ -208,8 +208,8 @@ class FilterDialogJobTemperatureSummary(
                     isReady = false
                     // Set company ids
                     driverIds = companyIds
-                    vehicleTypeIds = vehicleTypeIds
-                    companyIds = companyIds
+                    this.vehicleTypeIds = vehicleTypeIds
+                    this.companyIds = companyIds
                     branchIds = vehicleTypeIds
                     // Temperature port ids
                     selectedTemperaturePortId = temperaturePortAdapter.getSelectedValue()

@@ -188,9 +188,9 @@ class FilterDialogLoadSensorChart(
                 driverIds = companyIds
                 vehicleTypeIds = branchIds
                 groupIds = vehicleIds
-                companyIds(companyIds)
-                branchIds(branchIds)
-                vehicleIds(vehicleIds)
+                companyIds = companyIds
+                branchIds = branchIds
+                vehicleIds = vehicleIds
                 filterListener.onFilterSubmitted(
                     companyIds,
                     branchIds,
@@ -280,9 +280,9 @@ class FilterDialogLoadSensorChart(
         viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // Restores the selection last stored in submitFilter, undoing any changes made since.
-        companyIds(driverIds)
-        vehicleIds(groupIds)
-        branchIds(vehicleTypeIds)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         if (isShowing) dismiss()
     }

@@ -366,7 +366,7 @@ class FilterDialogTodayJobSummary(
                     townAdapter.addItems(townItems)
                 }
                 is Result.Error -> {
-                    showResultError(result, mContext)
+                    result.showResultError(mContext)
                 }
             }
         }
@@ -393,7 +393,7 @@ class FilterDialogTodayJobSummary(
                     statusAdapter.addItems(statusItems)
                 }
                 is Result.Error -> {
-                    showResultError(result, mContext)
+                    result.showResultError(mContext)
                 }
             }
         }

@@ -46,7 +46,7 @@ class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedback
 				}
 				
 				is Result.Error -> {
-					showResultError(it, this@DashboardFeedback)
+					it.showResultError(this@DashboardFeedback)
 				}
 			}
 		}

@@ -198,7 +198,7 @@ class FilterAcMisusedDialog(
         // The cancel is reported as cancellable only when isReady is true and
         // Utility.hasSingleItem() is false.
         val cancelableFlag = isReady && !Utility.hasSingleItem()
-        viewModel.onFilterCancelled(cancelableFlag)
+        viewModel.setCloseEvent(cancelableFlag)
 
         Utility.hideKeyboard(context, binding.searchView)
         // The current ids are reassigned before reloadFilters, so unapplied checks are discarded.

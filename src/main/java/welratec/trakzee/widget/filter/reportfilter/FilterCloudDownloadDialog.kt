@@ -95,7 +95,7 @@ class FilterCloudDownloadDialog(
     }
 
     private fun onCancel() {
-        viewModel.onFilterCancelled(isReady)
+        viewModel.setCloseEvent(isReady)
         // Cancelling restores "all", not the previously applied type.
         selectedType = defaultType
         if (isShowing) {

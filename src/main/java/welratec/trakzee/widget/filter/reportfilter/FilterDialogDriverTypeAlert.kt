@@ -277,7 +277,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
                     // Keeping the submitted drivers here lets filterDrivers check them again when
                     // the list is rebuilt.
                     driverIds3 = driverIds
-                    driverIds = companyIds
+                    this.driverIds = companyIds
                     vehicleTypeIds = branchIds
                     this.companyIds = companyIds
                     this.branchIds = branchIds

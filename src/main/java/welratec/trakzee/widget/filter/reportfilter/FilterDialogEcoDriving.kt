@@ -167,7 +167,7 @@ class FilterDialogEcoDriving(
             // when offline.
             NetworkHelper.isInternetAvailable(context) -> {
                 // Cleared before the callback. cancelSelection asks for a refresh only while
-                // isReady() is true.
+                // isReady is true.
                 isReady = false
                 confirmedDriverIds = driverIds
                 driverIds4 = driverIds
@@ -204,7 +204,7 @@ class FilterDialogEcoDriving(
     }
 
     private fun cancelSelection() {
-        viewModel.setRefreshRequired(isReady() && !Utility.hasSingleItem())
+        viewModel.setRefreshRequired(isReady && !Utility.hasSingleItem())
         // Drops unapplied rating changes by restoring the value from the last apply.
         ratingAdapter.setSelectedValue(ratingValue)
 

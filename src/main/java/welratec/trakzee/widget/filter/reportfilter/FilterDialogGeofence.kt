@@ -187,8 +187,8 @@ class FilterDialogGeofence(
             if (NetworkHelper.isInternetAvailable(context)) {
                 // With no integration, nothing is stored or applied and the dialog stays open.
                 integration?.let { it ->
-                    driverIds = driverIds
-                    vehicleTypeIds = vehicleGroupIds
+                    this.driverIds = driverIds
+                    this.vehicleTypeIds = vehicleGroupIds
                     groupIds = vehicleTypeIds
                     companyIds = driverIds
                     branchIds = vehicleGroupIds

@@ -144,8 +144,8 @@ class FilterDialogLiveTracking(
         if (!isApply) {
             trackingVehicleAdapter.refreshSelection()
             val vehicleIds = trackingVehicleAdapter.getSelectedIds()
-            groupIds = vehicleIds
-            vehicleIds = vehicleIds
+            this.groupIds = vehicleIds
+            this.vehicleIds = vehicleIds
             // An empty id list splits to a single empty string, which matches no key, so every
             // saved entry ends up unchecked. Ids must be plain decimal numbers, because keys are
             // compared through toString.
@@ -197,11 +197,11 @@ class FilterDialogLiveTracking(
                 // stays open.
                 if (clickIntegration != null) {
                     trackingVehicleAdapter.syncCheckedByStatus()
-                    driverIds = driverIds
+                    this.driverIds = driverIds
                     vehicleTypeIds = branchIds
-                    groupIds = groupIds
+                    this.groupIds = groupIds
                     companyIds = driverIds
-                    branchIds = branchIds
+                    this.branchIds = branchIds
                     vehicleIds = groupIds
                     val checkedIds = groupIds.split(",")
                     val it = savedData.keys.iterator()

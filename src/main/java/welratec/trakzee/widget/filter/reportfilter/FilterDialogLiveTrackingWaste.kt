@@ -151,9 +151,9 @@ class FilterDialogLiveTrackingWaste(
     }
 
     fun applyFilter(isApply: Boolean) {
-        val selectedDriverIds = companyAdapter.buildSelectedCompanyIds()
+        val selectedDriverIds = companyAdapter.getSelectedIdsString()
         val selectedGroupIds = trackingVehicleAdapter.buildSelectedIds()
-        val selectedBranchIds = branchAdapter.buildSelectedBranchIds()
+        val selectedBranchIds = branchAdapter.getSelectedIds()
         // This path skips the empty-selection and network checks and reports with isUserApply
         // false.
         if (!isApply) {
@@ -249,7 +249,7 @@ class FilterDialogLiveTrackingWaste(
 
         when (radioGroup.checkedRadioButtonId) {
             R.id.Ry -> {
-                companyAdapter.clearCompanySearch()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the new adapter is attached and laid out.
                 binding.recyclerView.post {
@@ -257,7 +257,7 @@ class FilterDialogLiveTrackingWaste(
                 }
             }
             R.id.Ny -> {
-                branchAdapter.clearBranchSearch()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
             else -> {

@@ -166,7 +166,7 @@ class FilterDialogObjectDriver(
     }
 
     private fun applyAndClose() {
-        val isValidData = isReady() && !Utility.hasSingleItem()
+        val isValidData = isReady && !Utility.hasSingleItem()
         viewModel.setValidData(isValidData)
         Utility.hideKeyboard(getContext(), binding.searchView)
 

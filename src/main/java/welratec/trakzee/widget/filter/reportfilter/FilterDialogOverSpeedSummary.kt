@@ -161,9 +161,9 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
                     driverIds = companyIds
                     vehicleTypeIds = branchIds
                     groupIds = vehicleIds
-                    companyIds = companyIds
-                    branchIds = branchIds
-                    vehicleIds = vehicleIds
+                    this.companyIds = companyIds
+                    this.branchIds = branchIds
+                    this.vehicleIds = vehicleIds
                     integration.onFilterSubmit(
                         companyIds,
                         branchIds,

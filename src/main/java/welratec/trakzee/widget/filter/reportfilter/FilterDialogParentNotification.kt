@@ -221,7 +221,7 @@ class FilterDialogParentNotification(
     private fun resetFilters() {
         // Back and navigation both revert to the last applied values; the trip type always returns
         // to "all".
-        viewModel.setCloseEvent(isReady() && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.txtSearch)
         companyIds = driverIds
         vehicleIds = groupIds

@@ -197,7 +197,7 @@ class FilterDialogPayment(
      * last apply stay as they are.
      */
     private fun cancelFilter() {
-        viewModel.setCloseEvent(isReady() && Utility.hasSingleItem().not())
+        viewModel.setCloseEvent(isReady && Utility.hasSingleItem().not())
         invoiceForAdapter.setSelectedId(pendingInvoiceForId.toInt())
         invoiceForId = pendingInvoiceForId
         Utility.hideKeyboard(baseActivity, binding.searchView)

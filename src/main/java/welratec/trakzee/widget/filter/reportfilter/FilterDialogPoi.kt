@@ -107,7 +107,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         if (NetworkHelper.isInternetAvailable(context)) {
             if (clickIntegration != null) {
                 // The values stored here are what confirmSelection restores on cancel.
-                driverIds = driverIds
+                this.driverIds = driverIds
                 vehicleTypeIds = vehicleIds
 
                 companyIds = driverIds
@@ -200,7 +200,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         binding.layNoData.root.visibility = View.INVISIBLE
         when (group.checkedRadioButtonId) {
             R.id.radioButton2 -> {
-                companyAdapter.reloadItems()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the new adapter is attached. It only happens
                 // when exactly one item is checked.
@@ -209,7 +209,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
                 }
             }
             R.id.radioButton1 -> {
-                branchAdapter.reloadItems()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
             R.id.radioButton3 -> {

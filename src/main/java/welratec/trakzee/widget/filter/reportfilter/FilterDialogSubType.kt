@@ -159,8 +159,8 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
                         driverIds = companyIds
                         vehicleTypeIds = branchIds
                         groupIds = deviceType
-                        companyIds = companyIds
-                        branchIds = branchIds
+                        this.companyIds = companyIds
+                        this.branchIds = branchIds
                         vehicleIds = deviceType
                         // With a null listener, nothing is stored or reported, but the dialog
                         // still closes and reloads.

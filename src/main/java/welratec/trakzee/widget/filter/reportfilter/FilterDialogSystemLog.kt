@@ -126,7 +126,7 @@ class FilterDialogSystemLog(
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
                 adapter = companyAdapter
-                companyAdapter.refreshSelection()
+                companyAdapter.clearFilter()
                 binding.recyclerView.setAdapter(adapter)
                 // Posted so the scroll runs after the new adapter is attached. Only a single
                 // selection has one position to scroll to.
@@ -207,9 +207,9 @@ class FilterDialogSystemLog(
                 groupIds = vehicleIds
 
 
-                companyIds = companyIds
-                branchIds = branchIds
-                vehicleIds = vehicleIds
+                this.companyIds = companyIds
+                this.branchIds = branchIds
+                this.vehicleIds = vehicleIds
                 // Commits the error code so a later cancel returns to it.
                 selectedCompanyIds = errorCodeID
                 clickListener.onFilterApplied(

@@ -160,7 +160,7 @@ class FilterDialogTemperatureDashboard(
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
                 adapter = companyAdapter
-                companyAdapter.refreshSelection()
+                companyAdapter.clearFilter()
                 binding.recyclerView.setAdapter(adapter)
                 // Posted so the scroll waits for the new adapter. Only a single selection gives
                 // one position to scroll to.
@@ -254,9 +254,9 @@ class FilterDialogTemperatureDashboard(
                 groupIds = vehicleIds
 
 
-                companyIds = companyIds
-                branchIds = branchIds
-                vehicleIds = vehicleIds
+                this.companyIds = companyIds
+                this.branchIds = branchIds
+                this.vehicleIds = vehicleIds
                 clickListener.onFilterApplied(companyIds, branchIds, vehicleIds, statusAdapter.selectedStatus)
                 Utility.hideKeyboard(context, binding.searchView)
                 if (isShowing) dismiss()

@@ -183,9 +183,9 @@ class FilterDialogTemperatureTrip(
                     driverIds = companyIds
                     vehicleTypeIds = branchIds
                     groupIds = vehicleIds
-                    companyIds = companyIds
-                    branchIds = branchIds
-                    vehicleIds = vehicleIds
+                    this.companyIds = companyIds
+                    this.branchIds = branchIds
+                    this.vehicleIds = vehicleIds
                     clickIntegration.onApplyFilter(companyIds, branchIds, vehicleIds, tripCalculationId,distanceTypeN,distanceValue)
                     Utility.hideKeyboard(context, binding.searchView)
                     // The dialog closes before reloadFilters, so the reload does not run while it

@@ -86,9 +86,9 @@ class FilterDialogTireStatus(
     }
 
     private fun applyFilter() {
-        val selectedCompanyIds = companyAdapter.getCheckedIds()
+        val selectedCompanyIds = companyAdapter.getSelectedIdsString()
         val selectedTireBrandId = tireBrandAdapter.getSelectedId()
-        val selectedBranchIds = branchAdapter.getCheckedIds()
+        val selectedBranchIds = branchAdapter.getSelectedIds()
         val selectedTireModelId = tireModelAdapter.getSelectedId()
         // An empty id string means nothing is checked. Apply is refused with a toast, and no
         // stored state changes.
@@ -112,7 +112,7 @@ class FilterDialogTireStatus(
                     savedModelIndex = selectedTireModelId
                     filterClickListener.onFilterSelected(
                         selectedCompanyIds,
-                        branchAdapter.getBranchIds(),
+                        branchAdapter.getSelectedIds(),
                         selectedTireBrandId,
                         selectedTireModelId
                     )
@@ -141,7 +141,7 @@ class FilterDialogTireStatus(
     }
 
     private fun restoreFilter() {
-        viewModel.setFilterActive(isReady() && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         tireBrandAdapter.setSelectedId(savedBrandIndex)
         companyIds = driverIds
         branchIds = vehicleIds

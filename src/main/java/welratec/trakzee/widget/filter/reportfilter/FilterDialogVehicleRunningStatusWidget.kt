@@ -138,7 +138,7 @@ class FilterDialogVehicleRunningStatusWidget(
                 }
 
                 is Result.Error -> {
-                    showResultError(result, mContext)
+                    result.showResultError(mContext)
                 }
             }
         }
@@ -155,7 +155,7 @@ class FilterDialogVehicleRunningStatusWidget(
                 }
 
                 is Result.Error -> {
-                    showResultError(result, mContext)
+                    result.showResultError(mContext)
                 }
             }
         }

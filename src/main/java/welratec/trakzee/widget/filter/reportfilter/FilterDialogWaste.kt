@@ -146,8 +146,8 @@ class FilterDialogWaste(context: FragmentActivity,
                     isReady = false
                     driverIds = companyIds
                     vehicleTypeIds = branchIds
-                    companyIds = companyIds
-                    branchIds = branchIds
+                    this.companyIds = companyIds
+                    this.branchIds = branchIds
                     listener.applyFilter(companyIds, branchIds, townIds, zoneIds, wardIds, jobIds)
                 }
                 Utility.hideKeyboard(context, binding.searchView)
@@ -159,7 +159,7 @@ class FilterDialogWaste(context: FragmentActivity,
     }
 
     private fun applyAndClose() {
-        viewModel.setHideExpiredVehicles(isReady() && Utility.hasSingleItem() == false)
+        viewModel.setHideExpiredVehicles(isReady && Utility.hasSingleItem() == false)
         Utility.hideKeyboard(context, binding.searchView)
         // Closing without Apply copies driverIds and vehicleIds back into the company and branch
         // ids. submitFilter stores the submitted company ids with setDriverIds, so the company

@@ -125,8 +125,8 @@ class FuelDashboardFilterDialog(
         groupIds = vehicleIds
 
         companyIds = clientIds
-        branchIds = branchIds
-        vehicleIds = vehicleIds
+        this.branchIds = branchIds
+        this.vehicleIds = vehicleIds
 
         filterClickIntegration.onFilterSubmit(clientIds, branchIds, vehicleIds)
         Utility.hideKeyboard(context, binding.txtSearch)
