@@ -33,18 +33,18 @@ class AddAnnouncementFilterAdapter : BaseRecyclerAdapter<String, LayFilterRadioB
     }
 
     fun getSelectedItem(): String {
-        for (i in getCopyAll().indices) {
-            if (selected.equals(getCopyAll()[i], ignoreCase = true)) {
-                return getCopyAll()[i]
+        for (i in getOriginalItems().indices) {
+            if (selected.equals(getOriginalItems()[i], ignoreCase = true)) {
+                return getOriginalItems()[i]
             }
         }
         // With no match this falls back to the first item, and it throws if the list is empty.
-        return getCopyAll()[0]
+        return getOriginalItems()[0]
     }
 
     fun getSelectedIndex(): Int {
-        for (i in getCopyAll().indices) {
-            if (selected.equals(getCopyAll()[i], ignoreCase = true)) {
+        for (i in getOriginalItems().indices) {
+            if (selected.equals(getOriginalItems()[i], ignoreCase = true)) {
                 return i
             }
         }

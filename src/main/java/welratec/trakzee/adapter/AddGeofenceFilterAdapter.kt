@@ -26,20 +26,20 @@ class AddGeofenceFilterAdapter : BaseRecyclerAdapter<String, LayFilterRadioBindi
 
     // Falls back to the first item when nothing matches the selection
     fun getSelectedItem(): String {
-        getCopyAll().forEach {
+        getOriginalItems().forEach {
             if (selectedText.equals(it, ignoreCase = true)) {
                 return it
             }
         }
         // Throws when the list is empty.
-        return getCopyAll()[0]
+        return getOriginalItems()[0]
     }
 
     /**
      * Returns 0 when nothing matches, the same fallback as getSelectedItem.
      */
     fun getSelectedIndex(): Int {
-        getCopyAll().forEachIndexed { index, item ->
+        getOriginalItems().forEachIndexed { index, item ->
             if (selectedText.equals(item, ignoreCase = true)) {
                 return index
             }

@@ -19,14 +19,14 @@ class AlertAddActionAdapter :
     /**
      * This is an exact, case-sensitive match against the current items.
      */
-    fun isItemAdded(data: String) = items.contains(data)
+    fun isItemAdded(data: String) = getItems().contains(data)
 
     /**
      * Removes from both items and the copy, which must share positions.
      */
     fun removeAt(position: Int) {
-        items.removeAt(position)
-        getCopyAll().removeAt(position)
+        getItems().removeAt(position)
+        getOriginalItems().removeAt(position)
         notifyItemRemoved(position)
         // Later rows rebind so each listener's captured position matches its new index.
         notifyItemRangeChanged(position, itemCount - position)

@@ -17,7 +17,7 @@ class CallAdapter : BaseRecyclerAdapter<DefaultItem, LayItemCallBinding>(LayItem
         binding.titleText.text = item.name
         binding.iconImage.setOnClickListener {
             // Only a tap on the icon fires onItemClick. The position is the one at bind time.
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
     }
 }

@@ -12,10 +12,10 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
     private var selectedId = -1 // -1: nothing selected
     private var singleSelection = true
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = getItems().size
 
     fun addItems(filterItems: ArrayList<FilterItems>) {
-        items = filterItems
+        setItems(filterItems)
         // Sorts the caller's list in place, and that same list is now items.
         if (filterItems.size > 1) {
             filterItems.sortBy { it.name }
@@ -34,7 +34,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
                 // Reads originalItems, not the filtered items, so checked entries hidden by the
                 // filter still count. Id 0 is skipped. For example, checked ids 3 and 7 give
                 // "3,7".
-                for (currentItem in originalItems) {
+                for (currentItem in getOriginalItems()) {
                     if (currentItem.id != 0 && currentItem.isCheck) {
                         sbItems.append(if (sbItems.isNotEmpty()) "," else "").append(currentItem.id)
                     }
@@ -67,10 +67,10 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
                 notifyDataSetChanged()
             } else {
                 item.isCheck = isChecked
-                setChildrenChecked(isChecked, item, items)
+                setChildrenChecked(isChecked, item, getItems())
                 notifyDataSetChanged()
                 // Applied to both lists so the "all" state is kept when the filter changes.
-                setChildrenChecked(isChecked, item, originalItems)
+                setChildrenChecked(isChecked, item, getOriginalItems())
             }
             listener?.onChildCheckChanged(isChecked, item.id, position)
         }
@@ -85,7 +85,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
                 // notifies the listener.
                 binding.checkBox.isChecked = !item.isCheck //toggle
             }
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
     }
 

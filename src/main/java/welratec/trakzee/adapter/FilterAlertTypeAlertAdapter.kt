@@ -42,16 +42,16 @@ class FilterAlertTypeAlertAdapter(private val mContext: Context) :
     ) {
         // Set the flag before recounting so getSelectedCount sees this change.
         item.isCheck = z
-        updateCheckedState(z, item, items)
+        updateCheckedState(z, item, getItems())
         notifyDataSetChanged()
-        updateCheckedState(z, item, originalItems)
+        updateCheckedState(z, item, getOriginalItems())
         listener?.onCheckChanged()
     }
 
     private fun updateCheckedState(bCheck: Boolean, fItem: AlertTypeBean, myArrayList: ArrayList<AlertTypeBean>) {
         if (fItem.alertId != 0) {
             val countSelected = getSelectedCount()
-            val itemCount = originalItems.size
+            val itemCount = getOriginalItems().size
 
             // Update the "All" item state
             myArrayList.firstOrNull { it.alertId == 0 }?.let {
@@ -73,7 +73,7 @@ class FilterAlertTypeAlertAdapter(private val mContext: Context) :
      */
     fun getSelectedIds(): String {
         val ids = StringBuilder()
-        originalItems.forEach {
+        getOriginalItems().forEach {
             if (it.alertId != 0 && it.isCheck) {
                 ids.append(if (ids.isNotEmpty()) ",${it.alertId}" else "${it.alertId}")
             }
@@ -92,9 +92,9 @@ class FilterAlertTypeAlertAdapter(private val mContext: Context) :
      * Returns 0 when nothing is checked, the same index the "All" row takes when present.
      */
     fun getFirstCheckedIndex(): Int {
-        val count = originalItems.size
+        val count = getOriginalItems().size
         for (i in 0 until count) {
-            val it = originalItems[i]
+            val it = getOriginalItems()[i]
             if (it.alertId != 0 && it.isCheck) {
                 return i
             }

@@ -35,7 +35,7 @@ class FilterBranchAdapter(private val mContext: Context) :
                 branchItem.branchId = "0"
                 branchItem.branchName = mContext.getString(R.string.all)
                 // "All" starts checked only when the selected count equals originalItems.size.
-                branchItem.isBranch = getSelectedCount() == originalItems.size
+                branchItem.isBranch = getSelectedCount() == getOriginalItems().size
                 testModels.add(0, branchItem)
             }
         }
@@ -57,16 +57,16 @@ class FilterBranchAdapter(private val mContext: Context) :
         }
 
         item.isBranch = z
-        updateCheckedState(z, item, items)
+        updateCheckedState(z, item, getItems())
         notifyDataSetChanged()
-        updateCheckedState(z, item, originalItems)
+        updateCheckedState(z, item, getOriginalItems())
         listener?.onCheckChanged()
     }
 
     private fun updateCheckedState(bCheck: Boolean, fItem: BranchItem, myArrayList: ArrayList<BranchItem>) {
         if (fItem.branchId != "0") {
             val countSelected = getSelectedCount()
-            val itemCount = originalItems.size
+            val itemCount = getOriginalItems().size
 
             // Update the "All" item state
             myArrayList.firstOrNull { it.branchId == "0" }?.let {
@@ -83,7 +83,7 @@ class FilterBranchAdapter(private val mContext: Context) :
         // Single-select returns just the stored id, so getSelectedCount is driven by it too.
         if (singleSelect) return selectedBranchId
         val ids = StringBuilder()
-        originalItems.forEach {
+        getOriginalItems().forEach {
             if (it.branchId != "0" && it.isBranch) {
                 ids.append(if (ids.isNotEmpty()) ",${it.branchId}" else "${it.branchId}")
             }
@@ -101,9 +101,9 @@ class FilterBranchAdapter(private val mContext: Context) :
      * Reads isBranch only, so single-select choices are not reflected here.
      */
     fun getFirstCheckedIndex(): Int {
-        val count = originalItems.size
+        val count = getOriginalItems().size
         for (i in 0 until count) {
-            val it = originalItems[i]
+            val it = getOriginalItems()[i]
             if (it.branchId != "0" && it.isBranch) {
                 return i
             }

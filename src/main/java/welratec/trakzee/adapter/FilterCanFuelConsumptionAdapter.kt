@@ -30,7 +30,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         if (filterItems.size > 1) {
             filterItems.sortBy { it.name }
         }
-        items = filterItems
+        setItems(filterItems)
         notifyDataSetChanged()
     }
 
@@ -41,7 +41,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
                 // Single selection always yields one id, including 0 when nothing else was chosen.
                 selectedId.toString()
             } else {
-                for (b in originalItems) {
+                for (b in getOriginalItems()) {
                     if (b.id != 0 && b.isCheck) {
                         // The "all" row (id 0) is left out. For example, checked ids 3 and 7 give
                         // "3,7", and no checked items give "".
@@ -64,11 +64,11 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
                 notifyDataSetChanged()
             } else {
                 item.isCheck = isChecked
-                setChildrenChecked(isChecked, item, items)
+                setChildrenChecked(isChecked, item, getItems())
                 notifyDataSetChanged()
                 // Applied to both lists so the "all" row's state also holds for items hidden by
                 // the current filter.
-                setChildrenChecked(isChecked, item, originalItems)
+                setChildrenChecked(isChecked, item, getOriginalItems())
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }
@@ -102,7 +102,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         singleSelection = isSingleSelection
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = getItems().size
 
 
     interface OnChildCheckExpenseCategoryChange {

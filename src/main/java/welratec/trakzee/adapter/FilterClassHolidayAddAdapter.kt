@@ -33,9 +33,9 @@ class FilterClassHolidayAddAdapter :
                 item.isCheck = isChecked
                 // The visible list is updated first, then redrawn, then the full list is kept in
                 // the same state.
-                updateChildren(isChecked, item, items)
+                updateChildren(isChecked, item, getItems())
                 notifyDataSetChanged()
-                updateChildren(isChecked, item, originalItems)
+                updateChildren(isChecked, item, getOriginalItems())
             }
 
             changeListener?.onChildCheckChanged(isChecked, item.id, position)
@@ -51,7 +51,7 @@ class FilterClassHolidayAddAdapter :
                 // and the lists.
                 checkBox.isChecked = !item.isCheck
             }
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
     }
 
@@ -67,7 +67,7 @@ class FilterClassHolidayAddAdapter :
             }
         } else {
             val totalSelectedCount = getSelectedCount()
-            val isSelectAll = totalSelectedCount == originalItems.size
+            val isSelectAll = totalSelectedCount == getOriginalItems().size
             children.firstOrNull { it.id == 0 }?.isCheck = isSelectAll
         }
     }
@@ -89,7 +89,7 @@ class FilterClassHolidayAddAdapter :
         }
 
         // Comma-joined ids of checked items, skipping id 0; for example "3,7".
-        originalItems.forEach {
+        getOriginalItems().forEach {
             if (it.id != 0) {
                 if (it.isCheck) {
                     if (result.isNotEmpty()) {
@@ -134,7 +134,7 @@ class FilterClassHolidayAddAdapter :
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 
     fun setSingleSelection(isSingleSelection: Boolean) {

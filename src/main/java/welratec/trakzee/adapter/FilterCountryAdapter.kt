@@ -67,7 +67,7 @@ class FilterCountryAdapter(private val mContext: Context) : BaseRecyclerAdapter<
                 reminderStatusItems.add(0, spinnerItemAll)
             }
 
-        this.items = reminderStatusItems
+        setItems(reminderStatusItems)
 
         notifyDataSetChanged()
     }
@@ -79,7 +79,7 @@ class FilterCountryAdapter(private val mContext: Context) : BaseRecyclerAdapter<
 
         val stringBuilder = StringBuilder()
 
-        for (objFilterItems in originalItems) {
+        for (objFilterItems in getOriginalItems()) {
 
             if (!objFilterItems.spinnerId.equals("0", ignoreCase = true)) {
                 if (objFilterItems.isChecked) {

@@ -39,9 +39,9 @@ class FilterDistanceAdapter(mContext: Context) :
                 item.isCheck = isChecked
                 // Both lists are changed: the rebind reads items, while getSelectedIds reads
                 // originalItems.
-                applyCheckToItems(isChecked, item, items)
+                applyCheckToItems(isChecked, item, getItems())
                 notifyDataSetChanged()
-                applyCheckToItems(isChecked, item, originalItems)
+                applyCheckToItems(isChecked, item, getOriginalItems())
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }
@@ -84,7 +84,7 @@ class FilterDistanceAdapter(mContext: Context) :
             // Returns "-1" while nothing has been selected.
             selectedId.toString()
         } else {
-            for (items in originalItems) {
+            for (items in getOriginalItems()) {
                 if (items.id != 0 && items.isCheck) {
                     // Ids are joined with commas and no trailing comma, and id 0 is skipped. For
                     // example, checked ids 0, 3 and 7 give "3,7". The result is empty when nothing
@@ -97,7 +97,7 @@ class FilterDistanceAdapter(mContext: Context) :
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 
     fun clearFilter() {

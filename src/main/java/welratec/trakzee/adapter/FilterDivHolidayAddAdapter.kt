@@ -18,7 +18,7 @@ class FilterDivHolidayAddAdapter :
     @SuppressLint("NotifyDataSetChanged")
     fun addItems(filterItems: ArrayList<FilterItems>) {
         // The same list is kept and then sorted in place, so the caller's list is reordered too.
-        items = filterItems
+        setItems(filterItems)
         if (filterItems.size > 1) filterItems.sortBy { it.name }
         notifyDataSetChanged()
     }
@@ -42,9 +42,9 @@ class FilterDivHolidayAddAdapter :
                 item.isCheck = isChecked
                 // Both lists are changed: the rebind reads items, while getSelectedIds and
                 // getSelectedCount read originalItems.
-                applyCheckToItems(isChecked, item, items)
+                applyCheckToItems(isChecked, item, getItems())
                 notifyDataSetChanged()
-                applyCheckToItems(isChecked, item, originalItems)
+                applyCheckToItems(isChecked, item, getOriginalItems())
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }
@@ -59,7 +59,7 @@ class FilterDivHolidayAddAdapter :
                 binding.checkBox.isChecked = !item.isCheck
             }
             // Runs for every row click in both modes, after the selection change.
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
     }
 
@@ -78,7 +78,7 @@ class FilterDivHolidayAddAdapter :
             // value.
             var bCheck = false
             val selectedCount = getSelectedCount()
-            if (selectedCount == originalItems.size) bCheck = true
+            if (selectedCount == getOriginalItems().size) bCheck = true
             for (items in myArrayList) {
                 if (items.id == 0) {
                     items.isCheck = bCheck
@@ -93,7 +93,7 @@ class FilterDivHolidayAddAdapter :
         return if (singleSelection) {
             selectedId.toString()
         } else {
-            for (items in originalItems) {
+            for (items in getOriginalItems()) {
                 if (items.id != 0 && items.isCheck) {
                     stringBuilder.append(if (stringBuilder.isNotEmpty()) ",${items.id}" else items.id)
                 }
@@ -111,7 +111,7 @@ class FilterDivHolidayAddAdapter :
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 
     fun clearFilter() {

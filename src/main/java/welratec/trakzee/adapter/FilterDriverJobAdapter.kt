@@ -34,11 +34,11 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             checkBox.isChecked = item.isCheck
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 item.isCheck = isChecked
-                updateCheckState(isChecked, item, items,false)
+                updateCheckState(isChecked, item, getItems(),false)
                 notifyDataSetChanged()
                 // With isCall true the listener is also called from here, so each change reaches
                 // onDriverCheck twice.
-                updateCheckState(isChecked, item, originalItems,true)
+                updateCheckState(isChecked, item, getOriginalItems(),true)
 
                 onDriverCheckChangeListener?.onDriverCheck()
 
@@ -62,7 +62,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             myArrayList!!.find { it.id == 0 }?.apply {
                 // The "All" row is part of originalItems, so every driver is checked when the
                 // count is size minus one; with 5 rows, 4 checked ticks "All".
-                check = isCheck == originalItems.size - 1
+                check = isCheck == getOriginalItems().size - 1
             }
         } else {
             myArrayList!!.forEach {
@@ -78,7 +78,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
     fun getSelectedItemIds(): String {
         val sb = StringBuilder()
 
-        originalItems.forEach {
+        getOriginalItems().forEach {
             // Id 0 is the "All" row and is never returned as a selected id.
             if (it.id != 0 && it.isCheck) {
                 if (sb.isNotEmpty()) {
@@ -101,7 +101,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
 
 
     fun findFirstCheckedPosition(): Int {
-        val items = originalItems
+        val items = getOriginalItems()
         for (i in items.indices) {
             if (items[i].id != 0 && items[i].isCheck) {
                 return i

@@ -46,9 +46,9 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
                     item.isCheck = isChecked
                     // The same cascade runs on both lists so getSelectedIds, which reads
                     // originalItems, agrees with the rows shown.
-                    applyCheckToChildren(isChecked, item, items)
+                    applyCheckToChildren(isChecked, item, getItems())
                     notifyDataSetChanged()
-                    applyCheckToChildren(isChecked, item, originalItems)
+                    applyCheckToChildren(isChecked, item, getOriginalItems())
                 }
                 listener?.onChildCheckChanged(isChecked = isChecked, item.id, position)
             }
@@ -85,7 +85,7 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
         if (singleSelect) {
             return selectedId.toString()
         }
-        originalItems.forEach {
+        getOriginalItems().forEach {
             // Skips the "All" row; checked ids 3 and 7 give "3,7", and none checked gives an empty
             // string.
             if (it.id != 0 && it.isCheck) {
@@ -102,7 +102,7 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 
 }

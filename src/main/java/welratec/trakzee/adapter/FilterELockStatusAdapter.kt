@@ -65,9 +65,9 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
                     item.isCheck = isChecked
                     // Updating both lists keeps getSelectedIds, which reads originalItems, in step
                     // with the visible rows.
-                    applyCheckToChildren(isChecked, item, items)
+                    applyCheckToChildren(isChecked, item, getItems())
                     notifyDataSetChanged()
-                    applyCheckToChildren(isChecked, item, originalItems)
+                    applyCheckToChildren(isChecked, item, getOriginalItems())
                 }
                 listener?.onChildCheckChanged(isChecked = isChecked, item.id, position)
             }
@@ -108,7 +108,7 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
         if (singleSelect) {
             return selectedId.toString()
         }
-        originalItems.forEach {
+        getOriginalItems().forEach {
             // Excludes the "All" row; checked ids 2 and 5 give "2,5".
             if (it.id != 0 && it.isCheck) {
                 val addComma = builder.isNotEmpty()
@@ -130,7 +130,7 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 
 }

@@ -66,9 +66,9 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
                     item.isCheck = isChecked
                     // Both lists receive the cascade so getSelectedIds, reading originalItems,
                     // matches what is displayed.
-                    applyCheckToChildren(isChecked, item, items)
+                    applyCheckToChildren(isChecked, item, getItems())
                     notifyDataSetChanged()
-                    applyCheckToChildren(isChecked, item, originalItems)
+                    applyCheckToChildren(isChecked, item, getOriginalItems())
                 }
                 listener?.onChildCheckChanged(isChecked = isChecked, item.id, position)
             }
@@ -110,7 +110,7 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
         if (singleSelect) {
             return selectedId.toString()
         }
-        originalItems.forEach {
+        getOriginalItems().forEach {
             // "All" is left out; checked ids 4 and 9 give "4,9", none checked gives an empty
             // string.
             if (it.id != 0 && it.isCheck) {
@@ -134,7 +134,7 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 
 }

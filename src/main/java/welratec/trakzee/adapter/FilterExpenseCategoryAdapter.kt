@@ -72,9 +72,9 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             item.isCheck = bChecked
             // Applied to both items and originalItems, because getSelectedIds and findFirstChecked
             // read only originalItems.
-            applyCheckToChildren(bChecked, item, items)
+            applyCheckToChildren(bChecked, item, getItems())
             notifyDataSetChanged()
-            applyCheckToChildren(bChecked, item, originalItems)
+            applyCheckToChildren(bChecked, item, getOriginalItems())
         }
         listener?.onChildChecked4(bChecked, item.id, position)
     }
@@ -120,7 +120,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             str = selectedId.toString()
         } else {
             val sb = StringBuilder()
-            val vehicles = originalItems
+            val vehicles = getOriginalItems()
             for (i in vehicles.indices) {
                 if (vehicles[i].id != 0 && vehicles[i].isCheck) {
                     sb.append(if (sb.isNotEmpty()) ",${vehicles[i].id}" else vehicles[i].id)
@@ -144,8 +144,8 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
      * a hit at index 0.
      */
     fun findFirstChecked(): Int {
-        return originalItems.indices
-            .firstOrNull { originalItems[it].id != 0 && originalItems[it].isCheck } ?: 0
+        return getOriginalItems().indices
+            .firstOrNull { getOriginalItems()[it].id != 0 && getOriginalItems()[it].isCheck } ?: 0
     }
 
     /**
@@ -157,6 +157,6 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
 
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 }

@@ -34,7 +34,7 @@ class FilterFuelCalculationModeAdapter :
         if (singleSelection) {
             return selectedId.toString()
         }
-        originalItems.forEach {
+        getOriginalItems().forEach {
             if (it.id != 0 && it.isCheck) {
                 list.append(if (list.isNotEmpty()) {
                     ",${it.id}"
@@ -64,9 +64,9 @@ class FilterFuelCalculationModeAdapter :
                 item.isCheck = isChecked
                 // Both the shown list and originalItems are updated, because getSelectedIds reads
                 // originalItems.
-                updateChildCheckState(isChecked, item, items)
+                updateChildCheckState(isChecked, item, getItems())
                 notifyDataSetChanged()
-                updateChildCheckState(isChecked, item, originalItems)
+                updateChildCheckState(isChecked, item, getOriginalItems())
             }
             listener?.onChildChecked(
                 isChecked,
@@ -109,7 +109,7 @@ class FilterFuelCalculationModeAdapter :
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 
     fun setSelectedIdAndRefresh(id: Int) {

@@ -19,7 +19,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         if (singleSelection) {
             return selectedId.toString()
         }
-        originalItems.forEach {
+        getOriginalItems().forEach {
             if (it.id != 0 && it.isCheck) {
                 list.append(if (list.isNotEmpty()) {
                     ",${it.id}"
@@ -39,8 +39,8 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
     }
     
     fun getFirstSelectedIndex(): Int {
-        for (i in originalItems.indices) {
-            if (originalItems[i].id != 0 && originalItems[i].isCheck) {
+        for (i in getOriginalItems().indices) {
+            if (getOriginalItems()[i].id != 0 && getOriginalItems()[i].isCheck) {
                 return i
             }
         }
@@ -66,9 +66,9 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
                 item.isCheck = isChecked
                 // getSelectedCount reads originalItems, so the id-0 flag in both lists follows
                 // originalItems.
-                updateChildCheckState(isChecked, item, items)
+                updateChildCheckState(isChecked, item, getItems())
                 notifyDataSetChanged()
-                updateChildCheckState(isChecked, item, originalItems)
+                updateChildCheckState(isChecked, item, getOriginalItems())
             }
             listener?.onChildCheckChanged()
         }
@@ -93,7 +93,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         // after one is unchecked 3 ≠ 4 clears it.
         if (fItem.id != 0) {
             (myArrayList!!.firstOrNull { it.id == 0 } ?: return).isCheck =
-                    getSelectedCount() == originalItems.count { it.id != 0 }
+                    getSelectedCount() == getOriginalItems().count { it.id != 0 }
         } else {
             myArrayList!!.forEach { it.isCheck = bCheck }
         }

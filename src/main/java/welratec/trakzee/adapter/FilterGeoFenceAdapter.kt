@@ -25,7 +25,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
             // twice.
             if (filterItems[0].id != 0) {
                 // The "All" entry is checked when every real item is selected
-                val allChecked = getSelectedCount() == this.originalItems.size
+                val allChecked = getSelectedCount() == this.getOriginalItems().size
                 addItemAt(
                     0,
                     FilterItems(
@@ -47,7 +47,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
         singleSelection = isSingleSelection
     }
 
-    override fun getItemCount() = this.items.size
+    override fun getItemCount() = this.getItems().size
 
     /**
      * Multi mode returns checked ids joined by commas, skipping "All"; e.g. ids 5 and 9 checked
@@ -58,7 +58,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
             selectedId.toString()
         } else {
             val ids = StringBuilder()
-            for (item in originalItems) {
+            for (item in getOriginalItems()) {
                 if (item.id != 0 && item.isCheck) {
                     val x = ids.length > 0
                     ids.append(if (x) "," + item.id else item.id)
@@ -93,9 +93,9 @@ class FilterGeoFenceAdapter(mContext: Context) :
                 item.isCheck = isChecked
                 // Applied to both lists, since getSelectedIds reads originalItems rather than the
                 // displayed items.
-                updateChildChecks(isChecked, item, items)
+                updateChildChecks(isChecked, item, getItems())
                 notifyDataSetChanged()
-                updateChildChecks(isChecked, item, originalItems)
+                updateChildChecks(isChecked, item, getOriginalItems())
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }

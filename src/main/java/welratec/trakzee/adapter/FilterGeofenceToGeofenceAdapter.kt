@@ -17,7 +17,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
     private var changeListener: OnChildCheckDistanceChange? = null
     private val mContext: Context = mContext
 
-    override fun getItemCount() = this.items.size
+    override fun getItemCount() = this.getItems().size
 
     /**
      * Unlike the geofence adapter, this redraws the list immediately.
@@ -32,7 +32,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
             selectedId.toString()
         } else {
             val ids = StringBuilder()
-            for (item in originalItems) {
+            for (item in getOriginalItems()) {
                 if (item.id != 0 && item.isCheck) {
                     val x = ids.length > 0
                     ids.append(if (x) "," + item.id else item.id)
@@ -56,9 +56,9 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
                 item.isCheck = isChecked
                 // Both lists are updated because getSelectedIds reads originalItems, not the
                 // displayed items.
-                updateChildChecks(isChecked, item, items)
+                updateChildChecks(isChecked, item, getItems())
                 notifyDataSetChanged()
-                updateChildChecks(isChecked, item, originalItems)
+                updateChildChecks(isChecked, item, getOriginalItems())
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }

@@ -27,9 +27,9 @@ class FilterJobAdapter(private val context: Context) :
         item.isCheck = isChecked
         // With isCall true, the originalItems pass also calls onChanged, so the listener runs
         // twice per toggle.
-        applyCheck(isChecked, item, items, false)
+        applyCheck(isChecked, item, getItems(), false)
         notifyDataSetChanged()
-        applyCheck(isChecked, item, originalItems, true)
+        applyCheck(isChecked, item, getOriginalItems(), true)
         listener?.onChanged()
     }
 
@@ -40,7 +40,7 @@ class FilterJobAdapter(private val context: Context) :
         if (fItem.id != 0) {
             // Subtracting 1 leaves out the "All" row, so with 4 rows plus All, checking all 4 also
             // checks All.
-            val bIsAllSelected = getSelectedCount() == originalItems.size - 1
+            val bIsAllSelected = getSelectedCount() == getOriginalItems().size - 1
             for (data in myArrayList) {
                 if (data.id == 0) {
                     data.isCheck = bIsAllSelected
@@ -66,7 +66,7 @@ class FilterJobAdapter(private val context: Context) :
         // the full size here because the row isn't in the list yet.
         if (testModels.size > 0 && testModels[0].id != 0) {
             val allText = context.getString(R.string.all)
-            val bIsAllSelected = getSelectedCount() == originalItems.size
+            val bIsAllSelected = getSelectedCount() == getOriginalItems().size
             addItemAt(
                 0, FilterItems(allText, 0, check = bIsAllSelected)
             )
@@ -79,7 +79,7 @@ class FilterJobAdapter(private val context: Context) :
      */
     fun getSelectedIds(): String {
         val sbVehicles = StringBuilder()
-        for (objgroups in originalItems) {
+        for (objgroups in getOriginalItems()) {
             if (objgroups.id != 0 && objgroups.isCheck) {
                 val selected_filter = sbVehicles.isNotEmpty()
                 val i = objgroups.id
@@ -101,8 +101,8 @@ class FilterJobAdapter(private val context: Context) :
      * Returns 0 when nothing is checked, the same as a match at index 0.
      */
     fun getFirstCheckedPosition(): Int {
-        for (i in originalItems.indices) {
-            if (originalItems[i].id != 0 && originalItems[i].isCheck) {
+        for (i in getOriginalItems().indices) {
+            if (getOriginalItems()[i].id != 0 && getOriginalItems()[i].isCheck) {
                 return i
             }
         }

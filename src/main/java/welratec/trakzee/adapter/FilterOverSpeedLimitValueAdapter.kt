@@ -28,9 +28,9 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
             item.isCheck = isChecked
             // Applied to the shown items, then to originalItems, which selectedValues reads, so
             // hidden rows stay in step.
-            setChildrenChecked(isChecked, item, items!!)
+            setChildrenChecked(isChecked, item, getItems()!!)
             notifyDataSetChanged()
-            setChildrenChecked(isChecked, item, originalItems!!)
+            setChildrenChecked(isChecked, item, getOriginalItems()!!)
         }
         if (listener != null) listener!!.onChildChecked(isChecked, item.id, i)
     }
@@ -68,7 +68,7 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
         this.selectedId = id
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = getItems().size
 
     /**
      * Checking or unchecking id 0 sets every item to match; changing any other item only unchecks
@@ -95,7 +95,7 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
             return if (singleMode) {
                 selectedId.toString()
             } else {
-                for (item in originalItems!!) {
+                for (item in getOriginalItems()!!) {
                     if (item.id != 0) {
                         if (item.isCheck) {
                             var innerAppend = buffer.isNotEmpty()

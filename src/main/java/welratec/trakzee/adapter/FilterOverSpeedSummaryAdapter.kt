@@ -28,9 +28,9 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
             item.isCheck = isChecked
             // Run on the shown rows, then on originalItems, because selectedValues reads that
             // list.
-            setChildrenChecked(isChecked, item, items!!)
+            setChildrenChecked(isChecked, item, getItems()!!)
             notifyDataSetChanged()
-            setChildrenChecked(isChecked, item, originalItems!!)
+            setChildrenChecked(isChecked, item, getOriginalItems()!!)
         }
         listener?.onChildChecked(isChecked, item.id, i)
     }
@@ -68,7 +68,7 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
         this.selectedId = id
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = getItems().size
 
     /**
      * Id 0 sets every item to bCheck; any other id only clears id 0. Checking id 0 in a list 0, 3,
@@ -94,7 +94,7 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
             return if (singleMode) {
                 selectedId.toString()
             } else {
-                for (item in originalItems!!) {
+                for (item in getOriginalItems()!!) {
                     if (item.id != 0) {
                         if (item.isCheck) {
                             buffer.append(if (buffer.isNotEmpty()) "," + item.id else item.id)

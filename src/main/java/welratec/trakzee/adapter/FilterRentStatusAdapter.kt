@@ -53,21 +53,21 @@ class FilterRentStatusAdapter(private val mContext: Context) :
     fun getSelectedItem(): String {
         // This searches getCopyAll() ignoring case and returns the stored spelling, falling back
         // to the first item when nothing matches.
-        for (position in getCopyAll().indices) {
-            if (selectedValue.equals(getCopyAll()[position], true)) {
-                return getCopyAll()[position]
+        for (position in getOriginalItems().indices) {
+            if (selectedValue.equals(getOriginalItems()[position], true)) {
+                return getOriginalItems()[position]
             }
 
         }
-        return getCopyAll()[0]
+        return getOriginalItems()[0]
     }
 
     /**
      * This returns 0 when selectedValue matches no item, the same fallback as getSelectedItem.
      */
     fun getSelectedIndex(): Int {
-        for (position in getCopyAll().indices) {
-            if (selectedValue.equals(getCopyAll()[position], true)) {
+        for (position in getOriginalItems().indices) {
+            if (selectedValue.equals(getOriginalItems()[position], true)) {
                 return position
             }
         }

@@ -22,8 +22,8 @@ class FilterResellerAdapter(private val mContext: Context) :
     fun addItems(filterItems: ArrayList<SpinnerItem>) {
         if (filterItems.size > 1)
             filterItems.sortBy { it.spinnerText }
-        items = filterItems
-        val isDefaultSelected = getSelectedCount() == originalItems.size
+        setItems(filterItems)
+        val isDefaultSelected = getSelectedCount() == getOriginalItems().size
         // Inserted after sorting so "All" stays first.
         addItemAt(
             0,
@@ -37,7 +37,7 @@ class FilterResellerAdapter(private val mContext: Context) :
         if (singleSelection) {
             sb.append(selectedId.toString())
         } else {
-            for (item in originalItems) {
+            for (item in getOriginalItems()) {
                 // The "All" row never appears in the id list.
                 if (item.spinnerId.toInt() != 0) {
                     if (item.isChecked) {
@@ -61,9 +61,9 @@ class FilterResellerAdapter(private val mContext: Context) :
     }
 
     fun getFirstSelectedPosition(): Int {
-        for (i in originalItems.indices) {
-            if (originalItems[i].spinnerId.toInt() != 0) {
-                if (originalItems[i].isChecked) {
+        for (i in getOriginalItems().indices) {
+            if (getOriginalItems()[i].spinnerId.toInt() != 0) {
+                if (getOriginalItems()[i].isChecked) {
                     return i
                 }
             }
@@ -88,11 +88,11 @@ class FilterResellerAdapter(private val mContext: Context) :
                 notifyDataSetChanged()
             } else {
                 item.isChecked = isChecked
-                updateCheckedState(isChecked, item, items)
+                updateCheckedState(isChecked, item, getItems())
                 notifyDataSetChanged()
                 // Applied to both lists so the shown rows and the full list keep the same check
                 // states.
-                updateCheckedState(isChecked, item, originalItems)
+                updateCheckedState(isChecked, item, getOriginalItems())
             }
             changeListener?.onChildChecked(isChecked, item.spinnerId.toInt(), position)
         }
@@ -112,7 +112,7 @@ class FilterResellerAdapter(private val mContext: Context) :
         }
     }
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = getItems().size
 
     fun resetFilter() {
         filter.filter("")

@@ -37,9 +37,9 @@ class FilterTireModelAdapter(mContext: Context) :
             item.isCheck = isChecked
             // The All rule is applied to both the shown items and originalItems, so the two lists
             // agree on which entries are checked.
-            updateCheckedState(isChecked, item, items)
+            updateCheckedState(isChecked, item, getItems())
             notifyDataSetChanged()
-            updateCheckedState(isChecked, item, originalItems)
+            updateCheckedState(isChecked, item, getOriginalItems())
         }
 
         changeListener?.let {
@@ -133,5 +133,5 @@ class FilterTireModelAdapter(mContext: Context) :
         this.selectedId = selectedId
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = getItems().size
 }

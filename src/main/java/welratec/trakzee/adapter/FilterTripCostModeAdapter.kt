@@ -33,7 +33,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
         // skipping the id 0 "All" entry, e.g. "3,7", or "" when none is checked.
         if (singleSelection) return selectedId.toString()
         var str = ""
-        originalItems.forEach {
+        getOriginalItems().forEach {
             if (it.id != 0 && it.isCheck) {
                 str += if (str.isNotEmpty()) ",${it.id}" else it.id.toString()
             }
@@ -43,7 +43,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
 
 
     override fun getItemCount(): Int {
-        return items.size
+        return getItems().size
     }
 
     override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
@@ -60,9 +60,9 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
                 item.isCheck = b
                 // Apply to both the visible list and originalItems so the "All" state stays the
                 // same after the filter changes.
-                applyCheckToItems(b, item, items)
+                applyCheckToItems(b, item, getItems())
                 notifyDataSetChanged()
-                applyCheckToItems(b, item, originalItems)
+                applyCheckToItems(b, item, getOriginalItems())
             }
             changeListener?.onChildCheckChanged(b, item.id, position)
         }

@@ -18,9 +18,9 @@ class FilterVehicleAdapter protected constructor() :
         binding.checkBox.isChecked = item.isVehicle
         binding.checkBox.setOnCheckedChangeListener { _, b ->
             item.isVehicle = b
-            applyCheckToItems(b, item, items)
+            applyCheckToItems(b, item, getItems())
             notifyDataSetChanged()
-            applyCheckToItems(b, item, originalItems)
+            applyCheckToItems(b, item, getOriginalItems())
             changeListener?.onVehicleCheckChanged()
         }
         binding.root.setOnClick {
@@ -40,7 +40,7 @@ class FilterVehicleAdapter protected constructor() :
         } else {
             // After an individual change, the "All" entry is checked only when selectedCount
             // equals the size of the full list.
-            val isSelectAll = selectedCount == originalItems.size
+            val isSelectAll = selectedCount == getOriginalItems().size
 
             for (items in myArrayList) {
                 if (items.vehicleId == 0) {
@@ -57,7 +57,7 @@ class FilterVehicleAdapter protected constructor() :
      */
     fun getSelectedIds(): String {
         val sb = StringBuilder()
-        originalItems.forEach {
+        getOriginalItems().forEach {
             if (it.vehicleId != 0 && it.isVehicle) {
                 sb.append(if (sb.isNotEmpty()) ",${it.vehicleId}" else it.vehicleId)
             }

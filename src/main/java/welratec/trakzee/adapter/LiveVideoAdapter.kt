@@ -120,9 +120,9 @@ class LiveVideoAdapter(private val context: Context, private val onFullScreenCli
 
     class ViewHolder(binding: LayPlayerItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val playerView: NodePlayerView = binding.playerView
-        val progressBar: ProgressBar = binding.loadingNodePlayer
-        val fullScreenView: View = binding.viewFullScreen
+        val playerView: NodePlayerView = binding.player
+        val progressBar: ProgressBar = binding.progress
+        val fullScreenView: View = binding.overlay
     }
 
     interface OnFullScreenListener {

@@ -89,9 +89,9 @@ class LiveVideoChannelListAdapter(private val context: Context) :
     override fun getItemCount(): Int = videoList.size
 
     class ViewHolder(binding: LayChannelListItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val titleView: CustomTextView = binding.tvChannelTitle
-        val checkBox: CustomCheckBox = binding.cbChannel
-        val selectionView: View = binding.viewChannelSelection
-        val divider: View = binding.viewDivider
+        val titleView: CustomTextView = binding.nameText
+        val checkBox: CustomCheckBox = binding.checkBox
+        val selectionView: View = binding.dividerTop
+        val divider: View = binding.dividerBottom
     }
 }

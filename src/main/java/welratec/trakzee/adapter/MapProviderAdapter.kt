@@ -15,10 +15,10 @@ class MapProviderAdapter : BaseRecyclerAdapter<MapTypeBean, ItemMapProviderBindi
         binding.radioButton.setOnCheckedChangeListener { compoundButton, boolean ->
             binding.radioButton.isChecked = boolean
             // position is captured at bind time.
-            getItemClickListener()?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
 
         // INVISIBLE keeps the divider's space on the last row.
-        binding.divider.visibility = if (position != items.size - 1) View.VISIBLE else View.INVISIBLE
+        binding.divider.visibility = if (position != getItems().size - 1) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -33,10 +33,10 @@ class ObjectExpiryStatusAdapter(private val mContext: Context) :
             // toInt() throws on a non-numeric entry. Codes 0 to 2 get their own label, and any
             // other code gets the R.string.g7 label.
             val text = when (item.toInt()) {
-                0 -> context.getString(R.string.gl)
-                1 -> context.getString(R.string.w0)
-                2 -> context.getString(R.string.qs)
-                else -> context.getString(R.string.g7)
+                0 -> getContext32().getString(R.string.gl)
+                1 -> getContext32().getString(R.string.w0)
+                2 -> getContext32().getString(R.string.qs)
+                else -> getContext32().getString(R.string.g7)
             }
             statusText.text = text
             // Detach the listener before setting isChecked, so a recycled view's old listener
@@ -73,9 +73,9 @@ class ObjectExpiryStatusAdapter(private val mContext: Context) :
      * unknown value.
      */
     fun getSelectedValue(): Int {
-        for (pos in getCopyAll().indices) {
-            if (selectedItem.equals(getCopyAll()[pos], ignoreCase = true)) {
-                return getCopyAll()[pos].toInt()
+        for (pos in getOriginalItems().indices) {
+            if (selectedItem.equals(getOriginalItems()[pos], ignoreCase = true)) {
+                return getOriginalItems()[pos].toInt()
             }
         }
         return 0
@@ -85,12 +85,12 @@ class ObjectExpiryStatusAdapter(private val mContext: Context) :
      * Falls back to the first entry when nothing matches; throws if the list is empty.
      */
     fun getSelectedItem(): String {
-        for (pos in getCopyAll().indices) {
-            if (selectedItem.equals(getCopyAll()[pos], ignoreCase = true)) {
-                return getCopyAll()[pos]
+        for (pos in getOriginalItems().indices) {
+            if (selectedItem.equals(getOriginalItems()[pos], ignoreCase = true)) {
+                return getOriginalItems()[pos]
             }
         }
-        return getCopyAll()[0]
+        return getOriginalItems()[0]
     }
 
     /**

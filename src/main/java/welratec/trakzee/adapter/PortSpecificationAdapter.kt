@@ -23,7 +23,7 @@ class PortSpecificationAdapter :
         // allocation or its name is empty.
         binding.nameText.text = item.selectedPortAllocationDataEntity?.takeIf {
             it.portName.isNotEmpty()
-        }?.portName ?: context.getString(R.string.lH)
+        }?.portName ?: getContext32().getString(R.string.lH)
         binding.actionButton.visibility = if (isPortSettingVisible) View.VISIBLE else View.GONE
         // The listener is replaced before isChecked is set below. Setting the box for a recycled
         // row can therefore fire this listener, but only for the current item.

@@ -18,10 +18,10 @@ class RagScoreDetailAdapter :
 
         // The first row is styled as a heading with larger, recoloured text.
         if (position == 0) {
-            binding.firstText.setTextColor(ContextCompat.getColor(context, R.color.D0))
+            binding.firstText.setTextColor(ContextCompat.getColor(getContext32(), R.color.D0))
             binding.firstText.textSize = 15f
             binding.secondText.textSize = 15f
-            binding.secondText.setTextColor(ContextCompat.getColor(context, R.color.g1))
+            binding.secondText.setTextColor(ContextCompat.getColor(getContext32(), R.color.g1))
         }
         // Hides the divider under the last row only.
         binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE

@@ -20,7 +20,7 @@ class ScheduleAdapter : BaseRecyclerAdapter<SpinnerItem, LayItemScheduleBinding>
 
         binding.root.setOnClickListener {
             // Passes the position captured at bind time. Nothing happens if onItemClick is unset.
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
 
     }

@@ -29,21 +29,21 @@ class SystemLogErrorCodeAdapter(mContext: Context) :
      * not be empty.
      */
     fun findSelectedItem(): String {
-        val itemLength = copyAll.size
+        val itemLength = getOriginalItems().size
 
         for (i in 0..<itemLength) {
-            if (selectedValue.equals(copyAll[i], ignoreCase = true)) {
-                return copyAll[i]
+            if (selectedValue.equals(getOriginalItems()[i], ignoreCase = true)) {
+                return getOriginalItems()[i]
             }
         }
-        return copyAll[0]
+        return getOriginalItems()[0]
     }
 
     fun findSelectedIndex(): Int {
-        val itemLength = copyAll.size
+        val itemLength = getOriginalItems().size
 
         for (i in 0..<itemLength) {
-            if (selectedValue.equals(copyAll[i], ignoreCase = true)) {
+            if (selectedValue.equals(getOriginalItems()[i], ignoreCase = true)) {
                 return i
             }
         }

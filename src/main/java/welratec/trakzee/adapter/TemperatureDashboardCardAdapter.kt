@@ -30,7 +30,7 @@ class TemperatureDashboardCardAdapter(private val context: Context) :
         addFilterConsumers(FilterConsumer { item ->
             item.plateNo
         })
-        isRecyclable = false
+        setRecyclable(false)
     }
 
     override fun bindItem(

@@ -25,7 +25,7 @@ class AcDetailCardAdapter(
      */
     private var expandedPosition = -1
 
-    override fun onViewAttachedToWindow(holder: BaseRecyclerAdapter<AcDetailItem, LayAcDetailCardBinding>.MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayAcDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
 
         // When the expanded card scrolls back into view, its map is rebuilt, because showMap first
@@ -36,7 +36,7 @@ class AcDetailCardAdapter(
     }
 
     // Hosts a map fragment for the expanded card in a freshly created container.
-    private fun showMap(holder: BaseRecyclerAdapter<AcDetailItem, LayAcDetailCardBinding>.MyViewHolder) {
+    private fun showMap(holder: MyViewHolder<LayAcDetailCardBinding>) {
         with(holder.binding) {
             container.removeAllViews()
             val frameLayout = FrameLayout(activity)

@@ -30,7 +30,7 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
 
     // The map fragment is added here rather than in bindItem. The container must be in the window
     // before the fragment manager can find it by id.
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayAcMisusedCardDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.mapContainer.removeAllViews()

@@ -52,7 +52,7 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
         val position = view.tag as Int
         expandedPosition = position
         // Collapses every other card so that at most one stays expanded.
-        itemList.forEachIndexed { index, item ->
+        getItems().forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (!getItem(position).isExpand) {
@@ -126,7 +126,7 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayObjectAdasDmsDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // Only the expanded card gets a map. This runs on attach, after bindItem has made
         // listLayout visible.

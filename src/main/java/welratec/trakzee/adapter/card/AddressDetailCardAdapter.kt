@@ -41,7 +41,7 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
         val position = view.tag as Int
         expandedPosition = position
         // Collapses every other card so that at most one stays expanded.
-        itemList.forEachIndexed { index, item ->
+        getItems().forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (!getItem(position).isExpand) {
@@ -100,7 +100,7 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
     }
 
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayAddressDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             // Removes any container from an earlier attach so child 0 is the new one.

@@ -65,14 +65,14 @@ class AnalogDataSummaryCardAdapter
             val list: ArrayList<VehicleInfoItem> = ArrayList()
             list.add(
                 VehicleInfoItem(
-                    label = getContext().getString(R.string.imei_number),
+                    label = getContext32().getString(R.string.imei_number),
                     value = item.imeiNo,
                     icon = R.drawable.v5
                 )
             )
 
             ReportBottomSheetDialog(
-                context = getContext(),
+                context = getContext32(),
                 headerTitle = item.vehicleNo,
                 list
             )

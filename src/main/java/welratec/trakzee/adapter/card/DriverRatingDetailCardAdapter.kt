@@ -94,7 +94,7 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
         binding.imageView2.setOnClickListener { toggleExpand(it.tag as Int) }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayDriverRatingDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // The map is only attached for the selected row, and only once its view is on screen.
         if (selectedPosition == holder.layoutPosition) {

@@ -46,7 +46,7 @@ class ELockStatusCardAdapter(
         val pos = view.tag as Int
         listener.expandedPosition = pos
         // Only one card may stay expanded at a time
-        for ((i, item) in listener.items.withIndex()) {
+        for ((i, item) in listener.getItems().withIndex()) {
             if (pos != i) {
                 item.isExpand = false
             }
@@ -63,7 +63,7 @@ class ELockStatusCardAdapter(
         listener.notifyDataSetChanged()
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayElockStatusCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             // Host the map of the expanded card in a fresh container

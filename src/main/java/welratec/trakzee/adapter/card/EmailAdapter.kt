@@ -107,7 +107,7 @@ class EmailAdapter : BaseRecyclerAdapter<EmailDetail, ItemEmailBinding>(ItemEmai
         // Each bind creates a new attachment adapter. Clicks are passed on with the attachment's
         // position inside the gallery, not the email's position.
         EmailAttachmentAdapter().run {
-            items = item.properties.hsAttachmentUrl
+            setItems(item.properties.hsAttachmentUrl)
             binding.recyclerView.adapter = this
             setOnItemClick { position, data ->
                 onItemClickListener?.invoke(position, data)

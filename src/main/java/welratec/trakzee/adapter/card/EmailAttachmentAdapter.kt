@@ -40,19 +40,19 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
             0 -> glide(binding, item, requestOption)
             1 -> {
                 binding.progressBar.visibility = View.GONE
-                binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_attachment_document))
+                binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(getContext32(), R.drawable.ic_attachment_document))
             }
 
             else -> {
                 binding.progressBar.visibility = View.GONE
-                binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_attachment_generic))
+                binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(getContext32(), R.drawable.ic_attachment_generic))
             }
         }
 
         binding.imageView.setOnClickListener {
             // The item is removed from the backing list before the listener is told which position
             // and file were deleted.
-            items.removeAt(position)
+            getItems().removeAt(position)
             onDeleteListener?.invoke(position, item)
         }
 
@@ -63,7 +63,7 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
         item: FileDetails,
         requestOption: RequestOptions
     ) {
-        Glide.with(context)
+        Glide.with(getContext32())
             .load(item.url)
             .placeholder(R.drawable.ic_attachment_placeholder)
             .apply(requestOption)

@@ -76,7 +76,7 @@ class ExpenseDetailsCardAdapter(private val mContext: AppCompatActivity) : BaseR
         if (attachmentPath != "--") {
             Utility.openAttachment(mContext, view.tag as String)
         } else {
-            Utility.showShortToast(context, "Bill not Available")
+            Utility.showShortToast(getContext32(), "Bill not Available")
         }
     }
 }

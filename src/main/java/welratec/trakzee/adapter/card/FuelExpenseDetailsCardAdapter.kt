@@ -57,7 +57,7 @@ class FuelExpenseDetailsCardAdapter(
         binding.statusText.text = item.odometerExpense
 
         binding.noteValueText.text = item.locationAddress
-        binding.labelText.text = "${item.workHour} ${context.resources.getString(R.string.hours_short)}"
+        binding.labelText.text = "${item.workHour} ${getContext32().resources.getString(R.string.hours_short)}"
         binding.priceValueText.text =
             "${item.filledQty} ${toShortVolumeUnit(item.fuelUnit)}"
         // Unlike amount and costPerMile, there is no space between the currency symbol and the
@@ -135,7 +135,7 @@ class FuelExpenseDetailsCardAdapter(
      * old container is replaced and the back stack cleared first, so only one CardMapFragment
      * exists.
      */
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayFuelExpenseDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             holder.binding.apply {
@@ -168,7 +168,7 @@ class FuelExpenseDetailsCardAdapter(
     }
 
     private fun onInfoButtonClick(item: FuelExpenseDetailItem, view: View?) {
-        showInfoDialog(context, item)
+        showInfoDialog(getContext32(), item)
     }
 
     /**
@@ -180,7 +180,7 @@ class FuelExpenseDetailsCardAdapter(
         val position = view.tag as Int
         expandedPosition = position
         var i = 0
-        for (anItem in items) {
+        for (anItem in getItems()) {
             val item: FuelExpenseDetailItem = anItem as FuelExpenseDetailItem
             if (position != i) {
                 item.isExpand = false

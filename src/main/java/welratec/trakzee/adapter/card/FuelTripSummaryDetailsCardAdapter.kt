@@ -49,7 +49,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
         val pos = it.tag as Int
         adapter.expandedPosition = pos
         // Collapsing every other card keeps a single card expanded.
-        adapter.items.forEachIndexed { index, it -> if (pos != index) it.isExpand = false }
+        adapter.getItems().forEachIndexed { index, it -> if (pos != index) it.isExpand = false }
         when {
             adapter.getItem(pos).isExpand.not() -> adapter.getItem(pos).isExpand = true
             else -> {
@@ -123,7 +123,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayFuelTripSummaryCardDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // The map is attached only when the expanded card comes on screen.
         if (expandedPosition == holder.layoutPosition) {

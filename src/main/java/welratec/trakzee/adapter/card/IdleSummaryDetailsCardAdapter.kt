@@ -41,7 +41,7 @@ class IdleSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
         val position = view.tag as Int
         expandedPosition = position
         // Only one card stays expanded, so all the others are collapsed first.
-        items.forEachIndexed { index, idleList ->
+        getItems().forEachIndexed { index, idleList ->
             if (position != index) idleList.isExpand = false
         }
 
@@ -58,7 +58,7 @@ class IdleSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
     }
 
     // Hosts the map fragment of the expanded card in a fresh container
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayIdleDetailsSummaryCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             holder.binding.linearLayout.removeAllViews()

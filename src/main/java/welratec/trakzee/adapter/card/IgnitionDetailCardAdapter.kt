@@ -42,7 +42,7 @@ class IgnitionDetailCardAdapter(private val activity: AppCompatActivity) :
         // Int.
         val position = v.tag as Int
         expandedPosition = position
-        items.forEachIndexed { index, item ->
+        getItems().forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (getItem(position).isExpand.not())
@@ -59,7 +59,7 @@ class IgnitionDetailCardAdapter(private val activity: AppCompatActivity) :
         notifyDataSetChanged()
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayIgnitionDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // The map is only built when the expanded card's view is attached, so it is not created
         // for off-screen items.

@@ -24,12 +24,12 @@ class IgnitionSummaryCardAdapter :
         // Durations take the time unit and the on and off counts take the count unit, e.g. onTimes
         // 3 shows as "3" followed by that unit.
         binding.fourthText.text =
-            "${item.onDuration} ${context.getString(R.string.time_unit)}"
-        binding.thirdText.text = "${item.offDuration} ${context.getString(R.string.time_unit)}"
-        binding.fifthText.text = "${item.onTimes} ${context.getString(R.string.count_unit)}"
-        binding.sixthText.text = "${item.offTimes} ${context.getString(R.string.count_unit)}"
-        binding.seventhText.text = "${item.running} ${context.getString(R.string.time_unit)}"
-        binding.secondText.text = "${item.idle} ${context.getString(R.string.time_unit)}"
+            "${item.onDuration} ${getContext32().getString(R.string.time_unit)}"
+        binding.thirdText.text = "${item.offDuration} ${getContext32().getString(R.string.time_unit)}"
+        binding.fifthText.text = "${item.onTimes} ${getContext32().getString(R.string.count_unit)}"
+        binding.sixthText.text = "${item.offTimes} ${getContext32().getString(R.string.count_unit)}"
+        binding.seventhText.text = "${item.running} ${getContext32().getString(R.string.time_unit)}"
+        binding.secondText.text = "${item.idle} ${getContext32().getString(R.string.time_unit)}"
         binding.firstText.text = item.driver
     }
 }

@@ -44,7 +44,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
         // Int.
         val position = v.tag as Int
         expandedPosition = position
-        items.forEachIndexed { index, item ->
+        getItems().forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (getItem(position).isExpand.not())
@@ -61,7 +61,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
         notifyDataSetChanged()
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayInactiveDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             val binding = holder.binding as LayInactiveDetailCardBinding

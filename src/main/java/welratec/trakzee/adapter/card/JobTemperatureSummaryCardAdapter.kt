@@ -210,7 +210,7 @@ class JobTemperatureSummaryCardAdapter(
             textView6.text = "${item.jobDistance} ${item.speedUnit}"
 
             //JOB DURATION
-            textView7.text = "${item.jobDuration} ${context.getString(R.string.No)}"
+            textView7.text = "${item.jobDuration} ${getContext32().getString(R.string.No)}"
 
             //START TEMPERATURE
             textView24.text = "${item.startTemperature} ${item.temperatureUnit}"
@@ -242,7 +242,7 @@ class JobTemperatureSummaryCardAdapter(
             //JOB TEMPERATURE INFO
             imageView5.setOnClickListener {
                 JobTemperatureInfoBottomSheetDialog(
-                    context = context,
+                    context = getContext32(),
                     item = item
                 )
             }
@@ -250,7 +250,7 @@ class JobTemperatureSummaryCardAdapter(
             //DETAIL INFO
             imageView3.setOnClickListener {
                 showDetailDialog(
-                    context = context,
+                    context = getContext32(),
                     item = item
                 )
             }

@@ -48,7 +48,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             }
         }
         return ContextCompat.getColor(
-            context,
+            getContext32(),
             color
         )
     }
@@ -79,7 +79,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                     binding.groupSecond.visibility = View.VISIBLE
 
                     binding.statusText.visibility = View.GONE
-                    binding.root.setBackgroundColor(context.getColor(R.color.D3))
+                    binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
 
                     binding.groupThird.visibility = View.VISIBLE
                 }
@@ -90,7 +90,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                 binding.groupSecond.visibility = View.VISIBLE
 
                 binding.statusText.visibility = View.VISIBLE
-                binding.root.setBackgroundColor(context.getColor(R.color.D3))
+                binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
 
                 binding.groupThird.visibility = View.VISIBLE
             }
@@ -98,19 +98,19 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                 // Disconnected overrides the status colours applied just above.
                 binding.subtitleText.setTextColor(
                     ContextCompat.getColor(
-                        context,
+                        getContext32(),
                         R.color.x1
                     )
                 )
                 binding.valueText.setTextColor(
                     ContextCompat.getColor(
-                        context,
+                        getContext32(),
                         R.color.x1
                     )
                 )
                 binding.locationText.setTextColor(
                     ContextCompat.getColor(
-                        context,
+                        getContext32(),
                         R.color.x1
                     )
                 )
@@ -140,15 +140,15 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             item.isExpire || item.isVehicleSuspend || item.isPrivateMode -> {
                 binding.valueText.setTextColor(
                     ContextCompat.getColor(
-                        context,
+                        getContext32(),
                         R.color.g2
                     )
                 )
 
-                binding.locationText.setTextColor(ContextCompat.getColor(context, R.color.g2))
+                binding.locationText.setTextColor(ContextCompat.getColor(getContext32(), R.color.g2))
                 binding.statusIcon.setImageResource(R.drawable.a6)
 
-                binding.root.setBackgroundColor(context.getColor(R.color.D3))
+                binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
 
                 binding.subtitleText.visibility = View.GONE
                 binding.valueText.visibility = View.VISIBLE
@@ -178,18 +178,18 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                     item.isExpire -> {
                         // Built as "<gl> <validity> <E6>", joined with single spaces.
                         val validity =
-                            context.getString(R.string.gl) + " " + item.validity + " " + context.getString(
+                            getContext32().getString(R.string.gl) + " " + item.validity + " " + getContext32().getString(
                                 R.string.E6
                             )
                         binding.valueText.text = validity
                     }
 
                     item.isVehicleSuspend -> {
-                        binding.valueText.text = context.getString(R.string.Tz)
+                        binding.valueText.text = getContext32().getString(R.string.Tz)
                     }
 
                     item.isPrivateMode -> {
-                        binding.valueText.text = context.getString(R.string.aF)
+                        binding.valueText.text = getContext32().getString(R.string.aF)
                     }
                 }
                 // Replaces the status text set earlier in this method.
@@ -339,7 +339,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                 }
 
                 999 -> {
-                    this.portImage = ImageHelper(context).getBatteryIconResId(
+                    this.portImage = ImageHelper(getContext32()).getBatteryIconResId(
                         if (item.battery.contains("--") || item.battery.equals(
                                 "na",
                                 ignoreCase = true

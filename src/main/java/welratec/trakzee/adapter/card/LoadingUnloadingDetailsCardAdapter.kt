@@ -56,15 +56,15 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
         // Compared in lowercase with Locale.ENGLISH, so any case of "loading" matches. Every other
         // event gets the second colour set.
         if (item.event.lowercase(Locale.ENGLISH) == "loading"){
-            binding.textThree.setTextColor(ContextCompat.getColor(context,R.color.g0))
-            binding.textThree.background.setTint(ContextCompat.getColor(context,R.color.g))
-            binding.textFive.setTextColor(ContextCompat.getColor(context,R.color.g0))
-            binding.textFour.setTextColor(ContextCompat.getColor(context,R.color.g0))
+            binding.textThree.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
+            binding.textThree.background.setTint(ContextCompat.getColor(getContext32(),R.color.g))
+            binding.textFive.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
+            binding.textFour.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
         }else{
-            binding.textThree.setTextColor(ContextCompat.getColor(context,R.color.k0))
-            binding.textThree.background.setTint(ContextCompat.getColor(context,R.color.f2))
-            binding.textFive.setTextColor(ContextCompat.getColor(context,R.color.k0))
-            binding.textFour.setTextColor(ContextCompat.getColor(context,R.color.k0))
+            binding.textThree.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
+            binding.textThree.background.setTint(ContextCompat.getColor(getContext32(),R.color.f2))
+            binding.textFive.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
+            binding.textFour.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
         }
 
         val constraintSet: KotlinConstraintSet
@@ -100,7 +100,7 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             val clickedPosition = it.tag as Int
             selectedPosition = clickedPosition
             // Collapsing every other item keeps at most one card expanded.
-            items.forEachIndexed { index, it ->
+            getItems().forEachIndexed { index, it ->
                 if (clickedPosition != index) {
                     (it as LoadingUnloadingDetailItem).isExpand = false
                 }
@@ -123,7 +123,7 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
     /**
      * Only the view at selectedPosition gets a map, and only when it enters the window.
      */
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayLoadingUnloadingDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.infoLayout.removeAllViews()

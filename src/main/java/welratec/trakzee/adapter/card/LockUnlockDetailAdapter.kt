@@ -84,7 +84,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             val clickedPosition = it.tag as Int
             selectedPosition = clickedPosition
             // Collapsing every other item keeps at most one card expanded.
-            items.forEachIndexed { index, it ->
+            getItems().forEachIndexed { index, it ->
                 if (clickedPosition != index) {
                     (it as LockUnlockDetailItem).isExpand = false
                 }
@@ -104,7 +104,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayLockunlockDetailsCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.linearContainer.removeAllViews()

@@ -97,7 +97,7 @@ class MaintenanceHistoryDetailAdapter(
             val clickedPosition = it.tag as Int
             expandedPosition = clickedPosition
             // Every other card is collapsed so at most one is expanded at a time.
-            items.forEachIndexed { index, cardItem ->
+            getItems().forEachIndexed { index, cardItem ->
                 if (clickedPosition != index) {
                     cardItem.isExpand = false
                 }
@@ -128,7 +128,7 @@ class MaintenanceHistoryDetailAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayMaintenanceHistoryDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             // Keeps a single container at child index 0 for the lookup below.
@@ -161,7 +161,7 @@ class MaintenanceHistoryDetailAdapter(
     }
 
     private fun showDetailInfo(item: MaintenanceHistoryDetailItem, view: View) {
-        MaintenanceDetailInfoBottomSheetDialog(context, item)
+        MaintenanceDetailInfoBottomSheetDialog(getContext32(), item)
     }
 
     private fun dispatchPreviewClick(item: MaintenanceHistoryDetailItem, view: View) {

@@ -43,7 +43,7 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
     ) {
         binding.textView14.text = item.jobName
         binding.textView19.text = item.status
-        binding.textView19.setTextColor(Utility(context).getStatusColor(context, item.status))
+        binding.textView19.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
         binding.timeTextView.setStartValueText(item.actualStartTime)
         binding.timeTextView.setEndValueText(item.actualEndTime)
         binding.textView3.text = item.allocatedPoints.toString()
@@ -51,7 +51,7 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
         binding.textView15.text = item.missedPoints.toString()
         binding.textView8.text = item.jobDistance + " " + toShortDistanceUnit(item.distanceUnit)
         binding.textView11.text =
-            item.jobDuration + " " + context.resources.getString(R.string.No)
+            item.jobDuration + " " + getContext32().resources.getString(R.string.No)
         binding.textView6.text = "(" + getCurrencySymbol(item.currencyUnit) + ") " + item.jobCost
         binding.textView1.text = item.alert.toString()
         binding.textView10.text = item.driver
@@ -82,12 +82,12 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
     }
 
     private fun showInfoDialog(item: ObjectJobDetailItem) {
-        val dialog = CustomAlertDialogBuilder(context)
+        val dialog = CustomAlertDialogBuilder(getContext32())
 
         val bindingPop =
             LayJobSummaryDetailInfoDialogBinding.inflate(
                 LayoutInflater.from(
-                    context
+                    getContext32()
                 )
             )
         val alertDialog = dialog.create()

@@ -125,7 +125,7 @@ class StoppageDetailsCardAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayStoppageDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         // The map is attached only when the expanded card reaches the window. Its container id is
         // position + 1, so it is always positive, e.g. row 0 gets id 1.

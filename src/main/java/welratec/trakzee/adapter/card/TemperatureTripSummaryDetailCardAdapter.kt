@@ -38,7 +38,7 @@ class TemperatureTripSummaryDetailCardAdapter(mContext: AppCompatActivity) :
             val position = view.tag as Int
             adapter.expandedPosition = position
             var i=0
-            for (item in adapter.items) {
+            for (item in adapter.getItems()) {
                 if (position != i) {
                     item.isExpand = false
                 }
@@ -75,7 +75,7 @@ class TemperatureTripSummaryDetailCardAdapter(mContext: AppCompatActivity) :
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayTemperatureTripCardDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // Only the expanded row hosts a map, and it is built when that row reaches the window.
         if (expandedPosition == holder.layoutPosition) {

@@ -88,7 +88,7 @@ class TodaysJobDetailCardAdapter(
     /**
      * The map is added when the expanded card's view attaches, not during binding.
      */
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayTodaysJobDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             holder.binding.linearLayout.removeAllViews()

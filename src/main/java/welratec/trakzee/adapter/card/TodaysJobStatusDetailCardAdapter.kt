@@ -55,7 +55,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
      * The map fragment is added only once the expanded card is attached, so its container is
      * already in the window.
      */
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayTodaysJobStatusDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             // Drops any container left over from an earlier attach of this recycled holder.
@@ -92,7 +92,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
     private fun handleExpandClick(adapter: TodaysJobStatusDetailCardAdapter, view: View) {
         val position = view.tag as Int
         adapter.expandedPosition = position
-        for ((adapterPosition, listItem) in adapter.items.withIndex()) {
+        for ((adapterPosition, listItem) in adapter.getItems().withIndex()) {
             if (position != adapterPosition) {
                 listItem.isExpand = false
             }
@@ -113,7 +113,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
     override fun bindItem(binding: LayTodaysJobStatusDetailCardBinding, item: TodayJobStatusDetailItem, position: Int) {
         binding.jobStatusText10.text = item.checkPoint
         binding.jobStatusText27.text = item.status
-        binding.jobStatusText27.setTextColor(Utility(getContext()).getStatusColor(getContext(), item.status))
+        binding.jobStatusText27.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
         binding.jobStatusText21.text = item.estimatedArrival
         binding.jobStatusText1.text = item.actualArrival
         binding.jobStatusText2.text = item.arrivalDifference

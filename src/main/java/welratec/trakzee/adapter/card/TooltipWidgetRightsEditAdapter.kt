@@ -29,7 +29,7 @@ class TooltipWidgetRightsEditAdapter :
                 }
                 // Skipped when a non-checkable widget is already on, so onItemClick fires only on
                 // an actual change.
-                onItemClick?.invoke(position, item)
+                getOnItemClick()?.invoke(position, item)
             }
         }
     }

@@ -92,8 +92,8 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
     private fun toggleExpand(view: View, adapter: TripSummaryDetailsCardAdapter) {
         val position = view.tag as Int
         adapter.expandedPosition = position
-        adapter.items.forEachIndexed { index, _ ->
-            if (position != index) adapter.items[index].isExpand = false
+        adapter.getItems().forEachIndexed { index, _ ->
+            if (position != index) adapter.getItems()[index].isExpand = false
         }
         if (!adapter.getItem(position).isExpand) adapter.getItem(position).isExpand = true
         else {
@@ -106,7 +106,7 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
         adapter.notifyDataSetChanged()
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayTripSummaryCardDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         holder.binding as LayTripSummaryCardDetailsItemBinding
         if (expandedPosition == holder.layoutPosition) {

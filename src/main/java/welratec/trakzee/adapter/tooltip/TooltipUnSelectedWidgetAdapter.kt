@@ -34,6 +34,6 @@ class TooltipUnSelectedWidgetAdapter :
         item: TooltipWidgetRightsItem,
         view: View
     ) {
-        onItemClick?.invoke(position, item)
+        getOnItemClick()?.invoke(position, item)
     }
 }
