@@ -23,9 +23,9 @@ class AlertDashboardWidgetAdapter(
     val context: Context
 ) : RecyclerView.Adapter<AlertDashboardWidgetAdapter.AlertDashboardWidgetViewHolder>() {
 
-    private val widgetBeans: Hashtable<String, WidgetBean> = Hashtable()
+    private val widgetBeans: Hashtable<Int, WidgetBean> = Hashtable()
 
-    var onWidgetSelected: ((widgetId: String) -> Unit)? = null
+    var onWidgetSelected: ((widgetId: Int) -> Unit)? = null
 
     private var subWidgetStatuses: ArrayList<DashboardSubWidgetStatus> = ArrayList()
 
@@ -132,7 +132,7 @@ class AlertDashboardWidgetAdapter(
                                     context, widgetData.table,
                                     widgetData.value
                                 )
-                                FirebaseScreenName.logEvent(
+                                FirebaseScreenName.logSelectContent(
                                     context,
                                     "dashboard_widget_detail",
                                     widgetHeader
@@ -145,13 +145,13 @@ class AlertDashboardWidgetAdapter(
                 // Widget data not loaded yet: show either the load prompt or the progress indicator
                 binding.progress.root.visibility = View.VISIBLE
                 val isSelected = subWidgetStatuses[bindingAdapterPosition].isProgress
-                binding.progress.groupLoad.visibility = if (isSelected) View.GONE else View.VISIBLE
+                binding.progress.layout.visibility = if (isSelected) View.GONE else View.VISIBLE
                 binding.progress.progressBar.visibility = if (isSelected) View.VISIBLE else View.GONE
             }
 
             // The flag is set before rebinding so this row shows the progress bar instead of the
             // load button. The row switches to data once addWidgetBeans supplies its bean.
-            binding.progress.btnLoad.setOnClickListener {
+            binding.progress.button.setOnClickListener {
                 subWidgetStatuses[bindingAdapterPosition].isProgress = true
                 onWidgetSelected?.invoke(subWidgetStatuses[bindingAdapterPosition].widgetId)
                 notifyDataSetChanged()

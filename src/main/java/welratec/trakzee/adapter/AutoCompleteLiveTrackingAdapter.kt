@@ -69,21 +69,21 @@ class AutoCompleteLiveTrackingAdapter(private val context: Context) : BaseAdapte
             holder = convertView.tag as ItemHolder
         }
 
-        holder.numberView!!.text = item.getVehicleNumber()
+        holder.numberView!!.text = item.vehicleNumber
 
         // Hidden first because a recycled row may still show the previous vehicle's status.
         holder.statusView!!.visibility = View.GONE
         // Checked in this order, so an expired vehicle shows only the expiry label, even if
         // suspended or private.
-        if (item.isExpire()) {
+        if (item.isExpire) {
             holder.statusView!!.visibility = View.VISIBLE
             holder.statusView!!.text = context.getString(R.string.gl)
         }
-        else if (item.isVehicleSuspend()) {
+        else if (item.isVehicleSuspend) {
             holder.statusView!!.visibility = View.VISIBLE
             holder.statusView!!.text = context.getString(R.string.Tz)
         }
-        else if (item.isPrivateMode()) {
+        else if (item.isPrivateMode) {
             holder.statusView!!.visibility = View.VISIBLE
             holder.statusView!!.text = context.getString(R.string.aF)
         }
@@ -143,7 +143,7 @@ class AutoCompleteLiveTrackingAdapter(private val context: Context) : BaseAdapte
             if (!charSequence.isNullOrEmpty()) {
                 val list = arrayListOf<LiveTrackingModel>()
                 filteredItems.forEach {  user ->
-                    if (user.getVehicleNumber().lowercase(Locale.getDefault())
+                    if (user.vehicleNumber.lowercase(Locale.getDefault())
                             .contains(charSequence.toString().lowercase(Locale.getDefault()))
                     ) {
                         list.add(user)

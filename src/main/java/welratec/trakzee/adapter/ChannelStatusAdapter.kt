@@ -8,7 +8,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class ChannelStatusAdapter : BaseRecyclerAdapter<String, ItemChannelStatusBinding>(ItemChannelStatusBinding::inflate) {
 
     fun setChannelList(alChannelList: ArrayList<String>) {
-        submitList(alChannelList)
+        setItems(alChannelList)
         notifyDataSetChanged()
     }
 

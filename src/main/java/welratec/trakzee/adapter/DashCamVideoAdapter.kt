@@ -72,14 +72,14 @@ class DashCamVideoAdapter(
                 listener.onVideoClick(urlList[bindingAdapterPosition])
             }
             binding.image.loadImageInto(urlList[bindingAdapterPosition].snapShotUrl, object : RequestListener<Bitmap> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                     binding.image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.s9))
                     // Returning false lets Glide continue its own failure handling after the
                     // fallback drawable is set.
                     return false
                 }
 
-                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     binding.image.setImageBitmap(resource)
                     // Keeps the loaded thumbnail on the item, so the item handed to the click
                     // listener can carry it. The position is read when the load finishes.

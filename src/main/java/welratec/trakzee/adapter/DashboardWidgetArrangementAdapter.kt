@@ -55,11 +55,11 @@ class DashboardWidgetArrangementAdapter(val context: Context, private val dragSt
 
     override fun onItemMoved(fromPosition: Int, toPosition: Int) {
         // The whole list, in its current order with updated indexes, is handed to the view model.
-        viewModel.onItemsReordered(items)
+        viewModel.updateWidgetArrangement(items)
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        viewModel.setDragging(true)
+        viewModel.updateDiscardDialogStatus(true)
         // Exchange the index values of both items without a temporary variable
         items[fromPosition].index = (items[fromPosition].index + items[toPosition].index)
         // Worked example: with from.index 2 and to.index 5, the line above makes from 7, this line
@@ -85,7 +85,7 @@ class DashboardWidgetArrangementAdapter(val context: Context, private val dragSt
         if (item.isRights && item.isCheck) {
             holder.labelView.text = Utility.translateLabel("3015", item.widgetName)
         }
-        if (isNavigationEnabled("afaqyoman")) {
+        if ("afaqyoman".isNavigationEnabled()) {
             // Only under this navigation flag, the last row hides this view and every other row
             // shows it.
             holder.widgetView.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE

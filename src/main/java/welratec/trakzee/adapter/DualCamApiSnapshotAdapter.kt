@@ -27,7 +27,7 @@ class DualCamApiSnapshotAdapter(
             textView.text = item.channelName
             // Views are reused between items, so the spinner is shown again before each new load.
             progressBar.visibility = View.VISIBLE
-            loadImageInto(imageView, url = item.snapshotUrl, requestListener = object : RequestListener<Bitmap> {
+            imageView.loadImageInto(imageUrl = item.snapshotUrl, listenerCallBack = object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,

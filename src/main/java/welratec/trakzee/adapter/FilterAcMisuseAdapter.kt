@@ -74,7 +74,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
             }
             listener?.onChildCheckChanged(isChecked, item.id, position)
         }
-        setOnClick(binding.root) {
+        binding.root.setOnClick {
             // single selection keeps only this item's id
             if (singleSelection) {
                 selectedId = item.id

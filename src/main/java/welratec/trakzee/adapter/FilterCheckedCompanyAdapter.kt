@@ -34,7 +34,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
             // Checking a company marks all its vehicles. Unchecking it leaves them as they were.
             if (isChecked) {
                 for (vehicleData in item.vehicleData) {
-                    vehicleData.vehicle = true
+                    vehicleData.isVehicle = true
                 }
             }
         } else {
@@ -42,7 +42,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
             for (b in myArrayList!!) {
                 b.isCompany = isChecked
                 for (vehicleData in b.vehicleData) {
-                    vehicleData.vehicle = isChecked
+                    vehicleData.isVehicle = isChecked
                 }
             }
         }

@@ -54,7 +54,7 @@ class FilterDialogCanFuelConsumption(
         binding.radioGroup.setOnCheckedChangeListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         // In the mode list, 0 is the FilterIgnition entry and 1 the speed entry. The chosen value
-        // comes back through getSelectedIds().toInt() on apply.
+        // comes back through selectedIds.toInt() on apply.
         fuelConsumptionAdapter.setSingleSelection(true)
         filterItems.add(FilterItems(mContext.getString(welratec.trakzee.R.string.FilterIgnition), 0))
         filterItems.add(FilterItems(mContext.getString(welratec.trakzee.R.string.speed), 1))
@@ -70,7 +70,7 @@ class FilterDialogCanFuelConsumption(
         // This is set after the radio listener is registered, so the check change opens the
         // company list on first show.
         binding.secondRadioButton.isChecked = true
-        setOnSelectionChanged {
+        onSelectionChanged = {
             updateLabels()
         }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -100,7 +100,7 @@ class FilterDialogCanFuelConsumption(
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            Utility.hideKeyboard(activity, binding.searchView)
+            Utility.hideKeyboard(mContext, binding.searchView)
             return true
         }
     }
@@ -108,7 +108,7 @@ class FilterDialogCanFuelConsumption(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The no-data view is shown only when the filter leaves no rows.
-            binding.layNoData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -118,7 +118,7 @@ class FilterDialogCanFuelConsumption(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
         val checkedId: Int = radioGroup.checkedRadioButtonId
         when (checkedId) {
@@ -129,7 +129,7 @@ class FilterDialogCanFuelConsumption(
                 // when exactly one company is selected.
                 binding.recyclerView.post {
                     if (companyAdapter.getSelectedCount() == 1)
-                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedIndex())
+                        binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
                 }
             }
             R.id.thirdRadioButton -> {
@@ -137,7 +137,7 @@ class FilterDialogCanFuelConsumption(
                 binding.recyclerView.setAdapter(fuelConsumptionAdapter)
             }
             R.id.firstRadioButton -> {
-                branchAdapter.resetSelection()
+                branchAdapter.clearFilter()
                 binding.recyclerView.setAdapter(branchAdapter)
             }
             else -> {
@@ -152,12 +152,12 @@ class FilterDialogCanFuelConsumption(
     }
 
     private fun submitSelection() {
-        val driverIds = companyAdapter.getSelectedIds()
+        val driverIds = companyAdapter.getSelectedIdsString()
         val groupIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
         // Parsed before validation; toInt throws NumberFormatException unless the mode ids form
         // one integer.
-        val selectedMode = fuelConsumptionAdapter.getSelectedIds().toInt()
+        val selectedMode = fuelConsumptionAdapter.selectedIds.toInt()
         // Checked in the order company, branch, vehicle. The first empty id string shows its toast
         // and nothing is stored.
         when {
@@ -176,12 +176,12 @@ class FilterDialogCanFuelConsumption(
                     // Company ids go to both the driver and company slots, branch ids to
                     // vehicle-type and branch, and vehicle ids to group and vehicle.
                     // restoreSavedSelection reads back the driver, group and branch slots.
-                    setDriverIds(driverIds)
-                    setVehicleTypeIds(branchIds)
-                    setGroupIds(groupIds)
-                    setCompanyIds(driverIds)
-                    setBranchIds(branchIds)
-                    setVehicleIds(groupIds)
+                    this.driverIds = driverIds
+                    this.vehicleTypeIds = branchIds
+                    this.groupIds = groupIds
+                    this.companyIds = driverIds
+                    this.branchIds = branchIds
+                    this.vehicleIds = groupIds
                     filterClickIntegration.onFilterClick(
                         driverIds.toString(),branchIds,
                         groupIds.toString(),selectedMode
@@ -203,11 +203,11 @@ class FilterDialogCanFuelConsumption(
      * closing.
      */
     private fun restoreSavedSelection() {
-        viewModel.updateState(isReady && Utility.hasSingleItem().not())
+        viewModel.setCloseEvent(isReady && Utility.hasSingleItem().not())
         fuelConsumptionAdapter.selectById(selectedMode)
-        setCompanyIds(getDriverIds())
-        setVehicleIds(getGroupIds())
-        setBranchIds(getBranchIds())
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = branchIds
         reloadFilters()
         Utility.hideKeyboard(context,binding.searchView)
         if (isShowing)

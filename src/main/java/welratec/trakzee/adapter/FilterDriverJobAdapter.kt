@@ -62,7 +62,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             myArrayList!!.find { it.id == 0 }?.apply {
                 // The "All" row is part of originalItems, so every driver is checked when the
                 // count is size minus one; with 5 rows, 4 checked ticks "All".
-                check = isCheck == getOriginalItems().size - 1
+                this.isCheck = isCheck == getOriginalItems().size - 1
             }
         } else {
             myArrayList!!.forEach {

@@ -31,7 +31,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
                     FilterItems(
                         mContext.getString(R.string.all),
                         0,
-                        check = allChecked
+                        isCheck = allChecked
                     )
                 )
             }

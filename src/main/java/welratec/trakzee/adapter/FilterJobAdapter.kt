@@ -68,7 +68,7 @@ class FilterJobAdapter(private val context: Context) :
             val allText = context.getString(R.string.all)
             val bIsAllSelected = getSelectedCount() == getOriginalItems().size
             addItemAt(
-                0, FilterItems(allText, 0, check = bIsAllSelected)
+                0, FilterItems(allText, 0, isCheck = bIsAllSelected)
             )
         }
         notifyDataSetChanged()

@@ -132,7 +132,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         // Prepend the "All" row (id 0) when it is not there yet
         if (testModels.size > 0 && testModels[0].id != 0) {
             val name = context.getString(R.string.g7)
-            testModels.add(0, FilterItems(name = name, id = 0, check = true))
+            testModels.add(0, FilterItems(name = name, id = 0, isCheck = true))
         }
     }
 

@@ -51,7 +51,7 @@ class FilterTripCalculationAdapter(mContext: Context) :
                 0,
                 FilterItems(
                     context.getString(R.string.all),
-                    0, check = check
+                    0, isCheck = check
                 )
             )
         }

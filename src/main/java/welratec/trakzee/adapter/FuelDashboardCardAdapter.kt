@@ -88,12 +88,12 @@ class FuelDashboardCardAdapter(context: Context) :
 
         binding.fuelIcon.loadImageInto(
             imageUrl = item.vehicleIcon,
-            requestListener = object : RequestListener<Bitmap> {
+            listenerCallBack = object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    model: Any?,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.fuelIcon.setImageBitmap(resource)
@@ -103,7 +103,9 @@ class FuelDashboardCardAdapter(context: Context) :
                 }
 
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any?, target: Target<Bitmap>,
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Uses the same k4 drawable as the placeholder, so a failed load looks like a
@@ -111,7 +113,7 @@ class FuelDashboardCardAdapter(context: Context) :
                     binding.fuelIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.k4))
                     return false
                 }
-            }, placeholder = R.drawable.k4
+            }, resourceId = R.drawable.k4
         )
 
         // An empty value or "--" becomes "na" before the status icon lookup. The same mapping

@@ -79,12 +79,12 @@ class GalleryAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
                         .listener(object : RequestListener<Drawable> {
                             // Returning false lets Glide still put the result or error drawable
                             // into the view.
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 binding.progressBar.visibility = View.GONE
                                 return false
                             }
 
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 binding.progressBar.visibility = View.GONE
                                 return false
                             }

@@ -1,7 +1,6 @@
 package welratec.trakzee.adapter
 
 import android.view.View
-import java.util.ArrayList
 
 import welratec.trakzee.databinding.LayHealthIssueErrorCodeBinding
 import welratec.trakzee.models.DtcDescription
@@ -9,10 +8,6 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class HealthIssueDTCAdapter : BaseRecyclerAdapter<DtcDescription, LayHealthIssueErrorCodeBinding>(LayHealthIssueErrorCodeBinding::inflate) {
 
-    fun setItems(arrayList: ArrayList<DtcDescription>) {
-        this.setData(arrayList)
-        notifyDataSetChanged()
-    }
 
     override fun bindItem(binding: LayHealthIssueErrorCodeBinding, item: DtcDescription, position: Int) {
 

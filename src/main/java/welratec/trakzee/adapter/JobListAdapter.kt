@@ -180,8 +180,8 @@ class JobListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             // The vehicle list is collapsed for jobs without vehicles so it leaves no empty gap.
             binding.recyclerView.visibility = if (model.vehicles.isNotEmpty()) View.VISIBLE else View.GONE
             // The job model is captured at bind time and passed back with the tapped vehicle.
-            vehicleAdapter.setOnItemClickListener { pos, vehicle ->
-                vehicleClickListener?.invoke(pos, vehicle, model)
+            vehicleAdapter.onItemClickListener = { pos, vehicle ->
+                vehicleClickListener?.invoke(pos, vehicle as JobDetailItem.VehicleDetail, model)
             }
 
         }

@@ -73,7 +73,7 @@ class JobStatusAdapter(mContext: Context) :
         }
 
         vehicleCountInfo?.let {
-            binding.textView1.text = it.vehicleCountByStatus[position]
+            binding.textView1.text = it.getVehicleCountByStatus()[position]
         }
     }
 }

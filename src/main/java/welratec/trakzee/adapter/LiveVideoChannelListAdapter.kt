@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.welratec.report.detail.widget.CustomCheckBox
 import com.welratec.report.detail.widget.CustomTextView
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayChannelListItemBinding
 import welratec.trakzee.models.VideoData
-import welratec.trakzee.widget.CustomCheckBox
 
 /**
  * Shows the channel list with a leading "All" row. videoList is the displayed list and channelList

@@ -11,7 +11,7 @@ class MapProviderAdapter : BaseRecyclerAdapter<MapTypeBean, ItemMapProviderBindi
         // Clearing the old listener first stops a recycled view from firing it with a stale item
         // when isChecked is set.
         binding.radioButton.setOnCheckedChangeListener(null)
-        binding.radioButton.isChecked = item.isDefaultMap()
+        binding.radioButton.isChecked = item.isDefaultMap
         binding.radioButton.setOnCheckedChangeListener { compoundButton, boolean ->
             binding.radioButton.isChecked = boolean
             // position is captured at bind time.

@@ -15,6 +15,6 @@ class MapTypeAdapter : BaseRecyclerAdapter<MapTypeBean, LayMapTypeListItemBindin
             .placeholder(R.drawable.map_type_default)
             .into(binding.imageStartIcon)
         // Only the default map shows the selection mark.
-        binding.imageTickIcon.visibility = if (item.isDefaultMap()) View.VISIBLE else View.GONE
+        binding.imageTickIcon.visibility = if (item.isDefaultMap) View.VISIBLE else View.GONE
     }
 }

@@ -126,7 +126,7 @@ class MultiSelectionAdapter(mContext: Context) :
 
         // Tapping the id "0" row copies its new state to every row. Tapping any other row
         // recomputes the row titled "All" or R.string.Dk from the remaining rows.
-        setOnClick(binding.root) {
+        binding.root.setOnClick {
             binding.checkBox.isChecked = !item.isChecked
             item.isChecked = !item.isChecked
             for (item1 in getOriginalItems()) {

@@ -49,7 +49,7 @@ class ObjectStatusStatusAdapter(
                 drawable.setTint(ContextCompat.getColor(mContext, item.color))
                 imageView.background = drawable
             }
-            setOnClick(root) {
+            root.setOnClick {
                 // A tap anywhere on the row toggles the radio button, and the selection then goes
                 // through the checked-change listener above.
                 radioButton.isChecked = !radioButton.isChecked
@@ -57,7 +57,7 @@ class ObjectStatusStatusAdapter(
             divider.isVisible = item == EnumVehicleStatus.ALL
             // The count is looked up by adapter position, so vehicleCountByStatus must follow the
             // same order as the shown list, including the NODATA removal.
-            trackingItems?.apply { textView1.setText(vehicleCountByStatus[position]) }
+            trackingItems?.apply { textView1.setText(getVehicleCountByStatus()[position]) }
         }
     }
 

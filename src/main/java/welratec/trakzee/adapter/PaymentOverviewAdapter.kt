@@ -17,7 +17,7 @@ class PaymentOverviewAdapter constructor(private val totalObjectClickIntegration
     ) {
         with(binding) {
             tvDate.text = item.rechargeDate
-            tvCurrency.text = getCurrencySymbol(item.currencyUnit)
+            tvCurrency.text = item.currencyUnit.getCurrencySymbol()
             tvBillableAmount.text = item.billingAmount.toString()
             // The count is followed by the localized objects string, e.g. 12 gives "12 " plus that
             // string.

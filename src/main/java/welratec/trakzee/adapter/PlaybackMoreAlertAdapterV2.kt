@@ -24,7 +24,7 @@ class PlaybackMoreAlertAdapterV2 constructor(private val onMoreAlertRecycleItemC
         with(binding) {
             tvAlarmTitle.text = item.type
             // 12-hour format shows the AM/PM marker in its own view
-            if (getSessionHelper().getTimeFormat().contains("12", true)) {
+            if (getSessionHelper().serverTimeFormat.contains("12", true)) {
                 // For example, an alert at 14:05 shows "02:05" here and the PM marker below.
                 tvAlarmTime.text = DateUtility.formatMillis("hh:mm", item.alertMillis)
                 tvAlertTimeAmPm.text = DateUtility.formatMillis("a", item.alertMillis)

@@ -53,7 +53,7 @@ class PlaybackTripAdapterV2(
     fun getFormattedDate(position: Int): String {
         return if (timelineData.size > 0) DateUtility.formatMillis(
             SessionHelper.getInstance(mContext).getUserDateFormat(),
-            timelineData[position].getDate()
+            timelineData[position].date
         ) else ""
     }
 

@@ -66,7 +66,7 @@ class ReminderDashboardWidgetAdapter(val context: Context) :
     }
     // endregion
 
-    companion object
+    companion object {}
 
     inner class ReminderDashboardWidgetViewHolder(private val binding: LayWidgetReminderItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -99,7 +99,7 @@ class ReminderDashboardWidgetAdapter(val context: Context) :
                                             widgetData.table,
                                             widgetData.value
                                         )
-                                        FirebaseScreenName.logEvent(
+                                        FirebaseScreenName.logSelectContent(
                                             context,
                                             "dashboard_widget_detail",
                                             widgetBean.widgetHeader
@@ -120,7 +120,7 @@ class ReminderDashboardWidgetAdapter(val context: Context) :
                                             widgetData.table,
                                             widgetData.value
                                         )
-                                        FirebaseScreenName.logEvent(
+                                        FirebaseScreenName.logSelectContent(
                                             context,
                                             "dashboard_widget_detail",
                                             widgetBean.widgetHeader
@@ -138,12 +138,12 @@ class ReminderDashboardWidgetAdapter(val context: Context) :
                 binding.progressWidget.progressBar.visibility =
                     if (isProgress) View.GONE
                     else View.VISIBLE
-                binding.progressWidget.textNoData.visibility =
+                binding.progressWidget.layout.visibility =
                     if (isProgress) View.VISIBLE
                     else View.GONE
             }
             // Set on every bind, whether the row shows content or the placeholder.
-            binding.progressWidget.buttonReload.setOnClickListener {
+            binding.progressWidget.button.setOnClickListener {
                 // bindingAdapterPosition is read when the button is tapped, not at bind time, so
                 // it refers to the row's current position. Every row is rebound afterwards.
                 statusList[bindingAdapterPosition].isProgress = true

@@ -131,7 +131,7 @@ class ReportDateFilterAdapter(mContext: Context) :
         } else if (expenseCompletedTillDateRange) {
             DateUtility.rangeForTagSimple(item.tag)
         } else {
-            DateUtility.rangeForTag(item.tag, context)
+            DateUtility.rangeForDashboardTag(item.tag, context)
         }
 
         // The hosting context is expected to implement the listener

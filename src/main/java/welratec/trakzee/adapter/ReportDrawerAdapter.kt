@@ -278,7 +278,7 @@ class ReportDrawerAdapter(
             sectionView.text = currentItem.sectionTitle
             // With navigation enabled, all connector and divider lines are hidden. Otherwise they
             // depend on the row's place in its section and in the list.
-            if (isNavigationEnabled("afaqyoman")) {
+            if ("afaqyoman".isNavigationEnabled()) {
                 dividerLine.visibility = View.GONE
                 line3.visibility = View.GONE
                 line1.visibility = View.GONE
@@ -319,7 +319,7 @@ class ReportDrawerAdapter(
             imageView.setImageDrawable(
                 ContextCompat.getDrawable(mContext, imageHelper.getDrawerIconResId(currentItem.screenId))
             )
-            if (isNavigationEnabled("afaqyoman")) {
+            if ("afaqyoman".isNavigationEnabled()) {
                 dividerLine.visibility = View.GONE
             } else if (position + 1 != alDrawerData.size) {
                 dividerLine.visibility =

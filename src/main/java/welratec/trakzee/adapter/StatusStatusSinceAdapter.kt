@@ -50,7 +50,7 @@ class StatusStatusSinceAdapter(private val mContext: Context) :
         liveTrackingItems?.let {
             // Counts are read by row position, so vehicleCountByStatus must list them in
             // StatusSince declaration order.
-            binding.textView1.text = it.vehicleCountByStatus[position]
+            binding.textView1.text = it.getVehicleCountByStatus()[position]
         }
     }
 

@@ -16,7 +16,7 @@ class SystemLogErrorCodeAdapter(mContext: Context) :
 
     init {
 
-        val listOfDevice: MutableList<String> = ArrayList<String>()
+        val listOfDevice: ArrayList<String> = ArrayList<String>()
         Collections.addAll(listOfDevice, *mContext.resources.getStringArray(R.array.system_log_status_code))
         setItems(listOfDevice)
         // The string array must be non-empty or this index throws; its first entry starts

@@ -11,7 +11,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class TPMSBsCardChildAdapter(private val mContext: Context) :
     BaseRecyclerAdapter<TPMSItem.Wheels, LayTpmsBsCardItemChildBinding>(
-        bindingCreator = LayTpmsBsCardItemChildBinding::inflate,
+        inflate = LayTpmsBsCardItemChildBinding::inflate,
 
     ) {
 
@@ -31,7 +31,7 @@ class TPMSBsCardChildAdapter(private val mContext: Context) :
         binding.fifthText.text = "${item.battery} ${item.batteryUnit}"
         // The label and the time are joined with no separator, so any space between them has to
         // come from the string resource.
-        binding.secondText.text = adapterContext.getString(R.string.last_updated) + item.dataUpdatedTime
+        binding.secondText.text = mContext.getString(R.string.last_updated) + item.dataUpdatedTime
 
         if (item.isDataUpdateDelay) {
             binding.secondText.setTextColor(ContextCompat.getColor(mContext, R.color.alert_text))

@@ -19,7 +19,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
  */
 class TemperatureDashboardCardAdapter(private val context: Context) :
     BaseRecyclerAdapter<TemperatureDashboardItem, LayTemperatueDashboardCardBinding>(
-        bindingCreator = LayTemperatueDashboardCardBinding::inflate,
+        inflate = LayTemperatueDashboardCardBinding::inflate,
     ) {
     private val imageHelper = ImageHelper(context = context)
     private var childAdapter = TemperatureDashboardCardChildAdapter(context)

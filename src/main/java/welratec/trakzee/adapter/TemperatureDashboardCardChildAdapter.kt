@@ -14,7 +14,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class TemperatureDashboardCardChildAdapter(private val context: Context) :
     BaseRecyclerAdapter<TemperatureDashboardItem.PortData, LayTemperatureDashboardListItemBinding>(
-        bindingCreator = LayTemperatureDashboardListItemBinding::inflate,
+        inflate = LayTemperatureDashboardListItemBinding::inflate,
     ) {
 
     private val imageHelper = ImageHelper(context = context)

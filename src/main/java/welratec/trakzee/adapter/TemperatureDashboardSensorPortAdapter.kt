@@ -8,7 +8,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class TemperatureDashboardSensorPortAdapter(private val context: Context) :
     BaseRecyclerAdapter<TemperatureDashboardItem.SensorPort, LayTemperatureDashboardSensorPortListItemBinding>(
-        bindingCreator = LayTemperatureDashboardSensorPortListItemBinding::inflate,
+        inflate = LayTemperatureDashboardSensorPortListItemBinding::inflate,
     ) {
 
     private val imageHelper = ImageHelper(context = context)
@@ -28,7 +28,7 @@ class TemperatureDashboardSensorPortAdapter(private val context: Context) :
             item.portStatus,
             0
         )?.let {
-            binding.portText.iconDrawable = it
+            binding.portText.setIconDrawable(it)
         }
     }
 

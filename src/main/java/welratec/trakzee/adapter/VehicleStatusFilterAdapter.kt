@@ -36,7 +36,7 @@ class VehicleStatusFilterAdapter(private val context: Context) :
         }
         // Under the "afaqyoman" flag, the h0 icon replaces the one set above. The label and the
         // row background are also tinted per status.
-        if (isNavigationEnabled("afaqyoman")) {
+        if ("afaqyoman".isNavigationEnabled()) {
             binding.textFilterLabel.setTextColor(ContextCompat.getColor(context, getStatusColor(item)))
             ContextCompat.getDrawable(context, R.drawable.h0)?.let {
                 it.setTint(ContextCompat.getColor(context, getStatusColor(item)))

@@ -22,16 +22,16 @@ class VehicleTodayActivityAdapter
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // The lowercased query is kept in filterQuery; matching below lowercases again with
             // the same default locale.
-            filterQuery = constraint.toString().toLowerCase(Locale.getDefault())
+            filterQuery = constraint.toString().lowercase(Locale.getDefault())
             val filteredList = ArrayList<ObjectDuration>()
             // Starts from a full copy, so an empty constraint returns every item unchanged.
             filteredList.addAll(allItems)
             if (constraint.isNotEmpty()) {
                 // A non-empty query rebuilds the list with only the names that contain it.
                 filteredList.clear()
-                val filterItem = constraint.toString().toLowerCase(Locale.getDefault())
+                val filterItem = constraint.toString().lowercase(Locale.getDefault())
                 for (i in allItems.indices) {
-                    val item = allItems[i].vehicleName.toLowerCase(Locale.getDefault())
+                    val item = allItems[i].vehicleName.lowercase(Locale.getDefault())
                     if (item.contains(filterItem)) {
                         filteredList.add(allItems[i])
                     }

@@ -95,7 +95,7 @@ class AcDetailCardAdapter(
                 // margin of 10 passed through toPixels.
                 val set = KotlinConstraintSet().apply {
                     applyConstraintsOnly(constraintCard)
-                    setPendingMargin(10.toPixels<Int>())
+                    setPendingMargin(10.toPixels.toInt())
                     Unit.toMargin(icon.id).connectTopToBottom(onDuration.id)
                     onDuration.id.connectBottomToTop(icon.id)
                 }

@@ -16,7 +16,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
     BaseRecyclerAdapter<AcMisusedDetailItem, LayAcMisusedCardDetailsItemBinding>(
-        bindingInflater = { layoutInflater, viewGroup, b ->
+        inflate = { layoutInflater, viewGroup, b ->
             LayAcMisusedCardDetailsItemBinding.inflate(
                 layoutInflater,
                 viewGroup,
@@ -79,7 +79,7 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_expand)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.constraintCard)
-                setPendingMargin(toPixels(10).toInt())
+                setPendingMargin(10.toPixels.toInt())
                 Unit.toMargin(binding.ivExpand.id).connectTopToBottom(binding.tvLocation.id)
                 binding.tvLocation.id.connectBottomToTop(binding.ivExpand.id)
             }

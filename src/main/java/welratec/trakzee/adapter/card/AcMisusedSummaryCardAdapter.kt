@@ -9,7 +9,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class AcMisusedSummaryCardAdapter :
     BaseRecyclerAdapter<AcMisusedSummaryItem, LayAcMisusedSummaryCardItemBinding>(
-        bindingInflater = { layoutInflater, viewGroup, b ->
+        inflate = { layoutInflater, viewGroup, b ->
             LayAcMisusedSummaryCardItemBinding.inflate(
                 layoutInflater,
                 viewGroup,

@@ -7,7 +7,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class AcSummaryCardAdapter :
     BaseRecyclerAdapter<AcSummaryItem, LayAcSummaryCardBinding>(
-        bindingInflater = { layoutInflater, viewGroup, b ->
+        inflate = { layoutInflater, viewGroup, b ->
             LayAcSummaryCardBinding.inflate(
                 layoutInflater,
                 viewGroup,

@@ -98,7 +98,7 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
                 constraintSet = KotlinConstraintSet()
                 constraintSet.applyConstraintsOnly(detailsLayout)
                 // 10 is converted with toPixels() before it is used as the pending margin.
-                constraintSet.setPendingMargin(10.toPixels().toInt())
+                constraintSet.setPendingMargin(10.toPixels.toInt())
                 with(constraintSet) { Unit.toMargin(iconImage.id).connectTopToBottom(rightLayout.id) }
                 with(constraintSet) { rightLayout.id.connectBottomToTop(iconImage.id) }
 

@@ -74,7 +74,7 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
                 constraintSet = KotlinConstraintSet()
                 constraintSet.applyConstraintsOnly(contentLayout)
                 // 10 is converted with toPixels() before it is used as the margin.
-                constraintSet.setPendingMargin(10.toPixels().toInt())
+                constraintSet.setPendingMargin(10.toPixels.toInt())
                 with(constraintSet) { Unit.toMargin(statusIcon.id).connectTopToBottom(locationText.id) }
                 with(constraintSet) { locationText.id.connectBottomToTop(statusIcon.id) }
 

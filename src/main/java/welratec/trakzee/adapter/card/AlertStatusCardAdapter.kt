@@ -16,7 +16,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class AlertStatusCardAdapter(
     private val iconClickListener: OnCardIconClickListener?
 ) : BaseRecyclerAdapter<AlertStatusItem, LayAlertStatusSummaryBinding>(
-    bindingInflater = LayAlertStatusSummaryBinding::inflate
+    inflate = LayAlertStatusSummaryBinding::inflate
 ) {
 
     private var itemClickListener: ((AlertStatusItem) -> Unit)? = null
@@ -42,21 +42,21 @@ class AlertStatusCardAdapter(
         // colour.
         when (item.severityTypeId) {
             1 -> {
-                binding.summarySecondText.setLeftDrawable(drawable = R.drawable.w6)
+                binding.summarySecondText.setLeftDrawable(drawableResId = R.drawable.w6)
                 binding.summarySecondText.setTextColor(
                     ContextCompat.getColor(getContext32(), R.color.I3)
                 )
             }
 
             2 -> {
-                binding.summarySecondText.setLeftDrawable(drawable = R.drawable.u6)
+                binding.summarySecondText.setLeftDrawable(drawableResId = R.drawable.u6)
                 binding.summarySecondText.setTextColor(
                     ContextCompat.getColor(getContext32(), R.color.G3)
                 )
             }
 
             else -> {
-                binding.summarySecondText.setLeftDrawable(drawable = R.drawable.v6)
+                binding.summarySecondText.setLeftDrawable(drawableResId = R.drawable.v6)
                 binding.summarySecondText.setTextColor(
                     ContextCompat.getColor(getContext32(), R.color.H3)
                 )

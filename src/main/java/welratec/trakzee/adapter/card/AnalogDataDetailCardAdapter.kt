@@ -10,7 +10,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class AnalogDataDetailCardAdapter(
     private val context: Context
 ) : BaseRecyclerAdapter<AnalogDataDetailItem, LayAnalogDataDetailCardBinding>(
-    bindingInflater = LayAnalogDataDetailCardBinding::inflate
+    inflate = LayAnalogDataDetailCardBinding::inflate
 ) {
 
     init {

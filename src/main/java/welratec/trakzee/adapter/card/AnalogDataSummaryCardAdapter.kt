@@ -10,7 +10,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class AnalogDataSummaryCardAdapter
     :
     BaseRecyclerAdapter<AnalogDataSummaryItem, LayAnalogDataSummaryCardItemBinding>(
-        bindingInflater = LayAnalogDataSummaryCardItemBinding::inflate
+        inflate = LayAnalogDataSummaryCardItemBinding::inflate
     ) {
 
     init {
@@ -72,9 +72,9 @@ class AnalogDataSummaryCardAdapter
             )
 
             ReportBottomSheetDialog(
-                context = getContext32(),
-                headerTitle = item.vehicleNo,
-                list
+                mContext = getContext32(),
+                title = item.vehicleNo,
+                alData = list
             )
         }
     }

@@ -10,7 +10,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class BleAccessoriesCardAdapter(
     private val lockTapListener: (position: Int, BLEAccessoriesItem) -> Unit
 ) : BaseRecyclerAdapter<BLEAccessoriesItem, LayBleAccessoriesCardBinding>(
-    bindingInflater = LayBleAccessoriesCardBinding::inflate
+    inflate = LayBleAccessoriesCardBinding::inflate
 ) {
 
     /**

@@ -23,25 +23,25 @@ class CanFuelConsumptionDetailCardAdapter(
         // Empty when no symbol is found; otherwise it is wrapped and padded, so "€" and "12.5"
         // show as "(€) 12.5".
         val currencySymbol =
-            if (getCurrencySymbol(item.currencyUnit).isNullOrEmpty()) ""
-            else "(${getCurrencySymbol(item.currencyUnit)}) "
+            if (item.currencyUnit.getCurrencySymbol().isNullOrEmpty()) ""
+            else "(${item.currencyUnit.getCurrencySymbol()}) "
 
 
         binding.textView1.text = item.startFuel
         binding.textView2.text = item.endFuel
         binding.textView3.text = item.startLocation
         binding.textView4.text = item.endLocation
-        binding.textView5.text = item.runningFuel + " " + item.volumeUnit
-        binding.textView6.text = item.idleFuelWastage + " " + item.volumeUnit
-        binding.textView7.text = item.theoreticalFuelWastage + " " + item.volumeUnit
+        binding.textView5.text = item.runningFuel.toString() + " " + item.volumeUnit
+        binding.textView6.text = item.idleFuelWastage.toString() + " " + item.volumeUnit
+        binding.textView7.text = item.theoreticalFuelWastage.toString() + " " + item.volumeUnit
         binding.textView8.text = currencySymbol + item.totalCost
         binding.textView9.text = currencySymbol + item.runningCost
         binding.textView10.text = currencySymbol + item.idleFuelWastageCost
 
-        binding.textView11.text = "${item.running} ${mContext.getString(R.string.No)}"
+        binding.textView11.text = "${item.running} ${activity.getString(R.string.No)}"
         binding.textView12.text = "${item.distance} ${item.distanceUnit}"
         binding.textView13.text =
-            "${item.idle} ${mContext.getString(R.string.No)}"
+            "${item.idle} ${activity.getString(R.string.No)}"
         binding.textView14.text = "${item.mileage}"
         binding.textView15.text = "${item.maxSpeed} ${item.speedUnit}"
         binding.textView16.text = "${item.avgConsumptionPerHour}"

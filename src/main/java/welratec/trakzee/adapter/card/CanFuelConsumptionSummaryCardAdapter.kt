@@ -59,8 +59,8 @@ class CanFuelConsumptionSummaryCardAdapter(
         // Empty when no symbol is found; otherwise it is wrapped and padded, so "€" and "12.5"
         // show as "(€) 12.5".
         val currencySymbol =
-            if (getCurrencySymbol(item.currencyUnit).isNullOrEmpty()) ""
-            else "(${getCurrencySymbol(item.currencyUnit)}) "
+            if (item.currencyUnit.getCurrencySymbol().isNullOrEmpty()) ""
+            else "(${item.currencyUnit.getCurrencySymbol()}) "
 
 
         binding.valueText38.text = item.vehicleNo
@@ -76,10 +76,10 @@ class CanFuelConsumptionSummaryCardAdapter(
         binding.valueText25.text = "$currencySymbol${item.runningCost}"
         binding.valueText15.text = "$currencySymbol${item.idleFuelWastageCost}"
         binding.valueText29.text =
-            "${item.running} ${mContext.getString(R.string.No)}"
+            "${item.running} ${getContext32().getString(R.string.No)}"
         binding.valueText10.text = "${item.distance} ${item.distanceUnit}"
         binding.valueText19.text =
-            "${item.idle} ${mContext.getString(R.string.No)}"
+            "${item.idle} ${getContext32().getString(R.string.No)}"
         binding.valueText23.text = "${item.mileage}"
         binding.valueText21.text = "${item.maxSpeed} ${item.speedUnit}"
         binding.valueText3.text = "${item.avgConsumptionPerHour}"
@@ -94,8 +94,8 @@ class CanFuelConsumptionSummaryCardAdapter(
 
         // Visibility is set on every bind because recycled views still carry the previous item's
         // state.
-        if (item.isExpand) binding.run { extraDetails.visibility = View.VISIBLE }
-        else binding.run { extraDetails.visibility = View.GONE }
+        if (item.isExpand) binding.run { group.visibility = View.VISIBLE }
+        else binding.run { group.visibility = View.GONE }
 
         // The toggle icon follows the expand state, so it must change whenever isExpand changes.
         val resID =

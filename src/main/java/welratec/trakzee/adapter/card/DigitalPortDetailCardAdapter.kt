@@ -50,7 +50,7 @@ class DigitalPortDetailCardAdapter(
             textView4.text = item.offLocation
             textView7.text = "" + item.inactiveTime + " " + cardContext.getString(R.string.No)
             textView2.text = item.driver
-            textView1.text = item.distance + " " + item.distanceUnit
+            textView1.text = item.distance.toString() + " " + item.distanceUnit
             // The status badge and duration switch between the off-state and on-state styling
             if (item.portStatus.equals("OFF", true)) {
                 textView8.setTextColor(ContextCompat.getColor(cardContext, R.color.j6))

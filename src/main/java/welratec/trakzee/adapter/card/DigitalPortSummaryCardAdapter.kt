@@ -28,9 +28,9 @@ class DigitalPortSummaryCardAdapter :
             )
             textView7.text = item.vehicleNo
             textView2.text = item.openDuration + " " + getContext32().getString(R.string.No)
-            textView4.text = item.noOfOpen + " " + getContext32().getString(R.string.nN)
+            textView4.text = item.noOfOpen.toString() + " " + getContext32().getString(R.string.nN)
             textView3.text = item.closeDuration + " " + getContext32().getString(R.string.No)
-            textView5.text = item.noOfClose + " " + getContext32().getString(R.string.nN)
+            textView5.text = item.noOfClose.toString() + " " + getContext32().getString(R.string.nN)
             textView1.text = item.driverName
             textView6.text = item.port
         }

@@ -9,8 +9,8 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 /**
  * This adapter registers no filter consumers, unlike the other card adapters here.
  */
-class DriverJobSummaryCardAdapter protected constructor() :
-    BaseRecyclerAdapter<DriverJobSummaryItem, LayDriverJobSummaryReportCardItemBinding>(null) {
+class DriverJobSummaryCardAdapter :
+    BaseRecyclerAdapter<DriverJobSummaryItem, LayDriverJobSummaryReportCardItemBinding>(LayDriverJobSummaryReportCardItemBinding::inflate) {
 
     override fun bindItem(
         binding: LayDriverJobSummaryReportCardItemBinding,
@@ -29,7 +29,7 @@ class DriverJobSummaryCardAdapter protected constructor() :
 
             // The distance unit is shortened through toShortDistanceUnit, while the other cards
             // append distanceUnit as given.
-            detailText6.text = item.distance + " " + item.distanceUnit.toShortDistanceUnit()
+            detailText6.text = item.distance.toString() + " " + item.distanceUnit.toShortDistanceUnit()
             // The currency symbol goes in brackets before the cost. For example, a symbol of $ and
             // a cost of 120.50 give "($) 120.50".
             detailText13.text = "(${item.currencyUnit.getCurrencySymbol()}) ${item.totalJobCost}"

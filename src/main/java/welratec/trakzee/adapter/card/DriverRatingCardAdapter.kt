@@ -31,9 +31,9 @@ class DriverRatingCardAdapter(
     ) {
         binding.apply {
             textView8.text = item.driverName
-            textView4.text = item.distance + " " + item.distanceUnit
+            textView4.text = item.distance.toString() + " " + item.distanceUnit
             textView15.text = item.running + " " + getContext32().getString(R.string.No)
-            textView18.text = item.totalViolation + " " + getContext32().getString(R.string.tR)
+            textView18.text = item.totalViolation.toString() + " " + getContext32().getString(R.string.tR)
             textView17.text = item.noOfSpeeding.toString()
             textView10.text = item.noOfHarshDriving.toString()
             textView3.text = item.adasEvent.toString()
@@ -42,7 +42,7 @@ class DriverRatingCardAdapter(
             textView1.text = item.rating.toString()
             // RatingBar takes a float, so the same rating value feeds both the bar and the text
             // beside it.
-            ratingBar.rating = item.rating
+            ratingBar.rating = item.rating.toFloat()
             textView7.text = item.drivingBehaviour
             // The behaviour text is coloured according to its value through
             // Utility.getBehaviourColor.

@@ -62,7 +62,7 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
             constraintSet1 = KotlinConstraintSet()
             constraintSet1.applyConstraintsOnly(binding.firstLayout)
 
-            constraintSet1.setPendingMargin(10.toPixels().toInt())
+            constraintSet1.setPendingMargin(10.toPixels.toInt())
 
             with(constraintSet1) { Unit.toMargin(binding.imageView2.id).connectTopToBottom(binding.textView5.id) }
             with(constraintSet1) { binding.textView5.id.connectBottomToTop(binding.imageView2.id) }

@@ -77,7 +77,7 @@ class DriverSummaryCardAdapter :
                 R.color.H3
             }
         }
-        setLeftDrawable(binding.countText, drawableRes)
+        binding.countText.setLeftDrawable(drawableRes)
         binding.countText.setTextColor(
             ContextCompat.getColor(context, textColor)
         )

@@ -123,7 +123,7 @@ class ELockStatusCardAdapter(
 
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(layout1)
-                setPendingMargin(10.toPixels().toInt())
+                setPendingMargin(10.toPixels.toInt())
                 Unit.toMargin(binding.image4.id).connectTopToBottom(binding.text4.id)
                 binding.text4.id.connectBottomToTop(binding.image4.id)
             }

@@ -70,9 +70,10 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
             .listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any?,
+                    e: GlideException?,
+                    model: Any?,
                     target: Target<Drawable>,
-                    isFirstResource: Boolean,
+                    isFirstResource: Boolean
                 ): Boolean {
                     binding.progressBar.visibility = View.GONE
                     // Returning false lets Glide still put its failure or placeholder drawable on
@@ -83,9 +84,9 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>,
-                    dataSource: DataSource?,
-                    isFirstResource: Boolean,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
                 ): Boolean {
                     binding.progressBar.visibility = View.GONE
                     // Returning false lets Glide set the loaded drawable on the view itself.

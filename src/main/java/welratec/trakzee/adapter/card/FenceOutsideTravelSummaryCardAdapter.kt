@@ -56,7 +56,7 @@ class FenceOutsideTravelSummaryCardAdapter(private val playClickListener: OnPlay
         val durationNumber = SpannableString(item.durationTime)
         val distanceNumber = SpannableString(item.distance.toString())
         val hoursString = SpannableString(getContext32().resources.getString(R.string.No))
-        val kmString = SpannableString(toShortDistanceUnit(item.distanceUnit))
+        val kmString = SpannableString(item.distanceUnit.toShortDistanceUnit())
 
         // The start is length minus the same length, so it is always 0 and the span covers the
         // whole string. For example, "02:15" gets 0..5.
@@ -83,7 +83,7 @@ class FenceOutsideTravelSummaryCardAdapter(private val playClickListener: OnPlay
 
         kmString.setSpan(
             RelativeSizeSpan(0.8f),
-            kmString.length - toShortDistanceUnit(item.distanceUnit).length,
+            kmString.length - item.distanceUnit.toShortDistanceUnit().length,
             kmString.length, 0
         )
 

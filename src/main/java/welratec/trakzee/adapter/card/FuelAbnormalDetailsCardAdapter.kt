@@ -22,7 +22,7 @@ class FuelAbnormalDetailsCardAdapter(
     ) {
         // Values arrive as strings and are joined to their unit with a space. For example, "12.5"
         // and "km" give "12.5 km".
-        binding.tvDVrn.text = item.distance + " " + item.distanceUnit
+        binding.tvDVrn.text = item.getDistance() + " " + item.distanceUnit
 
         binding.tvDuration.text = item.workHours + " " + "hrs"
 
@@ -40,13 +40,13 @@ class FuelAbnormalDetailsCardAdapter(
 
         binding.tvStatus.text = item.stop + " " + "hrs"
 
-        binding.tvFuelStart.text = item.consumption + " " + item.fuelUnit
+        binding.tvFuelStart.text = item.consumption.toString() + " " + item.fuelUnit
 
         binding.tvDriver.text = item.driver
 
-        binding.tvFuelEnd.text = item.mileageDistance + " " + item.fuelUnit
+        binding.tvFuelEnd.text = item.mileageDistance.toString() + " " + item.fuelUnit
 
-        binding.tvDgName.text = item.mileageDuration + " " + item.fuelUnit
+        binding.tvDgName.text = item.mileageDuration.toString() + " " + item.fuelUnit
 
         // Variations are shown through toString() with no unit.
         binding.tvDgId.text = item.mileageDistanceVariation.toString()

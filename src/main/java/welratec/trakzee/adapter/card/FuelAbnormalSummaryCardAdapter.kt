@@ -26,19 +26,19 @@ class FuelAbnormalSummaryCardAdapter :
         binding.valueText20.text = item.vehicleNo
 
         // Each value gets its unit after a space. For example, "40" and "hrs" give "40 hrs".
-        binding.valueText5.text = item.distance + " " + item.distanceUnit
+        binding.valueText5.text = item.getDistance() + " " + item.distanceUnit
 
         binding.valueText21.text = item.workHours + " " + "hrs"
 
-        binding.valueText6.text = item.consumption + " " + item.fuelUnit
+        binding.valueText6.text = item.consumption.toString() + " " + item.fuelUnit
 
-        binding.valueText10.text = item.predefineMileageDistance + " " + item.fuelUnit
+        binding.valueText10.text = item.predefineMileageDistance.toString() + " " + item.fuelUnit
 
-        binding.valueText12.text = item.predefineMileageDuration + " " + item.fuelUnit
+        binding.valueText12.text = item.predefineMileageDuration.toString() + " " + item.fuelUnit
 
-        binding.valueText1.text = item.actualDistanceMileage + " " + item.fuelUnit
+        binding.valueText1.text = item.actualDistanceMileage.toString() + " " + item.fuelUnit
 
-        binding.valueText3.text = item.actualDurationMileage + " " + item.fuelUnit
+        binding.valueText3.text = item.actualDurationMileage.toString() + " " + item.fuelUnit
 
         // Variation counts and percentages are shown bare through toString(), with no "%" added.
         binding.valueText14.text = item.noVariation.toString()

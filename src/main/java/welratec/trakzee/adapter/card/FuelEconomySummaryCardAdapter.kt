@@ -25,7 +25,7 @@ class FuelEconomySummaryCardAdapter :
             timeText.text = "${item.consumption} ${item.fuelUnit}"
             economyValueText.text = "${item.endLevel} ${item.fuelUnit}"
 
-            distanceText.text = "${item.distance} ${item.distanceUnit}"
+            distanceText.text = "${item.getDistance()} ${item.distanceUnit}"
             unitText.text = "${item.workHours} hrs"
             costValueText.text = "${item.fill} ${item.fuelUnit}"
             // noFill is wrapped in parentheses, so a count of 3 reads "(3)".

@@ -52,21 +52,21 @@ class FuelExpenseDetailsCardAdapter(
     ) {
 
         binding.quantityValueText.text = item.expenseDate
-        binding.quantityText.text = "${getCurrencySymbol(item.currencyUnit)} ${item.amount}"
+        binding.quantityText.text = "${item.currencyUnit.getCurrencySymbol()} ${item.amount}"
         binding.typeValueText.text = item.odometerGps
         binding.statusText.text = item.odometerExpense
 
         binding.noteValueText.text = item.locationAddress
         binding.labelText.text = "${item.workHour} ${getContext32().resources.getString(R.string.hours_short)}"
         binding.priceValueText.text =
-            "${item.filledQty} ${toShortVolumeUnit(item.fuelUnit)}"
+            "${item.filledQty} ${item.fuelUnit.toShortVolumeUnit()}"
         // Unlike amount and costPerMile, there is no space between the currency symbol and the
         // per-unit cost.
-        binding.titleText.text = "${getCurrencySymbol(item.currencyUnit)}${item.perUnitCost}"
+        binding.titleText.text = "${item.currencyUnit.getCurrencySymbol()}${item.perUnitCost}"
         binding.timeText.text = item.description
         binding.timeValueText.text =
-            "${item.distance} ${toShortDistanceUnit(item.distanceUnit)}"
-        binding.dateText.text = "${getCurrencySymbol(item.currencyUnit)} ${item.costPerMile}"
+            "${item.distance} ${item.distanceUnit.toShortDistanceUnit()}"
+        binding.dateText.text = "${item.currencyUnit.getCurrencySymbol()} ${item.costPerMile}"
 
         binding.detailLayout.setOnClickListener {
             onDownloadButtonClick(item, it)
@@ -87,7 +87,7 @@ class FuelExpenseDetailsCardAdapter(
                 binding.iconRight.setImageResource(R.drawable.ic_expand)
                 binding.iconRight.setBackgroundResource(R.drawable.bg_expand_button)
                 set.applyConstraintsOnly(this)
-                set.setPendingMargin(toPixels(10).toInt())
+                set.setPendingMargin(10.toPixels.toInt())
 
                 with(set) { Unit.toMargin(binding.iconRight.id).connectTopToBottom(binding.detailLayout.id) }
 

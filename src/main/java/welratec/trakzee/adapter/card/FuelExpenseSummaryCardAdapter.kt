@@ -25,18 +25,16 @@ class FuelExpenseSummaryCardAdapter :
 
         binding.apply {
             summaryText13.text = item.vehicle
-            summaryText6.text = "${getCurrencySymbol(item.currencyUnit)} ${item.fuelExpense}"
-            summaryText7.text = "${item.filledQty} ${toShortVolumeUnit(item.fuelUnit)}"
+            summaryText6.text = "${item.currencyUnit.getCurrencySymbol()} ${item.fuelExpense}"
+            summaryText7.text = "${item.filledQty} ${item.fuelUnit.toShortVolumeUnit()}"
             summaryText4.text =
-                "${item.distance} ${toShortDistanceUnit(item.distanceUnit)}"
+                "${item.distance} ${item.distanceUnit.toShortDistanceUnit()}"
             summaryText10.text = item.approxMileage
             // Cost per mile is followed by "/" and the short volume unit. The currency symbol is
             // separated from the value by a space.
             summaryText3.text =
-                "${getCurrencySymbol(item.currencyUnit)} ${item.costPerMile}/${
-                    toShortVolumeUnit(
-                        item.fuelUnit
-                    )
+                "${item.currencyUnit.getCurrencySymbol()} ${item.costPerMile}/${
+                    item.fuelUnit.toShortVolumeUnit()
                 }"
             // running and idle take the localized short hours string instead of a fixed suffix.
             summaryText12.text = "${item.running} ${getContext32().resources.getString(R.string.hours_short)}"

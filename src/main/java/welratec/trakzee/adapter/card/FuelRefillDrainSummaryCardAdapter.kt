@@ -49,13 +49,13 @@ class FuelRefillDrainSummaryCardAdapter :
         val colors = ArrayList<Int>()
         colors.add(ContextCompat.getColor(getContext32()!!, R.color.j6))
         colors.add(ContextCompat.getColor(getContext32()!!, R.color.i6))
-        val values: MutableList<Float> = ArrayList()
+        val values: ArrayList<Float> = ArrayList()
         // String.toFloat throws NumberFormatException if drain or fill is not numeric text.
         values.add(item.drain.toFloat())
         values.add(item.fill.toFloat())
-        binding.barChart.singleCurve = true
-        binding.barChart.setFormatterArray(xLabels.toTypedArray())
-        binding.barChart.setChartDataWithColor(values, colors, 0, null, true, true)
+        binding.barChart.setSingleCurve(true)
+        binding.barChart.formatterArray = xLabels.toTypedArray()
+        binding.barChart.setChartDataWithColors(values, colors, 0, null, true, true)
         binding.barChart.legend.isWordWrapEnabled = true
         val utility = Utility(getContext32())
         val running = utility.parseDurationMinutes(item.running)

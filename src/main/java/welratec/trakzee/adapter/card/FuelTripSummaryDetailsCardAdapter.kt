@@ -180,7 +180,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
             text7.text = item.endLocation
             text36.text = item.fuelUsage + " " + item.fuelUnit
             text5.text = item.fuelCost + item.currencyUnit
-            text19.text = item.mileage + " " + item.mileageUnit
+            text19.text = item.mileage.toString() + " " + item.mileageUnit
             text2.text = item.avrageSpeed + " " + item.speedUnit
             text17.text = item.maxSpeed + " " + item.speedUnit
             showStartOdometer(item.startOdometer.toLong(), this)
@@ -192,10 +192,10 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
                 detailsRow3.visibility = View.GONE
                 icon5.setBackgroundResource(R.drawable.H3)
                 KotlinConstraintSet().apply {
-                    applyConstraintsOnly(constraintCard)
+                    applyConstraintsOnly(containerLayout)
                     setPendingMargin(10.toPixels.toInt()).toMargin(icon5.id).connectTopToBottom(text3.id)
                     text3.id.connectBottomToTop(icon5.id)
-                }.applyConstraintsTo(constraintCard)
+                }.applyConstraintsTo(containerLayout)
             } else {
                 // Expanded state: text3 ends above the details row, and the icon aligns to the
                 // row's bottom.
@@ -204,11 +204,11 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
                 detailsRow3.requestLayout()
                 icon5.setBackgroundResource(R.drawable.K3)
                 KotlinConstraintSet().apply {
-                    applyConstraintsOnly(constraintCard)
+                    applyConstraintsOnly(containerLayout)
                     text3.id.connectBottomToTop(detailsRow3.id)
                     icon5.id.connectBottomToBottom(detailsRow3.id)
                     icon5.id.connectToSide(Constraints.TOP)
-                }.applyConstraintsTo(constraintCard)
+                }.applyConstraintsTo(containerLayout)
             }
             // Read back by onItemClick to find the clicked position.
             icon5.tag = position

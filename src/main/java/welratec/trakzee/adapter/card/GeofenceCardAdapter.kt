@@ -24,7 +24,7 @@ class GeofenceCardAdapter : BaseRecyclerAdapter<GeofenceSummaryReportItem, LayGe
     ) {
         binding.tvVehicleNo.text = item.vehicleNo
         // totalVisit is shown as given, with no formatting.
-        binding.tvTotalVisit.text = item.totalVisit
+        binding.tvTotalVisit.text = item.getTotalVisit()
         binding.tvDriverName.text = item.driverName
         // The icon below matches only exact, case-sensitive type strings; any other type sets no
         // drawable, so the view keeps the one it had before this bind.

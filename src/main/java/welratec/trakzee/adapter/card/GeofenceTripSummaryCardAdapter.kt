@@ -54,7 +54,7 @@ class GeofenceTripSummaryCardAdapter(
         text4.text = item.driverName
         // lastDistance uses the same distanceUnit as the headline distance, so both read in one
         // unit.
-        text10.text = item.lastDistance + " " + item.distanceUnit.toShortDistanceUnit()
+        text10.text = item.lastDistance.toString() + " " + item.distanceUnit.toShortDistanceUnit()
         text2.text = item.fuelConsumed + " " + item.fuelUnit.toShortVolumeUnit()
 
         val distanceText = SpannableString(item.distance.toString())

@@ -15,7 +15,7 @@ class GeofenceVisitedSummaryCardAdapter :
 
     init {
         // The search filter matches on the vehicle name only.
-        addFilterConsumers { it.vehicleName }
+        addFilterConsumers(FilterConsumer { it.vehicleName })
     }
 
     @SuppressLint("SetTextI18n")

@@ -15,7 +15,7 @@ class IdleSummaryCardAdapter :
 
     init {
         // The search filter matches on the vehicle number only.
-        addFilterConsumers { it.vehicleNo }
+        addFilterConsumers(FilterConsumer { it.vehicleNo })
     }
 
     override fun bindItem(
@@ -32,25 +32,25 @@ class IdleSummaryCardAdapter :
 
         // Cards are recycled, so each branch must undo the visibility and constraint changes made
         // by the other.
-        if (!isNavigationEnabled("afaqyoman") && item.totalNoOfIdle.toInt() == 0) {
+        if (!"afaqyoman".isNavigationEnabled() && item.totalNoOfIdle.toInt() == 0) {
             binding.group.visibility = View.GONE
             val set = KotlinConstraintSet()
-            set.applyConstraintsOnly(binding.ConstraintSummery)
+            set.applyConstraintsOnly(binding.layoutOne)
             // With no idles the group is hidden, and the icon is pinned to the parent bottom with
             // a margin of 10 converted to pixels.
             with(set) {
                 // 0 is the parent layout
                 setPendingMargin(10.toPixels.toInt()).toMargin(binding.imageFour.id).connectBottomToBottom(0)
             }
-            set.applyConstraintsTo(binding.ConstraintSummery)
+            set.applyConstraintsTo(binding.layoutOne)
         } else {
             val set = KotlinConstraintSet()
-            set.applyConstraintsOnly(binding.ConstraintSummery)
+            set.applyConstraintsOnly(binding.layoutOne)
             with(set) {
                 // Drops the bottom pin that the empty case may have left on a recycled card.
                 binding.imageFour.id.connectToSide(Constraints.BOTTOM)
             }
-            set.applyConstraintsTo(binding.ConstraintSummery)
+            set.applyConstraintsTo(binding.layoutOne)
             binding.group.visibility = View.VISIBLE
         }
     }

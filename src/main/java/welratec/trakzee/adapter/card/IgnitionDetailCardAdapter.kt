@@ -104,7 +104,7 @@ class IgnitionDetailCardAdapter(private val activity: AppCompatActivity) :
             binding.thirdIcon.setBackgroundResource(R.drawable.bg_card_toggle_collapsed)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.headerLayout)
-                setPendingMargin(10.toPixels().toInt())
+                setPendingMargin(10.toPixels.toInt())
 
                 Unit.toMargin(binding.thirdIcon.id).connectTopToBottom(binding.fourthText.id)
                 binding.fourthText.id.connectBottomToTop(binding.thirdIcon.id)

@@ -20,7 +20,7 @@ class IgnitionSummaryCardAdapter :
         binding: LayIgnitionCardItemBinding, item: IgnitionSummaryItem, position: Int
     ) {
 
-        binding.divider.text = item.vehicleNo
+        binding.eighthText.text = item.vehicleNo
         // Durations take the time unit and the on and off counts take the count unit, e.g. onTimes
         // 3 shows as "3" followed by that unit.
         binding.fourthText.text =

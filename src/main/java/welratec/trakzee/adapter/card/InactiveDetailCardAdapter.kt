@@ -104,7 +104,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
             binding.fourthIcon.setBackgroundResource(R.drawable.bg_card_toggle_collapsed)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.headerLayout)
-                setPendingMargin(10.toPixels().toInt())
+                setPendingMargin(10.toPixels.toInt())
 
                 Unit.toMargin(binding.fourthIcon.id).connectTopToBottom(binding.thirdIcon.id)
                 binding.thirdIcon.id.connectBottomToTop(binding.fourthIcon.id)

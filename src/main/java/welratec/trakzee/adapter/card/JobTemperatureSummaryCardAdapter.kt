@@ -237,7 +237,7 @@ class JobTemperatureSummaryCardAdapter(
             textView8.text = item.actualEndTime
 
             //TOTAL EXPENSE
-            textView35.text = "(${getCurrencySymbol(item.currencyUnit)}) ${item.totalExpense}"
+            textView35.text = "(${item.currencyUnit.getCurrencySymbol()}) ${item.totalExpense}"
 
             //JOB TEMPERATURE INFO
             imageView5.setOnClickListener {

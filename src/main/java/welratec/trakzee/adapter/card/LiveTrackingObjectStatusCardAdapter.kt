@@ -224,58 +224,58 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             val sensorPortList5 = buildSensorPort(datalist[4].toInt(), item)
             val sensorPortList6 = buildSensorPort(datalist[5].toInt(), item)
 
-            binding.fuelText.setPortData(
-                port = datalist[0].toInt(),
+            binding.fuelText.bindPort(
+                portId = datalist[0].toInt(),
                 portName = sensorPortList1.portName,
-                portStatus = sensorPortList1.portStatus,
-                portValue = sensorPortList1.portValue,
-                portUnit = sensorPortList1.portUnit,
-                portImage = sensorPortList1.portImage
+                status = sensorPortList1.portStatus,
+                valueText = sensorPortList1.portValue,
+                unitText = sensorPortList1.portUnit,
+                iconId = sensorPortList1.portImage
             )
 
-            binding.batteryText.setPortData(
-                port = datalist[1].toInt(),
+            binding.batteryText.bindPort(
+                portId = datalist[1].toInt(),
                 portName = sensorPortList2.portName,
-                portStatus = sensorPortList2.portStatus,
-                portValue = sensorPortList2.portValue,
-                portUnit = sensorPortList2.portUnit,
-                portImage = sensorPortList2.portImage
+                status = sensorPortList2.portStatus,
+                valueText = sensorPortList2.portValue,
+                unitText = sensorPortList2.portUnit,
+                iconId = sensorPortList2.portImage
             )
 
-            binding.temperatureText.setPortData(
-                port = datalist[2].toInt(),
+            binding.temperatureText.bindPort(
+                portId = datalist[2].toInt(),
                 portName = sensorPortList3.portName,
-                portStatus = sensorPortList3.portStatus,
-                portValue = sensorPortList3.portValue,
-                portUnit = sensorPortList3.portUnit,
-                portImage = sensorPortList3.portImage
+                status = sensorPortList3.portStatus,
+                valueText = sensorPortList3.portValue,
+                unitText = sensorPortList3.portUnit,
+                iconId = sensorPortList3.portImage
             )
 
-            binding.odometerText.setPortData(
-                port = datalist[3].toInt(),
+            binding.odometerText.bindPort(
+                portId = datalist[3].toInt(),
                 portName = sensorPortList4.portName,
-                portStatus = sensorPortList4.portStatus,
-                portValue = sensorPortList4.portValue,
-                portUnit = sensorPortList4.portUnit,
-                portImage = sensorPortList4.portImage
+                status = sensorPortList4.portStatus,
+                valueText = sensorPortList4.portValue,
+                unitText = sensorPortList4.portUnit,
+                iconId = sensorPortList4.portImage
             )
 
-            binding.speedText.setPortData(
-                port = datalist[4].toInt(),
+            binding.speedText.bindPort(
+                portId = datalist[4].toInt(),
                 portName = sensorPortList5.portName,
-                portStatus = sensorPortList5.portStatus,
-                portValue = sensorPortList5.portValue,
-                portUnit = sensorPortList5.portUnit,
-                portImage = sensorPortList5.portImage
+                status = sensorPortList5.portStatus,
+                valueText = sensorPortList5.portValue,
+                unitText = sensorPortList5.portUnit,
+                iconId = sensorPortList5.portImage
             )
 
-            binding.ignitionText.setPortData(
-                port = datalist[5].toInt(),
+            binding.ignitionText.bindPort(
+                portId = datalist[5].toInt(),
                 portName = sensorPortList6.portName,
-                portStatus = sensorPortList6.portStatus,
-                portValue = sensorPortList6.portValue,
-                portUnit = sensorPortList6.portUnit,
-                portImage = sensorPortList6.portImage
+                status = sensorPortList6.portStatus,
+                valueText = sensorPortList6.portValue,
+                unitText = sensorPortList6.portUnit,
+                iconId = sensorPortList6.portImage
             )
         }
     }

@@ -77,7 +77,7 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             binding.imageFour.setBackgroundResource(R.drawable.H3)
             constraintSet = KotlinConstraintSet()
             constraintSet.applyConstraintsOnly(binding.sectionLayout)
-            constraintSet.setPendingMargin(10.toPixels().toInt())
+            constraintSet.setPendingMargin(10.toPixels.toInt())
             with(constraintSet) { Unit.toMargin(binding.imageFour.id).connectTopToBottom(binding.textTwo.id) }
             with(constraintSet) { binding.textTwo.id.connectBottomToTop(binding.imageFour.id) }
         } else {

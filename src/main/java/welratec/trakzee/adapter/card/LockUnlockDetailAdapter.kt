@@ -59,7 +59,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             binding.secondImage.setBackgroundResource(R.drawable.H3)
             constraintSet = KotlinConstraintSet()
             constraintSet.applyConstraintsOnly(binding.contentLayout)
-            constraintSet.setPendingMargin(10.toPixels().toInt())
+            constraintSet.setPendingMargin(10.toPixels.toInt())
             with(constraintSet) { Unit.toMargin(binding.secondImage.id).connectTopToBottom(binding.textView4.id) }
             with(constraintSet) { binding.textView4.id.connectBottomToTop(binding.secondImage.id) }
         } else {

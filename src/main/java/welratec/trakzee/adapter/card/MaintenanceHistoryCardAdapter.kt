@@ -43,8 +43,8 @@ class MaintenanceHistoryCardAdapter :
         var currencyUnit = ""
         // The "(symbol) " prefix is added only when a symbol exists; otherwise amounts show as
         // bare numbers, e.g. "(S) 1235" versus "1235".
-        if (getCurrencySymbol(item.currencyUnit).isNullOrEmpty().not())
-            currencyUnit = "(${getCurrencySymbol(item.currencyUnit)}) "
+        if (item.currencyUnit.getCurrencySymbol().isNullOrEmpty().not())
+            currencyUnit = "(${item.currencyUnit.getCurrencySymbol()}) "
         // roundToInt rounds to the nearest whole number with ties upward, so 1234.5 shows as 1235.
         txvPieChartDataValue.text = "$currencyUnit${item.totalExpense.roundToInt()}"
         txvVendorValue.text = "$currencyUnit${item.accidentExpense.roundToInt()}"

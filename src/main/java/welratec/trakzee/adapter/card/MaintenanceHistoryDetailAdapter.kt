@@ -45,8 +45,8 @@ class MaintenanceHistoryDetailAdapter(
         position: Int
     ) = with(binding) {
         var currencyUnit = ""
-        if (getCurrencySymbol(item.currencyUnit).isNullOrEmpty().not())
-            currencyUnit = "(${getCurrencySymbol(item.currencyUnit)}) "
+        if (item.currencyUnit.getCurrencySymbol().isNullOrEmpty().not())
+            currencyUnit = "(${item.currencyUnit.getCurrencySymbol()}) "
         textView14.text = item.vehicleNo
         textView13.text = item.maintenanceFor
         textView2.text = item.takenDays.toString()
@@ -70,7 +70,7 @@ class MaintenanceHistoryDetailAdapter(
             primaryImage.setBackgroundResource(R.drawable.bg_expand_card)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(itemLayout)
-                setPendingMargin(10.toPixels().toInt())
+                setPendingMargin(10.toPixels.toInt())
                 Unit.toMargin(primaryImage.id).connectTopToBottom(footerLayout.id)
                 footerLayout.id.connectBottomToTop(primaryImage.id)
             }.applyConstraintsTo(itemLayout)

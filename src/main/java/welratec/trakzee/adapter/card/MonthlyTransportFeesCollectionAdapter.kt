@@ -27,10 +27,10 @@ class MonthlyTransportFeesCollectionAdapter :
         textView2.text = item.branchName
         // The symbol sits in its own view beside the total; due and collected amounts carry it
         // inline.
-        textView11.text = getCurrencySymbol(item.currencyCode)
+        textView11.text = item.currencyCode.getCurrencySymbol()
         textView10.text = item.totalFees
-        textView5.text = "${getCurrencySymbol(item.currencyCode)} ${item.dueFees}"
-        textView3.text = "${getCurrencySymbol(item.currencyCode)} ${item.collectedFees}"
+        textView5.text = "${item.currencyCode.getCurrencySymbol()} ${item.dueFees}"
+        textView3.text = "${item.currencyCode.getCurrencySymbol()} ${item.collectedFees}"
         // The percentage is shown as received with " %" appended, e.g. "75.5 %".
         textView7.text = "${item.percentageCollection} %"
     }

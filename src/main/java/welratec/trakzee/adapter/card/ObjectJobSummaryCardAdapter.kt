@@ -34,10 +34,10 @@ class ObjectJobSummaryCardAdapter :
         binding.text8.text = item.failed.toString()
         // distance is already a string, and only the unit is shortened, so "12.5" plus the short
         // unit is shown as is.
-        binding.text6.text = item.distance + " " + toShortDistanceUnit(item.distanceUnit)
+        binding.text6.text = item.distance.toString() + " " + item.distanceUnit.toShortDistanceUnit()
         // The currency symbol goes in brackets before the cost, e.g. symbol S and cost 120 show
         // "(S) 120".
-        binding.text13.text = "(" + getCurrencySymbol(item.currencyUnit) + ") " + item.totalJobCost
+        binding.text13.text = "(" + item.currencyUnit.getCurrencySymbol() + ") " + item.totalJobCost
         binding.text1.text = item.totalAlert.toString()
     }
 }

@@ -49,15 +49,15 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
         binding.textView3.text = item.allocatedPoints.toString()
         binding.textView23.text = item.visitedPoints.toString()
         binding.textView15.text = item.missedPoints.toString()
-        binding.textView8.text = item.jobDistance + " " + toShortDistanceUnit(item.distanceUnit)
+        binding.textView8.text = item.jobDistance.toString() + " " + item.distanceUnit.toShortDistanceUnit()
         binding.textView11.text =
             item.jobDuration + " " + getContext32().resources.getString(R.string.No)
-        binding.textView6.text = "(" + getCurrencySymbol(item.currencyUnit) + ") " + item.jobCost
+        binding.textView6.text = "(" + item.currencyUnit.getCurrencySymbol() + ") " + item.jobCost
         binding.textView1.text = item.alert.toString()
         binding.textView10.text = item.driver
         binding.textView22.text = item.vehicleType
         binding.textView21.text =
-            "(" + getCurrencySymbol(item.currencyUnit) + ") " + item.totalExpense
+            "(" + item.currencyUnit.getCurrencySymbol() + ") " + item.totalExpense
         binding.textView13.text = item.jobNo
 
         // Listeners are set on every bind, so a recycled card always reports the item it currently

@@ -23,12 +23,12 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
         ItemObjectStatusCardBinding::inflate
     ) {
     init {
-        addFilterConsumers { item: ObjectStatusItem ->
+        addFilterConsumers(FilterConsumer { item: ObjectStatusItem ->
             item.vehicleNumber
-        }
+        })
     }
 
-    override fun getSearchViews(itemView: ItemObjectStatusCardBinding): ArrayList<TextView> =
+    override fun getTextViews(itemView: ItemObjectStatusCardBinding): ArrayList<TextView> =
         arrayListOf(itemView.textVehicle)
 
     /**
@@ -250,7 +250,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 val fifthPort = buildSensorPort(portsData[4].toInt(), item)
                 val sixthPort = buildSensorPort(portsData[5].toInt(), item)
 
-                valueDistance.setPortData(
+                valueDistance.bindPort(
                     portsData[0].toInt(),
                     firstPort.portName,
                     firstPort.portStatus,
@@ -258,7 +258,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     firstPort.portUnit,
                     firstPort.portImage,
                 )
-                valueDoor.setPortData(
+                valueDoor.bindPort(
                     portsData[1].toInt(),
                     secondPort.portName,
                     secondPort.portStatus,
@@ -266,7 +266,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     secondPort.portUnit,
                     secondPort.portImage,
                 )
-                valueEngineHours.setPortData(
+                valueEngineHours.bindPort(
                     portsData[2].toInt(),
                     thirdPort.portName,
                     thirdPort.portStatus,
@@ -274,7 +274,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     thirdPort.portUnit,
                     thirdPort.portImage,
                 )
-                valueTemperature.setPortData(
+                valueTemperature.bindPort(
                     portsData[3].toInt(),
                     fourthPort.portName,
                     fourthPort.portStatus,
@@ -282,7 +282,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     fourthPort.portUnit,
                     fourthPort.portImage,
                 )
-                valueFuel.setPortData(
+                valueFuel.bindPort(
                     portsData[4].toInt(),
                     fifthPort.portName,
                     fifthPort.portStatus,
@@ -290,7 +290,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     fifthPort.portUnit,
                     fifthPort.portImage,
                 )
-                valueSpeedLimit.setPortData(
+                valueSpeedLimit.bindPort(
                     portsData[5].toInt(),
                     sixthPort.portName,
                     sixthPort.portStatus,
@@ -315,9 +315,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 getContext32().startActivity(
                     Intent(
                         getContext32(),
-                        getTimeLineWidgetClass(
-                            helper.isNewDesign(),
-                        ),
+                        helper.isNewDesign.getTimeLineWidgetClass(),
                     ).putExtra("vehicleId", item.vehicleIdPK.split("_")[0])
                         .putExtra("vehicleNo", item.vehicleNumber),
                 )

@@ -12,7 +12,7 @@ class ObjectSummaryCardAdapter : BaseRecyclerAdapter<ObjectSummaryItem, LayObjec
     LayObjectSummaryCardItemBinding::inflate
 ) {
     init {
-        addFilterConsumers { item: ObjectSummaryItem -> item.vehicle }
+        addFilterConsumers(FilterConsumer { item: ObjectSummaryItem -> item.vehicle })
     }
 
     override fun bindItem(binding: LayObjectSummaryCardItemBinding, item: ObjectSummaryItem, position: Int) {

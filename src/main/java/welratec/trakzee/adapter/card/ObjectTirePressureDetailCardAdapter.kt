@@ -12,7 +12,7 @@ class ObjectTirePressureDetailCardAdapter :
         LayObjectTirePressureDetailCardItemBinding::inflate
     ) {
     init {
-        addFilterConsumers { item: TirePressureDetailItem -> item.tireSerialNumber }
+        addFilterConsumers(FilterConsumer { item: TirePressureDetailItem -> item.tireSerialNumber })
     }
 
     override fun bindItem(

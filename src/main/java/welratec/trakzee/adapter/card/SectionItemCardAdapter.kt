@@ -25,7 +25,7 @@ class SectionItemCardAdapter(
                 binding.valueThree.text = item.label
                 binding.valueOne.text = item.value
                 binding.valueFour.text = item.unit
-                binding.valueFour.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                binding.valueFour.visibility = if (!item.unit.isEmptyOrDash) View.VISIBLE else View.GONE
                 // The last row drops its divider so the section does not end with a trailing line.
                 if (position == itemCount - 1) binding.divider.visibility = View.GONE
             }
@@ -47,7 +47,7 @@ class SectionItemCardAdapter(
                 binding.valueTwo.text = item.label
                 // The colour is applied only when isHexColor passes, because Color.parseColor
                 // throws on strings it cannot parse. Otherwise the layout's default colour stays.
-                if (item.labelColor.isHexColor()) binding.valueTwo.setTextColor(Color.parseColor(item.labelColor))
+                if (item.labelColor.isHexColor) binding.valueTwo.setTextColor(Color.parseColor(item.labelColor))
                 binding.valueTwo.setOnClickListener {
                     onSectionItemClick(item)
                 }

@@ -40,11 +40,11 @@ class SecurityCardAdapter(
      */
     private fun toggleSectionExpansion(binding: LayTooltipSubwidgetSectionBinding, view: View) {
         if (binding.recyclerView.visibility != View.VISIBLE) {
-            animateCollapseRotation(binding.icon, true)
+            binding.icon.animateCollapseRotation(true)
             binding.recyclerView.visibility = View.VISIBLE
             binding.title.visibility = View.GONE
         } else {
-            animateCollapseRotation(binding.icon, false)
+            binding.icon.animateCollapseRotation(false)
             binding.recyclerView.visibility = View.GONE
             binding.title.visibility = View.VISIBLE
         }

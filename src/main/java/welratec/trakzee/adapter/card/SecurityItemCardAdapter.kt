@@ -29,7 +29,7 @@ class SecurityItemCardAdapter(
                 binding.valueThree.text = item.label
                 binding.valueOne.text = item.value
                 binding.valueFour.text = item.unit
-                binding.valueFour.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                binding.valueFour.visibility = if (!item.unit.isEmptyOrDash) View.VISIBLE else View.GONE
                 if (position == itemCount - 1)
                     binding.divider.visibility = View.GONE
             }
@@ -59,7 +59,7 @@ class SecurityItemCardAdapter(
                     binding.divider.visibility = View.GONE
                 // The hex check guards Color.parseColor, which throws on strings it cannot parse.
                 // Unparseable colours keep the default text colour.
-                if (item.labelColor.isHexColor())
+                if (item.labelColor.isHexColor)
                     binding.valueTwo.setTextColor(Color.parseColor(item.labelColor))
                 // The callback receives the bound item, so the handler knows which action row was
                 // tapped.

@@ -26,11 +26,11 @@ class SpeedVsDistanceCardAdapter protected constructor() :
         binding.chartView.formatterArray =
             mContext.resources.getStringArray(R.array.speed_distance_kms)
         binding.chartView.setChartData(
-            speedData = buildSpeedValues(item),
-            lineColor = ContextCompat.getColor(mContext, R.color.chart_color),
-            minValueChart = binding.minValueText,
-            true,
-            false
+            chartData = buildSpeedValues(item),
+            chartBarColor = ContextCompat.getColor(mContext, R.color.chart_color),
+            tvNoData = binding.minValueText,
+            setLabel = true,
+            setAnimation = false
         )
     }
 

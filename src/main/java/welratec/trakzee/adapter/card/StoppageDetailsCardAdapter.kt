@@ -57,7 +57,7 @@ class StoppageDetailsCardAdapter(
             binding.headerLayout.apply {
                 val set = KotlinConstraintSet()
                 set.applyConstraintsOnly(this)
-                set.setPendingMargin(10.toPixels().toInt())
+                set.setPendingMargin(10.toPixels.toInt())
                 // the pending margin applies to the view id passed on here
                 with(set) { Unit.toMargin(binding.endIcon.id).connectTopToBottom(binding.endTimeText.id) }
                 with(set) { binding.endTimeText.id.connectBottomToTop(binding.endIcon.id) }

@@ -29,12 +29,12 @@ class TemperatureTripSummaryCardAdapter :
         // textView28 only gets the trip count; the fixed label for it goes in textView29.
         binding.textView30.text = item.vehicle
         binding.textView29.text = getContext32().getString(R.string.xP)
-        binding.textView28.text = item.noOfTrip+" "
+        binding.textView28.text = item.noOfTrip.toString()+" "
         binding.textView7.text = item.driverName
-        binding.textView6.text = item.distance + " " + item.distanceUnit
+        binding.textView6.text = item.getDistance() + " " + item.distanceUnit
         binding.textView.text = item.alerts + " " + getContext32().getString(R.string.X6)
-        binding.textView3.text = item.avg + " " + item.spedUnit
-        binding.textView19.text = item.max + " " + item.spedUnit
+        binding.textView3.text = item.avg.toString() + " " + item.spedUnit
+        binding.textView19.text = item.max.toString() + " " + item.spedUnit
         binding.textView25.text = item.runningTime + " " + getContext32().getString(R.string.No)
         binding.textView27.text = item.stopTime + " " + getContext32().getString(R.string.No)
         binding.textView9.text = item.idleTime + " " + getContext32().getString(R.string.No)

@@ -128,7 +128,7 @@ class TemperatureTripSummaryDetailCardAdapter(mContext: AppCompatActivity) :
             binding.iconFourth.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet()
             set.applyConstraintsOnly(binding.detailsLayout)
-            set.setPendingMargin(10.toPixels().toInt())
+            set.setPendingMargin(10.toPixels.toInt())
             // When collapsed, ivMap sits below text1 with the pending margin.
             with(set) { Unit.toMargin(binding.iconFourth.id).connectTopToBottom(binding.text1.id) }
             with(set) { binding.text1.id.connectBottomToTop(binding.iconFourth.id) }

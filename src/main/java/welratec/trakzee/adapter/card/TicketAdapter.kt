@@ -16,9 +16,9 @@ class TicketAdapter : BaseRecyclerAdapter<Ticket, ItemTicketBinding>(ItemTicketB
     init {
         // Subject can be null, so it falls back to an empty string and the filter always has text
         // to compare.
-        addFilterConsumers<Ticket>(
-            { it.properties.subject ?: "" },
-            { it.properties.status })
+        addFilterConsumers(
+            FilterConsumer { it.properties.subject ?: "" },
+            FilterConsumer { it.properties.status })
     }
 
     override fun bindItem(binding: ItemTicketBinding, item: Ticket, position: Int) {

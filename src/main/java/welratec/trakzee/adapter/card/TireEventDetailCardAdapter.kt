@@ -32,6 +32,6 @@ class TireEventDetailCardAdapter(
 
     init {
         this.mContext = mContext
-        addFilterConsumers<TireEventDetailItem>({ it.event })
+        addFilterConsumers(FilterConsumer { it.event })
     }
 }

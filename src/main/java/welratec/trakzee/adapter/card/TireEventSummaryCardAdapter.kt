@@ -28,6 +28,6 @@ class TireEventSummaryCardAdapter :
 
     init {
         // Filtering matches on the tire brand only.
-        addFilterConsumers<TireEventSummaryItem>({ it.tireBrand })
+        addFilterConsumers(FilterConsumer { it.tireBrand })
     }
 }

@@ -145,7 +145,7 @@ class TodaysJobDetailCardAdapter(
         binding.imageEight.loadImageInto(item.beforeImageUrl)
         binding.imageNine.loadImageInto(item.proofImageUrl)
         binding.tvJobathand.text = item.collectorName
-        binding.tvJobtype.text = item.weight + " " + item.weightUnit
+        binding.tvJobtype.text = item.weight.toString() + " " + item.weightUnit
         // The status match ignores case. Other statuses leave the text color unchanged.
         if (item.status.equals("Early Visited", true)) binding.tvJobStatus.setTextColor(
             ContextCompat.getColor(
@@ -167,7 +167,7 @@ class TodaysJobDetailCardAdapter(
             binding.imageSix.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet()
             set.applyConstraintsOnly(binding.contentLayout)
-            set.setPendingMargin(10.toPixels().toInt())
+            set.setPendingMargin(10.toPixels.toInt())
             with(set) { Unit.toMargin(binding.imageSix.id).connectTopToBottom(binding.imageEight.id) }
             with(set) { binding.imageEight.id.connectBottomToTop(binding.imageSix.id) }
         } else {

@@ -137,7 +137,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
             binding.fourthImage.setBackgroundResource(R.drawable.H3)
             kSet = KotlinConstraintSet()
             kSet.applyConstraintsOnly(binding.contentLayout)
-            kSet.setPendingMargin(toPixels(10).toInt())
+            kSet.setPendingMargin(10.toPixels.toInt())
             with(kSet) { Unit.toMargin(binding.fourthImage.id).connectTopToBottom(binding.jobStatusText5.id) }
             with(kSet) { binding.jobStatusText5.id.connectBottomToTop(binding.fourthImage.id) }
         } else {

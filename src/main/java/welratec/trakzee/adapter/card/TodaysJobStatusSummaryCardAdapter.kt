@@ -93,14 +93,14 @@ class TodaysJobStatusSummaryCardAdapter(private val listener: OnPlayClickListene
         binding.textView22.text = item.visitedPoints.toString()
         binding.textView13.text = item.missedPoints.toString()
         // The value is followed by its short unit label, e.g. "12 km" when the unit maps to "km".
-        binding.textView7.text = "${item.jobDistance} ${toShortDistanceUnit(item.distanceUnit)}"
+        binding.textView7.text = "${item.jobDistance} ${item.distanceUnit.toShortDistanceUnit()}"
         binding.textView9.text = "${item.jobDuration} ${getContext32().resources.getString(R.string.No)}"
         // The cost is prefixed by its currency symbol in parentheses, as "(<symbol>) <cost>".
-        binding.textView5.text = "(${getCurrencySymbol(item.currencyUnit)}) ${item.jobCost}"
+        binding.textView5.text = "(${item.currencyUnit.getCurrencySymbol()}) ${item.jobCost}"
 
         binding.textView1.text = item.alert.toString()
         binding.textView21.text =
-            "(${getCurrencySymbol(item.currencyUnit)}) ${item.totalExpense}"
+            "(${item.currencyUnit.getCurrencySymbol()}) ${item.totalExpense}"
         binding.textView11.text = item.jobNo
 
         // Listeners are set again on every bind so that a recycled view acts on the item it now

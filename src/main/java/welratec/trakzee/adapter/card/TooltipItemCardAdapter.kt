@@ -25,7 +25,7 @@ class TooltipItemCardAdapter(private val mContext: Context) :
                     secondLabel.text = item.label
                     firstText.text = item.value
                     secondText.text = item.unit
-                    secondText.visibility = if (isEmptyOrDash(item.unit)) View.VISIBLE else View.GONE
+                    secondText.visibility = if (!item.unit.isEmptyOrDash) View.VISIBLE else View.GONE
                     // The last row drops its divider, so the list ends without a trailing line.
                     if (position == itemCount - 1) baseView.visibility = View.GONE
                 }
@@ -38,7 +38,7 @@ class TooltipItemCardAdapter(private val mContext: Context) :
                     secondGroup.visibility = View.VISIBLE
                     baseView.visibility = View.GONE
                     firstLabel.text = item.label
-                    if (isEmptyOrDash(item.labelColor)){
+                    if (!item.labelColor.isEmptyOrDash){
                         firstLabel.setTextColor(Color.parseColor(item.labelColor))
                     }
                     if (position == itemCount - 1) baseView.visibility = View.GONE

@@ -41,7 +41,7 @@ class TpmsObjectAdapter(private val mContext: Context,private val recyclerViewCl
                         add(it)
                 }
             }
-            mTpmsAdapter.setItems(updatedList)
+            mTpmsAdapter.setWheelData(updatedList)
         } else {
             binding.noData.root.visibility = View.VISIBLE
         }
@@ -50,7 +50,7 @@ class TpmsObjectAdapter(private val mContext: Context,private val recyclerViewCl
     /**
      * The vehicle position and wheel are passed through unchanged.
      */
-    override fun onWheelClick(vehiclePosition: Int, wheelData: TPMSItem.Wheels) {
+    override fun onItemClick(vehiclePosition: Int, wheelData: TPMSItem.Wheels) {
         recyclerViewClickListener.onWheelClick(vehiclePosition, wheelData)
     }
 

@@ -23,12 +23,12 @@ class TripSummaryCardAdapter :
     ) {
         binding.textView24.text=item.vehicleNo
         binding.textView23.text=getContext32().getString(R.string.xP)
-        binding.textView22.text=item.totalTrips+" "
+        binding.textView22.text=item.totalTrips.toString()+" "
         binding.textView5.text=item.driverName
-        binding.textView4.text=item.distance+" "+item.distanceUnit
-        binding.textView.text=item.alerts+" "+getContext32().getString(R.string.X6)
-        binding.textView2.text=item.avg+" "+item.spedUnit
-        binding.textView16.text=item.max+" "+item.spedUnit
+        binding.textView4.text=item.getDistance()+" "+item.distanceUnit
+        binding.textView.text=item.alerts.toString()+" "+getContext32().getString(R.string.X6)
+        binding.textView2.text=item.avg.toString()+" "+item.spedUnit
+        binding.textView16.text=item.max.toString()+" "+item.spedUnit
         binding.textView19.text=item.runningTime+" "+getContext32().getString(R.string.No)
         binding.textView21.text=item.stopTime+" "+getContext32().getString(R.string.No)
         binding.textView7.text=item.idleTime+" "+getContext32().getString(R.string.No)

@@ -62,7 +62,7 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.iconView3.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet().also {
                 it.applyConstraintsOnly(binding.contentLayout)
-                it.setPendingMargin(toPixels(10).toInt())
+                it.setPendingMargin(10.toPixels.toInt())
                 with(it) { Unit.toMargin(binding.iconView3.id).connectTopToBottom(binding.textView1.id) }
                 with(it) { binding.textView1.id.connectBottomToTop(binding.iconView3.id) }
             }

@@ -37,10 +37,10 @@ internal class VehicleTireAllocationSummaryCardAdapter :
     }
 
     private fun resetMainAxleIcons(binding: LayVehicleTierAllocationSummaryCardItemBinding) {
-        setEmptyTireIcon(binding.panelMainAxle.ivTopTierFirst)
-        setEmptyTireIcon(binding.panelMainAxle.ivTopTierSecond)
-        setEmptyTireIcon(binding.panelMainAxle.ivBottomTierFirst)
-        setEmptyTireIcon(binding.panelMainAxle.ivBottomTierSecond)
+        setEmptyTireIcon(binding.panelMainAxle.imageView1)
+        setEmptyTireIcon(binding.panelMainAxle.imageView2)
+        setEmptyTireIcon(binding.panelMainAxle.imageView3)
+        setEmptyTireIcon(binding.panelMainAxle.imageView4)
     }
 
     /**
@@ -56,10 +56,10 @@ internal class VehicleTireAllocationSummaryCardAdapter :
     }
 
     private fun resetSubAxleIcons(binding: LayVehicleSubTierAxleBinding) {
-        setEmptyTireIcon(binding.ivBottomTierFirst)
-        setEmptyTireIcon(binding.ivBottomTierSecond)
-        setEmptyTireIcon(binding.ivTopTierFirst)
-        setEmptyTireIcon(binding.ivTopTierSecond)
+        setEmptyTireIcon(binding.iconThree)
+        setEmptyTireIcon(binding.iconFour)
+        setEmptyTireIcon(binding.iconOne)
+        setEmptyTireIcon(binding.iconTwo)
     }
 
     private fun bindSubAxle(
@@ -69,23 +69,23 @@ internal class VehicleTireAllocationSummaryCardAdapter :
         // Axles with two or fewer tiers hide the "First" slots with INVISIBLE, not GONE, so the
         // remaining slots keep their place. Wheel positions outside 1..4 are ignored.
         binding.root.visibility = View.VISIBLE
-        binding.ivTopTierFirst.visibility = View.VISIBLE
-        binding.ivTopTierSecond.visibility = View.VISIBLE
-        binding.ivBottomTierFirst.visibility = View.VISIBLE
-        binding.ivBottomTierSecond.visibility = View.VISIBLE
+        binding.iconOne.visibility = View.VISIBLE
+        binding.iconTwo.visibility = View.VISIBLE
+        binding.iconThree.visibility = View.VISIBLE
+        binding.iconFour.visibility = View.VISIBLE
         if (allocatedWheels.supportTiers <= 2) {
-            binding.ivTopTierFirst.visibility = View.INVISIBLE
-            binding.ivBottomTierFirst.visibility = View.INVISIBLE
+            binding.iconOne.visibility = View.INVISIBLE
+            binding.iconThree.visibility = View.INVISIBLE
         }
 
         // showTireIcon forces VISIBLE, so an allocated wheel shows even in a slot the tier rule
         // above hid.
         allocatedWheels.wheels.forEach {
             when (it.wheelPositionInAxel) {
-                1 -> showTireIcon(binding.ivBottomTierFirst)
-                2 -> showTireIcon(binding.ivBottomTierSecond)
-                3 -> showTireIcon(binding.ivTopTierSecond)
-                4 -> showTireIcon(binding.ivTopTierFirst)
+                1 -> showTireIcon(binding.iconThree)
+                2 -> showTireIcon(binding.iconFour)
+                3 -> showTireIcon(binding.iconTwo)
+                4 -> showTireIcon(binding.iconOne)
             }
         }
     }
@@ -126,20 +126,20 @@ internal class VehicleTireAllocationSummaryCardAdapter :
             when (axleWheels.axlesNumber) {
                 1 -> {
                     binding.panelMainAxle.root.visibility = View.VISIBLE
-                    binding.panelMainAxle.ivTopTierFirst.visibility = View.VISIBLE
-                    binding.panelMainAxle.ivTopTierSecond.visibility = View.VISIBLE
-                    binding.panelMainAxle.ivBottomTierFirst.visibility = View.VISIBLE
-                    binding.panelMainAxle.ivBottomTierSecond.visibility = View.VISIBLE
+                    binding.panelMainAxle.imageView1.visibility = View.VISIBLE
+                    binding.panelMainAxle.imageView2.visibility = View.VISIBLE
+                    binding.panelMainAxle.imageView3.visibility = View.VISIBLE
+                    binding.panelMainAxle.imageView4.visibility = View.VISIBLE
                     if (axleWheels.supportTiers <= 2) {
-                        binding.panelMainAxle.ivTopTierFirst.visibility = View.INVISIBLE
-                        binding.panelMainAxle.ivBottomTierFirst.visibility = View.INVISIBLE
+                        binding.panelMainAxle.imageView1.visibility = View.INVISIBLE
+                        binding.panelMainAxle.imageView3.visibility = View.INVISIBLE
                     }
                     axleWheels.wheels.forEach {
                         when (it.wheelPositionInAxel) {
-                            1 -> showTireIcon(binding.panelMainAxle.ivBottomTierFirst)
-                            2 -> showTireIcon(binding.panelMainAxle.ivBottomTierSecond)
-                            3 -> showTireIcon(binding.panelMainAxle.ivTopTierSecond)
-                            4 -> showTireIcon(binding.panelMainAxle.ivTopTierFirst)
+                            1 -> showTireIcon(binding.panelMainAxle.imageView3)
+                            2 -> showTireIcon(binding.panelMainAxle.imageView4)
+                            3 -> showTireIcon(binding.panelMainAxle.imageView2)
+                            4 -> showTireIcon(binding.panelMainAxle.imageView1)
                         }
                     }
                 }

@@ -47,7 +47,7 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
     private val onItemClicked = View.OnClickListener {
         val position = it.tag as Int
         expandedPosition = position
-        currentList.forEachIndexed { index, item ->
+        getItems().forEachIndexed { index, item ->
             if (position != index)
                 item.isExpand = false
         }
@@ -97,7 +97,7 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_button_collapsed)
             constraintLayout.apply {
                 clone(binding.constraintCard)
-                pendingMargin = 10.toPixels().toInt()
+                setPendingMargin(10.toPixels.toInt())
                 Unit.toMargin(binding.ivExpand.id).connectTopToBottom(binding.tvDuration.id)
                 binding.tvDuration.id.connectBottomToTop(binding.ivExpand.id)
             }
@@ -122,7 +122,7 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
         binding.ivExpand.setOnClickListener(onItemClicked)
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder<*>) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayViolationDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // The map is attached only when the expanded card reaches the window, not during bind.
         if (expandedPosition == holder.layoutPosition) {

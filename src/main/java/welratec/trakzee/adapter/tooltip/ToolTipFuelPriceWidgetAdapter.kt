@@ -42,7 +42,7 @@ class ToolTipFuelPriceWidgetAdapter(private val context: Context) :
         return TooltipFuelPriceViewHolder(binding)
     }
 
-    companion object
+    companion object {}
 
     inner class TooltipFuelPriceViewHolder(private val binding: LayTooltipFuelPriceItemBinding) :
         RecyclerView.ViewHolder(binding.root) {

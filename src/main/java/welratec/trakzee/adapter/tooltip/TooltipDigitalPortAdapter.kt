@@ -74,7 +74,7 @@ class TooltipDigitalPortAdapter(private val context: Context) :
         return holder
     }
 
-    companion object
+    companion object {}
 
     inner class TooltipDigitalPortViewHolder(private val binding: LayTooltipDigitalPortItemOneBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -83,7 +83,7 @@ class TooltipDigitalPortAdapter(private val context: Context) :
             binding.imageView.setImageDrawable(
                 ImageHelper(itemView.context).getPortIconWithStatus(
                     data.image,
-                    data.value
+                    data.value.toString()
                 )
             )
         }
@@ -95,11 +95,11 @@ class TooltipDigitalPortAdapter(private val context: Context) :
             val data = getItems()[bindingAdapterPosition] as SensorData
             // The health monitor group is hidden only for project 48
             binding.groupViewC.visibility =
-                if (sessionHelper.getSelectedProjectId() != 48 || data.label != "health_monitor") View.VISIBLE else View.GONE
+                if (sessionHelper.selectedProjectId != 48 || data.label != "health_monitor") View.VISIBLE else View.GONE
             binding.imageView.setImageDrawable(
                 ImageHelper(itemView.context).getPortIconWithStatus(
                     data.image,
-                    data.value
+                    data.value.toString()
                 )
             )
             // A null valueText becomes an empty string, so a recycled row does not keep the

@@ -63,7 +63,7 @@ class TooltipFuelInfoAdapter(mContext: Context) :
         binding.firstText.text = item.unit
         // Under the "afaqyoman" navigation the reason text is always hidden, whatever the key. The
         // card tint is applied only in this case.
-        if (isNavigationEnabled("afaqyoman")) {
+        if ("afaqyoman".isNavigationEnabled()) {
             binding.secondTooltip.visibility = View.GONE
             binding.container.backgroundTintList = ContextCompat.getColorStateList(adapterContext, cardTint)
         }

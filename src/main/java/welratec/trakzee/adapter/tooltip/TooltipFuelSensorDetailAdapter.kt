@@ -22,7 +22,7 @@ class TooltipFuelSensorDetailAdapter :
         binding.text6.text = item.voltageValue + " " + item.voltageUnit
         binding.tooltip2.text = item.errorMsg
         // The "afaqyoman" navigation uses a coarser three-step icon scale.
-        val fuelIcon = if (isNavigationEnabled("afaqyoman")) getAltFuelIcon(item.fuelAvailablePercentage)
+        val fuelIcon = if ("afaqyoman".isNavigationEnabled()) getAltFuelIcon(item.fuelAvailablePercentage)
         else getFuelIcon(item.fuelAvailablePercentage)
         binding.image2.setImageResource(fuelIcon)
         binding.text5.text = item.fuelAvailable.toString()

@@ -50,7 +50,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                 when(widgetData.categoryId){
                     67 -> {
                         valueFourth.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "alert_total") {
                                 valueFourth.text = it.value
                             }
@@ -59,7 +59,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                     }
                     96 -> {
                         valueFourth.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "adas_total") {
                                 valueFourth.text = it.value
                                 if (it.valueColor.isNotEmpty())
@@ -71,7 +71,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                     }
                     97 -> {
                         valueFourth.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "dms_totallay_fuel_dashboard_card") {
                                 valueFourth.text = it.value
                                 if (it.valueColor.isNotEmpty())
@@ -83,7 +83,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                     }
                     145 -> {
                         valueFourth.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "ble_accessories") {
                                 valueFourth.text = it.value
                             }
@@ -94,7 +94,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                         bindValueText(widgetData, valueFourth)
                     }
                     69 ->{
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "running_job"){
                                 groupFirst.visibility = View.VISIBLE
                                 labelFirst.text = it.value
@@ -115,7 +115,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                     }
                     100 ->{
                         valueFourth.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "toll_info") {
                                 groupSecond.visibility = View.VISIBLE
                                 labelFourth.text = it.label
@@ -127,7 +127,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                     89 ->{
                         valueFourth.visibility = View.VISIBLE
                         valueFirst.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "device_status_disconnected") {
                                 valueFourth.text = it.value
                                 if (it.value.equals(context.getString(R.string.tb),true))
@@ -178,14 +178,14 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
             val colorBlue = ContextCompat.getColor(context, R.color.Z3)
             val colorDark = ContextCompat.getColor(context, R.color.k0)
             var value = ""
-            widgetBean.widgets?.forEach {
+            widgetBean.widgets?.filterNotNull()?.forEach {
                 if (it.widgetId == 256) value = it.value
             }
             tvValue.text = ""
             val values = value.split("/")
-            tvValue.append(createColoredSpannable(value,values[0],colorDark))
+            tvValue.append(value.createColoredSpannable(values[0],colorDark))
             if (values.size > 1)
-                tvValue.append(createColoredSpannable(value,"/"+values[1],colorBlue))
+                tvValue.append(value.createColoredSpannable("/"+values[1],colorBlue))
         }
     }
 

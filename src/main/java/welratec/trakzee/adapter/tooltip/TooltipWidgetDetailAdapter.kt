@@ -41,7 +41,7 @@ class TooltipWidgetDetailAdapter(private val context: Context) :
                 binding.imageView1.isVisible = widgets.keyItem.contains("imei_no", true)
 
                 binding.imageView1.setOnClickListener {
-                    copyToClipboard(context, widgets.keyItem, widgets.value)
+                    context.copyToClipboard(widgets.keyItem, widgets.value)
                 }
                 binding.imageView.isVisible = widgets.isClickable
                 binding.labelView1.text = widgets.label
