@@ -19,13 +19,13 @@ class AlertAddActionAdapter :
     /**
      * This is an exact, case-sensitive match against the current items.
      */
-    fun isItemAdded(data: String) = getItems().contains(data)
+    fun isItemAdded(data: String) = items.contains(data)
 
     /**
      * Removes from both items and the copy, which must share positions.
      */
     fun removeAt(position: Int) {
-        getItems().removeAt(position)
+        items.removeAt(position)
         getOriginalItems().removeAt(position)
         notifyItemRemoved(position)
         // Later rows rebind so each listener's captured position matches its new index.

@@ -12,10 +12,10 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
     private var selectedId = -1 // -1: nothing selected
     private var singleSelection = true
 
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = items.size
 
     fun addItems(filterItems: ArrayList<FilterItems>) {
-        setItems(filterItems)
+        items = filterItems
         // Sorts the caller's list in place, and that same list is now items.
         if (filterItems.size > 1) {
             filterItems.sortBy { it.name }
@@ -34,8 +34,8 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
                 // Reads originalItems, not the filtered items, so checked entries hidden by the
                 // filter still count. Id 0 is skipped. For example, checked ids 3 and 7 give
                 // "3,7".
-                for (currentItem in getOriginalItems()) {
-                    if (currentItem.id != 0 && currentItem.isCheck) {
+                for (currentItem in originalItems) {
+                    if (currentItem.id != 0 && currentItem.check) {
                         sbItems.append(if (sbItems.isNotEmpty()) "," else "").append(currentItem.id)
                     }
                 }
@@ -55,7 +55,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
         val checked: Boolean = if (singleSelection) {
             item.id == selectedId
         } else {
-            item.isCheck
+            item.check
         }
 
         binding.checkBox.isChecked = checked
@@ -66,11 +66,11 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
-                setChildrenChecked(isChecked, item, getItems())
+                item.check = isChecked
+                setChildrenChecked(isChecked, item, items)
                 notifyDataSetChanged()
                 // Applied to both lists so the "all" state is kept when the filter changes.
-                setChildrenChecked(isChecked, item, getOriginalItems())
+                setChildrenChecked(isChecked, item, originalItems)
             }
             listener?.onChildCheckChanged(isChecked, item.id, position)
         }
@@ -83,7 +83,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
             } else {
                 // Changing isChecked fires the checkbox listener, which updates item.check and
                 // notifies the listener.
-                binding.checkBox.isChecked = !item.isCheck //toggle
+                binding.checkBox.isChecked = !item.check //toggle
             }
             getOnItemClick()?.invoke(position, item)
         }
@@ -102,13 +102,13 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
             // A null list throws here.
             for (items in myArrayList!!) {
                 if (items.id == 0) {
-                    items.isCheck = false
+                    items.check = false
                     break
                 }
             }
         } else {
             for (items in myArrayList!!) {
-                items.isCheck = bCheck
+                items.check = bCheck
             }
         }
     }

@@ -47,9 +47,9 @@ class FilterAdasEventAdapter(mContext: Context) :
                     item.isCheck = b
                     // The visible list and originalItems are both updated, so the "All" state
                     // stays consistent after filtering.
-                    applyCheckToList(b, item, getItems())
+                    applyCheckToList(b, item, items)
                     notifyDataSetChanged()
-                    applyCheckToList(b, item, getOriginalItems())
+                    applyCheckToList(b, item, originalItems)
                 }
                 changeListener?.onChildCheckEvent()
             }
@@ -74,7 +74,7 @@ class FilterAdasEventAdapter(mContext: Context) :
         // A regular event re-derives the "All" entry (id 0). It is checked when the selected count
         // equals originalItems size minus one, since "All" is excluded.
         if (fItem.adasEventId != 0) {
-            val bAllCheck: Boolean = (getSelectedCount() == getOriginalItems().size - 1);
+            val bAllCheck: Boolean = (getSelectedCount() == originalItems.size - 1);
             myArrayList!!.forEach { item ->
                 if (item.adasEventId == 0) {
                     item.isCheck = bAllCheck
@@ -104,9 +104,9 @@ class FilterAdasEventAdapter(mContext: Context) :
         val model = AdasEventFilterModel()
         model.adasEventId = 0
         model.adasEvent = context.getString(R.string.all)
-        model.isCheck = getSelectedCount() == getOriginalItems().size
+        model.isCheck = getSelectedCount() == originalItems.size
         testModels.add(0, model)
-        setItems(testModels)
+        items = testModels
         notifyDataSetChanged()
     }
 
@@ -119,7 +119,7 @@ class FilterAdasEventAdapter(mContext: Context) :
         if (singleSelectMode) {
             return selectedId.toString()
         }
-        getOriginalItems().forEach { item ->
+        originalItems.forEach { item ->
             if (item.adasEventId != 0 && item.isCheck) {
                 selectedIds.apply {
                     if (selectedIds.isNotEmpty()) {
@@ -142,8 +142,8 @@ class FilterAdasEventAdapter(mContext: Context) :
     }
 
     fun getFirstSelectedPosition(): Int {
-        for (i in getOriginalItems().indices) {
-            if (getOriginalItems()[i].adasEventId != 0 && getOriginalItems()[i].isCheck) {
+        for (i in originalItems.indices) {
+            if (originalItems[i].adasEventId != 0 && originalItems[i].isCheck) {
                 return i
             }
         }

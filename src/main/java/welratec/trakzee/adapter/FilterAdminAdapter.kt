@@ -44,7 +44,7 @@ class FilterAdminAdapter(mContext: Context) :
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     private fun onItemCheckChanged(item: SpinnerItem, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
@@ -55,9 +55,9 @@ class FilterAdminAdapter(mContext: Context) :
             item.isChecked = isChecked
             // Both the shown list and originalItems are updated, so checks survive when the text
             // filter is cleared.
-            checkChildren(isChecked, item, getItems())
+            checkChildren(isChecked, item, items)
             notifyDataSetChanged()
-            checkChildren(isChecked, item, getOriginalItems())
+            checkChildren(isChecked, item, originalItems)
         }
         listener?.onChildChecked3(isChecked, item.spinnerId.toInt(), position)
     }
@@ -84,7 +84,7 @@ class FilterAdminAdapter(mContext: Context) :
             val allString = mContext.getString(R.string.all)
             // In single-selection mode getSelectedIds always returns one id, so the count here is
             // 1.
-            val selectedCount = getSelectedCount() == getOriginalItems().size
+            val selectedCount = getSelectedCount() == originalItems.size
             addItemAt(0, SpinnerItem("0", allString, selectedCount))
         }
         notifyDataSetChanged()
@@ -97,7 +97,7 @@ class FilterAdminAdapter(mContext: Context) :
             return selectedId.toString()
         }
 
-        for (item in getOriginalItems()) {
+        for (item in originalItems) {
             if (item.spinnerId.toInt() != 0 && item.isChecked) {
                 val id = item.spinnerId.toInt()
                 // Checked ids 4 and 9 give "4,9"; the "All" row is never included.
@@ -115,8 +115,8 @@ class FilterAdminAdapter(mContext: Context) :
     }
 
     fun getFirstCheckedPosition(): Int {
-        for (i in 0 until getOriginalItems().size) {
-            if (getOriginalItems()[i].spinnerId.toInt() != 0 && getOriginalItems()[i].isChecked) {
+        for (i in 0 until originalItems.size) {
+            if (originalItems[i].spinnerId.toInt() != 0 && originalItems[i].isChecked) {
                 return i
             }
         }

@@ -30,9 +30,9 @@ class FilterAlertTypeAdapter(mContext: Context) :
 
     private fun onItemCheckChanged(item: AlertTypeBean, buttonView: CompoundButton?, isChecked: Boolean) {
         item.isCheck = isChecked
-        checkChildren(isChecked, item, getItems())
+        checkChildren(isChecked, item, items)
         notifyDataSetChanged()
-        checkChildren(isChecked, item, getOriginalItems())
+        checkChildren(isChecked, item, originalItems)
         listener?.onChildChecked()
     }
 
@@ -40,7 +40,7 @@ class FilterAlertTypeAdapter(mContext: Context) :
         // The "All" row has alertId 0.
         if (fItem.alertId.toInt() != 0) {
             // the "all" entry is checked only when every other entry is checked
-            val selectedCount = getSelectedCount() == getOriginalItems().size - 1
+            val selectedCount = getSelectedCount() == originalItems.size - 1
             myArrayList.find { it.alertId.toInt() == 0 }?.isCheck = selectedCount
         } else {
             for (item in myArrayList) {
@@ -62,7 +62,7 @@ class FilterAlertTypeAdapter(mContext: Context) :
 
     fun getSelectedIds(): String {
         var ids = ""
-        for (item in getOriginalItems()) {
+        for (item in originalItems) {
             if (item.alertId.toInt() != 0 && item.isCheck) {
                 val id = item.alertId
                 // The alertId is appended as it is, so "3,7" lists checked types 3 and 7.

@@ -42,16 +42,16 @@ class FilterAlertTypeAlertAdapter(private val mContext: Context) :
     ) {
         // Set the flag before recounting so getSelectedCount sees this change.
         item.isCheck = z
-        updateCheckedState(z, item, getItems())
+        updateCheckedState(z, item, items)
         notifyDataSetChanged()
-        updateCheckedState(z, item, getOriginalItems())
+        updateCheckedState(z, item, originalItems)
         listener?.onCheckChanged()
     }
 
     private fun updateCheckedState(bCheck: Boolean, fItem: AlertTypeBean, myArrayList: ArrayList<AlertTypeBean>) {
         if (fItem.alertId != 0) {
             val countSelected = getSelectedCount()
-            val itemCount = getOriginalItems().size
+            val itemCount = originalItems.size
 
             // Update the "All" item state
             myArrayList.firstOrNull { it.alertId == 0 }?.let {
@@ -73,7 +73,7 @@ class FilterAlertTypeAlertAdapter(private val mContext: Context) :
      */
     fun getSelectedIds(): String {
         val ids = StringBuilder()
-        getOriginalItems().forEach {
+        originalItems.forEach {
             if (it.alertId != 0 && it.isCheck) {
                 ids.append(if (ids.isNotEmpty()) ",${it.alertId}" else "${it.alertId}")
             }
@@ -92,9 +92,9 @@ class FilterAlertTypeAlertAdapter(private val mContext: Context) :
      * Returns 0 when nothing is checked, the same index the "All" row takes when present.
      */
     fun getFirstCheckedIndex(): Int {
-        val count = getOriginalItems().size
+        val count = originalItems.size
         for (i in 0 until count) {
-            val it = getOriginalItems()[i]
+            val it = originalItems[i]
             if (it.alertId != 0 && it.isCheck) {
                 return i
             }

@@ -35,7 +35,7 @@ class FilterBranchAdapter(private val mContext: Context) :
                 branchItem.branchId = "0"
                 branchItem.branchName = mContext.getString(R.string.all)
                 // "All" starts checked only when the selected count equals originalItems.size.
-                branchItem.isBranch = getSelectedCount() == getOriginalItems().size
+                branchItem.isBranch = getSelectedCount() == originalItems.size
                 testModels.add(0, branchItem)
             }
         }
@@ -57,16 +57,16 @@ class FilterBranchAdapter(private val mContext: Context) :
         }
 
         item.isBranch = z
-        updateCheckedState(z, item, getItems())
+        updateCheckedState(z, item, items)
         notifyDataSetChanged()
-        updateCheckedState(z, item, getOriginalItems())
+        updateCheckedState(z, item, originalItems)
         listener?.onCheckChanged()
     }
 
     private fun updateCheckedState(bCheck: Boolean, fItem: BranchItem, myArrayList: ArrayList<BranchItem>) {
         if (fItem.branchId != "0") {
             val countSelected = getSelectedCount()
-            val itemCount = getOriginalItems().size
+            val itemCount = originalItems.size
 
             // Update the "All" item state
             myArrayList.firstOrNull { it.branchId == "0" }?.let {
@@ -83,7 +83,7 @@ class FilterBranchAdapter(private val mContext: Context) :
         // Single-select returns just the stored id, so getSelectedCount is driven by it too.
         if (singleSelect) return selectedBranchId
         val ids = StringBuilder()
-        getOriginalItems().forEach {
+        originalItems.forEach {
             if (it.branchId != "0" && it.isBranch) {
                 ids.append(if (ids.isNotEmpty()) ",${it.branchId}" else "${it.branchId}")
             }
@@ -101,9 +101,9 @@ class FilterBranchAdapter(private val mContext: Context) :
      * Reads isBranch only, so single-select choices are not reflected here.
      */
     fun getFirstCheckedIndex(): Int {
-        val count = getOriginalItems().size
+        val count = originalItems.size
         for (i in 0 until count) {
-            val it = getOriginalItems()[i]
+            val it = originalItems[i]
             if (it.branchId != "0" && it.isBranch) {
                 return i
             }

@@ -15,13 +15,13 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         if (item.id != 0) {
             for (b in myArrayList!!) {
                 if (b.id == 0) {
-                    b.isCheck = false
+                    b.check = false
                     break
                 }
             }
         } else {
             for (b in myArrayList!!) {
-                b.isCheck = isChecked
+                b.check = isChecked
             }
         }
     }
@@ -30,7 +30,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         if (filterItems.size > 1) {
             filterItems.sortBy { it.name }
         }
-        setItems(filterItems)
+        items = filterItems
         notifyDataSetChanged()
     }
 
@@ -41,8 +41,8 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
                 // Single selection always yields one id, including 0 when nothing else was chosen.
                 selectedId.toString()
             } else {
-                for (b in getOriginalItems()) {
-                    if (b.id != 0 && b.isCheck) {
+                for (b in originalItems) {
+                    if (b.id != 0 && b.check) {
                         // The "all" row (id 0) is left out. For example, checked ids 3 and 7 give
                         // "3,7", and no checked items give "".
                         sb.append(if (sb.isNotEmpty()) ",${b.id}" else b.id)
@@ -57,18 +57,18 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         // fire the previous item's listener.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.setText(item.name)
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
-                setChildrenChecked(isChecked, item, getItems())
+                item.check = isChecked
+                setChildrenChecked(isChecked, item, items)
                 notifyDataSetChanged()
                 // Applied to both lists so the "all" row's state also holds for items hidden by
                 // the current filter.
-                setChildrenChecked(isChecked, item, getOriginalItems())
+                setChildrenChecked(isChecked, item, originalItems)
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }
@@ -80,7 +80,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
             } else {
                 // Toggling the checkbox runs its change listener, so a row click and a checkbox
                 // tap share one path.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -102,7 +102,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         singleSelection = isSingleSelection
     }
 
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = items.size
 
 
     interface OnChildCheckExpenseCategoryChange {

@@ -22,7 +22,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
             var isAllChecked = false
             // The "all" row is checked only when every other company is selected. For example, 5
             // rows including "all" and 4 selected companies turn it on.
-            if (getSelectedCount() == getOriginalItems().size - 1) {
+            if (getSelectedCount() == originalItems.size - 1) {
                 isAllChecked = true
             }
             for (b in myArrayList!!) {
@@ -58,7 +58,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
         if (singleSelection) {
             sb.append(selectedCompanyId)
         } else {
-            for (b in getOriginalItems()) {
+            for (b in originalItems) {
                 if (b.companyId != 0 && b.isCompany) {
                     sb.append(if (sb.isNotEmpty()) "," + b.companyId else b.companyId)
                 }
@@ -89,10 +89,10 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
                 notifyDataSetChanged()
             } else {
                 item.isCompany = isChecked
-                setCompanyChildrenChecked(isChecked, item, getItems())
+                setCompanyChildrenChecked(isChecked, item, items)
                 notifyDataSetChanged()
                 // Applied to both lists so selection state survives filtering.
-                setCompanyChildrenChecked(isChecked, item, getOriginalItems())
+                setCompanyChildrenChecked(isChecked, item, originalItems)
             }
             if (changeListener != null) {
                 changeListener!!.onChildCompanyChecked(isChecked)
@@ -114,7 +114,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     interface ChildCheckCompanyChange {

@@ -21,7 +21,7 @@ class FilterClassHolidayAddAdapter :
             // In single mode the checked state comes from selectedId, not from item.check.
             checkBox.isChecked = item.id == selectedId
         } else {
-            checkBox.isChecked = item.isCheck
+            checkBox.isChecked = item.check
         }
         checkBox.setOnCheckedChangeListener { _, isChecked ->
 
@@ -30,12 +30,12 @@ class FilterClassHolidayAddAdapter :
                 // Rebind every row so the previously selected row shows as unchecked.
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // The visible list is updated first, then redrawn, then the full list is kept in
                 // the same state.
-                updateChildren(isChecked, item, getItems())
+                updateChildren(isChecked, item, items)
                 notifyDataSetChanged()
-                updateChildren(isChecked, item, getOriginalItems())
+                updateChildren(isChecked, item, originalItems)
             }
 
             changeListener?.onChildCheckChanged(isChecked, item.id, position)
@@ -49,7 +49,7 @@ class FilterClassHolidayAddAdapter :
             } else {
                 // Toggling the box runs the checked-change listener above, which updates the item
                 // and the lists.
-                checkBox.isChecked = !item.isCheck
+                checkBox.isChecked = !item.check
             }
             getOnItemClick()?.invoke(position, item)
         }
@@ -63,12 +63,12 @@ class FilterClassHolidayAddAdapter :
     ) {
         if (item.id == 0) {
             children.forEach {
-                it.isCheck = isChecked
+                it.check = isChecked
             }
         } else {
             val totalSelectedCount = getSelectedCount()
-            val isSelectAll = totalSelectedCount == getOriginalItems().size
-            children.firstOrNull { it.id == 0 }?.isCheck = isSelectAll
+            val isSelectAll = totalSelectedCount == originalItems.size
+            children.firstOrNull { it.id == 0 }?.check = isSelectAll
         }
     }
 
@@ -89,9 +89,9 @@ class FilterClassHolidayAddAdapter :
         }
 
         // Comma-joined ids of checked items, skipping id 0; for example "3,7".
-        getOriginalItems().forEach {
+        originalItems.forEach {
             if (it.id != 0) {
-                if (it.isCheck) {
+                if (it.check) {
                     if (result.isNotEmpty()) {
                         result.append(",").append(it.id)
                     } else {
@@ -134,7 +134,7 @@ class FilterClassHolidayAddAdapter :
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     fun setSingleSelection(isSingleSelection: Boolean) {

@@ -72,10 +72,10 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
             item.isCompany = isChecked
             // The visible list is updated first, then originalItems with isCall true, so
             // childCheckListener fires only once per change.
-            updateCompanyChecks(isChecked, item, getItems())
+            updateCompanyChecks(isChecked, item, items)
             notifyDataSetChanged()
 
-            updateCompanyChecks(isChecked, item, getOriginalItems(), true)
+            updateCompanyChecks(isChecked, item, originalItems, true)
         }
     }
 
@@ -88,7 +88,7 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
         // Company id 0 is the "all" entry added by setCompanyItems.
         if (fItem.companyId != 0) {
 
-            for (objFilterItemsChild in getOriginalItems()) {
+            for (objFilterItemsChild in originalItems) {
                 if (objFilterItemsChild.companyId == fItem.companyId) {
 
                     objFilterItemsChild.isCompany = bCheck
@@ -104,7 +104,7 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
             val checkedCompanyCount = getSelectedCompanyCount()
             // For example, 4 entries including "all" means 3 companies, and 3 checked marks "all"
             // as checked.
-            val allCompanySize = getOriginalItems().size - 1//exclude all company
+            val allCompanySize = originalItems.size - 1//exclude all company
             val isAllChecked = checkedCompanyCount == allCompanySize
 
             for (objFilterItems in myArrayList!!) {
@@ -160,7 +160,7 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
                 filterItems.add(0, filterItemsAll)
             }
 
-        setItems(filterItems)
+        this.items = filterItems
 
         notifyDataSetChanged()
     }
@@ -176,7 +176,7 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
         if (singleSelect) {
             return selectedCompanyId.toString()
         } else {
-            for (objFilterItems in getOriginalItems()) {
+            for (objFilterItems in originalItems) {
 
                 if (objFilterItems.companyId != 0) {
                     if (objFilterItems.isCompany) {
@@ -214,9 +214,9 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
      * Returns an index into originalItems; 0, the "all" slot, means no company is checked.
      */
     fun getFirstCheckedCompanyIndex(): Int {
-        for (i in getOriginalItems().indices) {
-            if (getOriginalItems()[i].companyId != 0) {
-                if (getOriginalItems()[i].isCompany) {
+        for (i in originalItems.indices) {
+            if (originalItems[i].companyId != 0) {
+                if (originalItems[i].isCompany) {
                     return i
                 }
             }
@@ -225,7 +225,7 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     interface ChildCheckCompanyChange {

@@ -67,7 +67,7 @@ class FilterCountryAdapter(private val mContext: Context) : BaseRecyclerAdapter<
                 reminderStatusItems.add(0, spinnerItemAll)
             }
 
-        setItems(reminderStatusItems)
+        this.items = reminderStatusItems
 
         notifyDataSetChanged()
     }
@@ -79,7 +79,7 @@ class FilterCountryAdapter(private val mContext: Context) : BaseRecyclerAdapter<
 
         val stringBuilder = StringBuilder()
 
-        for (objFilterItems in getOriginalItems()) {
+        for (objFilterItems in originalItems) {
 
             if (!objFilterItems.spinnerId.equals("0", ignoreCase = true)) {
                 if (objFilterItems.isChecked) {

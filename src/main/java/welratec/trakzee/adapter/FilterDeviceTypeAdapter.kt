@@ -31,7 +31,7 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
                 0, DeviceTypeItem(
                     defaultIdForAll,
                     mContext.getString(R.string.all),
-                    getSelectedCount() == getOriginalItems().size
+                    getSelectedCount() == originalItems.size
                 )
             )
         }
@@ -47,7 +47,7 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
             return selectedDeviceModelId.toString()
         }
         val builder = StringBuilder()
-        for (testModel in getOriginalItems()) {
+        for (testModel in originalItems) {
             if (testModel.deviceModelId != defaultIdForAll && testModel.isCheck) {
                 builder.append(if (builder.isNotEmpty()) "," + testModel.deviceModelId else testModel.deviceModelId)
             }
@@ -72,7 +72,7 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
      * Returns an index into originalItems, or 0 when nothing is checked.
      */
     fun getFirstCheckedIndex(): Int {
-        for ((i, value) in getOriginalItems().withIndex()) {
+        for ((i, value) in originalItems.withIndex()) {
             if (value.deviceModelId != 0 && value.isCheck) {
                 return i
             }
@@ -95,9 +95,9 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
                 item.isCheck = isChecked
                 // The shown list and originalItems are separate lists, so the All row state is
                 // updated in each. getSelectedCount reads originalItems.
-                updateCheckedItems(isChecked, item, getItems())
+                updateCheckedItems(isChecked, item, items)
                 notifyDataSetChanged()
-                updateCheckedItems(isChecked, item, getOriginalItems())
+                updateCheckedItems(isChecked, item, originalItems)
                 onChildCheckChangeListener?.onCheckChanged()
             }
         }
@@ -125,7 +125,7 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
     ) {
         if (fItem.deviceModelId != defaultIdForAll)  // Determine whether select all item should be selected or not
         {
-            val allSelectedFlag = getSelectedCount() == getOriginalItems().size - 2
+            val allSelectedFlag = getSelectedCount() == originalItems.size - 2
             myArrayList.find { it.deviceModelId == defaultIdForAll }?.let { allItem ->
                 allItem.isCheck = allSelectedFlag
             }

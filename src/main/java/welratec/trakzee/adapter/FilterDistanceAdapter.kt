@@ -29,19 +29,19 @@ class FilterDistanceAdapter(mContext: Context) :
             // unchecked.
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.isCheck
+            binding.checkBox.isChecked = item.check
         }
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // Both lists are changed: the rebind reads items, while getSelectedIds reads
                 // originalItems.
-                applyCheckToItems(isChecked, item, getItems())
+                applyCheckToItems(isChecked, item, items)
                 notifyDataSetChanged()
-                applyCheckToItems(isChecked, item, getOriginalItems())
+                applyCheckToItems(isChecked, item, originalItems)
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }
@@ -53,7 +53,7 @@ class FilterDistanceAdapter(mContext: Context) :
             } else {
                 // Toggling the checkbox runs its listener, which updates the lists and notifies
                 // changeListener.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -66,12 +66,12 @@ class FilterDistanceAdapter(mContext: Context) :
     ) {
         if (fItem.id == 0) {
             for (items in myArrayList) {
-                items.isCheck = bCheck
+                items.check = bCheck
             }
         } else {
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.isCheck = false
+                    items.check = false
                     break
                 }
             }
@@ -84,8 +84,8 @@ class FilterDistanceAdapter(mContext: Context) :
             // Returns "-1" while nothing has been selected.
             selectedId.toString()
         } else {
-            for (items in getOriginalItems()) {
-                if (items.id != 0 && items.isCheck) {
+            for (items in originalItems) {
+                if (items.id != 0 && items.check) {
                     // Ids are joined with commas and no trailing comma, and id 0 is skipped. For
                     // example, checked ids 0, 3 and 7 give "3,7". The result is empty when nothing
                     // is checked.
@@ -97,7 +97,7 @@ class FilterDistanceAdapter(mContext: Context) :
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     fun clearFilter() {

@@ -18,7 +18,7 @@ class FilterDivHolidayAddAdapter :
     @SuppressLint("NotifyDataSetChanged")
     fun addItems(filterItems: ArrayList<FilterItems>) {
         // The same list is kept and then sorted in place, so the caller's list is reordered too.
-        setItems(filterItems)
+        items = filterItems
         if (filterItems.size > 1) filterItems.sortBy { it.name }
         notifyDataSetChanged()
     }
@@ -30,7 +30,7 @@ class FilterDivHolidayAddAdapter :
         if (singleSelection) {
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.isCheck
+            binding.checkBox.isChecked = item.check
         }
         // Clear the listener before setting isChecked, so rebinding a recycled row does not fire
         // the old item's callback.
@@ -39,12 +39,12 @@ class FilterDivHolidayAddAdapter :
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // Both lists are changed: the rebind reads items, while getSelectedIds and
                 // getSelectedCount read originalItems.
-                applyCheckToItems(isChecked, item, getItems())
+                applyCheckToItems(isChecked, item, items)
                 notifyDataSetChanged()
-                applyCheckToItems(isChecked, item, getOriginalItems())
+                applyCheckToItems(isChecked, item, originalItems)
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }
@@ -56,7 +56,7 @@ class FilterDivHolidayAddAdapter :
                 // synchronously, so it can still hold the pre-click state.
                 changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
             } else {
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
             // Runs for every row click in both modes, after the selection change.
             getOnItemClick()?.invoke(position, item)
@@ -71,17 +71,17 @@ class FilterDivHolidayAddAdapter :
     ) {
         if (fItem.id == 0) {
             for (items in myArrayList) {
-                items.isCheck = bCheck
+                items.check = bCheck
             }
         } else {
             // This shadows the parameter, so the id-0 row follows the count and not the toggled
             // value.
             var bCheck = false
             val selectedCount = getSelectedCount()
-            if (selectedCount == getOriginalItems().size) bCheck = true
+            if (selectedCount == originalItems.size) bCheck = true
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.isCheck = bCheck
+                    items.check = bCheck
                     break
                 }
             }
@@ -93,8 +93,8 @@ class FilterDivHolidayAddAdapter :
         return if (singleSelection) {
             selectedId.toString()
         } else {
-            for (items in getOriginalItems()) {
-                if (items.id != 0 && items.isCheck) {
+            for (items in originalItems) {
+                if (items.id != 0 && items.check) {
                     stringBuilder.append(if (stringBuilder.isNotEmpty()) ",${items.id}" else items.id)
                 }
             }
@@ -111,7 +111,7 @@ class FilterDivHolidayAddAdapter :
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     fun clearFilter() {

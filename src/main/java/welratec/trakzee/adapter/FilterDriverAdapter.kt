@@ -33,7 +33,7 @@ class FilterDriverAdapter(private val mContext: Context) :
             val driver = DriverItem.Driver()
             driver.driverId = 0
             driver.driverName = mContext.getString(R.string.all)
-            driver.isCheck = getCheckedCount() == getOriginalItems().size
+            driver.isCheck = getCheckedCount() == originalItems.size
             addItemAt(0, driver)
         }
         notifyDataSetChanged()
@@ -59,7 +59,7 @@ class FilterDriverAdapter(private val mContext: Context) :
         // flags are ignored.
         if (singleSelection) return selectedDriverId.toString()
 
-        getOriginalItems().forEach {
+        originalItems.forEach {
             if (it.driverId != 0 && it.isCheck) {
                 if (sb.isNotEmpty()) {
                     sb.append(",${it.driverId}")
@@ -79,7 +79,7 @@ class FilterDriverAdapter(private val mContext: Context) :
     }
 
     fun findFirstCheckedPosition(): Int {
-        val items = getOriginalItems()
+        val items = originalItems
         for (i in items.indices) {
             if (items[i].driverId != 0 && items[i].isCheck) {
                 return i
@@ -115,9 +115,9 @@ class FilterDriverAdapter(private val mContext: Context) :
                     item.isCheck = isChecked
                     // Update both the visible list and the full list, so the "All" state and the
                     // checks stay in step when a filter is applied.
-                    updateCheckState(isChecked, item, getItems())
+                    updateCheckState(isChecked, item, items)
                     notifyDataSetChanged()
-                    updateCheckState(isChecked, item, getOriginalItems())
+                    updateCheckState(isChecked, item, originalItems)
                 }
                 onChildCheckChangeListener?.onChildCheck()
 
@@ -149,7 +149,7 @@ class FilterDriverAdapter(private val mContext: Context) :
             myArrayList!!.apply {
                 if (this.isNotEmpty()) {
                     myArrayList.find { it.driverId == 0 }?.apply {
-                        this.isCheck = getCheckedCount() == getOriginalItems().size
+                        this.isCheck = getCheckedCount() == originalItems.size
                     }
                 }
             }

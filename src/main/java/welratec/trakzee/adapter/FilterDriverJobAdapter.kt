@@ -31,14 +31,14 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             checkBox.setOnCheckedChangeListener(null)
 
             label.text = item.name
-            checkBox.isChecked = item.isCheck
+            checkBox.isChecked = item.check
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                item.isCheck = isChecked
-                updateCheckState(isChecked, item, getItems(),false)
+                item.check = isChecked
+                updateCheckState(isChecked, item, items,false)
                 notifyDataSetChanged()
                 // With isCall true the listener is also called from here, so each change reaches
                 // onDriverCheck twice.
-                updateCheckState(isChecked, item, getOriginalItems(),true)
+                updateCheckState(isChecked, item, originalItems,true)
 
                 onDriverCheckChangeListener?.onDriverCheck()
 
@@ -46,7 +46,7 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             root.setOnClick {
                 // Toggling the box runs its change listener, so a row click is handled the same
                 // way as a box click.
-                checkBox.isChecked = !item.isCheck
+                checkBox.isChecked = !item.check
             }
         }
     }
@@ -62,11 +62,11 @@ class FilterDriverJobAdapter(private val mContext: Context) :
             myArrayList!!.find { it.id == 0 }?.apply {
                 // The "All" row is part of originalItems, so every driver is checked when the
                 // count is size minus one; with 5 rows, 4 checked ticks "All".
-                this.isCheck = isCheck == getOriginalItems().size - 1
+                check = isCheck == originalItems.size - 1
             }
         } else {
             myArrayList!!.forEach {
-                it.isCheck = bCheck
+                it.check = bCheck
             }
         }
         if (isCall) {
@@ -78,9 +78,9 @@ class FilterDriverJobAdapter(private val mContext: Context) :
     fun getSelectedItemIds(): String {
         val sb = StringBuilder()
 
-        getOriginalItems().forEach {
+        originalItems.forEach {
             // Id 0 is the "All" row and is never returned as a selected id.
-            if (it.id != 0 && it.isCheck) {
+            if (it.id != 0 && it.check) {
                 if (sb.isNotEmpty()) {
                     sb.append(",${it.id}")
                 } else {
@@ -101,9 +101,9 @@ class FilterDriverJobAdapter(private val mContext: Context) :
 
 
     fun findFirstCheckedPosition(): Int {
-        val items = getOriginalItems()
+        val items = originalItems
         for (i in items.indices) {
-            if (items[i].id != 0 && items[i].isCheck) {
+            if (items[i].id != 0 && items[i].check) {
                 return i
             }
         }

@@ -37,18 +37,18 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
 
             label.text = item.name
 
-            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.isCheck
+            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.check
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (singleSelect) {
                     selectedId = item.id
                     notifyDataSetChanged()
                 } else {
-                    item.isCheck = isChecked
+                    item.check = isChecked
                     // The same cascade runs on both lists so getSelectedIds, which reads
                     // originalItems, agrees with the rows shown.
-                    applyCheckToChildren(isChecked, item, getItems())
+                    applyCheckToChildren(isChecked, item, items)
                     notifyDataSetChanged()
-                    applyCheckToChildren(isChecked, item, getOriginalItems())
+                    applyCheckToChildren(isChecked, item, originalItems)
                 }
                 listener?.onChildCheckChanged(isChecked = isChecked, item.id, position)
             }
@@ -61,7 +61,7 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
                 } else {
                     // Flipping the box fires the checked listener above, which updates state and
                     // calls the callback.
-                    checkBox.isChecked = !item.isCheck
+                    checkBox.isChecked = !item.check
                 }
             }
 
@@ -72,10 +72,10 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
         // id 0 is the "All" entry: it toggles every item, any other item unchecks it
         if (fItem.id != 0) {
             val menuItems = myArrayList.find { it.id == 0 }
-            menuItems?.isCheck = false
+            menuItems?.check = false
         } else {
             myArrayList.forEach {
-                it.isCheck = bCheck
+                it.check = bCheck
             }
         }
     }
@@ -85,10 +85,10 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
         if (singleSelect) {
             return selectedId.toString()
         }
-        getOriginalItems().forEach {
+        originalItems.forEach {
             // Skips the "All" row; checked ids 3 and 7 give "3,7", and none checked gives an empty
             // string.
-            if (it.id != 0 && it.isCheck) {
+            if (it.id != 0 && it.check) {
                 val addComma = builder.isNotEmpty()
                 builder.append(if (addComma) ",${it.id}" else it.id)
             }
@@ -102,7 +102,7 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
 }

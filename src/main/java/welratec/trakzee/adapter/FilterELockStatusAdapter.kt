@@ -56,18 +56,18 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
             label.text = item.name
 
             // Single-select state lives only in selectedId; item.check is ignored in that mode.
-            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.isCheck
+            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.check
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (singleSelect) {
                     selectedId = item.id
                     notifyDataSetChanged()
                 } else {
-                    item.isCheck = isChecked
+                    item.check = isChecked
                     // Updating both lists keeps getSelectedIds, which reads originalItems, in step
                     // with the visible rows.
-                    applyCheckToChildren(isChecked, item, getItems())
+                    applyCheckToChildren(isChecked, item, items)
                     notifyDataSetChanged()
-                    applyCheckToChildren(isChecked, item, getOriginalItems())
+                    applyCheckToChildren(isChecked, item, originalItems)
                 }
                 listener?.onChildCheckChanged(isChecked = isChecked, item.id, position)
             }
@@ -80,7 +80,7 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
                 } else {
                     // The toggle goes through the checked listener above, which updates state and
                     // calls the callback.
-                    checkBox.isChecked = !item.isCheck
+                    checkBox.isChecked = !item.check
                 }
             }
 
@@ -91,10 +91,10 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
         // id 0 is the "All" entry: it toggles every item, any other item unchecks it
         if (fItem.id != 0) {
             val menuItems = myArrayList.find { it.id == 0 }
-            menuItems?.isCheck = false
+            menuItems?.check = false
         } else {
             myArrayList.forEach {
-                it.isCheck = bCheck
+                it.check = bCheck
             }
         }
     }
@@ -108,9 +108,9 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
         if (singleSelect) {
             return selectedId.toString()
         }
-        getOriginalItems().forEach {
+        originalItems.forEach {
             // Excludes the "All" row; checked ids 2 and 5 give "2,5".
-            if (it.id != 0 && it.isCheck) {
+            if (it.id != 0 && it.check) {
                 val addComma = builder.isNotEmpty()
                 builder.append(if (addComma) ",${it.id}" else it.id)
             }
@@ -130,7 +130,7 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
 }

@@ -57,18 +57,18 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
             label.text = item.name
 
             // In single-select mode only selectedId decides which row is checked.
-            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.isCheck
+            checkBox.isChecked = if (singleSelect) item.id == selectedId else item.check
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (singleSelect) {
                     selectedId = item.id
                     notifyDataSetChanged()
                 } else {
-                    item.isCheck = isChecked
+                    item.check = isChecked
                     // Both lists receive the cascade so getSelectedIds, reading originalItems,
                     // matches what is displayed.
-                    applyCheckToChildren(isChecked, item, getItems())
+                    applyCheckToChildren(isChecked, item, items)
                     notifyDataSetChanged()
-                    applyCheckToChildren(isChecked, item, getOriginalItems())
+                    applyCheckToChildren(isChecked, item, originalItems)
                 }
                 listener?.onChildCheckChanged(isChecked = isChecked, item.id, position)
             }
@@ -81,7 +81,7 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
                 } else {
                     // Changing the box triggers the checked listener, which does the update and
                     // callback.
-                    checkBox.isChecked = !item.isCheck
+                    checkBox.isChecked = !item.check
                 }
             }
 
@@ -92,10 +92,10 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
         // id 0 is the "All" entry: it toggles every item, any other item unchecks it
         if (fItem.id != 0) {
             val menuItems = myArrayList.find { it.id == 0 }
-            menuItems?.isCheck = false
+            menuItems?.check = false
         } else {
             myArrayList.forEach {
-                it.isCheck = bCheck
+                it.check = bCheck
             }
         }
     }
@@ -110,10 +110,10 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
         if (singleSelect) {
             return selectedId.toString()
         }
-        getOriginalItems().forEach {
+        originalItems.forEach {
             // "All" is left out; checked ids 4 and 9 give "4,9", none checked gives an empty
             // string.
-            if (it.id != 0 && it.isCheck) {
+            if (it.id != 0 && it.check) {
                 val addComma = builder.isNotEmpty()
                 builder.append(if (addComma) ",${it.id}" else it.id)
             }
@@ -134,7 +134,7 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
 }

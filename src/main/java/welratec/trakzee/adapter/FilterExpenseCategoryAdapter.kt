@@ -44,7 +44,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
         if (singleMode) {
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.isCheck
+            binding.checkBox.isChecked = item.check
         }
 
         binding.checkBox.setOnCheckedChangeListener { button, bChecked ->
@@ -59,7 +59,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             } else {
                 // Toggling the box fires its change listener, so onItemChecked does the
                 // multi-select work.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -69,12 +69,12 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             selectedId = item.id
             notifyDataSetChanged()
         } else {
-            item.isCheck = bChecked
+            item.check = bChecked
             // Applied to both items and originalItems, because getSelectedIds and findFirstChecked
             // read only originalItems.
-            applyCheckToChildren(bChecked, item, getItems())
+            applyCheckToChildren(bChecked, item, items)
             notifyDataSetChanged()
-            applyCheckToChildren(bChecked, item, getOriginalItems())
+            applyCheckToChildren(bChecked, item, originalItems)
         }
         listener?.onChildChecked4(bChecked, item.id, position)
     }
@@ -86,12 +86,12 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
         // unchecks "All".
         if (fItem.id == 0) {
             for (items in myArrayList) {
-                items.isCheck = bCheck
+                items.check = bCheck
             }
         } else {
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.isCheck = false
+                    items.check = false
                     break
                 }
             }
@@ -120,9 +120,9 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             str = selectedId.toString()
         } else {
             val sb = StringBuilder()
-            val vehicles = getOriginalItems()
+            val vehicles = originalItems
             for (i in vehicles.indices) {
-                if (vehicles[i].id != 0 && vehicles[i].isCheck) {
+                if (vehicles[i].id != 0 && vehicles[i].check) {
                     sb.append(if (sb.isNotEmpty()) ",${vehicles[i].id}" else vehicles[i].id)
                 }
             }
@@ -144,8 +144,8 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
      * a hit at index 0.
      */
     fun findFirstChecked(): Int {
-        return getOriginalItems().indices
-            .firstOrNull { getOriginalItems()[it].id != 0 && getOriginalItems()[it].isCheck } ?: 0
+        return originalItems.indices
+            .firstOrNull { originalItems[it].id != 0 && originalItems[it].check } ?: 0
     }
 
     /**
@@ -157,6 +157,6 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
 
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 }

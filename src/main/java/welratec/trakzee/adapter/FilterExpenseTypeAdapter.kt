@@ -90,9 +90,9 @@ class FilterExpenseTypeAdapter(mContext: Context) : BaseRecyclerAdapter<DefaultI
             notifyDataSetChanged()
         } else {
             item.isCheck = bChecked
-            applyCheckToChildren(bChecked, item, getItems())
+            applyCheckToChildren(bChecked, item, items)
             notifyDataSetChanged()
-            applyCheckToChildren(bChecked, item, getOriginalItems())
+            applyCheckToChildren(bChecked, item, originalItems)
         }
         listener?.onChildChecked(bChecked, position, item.id)
     }
@@ -112,7 +112,7 @@ class FilterExpenseTypeAdapter(mContext: Context) : BaseRecyclerAdapter<DefaultI
             var blnIsCheck = false
             // The count runs after item.isCheck was set, so it includes the current change.
             val totalCheck = getSelectedCount()
-            val totalVehicle = getOriginalItems().size
+            val totalVehicle = originalItems.size
             if (totalCheck == totalVehicle - 1) {
                 blnIsCheck = true
             } else {
@@ -149,7 +149,7 @@ class FilterExpenseTypeAdapter(mContext: Context) : BaseRecyclerAdapter<DefaultI
             str = selectedId.toString()
         } else {
             val sb = StringBuilder()
-            val vehicles = getOriginalItems()
+            val vehicles = originalItems
             for (i in vehicles.indices) {
                 if (vehicles[i].id != 0 && vehicles[i].isCheck) {
                     sb.append(if (sb.isNotEmpty()) ",${vehicles[i].id}" else vehicles[i].id)
@@ -166,11 +166,11 @@ class FilterExpenseTypeAdapter(mContext: Context) : BaseRecyclerAdapter<DefaultI
     }
 
     fun findFirstChecked(): Int {
-        return getOriginalItems().indices
-            .firstOrNull { getOriginalItems()[it].id != 0 && getOriginalItems()[it].isCheck } ?: 0
+        return originalItems.indices
+            .firstOrNull { originalItems[it].id != 0 && originalItems[it].isCheck } ?: 0
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 }

@@ -34,8 +34,8 @@ class FilterFuelCalculationModeAdapter :
         if (singleSelection) {
             return selectedId.toString()
         }
-        getOriginalItems().forEach {
-            if (it.id != 0 && it.isCheck) {
+        originalItems.forEach {
+            if (it.id != 0 && it.check) {
                 list.append(if (list.isNotEmpty()) {
                     ",${it.id}"
                 } else {
@@ -54,19 +54,19 @@ class FilterFuelCalculationModeAdapter :
         binding.checkBox.isChecked = if (singleSelection) {
             item.id == selectedId
         } else {
-            item.isCheck
+            item.check
         }
         binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // Both the shown list and originalItems are updated, because getSelectedIds reads
                 // originalItems.
-                updateChildCheckState(isChecked, item, getItems())
+                updateChildCheckState(isChecked, item, items)
                 notifyDataSetChanged()
-                updateChildCheckState(isChecked, item, getOriginalItems())
+                updateChildCheckState(isChecked, item, originalItems)
             }
             listener?.onChildChecked(
                 isChecked,
@@ -82,7 +82,7 @@ class FilterFuelCalculationModeAdapter :
             } else {
                 // Toggling the checkbox sends row clicks through the checked-change listener
                 // above, so both inputs share one update path.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -95,9 +95,9 @@ class FilterFuelCalculationModeAdapter :
     private fun updateChildCheckState(bCheck: Boolean, fItem: FilterItems, myArrayList: ArrayList<FilterItems>?) {
         // Returns without change when the list has no id-0 entry.
         if (fItem.id != 0) {
-            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).isCheck = false
+            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).check = false
         } else {
-            myArrayList!!.forEach { it.isCheck = bCheck }
+            myArrayList!!.forEach { it.check = bCheck }
         }
     }
 
@@ -109,7 +109,7 @@ class FilterFuelCalculationModeAdapter :
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     fun setSelectedIdAndRefresh(id: Int) {

@@ -19,8 +19,8 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         if (singleSelection) {
             return selectedId.toString()
         }
-        getOriginalItems().forEach {
-            if (it.id != 0 && it.isCheck) {
+        originalItems.forEach {
+            if (it.id != 0 && it.check) {
                 list.append(if (list.isNotEmpty()) {
                     ",${it.id}"
                 } else {
@@ -39,8 +39,8 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
     }
     
     fun getFirstSelectedIndex(): Int {
-        for (i in getOriginalItems().indices) {
-            if (getOriginalItems()[i].id != 0 && getOriginalItems()[i].isCheck) {
+        for (i in originalItems.indices) {
+            if (originalItems[i].id != 0 && originalItems[i].check) {
                 return i
             }
         }
@@ -56,19 +56,19 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         binding.checkBox.isChecked = if (singleSelection) {
             item.id == selectedId
         } else {
-            item.isCheck
+            item.check
         }
         binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // getSelectedCount reads originalItems, so the id-0 flag in both lists follows
                 // originalItems.
-                updateChildCheckState(isChecked, item, getItems())
+                updateChildCheckState(isChecked, item, items)
                 notifyDataSetChanged()
-                updateChildCheckState(isChecked, item, getOriginalItems())
+                updateChildCheckState(isChecked, item, originalItems)
             }
             listener?.onChildCheckChanged()
         }
@@ -78,7 +78,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
                 notifyDataSetChanged()
                 listener!!.onChildCheckChanged()
             } else {
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -92,10 +92,10 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         // Id 0 is left out of both counts. With 4 other items all checked it becomes checked, and
         // after one is unchecked 3 ≠ 4 clears it.
         if (fItem.id != 0) {
-            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).isCheck =
-                    getSelectedCount() == getOriginalItems().count { it.id != 0 }
+            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).check =
+                    getSelectedCount() == originalItems.count { it.id != 0 }
         } else {
-            myArrayList!!.forEach { it.isCheck = bCheck }
+            myArrayList!!.forEach { it.check = bCheck }
         }
     }
 }

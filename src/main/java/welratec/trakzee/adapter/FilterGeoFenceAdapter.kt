@@ -25,13 +25,13 @@ class FilterGeoFenceAdapter(mContext: Context) :
             // twice.
             if (filterItems[0].id != 0) {
                 // The "All" entry is checked when every real item is selected
-                val allChecked = getSelectedCount() == this.getOriginalItems().size
+                val allChecked = getSelectedCount() == this.originalItems.size
                 addItemAt(
                     0,
                     FilterItems(
                         mContext.getString(R.string.all),
                         0,
-                        isCheck = allChecked
+                        check = allChecked
                     )
                 )
             }
@@ -47,7 +47,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
         singleSelection = isSingleSelection
     }
 
-    override fun getItemCount() = this.getItems().size
+    override fun getItemCount() = this.items.size
 
     /**
      * Multi mode returns checked ids joined by commas, skipping "All"; e.g. ids 5 and 9 checked
@@ -58,8 +58,8 @@ class FilterGeoFenceAdapter(mContext: Context) :
             selectedId.toString()
         } else {
             val ids = StringBuilder()
-            for (item in getOriginalItems()) {
-                if (item.id != 0 && item.isCheck) {
+            for (item in originalItems) {
+                if (item.id != 0 && item.check) {
                     val x = ids.length > 0
                     ids.append(if (x) "," + item.id else item.id)
                 }
@@ -84,18 +84,18 @@ class FilterGeoFenceAdapter(mContext: Context) :
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // Applied to both lists, since getSelectedIds reads originalItems rather than the
                 // displayed items.
-                updateChildChecks(isChecked, item, getItems())
+                updateChildChecks(isChecked, item, items)
                 notifyDataSetChanged()
-                updateChildChecks(isChecked, item, getOriginalItems())
+                updateChildChecks(isChecked, item, originalItems)
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }
@@ -107,7 +107,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
             } else {
                 // Flipping the box runs the checked listener above, which does the update and
                 // callback.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -122,7 +122,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
         if (fItem.id != 0) {
             for (item in myArrayList) {
                 if (item.id == 0) {
-                    item.isCheck = false
+                    item.check = false
                     return
                 }
             }
@@ -130,7 +130,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
         }
         // Toggling "All" gives every entry, itself included, the same state.
         for (item in myArrayList) {
-            item.isCheck = bCheck
+            item.check = bCheck
         }
     }
 

@@ -17,7 +17,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
     private var changeListener: OnChildCheckDistanceChange? = null
     private val mContext: Context = mContext
 
-    override fun getItemCount() = this.getItems().size
+    override fun getItemCount() = this.items.size
 
     /**
      * Unlike the geofence adapter, this redraws the list immediately.
@@ -32,8 +32,8 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
             selectedId.toString()
         } else {
             val ids = StringBuilder()
-            for (item in getOriginalItems()) {
-                if (item.id != 0 && item.isCheck) {
+            for (item in originalItems) {
+                if (item.id != 0 && item.check) {
                     val x = ids.length > 0
                     ids.append(if (x) "," + item.id else item.id)
                 }
@@ -45,7 +45,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
     override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
         // The listener was detached first so setting isChecked above does not fire it for a
         // recycled view.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -53,12 +53,12 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // Both lists are updated because getSelectedIds reads originalItems, not the
                 // displayed items.
-                updateChildChecks(isChecked, item, getItems())
+                updateChildChecks(isChecked, item, items)
                 notifyDataSetChanged()
-                updateChildChecks(isChecked, item, getOriginalItems())
+                updateChildChecks(isChecked, item, originalItems)
             }
             changeListener?.onChildChecked(isChecked, item.id, position)
         }
@@ -70,7 +70,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
                 changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
             } else {
                 // In multi mode a row tap only flips the box; the checked listener does the rest.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -84,14 +84,14 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
         if (fItem.id != 0) {
             for (item in myArrayList) {
                 if (item.id == 0) {
-                    item.isCheck = false
+                    item.check = false
                     return
                 }
             }
             return
         }
         for (item in myArrayList) {
-            item.isCheck = bCheck
+            item.check = bCheck
         }
     }
 

@@ -24,9 +24,9 @@ class FilterInvoiceFor :
             notifyDataSetChanged()
         } else {
             item.isChecked = isChecked
-            setItemsChecked(isChecked, item, getItems())
+            setItemsChecked(isChecked, item, items)
             notifyDataSetChanged()
-            setItemsChecked(isChecked, item, getOriginalItems())
+            setItemsChecked(isChecked, item, originalItems)
         }
         changeListener?.onChanged()
     }
@@ -39,7 +39,7 @@ class FilterInvoiceFor :
         // Toggling a normal row only recomputes the "All" row. Toggling the "All" row sets every
         // row in the list to its state.
         if (fItem.spinnerId.toInt() != 0) {
-            val bIsAllSelected = getSelectedCount() == getOriginalItems().size
+            val bIsAllSelected = getSelectedCount() == originalItems.size
             for (item in myArrayList) {
                 if (item.spinnerId.toInt() == 0) {
                     item.isChecked = bIsAllSelected
@@ -67,7 +67,7 @@ class FilterInvoiceFor :
         if (singleSelection) {
             return selectedId.toString()
         } else {
-            for (obDriver in getOriginalItems()) {
+            for (obDriver in originalItems) {
                 if (obDriver.spinnerId.toInt() != 0 && obDriver.isChecked) {
                     val selected_filter = sbVehicles.length > 0
                     val i = obDriver.spinnerId.toInt()
@@ -97,8 +97,8 @@ class FilterInvoiceFor :
      */
     fun getFirstCheckedPosition(): Int {
         val pos = 0
-        for (i in 0 until getOriginalItems().size) {
-            if (getOriginalItems()[i].spinnerId.toInt() != 0 && getOriginalItems()[i].isChecked) {
+        for (i in 0 until originalItems.size) {
+            if (originalItems[i].spinnerId.toInt() != 0 && originalItems[i].isChecked) {
                 return i
             }
         }

@@ -24,12 +24,12 @@ class FilterJobAdapter(private val context: Context) :
     }
 
     private fun onItemCheckChanged(item: FilterItems, button: CompoundButton, isChecked: Boolean) {
-        item.isCheck = isChecked
+        item.check = isChecked
         // With isCall true, the originalItems pass also calls onChanged, so the listener runs
         // twice per toggle.
-        applyCheck(isChecked, item, getItems(), false)
+        applyCheck(isChecked, item, items, false)
         notifyDataSetChanged()
-        applyCheck(isChecked, item, getOriginalItems(), true)
+        applyCheck(isChecked, item, originalItems, true)
         listener?.onChanged()
     }
 
@@ -40,16 +40,16 @@ class FilterJobAdapter(private val context: Context) :
         if (fItem.id != 0) {
             // Subtracting 1 leaves out the "All" row, so with 4 rows plus All, checking all 4 also
             // checks All.
-            val bIsAllSelected = getSelectedCount() == getOriginalItems().size - 1
+            val bIsAllSelected = getSelectedCount() == originalItems.size - 1
             for (data in myArrayList) {
                 if (data.id == 0) {
-                    data.isCheck = bIsAllSelected
+                    data.check = bIsAllSelected
                     break
                 }
             }
         } else {
             for (data in myArrayList) {
-                data.isCheck = bCheck
+                data.check = bCheck
             }
         }
         if (isCall) listener?.onChanged()
@@ -66,9 +66,9 @@ class FilterJobAdapter(private val context: Context) :
         // the full size here because the row isn't in the list yet.
         if (testModels.size > 0 && testModels[0].id != 0) {
             val allText = context.getString(R.string.all)
-            val bIsAllSelected = getSelectedCount() == getOriginalItems().size
+            val bIsAllSelected = getSelectedCount() == originalItems.size
             addItemAt(
-                0, FilterItems(allText, 0, isCheck = bIsAllSelected)
+                0, FilterItems(allText, 0, check = bIsAllSelected)
             )
         }
         notifyDataSetChanged()
@@ -79,8 +79,8 @@ class FilterJobAdapter(private val context: Context) :
      */
     fun getSelectedIds(): String {
         val sbVehicles = StringBuilder()
-        for (objgroups in getOriginalItems()) {
-            if (objgroups.id != 0 && objgroups.isCheck) {
+        for (objgroups in originalItems) {
+            if (objgroups.id != 0 && objgroups.check) {
                 val selected_filter = sbVehicles.isNotEmpty()
                 val i = objgroups.id
                 if (selected_filter) sbVehicles.append("," + i) else sbVehicles.append(i)
@@ -101,8 +101,8 @@ class FilterJobAdapter(private val context: Context) :
      * Returns 0 when nothing is checked, the same as a match at index 0.
      */
     fun getFirstCheckedPosition(): Int {
-        for (i in getOriginalItems().indices) {
-            if (getOriginalItems()[i].id != 0 && getOriginalItems()[i].isCheck) {
+        for (i in originalItems.indices) {
+            if (originalItems[i].id != 0 && originalItems[i].check) {
                 return i
             }
         }
@@ -114,13 +114,13 @@ class FilterJobAdapter(private val context: Context) :
         // change for this item.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        binding.checkBox.isChecked = item.isCheck
+        binding.checkBox.isChecked = item.check
         binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
             onItemCheckChanged(
                 item, button, isChecked
             )
         }
-        binding.root.setOnClick { binding.checkBox.isChecked = !item.isCheck }
+        binding.root.setOnClick { binding.checkBox.isChecked = !item.check }
     }
 
     fun clearFilter() {

@@ -39,7 +39,7 @@ class FilterMaintenanceAdapter(private val mContext: Context) :
      */
     fun getCheckedIds(): String {
         val buffer = StringBuilder()
-        for (item in getOriginalItems()!!) {
+        for (item in originalItems!!) {
             if (!item.spinnerId.equals("0", ignoreCase = true)) {
                 if (item.isChecked) {
                     var innerAppend = buffer.isNotEmpty()

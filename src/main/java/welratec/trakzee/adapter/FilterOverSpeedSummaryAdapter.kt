@@ -25,12 +25,12 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
             // Redraws all rows so the earlier selection loses its tick.
             notifyDataSetChanged()
         } else {
-            item.isCheck = isChecked
+            item.check = isChecked
             // Run on the shown rows, then on originalItems, because selectedValues reads that
             // list.
-            setChildrenChecked(isChecked, item, getItems()!!)
+            setChildrenChecked(isChecked, item, items!!)
             notifyDataSetChanged()
-            setChildrenChecked(isChecked, item, getOriginalItems()!!)
+            setChildrenChecked(isChecked, item, originalItems!!)
         }
         listener?.onChildChecked(isChecked, item.id, i)
     }
@@ -38,7 +38,7 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
     override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        val checked = if (singleMode) item.id == selectedId else item.isCheck
+        val checked = if (singleMode) item.id == selectedId else item.check
         binding.checkBox.isChecked = checked
         binding.checkBox.setOnCheckedChangeListener { view1, isChecked ->
             onItemCheckedChange(
@@ -56,7 +56,7 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
                     binding.checkBox.isChecked, item.id, position
                 )
             } else {
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -68,7 +68,7 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
         this.selectedId = id
     }
 
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = items.size
 
     /**
      * Id 0 sets every item to bCheck; any other id only clears id 0. Checking id 0 in a list 0, 3,
@@ -79,10 +79,10 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
     ) {
         if (fItem.id != 0) {
             val iItem = myArrayList.find { item -> item.id == 0 } ?: return
-            iItem.isCheck = false
+            iItem.check = false
             return
         }
-        myArrayList.forEach { it.isCheck = bCheck }
+        myArrayList.forEach { it.check = bCheck }
     }
 
     /**
@@ -94,9 +94,9 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
             return if (singleMode) {
                 selectedId.toString()
             } else {
-                for (item in getOriginalItems()!!) {
+                for (item in originalItems!!) {
                     if (item.id != 0) {
-                        if (item.isCheck) {
+                        if (item.check) {
                             buffer.append(if (buffer.isNotEmpty()) "," + item.id else item.id)
                         }
                     }

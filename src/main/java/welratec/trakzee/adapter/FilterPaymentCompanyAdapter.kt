@@ -29,9 +29,9 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
             bean.isChecked = isChecked
             // Update both the shown items and originalItems, so the flags agree whichever list is
             // read next.
-            applyCheckToItems(isChecked, bean, getItems())
+            applyCheckToItems(isChecked, bean, items)
             notifyDataSetChanged()
-            applyCheckToItems(isChecked, bean, getOriginalItems())
+            applyCheckToItems(isChecked, bean, originalItems)
         }
 
         listener?.onCheckedChanged2(isChecked, bean.spinnerId.toInt(), position)
@@ -60,8 +60,8 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
         // Sort before inserting "All", so "All" stays at position 0.
         if (filterItems.size > 1)
             filterItems.sortBy { it.spinnerText }
-        setItems(filterItems)
-        addItemAt(0, SpinnerItem("0", mContext.getString(R.string.all), selectedCount == getOriginalItems().size))
+        items = filterItems
+        addItemAt(0, SpinnerItem("0", mContext.getString(R.string.all), selectedCount == originalItems.size))
         notifyDataSetChanged()
     }
 
@@ -75,7 +75,7 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
                 selectedId.toString()
             } else {
                 val builder = StringBuilder()
-                for (item in getOriginalItems()) {
+                for (item in originalItems) {
                     if (item.spinnerId.toInt() != 0 && item.isChecked) {
                         val isFirst = builder.isNotEmpty()
                         val id = item.spinnerId.toInt()
@@ -100,8 +100,8 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
      */
     val firstCheckedIndex: Int
         get() {
-            for (index in 0 until getOriginalItems().size) {
-                if (getOriginalItems()[index].spinnerId.toInt() != 0 && getOriginalItems()[index].isChecked)
+            for (index in 0 until originalItems.size) {
+                if (originalItems[index].spinnerId.toInt() != 0 && originalItems[index].isChecked)
                     return index
             }
             return 0
@@ -155,7 +155,7 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
         singleSelection = isSingleSelection
     }
 
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = items.size
 
     interface OnChildCheckPaymentCompanyChange {
         fun onCheckedChanged2(checked: Boolean, selectedId: Int, position: Int)

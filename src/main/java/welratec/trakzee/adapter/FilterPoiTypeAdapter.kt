@@ -18,10 +18,10 @@ class FilterPoiTypeAdapter(private val mContext: Context) :
     private fun onItemChecked(fItem: POITypeBean, buttonView: CompoundButton, isChecked: Boolean) {
         // Set before applyCheckToItems, because selectedCount reads this flag.
         fItem.isCheck = isChecked
-        applyCheckToItems(isChecked, fItem, getItems())
+        applyCheckToItems(isChecked, fItem, items)
         notifyDataSetChanged()
 
-        applyCheckToItems(isChecked, fItem, getOriginalItems())
+        applyCheckToItems(isChecked, fItem, originalItems)
         listener?.onSelectionChanged()
     }
 
@@ -32,7 +32,7 @@ class FilterPoiTypeAdapter(private val mContext: Context) :
         // checked types checks "All".
         if (fItem.poiTypeId != 0) {
             val mCount = selectedCount
-            val totalCountAfterCheck = getOriginalItems().size
+            val totalCountAfterCheck = originalItems.size
             val shouldSelectAll = mCount == totalCountAfterCheck - 1
 
             for (item in myArrayList) {
@@ -58,14 +58,14 @@ class FilterPoiTypeAdapter(private val mContext: Context) :
                 filterItems.add(0, POITypeBean(0, mContext.getString(R.string.all)))
             }
         }
-        setItems(filterItems)
+        items = filterItems
         notifyDataSetChanged()
     }
 
     val selectedIds: String
         get() {
             val builder = StringBuilder()
-            for (item in getOriginalItems()) {
+            for (item in originalItems) {
                 if (item.poiTypeId != 0 && item.isCheck) {
                     val isFirst = builder.isNotEmpty()
                     val id = item.poiTypeId
@@ -83,8 +83,8 @@ class FilterPoiTypeAdapter(private val mContext: Context) :
 
     val firstCheckedIndex: Int
         get() {
-            for (index in 0 until getOriginalItems().size) {
-                if (getOriginalItems()[index].poiTypeId != 0 && getOriginalItems()[index].isCheck)
+            for (index in 0 until originalItems.size) {
+                if (originalItems[index].poiTypeId != 0 && originalItems[index].isCheck)
                     return index
             }
             return 0

@@ -25,7 +25,7 @@ class FilterRagScoreAdapter :
     }
 
     fun addItems(ragScoreItems: ArrayList<RagScoreItem>) {
-        setItems(ragScoreItems)
+        items = ragScoreItems
         notifyDataSetChanged()
     }
 

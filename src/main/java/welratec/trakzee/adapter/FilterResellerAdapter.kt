@@ -22,8 +22,8 @@ class FilterResellerAdapter(private val mContext: Context) :
     fun addItems(filterItems: ArrayList<SpinnerItem>) {
         if (filterItems.size > 1)
             filterItems.sortBy { it.spinnerText }
-        setItems(filterItems)
-        val isDefaultSelected = getSelectedCount() == getOriginalItems().size
+        items = filterItems
+        val isDefaultSelected = getSelectedCount() == originalItems.size
         // Inserted after sorting so "All" stays first.
         addItemAt(
             0,
@@ -37,7 +37,7 @@ class FilterResellerAdapter(private val mContext: Context) :
         if (singleSelection) {
             sb.append(selectedId.toString())
         } else {
-            for (item in getOriginalItems()) {
+            for (item in originalItems) {
                 // The "All" row never appears in the id list.
                 if (item.spinnerId.toInt() != 0) {
                     if (item.isChecked) {
@@ -61,9 +61,9 @@ class FilterResellerAdapter(private val mContext: Context) :
     }
 
     fun getFirstSelectedPosition(): Int {
-        for (i in getOriginalItems().indices) {
-            if (getOriginalItems()[i].spinnerId.toInt() != 0) {
-                if (getOriginalItems()[i].isChecked) {
+        for (i in originalItems.indices) {
+            if (originalItems[i].spinnerId.toInt() != 0) {
+                if (originalItems[i].isChecked) {
                     return i
                 }
             }
@@ -88,11 +88,11 @@ class FilterResellerAdapter(private val mContext: Context) :
                 notifyDataSetChanged()
             } else {
                 item.isChecked = isChecked
-                updateCheckedState(isChecked, item, getItems())
+                updateCheckedState(isChecked, item, items)
                 notifyDataSetChanged()
                 // Applied to both lists so the shown rows and the full list keep the same check
                 // states.
-                updateCheckedState(isChecked, item, getOriginalItems())
+                updateCheckedState(isChecked, item, originalItems)
             }
             changeListener?.onChildChecked(isChecked, item.spinnerId.toInt(), position)
         }
@@ -112,7 +112,7 @@ class FilterResellerAdapter(private val mContext: Context) :
         }
     }
 
-    override fun getItemCount() = getItems().size
+    override fun getItemCount() = items.size
 
     fun resetFilter() {
         filter.filter("")

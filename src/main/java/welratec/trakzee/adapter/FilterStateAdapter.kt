@@ -32,13 +32,13 @@ class FilterStateAdapter(private val mContext: Context) :
                 stateItems.add(0, spinnerItem)
             }
         }
-        setItems(stateItems)
+        items = stateItems
         notifyDataSetChanged()
     }
 
     fun getSelectedIds(): String {
         return StringBuilder().apply {
-            for (item in getOriginalItems()) {
+            for (item in originalItems) {
                 // The "All" row is left out; e.g. checked ids "2" and "5" give "2,5".
                 if (!item.spinnerId.equals("0", true)) {
                     if (item.isChecked) {

@@ -28,9 +28,9 @@ class FilterSubTypeAdapter(mContext: Context) :
             notifyDataSetChanged()
         } else {
             item.isCheck = z
-            updateChildrenCheck(z, item, getItems())
+            updateChildrenCheck(z, item, items)
             notifyDataSetChanged()
-            updateChildrenCheck(z, item, getOriginalItems())
+            updateChildrenCheck(z, item, originalItems)
         }
         listener?.onCheckChanged(z)
     }
@@ -39,7 +39,7 @@ class FilterSubTypeAdapter(mContext: Context) :
         // A normal row changed, so "All" is checked only when every other row is. For example, 5
         // original rows including "All" with 4 selected gives 4 == 5 - 1.
         if (fItem.id != 0) {
-            val bAllCheck = (getSelectedCount() == this@FilterSubTypeAdapter.getOriginalItems().size - 1)
+            val bAllCheck = (getSelectedCount() == this@FilterSubTypeAdapter.originalItems.size - 1)
             myArrayList.firstOrNull { it.id==0 }?.let {
                 it.isCheck=bAllCheck
             }
@@ -86,7 +86,7 @@ class FilterSubTypeAdapter(mContext: Context) :
         if (singleSelect)
             return selectedId.toString()
         val s = StringBuilder()
-        for (obj in this@FilterSubTypeAdapter.getOriginalItems()) {
+        for (obj in this@FilterSubTypeAdapter.originalItems) {
             if (obj.id != 0 && obj.isCheck) {
                 val i = obj.id
                 if (s.isNotEmpty()) {
@@ -109,9 +109,9 @@ class FilterSubTypeAdapter(mContext: Context) :
      * Returns 0 when no non-"All" row is checked.
      */
     fun getFirstCheckedPosition(): Int {
-        for (i in 0 until this@FilterSubTypeAdapter.getOriginalItems().size) {
-            if (this@FilterSubTypeAdapter.getOriginalItems()[i].id != 0
-                && this@FilterSubTypeAdapter.getOriginalItems()[i].isCheck
+        for (i in 0 until this@FilterSubTypeAdapter.originalItems.size) {
+            if (this@FilterSubTypeAdapter.originalItems[i].id != 0
+                && this@FilterSubTypeAdapter.originalItems[i].isCheck
             ) {
                 return i
             }
@@ -155,7 +155,7 @@ class FilterSubTypeAdapter(mContext: Context) :
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
 

@@ -34,12 +34,12 @@ class FilterTireModelAdapter(mContext: Context) :
             selectedId = item.id
             notifyDataSetChanged()
         } else {
-            item.isCheck = isChecked
+            item.check = isChecked
             // The All rule is applied to both the shown items and originalItems, so the two lists
             // agree on which entries are checked.
-            updateCheckedState(isChecked, item, getItems())
+            updateCheckedState(isChecked, item, items)
             notifyDataSetChanged()
-            updateCheckedState(isChecked, item, getOriginalItems())
+            updateCheckedState(isChecked, item, originalItems)
         }
 
         changeListener?.let {
@@ -57,13 +57,13 @@ class FilterTireModelAdapter(mContext: Context) :
         if (fItem.id != 0) {
             for (items in myArrayList!!) {
                 if (items.id == 0) {
-                    items.isCheck = false
+                    items.check = false
                     break
                 }
             }
         } else {
             for (items in myArrayList!!) {
-                items.isCheck = bCheck
+                items.check = bCheck
             }
         }
     }
@@ -107,7 +107,7 @@ class FilterTireModelAdapter(mContext: Context) :
         if (singleSelect) {
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.isCheck
+            binding.checkBox.isChecked = item.check
         }
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onItemChecked(item, position, buttonView, isChecked)
@@ -120,7 +120,7 @@ class FilterTireModelAdapter(mContext: Context) :
             } else {
                 // Toggling the checkbox fires its listener, so a row click goes through
                 // onItemChecked like a direct tap.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -133,5 +133,5 @@ class FilterTireModelAdapter(mContext: Context) :
         this.selectedId = selectedId
     }
 
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = items.size
 }

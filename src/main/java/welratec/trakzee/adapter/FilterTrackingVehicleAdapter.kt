@@ -68,7 +68,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
                 if (check.vehicleStatus.equals(status, ignoreCase = true) ||
                     status.equals(EnumVehicleStatus.ALL.toString(), ignoreCase = true)) {
                     val check1 = savedItems[data.id!!]!!
-                    check1.isCheck = data.isCheck!!
+                    check1.check = data.check!!
                 }
             }
         }
@@ -81,7 +81,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         for (data in allItems) {
             if (savedItems.containsKey(data.id!!)) {
                 val check = savedItems[data.id!!]!!
-                data.isCheck = check.isCheck!!
+                data.check = check.check!!
             }
         }
         notifyDataSetChanged()
@@ -126,13 +126,13 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         // it holds copies of vehicle rows only.
         if (savedItems.isEmpty()) {
             for (data in testModels) {
-                savedItems[data.id] = FilterItems(data.name, data.id, data.companyId, data.branchId, data.value, data.isCheck)
+                savedItems[data.id] = FilterItems(data.name, data.id, data.companyId, data.branchId, data.value, data.check)
             }
         }
         // Prepend the "All" row (id 0) when it is not there yet
         if (testModels.size > 0 && testModels[0].id != 0) {
             val name = context.getString(R.string.g7)
-            testModels.add(0, FilterItems(name = name, id = 0, isCheck = true))
+            testModels.add(0, FilterItems(name = name, id = 0, check = true))
         }
     }
 
@@ -226,7 +226,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
             // Row 0 is treated as the "All" row; its check becomes true only when every row here,
             // itself included, is checked.
             if (filteredItems.size > 0) {
-                filteredItems[0].isCheck = computeAllChecked()
+                filteredItems[0].check = computeAllChecked()
             }
             // An empty searchText filters with "" and returns a full copy of filteredItems, which
             // still ends in notifyDataSetChanged.
@@ -240,7 +240,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
 
     private fun computeAllChecked(): Boolean {
         for (fItem in filteredItems) {
-            if (!fItem.isCheck!!) return false
+            if (!fItem.check!!) return false
         }
         return true
     }
@@ -253,7 +253,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         val sb = StringBuilder()
         if (status.lowercase(Locale.ENGLISH) == "all") {
             for (fItem in allItems) {
-                if (fItem.id != 0 && fItem.isCheck!!) {
+                if (fItem.id != 0 && fItem.check!!) {
                     sb.append(if (sb.isNotEmpty()) "," + fItem.id else fItem.id)
                 }
             }
@@ -263,12 +263,12 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
                     if (!vehicleStatuses[fItem.id!!]!!.vehicleStatus.lowercase(Locale.ENGLISH).equals(
                             status.lowercase(Locale.ENGLISH), ignoreCase = true)) continue
                     if (fItem.id == 0) continue
-                    if (!fItem.isCheck!!) continue
+                    if (!fItem.check!!) continue
                     sb.append(if (sb.isNotEmpty()) "," + fItem.id else fItem.id)
                 } else {
                     if (!status.lowercase(Locale.ENGLISH).equals("nodata", ignoreCase = true)) continue
                     if (fItem.id == 0) continue
-                    if (!fItem.isCheck!!) continue
+                    if (!fItem.check!!) continue
                     sb.append(if (sb.isNotEmpty()) "," + fItem.id else fItem.id)
                 }
             }
@@ -301,11 +301,11 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         val data = displayedItems[holder.bindingAdapterPosition]
 
         holder.binding.textView.text = data.name
-        holder.binding.checkBox.isChecked = data.isCheck!!
+        holder.binding.checkBox.isChecked = data.check!!
         // Toggling a row writes into the shared FilterItems object, updates the "All" row or every
         // row, and redraws the whole list.
         holder.binding.checkBox.setOnCheckedChangeListener { button, bChecked ->
-            data.isCheck = bChecked
+            data.check = bChecked
             applyCheckToGroup(bChecked, data, displayedItems)
             notifyDataSetChanged()
             onChildCheckListener?.onChildCheckChanged()
@@ -344,7 +344,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
     }
 
     private fun onRowClick(holder: MyViewHolder, data: FilterItems, view: View) {
-        holder.binding.checkBox.isChecked = !data.isCheck!!
+        holder.binding.checkBox.isChecked = !data.check!!
     }
 
     private fun highlightText(spanText: Spannable, startPos: Int, endPos: Int) {
@@ -372,13 +372,13 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
             val allSelected = countSelectedIds() == allItems.size - 1
             for (`val` in myArrayList) {
                 if (`val`.id == 0) {
-                    `val`.isCheck = allSelected
+                    `val`.check = allSelected
                     break
                 }
             }
         } else {
             for (`val` in myArrayList) {
-                `val`.isCheck = bCheck
+                `val`.check = bCheck
             }
         }
     }

@@ -46,12 +46,12 @@ class FilterTripCalculationAdapter(mContext: Context) :
         if (filterItems.isNotEmpty()) if (filterItems[0].id != 0) {
             // selectedIdString holds one Int, so countSelected returns 1 here. The All entry
             // starts checked only when originalItems holds exactly one item.
-            var check = countSelected() == getOriginalItems().size
+            var check = countSelected() == originalItems.size
             this.addItemAt(
                 0,
                 FilterItems(
                     context.getString(R.string.all),
-                    0, isCheck = check
+                    0, check = check
                 )
             )
         }
@@ -96,5 +96,5 @@ class FilterTripCalculationAdapter(mContext: Context) :
         changeListener = onChildCheckChange
     }
 
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = items.size
 }

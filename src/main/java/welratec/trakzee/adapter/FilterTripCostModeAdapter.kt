@@ -33,8 +33,8 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
         // skipping the id 0 "All" entry, e.g. "3,7", or "" when none is checked.
         if (singleSelection) return selectedId.toString()
         var str = ""
-        getOriginalItems().forEach {
-            if (it.id != 0 && it.isCheck) {
+        originalItems.forEach {
+            if (it.id != 0 && it.check) {
                 str += if (str.isNotEmpty()) ",${it.id}" else it.id.toString()
             }
         }
@@ -43,7 +43,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
 
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
@@ -51,18 +51,18 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
         // run the old listener and change selection or notify again.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
         binding.checkBox.setOnCheckedChangeListener { _, b ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = b
+                item.check = b
                 // Apply to both the visible list and originalItems so the "All" state stays the
                 // same after the filter changes.
-                applyCheckToItems(b, item, getItems())
+                applyCheckToItems(b, item, items)
                 notifyDataSetChanged()
-                applyCheckToItems(b, item, getOriginalItems())
+                applyCheckToItems(b, item, originalItems)
             }
             changeListener?.onChildCheckChanged(b, item.id, position)
         }
@@ -74,7 +74,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
             } else {
                 // Toggling the checkbox runs the checked listener above, which updates state and
                 // notifies.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -86,12 +86,12 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
     ) {
         //Check/uncheck All selection
         if (fItem.id == 0) {
-            myArrayList.forEach { filterItems: FilterItems -> filterItems.isCheck = bCheck }
+            myArrayList.forEach { filterItems: FilterItems -> filterItems.check = bCheck }
         } else {
             // Changing any single item unchecks the "All" entry.
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.isCheck = false
+                    items.check = false
                     break
                 }
             }

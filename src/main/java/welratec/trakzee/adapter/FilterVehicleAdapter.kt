@@ -18,9 +18,9 @@ class FilterVehicleAdapter protected constructor() :
         binding.checkBox.isChecked = item.isVehicle
         binding.checkBox.setOnCheckedChangeListener { _, b ->
             item.isVehicle = b
-            applyCheckToItems(b, item, getItems())
+            applyCheckToItems(b, item, items)
             notifyDataSetChanged()
-            applyCheckToItems(b, item, getOriginalItems())
+            applyCheckToItems(b, item, originalItems)
             changeListener?.onVehicleCheckChanged()
         }
         binding.root.setOnClick {
@@ -40,7 +40,7 @@ class FilterVehicleAdapter protected constructor() :
         } else {
             // After an individual change, the "All" entry is checked only when selectedCount
             // equals the size of the full list.
-            val isSelectAll = selectedCount == getOriginalItems().size
+            val isSelectAll = selectedCount == originalItems.size
 
             for (items in myArrayList) {
                 if (items.vehicleId == 0) {
@@ -57,7 +57,7 @@ class FilterVehicleAdapter protected constructor() :
      */
     fun getSelectedIds(): String {
         val sb = StringBuilder()
-        getOriginalItems().forEach {
+        originalItems.forEach {
             if (it.vehicleId != 0 && it.isVehicle) {
                 sb.append(if (sb.isNotEmpty()) ",${it.vehicleId}" else it.vehicleId)
             }

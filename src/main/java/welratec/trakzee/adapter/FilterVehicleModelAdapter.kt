@@ -35,7 +35,7 @@ class FilterVehicleModelAdapter(mContext: Context) :
                 0, VehicleModelItem(
                     0,
                     context2.getString(R.string.g7),
-                    selectedCount == getOriginalItems().size - 1
+                    selectedCount == originalItems.size - 1
                 )
             )
     }
@@ -46,7 +46,7 @@ class FilterVehicleModelAdapter(mContext: Context) :
      */
     fun getSelectedIds(): String {
         val sb = StringBuilder()
-        getOriginalItems().forEach { item ->
+        originalItems.forEach { item ->
             if (item.vehicleModelId != 0 && item.isCheck) {
                 val isAppend = if (sb.isNotEmpty()) true else false
                 val value = if (isAppend) "," + item.vehicleModelId else item.vehicleModelId
@@ -78,11 +78,11 @@ class FilterVehicleModelAdapter(mContext: Context) :
             item.isCheck = isChecked
 
             //I applied check/uncheck to its children of all item in my datasource
-            applyCheckToGroup(isChecked, item, getItems())
+            applyCheckToGroup(isChecked, item, items)
             notifyDataSetChanged()
 
             //I applied check/uncheck to its children of all item in my original datasource for original datasource
-            applyCheckToGroup(isChecked, item, getOriginalItems())
+            applyCheckToGroup(isChecked, item, originalItems)
             childCheckListener?.onChildCheckChanged()
         }
 
@@ -97,9 +97,9 @@ class FilterVehicleModelAdapter(mContext: Context) :
      * Returns 0 both when nothing is checked and when the match is at index 0.
      */
     fun findFirstSelectedIndex(): Int {
-        for (i in 0 until getOriginalItems().size-0) {
-            if (getOriginalItems()[i].vehicleModelId != 0) {
-                if (getOriginalItems()[i].isCheck) {
+        for (i in 0 until originalItems.size-0) {
+            if (originalItems[i].vehicleModelId != 0) {
+                if (originalItems[i].isCheck) {
                     return i
                 }
             }
@@ -118,7 +118,7 @@ class FilterVehicleModelAdapter(mContext: Context) :
             }
         } else {
             // Keep the header item checked only while every model is selected
-            val isAllChecked: Boolean = selectedCount == getOriginalItems().size - 1
+            val isAllChecked: Boolean = selectedCount == originalItems.size - 1
             val allStmpFilter: VehicleModelItem? =
                 myArrayList!!.firstOrNull { it.vehicleModelId == 0 }
             if (allStmpFilter != null) allStmpFilter.isCheck = isAllChecked;

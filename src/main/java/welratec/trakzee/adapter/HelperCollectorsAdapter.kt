@@ -21,6 +21,6 @@ class HelperCollectorsAdapter : BaseRecyclerAdapter<DefaultItem, LayHelperCollec
         }
         binding.txtName.text = item.name
         // The divider is hidden only under the last row; with 4 items that is position 3.
-        binding.viewDivider.visibility = if (getItems().size - 1 == position) View.GONE else View.VISIBLE
+        binding.viewDivider.visibility = if (items.size - 1 == position) View.GONE else View.VISIBLE
     }
 }

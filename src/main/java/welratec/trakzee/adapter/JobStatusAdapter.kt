@@ -38,9 +38,9 @@ class JobStatusAdapter(mContext: Context) :
      */
     init {
         this.mContext = mContext
-        setItems(ArrayList<EnumJobStatus>().apply {
+        items = ArrayList<EnumJobStatus>().apply {
             addAll(EnumJobStatus.values())
-        })
+        }
     }
 
     override fun bindItem(binding: LayFilterRadioTrackingStatusBinding, item: EnumJobStatus, position: Int) {

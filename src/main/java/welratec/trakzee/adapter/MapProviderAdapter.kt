@@ -19,6 +19,6 @@ class MapProviderAdapter : BaseRecyclerAdapter<MapTypeBean, ItemMapProviderBindi
         }
 
         // INVISIBLE keeps the divider's space on the last row.
-        binding.divider.visibility = if (position != getItems().size - 1) View.VISIBLE else View.INVISIBLE
+        binding.divider.visibility = if (position != items.size - 1) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -19,7 +19,7 @@ class MultiSelectionAdapter(mContext: Context) :
      */
     private val isSelectAllChecked: Boolean
         get() {
-            for (item in getOriginalItems()) {
+            for (item in originalItems) {
                 if (!item.spinnerId.equals("0", ignoreCase = true) && !item.isChecked) return false
             }
             return true
@@ -39,7 +39,7 @@ class MultiSelectionAdapter(mContext: Context) :
     fun getCheckedIdsString(isCheckIds: Boolean): String {
         val stringBuilder = StringBuilder()
         if (!isCheckIds) {
-            for (item in getOriginalItems()) {
+            for (item in originalItems) {
                 if (item.spinnerId.equals("0", ignoreCase = true) && item.isChecked) {
                     stringBuilder.append(item.spinnerId)
                     break
@@ -50,7 +50,7 @@ class MultiSelectionAdapter(mContext: Context) :
                 }
             }
         } else {
-            for (item in getOriginalItems()) {
+            for (item in originalItems) {
                 if (item.isChecked) {
                     val formattedID =
                         if ((stringBuilder.isNotEmpty())) "," + item.spinnerId else item.spinnerId
@@ -63,7 +63,7 @@ class MultiSelectionAdapter(mContext: Context) :
 
     fun getCheckedCount(): Int {
         var count = 0
-        for (item in getOriginalItems()) {
+        for (item in originalItems) {
             if (item.isChecked) ++count
         }
         return count
@@ -71,7 +71,7 @@ class MultiSelectionAdapter(mContext: Context) :
 
     fun getCheckedIdList(): ArrayList<String> {
         val list = ArrayList<String>()
-        for (item in getOriginalItems()) {
+        for (item in originalItems) {
             if (item.isChecked) list.add(item.spinnerId)
         }
         return list
@@ -79,7 +79,7 @@ class MultiSelectionAdapter(mContext: Context) :
 
     fun getCheckedTextList(): ArrayList<String> {
         val list = ArrayList<String>()
-        for (item in getOriginalItems()) {
+        for (item in originalItems) {
             if (item.isChecked) list.add(item.spinnerText)
         }
         return list
@@ -90,7 +90,7 @@ class MultiSelectionAdapter(mContext: Context) :
      */
     fun getCheckedTextsString(): String {
         val stringBuilder = StringBuilder()
-        for (item in getOriginalItems()) {
+        for (item in originalItems) {
             if (item.spinnerId.equals("0", ignoreCase = true) && item.isChecked) {
                 stringBuilder.append(item.spinnerText)
                 break
@@ -129,7 +129,7 @@ class MultiSelectionAdapter(mContext: Context) :
         binding.root.setOnClick {
             binding.checkBox.isChecked = !item.isChecked
             item.isChecked = !item.isChecked
-            for (item1 in getOriginalItems()) {
+            for (item1 in originalItems) {
                 if (item.spinnerId.equals("0", ignoreCase = true)) {
                     item1.isChecked = binding.checkBox.isChecked
                 } else if (item1.spinnerText.equals("All", ignoreCase = true)
@@ -153,7 +153,7 @@ class MultiSelectionAdapter(mContext: Context) :
             val values = checkId.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             val ids = values.toList()
-            for (item in getOriginalItems()) {
+            for (item in originalItems) {
                 if (checkId.equals("0", ignoreCase = true)) {
                     item.isChecked = true
                 } else {
@@ -174,7 +174,7 @@ class MultiSelectionAdapter(mContext: Context) :
             val values = checkId.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             val ids = values.toList()
-            for (item in getOriginalItems()) {
+            for (item in originalItems) {
                 if (ids.contains("0")) {
                     item.isChecked = true
                 } else {

@@ -71,7 +71,7 @@ class ObjectStatusAdapter(private val mContext: Context) : BaseRecyclerAdapter<S
         // The clicked item becomes the only selected one, all rows rebind, and then the listener
         // gets the position captured at bind time.
         layout.setOnClickListener {
-            getItems().forEach { it.isSelected = false }
+            items.forEach { it.isSelected = false }
             item.isSelected = true
             notifyDataSetChanged()
             onItemClickListener?.invoke(position, item)

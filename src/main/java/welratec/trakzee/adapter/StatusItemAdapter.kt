@@ -118,7 +118,7 @@ class StatusItemAdapter(private val mContext: Context) :
      */
     private fun onItemClick(item: StatusItem, position: Int, view: View) {
         // Clear previous selection
-        getItems().forEach { it.isSelected = false }
+        items.forEach { it.isSelected = false }
         // Mark current item as selected
         item.isSelected = true
         // Refresh RecyclerView to update UI

@@ -23,9 +23,9 @@ class StatusStatusSinceAdapter(private val mContext: Context) :
      * ordinal.
      */
     init {
-        setItems(ArrayList<StatusSince>().apply {
+        items = ArrayList<StatusSince>().apply {
             addAll(StatusSince.values())
-        })
+        }
     }
 
     override fun bindItem(binding: LayFilterRadioTrackingStatusBinding, item: StatusSince, position: Int) {

@@ -40,7 +40,7 @@ class TPMSBsCardChildAdapter(private val mContext: Context) :
         }
         // Only the last row hides its divider. With 4 wheels, position 3 has none and positions 0
         // to 2 show one.
-        if (position == (getItems().size - 1)) {
+        if (position == (items.size - 1)) {
             binding.separator.visibility = View.GONE
         } else {
             binding.separator.visibility = View.VISIBLE

@@ -24,10 +24,10 @@ class VehicleCostDurationTypeAdapter(mContext: Context) : BaseRecyclerAdapter<Du
 				mContext.getString(R.string.Lx),
 			))
 		}
-		setItems(tempItems)
+		items = tempItems
 		
 		// The second option starts out selected.
-		selectedId = getItems()[1].id
+		selectedId = items[1].id
 	}
 	
 	override fun bindItem(binding: LayFilterRadioBinding, item: DurationItem, position: Int) {
@@ -50,10 +50,10 @@ class VehicleCostDurationTypeAdapter(mContext: Context) : BaseRecyclerAdapter<Du
 	fun getSelectedId(): String {
 		// If no id matches, ignoring case, the first item is returned. An empty list would throw
 		// here.
-		var mItem =  getItems()[0]
-		for (i in getItems().indices) {
-			if (selectedId.equals(getItems()[i].id,true)){
-				mItem = getItems()[i]
+		var mItem =  items[0]
+		for (i in items.indices) {
+			if (selectedId.equals(items[i].id,true)){
+				mItem = items[i]
 				break
 			}
 		}

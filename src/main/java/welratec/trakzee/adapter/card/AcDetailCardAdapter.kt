@@ -129,7 +129,7 @@ class AcDetailCardAdapter(
         val p = view.tag as Int
         expandedPosition = p
         // All other cards are collapsed first, so at most one is expanded.
-        getItems().forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (p != index) item.isExpand = false
         }
         if (!getItem(p).isExpand) {

@@ -41,7 +41,7 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
         val position = view.tag as Int
         expandedPosition = position
         // Collapses every other card so that at most one stays expanded.
-        getItems().forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (!getItem(position).isExpand) {

@@ -79,7 +79,7 @@ class BleAccessoriesCardAdapter(
                 expandedPosition = clickPosition
                 // At most one card stays expanded: every other item is collapsed first, then the
                 // clicked one is toggled. The cast expects items to hold only BLEAccessoriesItem.
-                for ((index, model) in getItems().withIndex()) {
+                for ((index, model) in items.withIndex()) {
                     // Keep all items collapsed except the clicked one
                     if (clickPosition != index) {
                         (model as BLEAccessoriesItem).isExpand = false

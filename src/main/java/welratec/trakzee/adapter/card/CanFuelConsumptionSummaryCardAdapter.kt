@@ -37,7 +37,7 @@ class CanFuelConsumptionSummaryCardAdapter(
         expandedPosition = position
 
         // Collapse every other card first, so at most one card is expanded at a time.
-        getItems().forEachIndexed { index, summaryItem ->
+        items.forEachIndexed { index, summaryItem ->
             if (position != index) summaryItem.isExpand = false
         }
         if (!getItem(position).isExpand) {

@@ -46,7 +46,7 @@ class ELockStatusCardAdapter(
         val pos = view.tag as Int
         listener.expandedPosition = pos
         // Only one card may stay expanded at a time
-        for ((i, item) in listener.getItems().withIndex()) {
+        for ((i, item) in listener.items.withIndex()) {
             if (pos != i) {
                 item.isExpand = false
             }

@@ -52,7 +52,7 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
         binding.imageView.setOnClickListener {
             // The item is removed from the backing list before the listener is told which position
             // and file were deleted.
-            getItems().removeAt(position)
+            items.removeAt(position)
             onDeleteListener?.invoke(position, item)
         }
 

@@ -47,7 +47,7 @@ class ExpenseAdapter(mContext: AppCompatActivity) :
         binding.titleText.text = item.value.toString()
         binding.secondIcon.setImageDrawable(imageHelper.getExpenseIcon(item.expenseCategory.toString()))
         // The last row in the list shows no divider.
-        if (position == getItems().size - 1) {
+        if (position == items.size - 1) {
             binding.divider.visibility = View.GONE
         }
     }

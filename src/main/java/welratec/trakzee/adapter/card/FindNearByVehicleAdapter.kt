@@ -72,7 +72,7 @@ class FindNearByVehicleAdapter(private val mContext: Context) :
         binding.textView1.text = spanBuilder
 
         // Hide the divider below the last item
-        binding.view.visibility = if (position == getItems().size - 1) View.GONE else View.VISIBLE
+        binding.view.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
 
 
     }

@@ -180,7 +180,7 @@ class FuelExpenseDetailsCardAdapter(
         val position = view.tag as Int
         expandedPosition = position
         var i = 0
-        for (anItem in getItems()) {
+        for (anItem in items) {
             val item: FuelExpenseDetailItem = anItem as FuelExpenseDetailItem
             if (position != i) {
                 item.isExpand = false

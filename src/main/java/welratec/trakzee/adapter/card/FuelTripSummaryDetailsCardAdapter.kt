@@ -49,7 +49,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
         val pos = it.tag as Int
         adapter.expandedPosition = pos
         // Collapsing every other card keeps a single card expanded.
-        adapter.getItems().forEachIndexed { index, it -> if (pos != index) it.isExpand = false }
+        adapter.items.forEachIndexed { index, it -> if (pos != index) it.isExpand = false }
         when {
             adapter.getItem(pos).isExpand.not() -> adapter.getItem(pos).isExpand = true
             else -> {

@@ -41,7 +41,7 @@ class IdleSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
         val position = view.tag as Int
         expandedPosition = position
         // Only one card stays expanded, so all the others are collapsed first.
-        getItems().forEachIndexed { index, idleList ->
+        items.forEachIndexed { index, idleList ->
             if (position != index) idleList.isExpand = false
         }
 

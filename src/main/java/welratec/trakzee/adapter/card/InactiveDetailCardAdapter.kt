@@ -44,7 +44,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
         // Int.
         val position = v.tag as Int
         expandedPosition = position
-        getItems().forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (getItem(position).isExpand.not())

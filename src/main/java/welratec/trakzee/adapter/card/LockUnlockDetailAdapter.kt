@@ -84,7 +84,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             val clickedPosition = it.tag as Int
             selectedPosition = clickedPosition
             // Collapsing every other item keeps at most one card expanded.
-            getItems().forEachIndexed { index, it ->
+            items.forEachIndexed { index, it ->
                 if (clickedPosition != index) {
                     (it as LockUnlockDetailItem).isExpand = false
                 }

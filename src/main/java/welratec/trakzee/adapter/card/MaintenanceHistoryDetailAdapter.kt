@@ -97,7 +97,7 @@ class MaintenanceHistoryDetailAdapter(
             val clickedPosition = it.tag as Int
             expandedPosition = clickedPosition
             // Every other card is collapsed so at most one is expanded at a time.
-            getItems().forEachIndexed { index, cardItem ->
+            items.forEachIndexed { index, cardItem ->
                 if (clickedPosition != index) {
                     cardItem.isExpand = false
                 }

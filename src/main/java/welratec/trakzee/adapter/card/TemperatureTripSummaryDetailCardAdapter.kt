@@ -38,7 +38,7 @@ class TemperatureTripSummaryDetailCardAdapter(mContext: AppCompatActivity) :
             val position = view.tag as Int
             adapter.expandedPosition = position
             var i=0
-            for (item in adapter.getItems()) {
+            for (item in adapter.items) {
                 if (position != i) {
                     item.isExpand = false
                 }

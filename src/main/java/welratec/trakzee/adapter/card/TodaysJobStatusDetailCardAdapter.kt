@@ -92,7 +92,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
     private fun handleExpandClick(adapter: TodaysJobStatusDetailCardAdapter, view: View) {
         val position = view.tag as Int
         adapter.expandedPosition = position
-        for ((adapterPosition, listItem) in adapter.getItems().withIndex()) {
+        for ((adapterPosition, listItem) in adapter.items.withIndex()) {
             if (position != adapterPosition) {
                 listItem.isExpand = false
             }

@@ -92,8 +92,8 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
     private fun toggleExpand(view: View, adapter: TripSummaryDetailsCardAdapter) {
         val position = view.tag as Int
         adapter.expandedPosition = position
-        adapter.getItems().forEachIndexed { index, _ ->
-            if (position != index) adapter.getItems()[index].isExpand = false
+        adapter.items.forEachIndexed { index, _ ->
+            if (position != index) adapter.items[index].isExpand = false
         }
         if (!adapter.getItem(position).isExpand) adapter.getItem(position).isExpand = true
         else {

@@ -47,7 +47,7 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
     private val onItemClicked = View.OnClickListener {
         val position = it.tag as Int
         expandedPosition = position
-        getItems().forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (position != index)
                 item.isExpand = false
         }
