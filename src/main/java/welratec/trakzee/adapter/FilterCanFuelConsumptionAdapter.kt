@@ -15,13 +15,13 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         if (item.id != 0) {
             for (b in myArrayList!!) {
                 if (b.id == 0) {
-                    b.isCheck = false
+                    b.check = false
                     break
                 }
             }
         } else {
             for (b in myArrayList!!) {
-                b.isCheck = isChecked
+                b.check = isChecked
             }
         }
     }
@@ -42,7 +42,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
                 selectedId.toString()
             } else {
                 for (b in originalItems) {
-                    if (b.id != 0 && b.isCheck) {
+                    if (b.id != 0 && b.check) {
                         // The "all" row (id 0) is left out. For example, checked ids 3 and 7 give
                         // "3,7", and no checked items give "".
                         sb.append(if (sb.isNotEmpty()) ",${b.id}" else b.id)
@@ -57,13 +57,13 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         // fire the previous item's listener.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.setText(item.name)
-        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.isCheck
+        binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 setChildrenChecked(isChecked, item, items)
                 notifyDataSetChanged()
                 // Applied to both lists so the "all" row's state also holds for items hidden by
@@ -80,7 +80,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
             } else {
                 // Toggling the checkbox runs its change listener, so a row click and a checkbox
                 // tap share one path.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }

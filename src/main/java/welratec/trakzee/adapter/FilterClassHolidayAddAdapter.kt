@@ -21,7 +21,7 @@ class FilterClassHolidayAddAdapter :
             // In single mode the checked state comes from selectedId, not from item.check.
             checkBox.isChecked = item.id == selectedId
         } else {
-            checkBox.isChecked = item.isCheck
+            checkBox.isChecked = item.check
         }
         checkBox.setOnCheckedChangeListener { _, isChecked ->
 
@@ -30,7 +30,7 @@ class FilterClassHolidayAddAdapter :
                 // Rebind every row so the previously selected row shows as unchecked.
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // The visible list is updated first, then redrawn, then the full list is kept in
                 // the same state.
                 updateChildren(isChecked, item, items)
@@ -49,9 +49,9 @@ class FilterClassHolidayAddAdapter :
             } else {
                 // Toggling the box runs the checked-change listener above, which updates the item
                 // and the lists.
-                checkBox.isChecked = !item.isCheck
+                checkBox.isChecked = !item.check
             }
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
     }
 
@@ -63,12 +63,12 @@ class FilterClassHolidayAddAdapter :
     ) {
         if (item.id == 0) {
             children.forEach {
-                it.isCheck = isChecked
+                it.check = isChecked
             }
         } else {
             val totalSelectedCount = getSelectedCount()
             val isSelectAll = totalSelectedCount == originalItems.size
-            children.firstOrNull { it.id == 0 }?.isCheck = isSelectAll
+            children.firstOrNull { it.id == 0 }?.check = isSelectAll
         }
     }
 
@@ -91,7 +91,7 @@ class FilterClassHolidayAddAdapter :
         // Comma-joined ids of checked items, skipping id 0; for example "3,7".
         originalItems.forEach {
             if (it.id != 0) {
-                if (it.isCheck) {
+                if (it.check) {
                     if (result.isNotEmpty()) {
                         result.append(",").append(it.id)
                     } else {

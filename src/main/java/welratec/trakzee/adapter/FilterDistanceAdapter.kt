@@ -29,14 +29,14 @@ class FilterDistanceAdapter(mContext: Context) :
             // unchecked.
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.isCheck
+            binding.checkBox.isChecked = item.check
         }
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // Both lists are changed: the rebind reads items, while getSelectedIds reads
                 // originalItems.
                 applyCheckToItems(isChecked, item, items)
@@ -53,7 +53,7 @@ class FilterDistanceAdapter(mContext: Context) :
             } else {
                 // Toggling the checkbox runs its listener, which updates the lists and notifies
                 // changeListener.
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -66,12 +66,12 @@ class FilterDistanceAdapter(mContext: Context) :
     ) {
         if (fItem.id == 0) {
             for (items in myArrayList) {
-                items.isCheck = bCheck
+                items.check = bCheck
             }
         } else {
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.isCheck = false
+                    items.check = false
                     break
                 }
             }
@@ -85,7 +85,7 @@ class FilterDistanceAdapter(mContext: Context) :
             selectedId.toString()
         } else {
             for (items in originalItems) {
-                if (items.id != 0 && items.isCheck) {
+                if (items.id != 0 && items.check) {
                     // Ids are joined with commas and no trailing comma, and id 0 is skipped. For
                     // example, checked ids 0, 3 and 7 give "3,7". The result is empty when nothing
                     // is checked.

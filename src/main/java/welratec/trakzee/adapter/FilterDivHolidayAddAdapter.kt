@@ -30,7 +30,7 @@ class FilterDivHolidayAddAdapter :
         if (singleSelection) {
             binding.checkBox.isChecked = item.id == selectedId
         } else {
-            binding.checkBox.isChecked = item.isCheck
+            binding.checkBox.isChecked = item.check
         }
         // Clear the listener before setting isChecked, so rebinding a recycled row does not fire
         // the old item's callback.
@@ -39,7 +39,7 @@ class FilterDivHolidayAddAdapter :
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // Both lists are changed: the rebind reads items, while getSelectedIds and
                 // getSelectedCount read originalItems.
                 applyCheckToItems(isChecked, item, items)
@@ -56,10 +56,10 @@ class FilterDivHolidayAddAdapter :
                 // synchronously, so it can still hold the pre-click state.
                 changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
             } else {
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
             // Runs for every row click in both modes, after the selection change.
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
     }
 
@@ -71,7 +71,7 @@ class FilterDivHolidayAddAdapter :
     ) {
         if (fItem.id == 0) {
             for (items in myArrayList) {
-                items.isCheck = bCheck
+                items.check = bCheck
             }
         } else {
             // This shadows the parameter, so the id-0 row follows the count and not the toggled
@@ -81,7 +81,7 @@ class FilterDivHolidayAddAdapter :
             if (selectedCount == originalItems.size) bCheck = true
             for (items in myArrayList) {
                 if (items.id == 0) {
-                    items.isCheck = bCheck
+                    items.check = bCheck
                     break
                 }
             }
@@ -94,7 +94,7 @@ class FilterDivHolidayAddAdapter :
             selectedId.toString()
         } else {
             for (items in originalItems) {
-                if (items.id != 0 && items.isCheck) {
+                if (items.id != 0 && items.check) {
                     stringBuilder.append(if (stringBuilder.isNotEmpty()) ",${items.id}" else items.id)
                 }
             }

@@ -20,7 +20,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
             return selectedId.toString()
         }
         originalItems.forEach {
-            if (it.id != 0 && it.isCheck) {
+            if (it.id != 0 && it.check) {
                 list.append(if (list.isNotEmpty()) {
                     ",${it.id}"
                 } else {
@@ -40,7 +40,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
     
     fun getFirstSelectedIndex(): Int {
         for (i in originalItems.indices) {
-            if (originalItems[i].id != 0 && originalItems[i].isCheck) {
+            if (originalItems[i].id != 0 && originalItems[i].check) {
                 return i
             }
         }
@@ -56,14 +56,14 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         binding.checkBox.isChecked = if (singleSelection) {
             item.id == selectedId
         } else {
-            item.isCheck
+            item.check
         }
         binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
             } else {
-                item.isCheck = isChecked
+                item.check = isChecked
                 // getSelectedCount reads originalItems, so the id-0 flag in both lists follows
                 // originalItems.
                 updateChildCheckState(isChecked, item, items)
@@ -78,7 +78,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
                 notifyDataSetChanged()
                 listener!!.onChildCheckChanged()
             } else {
-                binding.checkBox.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.check
             }
         }
     }
@@ -92,10 +92,10 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         // Id 0 is left out of both counts. With 4 other items all checked it becomes checked, and
         // after one is unchecked 3 ≠ 4 clears it.
         if (fItem.id != 0) {
-            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).isCheck =
+            (myArrayList!!.firstOrNull { it.id == 0 } ?: return).check =
                     getSelectedCount() == originalItems.count { it.id != 0 }
         } else {
-            myArrayList!!.forEach { it.isCheck = bCheck }
+            myArrayList!!.forEach { it.check = bCheck }
         }
     }
 }

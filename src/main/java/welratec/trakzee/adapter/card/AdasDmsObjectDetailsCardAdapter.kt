@@ -52,7 +52,7 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
         val position = view.tag as Int
         expandedPosition = position
         // Collapses every other card so that at most one stays expanded.
-        itemList.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (!getItem(position).isExpand) {
@@ -98,7 +98,7 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
                 constraintSet = KotlinConstraintSet()
                 constraintSet.applyConstraintsOnly(detailsLayout)
                 // 10 is converted with toPixels() before it is used as the pending margin.
-                constraintSet.setPendingMargin(10.toPixels().toInt())
+                constraintSet.setPendingMargin(10.toPixels.toInt())
                 with(constraintSet) { Unit.toMargin(iconImage.id).connectTopToBottom(rightLayout.id) }
                 with(constraintSet) { rightLayout.id.connectBottomToTop(iconImage.id) }
 
@@ -126,7 +126,7 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayObjectAdasDmsDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // Only the expanded card gets a map. This runs on attach, after bindItem has made
         // listLayout visible.

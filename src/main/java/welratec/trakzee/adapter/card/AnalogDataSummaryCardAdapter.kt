@@ -10,7 +10,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class AnalogDataSummaryCardAdapter
     :
     BaseRecyclerAdapter<AnalogDataSummaryItem, LayAnalogDataSummaryCardItemBinding>(
-        bindingInflater = LayAnalogDataSummaryCardItemBinding::inflate
+        inflate = LayAnalogDataSummaryCardItemBinding::inflate
     ) {
 
     init {
@@ -65,16 +65,16 @@ class AnalogDataSummaryCardAdapter
             val list: ArrayList<VehicleInfoItem> = ArrayList()
             list.add(
                 VehicleInfoItem(
-                    label = getContext().getString(R.string.imei_number),
+                    label = getContext32().getString(R.string.imei_number),
                     value = item.imeiNo,
                     icon = R.drawable.v5
                 )
             )
 
             ReportBottomSheetDialog(
-                context = getContext(),
-                headerTitle = item.vehicleNo,
-                list
+                mContext = getContext32(),
+                title = item.vehicleNo,
+                alData = list
             )
         }
     }

@@ -62,7 +62,7 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
             constraintSet1 = KotlinConstraintSet()
             constraintSet1.applyConstraintsOnly(binding.firstLayout)
 
-            constraintSet1.setPendingMargin(10.toPixels().toInt())
+            constraintSet1.setPendingMargin(10.toPixels.toInt())
 
             with(constraintSet1) { Unit.toMargin(binding.imageView2.id).connectTopToBottom(binding.textView5.id) }
             with(constraintSet1) { binding.textView5.id.connectBottomToTop(binding.imageView2.id) }
@@ -94,7 +94,7 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
         binding.imageView2.setOnClickListener { toggleExpand(it.tag as Int) }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayDriverRatingDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // The map is only attached for the selected row, and only once its view is on screen.
         if (selectedPosition == holder.layoutPosition) {

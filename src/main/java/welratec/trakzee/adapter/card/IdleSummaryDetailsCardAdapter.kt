@@ -58,7 +58,7 @@ class IdleSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
     }
 
     // Hosts the map fragment of the expanded card in a fresh container
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayIdleDetailsSummaryCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             holder.binding.linearLayout.removeAllViews()

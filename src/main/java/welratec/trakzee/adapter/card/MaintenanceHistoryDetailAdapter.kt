@@ -45,8 +45,8 @@ class MaintenanceHistoryDetailAdapter(
         position: Int
     ) = with(binding) {
         var currencyUnit = ""
-        if (getCurrencySymbol(item.currencyUnit).isNullOrEmpty().not())
-            currencyUnit = "(${getCurrencySymbol(item.currencyUnit)}) "
+        if (item.currencyUnit.getCurrencySymbol().isNullOrEmpty().not())
+            currencyUnit = "(${item.currencyUnit.getCurrencySymbol()}) "
         textView14.text = item.vehicleNo
         textView13.text = item.maintenanceFor
         textView2.text = item.takenDays.toString()
@@ -70,7 +70,7 @@ class MaintenanceHistoryDetailAdapter(
             primaryImage.setBackgroundResource(R.drawable.bg_expand_card)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(itemLayout)
-                setPendingMargin(10.toPixels().toInt())
+                setPendingMargin(10.toPixels.toInt())
                 Unit.toMargin(primaryImage.id).connectTopToBottom(footerLayout.id)
                 footerLayout.id.connectBottomToTop(primaryImage.id)
             }.applyConstraintsTo(itemLayout)
@@ -128,7 +128,7 @@ class MaintenanceHistoryDetailAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayMaintenanceHistoryDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             // Keeps a single container at child index 0 for the lookup below.
@@ -161,7 +161,7 @@ class MaintenanceHistoryDetailAdapter(
     }
 
     private fun showDetailInfo(item: MaintenanceHistoryDetailItem, view: View) {
-        MaintenanceDetailInfoBottomSheetDialog(context, item)
+        MaintenanceDetailInfoBottomSheetDialog(getContext32(), item)
     }
 
     private fun dispatchPreviewClick(item: MaintenanceHistoryDetailItem, view: View) {
