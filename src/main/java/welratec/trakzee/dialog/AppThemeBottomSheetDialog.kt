@@ -58,7 +58,7 @@ class AppThemeBottomSheetDialog :
 
     private fun onSaveClick(view: View) {
 
-        sessionHelper.setUserTheme(appThemeAdapter.getSelectedThemeCode())
+        sessionHelper.setUserTheme(appThemeAdapter.selectedThemeCode)
 
         VTSApplication.getInstance().applyAppTheme(sessionHelper.getUserTheme().toInt())
 

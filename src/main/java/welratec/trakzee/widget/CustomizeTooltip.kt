@@ -586,7 +586,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         // again on every call.
         val helper = SessionHelper.getInstance(context)
         val retrofit = MyRetrofit.createRetrofit(
-            helper.baseUrl,
+            helper.getBaseUrl(),
             userId = helper.userId,
             projectId = helper.selectedProjectId
         ).b(VtsService::class.java)
@@ -618,7 +618,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                                         // URL.
                                         val image = images[0]
                                         Glide.with(context)
-                                            .load(helper.baseUrl + image.imageUrl)
+                                            .load(helper.getBaseUrl() + image.imageUrl)
                                             .d()
                                             .J0(object : RequestListener<Drawable> {
                                                 override fun onLoadFailed(

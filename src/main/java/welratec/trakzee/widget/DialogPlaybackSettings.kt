@@ -194,7 +194,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
             getPlaybackActivity()?.hideProgress()
             when (result) {
                 is Result.Success -> {
-                    sensorList = viewModel.sensorSpinnerItems
+                    sensorList = viewModel.getSensorSpinnerItems()
                     if (sensorList == null) return@observe
                     // Keeps the current sensor id and falls back to the first sensor only when the
                     // id is empty.

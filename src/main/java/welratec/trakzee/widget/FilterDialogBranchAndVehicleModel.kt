@@ -363,7 +363,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             if (progressHud != null) progressHud!!.show()
             // Built on every call from the current session values.
             val retrofit = MyRetrofit.buildRetrofit(
-                sessionHelper?.baseUrl,
+                sessionHelper?.getBaseUrl(),
                 sessionHelper?.userId,
                 sessionHelper?.selectedProjectId
             )
@@ -429,7 +429,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         binding.txtRadioButton1.text =
             "${activity.getString(R.string.branch)} ( ${countBranch} )"
 
-        val countVehicleModel = vehicleModelAdapter?.getSelectedCount()
+        val countVehicleModel = vehicleModelAdapter?.selectedCount
         binding.txtRadioButton3.text =
             "${activity.getString(R.string.vehicle_model)} ( ${countVehicleModel} )"
     }
@@ -496,7 +496,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
 
     @SuppressLint("SetTextI18n")
     override fun OnChildCheckChange() {
-        binding.txtRadioButton3.text = "${activity.getString(R.string.vehicle_model)} ( ${vehicleModelAdapter?.getSelectedCount()} )"
+        binding.txtRadioButton3.text = "${activity.getString(R.string.vehicle_model)} ( ${vehicleModelAdapter?.selectedCount} )"
         // Recorded live so that a reload in loadVehicleModels keeps these ticks.
         vehicleModelIds = vehicleModelAdapter?.getSelectedIds()!!
 
@@ -574,7 +574,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             binding.recyclerView.adapter = vehicleModelAdapter
             // Switching to this tab refetches models; ticks come back from vehicleModelIds.
             loadVehicleModels()
-            if (vehicleModelAdapter?.getSelectedCount() == 1) {
+            if (vehicleModelAdapter?.selectedCount == 1) {
                 binding.recyclerView.smoothScrollToPosition(
                     vehicleModelAdapter?.findFirstSelectedIndex()!!
                 )

@@ -101,7 +101,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
             Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
         }
 
-        addCompanyViewModel.getCountryData().observe(activity){
+        addCompanyViewModel.countryData.observe(activity){
             showProgress(false)
             // Both lists are emptied before checking the result, so an Error leaves them empty
             // instead of keeping old entries.
@@ -109,7 +109,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
             countryAdapter.clearAll()
             when (it) {
                 is Result.Success -> {
-                    countries.addAll(addCompanyViewModel.getCountryItems())
+                    countries.addAll(addCompanyViewModel.countryItems)
                     // "All" is inserted at index 0 after the fetched items, so it is always the
                     // first row.
                     countries.add(0, SpinnerItem("0","All"))
@@ -122,13 +122,13 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
                 }
             }
         }
-        addCompanyViewModel.getStateData().observe(activity){
+        addCompanyViewModel.stateData.observe(activity){
             showProgress(false)
             states.clear()
             stateAdapter.clearAll()
             when (it) {
                 is Result.Success -> {
-                    states.addAll(addCompanyViewModel.getStateItems())
+                    states.addAll(addCompanyViewModel.stateItems)
 
                     // Same leading "All" entry as the country list, with the same "0" id.
                     states.add(0, SpinnerItem("0","All"))

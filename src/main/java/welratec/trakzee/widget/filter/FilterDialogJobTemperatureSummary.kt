@@ -142,7 +142,7 @@ class FilterDialogJobTemperatureSummary(
         temperaturePortAdapter.submitItems(buildTemperaturePortList())
         // These starting values are what resetFilter falls back to before any apply.
         selectedTemperaturePortId = temperaturePortAdapter.getSelectedValue()
-        jobStatus = jobStatusAdapter.getSelectedStatus();
+        jobStatus = jobStatusAdapter.selectedStatus;
     }
 
     private fun resetFilter() {
@@ -193,7 +193,7 @@ class FilterDialogJobTemperatureSummary(
         val jobIds = jobAdapter2.getSelectedIds()
         val vehicleTypeIds = branchAdapter.ids
         val temperaturePortSelected = temperaturePortAdapter.getSelectedValue()
-        val jobStatus = jobStatusAdapter.getSelectedStatus()
+        val jobStatus = jobStatusAdapter.selectedStatus
         // Validation message of the first missing selection, null when everything is selected
         val msg = when {
             companyIds == "" -> context.getString(welratec.trakzee.R.string.please_select_company)
@@ -219,7 +219,7 @@ class FilterDialogJobTemperatureSummary(
                         vehicleTypeIds,
                         jobIds,
                         selectedTemperaturePortId,
-                        jobStatusAdapter.getSelectedStatus()
+                        jobStatusAdapter.selectedStatus
                     )
                 }
                 // Keyboard hiding, dismissal and reload happen even when no FilterClickIntegration

@@ -98,7 +98,7 @@ class FilterDialogTemperatureChart(
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
-        val dataIntervalIds = vehicleAdapter3.selectedIds
+        val dataIntervalIds = vehicleAdapter3.getSelectedIds()
         val minLimit = binding.edMinLimit.text.toString()
         val maxLimit = binding.edMaxLimit.text.toString()
         // The first failing check wins, so company, branch, vehicle and interval are checked in

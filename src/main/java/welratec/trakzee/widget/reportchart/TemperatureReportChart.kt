@@ -456,7 +456,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
             var label = ""
             if (index >= 0 && index < alLabels.size && index == value.roundToInt()) {
                 // Both formats use the user's date format and time pattern from SessionHelper.
-                val dateFormat = SimpleDateFormat(helper.userDateFormat)
+                val dateFormat = SimpleDateFormat(helper.getUserDateFormat())
                 val currentDate = dateFormat.format(Date(alLabels[index].toLong()))
                 val timeFormat =
                     SimpleDateFormat(DateUtility.timeFormatPattern(helper))

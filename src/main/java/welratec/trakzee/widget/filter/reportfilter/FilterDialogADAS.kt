@@ -81,7 +81,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         // prompt.
         var sBranchIds = if (branchAdapter.originalItems.isEmpty()) "" else branchAdapter.getSelectedIds()
         var sDriverIds = if (driverAdapter.originalItems.isEmpty()) "" else driverAdapter.getSelectedDriverIds()
-        var sEventIds = eventAdapter.selectedIds
+        var sEventIds = eventAdapter.getSelectedIds()
         // A checked first event row counts as "all events" and is sent as "0" instead of the list
         // of single ids.
         if (eventAdapter.items.size > 0 && eventAdapter.items[0].isCheck) {
@@ -230,7 +230,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
 
     override fun onChildCheckEvent() {
         // Example: with 3 events selected the label reads "<adas_event> ( 3 )".
-        binding.radioButton1.text = activity.getString(R.string.adas_event) + " ( " + eventAdapter.selectedCount + " )"
+        binding.radioButton1.text = activity.getString(R.string.adas_event) + " ( " + eventAdapter.getSelectedCount() + " )"
     }
 
     override fun dismiss() {
@@ -276,15 +276,15 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
             group.checkedRadioButtonId == R.id.rbDriver -> {
                 driverAdapter.resetFilter()
                 binding.recyclerView.adapter = driverAdapter
-                if (driverAdapter.checkedCount == 1) {
+                if (driverAdapter.getCheckedCount() == 1) {
                     binding.recyclerView.smoothScrollToPosition(driverAdapter.findFirstCheckedPosition())
                 }
             }
             group.checkedRadioButtonId == R.id.rbAdasEvent -> {
                 eventAdapter.resetFilter()
                 binding.recyclerView.adapter = eventAdapter
-                if (eventAdapter.selectedCount == 1) {
-                    binding.recyclerView.smoothScrollToPosition(eventAdapter.firstSelectedPosition)
+                if (eventAdapter.getSelectedCount() == 1) {
+                    binding.recyclerView.smoothScrollToPosition(eventAdapter.getFirstSelectedPosition())
                 }
             }
         }

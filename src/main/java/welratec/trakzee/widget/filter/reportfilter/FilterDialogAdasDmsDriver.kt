@@ -127,7 +127,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         // An empty branch or driver list yields "", which blocks apply below just like having
         // nothing selected.
         val branchIds = if (branchAdapter.items.isEmpty()) "" else branchAdapter.getSelectedIds()
-        val driverIds = if (driverAdapter.items.isEmpty()) "" else driverAdapter.selectedDriverIds
+        val driverIds = if (driverAdapter.items.isEmpty()) "" else driverAdapter.getSelectedDriverIds()
 
         // Checked in the order company, branch, driver. Only the first empty selection gets a
         // toast, and the dialog stays open.
@@ -264,7 +264,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
      * Recorded so that the next filterDrivers rebuild keeps the user's driver checks.
      */
     override fun onChildCheck() {
-        selectedDriverIds = driverAdapter.selectedDriverIds
+        selectedDriverIds = driverAdapter.getSelectedDriverIds()
     }
 
     /**
@@ -315,7 +315,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.driver) {
             driverAdapter.resetFilter()
             binding.recyclerView.setAdapter(driverAdapter)
-            if (driverAdapter.checkedCount == 1) {
+            if (driverAdapter.getCheckedCount() == 1) {
                 binding.recyclerView.smoothScrollToPosition(driverAdapter.findFirstCheckedPosition())
             }
         }

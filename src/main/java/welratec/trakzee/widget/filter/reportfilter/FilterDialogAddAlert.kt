@@ -114,7 +114,7 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
      * Validates the selected alert types, company and branch then notifies the integration
      */
     private fun apply() {
-        val alertTypeItems = alertTypeAdapter.selectedIds
+        val alertTypeItems = alertTypeAdapter.getSelectedIds()
         val companyItems = companyAdapter.getSelectedIdsString()
         val branchItems = branchAdapter.getSelectedIds()
         // An empty id string means nothing is selected. The checks run in the order alert type,
@@ -191,7 +191,7 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
         // Each label is the resource text followed by the count, e.g. three selected alert types
         // end in " ( 3 )".
         binding.radioButton3.setText(
-            context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.selectedCount + " )"
+            context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.getSelectedCount() + " )"
         )
         binding.radioButton2.setText(context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )")
         binding.radioButton1.setText(context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )")
@@ -204,7 +204,7 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
     override fun onChildChecked() {
         // Only the alert-type label is updated here. The other two follow setOnSelectionChanged.
         binding.radioButton3.setText(
-            activity.getString(R.string.alert_type) + " ( " + alertTypeAdapter.selectedCount + " )"
+            activity.getString(R.string.alert_type) + " ( " + alertTypeAdapter.getSelectedCount() + " )"
         )
     }
 

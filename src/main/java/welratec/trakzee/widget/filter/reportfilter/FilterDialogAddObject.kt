@@ -151,7 +151,7 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
      */
     private fun submitSelection() {
         val sCompanyIds = companyAdapter.getSelectedIdsString()
-        val sDeviceTypeIds = deviceTypeAdapter.selectedIds
+        val sDeviceTypeIds = deviceTypeAdapter.getSelectedIds()
         val sBranchIds = branchAdapter.getSelectedIds()
 
         when {
@@ -202,7 +202,7 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
     }
 
     private fun updateCountLabels() {
-        binding.radioButton3.text = "${context.getString(R.string.device_type)} ( ${deviceTypeAdapter.selectedCount} )"
+        binding.radioButton3.text = "${context.getString(R.string.device_type)} ( ${deviceTypeAdapter.getSelectedCount()} )"
         binding.radioButton2.text = "${context.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
         binding.radioButton1.text = "${context.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
     }
@@ -214,8 +214,8 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
     }
 
     private fun scrollToSelectedDeviceType(dialog: FilterDialogAddObject) {
-        if (dialog.deviceTypeAdapter.selectedCount == 1) {
-            dialog.binding.recyclerView.smoothScrollToPosition(dialog.deviceTypeAdapter.firstCheckedIndex)
+        if (dialog.deviceTypeAdapter.getSelectedCount() == 1) {
+            dialog.binding.recyclerView.smoothScrollToPosition(dialog.deviceTypeAdapter.getFirstCheckedIndex())
         }
     }
 

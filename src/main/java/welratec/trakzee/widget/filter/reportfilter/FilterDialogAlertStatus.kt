@@ -106,13 +106,13 @@ class FilterDialogAlertStatus(
     }
 
     private fun scrollAlertTypeList() {
-        if (alertTypeAdapter.selectedCount == 1)
-            binding.recyclerView.smoothScrollToPosition(alertTypeAdapter.firstCheckedIndex)
+        if (alertTypeAdapter.getSelectedCount() == 1)
+            binding.recyclerView.smoothScrollToPosition(alertTypeAdapter.getFirstCheckedIndex())
     }
 
     private fun updateTabTitles() {
         binding.fourthRadioButton.text =
-            context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.selectedCount + " )"
+            context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.getSelectedCount() + " )"
         binding.secondRadioButton.text =
             context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.firstRadioButton.text =
@@ -126,7 +126,7 @@ class FilterDialogAlertStatus(
     private fun applyFilters() {
         val companyIds: String = companyAdapter.getSelectedIdsString()
         val branchIds: String = branchAdapter.getSelectedIds()
-        val typeIds: String = alertTypeAdapter.selectedIds
+        val typeIds: String = alertTypeAdapter.getSelectedIds()
         val severityId: String = severityAdapter.selectedId
         if (typeIds == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_alert_type))
@@ -204,7 +204,7 @@ class FilterDialogAlertStatus(
 
     override fun onCheckChanged() {
         binding.fourthRadioButton.text =
-            context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.selectedCount + " )"
+            context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.getSelectedCount() + " )"
     }
 
     /**

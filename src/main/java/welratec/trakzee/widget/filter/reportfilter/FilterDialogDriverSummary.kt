@@ -72,7 +72,7 @@ class FilterDialogDriverSummary(
         }
         driverJobAdapter = FilterDriverJobAdapter(activity)
         jobStatusAdapter = JobStatusAdapter(activity)
-        jobStatus = jobStatusAdapter.getSelectedStatus()
+        jobStatus = jobStatusAdapter.selectedStatus
 
         driverJobAdapter.setOnDriverCheckChange(object: FilterDriverJobAdapter.OnDriverCheckChange{
             override fun onDriverCheck() {
@@ -168,7 +168,7 @@ class FilterDialogDriverSummary(
                 driverJobAdapter.addItemAt(0, FilterItems("All", 0))
             }
 
-            if (driverJobAdapter.checkedCount == 1) binding.recyclerView.smoothScrollToPosition(
+            if (driverJobAdapter.getCheckedCount() == 1) binding.recyclerView.smoothScrollToPosition(
                 driverJobAdapter.findFirstCheckedPosition()
             )
         }
@@ -214,9 +214,9 @@ class FilterDialogDriverSummary(
 
     private fun submitSelection() {
         val selectedCompanyIds = companyAdapter.getSelectedIdsString()
-        val selectedVehicleIds = driverJobAdapter.selectedItemIds
+        val selectedVehicleIds = driverJobAdapter.getSelectedItemIds()
         val selectedVehicleTypeIds = branchAdapter.getSelectedIds()
-        val selectedJobStatus = jobStatusAdapter.getSelectedStatus()
+        val selectedJobStatus = jobStatusAdapter.selectedStatus
 
         // An empty id string means nothing is checked. The dialog stays open and nothing is
         // applied.
@@ -240,7 +240,7 @@ class FilterDialogDriverSummary(
                 // This is stored as the last applied status. cancelFilter and updateTitles restore
                 // the job status list from it.
                 jobStatus = selectedJobStatus
-                clickListener.onFilterApplied(selectedCompanyIds, selectedVehicleTypeIds, selectedVehicleIds, jobStatusAdapter.getSelectedStatus())
+                clickListener.onFilterApplied(selectedCompanyIds, selectedVehicleTypeIds, selectedVehicleIds, jobStatusAdapter.selectedStatus)
             }
             Utility.hideKeyboard(context, binding.searchView)
             if (isShowing) dismiss()
@@ -265,7 +265,7 @@ class FilterDialogDriverSummary(
         binding.radioTwo.text =
             activity.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioThree.text =
-            activity.getString(R.string.driver) + " ( " + driverJobAdapter.checkedCount + " )"
+            activity.getString(R.string.driver) + " ( " + driverJobAdapter.getCheckedCount() + " )"
         binding.radioOne.text =
             activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         // Every title refresh, including one from a driver check change, resets the job status

@@ -81,7 +81,7 @@ class FilterDialogEVParameter(
         // first Success or Error arrives.
         reportViewModel.getEvParameterFaultList()
         showProgress(true)
-        reportViewModel.getFuelConsumptionData().observe(mContext) {
+        reportViewModel.fuelConsumptionData.observe(mContext) {
             showProgress(false)
             when (it) {
                 is Result.Success -> {

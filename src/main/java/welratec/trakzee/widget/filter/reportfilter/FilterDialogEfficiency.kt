@@ -44,12 +44,12 @@ class FilterDialogEfficiency(
         val companyIds = companyAdapter.getSelectedIdsString()
         // selectedIds is parsed as a single integer, so the category adapter must always report
         // exactly one id.
-        val vehicleCategory = vehicleCategoryAdapter.selectedIds.toInt()
+        val vehicleCategory = vehicleCategoryAdapter.getSelectedIds().toInt()
         val branchIds = branchAdapter.getSelectedIds()
         val vehicleIds = vehicleAdapter.getSelectedIds()
 
         distanceValue = binding.etDistanceValue.text.toString()
-        distanceType = distanceAdapter.selectedIds
+        distanceType = distanceAdapter.getSelectedIds()
 
         // "-1" means no distance type is selected; the raw value is kept for the check below
         val distanceTypeParam = if (distanceType.toInt() == -1) "" else distanceType
@@ -248,7 +248,7 @@ class FilterDialogEfficiency(
 
         reloadFilters()
         // Captured after reloadFilters, so the first back press restores the initial category.
-        vehicleCategoryId = vehicleCategoryAdapter.selectedIds.toInt()
+        vehicleCategoryId = vehicleCategoryAdapter.getSelectedIds().toInt()
         // Must follow the listener registration above, so the check fires onCheckedChanged and the
         // company list is shown on open.
         binding.radioTwo.isChecked = true

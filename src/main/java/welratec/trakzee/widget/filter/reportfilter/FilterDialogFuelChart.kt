@@ -24,7 +24,7 @@ class FilterDialogFuelChart protected constructor() : BaseFilterDialog(null, fal
 
     override fun onChildCheckChanged() {
         // Keeps the adapter's current selection as the selected driver ids.
-        selectedDriver = driverAdapter.selectedIds
+        selectedDriver = driverAdapter.getSelectedIds()
     }
 
     override fun onBackPressed() {
@@ -88,8 +88,8 @@ class FilterDialogFuelChart protected constructor() : BaseFilterDialog(null, fal
             binding.recyclerView.adapter = driverAdapter
             // Unlike the expense dialog, this scroll is not posted, so it runs right after the
             // adapter swap.
-            if (driverAdapter.selectedCount == 1) {
-                binding.recyclerView.smoothScrollToPosition(driverAdapter.firstSelectedIndex)
+            if (driverAdapter.getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(driverAdapter.getFirstSelectedIndex())
             }
         }
     }

@@ -106,7 +106,7 @@ class FilterDialogGeofence(
             }
             setFilterItems(filterGeoFenceItems)
             binding.thirdRadioButton.text =
-                context.getString(R.string.geofence) + " ( " + geoFenceAdapter.selectedCount + " )"
+                context.getString(R.string.geofence) + " ( " + geoFenceAdapter.getSelectedCount() + " )"
         })
         // Search text is matched against the geofence name only.
         geoFenceAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
@@ -158,7 +158,7 @@ class FilterDialogGeofence(
         val driverIds = companyAdapter.getSelectedIdsString()
         val vehicleTypeIds = vehicleAdapter.getSelectedIds()
         val vehicleGroupIds = branchAdapter.getSelectedIds()
-        val geoFenceIds = geoFenceAdapter.selectedIds
+        val geoFenceIds = geoFenceAdapter.getSelectedIds()
         // An empty id string means nothing is checked. Checks run in the order company, branch,
         // vehicle, geofence, and only the first empty one shows a toast.
         if (driverIds == "") {
@@ -265,7 +265,7 @@ class FilterDialogGeofence(
         binding.fourthRadioButton.text =
             context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
         binding.thirdRadioButton.text =
-            context.getString(R.string.geofence) + " ( " + geoFenceAdapter.selectedCount + " )"
+            context.getString(R.string.geofence) + " ( " + geoFenceAdapter.getSelectedCount() + " )"
     }
 
     /**
@@ -274,7 +274,7 @@ class FilterDialogGeofence(
      */
     override fun onChildChecked(isChecked: Boolean, id: Int, position: Int) {
         binding.thirdRadioButton.text =
-            context.getString(R.string.geofence) + " ( " + geoFenceAdapter.selectedCount + " )"
+            context.getString(R.string.geofence) + " ( " + geoFenceAdapter.getSelectedCount() + " )"
     }
 
     /**

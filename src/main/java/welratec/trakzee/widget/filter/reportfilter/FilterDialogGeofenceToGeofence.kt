@@ -156,7 +156,7 @@ class FilterDialogGeofenceToGeofence(
         val vehicleTypeIds = branchAdapter.getSelectedIds()
         val selectedTripType = tripTypeAdapter.selectedId
         // This is stored before validation, so it changes even when a check below fails.
-        selectedBasedOnId = geofenceAdapter.selectedIds
+        selectedBasedOnId = geofenceAdapter.getSelectedIds()
 
         // The checks run in order and stop at the first failure, which shows one toast. The
         // vehicle check applies only while the vehicle tab is visible.

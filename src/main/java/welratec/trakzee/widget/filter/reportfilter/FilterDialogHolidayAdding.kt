@@ -92,7 +92,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         divisionAdapter.isSingleSelection = true
         divisionAdapter.setOnChildCheckListener(this)
         selectedClassId=classAdapter.buildSelectedIds().toInt()
-        selectedDivisionId=divisionAdapter.selectedIds.toInt()
+        selectedDivisionId=divisionAdapter.getSelectedIds().toInt()
         onSelectionChanged = {}
         isReady = false
     }
@@ -114,7 +114,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
                 VTSApplication.getInstance().renameLabelMap[2] as ArrayList<FilterItems>?
             if (branches != null) {
                 val selectedIds =
-                    companyAdapter2.selectedIds.split(",")
+                    companyAdapter2.getSelectedIds().split(",")
                 var filteredBranches: ArrayList<FilterItems> = ArrayList()
                 for (item: FilterItems in branches) {
                     if (selectedIds.contains(item.companyId.toString())) {
@@ -123,7 +123,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
                 }
                 // A company selection of "0" keeps every branch, whatever its companyId.
                 filteredBranches =
-                    if (companyAdapter2.selectedIds == "0") ArrayList<FilterItems>(
+                    if (companyAdapter2.getSelectedIds() == "0") ArrayList<FilterItems>(
                         branches
                     ) else filteredBranches
 
@@ -148,7 +148,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
 
     private fun refreshClassList() {
         val branchIds = (branchAdapter.getSelectedIds()).split(",")
-        val companyIds=companyAdapter2.selectedIds.split(",")
+        val companyIds=companyAdapter2.getSelectedIds().split(",")
         filteredClasses.clear()
         var filterBranch=ArrayList<ClassData>()
         classDataList.forEach {
@@ -160,7 +160,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         // Both levels at "0" keep every class. With only the branch at "0", classes are matched by
         // schoolId against the selected companies instead, e.g. company "3" keeps classes whose
         // schoolId is "3".
-        if (branchAdapter.getSelectedIds() == "0" && companyAdapter2.selectedIds=="0") {
+        if (branchAdapter.getSelectedIds() == "0" && companyAdapter2.getSelectedIds()=="0") {
             filteredClasses = ArrayList(classDataList)
         }
         else {
@@ -260,10 +260,10 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     private fun applySelection() {
 
 
-        val selectedCompanyIds=companyAdapter2.selectedIds
+        val selectedCompanyIds=companyAdapter2.getSelectedIds()
         val selectedBranchIds=branchAdapter.getSelectedIds()
         val selectedClassIds=classAdapter.buildSelectedIds().toInt()
-        val selectedDivisionId =divisionAdapter.selectedIds.toInt()
+        val selectedDivisionId =divisionAdapter.getSelectedIds().toInt()
 
         if (selectedCompanyIds=="") {
             Utility.showShortToast(context, context.getString(R.string.please_select_company))
@@ -392,10 +392,10 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     override fun onChildCheckChanged2(isChecked: Boolean) {
         // A different company resets the branch selection to all, so branch ids from the previous
         // company do not linger.
-        if (!companyIds.equals(companyAdapter2.selectedIds, true)) {
+        if (!companyIds.equals(companyAdapter2.getSelectedIds(), true)) {
             branchIds = "0"
             vehicleIds = "0"
-            companyIds = companyAdapter2.selectedIds
+            companyIds = companyAdapter2.getSelectedIds()
         }
         updateBranchSelection(true)
     }

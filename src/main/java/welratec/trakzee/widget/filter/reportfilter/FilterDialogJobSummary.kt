@@ -112,7 +112,7 @@ class FilterDialogJobSummary(
                 }
             }
         })
-        filterState = jobStatusItemAdapter.getSelectedStatus()
+        filterState = jobStatusItemAdapter.selectedStatus
     }
 
     /**
@@ -123,7 +123,7 @@ class FilterDialogJobSummary(
         val companyId = companyAdapter.getSelectedIdsString()
         val jobIds = adapter.getSelectedIds()
         val branchId = branchAdapter.getSelectedIds()
-        val jobStatusId = jobStatusItemAdapter.getSelectedStatus()
+        val jobStatusId = jobStatusItemAdapter.selectedStatus
 
         if (companyId.isEmpty() ) {
             Utility.showShortToast(context, context.getString(welratec.trakzee.R.string.please_select_company))
@@ -141,7 +141,7 @@ class FilterDialogJobSummary(
                     companyIds = companyId
                     branchIds = branchId
                     filterState = jobStatusId
-                    it.onFilterSelected(companyId, branchId, jobIds,jobStatusItemAdapter.getSelectedStatus())
+                    it.onFilterSelected(companyId, branchId, jobIds,jobStatusItemAdapter.selectedStatus)
                 }
                 Utility.hideKeyboard(context, binding.vehicleSearchview)
                 if (isShowing) {

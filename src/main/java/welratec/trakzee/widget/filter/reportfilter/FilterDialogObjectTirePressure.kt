@@ -32,7 +32,7 @@ class FilterDialogObjectTirePressure(
         val companyId = this@FilterDialogObjectTirePressure.companyAdapter.getSelectedIdsString()
         val branchId = this@FilterDialogObjectTirePressure.branchAdapter.getSelectedIds()
         val vehicleId = this@FilterDialogObjectTirePressure.vehicleAdapter.getSelectedIds()
-        val dataIntervalId = this@FilterDialogObjectTirePressure.vehicleAdapter4.selectedIds
+        val dataIntervalId = this@FilterDialogObjectTirePressure.vehicleAdapter4.getSelectedIds()
 
         var validMessage: String? = null
 

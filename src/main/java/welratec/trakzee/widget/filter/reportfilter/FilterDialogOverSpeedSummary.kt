@@ -113,12 +113,12 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
         val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
-        speedLimitType = summaryAdapter.getSelectedValues()
+        speedLimitType = summaryAdapter.selectedValues
         // "1" is the custom speed limit, typed in by the user
         selectedSpeedLimitValue = if (speedLimitType == "1") {
             binding.etSpeedLimit.text.toString()
         } else
-            limitValueAdapter.getSelectedValues()
+            limitValueAdapter.selectedValues
         distanceValue=binding.etDistanceValue.text.toString()
         // Holds "-1" when no distance type is chosen; both the check below and distanceType1 rely
         // on that marker.
@@ -305,11 +305,11 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
             radioGroup.checkedRadioButtonId==R.id.rbSpeedLimitValue->{
                 binding.etDistanceValue.visibility = View.GONE
                 binding.recyclerView.adapter=limitValueAdapter
-                if (summaryAdapter.getSelectedValues()==""){
+                if (summaryAdapter.selectedValues==""){
                     showToast(mContext.getString(R.string.please_select_speed_limit))
                 }
                 else{
-                    if(summaryAdapter.getSelectedValues() == "1") {
+                    if(summaryAdapter.selectedValues == "1") {
                         binding.searchView.visibility = View.GONE
                         binding.recyclerView.visibility = View.GONE
                         binding.etSpeedLimit.visibility = View.VISIBLE

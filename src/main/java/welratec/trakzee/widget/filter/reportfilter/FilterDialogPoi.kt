@@ -74,7 +74,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
 
     private fun updateTabTitles() {
         binding.radioButton3.text =
-            context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.getSelectedCount() + " )"
+            context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.selectedCount + " )"
         binding.radioButton2.text =
             context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioButton1.text =
@@ -84,7 +84,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
     private fun applyFilter() {
         val driverIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = branchAdapter.getSelectedIds()
-        val poiTypeIds = poiTypeAdapter.getSelectedIds()
+        val poiTypeIds = poiTypeAdapter.selectedIds
 
         // An empty id string means nothing is selected. POI type is checked first, then company,
         // then branch, and only the first missing one is reported.
@@ -162,7 +162,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
      */
     override fun onSelectionChanged() {
         binding.radioButton3.text =
-            context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.getSelectedCount() + " )"
+            context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.selectedCount + " )"
     }
 
     fun setPoiTypes(alAlertType: ArrayList<POITypeBean>) {
@@ -216,8 +216,8 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
                 poiTypeAdapter.applyFilter()
                 binding.recyclerView.adapter = poiTypeAdapter
                 binding.recyclerView.post {
-                    if (poiTypeAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(
-                        poiTypeAdapter.getFirstCheckedIndex()
+                    if (poiTypeAdapter.selectedCount == 1) binding.recyclerView.smoothScrollToPosition(
+                        poiTypeAdapter.firstCheckedIndex
                     )
                 }
             }

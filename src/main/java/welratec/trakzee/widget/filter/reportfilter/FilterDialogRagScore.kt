@@ -118,7 +118,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
      */
     private fun updateTabLabels() {
         binding.radioButton2.text =
-            if (sessionHelper.appRule.isRAGConfiguration) activity.getString(R.string.company) else activity.getString(
+            if (sessionHelper.getAppRule().isRAGConfiguration) activity.getString(R.string.company) else activity.getString(
                 R.string.company
             ) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioButton1.setText(activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )")
@@ -165,14 +165,14 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         ) "" else driverAdapter.getSelectedDriverIds()
         val vehicleIds = vehicleAdapter.getSelectedIds()
         // With RAG configuration a single company is used; fall back to the first one
-        if (sessionHelper.appRule.isRAGConfiguration && companyAdapter.getItemCount() > 0 && companyAdapter
+        if (sessionHelper.getAppRule().isRAGConfiguration && companyAdapter.getItemCount() > 0 && companyAdapter
                 .getCheckedCount() == 0
         ) {
             // A single company is expected here, so the first company stands in when none is
             // checked.
             companyIds = (companyAdapter.getItems().get(0) as FilterItems).id.toString()
         }
-        if (sessionHelper.appRule.isRAGConfiguration && companyIds == "-1" || companyIds == "") {
+        if (sessionHelper.getAppRule().isRAGConfiguration && companyIds == "-1" || companyIds == "") {
             Utility.showShortToast(this.context, this.context.getString(R.string.please_select_company))
             return
         } else if (branchIds == "") {
@@ -249,7 +249,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
 
     private fun setupViews() {
         setContentView(binding.getRoot())
-        if (sessionHelper.appRule.isRAGConfiguration) {
+        if (sessionHelper.getAppRule().isRAGConfiguration) {
             // -1 marks no company selected. submitFilter rejects "-1" in this mode.
             companyAdapter.selectCompany(-1)
             companyAdapter.setSingleSelection(true)
@@ -346,7 +346,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
                 companyAdapter.clearFilter()
                 binding.recyclerView.setAdapter(companyAdapter)
                 // In RAG mode the company tab always shows one company checked when any exist.
-                if (sessionHelper.appRule.isRAGConfiguration && companyAdapter
+                if (sessionHelper.getAppRule().isRAGConfiguration && companyAdapter
                         .getItemCount() > 0 && companyAdapter.getSelectedCount() == 0
                 ) {
                     companyAdapter.selectCompany(

@@ -63,14 +63,14 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_apply)
         binding.toolbarBack.toolbar.setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener { menuItem: MenuItem ->
             if (menuItem.getItemId() == R.id.action_apply) {
-                val status = statusAdapter.selectedItem
+                val status = statusAdapter.getSelectedItem()
                 // An empty selectedIds means nothing is picked. Returning early keeps the dialog
                 // open.
                 if (companyAdapter.getSelectedIdsString() == "") {
                     Utility.showShortToast(getContext(), getContext().getString(R.string.please_select_company))
                     return@OnMenuItemClickListener false
                 }
-                if (deviceTypeAdapter.selectedIds == "") {
+                if (deviceTypeAdapter.getSelectedIds() == "") {
                     Utility.showShortToast(getContext(), getContext().getString(R.string.please_select_device_type))
                     return@OnMenuItemClickListener false
                 }
@@ -78,13 +78,13 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
                 // stay, so a later back press restores the previous selection.
                 if (NetworkHelper.isInternetAvailable(getContext())) {
                     companyId = companyAdapter.getSelectedIdsString()
-                    deviceTypeId = deviceTypeAdapter.selectedIds
+                    deviceTypeId = deviceTypeAdapter.getSelectedIds()
                     selectedStatus = status
                     this.selectionCallback?.let {
                         it.invoke(
                             companyId,
                             deviceTypeId,
-                            statusAdapter.selectedIndex
+                            statusAdapter.getSelectedIndex()
                         )
                     }
                     Utility.hideKeyboard(getContext(), binding.searchView)
@@ -127,8 +127,8 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         val optionValues = mContext.resources.getStringArray(R.array.status_array)
         statusAdapter.setItems(ArrayList(Arrays.asList(*optionValues)))
         // Records the adapter's default status so commitSelection can restore it before any Apply.
-        selectedStatus = statusAdapter.selectedItem
-        statusAdapter.selectedItem = selectedStatus
+        selectedStatus = statusAdapter.getSelectedItem()
+        statusAdapter.setSelectedItem(selectedStatus)
 
         reloadFilters()
         // The checked-change listener is already registered, so this attaches the matching adapter
@@ -159,7 +159,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
     private fun commitSelection() {
         companyAdapter.selectCompany(companyId.toInt())
         deviceTypeAdapter.setSelectedId(deviceTypeId.toInt())
-        statusAdapter.selectedItem = selectedStatus
+        statusAdapter.setSelectedItem(selectedStatus)
         Utility.hideKeyboard(context, binding.searchView)
         if (isShowing()) dismiss()
     }
@@ -177,7 +177,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         // Shown before the network check, so the offline branch must dismiss it too.
         progressHud3.show()
         if (NetworkHelper.isInternetAvailable(context)) {
-            MyRetrofit.createRetrofit(session.baseUrl, session.userId, session.selectedProjectId)
+            MyRetrofit.createRetrofit(session.getBaseUrl(), session.userId, session.selectedProjectId)
                 .create(VtsService::class.java)
                 .getGPSDeviceModel(session.userId, "0", "0")
                 .subscribeOn(Schedulers.io())

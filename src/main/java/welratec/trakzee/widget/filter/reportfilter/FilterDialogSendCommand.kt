@@ -55,7 +55,7 @@ class FilterDialogSendCommand(
             radioGroup.setOnCheckedChangeListener(this@FilterDialogSendCommand)
             val linearLayoutManager = LinearLayoutManager(mContext)
             recyclerView.layoutManager = linearLayoutManager
-            selectedVehicleIds = deviceTypeAdapter.selectedIds
+            selectedVehicleIds = deviceTypeAdapter.getSelectedIds()
 
             searchView.setOnQueryTextListener(MySearchChangeListener())
             vehicleAdapter.setChildCheckListener(this@FilterDialogSendCommand)
@@ -87,7 +87,7 @@ class FilterDialogSendCommand(
 
             // Observed with the activity's lifecycle, so results still arrive while the dialog is
             // hidden.
-            addObjectViewModel.getGpsDeviceModelData().observe(
+            addObjectViewModel.gpsDeviceModelData.observe(
                 mContext,
                 Observer { result: Result<ArrayList<DeviceTypeItem>> ->
                     showProgress(false)
@@ -120,7 +120,7 @@ class FilterDialogSendCommand(
         val driverCompanyIds = companyAdapter.getSelectedIdsString()
         val groupBranchIds = branchAdapter.getSelectedIds()
         val vehicleIds = vehicleAdapter.getSelectedIds()
-        val commandIds = deviceTypeAdapter.selectedIds
+        val commandIds = deviceTypeAdapter.getSelectedIds()
 
         when {
             // Checks run in tab order and only the first empty selection is reported; an empty id

@@ -154,7 +154,7 @@ class FilterDialogTemperatureTrip(
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
-        val tripCalculationId = tripCalculationAdapter.getSelectedIdString()
+        val tripCalculationId = tripCalculationAdapter.selectedIdString
 
          distanceValue = binding.etDistanceValue.text.toString()
          distanceType = distanceAdapter.getSelectedIds()

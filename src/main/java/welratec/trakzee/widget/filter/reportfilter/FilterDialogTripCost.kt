@@ -161,8 +161,8 @@ class FilterDialogTripCost(
         val vehicleIds: String = vehicleAdapter.getSelectedIds()
         val branchIds: String = branchAdapter.getSelectedIds()
         // Single-selection adapters, so each selected-id text holds one mode id.
-        val selectedMode: Int = tripCostAdapter.selectedIdsText.toInt()
-        val selectedFuelModeId: Int=fuelModeAdapter.selectedIds.toInt()
+        val selectedMode: Int = tripCostAdapter.getSelectedIdsText().toInt()
+        val selectedFuelModeId: Int=fuelModeAdapter.getSelectedIds().toInt()
         if (companyIds!="") {
             if (branchIds!=""){
                 if (vehicleIds != "") {

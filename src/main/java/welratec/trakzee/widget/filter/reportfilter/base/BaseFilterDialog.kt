@@ -210,7 +210,7 @@ open class BaseFilterDialog(
                 }
 
                 vehicleAdapter.addItems(alVehicleData)
-                trackingVehicleAdapter.addItemsList(alVehicleData)
+                trackingVehicleAdapter.addItems(alVehicleData)
                 // This fires only when a vehicle list was found, while onSelectionChanged below
                 // always fires.
                 onFilterApplied?.invoke()
@@ -266,7 +266,7 @@ open class BaseFilterDialog(
                 }
 
                 vehicleAdapter.addItems(alVehicleData)
-                trackingVehicleAdapter.addItemsList(alVehicleData)
+                trackingVehicleAdapter.addItems(alVehicleData)
                 onFilterApplied?.invoke()
             }
         }
