@@ -43,7 +43,7 @@ class TooltipWidgetEditArrangementAdapter(val context: Context, private val drag
      * toPosition gives from 7, then to 7 - 5 = 2, then from 7 - 2 = 5.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        viewModel.setTooltipEnabled(true)
+        viewModel.tooltipEnabled = true
 
         // Swap the index values of both items without a temporary variable
         widgetArrangementItems[fromPosition].index += widgetArrangementItems[toPosition].index
