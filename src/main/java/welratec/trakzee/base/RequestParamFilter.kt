@@ -16,13 +16,13 @@ import com.google.gson.annotations.SerializedName
 data class RequestParamFilter(
 
     @SerializedName("user_id")
-    val userId: Int = getSessionHelper().getUserId(),
+    val userId: Int = getSessionHelper().userId,
 
     @SerializedName("screen_id")
     var screenId: String = "0",
 
     @SerializedName("project_id")
-    val projectId: Int = getSessionHelper().getProjectId(),
+    val projectId: Int = getSessionHelper().selectedProjectId,
 
 
     @SerializedName("format")
@@ -180,6 +180,13 @@ data class RequestParamFilter(
 
     @SerializedName("extra_filter")
     val extraFilter: JsonObject = JsonObject(),
+) {
+    /** True when requests go out in the new design's form, as the session says. */
+    fun isNewCall(): Boolean = getSessionHelper().isNewDesign
 
+    /** Same as [isNewCall]: the new design checks a tooltip category that has widgets. */
+    fun isAutoCheckEnabled(): Boolean = isNewCall()
+}
 
-    )
+/** Same as [requestParamFilter]. */
+fun getRequestParamFilter(): RequestParamFilter = requestParamFilter

@@ -46,13 +46,13 @@ class DashboardWidgetsUtility {
                 // The saved list is edited in place, so widgetRightsItem.configJson ends up
                 // holding the merged result too.
                 alWidgetArrangementItem = widgetRightsItem.configJson
-                mSessionHelper.dashboardWidgetRightsMode = 1
+                mSessionHelper.setDashboardWidgetRightsMode(1)
             } else {
                 alWidgetArrangementItem = Gson().fromJson<ArrayList<WidgetArrangementItem>>(
                     jsonFileString,
                     object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
                 )
-                mSessionHelper.dashboardWidgetRightsMode = 0
+                mSessionHelper.setDashboardWidgetRightsMode(0)
             }
 
             val alWidgets = ArrayList<WidgetRightsItem.WidgetItem>()
@@ -90,7 +90,7 @@ class DashboardWidgetsUtility {
                     alWidgetArrangementItem.addAll(alTempWidgetArrangementItem)
                 }
             }
-            mSessionHelper.dashboardWidgetArrangementJson = Gson().toJson(alWidgetArrangementItem)
+            mSessionHelper.setDashboardWidgetArrangementJson(Gson().toJson(alWidgetArrangementItem))
         }
 
         /**
@@ -117,7 +117,7 @@ class DashboardWidgetsUtility {
                                 // breaks out. An empty rights list leaves them as they were.
                                 for (widget2 in alWidgetUserItem) {
                                     if (widget2.widgetId == widget1.widgetId) {
-                                        if (mSessionHelper.dashboardWidgetRightsMode == 0) {
+                                        if (mSessionHelper.getDashboardWidgetRightsMode() == 0) {
                                             // widgetCount spans all categories, so the first 16
                                             // matches in defaultWidgetIds win in iteration order.
                                             if (widgetCount <= 15 &&
@@ -128,9 +128,9 @@ class DashboardWidgetsUtility {
                                             } else {
                                                 widget1.isCheck = false
                                             }
-                                            widget1.rights = true
+                                            widget1.isRights = true
                                         } else {
-                                            widget1.rights = true
+                                            widget1.isRights = true
                                             widget1.isCheck = check
                                         }
                                         widget1.widgetName = widget2.widgetName
@@ -140,7 +140,7 @@ class DashboardWidgetsUtility {
                                         break
                                     } else {
                                         widget1.isCheck = false
-                                        widget1.rights = false
+                                        widget1.isRights = false
                                     }
                                 }
                             }
@@ -157,7 +157,7 @@ class DashboardWidgetsUtility {
                                     widgetArrangementItem.widgetName = widget1.widgetName
                                     widgetArrangementItem.index = widget.subWidget.size
                                     widgetArrangementItem.isCheck = true
-                                    widgetArrangementItem.rights = true
+                                    widgetArrangementItem.isRights = true
                                     widgetArrangementItem.isSubCategory = false
                                     widgetArrangementItem.categoryId = widget1.categoryId
                                     widgetArrangementItem.categoryName = widget1.categoryName
@@ -168,10 +168,10 @@ class DashboardWidgetsUtility {
                             // A group is shown only if at least one sub widget matched or was
                             // appended.
                             if (isRights) {
-                                widget.rights = true
+                                widget.isRights = true
                                 widget.isCheck = true
                             } else {
-                                widget.rights = false
+                                widget.isRights = false
                                 widget.isCheck = false
                             }
                         }
@@ -183,7 +183,7 @@ class DashboardWidgetsUtility {
                         val check = widget.isCheck
                         for (widgetRight in alWidgetUserItem) {
                             if (widgetRight.widgetId == widget.widgetId) {
-                                if (mSessionHelper.dashboardWidgetRightsMode == 0) {
+                                if (mSessionHelper.getDashboardWidgetRightsMode() == 0) {
                                     if (widgetCount <= 15 &&
                                             defaultWidgetIds.contains(widgetRight.widgetId)) {
                                         widgetCount++
@@ -191,9 +191,9 @@ class DashboardWidgetsUtility {
                                     } else {
                                         widget.isCheck = false
                                     }
-                                    widget.rights = true
+                                    widget.isRights = true
                                 } else {
-                                    widget.rights = true
+                                    widget.isRights = true
                                     widget.isCheck = check
                                 }
                                 widget.widgetName = widgetRight.widgetName
@@ -202,7 +202,7 @@ class DashboardWidgetsUtility {
                                 break
                             } else {
                                 widget.isCheck = false
-                                widget.rights = false
+                                widget.isRights = false
                             }
                         }
                     }
@@ -222,7 +222,7 @@ class DashboardWidgetsUtility {
                             // Unlike sub-category additions, new flat widgets start unchecked in
                             // both modes.
                             widgetArrangementItem.isCheck = false
-                            widgetArrangementItem.rights = true
+                            widgetArrangementItem.isRights = true
                             widgetArrangementItem.isSubCategory = false
                             widgetArrangementItem.categoryId = widget.categoryId
                             widgetArrangementItem.categoryName = widget.categoryName

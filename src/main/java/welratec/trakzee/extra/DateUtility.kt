@@ -390,7 +390,7 @@ object DateUtility {
     fun timeFormatPattern(helper: SessionHelper): String {
         // A server time format starting with "12" selects 12-hour time with an am/pm marker.
         // Anything else gives 24-hour "HH:mm".
-        return if (helper.getServerTimeFormat().startsWith("12", ignoreCase = true)) "hh:mm:a" else "HH:mm"
+        return if (helper.serverTimeFormat.startsWith("12", ignoreCase = true)) "hh:mm:a" else "HH:mm"
     }
 
     fun formatDateForSession(context: Context, timeMillis: Long): String {
@@ -596,7 +596,7 @@ object DateUtility {
     fun getRangeDateFilters(context: Context): ArrayList<ReportDateFilterModel> {
         val sessionHelper = SessionHelper.getInstance(context)
         val dataStorageDays = sessionHelper.getDataStorageDays()
-        val userId = sessionHelper.getUserId()
+        val userId = sessionHelper.userId
         // User id 1 is treated as having 100 days of storage. Being above 61, that selects the
         // full filter list in the else branch, as does any value below 5.
         val dataStorageDaysValue = if (userId == 1) {

@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import org.json.JSONObject
 import welratec.trakzee.R
+import welratec.trakzee.models.WidgetRightsItem
 import welratec.trakzee.models.AppRule
 
 class SessionHelper(mContext: Context) {
@@ -60,7 +61,7 @@ class SessionHelper(mContext: Context) {
         editor.putString("portInfo", sPortInfo).apply()
     }
 
-    fun setScreenRights(alScreens: ArrayList<String?>?) {
+    fun setScreenRights(alScreens: List<String?>?) {
         // Screen 1228 also grants access to screen 6666
         val newScreens = ArraySet<String?>(alScreens).apply {
             if (contains("1228")){
@@ -74,7 +75,7 @@ class SessionHelper(mContext: Context) {
         return preferences.getStringSet("screenRights", ArraySet<String>())?: ArraySet<String>()
     }
 
-    fun setScheduleScreen(alScreens: ArrayList<String?>?) {
+    fun setScheduleScreen(alScreens: List<String?>?) {
         val hs = ArraySet<String?>(alScreens)
         editor.putStringSet("scheduleScreen", hs).apply()
     }
@@ -919,13 +920,13 @@ class SessionHelper(mContext: Context) {
 
     val isProject72: Boolean get() = selectedProjectId == 72
 
-    var widgetDateFilter: ArrayList<String>
+    var widgetDateFilter: ArrayList<WidgetRightsItem.WidgetDateFilter>
         get() {
             return if (preferences.getString("widgetDateFilter","").isNullOrBlank()){
                 arrayListOf()
             }else {
                 return Gson().fromJson(
-                    preferences.getString("widgetDateFilter", "") ?: "",object : TypeToken<ArrayList<String>>() {}.type)
+                    preferences.getString("widgetDateFilter", "") ?: "",object : TypeToken<ArrayList<WidgetRightsItem.WidgetDateFilter>>() {}.type)
             }
         }
         set(value) = editor.putString("widgetDateFilter",Gson().toJson(value)).apply()

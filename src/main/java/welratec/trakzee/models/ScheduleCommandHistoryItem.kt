@@ -53,20 +53,20 @@ class ScheduleCommandHistoryItem : Serializable, ITableData {
     companion object {
 
         private fun createTitleItem(): ArrayList<TitleItem> {
-            val context: Context = VTSApplication.instance
+            val context: Context = VTSApplication.getInstance()
             val alReturn = ArrayList<TitleItem>()
             alReturn.add(TitleItem(context.getString(R.string.`object`), keyItem = OBJECT))
             alReturn.add(
                 TitleItem(
                     context.getString(R.string.sent_time),
-                    columnWidth = 200, keyItem = SENT_TIME
+                    width = 200, keyItem = SENT_TIME
                 )
             )
             alReturn.add(TitleItem(context.getString(R.string.command_status), keyItem = COMMAND_STATUS))
             alReturn.add(
                 TitleItem(
                     context.getString(R.string.reason),
-                    columnWidth = 200, gravity = Gravity.START, keyItem = REASON
+                    width = 200, valueGravity = Gravity.START, keyItem = REASON
                 )
             )
             return alReturn
@@ -82,8 +82,8 @@ class ScheduleCommandHistoryItem : Serializable, ITableData {
             // this will be default title item
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.instance.getString(R.string.master_object),
-                    keyItem = OBJECT, isFreeze = true
+                    VTSApplication.getInstance().getString(R.string.master_object),
+                    keyItem = OBJECT
                 )
             )
             // remove vehicle id key (default added in list)

@@ -14,11 +14,11 @@ fun LoginViewModel.performOtpVerification(otp: Int) {
             val response = vtsService.authenticateOTP(
                 buildRequestObject(
                     "otp" to otp,
-                    "uu_id" to sessionHelper.deviceId
+                    "uu_id" to sessionHelper.getDeviceId()
                 )
             )
             if (response.isSuccess) {
-                sessionHelper.isFirstTimeLogin = false
+                sessionHelper.setFirstTimeLogin(false)
                 otpVerificationData.value = Result.Success(true)
             } else {
                 otpVerificationData.value = Result.Error(IllegalStateException(response.message ?: ""))

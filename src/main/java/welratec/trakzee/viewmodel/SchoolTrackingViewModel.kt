@@ -88,7 +88,7 @@ class SchoolTrackingViewModel : BaseViewModel() {
     fun getSchoolLivVehicleTripData(vehicleId: String) {
        viewModelScope.launch {
             try {
-                vtsService.getSchoolLiveVehicleData(sessionHelper.getUserId(), vehicleId).run {
+                vtsService.getSchoolLiveVehicleData(sessionHelper.userId, vehicleId).run {
                     schoolLiveVehicleTripData.value = toResult()
                 }
             } catch (e: Exception) {
@@ -101,12 +101,12 @@ class SchoolTrackingViewModel : BaseViewModel() {
     fun getSchoolLiveTripData(vehicleId: String) {
         viewModelScope.launch {
             try {
-                // getRequestParam supplies the shared body. Only vehicleIds is set here, to the
+                // buildRequestParam supplies the shared body. Only vehicleIds is set here, to the
                 // single id passed in.
-                val requestBody = getRequestParam().apply {
+                val requestBody = buildRequestParam().apply {
                     this.vehicleIds = vehicleId
                 }
-                vtsService.getAllSmartBusTripData(requestBody).run {
+                vtsService.getAllTripReport(requestBody).run {
                     schoolLiveTripData.value = toResult()
                 }
             } catch (e: Exception) {
@@ -119,12 +119,11 @@ class SchoolTrackingViewModel : BaseViewModel() {
     fun getSchoolTripDetail(jobId: Int, vehicleId: Int) {
         viewModelScope.launch {
             try {
-                // Both ids are sent as strings, and buildRequestParam is applied only after the
-                // two properties are added.
-                val requestBody = JsonObject().apply {
+                // Both ids are sent as strings, in the request's extra filter.
+                val requestBody = buildRequestParam(JsonObject().apply {
                     addProperty("job_actual_id", jobId.toString())
                     addProperty("vehicle_id", vehicleId.toString())
-                }.buildRequestParam()
+                })
                 vtsService.getSmartBusTripData(requestBody).run {
                     schoolTripDetail.value = toResult()
                 }
@@ -144,10 +143,10 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 // types are used in every call below.
                 scheduleList.value = vtsService.getScheduleList(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
-                        "project_id" to sessionHelper.getProjectId(),
+                        "project_id" to sessionHelper.selectedProjectId,
                         "job_definition_id" to jobScheduleId.toString(),
                     )
                 ).toResult()
@@ -164,10 +163,10 @@ class SchoolTrackingViewModel : BaseViewModel() {
             try {
                 transporterList.value = vtsService.getTransporterList(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to sessionHelper.userId,
                         "schedule_id" to scheduleId,
                         "job_actual_id" to jobId,
-                        "project_id" to sessionHelper.getProjectId(),
+                        "project_id" to sessionHelper.selectedProjectId,
                         "job_definition_id" to jobScheduleId.toString(),
                     )
                 ).toResult()
@@ -183,11 +182,11 @@ class SchoolTrackingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "schedule_id" to scheduleId,
                     "vehicle_id" to vehicleId.toString(),
                     "job_actual_id" to jobId,
-                    "project_id" to sessionHelper.getProjectId(),
+                    "project_id" to sessionHelper.selectedProjectId,
                     "job_definition_id" to jobScheduleId.toString(),
                 )
                 emergencyVehicleList.value = vtsService.getEmergencyVehicles(requestBody).toResult()
@@ -233,10 +232,10 @@ class SchoolTrackingViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             // The named argument comes first and the rest are positional, which Kotlin accepts
-            // only while isEmergencyBus stays the first parameter of setScheduleExpireBody and the
-            // others follow in this order. Reordering that parameter list breaks this call or
+            // only while isEmergencyBus stays the first parameter of setScheduleExpireRequest and
+            // the others follow in this order. Reordering that parameter list breaks this call or
             // shifts the values into the wrong parameters.
-            setScheduleExpireBody(
+            setScheduleExpireRequest(
                 isEmergencyBus = isEmergencyBus,
                 vehicleId, jobId,scheduleId, jobScheduleId, isExpire, emergencyVehicleAllocationId
             )
@@ -248,8 +247,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "SubAction" to sessionHelper.getSubAction(),
                     "vehicle_id" to vehicleId.toString(),
                     "job_actual_id" to jobId,
@@ -284,10 +283,10 @@ class SchoolTrackingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId.toString(),
                     "job_actual_id" to jobId,
-                    "project_id" to sessionHelper.getProjectId(),
+                    "project_id" to sessionHelper.selectedProjectId,
                     "schedule_id" to scheduleId,
                     "job_definition_id" to jobScheduleId.toString(),
                 )
@@ -350,8 +349,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "transporter_id" to transporterId,
                     "emergency_bus_id" to emergencyBusId,
                     "valid_from" to validFrom,
@@ -445,8 +444,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 // same two nested objects plus the notification fields.
                 changeTimeResult.value = vtsService.isValidScheduleForSaveChangeTime(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
                         "schedule_id" to scheduleId,
@@ -521,8 +520,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
 
                 changeVehicleResult.value = vtsService.checkScheduleForSaveChangeVehicle(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
                         "schedule_id" to scheduleId,
@@ -598,8 +597,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 // and notification_message, so a save uses the same values that were checked.
                 vtsService.saveChangeVehicleDetail(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
                         "schedule_id" to scheduleId,
@@ -687,8 +686,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
 
                 vtsService.saveChangeTimeDetail(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicleId.toString(),
                         "job_actual_id" to jobId,
                         "schedule_id" to scheduleId,
