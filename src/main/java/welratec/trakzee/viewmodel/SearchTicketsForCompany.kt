@@ -6,7 +6,7 @@ import welratec.trakzee.models.hubspotTicket.FilterGroup
 import welratec.trakzee.models.hubspotTicket.Sort
 import welratec.trakzee.models.hubspotTicket.TicketSearchRequest
 
-private suspend fun HubspotTicketViewModel.searchTicketsForCompany(companyId: Long) {
+internal suspend fun HubspotTicketViewModel.searchTicketsForCompanyRequest(companyId: Long) {
     try {
         val filterGroups = FilterGroup(listOf(
             Filter(
@@ -39,7 +39,7 @@ private suspend fun HubspotTicketViewModel.searchTicketsForCompany(companyId: Lo
             openTickets
         )
         val response = vtsServiceTicket.searchTicketRecords(ticketSearchRequest)
-        closedTicketCountData = response.total
+        closedTickets = response.total
         // The open-ticket count is loaded only while openTickets holds zero.
         if (openTickets == 0)
             loadOpenTicketCount(companyId)
