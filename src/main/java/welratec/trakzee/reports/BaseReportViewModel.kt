@@ -23,6 +23,14 @@ import welratec.trakzee.base.toResult
 import welratec.trakzee.extension.formatDateTime
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.models.ADASDetailModel
+import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.models.DriverFilterItem
+import welratec.trakzee.models.ImagePathItem
+import welratec.trakzee.models.GeofenceMapDetailItem
+import welratec.trakzee.models.Header
+import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
+import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.AddExpenseItem
 import welratec.trakzee.models.ExpenseDetail
 import welratec.trakzee.models.RecordingSummaryItem
@@ -92,11 +100,11 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewMode
  * request a value came from, and when two requests overlap the one that finishes last sets the
  * final value.
  *
- * Most report loaders publish into the one shared _reportResult, so whichever request finishes
+ * Most report loaders publish into the one shared reportData, so whichever request finishes
  * last decides what observers see. Each call starts its own coroutine, and earlier requests are
  * not cancelled.
  *
- * Each loader runs its request on viewModelScope and reports into the shared getReportData, so
+ * Each loader runs its request on viewModelScope and reports into the shared reportData, so
  * overlapping calls overwrite each other and the last one to finish decides what observers see.
  *
  * Every fetch runs in viewModelScope, so it is cancelled when the ViewModel is cleared. Failures
@@ -107,12 +115,12 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewMode
  * and unplanned usage. Each loader publishes its result, or the error, to the shared report data.
  *
  * Each fetch runs on viewModelScope, so it is cancelled when the view model is cleared, and every
- * outcome, success or failure, lands in the single shared _reportData.
+ * outcome, success or failure, lands in the single shared reportData.
  *
  * Each fetch publishes both its success and its Result.Error to the LiveData from
- * getReportData(this), so observers get a value on either path.
+ * reportData(this), so observers get a value on either path.
  *
- * Nearly every request here writes its outcome into the same inherited _sharedLiveData. The last
+ * Nearly every request here writes its outcome into the same inherited reportData. The last
  * call to finish wins, and an observer cannot tell which request a value came from.
  *
  * All loaders run in viewModelScope, so pending requests are cancelled when the view model is
@@ -125,7 +133,7 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewMode
  * Each report loader runs in viewModelScope and publishes to one shared reportData, so observers
  * get whichever request completes last.
  *
- * Every report call here writes to the shared _reportResult, so when two requests overlap,
+ * Every report call here writes to the shared reportData, so when two requests overlap,
  * observers see only the one that finishes last.
  *
  * Every report call here writes to the shared reportData, so when requests overlap, the one that
@@ -147,7 +155,7 @@ class BaseReportViewModel : BaseViewModel() {
      * Nullable so that clearAdasResult can post null, which observers receive in place of the
      * previous result.
      */
-    val adasResult = MutableLiveData<Any?>()
+    val adasResult = MutableLiveData<Result<ReportResponseWrapper>?>()
     /**
      * Exposes the base class's adasResult under this name and holds no state of its own.
      */
@@ -159,7 +167,7 @@ class BaseReportViewModel : BaseViewModel() {
      * This is the same LiveData instance as adasResult, not a copy. Values posted to adasResult
      * reach observers of this field.
      */
-    val sharedLiveData: MutableLiveData<Any?> = adasResult
+    val sharedLiveData = adasResult
     val alarmListData = MutableLiveData<Any?>()
     val vehicleReportData2 = MutableLiveData<Any?>()
     val alertResult: MutableLiveData<Result<Any>> = MutableLiveData()
@@ -191,7 +199,7 @@ class BaseReportViewModel : BaseViewModel() {
      * Every report loader except loadDriverFilter writes here, so the latest finished call
      * replaces any earlier result.
      */
-    val reportData: MutableLiveData<Result<Any>> = MutableLiveData()
+    val reportData = adasResult
     val commentResult2: MutableLiveData<Result<Any>> = MutableLiveData()
     ///Efficiency Summary
     val speedData2: MutableLiveData<Result<Any>> = MutableLiveData()
@@ -319,7 +327,7 @@ class BaseReportViewModel : BaseViewModel() {
     val gpsData = MutableLiveData<Any>()
     val ignitionResult = MutableLiveData<Any>()
     val immobilizeResult = MutableLiveData<Result<ImmobilizeFilterTypeResponse>?>()
-    val immobilizeLiveData = MutableLiveData<Result<IgnitionStartStopResponse>?>()
+    val immobilizeLiveData = MutableLiveData<Result<AdasVideoItem>?>()
     val inActiveDetailResult = MutableLiveData<Result<InActiveDetailResponse>?>()
     val inActiveSummaryResult = MutableLiveData<Result<InActiveSummaryResponse>?>()
     val entityDetailData = MutableLiveData<Result<Any?>?>()
@@ -340,7 +348,8 @@ class BaseReportViewModel : BaseViewModel() {
     var firstLoad = true
     val reportDataQ = MutableLiveData<Result<Any>>()
     val jobData = MutableLiveData<Result<Any>>()
-    val fuelConsumptionData = MutableLiveData<Any?>()
+    private val fuelConsumptionData = MutableLiveData<Result<ArrayList<DefaultItem>>?>()
+    fun getFuelConsumptionData() = fuelConsumptionData
     val routeLive = MutableLiveData<Any?>()
     private val sharedResultData = MutableLiveData<Result<Any>>()
     private val travelData = MutableLiveData<Result<Any?>>()
@@ -348,7 +357,7 @@ class BaseReportViewModel : BaseViewModel() {
     val vehicleTripData = MutableLiveData<Any?>()
     val odometerData = MutableLiveData<Result<VehicleOdometerResponse>?>()
     val tollData = MutableLiveData<Result<TollReportResponse>?>()
-    val adasDetailResult = MutableLiveData<Result<out Any>>()
+    val adasDetailResult = MutableLiveData<Result<ADASDetailModel>>()
     //============Event Detail Reports
     val adasDmsDriverData = MutableLiveData<Result<AdasDriverListResponse>?>()
     val adasDmsObjectLiveData = MutableLiveData<Result<AdasDetailResponse>?>()
@@ -356,7 +365,7 @@ class BaseReportViewModel : BaseViewModel() {
     val basedOnFilterData = MutableLiveData<Result<Any>>()
     val appUsageLiveData = MutableLiveData<Any>()
     val commentReasonData = MutableLiveData<Any?>()
-    val customizedReportData = MutableLiveData<Any?>()
+    val customizedReportData = MutableLiveData<Result<ArrayList<Header>>?>()
     val driverFilterData = MutableLiveData<Result<Any>>()
     var evFaultData = MutableLiveData<Any?>()
     val driverData2 = MutableLiveData<Any?>()
@@ -384,13 +393,11 @@ class BaseReportViewModel : BaseViewModel() {
                 // Both report calls write to adasResult. If they overlap, the observer keeps
                 // whichever response arrives last, and nothing tells it which request that
                 // response came from.
-                adasResult.value = toReportResult(
-                    vtsService.getAcknowledgementHistoryDetail(
+                adasResult.value = (vtsService.getAcknowledgementHistoryDetail(
                         buildRequestObject(
                             "vehicle_id" to vehicleId
                         )
-                    )
-                )
+                    )).toReportResult()
 
             } catch (e: Exception) {
                 // Any exception from the service call or from toReportResult ends up here. The
@@ -416,18 +423,16 @@ class BaseReportViewModel : BaseViewModel() {
                 // The arguments are positional, and most of them are Strings. Swapping companyId,
                 // brandId, driverIds or rating still compiles but sends the wrong fields, so keep
                 // this order in line with the vtsService signature.
-                adasResult.value = toReportResult(
-                    vtsService.getEcoDrivingSummary(
-                        sessionHelper.getUserId(),
+                adasResult.value = (vtsService.getEcoDrivingSummary(
+                        sessionHelper.userId,
                         companyId,
                         brandId,
                         driverIds,
                         rating,
                         DateUtility.formatMillis("yyyy-MM-dd HH:mm:ss", calFrom.timeInMillis),
                         DateUtility.formatMillis("yyyy-MM-dd HH:mm:ss", calTo.timeInMillis),
-                        sessionHelper.getTimeZone()
-                    )
-                )
+                        sessionHelper.getSubAction(), "2811", "Overview", 0
+                    )).toReportResult()
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -480,7 +485,7 @@ class BaseReportViewModel : BaseViewModel() {
     private fun String.plainTextBody(): RequestBody =
         toRequestBody("text/plain".toMediaType())
 
-    val adasData: LiveData<Any?> = adasResult
+    val adasData = adasResult
     private val aisFormData = MutableLiveData<Result<out Any>>()
     private val announcementSaveData = MutableLiveData<Result<out Any>>()
     private val announcementDeleteData = MutableLiveData<Result<out Any>>()
@@ -516,7 +521,7 @@ class BaseReportViewModel : BaseViewModel() {
                     vehicleId = sVehicleIds,
                     from = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     to = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
-                    subAction = sessionHelper.subAction
+                    subAction = sessionHelper.getSubAction()
                 ).toReportResult()
             } catch (e: Exception) {
                 // A failure in the call or in toReportResult replaces the previous report with an
@@ -564,7 +569,7 @@ class BaseReportViewModel : BaseViewModel() {
                     from = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     to = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     vehicleId = sVehicleIds,
-                    subAction = sessionHelper.subAction
+                    subAction = sessionHelper.getSubAction()
                 ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -581,25 +586,25 @@ class BaseReportViewModel : BaseViewModel() {
         adasResult.value = null
     }
 
-    fun getAdasDetailData(pId: String, action: String) {
+    fun loadAdasEventDetail(pId: String, action: String) {
         viewModelScope.launch {
             try {
                 val response: ApiResponse<ADASDetailModel> = vtsService.getAdasDetailData(
                     pId,
-                    sessionHelper.subAction
+                    sessionHelper.getSubAction()
                 )
                 // A successful response without a model is reported as an error
                 val model: ADASDetailModel? = if (response.isSuccess) response.data else null
                 // Both an unsuccessful response and a successful one without data end up as an
                 // error carrying response.message.
                 if (model != null) {
-                    getAdasDetailResult().value = Result.Success(model)
+                    adasDetailResult.value = Result.Success(model)
                 } else {
-                    getAdasDetailResult().value = Result.Error(IllegalStateException(response.message))
+                    adasDetailResult.value = Result.Error(IllegalStateException(response.message))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getAdasDetailResult().value = Result.Error(e)
+                adasDetailResult.value = Result.Error(e)
             }
         }
     }
@@ -614,7 +619,7 @@ class BaseReportViewModel : BaseViewModel() {
                         "vehicle_id" to (sVehicleIds ?: ""),
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis,
-                        "SubAction" to sessionHelper.subAction
+                        "SubAction" to sessionHelper.getSubAction()
                     )
                 ).toReportResult()
             } catch (e: Exception) {
@@ -637,7 +642,7 @@ class BaseReportViewModel : BaseViewModel() {
                     from = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     to = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     vehicleId = sVehicleIds,
-                    subAction = sessionHelper.subAction
+                    subAction = sessionHelper.getSubAction()
                 ).toReportResult()
             } catch (e: Exception) {
                 reportData.value = Result.Error(e)
@@ -667,14 +672,14 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val data: MutableLiveData<Result<Any>> = reportData
+                val data = reportData
                 val obj =
                     buildRequestObject(
                         "company_ids" to sCompanyIds,
                         "branch_ids" to branchIds,
                         "vehicle_ids" to sVehicleIds,
-                        "from_date" to formatDateTime(calFrom.timeInMillis),
-                        "to_date" to formatDateTime(calTo.timeInMillis),
+                        "from_date" to calFrom.timeInMillis.formatDateTime(),
+                        "to_date" to calTo.timeInMillis.formatDateTime(),
                     )
                 // This endpoint gets dates as formatted date-time strings, while the ADAS and
                 // efficiency calls below send raw epoch milliseconds.
@@ -695,7 +700,7 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val data: MutableLiveData<Result<Any>> = reportData
+                val data = reportData
                 val obj =
                     buildRequestObject(
                         "company_id" to companyId,
@@ -713,6 +718,8 @@ class BaseReportViewModel : BaseViewModel() {
             }
         }
     }
+
+    val holidayLiveData = MutableLiveData<Result<JsonObject>?>()
 
     fun saveCloudDownloadReport(
         calFrom: Calendar,
@@ -735,7 +742,7 @@ class BaseReportViewModel : BaseViewModel() {
         requestParamFilter.screenId = mScreenId
         viewModelScope.launch {
             try {
-                val data: MutableLiveData<Result<HolidayModel?>> = holidayLiveData
+                val data = holidayLiveData
                 data.value = getVtsService().saveCloudDownloadReport(requestParamFilter).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -757,9 +764,9 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                // The catch block fetches getTpmsTabLiveData() again rather than reusing data,
+                // The catch block fetches tpmsTabLiveData again rather than reusing data,
                 // because data is not in scope there.
-                val data = getTpmsTabLiveData()
+                val data = tpmsTabLiveData
                 val obj =
                     buildRequestObject(
                         "vehicle_ids" to sVehicleIds,
@@ -771,7 +778,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // epoch is sent as 1000.
                 data.value = getVtsService().getDetailDriverEvent(obj).toResult()
             } catch (e: Exception) {
-                getTpmsTabLiveData().value =  Result.Error(e)
+                tpmsTabLiveData.value =  Result.Error(e)
             }
         }
     }
@@ -779,7 +786,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getEfficiencySummary(calFrom:Calendar,calTo:Calendar,sVehicleIds:String?,sDistanceType:String,sDistanceValue:String) {
         viewModelScope.launch {
             try {
-                val data: MutableLiveData<Result<Any>> = reportData
+                val data = reportData
                 data.value = getVtsService().getEfficiencySummary(
                     buildRequestObject(
                         "vehicle_id" to (sVehicleIds ?: ""),
@@ -800,7 +807,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getJobDetail(entityId: String) {
         viewModelScope.launch {
             try {
-                val data: MutableLiveData<Result<Any>> = reportData
+                val data = reportData
                 // The request carries only entity_id, with no date range.
                 data.value =  getVtsService().getTrakzeeActualJobDetailReport(buildRequestObject("entity_id" to entityId)).toReportResult()
             } catch (e: Exception) {
@@ -813,7 +820,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val requestResultData = MutableLiveData<Result<Any?>?>()
     private val responseResultData = MutableLiveData<Result<Any?>?>()
 
-    val reportResult: MutableLiveData<Result<Any>> = reportData
+    val reportResult = reportData
 
     private val geofenceColorData = MutableLiveData<Any?>()
 
@@ -844,10 +851,10 @@ class BaseReportViewModel : BaseViewModel() {
                         "to_date" to calTo.timeInMillis.formatDateTime()
                     )
                 )
-                reportData.o(request.toReportResult())
+                reportData.value = request.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportData.o(Result.Error(e))
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -858,14 +865,14 @@ class BaseReportViewModel : BaseViewModel() {
                 // vehicleIds may be null and is passed on unchanged; the user id and time zone are
                 // read from sessionHelper on every call.
                 val request = vtsService.getSystemLogReportData(
-                    iMasterUserId = sessionHelper.getUserId(),
+                    iMasterUserId = sessionHelper.userId,
                     iVehicleId = vehicleIds,
-                    tTimeZone = sessionHelper.getTimeZone()
+                    tTimeZone = sessionHelper.timeZone
                 )
-                reportData.o(request.toReportResult())
+                reportData.value = request.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportData.o(Result.Error(e))
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -874,6 +881,8 @@ class BaseReportViewModel : BaseViewModel() {
      * Observers receive the save outcome and then null, so they must ignore null; the reset keeps
      * a later observer from replaying the old outcome.
      */
+    val idleSummaryData = MutableLiveData<Result<JsonObject>?>()
+
     fun savePortsData(checkPortIds: String) {
         viewModelScope.launch {
             try {
@@ -882,13 +891,13 @@ class BaseReportViewModel : BaseViewModel() {
                         "port_ids" to checkPortIds
                     )
                 )
-                idleSummaryData.o(request.toResult())
+                idleSummaryData.value = request.toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                idleSummaryData.o(Result.Error(e))
+                idleSummaryData.value = Result.Error(e)
             }
             // Clear the result after it has been posted
-            idleSummaryData.o(null)
+            idleSummaryData.value = null
         }
     }
 
@@ -905,9 +914,9 @@ class BaseReportViewModel : BaseViewModel() {
                         "to_date" to calTo.timeInMillis
                     )
                 )
-                reportData.o(request.toReportResult())
+                reportData.value = request.toReportResult()
             } catch (e: Exception) {
-                reportData.o(Result.Error(e))
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -917,19 +926,17 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // User id and user type come from sessionHelper at call time, not from the caller;
                 // both bounds are formatted with formatDateTime.
-                reportData.o(
+                reportData.value =
                     vtsService.getElockRequestSummary(
                         RequestParam(
-                            iMasterUserId = sessionHelper.getUserId(),
-                            tUserType = sessionHelper.getUserType(),
-                            iVehicleId = vehicleIds,
-                            tFromDate = startDateTime.formatDateTime(),
-                            tToDate = endDateTime.formatDateTime()
+                            userId = sessionHelper.userId,
+                            vehicleIds = vehicleIds,
+                            startDateTime = startDateTime.formatDateTime(),
+                            endDateTime = endDateTime.formatDateTime()
                         )
                     ).toReportResult()
-                )
             } catch (e: Exception) {
-                reportData.o(Result.Error(e))
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -944,9 +951,9 @@ class BaseReportViewModel : BaseViewModel() {
                 )
                 // Job lists go to downloadData, not reportData, so observers of reportResult never
                 // receive them.
-                downloadData.o(request.toResult())
+                downloadData.value = request.toResult()
             } catch (e: Exception) {
-                downloadData.o(Result.Error(e))
+                downloadData.value = Result.Error(e)
             }
         }
     }
@@ -959,10 +966,10 @@ class BaseReportViewModel : BaseViewModel() {
                 val request = vtsService.fetchMiniReminders(
                     buildRequestObject()
                 )
-                reportData.o(request.toReportResult())
+                reportData.value = request.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportData.o(Result.Error(e))
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -1025,8 +1032,8 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = buildRequestObject(
-                    Pair("user_id", sessionHelper.getUserId()),
-                    Pair("project_id", sessionHelper.getProjectId()),
+                    Pair("user_id", sessionHelper.userId),
+                    Pair("project_id", sessionHelper.selectedProjectId),
                     Pair("event_type", mEventType),
                     Pair("vehicle_id", sVehicleIds),
                     Pair("driver_id", 0),
@@ -1094,7 +1101,7 @@ class BaseReportViewModel : BaseViewModel() {
     /**
      * Read-only view of reportStatusData, so observers cannot set the status themselves.
      */
-    val reportStatus: LiveData<Any?> = reportStatusData
+    val reportStatus: LiveData<Result<Any>> get() = _reportStatusData
     val getJobRequetResult = MutableLiveData<Any?>()
     val getDirectionResult = MutableLiveData<Any?>()
     val getMaterialResult = MutableLiveData<Any?>()
@@ -1134,9 +1141,9 @@ class BaseReportViewModel : BaseViewModel() {
                     RequestParam(
                         userId = userId,
                         projectId = projectId,
-                        redirectscreenId = screenId,
+                        screenId = screenId,
                         entityId = entityId,
-                        additionalParams = params
+                        extraFilter = params
                     )
                 )
                 reportData.value = response.toReportApiResult()
@@ -1148,6 +1155,8 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
+    val idleDetailData = MutableLiveData<Result<JsonObject>?>()
+
     fun sendElockRequestAction(elockRequestId: String, vehicleId: String, action: Int) {
         viewModelScope.launch {
             try {
@@ -1157,10 +1166,10 @@ class BaseReportViewModel : BaseViewModel() {
 
                 val response = getVtsService().sendElockRequestAction(
                     RequestParam(
-                        userId = sessionHelper.getUserId(),
-                        projectId = sessionHelper.getProjectId(),
-                        vehicleId = vehicleId,
-                        additionalParams = params
+                        userId = sessionHelper.userId,
+                        projectId = sessionHelper.selectedProjectId,
+                        vehicleIds = vehicleId,
+                        extraFilter = params
                     )
                 )
                 idleDetailData.value = response.toResult()
@@ -1183,8 +1192,8 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val requestBody = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "vehicle_id" to sVehicleIds!!,
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
@@ -1199,8 +1208,8 @@ class BaseReportViewModel : BaseViewModel() {
     fun getEngineTemperaturesDetail(userId:Int,calFrom:String,calTo:String,sVehicleIds:String?,redirectScreenId:String,action:String,subAction:String) {
          viewModelScope.launch {
              try {
-                 val response = getVtsService().getEngineTemperaturesDetail(
-                     userId, calFrom, calTo, sVehicleIds, redirectScreenId, subAction
+                 val response = getVtsService().getEngineTemperatureDetailReport(
+                     userId, calFrom, calTo, sVehicleIds, redirectScreenId, subAction, "2679", "Detail", 0
                  )
                  reportData.value = response.toReportResult()
              } catch (e: Exception) {
@@ -1249,7 +1258,7 @@ class BaseReportViewModel : BaseViewModel() {
     /**
      * This is a read-only view of the same shared live data the fetch methods below write to.
      */
-    val sharedResult: LiveData<Any?> = sharedLiveData
+    val sharedResult = sharedLiveData
     val summaryResult: MutableLiveData<Result<Any>> = MutableLiveData()
 
     fun getTemperatureDailySummary(
@@ -1267,14 +1276,14 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 sharedLiveData.value = vtsService.getTemperatureDailySummary(
                     RequestParam(
-                        user_id = userId,
-                        user_pro_id = projectId,
-                        page_id = screenId,
-                        usergroup_id = companyId,
-                        group_id = branchId,
-                        entity_ids = vehicleIds,
-                        startdatetime = startDateTime,
-                        enddatetime = endDateTime
+                        userId = userId,
+                        projectId = projectId,
+                        screenId = screenId,
+                        companyId = companyId,
+                        branchIds = branchId,
+                        vehicleIds = vehicleIds,
+                        startDateTime = startDateTime,
+                        endDateTime = endDateTime
                     )
                 ).toReportApiResult()
 
@@ -1297,12 +1306,12 @@ class BaseReportViewModel : BaseViewModel() {
                     add(Gson().toJson(reportViewMode))
                 }
                 val response = vtsService.setReportViewSelection(
-                    createJsonObject("data" to arrStringJson)
+                    buildRequestObject("data" to arrStringJson)
                 )
                 // A non-success reply posts an error to the utilization summary live data. A
                 // thrown exception posts nothing.
                 if (response.isSuccess().not()) {
-                    getUtilizationSummaryData().value = Result.Error(IllegalStateException())
+                    utilizationSummaryData.value = Result.Error(IllegalStateException())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1313,12 +1322,12 @@ class BaseReportViewModel : BaseViewModel() {
     fun getAdasDmsTransformedVideoUrl(eventId: String, downloadOption: String) {
         viewModelScope.launch {
             // Both the URL result and any error end up on the live data from
-            // getImmobilizeLiveData().
-            val sharedResource = getImmobilizeLiveData()
+            // immobilizeLiveData.
+            val sharedResource = immobilizeLiveData
             try {
                 val responseWrapper =
                     vtsService.fetchTransformedVideoUrl(
-                        createJsonObject(
+                        buildRequestObject(
                             "event_id" to eventId,
                             "download_option" to downloadOption
                         )
@@ -1328,7 +1337,7 @@ class BaseReportViewModel : BaseViewModel() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                getImmobilizeLiveData().value = Result.Error(e)
+                immobilizeLiveData.value = Result.Error(e)
             }
         }
     }
@@ -1345,8 +1354,8 @@ class BaseReportViewModel : BaseViewModel() {
             // Captured once, so success and failure post to the same live data.
             var sharedLiveData = this@BaseReportViewModel.sharedLiveData
             try {
-                val response = vtsService.getEngineTemperaturesSummary(
-                    userId, calFrom, calTo, sVehicleIds, subAction
+                val response = vtsService.fetchEngineTemperatureSummary(
+                    userId, calFrom, calTo, sVehicleIds, subAction, "2679", "Overview", 0
                 )
                 sharedLiveData.value = response.toReportResult()
             } catch (e: Exception) {
@@ -1366,7 +1375,7 @@ class BaseReportViewModel : BaseViewModel() {
             var sharedLiveData = this@BaseReportViewModel.sharedLiveData
             try {
                 val response = vtsService.getJobFuelSummaryReport(
-                    createJsonObject(
+                    buildRequestObject(
                         "job_ids" to jobId,
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis,
@@ -1385,7 +1394,7 @@ class BaseReportViewModel : BaseViewModel() {
             var sharedLiveData = this@BaseReportViewModel.sharedLiveData
             try {
                 val response = vtsService.getSWMVehicleJobDetailSummary(
-                    createJsonObject("entity_id" to entityID)
+                    buildRequestObject("entity_id" to entityID)
                 )
 
                 sharedLiveData.value = response.toReportResult()
@@ -1424,7 +1433,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 val request = buildRequestObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "company_id" to companyId,
                     "branch_id" to branchId,
                     "vehicle_id" to sVehicleIds,
@@ -1435,7 +1444,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // The response is parsed with toReportResult, while the EV and job calls below use
                 // toReportApiResult.
                 reportData.value =
-                    vtsService.getFuelWidgetData(body = request).toReportResult()
+                    vtsService.getFuelWidgetData(request).toReportResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 reportData.value = Result.Error(ex)
@@ -1533,7 +1542,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "status_filter" to jobStatus,
                 )
                 reportData.value =
-                    vtsService.getJobSummary(request).toReportApiResult()
+                    vtsService.getTrakzeeActualJobSummaryReport(request).toReportApiResult()
             } catch (ex: Exception) {
                 reportData.value = Result.Error(ex)
             }
@@ -1547,7 +1556,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "entity_id" to entityId,
                 )
                 reportData.value =
-                    vtsService.getObjectJobDetail(request).toReportApiResult()
+                    vtsService.getTrakzeeVehicleJobDetailReport(request).toReportApiResult()
             } catch (ex: Exception) {
                 reportData.value = Result.Error(ex)
             }
@@ -1566,10 +1575,10 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 val result =
                     RequestParam(
-                        accountId = userId,
-                        gId = projectId,
+                        userId = userId,
+                        projectId = projectId,
                         screenId = screenId,
-                        panelAllowanceID = entityId
+                        entityId = entityId
                     )
                 val response =
                     vtsService.getMobileTemperatureDetailFromStartCode(result)
@@ -1664,11 +1673,11 @@ class BaseReportViewModel : BaseViewModel() {
 
                 val result =
                     RequestParam(
-                        accountId = userId,
-                        gId = projectId,
+                        userId = userId,
+                        projectId = projectId,
                         screenId = screenId,
-                        panelAllowanceID = entityId,
-                        extraJson = extraJsonObject
+                        entityId = entityId,
+                        extraFilter = extraJsonObject
                     )
                 val response =
                     vtsService.getTemperatureDetailSummary(result)
@@ -1689,7 +1698,7 @@ class BaseReportViewModel : BaseViewModel() {
                 val result = buildRequestObject(
                     Pair("company_id", companyId.toString()),
                     Pair("branch_id", branchIds.toString()),
-                    Pair("user_id", sessionHelper.getUserId()),
+                    Pair("user_id", sessionHelper.userId),
                     Pair("ScreenId", "2343"),
                     Pair("ScreenType", "Overview")
                 )
@@ -1773,8 +1782,8 @@ class BaseReportViewModel : BaseViewModel() {
                 // the service in the same format.
                 val requestObject = buildRequestObject(
                     "vehicle_ids" to vehicleIds,
-                    "from_date" to formatDateTime(calFrom.timeInMillis),
-                    "to_date" to formatDateTime(calTo.timeInMillis)
+                    "from_date" to calFrom.timeInMillis.formatDateTime(),
+                    "to_date" to calTo.timeInMillis.formatDateTime()
                 )
                 val response = vtsService.getTemperatureStatus(requestObject)
                 speedData.value = response.toReportResult()
@@ -1797,8 +1806,8 @@ class BaseReportViewModel : BaseViewModel() {
                     "company_ids" to sCompanyIds,
                     "branch_ids" to sBranchIds,
                     "type_ids" to sTypeIds,
-                    "from_date" to formatDateTime(calFrom.timeInMillis),
-                    "to_date" to formatDateTime(calTo.timeInMillis)
+                    "from_date" to calFrom.timeInMillis.formatDateTime(),
+                    "to_date" to calTo.timeInMillis.formatDateTime()
                 )
                 val response = vtsService.getPointOfInterestSummary(requestObject)
                 // This response is mapped with toReportApiResult, while the other methods in this
@@ -1858,7 +1867,7 @@ class BaseReportViewModel : BaseViewModel() {
         // viewModelScope runs on the main dispatcher, so assigning LiveData.value below is
         // allowed. The work is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val result = reportLiveData
+            val result = reportData
             try {
                 val service = getVtsService()
                 val requestObj = buildRequestObject(
@@ -1871,11 +1880,11 @@ class BaseReportViewModel : BaseViewModel() {
                 val response = service.getObjectStatusOverview(requestObj)
                 // This response is wrapped with toResult, while the temperature and address
                 // loaders use toReportApiResult.
-                result.value = response.toResult()
+                result.value = response.toReportResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 // Same object as result, so success and failure reach the same observers.
-                reportLiveData.value = Result.Error(ex)
+                reportData.value = Result.Error(ex)
             }
         }
     }
@@ -1891,33 +1900,32 @@ class BaseReportViewModel : BaseViewModel() {
         endDateTime: String,
     ) {
         viewModelScope.launch {
-            val result = reportLiveData
+            val result = reportData
             try {
                 val service = getVtsService()
                 // The branchId argument goes into BranchName. VehicleId is left empty and the ids
                 // travel in VehicleIds.
                 val requestParam = RequestParam(
-                    UserId = userId,
-                    ProjectId = projectId,
-                    ScreenId = screenId,
-                    CompanyId = companyId,
-                    BranchName = branchId,
-                    VehicleIds = vehicleIds,
-                    VehicleId = "",
-                    StartDateTime = startDateTime,
-                    EndDateTime = endDateTime
+                    userId = userId,
+                    projectId = projectId,
+                    screenId = screenId,
+                    companyId = companyId,
+                    branchIds = branchId,
+                    vehicleIds = vehicleIds,
+                    startDateTime = startDateTime,
+                    endDateTime = endDateTime
                 )
                 val response = service.fetchMobileTemperatureSummary(requestParam)
                 result.value = response.toReportApiResult()
             } catch (e: Exception) {
-                reportLiveData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
 
     fun loadAddressWiseDetail(addressId: Int, calFrom: Calendar, calTo: Calendar, action: String) {
         viewModelScope.launch {
-            val result = reportLiveData
+            val result = reportData
             try {
                 val service = getVtsService()
                 val requestObj = buildRequestObject(
@@ -1929,7 +1937,7 @@ class BaseReportViewModel : BaseViewModel() {
                 result.value = response.toReportApiResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                reportLiveData.value = Result.Error(ex)
+                reportData.value = Result.Error(ex)
             }
         }
     }
@@ -1943,7 +1951,7 @@ class BaseReportViewModel : BaseViewModel() {
 
     fun loadObjectTirePressure(calFrom: Calendar, calTo: Calendar, vehicleId: String, dataInterval: String) {
         viewModelScope.launch {
-            val result = reportLiveData
+            val result = reportData
             try {
                 val service = getVtsService()
                 // An empty interval is sent as 0
@@ -1954,10 +1962,10 @@ class BaseReportViewModel : BaseViewModel() {
                     "to_date" to calTo.timeInMillis.formatDateTime()
                 )
                 val response = service.getVehicleTirePressureReport(requestObj)
-                result.value = response.toResult()
+                result.value = response.toReportResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                reportLiveData.value = Result.Error(ex)
+                reportData.value = Result.Error(ex)
             }
         }
     }
@@ -1970,21 +1978,21 @@ class BaseReportViewModel : BaseViewModel() {
         tripCalculationId: String,
     ) {
         viewModelScope.launch {
-            val result = reportLiveData
+            val result = reportData
             try {
                 val service = getVtsService()
                 // User and project come from the session here rather than from arguments as in
                 // loadTemperatureSummary.
                 val userId = getSessionHelper().userId
-                val projectId = getSessionHelper().projectId
+                val projectId = getSessionHelper().selectedProjectId
                 val requestParam = RequestParam(
-                    UserId = userId,
-                    ProjectId = projectId,
-                    ScreenId = screenId,
-                    VehicleIds = vehicleIds,
-                    StartDateTime = startDateTime.formatDateTime(),
-                    EndDateTime = endDateTime.formatDateTime(),
-                    Others = JsonObject().apply {
+                    userId = userId,
+                    projectId = projectId,
+                    screenId = screenId,
+                    vehicleIds = vehicleIds,
+                    startDateTime = startDateTime.formatDateTime(),
+                    endDateTime = endDateTime.formatDateTime(),
+                    extraFilter = JsonObject().apply {
                         // The trip calculation id is sent inside Others under this key, not as a
                         // top-level field.
                         addProperty("trip_calculation_for", tripCalculationId)
@@ -1993,7 +2001,7 @@ class BaseReportViewModel : BaseViewModel() {
                 val response = service.getTemperatureTripDetail(requestParam)
                 result.value = response.toReportApiResult()
             } catch (e: Exception) {
-                reportLiveData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -2038,26 +2046,26 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Setting .value directly relies on viewModelScope running on the main dispatcher.
                 // LiveData.setValue throws when called off the main thread.
-                val result = reportResultData(this@BaseReportViewModel)
+                val result = reportData
 
                 val apiService = getVtsService()
 
-                val requestObj = createCustomJsonObject(
-                    "from_date_time" to formatDateTime(calFrom.timeInMillis),
-                    "to_date_time" to formatDateTime(calTo.timeInMillis),
+                val requestObj = buildRequestObject(
+                    "from_date_time" to calFrom.timeInMillis.formatDateTime(),
+                    "to_date_time" to calTo.timeInMillis.formatDateTime(),
                     "vehicle_id" to vehicleId,
                     "alert_id" to alertTypeId
                 )
 
                 val response = apiService.getVehicleAlertDetail(requestObj)
 
-                result.value = toReportApiResult(response)
+                result.value = response.toReportApiResult()
 
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The result holder is looked up again because the one taken in the try block is
                 // out of scope here. Errors and successes reach the same observers.
-                reportResultData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -2073,7 +2081,7 @@ class BaseReportViewModel : BaseViewModel() {
                 val apiService = getVtsService()
                 // Unlike the other reports, these dates go out as raw epoch millis rather than
                 // formatted text.
-                val requestObj = createCustomJsonObject(
+                val requestObj = buildRequestObject(
                     "vehicle_id" to vehicleId,
                     "expense_category" to categoryId,
                     "from_date" to from,
@@ -2081,7 +2089,7 @@ class BaseReportViewModel : BaseViewModel() {
                 )
 
                 val response = apiService.getNewExpenseDetailReport(requestObj)
-                val result = reportResultData(this@BaseReportViewModel)
+                val result = reportData
                 // A failed response becomes an IllegalStateException that carries the server
                 // message. The message is empty if the server sent none.
                 when {
@@ -2102,7 +2110,7 @@ class BaseReportViewModel : BaseViewModel() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportResultData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -2116,10 +2124,10 @@ class BaseReportViewModel : BaseViewModel() {
 
                 val apiService = getVtsService()
                 // The request is built without any filter fields.
-                val requestObj = createCustomJsonObject()
+                val requestObj = buildRequestObject()
                 val response = apiService.getSWMStatusFilter(requestObj)
 
-                result.value = toResult(response)
+                result.value = response.toResult()
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2136,25 +2144,25 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val result = reportResultData(this@BaseReportViewModel)
+                val result = reportData
 
                 val apiService = getVtsService()
 
                 // dataInterval.toLong() throws NumberFormatException for empty or non-numeric
                 // text, such as "5m". The catch turns that into Result.Error.
-                val requestObj = createCustomJsonObject(
+                val requestObj = buildRequestObject(
                     "entity_id" to entityId,
                     "data_interval" to dataInterval.toLong(),
-                    "from_date" to formatDateTime(calFrom.timeInMillis),
-                    "to_date" to formatDateTime(calTo.timeInMillis)
+                    "from_date" to calFrom.timeInMillis.formatDateTime(),
+                    "to_date" to calTo.timeInMillis.formatDateTime()
                 )
 
                 val response = apiService.getVehicleTirePressureDetail(requestObj)
 
-                result.value = toReportApiResult(response)
+                result.value = response.toReportApiResult()
 
             } catch (e: Exception) {
-                reportResultData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -2171,18 +2179,18 @@ class BaseReportViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             try {
-                val result = reportResultData(this@BaseReportViewModel)
+                val result = reportData
 
                 val apiService = getVtsService()
 
                 // The project and user come from the session, not from the caller, so every
                 // request is scoped to the signed-in user.
-                val projectId = getSessionHelper().getProjectId()
-                val userId = getSessionHelper().getUserId()
+                val projectId = getSessionHelper().selectedProjectId
+                val userId = getSessionHelper().userId
                 // Both ends of the range are formatted from epoch millis with the same
                 // formatDateTime used by the other reports.
-                val fromDateTime = formatDateTime(startDateTime)
-                val toDateTime = formatDateTime(endDateTime)
+                val fromDateTime = startDateTime.formatDateTime()
+                val toDateTime = endDateTime.formatDateTime()
                 // The trip and distance filters are nested under extraFilter. Their values are
                 // sent as the strings given, with no numeric check or conversion.
                 val extraFilter = JsonObject()
@@ -2194,15 +2202,15 @@ class BaseReportViewModel : BaseViewModel() {
                     userId = userId,
                     screenId = screenId,
                     vehicleIds = vehicleIds,
-                    fromDateTime = fromDateTime,
-                    toDateTime = toDateTime,
+                    startDateTime = fromDateTime,
+                    endDateTime = toDateTime,
                     extraFilter = extraFilter
                 )
 
                 val resp = apiService.getTemperatureTripSummary(requestParam)
-                result.value = toReportApiResult(resp)
+                result.value = resp.toReportApiResult()
             } catch (e: Exception) {
-                reportResultData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -2228,8 +2236,8 @@ class BaseReportViewModel : BaseViewModel() {
                 }
                 val response = vtsService.getAlertStatusReport(
                     buildRequestObject(
-                        "start_date_time" to formatDateTime(calFrom.timeInMillis),
-                        "end_date_time" to formatDateTime(calTo.timeInMillis),
+                        "start_date_time" to calFrom.timeInMillis.formatDateTime(),
+                        "end_date_time" to calTo.timeInMillis.formatDateTime(),
                         "ScreenType" to "Overview",
                         "ScreenId" to "2670",
                         "vehicle_id" to vehicleId,
@@ -2283,8 +2291,8 @@ class BaseReportViewModel : BaseViewModel() {
                 val result = reportData
                 val response = vtsService.getJobTemperatureDetailReport(
                     buildRequestObject(
-                        "project_id" to getSessionHelper().getProjectId(),
-                        "user_id" to getSessionHelper().getUserId(),
+                        "project_id" to getSessionHelper().selectedProjectId,
+                        "user_id" to getSessionHelper().userId,
                         "entity_id" to entityId,
                     )
                 )
@@ -2347,8 +2355,7 @@ class BaseReportViewModel : BaseViewModel() {
     val alertExpenseResult =
         MutableLiveData<Result<Any>>()
     val projectLiveData = MutableLiveData<Result<Any>>()
-    val reportLiveData: MutableLiveData<Any?>
-        get() = commentReasonData
+    val reportLiveData = MutableLiveData<Result<ReportResponseWrapper>?>()
     val expenseLiveData = MutableLiveData<Result<Any>>()
     val summaryLiveData = MutableLiveData<Result<Any>>()
 
@@ -2371,13 +2378,13 @@ class BaseReportViewModel : BaseViewModel() {
         // allowed here. The job is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             try {
-                reportLiveData.value = vtsService.getNewCardViewAlertData(
+                reportData.value = vtsService.getNewCardViewAlertData(
                     buildRequestObject(
                         "start_date_time" to calFrom.timeInMillis.formatDateTime(),
                         "end_date_time" to calTo.timeInMillis.formatDateTime(),
                         "Action" to action,
                         "vehicle_id" to sVehicleIds,
-                        "SubAction" to appSessionHelper().subAction(),
+                        "SubAction" to sessionHelper.getSubAction(),
                         "ScreenType" to "Overview",
                         "ScreenId" to "2326",
                         "extra_filter" to JsonObject().apply {
@@ -2395,7 +2402,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // Any failure, including network or parsing errors, is delivered as Result.Error
                 // on the same LiveData, so observers handle success and failure in one place.
                 e.printStackTrace()
-                reportLiveData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
 
         }
@@ -2410,10 +2417,10 @@ class BaseReportViewModel : BaseViewModel() {
                 // Unlike the other requests, from_date and to_date are sent as raw epoch
                 // milliseconds, not formatted strings. A null vehicle list is sent as an empty
                 // string rather than omitted.
-                reportLiveData.value = vtsService.getExpenseReport(
+                reportData.value = vtsService.getExpenseReport(
                     buildRequestObject(
                         "vehicle_id" to (sVehicleIds ?: ""),
-                        "SubAction" to sessionHelper.subAction(),
+                        "SubAction" to sessionHelper.getSubAction(),
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis,
                         "ScreenId" to "3030",
@@ -2422,7 +2429,7 @@ class BaseReportViewModel : BaseViewModel() {
                 ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportLiveData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
 
         }
@@ -2437,10 +2444,10 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Project and user ids come from the session, so the caller supplies only the
                 // filters.
-                reportLiveData.value = vtsService.getJobTemperatureSummaryReport(
+                reportData.value = vtsService.getJobTemperatureSummaryReport(
                     buildRequestObject(
-                        "project_id" to sessionHelper.projectId(),
-                        "user_id" to sessionHelper.userId(),
+                        "project_id" to sessionHelper.selectedProjectId,
+                        "user_id" to sessionHelper.userId,
                         "from_date" to calFrom.timeInMillis.formatDateTime(),
                         "to_date" to calTo.timeInMillis.formatDateTime(),
                         "job_ids" to jobId,
@@ -2451,7 +2458,7 @@ class BaseReportViewModel : BaseViewModel() {
                     )
                 ).toReportApiResult()
             } catch (e: Exception) {
-                reportLiveData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -2464,7 +2471,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // vehicle_id is a single Int here, while the other requests take a comma-style id
                 // string.
-                reportLiveData.value = vtsService.getOverSpeedDetail(
+                reportData.value = vtsService.getOverSpeedDetail(
                     buildRequestObject(
                         "vehicle_id" to vehicleIds,
                         "speed_limit" to speedLimit,
@@ -2474,7 +2481,7 @@ class BaseReportViewModel : BaseViewModel() {
                     )
                 ).toReportResult()
             } catch (e: Exception) {
-                reportLiveData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
 
         }
@@ -2484,10 +2491,10 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // The tire id is passed directly; no request object or date range is built.
-                reportLiveData.value = vtsService.getTireEventDetailData(tireId).toReportResult()
+                reportData.value = vtsService.getTireEventDetailData(tireId).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportLiveData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
 
         }
@@ -2502,7 +2509,7 @@ class BaseReportViewModel : BaseViewModel() {
         // directly here; the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             try {
-                reportData.value = _vtsService.getAlternateVoltageDetail(
+                reportData.value = vtsService.getAlternateVoltageDetail(
                     userId, calFrom, calTo, sVehicleIds,
                     redirectScreenId, subAction
                 ).toReportResult()
@@ -2525,12 +2532,12 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Only each Calendar's instant is sent, not its time zone, so the date text
                 // depends on formatDateTime alone.
-                reportData.value = _vtsService.getFenceInsideTravel(
+                reportData.value = vtsService.getFenceInsideTravel(
                     buildRequestObject(
                         "vehicle_ids" to sVehicleIds,
                         "geofence_ids" to sGeoFenceIds,
-                        "from_date" to formatDateTime(calFrom.timeInMillis),
-                        "to_date" to formatDateTime(calTo.timeInMillis),
+                        "from_date" to calFrom.timeInMillis.formatDateTime(),
+                        "to_date" to calTo.timeInMillis.formatDateTime(),
                     )
                 ).toReportResult()
             } catch (e: Exception) {
@@ -2545,7 +2552,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // The request body carries only the entity id under "entity_id".
                 reportData.value =
-                    _vtsService.getSWMJobDetailSummary(buildRequestObject("entity_id" to entityID))
+                    vtsService.getSWMJobDetailSummary(buildRequestObject("entity_id" to entityID))
                         .toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2565,13 +2572,13 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                reportData.value = _vtsService.getOverSpeedSummary(
+                reportData.value = vtsService.getOverSpeedSummary(
                     buildRequestObject(
                         "vehicle_ids" to vehicleIds,
                         "speed_limit" to speedLimit,
                         "speed_limit_value" to speedLimitValue,
-                        "from_date" to formatDateTime(calFrom.timeInMillis),
-                        "to_date" to formatDateTime(calTo.timeInMillis),
+                        "from_date" to calFrom.timeInMillis.formatDateTime(),
+                        "to_date" to calTo.timeInMillis.formatDateTime(),
                         "distance_filter_condition" to sDistanceType,
                         "distance_filter_value" to sDistanceValue
                     )
@@ -2592,11 +2599,11 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // The report parameter comes from the session, not from this method's arguments.
-                reportData.value = _vtsService.getTireEventSummaryData(
+                reportData.value = vtsService.getTireEventSummaryData(
                     companyId,
                     brandId,
                     tireBrand,
-                    sessionHelper.getReportParam()
+                    sessionHelper.getSubAction()
                 ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2650,8 +2657,8 @@ class BaseReportViewModel : BaseViewModel() {
                     buildRequestObject(
                         Pair("vehicle_ids", sVehicleIds),
                         Pair("geofence_ids", sGeoFenceIds),
-                        Pair("from_date", formatDateTime(calFrom.timeInMillis)),
-                        Pair("to_date", formatDateTime(calTo.timeInMillis)),
+                        Pair("from_date", calFrom.timeInMillis.formatDateTime()),
+                        Pair("to_date", calTo.timeInMillis.formatDateTime()),
                     )
                 ).toReportResult()
             } catch (e: Exception) {
@@ -2706,19 +2713,21 @@ class BaseReportViewModel : BaseViewModel() {
                 // Dates are formatted day first, down to the second. The user id and language come
                 // from the session, not from the caller.
                 reportData.value = vtsService.getPOISummaryDetail(
-                    sessionHelper.getUserId(),
+                    sessionHelper.userId,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     sVehicleIds,
                     poiID,
                     pId,
-                    sessionHelper.getLanguage()
+                    sessionHelper.getAppLanguage()
                 ).toReportResult()
             } catch (e: Exception) {
                 reportData.value = Result.Error(e)
             }
         }
     }
+
+    val parameterResult = MutableLiveData<Result<ArrayList<FilterItems>>?>()
 
     fun getTireModelFilterData() {
         viewModelScope.launch {
@@ -2746,9 +2755,8 @@ class BaseReportViewModel : BaseViewModel() {
                 // reportData is shared by the analog detail, analog summary, POI summary and tire
                 // status loads. When several run at once, observers see whichever finishes last
                 // and cannot tell which request it came from.
-                reportData.value = toReportResult(
-                    vtsService.getAnalogDataDetail(
-                        sessionHelper.getUserId(),
+                reportData.value = (vtsService.getAnalogDataDetail(
+                        sessionHelper.userId,
                         vehicleId,
                         DateUtility.formatDate(
                             "dd-MM-yyyy HH:mm:ss",
@@ -2758,8 +2766,7 @@ class BaseReportViewModel : BaseViewModel() {
                             "dd-MM-yyyy HH:mm:ss",
                             calTo.time
                         ), aiPortId
-                    )
-                )
+                    )).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any exception from the call or the conversion becomes Result.Error, so observers
@@ -2804,11 +2811,9 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 extraData.value =
-                    toResult(
-                        vtsService.getCompanyBranchWiseTripsInArray(
+                    (vtsService.getCompanyBranchWiseTripsInArray(
                             buildRequestObject()
-                        )
-                    )
+                        )).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 extraData.value = Result.Error(e)
@@ -2823,9 +2828,8 @@ class BaseReportViewModel : BaseViewModel() {
     fun getPOISummary(calFrom: Calendar, calTo: Calendar, sVehicleIds: String?, poiTypeId: Int, sDriverIds: String, mSelectionOn: String, action: String) {
         viewModelScope.launch {
             try {
-                reportData.value = toReportResult(
-                    vtsService.getPOISummaryReport(
-                        sessionHelper.getUserId(),
+                reportData.value = (vtsService.getPOISummaryReport(
+                        sessionHelper.userId,
                         DateUtility.formatDate(
                             "dd-MM-yyyy HH:mm:ss",
                             calFrom.time
@@ -2838,9 +2842,8 @@ class BaseReportViewModel : BaseViewModel() {
                         poiTypeId,
                         sDriverIds,
                         mSelectionOn,
-                        sessionHelper.getReportParameter()
-                    )
-                )
+                        sessionHelper.getSubAction()
+                    )).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -2861,7 +2864,7 @@ class BaseReportViewModel : BaseViewModel() {
                 )
                 // toReportApiResult takes the whole response object, while the other report loads
                 // hand the call result to toReportResult.
-                reportData.value = toReportApiResult(response)
+                reportData.value = response.toReportApiResult()
             } catch (e: Exception) {
                 reportData.value = Result.Error(e)
             }
@@ -2871,9 +2874,8 @@ class BaseReportViewModel : BaseViewModel() {
     fun getAnalogSummary(calFrom: Calendar, calTo: Calendar, sVehicleIds: String?, action: String) {
         viewModelScope.launch {
             try {
-                reportData.value = toReportResult(
-                    vtsService.getAnalogDataSummary(
-                        sessionHelper.getUserId(),
+                reportData.value = (vtsService.getAnalogDataSummary(
+                        sessionHelper.userId,
                         DateUtility.formatDate(
                             "dd-MM-yyyy HH:mm:ss",
                             calFrom.time
@@ -2883,9 +2885,8 @@ class BaseReportViewModel : BaseViewModel() {
                             calTo.time
                         ),
                         sVehicleIds,
-                        sessionHelper.getReportParameter()
-                    )
-                )
+                        sessionHelper.getSubAction()
+                    )).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -2921,7 +2922,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // The session's user id is always passed first, ahead of the caller's arguments.
                 val response = getVtsService().getPoiSummary(
-                    getSessionHelper().getUserId(),
+                    getSessionHelper().userId,
                     companyId,
                     branchId,
                     poiTypeId,
@@ -2945,7 +2946,7 @@ class BaseReportViewModel : BaseViewModel() {
                     companyId,
                     branchId,
                     tierId,
-                    getSessionHelper().getLanguageId()
+                    getSessionHelper().getSubAction()
                 )
                 if (response.isSuccess) {
                     // The early return is the only path that keeps the error post below from
@@ -2972,7 +2973,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Surrounding whitespace is trimmed from the JSON text before it becomes the
                 // request body.
-                val jsonData = getJsonData(item).toString().trim()
+                val jsonData = announcementToJson(item).toString().trim()
                 val response = getVtsService().setAnnouncementData2(jsonData.toRequestBody())
                 reportData.value = response.toReportResult()
             } catch (e: Exception) {
@@ -3062,8 +3063,8 @@ class BaseReportViewModel : BaseViewModel() {
     fun getAnnouncementSmartBusList(item: SaveAnnouncementItem) {
         viewModelScope.launch {
             try {
-                val status = getVtsService().setAnnouncementData3(
-                    getRequestBody(getJsonData(item).toString().trim())
+                val status = getVtsService().setAnnouncementData(
+                    announcementToJson(item).toString().trim().plainTextBody()
                 )
                 activationResult.value = status.toResult()
             } catch (exception: Exception) {
@@ -3101,7 +3102,7 @@ class BaseReportViewModel : BaseViewModel() {
                 val status = getVtsService().getLoadUnloadDetail(buildRequestObject(
                     "pid" to pId
                 ))
-                activationResult.value = status.toReportResult()
+                activationResult.value = status.toReportApiResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 activationResult.value = Result.Error(exception)
@@ -3117,7 +3118,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "ScreenType" to "Detail",
                     "ScreenId" to "3752"
                 ))
-                activationResult.value = status.toReportResult()
+                activationResult.value = status.toReportApiResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 activationResult.value = Result.Error(exception)
@@ -3131,10 +3132,10 @@ class BaseReportViewModel : BaseViewModel() {
                 // These dates are formatted strings, not the milliseconds that
                 // getFuelAbnormalSummary sends.
                 val status = getVtsService().getTrakzeeJobStatusSummaryReport(buildRequestObject(
-                    "from_date" to calFrom.timeInMillis.formatDateTime,
-                    "to_date" to calTo.timeInMillis.formatDateTime
+                    "from_date" to calFrom.timeInMillis.formatDateTime(),
+                    "to_date" to calTo.timeInMillis.formatDateTime()
                 ))
-                activationResult.value = status.toReportResult()
+                activationResult.value = status.toReportApiResult()
             } catch (exception: Exception) {
                 // Unlike the other loaders, this one only posts the failure and does not print the
                 // stack trace.
@@ -3152,7 +3153,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // body.
                 reportData.value =
                     vtsService.setAnnouncementData(
-                        createRequestBody(getJsonData(item).toString().trim())
+                        announcementToJson(item).toString().trim().plainTextBody()
                     ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -3176,8 +3177,8 @@ class BaseReportViewModel : BaseViewModel() {
                 // millis. User and project ids come from the session, not from the caller.
                 reportData.value = vtsService.getTrakzeeFuelConsumption(
                     buildRequestObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "company_id" to companyId,
                         "branch_id" to branchId,
                         "vehicle_id" to sVehicleIds,
@@ -3295,10 +3296,10 @@ class BaseReportViewModel : BaseViewModel() {
             // so observers always get a value.
             try {
                 // Dates are formatted with an explicit "dd-MM-yyyy HH:mm:ss" pattern here, while
-                // the other reports use formatDateTime().
+                // the other reports use ().formatDateTime().
                 val requestVehicleObject = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "company_id" to companyId,
                     "branch_id" to branchId,
                     "vehicle_id" to sVehicleIds,
@@ -3456,12 +3457,12 @@ class BaseReportViewModel : BaseViewModel() {
     fun loadPortsData() {
         viewModelScope.launch {
             try {
-                getReportLiveData().value = (getVtsService().run {
+                reportLiveData.value = (getVtsService().run {
                     getSensorPortsList()
                 }.toReportResult())
             } catch (e: Exception) {
                 e.printStackTrace()
-                getReportLiveData().value = Result.Error(e)
+                reportLiveData.value = Result.Error(e)
             }
         }
     }
@@ -3557,7 +3558,7 @@ class BaseReportViewModel : BaseViewModel() {
 
                 }.toReportResult()
             }catch (e:Exception){
-                reportData.f()
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -3593,7 +3594,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "to_date" to calTo.timeInMillis
                 )
                 val response = vtsService.getBatteryChargeDischargeHistoryReport(params)
-                reportData.value = response.toResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 // The trace is only logged; observers learn of the failure through the
                 // Result.Error below.
@@ -3622,7 +3623,7 @@ class BaseReportViewModel : BaseViewModel() {
                     sVehicleIds,
                     subAction
                 )
-                reportData.value = response.toResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -3632,7 +3633,7 @@ class BaseReportViewModel : BaseViewModel() {
     /**
      * Returns routeLiveData itself, so observers see every value set on it later.
      */
-    fun getTpmsTabLiveData() = routeLiveData
+    val tpmsTabLiveData = routeLiveData
     fun loadRifdData(
         calFrom: Calendar,
         calTo: Calendar,
@@ -3649,13 +3650,13 @@ class BaseReportViewModel : BaseViewModel() {
                 val toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time)
 
                 val response = vtsService.getRIFDData(
-                    sessionHelper.getUserId(),
+                    sessionHelper.userId,
                     fromDate,
                     toDate,
                     sVehicleIds,
-                    sessionHelper.getTimeZoneId(),
+                    sessionHelper.getSubAction(),
                 )
-                reportData.value = response.toResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -3678,7 +3679,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "to_date" to calTo.timeInMillis
                 )
                 val response = vtsService.getTpmsChartData(params)
-                reportData.value = response.toResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -3704,7 +3705,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "to_date" to calTo.timeInMillis
                 )
                 val response = vtsService.fetchBatteryChargeDischargeHistory(params)
-                reportData.value = response.toResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -3739,7 +3740,7 @@ class BaseReportViewModel : BaseViewModel() {
                     sVehicleIds,
                     subAction
                 )
-                reportData.value = result.toResult()
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -3747,14 +3748,14 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getRpmStatusLiveData(): MutableLiveData<Any?> = branchReportData
+    val rpmStatusLiveData: MutableLiveData<Any?> get() = branchReportData
 
     fun getRPMStatus(vehicleIDs: String) {
         viewModelScope.launch {
             try {
                 val requestObject = buildRequestObject("vehicle_id" to vehicleIDs)
                 val result = vtsService.getRPMStatusReport(requestObject)
-                reportData.value = result.toResult()
+                reportData.value = result.toReportResult()
             } catch (exception: Exception) {
                 reportData.value = Result.Error(exception)
             }
@@ -3769,18 +3770,16 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             // Session values are read when the coroutine starts, not when this method is called.
-            val validUserId = sessionHelper.getUserId()
-            val validProjectId = sessionHelper.getProjectId()
+            val validUserId = sessionHelper.userId
+            val validProjectId = sessionHelper.selectedProjectId
 
             val requestParam = RequestParam(
-                domain_name = sessionHelper.getDomainName(),
-                entity_id = entityId,
-                from_date = formatDateTime(calFrom.timeInMillis),
-                to_date = formatDateTime(calTo.timeInMillis),
-                user_id = validUserId,
-                project_id = validProjectId,
-                google_timezone_id = sessionHelper.getGoogleTimezoneId(),
-                data = JsonObject()
+                entityId = entityId,
+                startDateTime = calFrom.timeInMillis.formatDateTime(),
+                endDateTime = calTo.timeInMillis.formatDateTime(),
+                userId = validUserId,
+                projectId = validProjectId,
+                extraFilter = JsonObject()
             )
 
             try {
@@ -3812,7 +3811,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "to_date" to calTo.timeInMillis
                 )
                 val result = vtsService.fetchBatteryFaultReport(requestObject)
-                reportData.value = result.toResult()
+                reportData.value = result.toReportResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 reportData.value = Result.Error(exception)
@@ -3830,7 +3829,7 @@ class BaseReportViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             try {
-                val userId = sessionHelper.getUserId()
+                val userId = sessionHelper.userId
                 // Day-first with a 24-hour clock, so a time of 2:05:09 PM is written as 14:05:09
                 // after the date.
                 val fromDate =
@@ -3847,7 +3846,7 @@ class BaseReportViewModel : BaseViewModel() {
                     toDate,
                     entityId = mEntityId
                 )
-                reportData.value = result.toResult()
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -3894,17 +3893,15 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Built outside the try block: failures here are not reported as Result.Error
             val request = RequestParam(
-                getSessionHelper().getUserId(),
-                getSessionHelper().getParentId(),
+                getSessionHelper().userId,
+                getSessionHelper().selectedProjectId,
                 "3786",
-                company_id = mCompanyId,
-                branch_id = mBranchId,
-                vehicles_id = sVehicleIds,
-                from_date = formatDateTime(calFrom.timeInMillis),
-                to_date = formatDateTime(calTo.timeInMillis),
-                extra = getSessionHelper().getTimeZone(),
-                extra2 = getSessionHelper().getLanguage(),
-                requestObject = JsonObject().apply {
+                companyId = mCompanyId,
+                branchIds = mBranchId,
+                vehicleIds = sVehicleIds,
+                startDateTime = calFrom.timeInMillis.formatDateTime(),
+                endDateTime = calTo.timeInMillis.formatDateTime(),
+                extraFilter = JsonObject().apply {
                     // consider_for travels inside the nested requestObject rather than as a
                     // top-level RequestParam field.
                     addProperty("consider_for", mConsiderFor)
@@ -3962,11 +3959,11 @@ class BaseReportViewModel : BaseViewModel() {
                // Dates go out as day-month-year strings with 24-hour time. sVehicleIds may be
                // null and is passed through unchanged.
                val response = service.getFuelExpenseSummaryData(
-                   getSessionHelper().getUserId(),
+                   getSessionHelper().userId,
                    DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                    DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                    sVehicleIds,
-                   getSessionHelper().getCurrency()
+                   getSessionHelper().getCurrencyUnit()
                )
                reportData.value = response.toReportResult()
            } catch (e: Exception) {
@@ -4013,12 +4010,12 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Both ends are formatted with seconds on a 24-hour clock, so 14:05:09 is sent as
                 // "14:05:09", not as a 12-hour time.
-                reportResult.value = vtsService.getTravelDetail(
-                    sessionHelper.getUserId(),
+                reportResult.value = vtsService.getTravelDetailData(
+                    sessionHelper.userId,
                     vehicleId,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time)
-                ).toResult()
+                ).toReportResult()
             } catch (e: Exception) {
                 // A failed call is posted as Result.Error rather than thrown, so observers see the
                 // failure and the coroutine does not crash the app.
@@ -4034,15 +4031,15 @@ class BaseReportViewModel : BaseViewModel() {
                 // Unlike the other reports, the range is sent as epoch milliseconds, not as
                 // formatted text, and the single vehicle id is sent as a string. With
                 // is_time_frame false, the server gets an explicit from/to range.
-                reportResult.value = vtsService.getBatteryTemperatureChart(
-                    createJsonObject(
+                reportResult.value = vtsService.getBatteryTemperatureReport3(
+                    buildRequestObject(
                         "vehicle_ids" to sVehicleIds.toString(),
                         "screen_id" to sScreenId,
                         "is_time_frame" to false,
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis
                     )
-                ).toResult()
+                ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportResult.value = Result.Error(e)
@@ -4055,8 +4052,8 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Only the day is sent ("dd-MM-yyyy"), so the time of day on either Calendar has
                 // no effect on this request.
-                reportResult.value = vtsService.getFuelFillDrainDetail(
-                    createJsonObject(
+                reportResult.value = vtsService.getFillDrainDetail(
+                    buildRequestObject(
                         "user_id" to userId,
                         "project_id" to selectedProjectId,
                         "vehicle_id" to sVehicleIds,
@@ -4064,7 +4061,7 @@ class BaseReportViewModel : BaseViewModel() {
                         "from_date" to DateUtility.formatMillis("dd-MM-yyyy", calFrom.timeInMillis),
                         "to_date" to DateUtility.formatMillis("dd-MM-yyyy", calTo.timeInMillis)
                     )
-                ).toResult()
+                ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportResult.value = Result.Error(e)
@@ -4081,7 +4078,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // The user id and report type come from the session, not from the arguments.
                 reportResult.value = vtsService.getRagScore(
-                    userId = sessionHelper.getUserId(),
+                    userId = sessionHelper.userId,
                     todaysDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     dateTo = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     companyId = companyId,
@@ -4090,8 +4087,8 @@ class BaseReportViewModel : BaseViewModel() {
                     vehicleIds = sVehicleIds,
                     driverIds = sDriverIds,
                     mSelectionOn = mSelectionOn,
-                    reportType = sessionHelper.getReportType()
-                ).toResult()
+                    reportType = sessionHelper.getSubAction()
+                ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportResult.value = Result.Error(e)
@@ -4104,14 +4101,14 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // sVehicleIds may be null and is passed through unchanged.
                 reportResult.value = vtsService.getTravelSummary(
-                    userId = sessionHelper.getUserId(),
+                    userId = sessionHelper.userId,
                     todaysDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     dateTo = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     vehicleIds = sVehicleIds,
-                    reportType = sessionHelper.getReportType(),
+                    reportType = sessionHelper.getSubAction(),
                     distanceType = sDistanceType,
                     distanceValue = sDistanceValue,
-                ).toResult()
+                ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportResult.value = Result.Error(e)
@@ -4143,7 +4140,7 @@ class BaseReportViewModel : BaseViewModel() {
                     Pair("from_date", calFrom.timeInMillis),
                     Pair("to_date", calTo.timeInMillis)
                 )
-                val result = vtsService.getBatteryTemperatureReport2(sendObj).toResult()
+                val result = vtsService.getBatteryTemperatureReport2(sendObj).toReportResult()
                 reportData.value = result
             } catch (e: Exception) {
                 // A failure becomes Result.Error in reportData, so observers get an error state
@@ -4168,8 +4165,8 @@ class BaseReportViewModel : BaseViewModel() {
                 // strings, formatted in the device's time zone. For example, day 5, month 3 at
                 // 14:07:09 becomes "05-03-...-14:07:09" with the year in the middle.
                 val sendObj = buildRequestObject(
-                    Pair("user_id", sessionHelper.getUserId()),
-                    Pair("project_id", sessionHelper.getProjectId()),
+                    Pair("user_id", sessionHelper.userId),
+                    Pair("project_id", sessionHelper.selectedProjectId),
                     Pair("company_id", companyId),
                     Pair("branch_id", branchId),
                     Pair("vehicle_id", sVehicleIds),
@@ -4183,7 +4180,7 @@ class BaseReportViewModel : BaseViewModel() {
                     )
                 )
 
-                val result = vtsService.getFillDrain(sendObj).toResult()
+                val result = vtsService.getFillDrain(sendObj).toReportResult()
                 reportData.value = result
 
             } catch (e: Exception) {
@@ -4204,9 +4201,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getRecordingDetails(item: RecordingSummaryItem) {
         viewModelScope.launch {
             try {
-                val vtsService = getVtsService()
-                val result = vtsService.getRecordingDetails(item).toResult()
-                reportData.value = result
+                recordingDetails(item)
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -4222,14 +4217,14 @@ class BaseReportViewModel : BaseViewModel() {
                 // This uses the same pattern as the fill/drain request but formats from a Date, so
                 // the result is identical to formatting timeInMillis.
                 val payload = vtsService.getTripDetail(
-                    user_id = sessionHelper.getUserId(),
+                    user_id = sessionHelper.userId,
                     vehicle_id = vehicleId,
                     from_date = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     to_date = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     trip_calculation_id = tripCalculationId
                 )
 
-                reportData.value = payload.toResult()
+                reportData.value = payload.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -4253,7 +4248,7 @@ class BaseReportViewModel : BaseViewModel() {
                     Pair("from_date", calFrom.timeInMillis),
                     Pair("to_date", calTo.timeInMillis)
                 )
-                val result = vtsService.getBatteryTemperatureReport(sendObj).toResult()
+                val result = vtsService.getBatteryTemperatureReport(sendObj).toReportResult()
                 reportData.value = result
 
             } catch (e: Exception) {
@@ -4284,7 +4279,7 @@ class BaseReportViewModel : BaseViewModel() {
                     to_date = calTo,
                     vehicle_id = sVehicleIds,
                     sub_action = subAction
-                ).toResult()
+                ).toReportResult()
 
                 reportData.value = result
 
@@ -4301,7 +4296,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val _routeResult = MutableLiveData<Result<Any>>()
     private val _routeSummaryResult = MutableLiveData<Result<Any>>()
     private val _alertResult = MutableLiveData<Result<Any>>()
-    private val _data: LiveData<Any?> = adasResult
+    private val _data = adasResult
     private val _parameterReportResult = MutableLiveData<Result<Any>>()
     private val _extraResult = MutableLiveData<Result<Any>>()
     private val _actionResult = MutableLiveData<Result<Any>>()
@@ -4324,9 +4319,11 @@ class BaseReportViewModel : BaseViewModel() {
     fun getDetailResult(): MutableLiveData<Result<Any>> = _detailResult
 
     /**
-     * The recording URL goes to getRecordingUrlData(), not _reportResult, so it never replaces a
+     * The recording URL goes to getRecordingUrlData(), not reportData, so it never replaces a
      * report list that is on screen.
      */
+    val recordingUrlData = MutableLiveData<Result<RecordingSummaryItem>?>()
+
     fun getRecordingUrl(item: RecordingSummaryItem) {
         // viewModelScope runs on the main dispatcher, which lets the code assign .value directly.
         // Switching to a background dispatcher would need postValue instead.
@@ -4336,15 +4333,15 @@ class BaseReportViewModel : BaseViewModel() {
                     "date_time" to item.dateTime,
                     "session_id" to item.sessionId,
                     "vehicle_id" to item.vehicleId,
-                    "SubAction" to reportHelper.getSubAction(),
+                    "SubAction" to sessionHelper.getSubAction(),
                     "ScreenType" to "Overview",
                     "ScreenId" to "0000"
                 )
-                val result = reportService.getRecordingUrl(jsonObject)
-                getRecordingUrlData().value = result.toResult()
+                val result = vtsService.getRecordingUrl(jsonObject)
+                recordingUrlData.value = result.toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                getRecordingUrlData().value = Result.Error(e)
+                recordingUrlData.value = Result.Error(e)
             }
         }
     }
@@ -4363,19 +4360,19 @@ class BaseReportViewModel : BaseViewModel() {
                 // "recording_mode_id" key is still sent.
                 extraFilter.addProperty("recording_mode_id", sModeId)
                 val jsonObject = buildRequestObject(
-                    "start_date_time" to formatDateTime(calFrom.timeInMillis),
-                    "end_date_time" to formatDateTime(calTo.timeInMillis),
+                    "start_date_time" to calFrom.timeInMillis.formatDateTime(),
+                    "end_date_time" to calTo.timeInMillis.formatDateTime(),
                     "vehicle_id" to sVehicleId,
-                    "SubAction" to reportHelper.getSubAction(),
+                    "SubAction" to sessionHelper.getSubAction(),
                     "ScreenType" to "Overview",
                     "ScreenId" to "0000",
                     "extra_filter" to extraFilter
                 )
-                val result = reportService.getRecordingHistory(jsonObject)
-                _reportResult.value = result.toReportResult()
+                val result = vtsService.getRecordingHistory(jsonObject)
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4395,11 +4392,11 @@ class BaseReportViewModel : BaseViewModel() {
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
                 )
-                val result = reportService.getBatteryTripReport2(jsonObject)
-                _reportResult.value = result.toReportResult()
+                val result = vtsService.getBatteryTripReport2(jsonObject)
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4419,11 +4416,11 @@ class BaseReportViewModel : BaseViewModel() {
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
                 )
-                val result = reportService.getBatteryTripReport(jsonObject)
-                _reportResult.value = result.toReportResult()
+                val result = vtsService.getBatteryTripReport(jsonObject)
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4441,11 +4438,11 @@ class BaseReportViewModel : BaseViewModel() {
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
                 )
-                val result = reportService.getCanFuelConsumptionDetail(jsonObject)
-                _reportResult.value = result.toReportResult()
+                val result = vtsService.getCanFuelConsumptionDetail(jsonObject)
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4459,16 +4456,16 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // Remaining service parameters keep their defaults
-                val result = reportService.getFuelTripDetail(
-                    sessionHelper.getUserId(),
+                val result = vtsService.getFuelTripDetail(
+                    sessionHelper.userId,
                     vehicleId,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time)
                 )
-                _reportResult.value = result.toReportResult()
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4485,7 +4482,7 @@ class BaseReportViewModel : BaseViewModel() {
      * This is a read-only view of the same adasResult object, so anything posted to adasResult
      * reaches its observers.
      */
-    private val adasResultData: LiveData<Any?> = adasResult
+    private val adasResultData = adasResult
     private val overviewReportData = MutableLiveData<Any?>()
     private val tripSummaryData = MutableLiveData<Any?>()
     private val alertDetailData = MutableLiveData<Any?>()
@@ -4507,7 +4504,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // Every loader here writes to the shared reportData, so whichever request finishes
                 // last sets the value observers see, whatever the call order.
                 reportData.value =
-                    toReportResult(vtsService.getReminderReport(buildRequestObject("vehicle_id" to vehicleId, "maintenance_id" to maintenanceId, "status_id" to statusId)))
+                    (vtsService.getReminderReport(buildRequestObject("vehicle_id" to vehicleId, "maintenance_id" to maintenanceId, "status_id" to statusId))).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // catch (Exception) also catches the CancellationException raised on clearing, so
@@ -4522,7 +4519,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Both bounds are sent as strings in the pattern day-month-year, 24-hour time with
                 // seconds, and the user id and account parameter come from the session.
-                reportData.value = toReportResult(vtsService.getFuelTripSummary(sessionHelper.getUserId(), DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), sVehicleIds, sessionHelper.getAccountParameter(), sMode, sFuelCalculationModeId))
+                reportData.value = (vtsService.getFuelTripSummary(sessionHelper.userId, DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), sVehicleIds, sessionHelper.getSubAction(), sMode, sFuelCalculationModeId)).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -4535,7 +4532,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Unlike getFuelTripSummary, this request sends both bounds as epoch milliseconds,
                 // not as formatted date strings.
-                reportData.value = toReportResult(vtsService.getCanFuelConsumptionSummary(buildRequestObject("from_date" to calFrom.timeInMillis, "to_date" to calTo.timeInMillis, "vehicle_id" to sVehicleIds, "trip_calculation_for" to sMode)))
+                reportData.value = (vtsService.getCanFuelConsumptionSummary(buildRequestObject("from_date" to calFrom.timeInMillis, "to_date" to calTo.timeInMillis, "vehicle_id" to sVehicleIds, "trip_calculation_for" to sMode))).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -4548,7 +4545,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // This response is converted with toReportApiResult, while the other loaders here
                 // use toReportResult.
-                reportData.value = toReportApiResult(vtsService.getTripFailedDetailData(buildRequestObject("ScreenType" to "Detail", "ScreenId" to "3817", "entity_id" to entityId)))
+                reportData.value = (vtsService.getTripFailedDetailData(buildRequestObject("ScreenType" to "Detail", "ScreenId" to "3817", "entity_id" to entityId))).toReportApiResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -4559,7 +4556,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getCheckpointDistanceBusData(companyIds: String, branchIds: String, tripIds: String) {
         viewModelScope.launch {
             try {
-                reportData.value = toReportResult(vtsService.getCheckpointDistanceReportOverview(buildRequestObject("company_ids" to companyIds, "branch_ids" to branchIds, "trip_ids" to tripIds, "ScreenId" to "4383", "ScreenType" to "Overview")))
+                reportData.value = (vtsService.getCheckpointDistanceReportOverview(buildRequestObject("company_ids" to companyIds, "branch_ids" to branchIds, "trip_ids" to tripIds, "ScreenId" to "4383", "ScreenType" to "Overview"))).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -4572,7 +4569,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // The user id comes from the caller rather than from sessionHelper, and the dates
                 // are passed through as given.
-                reportData.value = toReportResult(vtsService.getFuelUsageDetail(userId, vehicleIds, calFrom, calTo))
+                reportData.value = (vtsService.getFuelUsageDetail(userId, vehicleIds, calFrom, calTo)).toReportResult()
             } catch (e: Exception) {
                 reportData.value = Result.Error(e)
             }
@@ -4643,12 +4640,12 @@ class BaseReportViewModel : BaseViewModel() {
                 val response = vtsService.getTripScheduleSummaryBus(objectJson)
                 // Assigning value directly works here because viewModelScope dispatches on the
                 // main thread; the launched request is cancelled when the ViewModel is cleared.
-                getReportData.value = response.toReportResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any exception from building or sending the request becomes a Result.Error on the
                 // same LiveData, so observers get one stream for both outcomes.
-                getReportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4683,10 +4680,10 @@ class BaseReportViewModel : BaseViewModel() {
                     "extra_filter" to extraFilter
                 )
                 val response = vtsService.getTripFailedSummaryData(objectJson)
-                getReportData.value = response.toReportResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                getReportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4713,11 +4710,11 @@ class BaseReportViewModel : BaseViewModel() {
                     vehicleIds,
                     subAction
                 )
-                getReportData.value = response.toReportResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 // Unlike the trip and download loaders, this failure path posts the error without
                 // printing the stack trace.
-                getReportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4731,12 +4728,12 @@ class BaseReportViewModel : BaseViewModel() {
                 // User and company are read from the session, not passed in, so this request
                 // always follows the logged-in account.
                 val param = RequestParam(
-                    sessionHelper.userId, sessionHelper.companyId, extraFilter = extraFilter)
+                    sessionHelper.userId, sessionHelper.selectedProjectId, extraFilter = extraFilter)
                 val response = vtsService.getCloudDownloadSummary(param)
-                getReportData.value = response.toReportResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                getReportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4759,10 +4756,10 @@ class BaseReportViewModel : BaseViewModel() {
                     vehicleIds,
                     subAction
                 )
-                getReportData.value = response.toReportResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
-                // Failures here are reported only through getReportData; nothing is printed.
-                getReportData.value = Result.Error(e)
+                // Failures here are reported only through reportData; nothing is printed.
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -4777,8 +4774,8 @@ class BaseReportViewModel : BaseViewModel() {
     //   fun buildRequestObject(vararg pairs: Pair<String, Any?>): JsonObject
     //   fun imagesToJsonArray(images: ArrayList<String>): JsonArray
     //   fun getSummaryData2(): MutableLiveData<Any?>
-    //   fun getPrimaryData(): MutableLiveData<Any?>
-    //   fun getGeofenceVisitData(): MutableLiveData<Any?>
+    //   fun customizedReportData: MutableLiveData<Any?>
+    //   fun geofenceVisitData: MutableLiveData<Any?>
     //   fun reportDataOf(model: BaseReportViewModel): MutableLiveData<Any?>
     fun getCommentReason(companyId: Int) {
         // viewModelScope runs on the main dispatcher, so assigning value directly is allowed, and
@@ -4812,22 +4809,22 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val data = reportDataOf(this@BaseReportViewModel)
+                val data = reportData
                 // Both bounds use a day-first, 24-hour pattern, and the session time zone is sent
                 // alongside them.
                 val apiResponse = getVtsService().getGeofenceDetailDetail(
-                    getSessionHelper().getUserId(),
+                    getSessionHelper().userId,
                     sVehicleIds,
                     geofenceID,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     pId,
-                    getSessionHelper().getTimeZone(),
+                    getSessionHelper().timeZone,
                     )
                 data.value = apiResponse.toReportResult()
             } catch (error: Exception) {
                 // The error goes to the same LiveData that reportDataOf returns for this model.
-                reportDataOf(this@BaseReportViewModel).value = Result.Error(error)
+                reportData.value = Result.Error(error)
             }
         }
     }
@@ -4836,11 +4833,13 @@ class BaseReportViewModel : BaseViewModel() {
         return evFaultData
     }
 
+    val geofenceVisitData = MutableLiveData<Result<ArrayList<ImagePathItem>>?>()
+
     fun getS3ImageArrayFromImagePath(images: ArrayList<String>) {
         viewModelScope.launch {
             try {
                 // S3 paths are published through the geofence visit LiveData.
-                val data = getGeofenceVisitData()
+                val data = geofenceVisitData
                 val apiResponse = getVtsService().getS3ImagePaths(
                     buildRequestObject(
                         "images" to imagesToJsonArray(images)
@@ -4848,7 +4847,7 @@ class BaseReportViewModel : BaseViewModel() {
                 )
                 data.value = apiResponse.toResult()
             } catch (error: Exception) {
-                getGeofenceVisitData().value = Result.Error(error)
+                geofenceVisitData.value = Result.Error(error)
             }
         }
     }
@@ -4863,16 +4862,16 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             val body = RequestParam(
-                getSessionHelper().getUserId(),
-                getSessionHelper().getProjectId(),
+                getSessionHelper().userId,
+                getSessionHelper().selectedProjectId,
                 "1985",
-                null,
-                null,
+                "",
+                "",
                 sVehicleIds,
-                null,
+                "",
                 startDateTime,
                 endDateTime,
-                body = JsonObject().apply {
+                extraFilter = JsonObject().apply {
                     // The trip filters go inside the nested body object, not the top-level request
                     // fields.
                     addProperty("job_ids", mJobIds)
@@ -4883,14 +4882,14 @@ class BaseReportViewModel : BaseViewModel() {
             )
 
             try {
-                val data = reportDataOf(this@BaseReportViewModel)
+                val data = reportData
                 val apiResponse = getVtsService().getSchoolBusTripSummary(body)
                 // This uses toReportApiResult, unlike the other loaders, which use toResult or
                 // toReportResult.
                 data.value = apiResponse.toReportApiResult()
             } catch (error: Exception) {
                 error.printStackTrace()
-                reportDataOf(this@BaseReportViewModel).value = Result.Error(error)
+                reportData.value = Result.Error(error)
             }
         }
     }
@@ -4903,7 +4902,7 @@ class BaseReportViewModel : BaseViewModel() {
                 val apiResponse = getVtsService()
                     .getReportCustomization(
                         buildRequestObject(
-                            "language_code" to getSessionHelper().getLanguageCode(),
+                            "language_code" to getSessionHelper().getAppLanguage(),
                             "screen_id" to screenId,
                             "type" to screenType.lowercase(Locale.ENGLISH)
                         )
@@ -4913,7 +4912,7 @@ class BaseReportViewModel : BaseViewModel() {
                 if (apiResponse.isSuccess) {
                     val data = apiResponse.data?.header
                     if (data == null) {
-                        getPrimaryData().value = Result.Error(IllegalStateException(apiResponse.messageOrEmpty))
+                        customizedReportData.value = Result.Error(IllegalStateException(apiResponse.messageOrEmpty))
                     } else {
                         // map is used only for its side effect: every header gets the requested
                         // screen id before it is stored. A non-numeric screenId throws here, and
@@ -4924,30 +4923,32 @@ class BaseReportViewModel : BaseViewModel() {
                         // Headers are written to the local database before observers are told of
                         // success.
                         getAppDatabase().reportCustomizationDao().insertAll(data)
-                        getPrimaryData().value = Result.Success(data)
+                        customizedReportData.value = Result.Success(data)
                     }
                 } else {
-                    getPrimaryData().value = Result.Error(IllegalStateException(apiResponse.messageOrEmpty))
+                    customizedReportData.value = Result.Error(IllegalStateException(apiResponse.messageOrEmpty))
                 }
             } catch (error: Exception) {
                 error.printStackTrace()
-                getPrimaryData().value = Result.Error(error)
+                customizedReportData.value = Result.Error(error)
             }
             // This runs after every branch, so active observers get the result and then null. An
             // observer that attaches later sees only null, not a stale result.
-            getPrimaryData().value = null
+            customizedReportData.value = null
         }
     }
 
     // Read-only view of the mutable result data
-    private val resultLiveData: LiveData<Any?> = _resultLiveData
+    private val resultLiveData = reportData
     private val geofenceSummaryData = MutableLiveData<Any?>()
+    val geofenceMapDetailsData = MutableLiveData<Result<GeofenceMapDetailItem>?>()
+
     fun getGeofenceMapDetails(vehicleId: Int, geofenceID: Int, ArrivalTime: Long, DepartureTIme: Long) {
         viewModelScope.launch {
             try {
-                val data = getGeofenceMapDetailsData()
+                val data = geofenceMapDetailsData
                 val result = getVtsService().fetchGeofenceDetailMapData(
-                    getSessionHelper().appUserId, vehicleId, geofenceID, ArrivalTime, DepartureTIme
+                    getSessionHelper().userId, vehicleId, geofenceID, ArrivalTime, DepartureTIme
                 )
                 // Setting value directly needs the main thread; viewModelScope resumes on the Main
                 // dispatcher after the service call.
@@ -4956,23 +4957,25 @@ class BaseReportViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 // On failure the error goes into the same holder as the success value, so the
                 // screen gets Result.Error in place of map data.
-                getGeofenceMapDetailsData().value = Result.Error(e)
+                geofenceMapDetailsData.value = Result.Error(e)
             }
         }
     }
 
     fun getAdasDmsSummaryData() = adasDmsSummaryData
 
+    val s3ImageData = MutableLiveData<Result<ImagePathItem>?>()
+
     fun getS3ImageFromImagePath(image: String) {
         viewModelScope.launch {
             try {
-                val data = getS3ImageData()
+                val data = s3ImageData
                 val result =
                     getVtsService().getS3ImageFromImagePath(buildRequestObject(Pair("image",image)))
                 data.value = result.toResult()
 
             } catch (e: Exception) {
-                getS3ImageData().value = Result.Error(e)
+                s3ImageData.value = Result.Error(e)
             }
         }
     }
@@ -4984,18 +4987,17 @@ class BaseReportViewModel : BaseViewModel() {
                 // carries the new user and token.
                 val result = getVtsService().getSchoolBusActualTripDetail(
                     RequestParam(
-                        appUserId = getSessionHelper().appUserId,
-                        userToken = getSessionHelper().userToken,
-                        appKey = "2001",
+                        userId = getSessionHelper().userId,
+                        screenId = "2001",
                         entityId = entityId
                     )
                 )
-                // Every report call here writes to reportResultData, so when two overlap,
+                // Every report call here writes to reportData, so when two overlap,
                 // whichever finishes last decides what observers see.
-                reportResultData.value = result.toReportApiResult()
+                reportData.value = result.toReportApiResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportResultData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5019,9 +5021,9 @@ class BaseReportViewModel : BaseViewModel() {
                         Pair("distance_filter_value", sDistanceValue),
                     )
                 )
-                reportResultData.value = result.toReportResult()
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
-                reportResultData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5037,7 +5039,7 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val result  = getVtsService().getGeofenceSummaryReportData(
-                    getSessionHelper().appUserId,
+                    getSessionHelper().userId,
                     DateUtility.formatDate(
                         "dd-MM-yyyy HH:mm:ss",
                         calFrom.time
@@ -5049,12 +5051,12 @@ class BaseReportViewModel : BaseViewModel() {
                     sVehicleIds,
                     sDriverIds,
                     mSelectionOn,
-                    getSessionHelper().sessionKey
+                    getSessionHelper().getSubAction()
                 )
-                reportResultData.value = result.toReportResult()
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportResultData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5084,10 +5086,10 @@ class BaseReportViewModel : BaseViewModel() {
                     toDate = toDate,
                     titleID = subAction
                 )
-                reportResultData.value = result.toReportResult()
+                reportData.value = result.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportResultData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5108,20 +5110,20 @@ class BaseReportViewModel : BaseViewModel() {
                 // All loaders write this one shared value. If requests overlap, the response that
                 // finishes last is the one observed, whatever order the calls were made in.
                 // Assigning value directly works because viewModelScope runs on the main thread.
-                _reportData.value =
+                reportData.value =
                     vtsService.getTripSummary(
-                        sessionHelper.getUserId(),
+                        sessionHelper.userId,
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                         sVehicleIds,
-                        sessionHelper.getTimeZone(),
+                        sessionHelper.timeZone,
                         tripCalculationId = tripCalculationId,
                         distanceUOM = sDistanceType,
                         maxParkingDuration = sDistanceValue
-                    ).toResult()
+                    ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5131,15 +5133,15 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Unlike the trip summary, the dates are sent as epoch milliseconds, and no time
                 // zone goes with them.
-                _reportData.value = vtsService.getDaywiseWorkHourReport(
+                reportData.value = vtsService.getDaywiseWorkHourReport(
                         buildRequestObject(
                             "vehicle_ids" to vehicleIds,
                             "from_date" to calFrom.timeInMillis,
                             "to_date" to calTo.timeInMillis
                         )
-                    ).toResult()
+                    ).toReportResult()
             } catch (e: Exception) {
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5155,19 +5157,19 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                _reportData.value =
+                reportData.value =
                     vtsService.getGeofenceSummaryData(
-                        sessionHelper.getUserId(),
+                        sessionHelper.userId,
                         companyId,
                         branchId,
                         screenId,
                         screenType,
                         subAction,
                         entityId
-                    ).toResult()
+                    ).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5182,10 +5184,10 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // calFrom and calTo are forwarded unchanged, so callers must pass them already
                 // formatted as the service expects.
-                _reportData.value =
-                    vtsService.getScheduleHistory(userId, scheduleId, calFrom, calTo).toResult()
+                reportData.value =
+                    vtsService.getScheduleHistory(userId, scheduleId, calFrom, calTo).toReportResult()
             } catch (e: Exception) {
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5195,18 +5197,18 @@ class BaseReportViewModel : BaseViewModel() {
             // This is built before the try block, so an exception thrown while reading the session
             // here is not published as Result.Error.
             val param = RequestParam(
-                session_key = sessionHelper.getUserId(),
-                userId = sessionHelper.getProjectId(),
-                requestApi = "1999",
-                entityIds = entityId
+                userId = sessionHelper.userId,
+                projectId = sessionHelper.selectedProjectId,
+                screenId = "1999",
+                entityId = entityId
             )
             try {
                 // This response goes through toReportApiResult, while the other loaders use
                 // toResult.
-                _reportData.value = vtsService.getSchoolBusUnplannedUsageDetailStartAndEndCode(param).toReportApiResult()
+                reportData.value = vtsService.getSchoolBusUnplannedUsageDetailStartAndEndCode(param).toReportApiResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5225,12 +5227,12 @@ class BaseReportViewModel : BaseViewModel() {
                     "ScreenId" to "4452",
                     "ScreenType" to "Overview"
                 )
-                val body = vtsService.getDeviceDataIntervalUpdate(requestBody).toResult()
+                val body = vtsService.getDeviceDataIntervalUpdate(requestBody).toReportResult()
                 // Concurrent calls overwrite each other here; the last one to finish decides what
                 // observers see, whichever report they asked for.
-                _reportData.value = body
+                reportData.value = body
             } catch (e: Exception) {
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5240,41 +5242,41 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 val requestBody = buildRequestObject(
                     "vehicle_ids" to vehicleId.toString(),
-                    "from_date" to formatDateTime(calFrom.timeInMillis),
-                    "to_date" to formatDateTime(calTo.timeInMillis)
+                    "from_date" to calFrom.timeInMillis.formatDateTime(),
+                    "to_date" to calTo.timeInMillis.formatDateTime()
                 )
-                _reportData.value = vtsService.getGeofenceToGeofenceTripDetail(requestBody).toResult()
+                reportData.value = vtsService.getGeofenceToGeofenceTripDetail(requestBody).toReportResult()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
 
     fun getSchoolBusTripAttendanceDetailStartAndEndCode(entityId: String) {
         viewModelScope.launch {
-            // Built outside the try block: failures here are not reported through _reportData
-            val request = RequestParam(userId = sessionHelper.userId, projectId = sessionHelper.projectId, screenId = "1990", entityId = entityId)
+            // Built outside the try block: failures here are not reported through reportData
+            val request = RequestParam(userId = sessionHelper.userId, projectId = sessionHelper.selectedProjectId, screenId = "1990", entityId = entityId)
             try {
                 // Both school-bus calls map the response with toReportApiResult rather than
                 // toResult.
-                _reportData.value = vtsService.getSchoolBusTripAttendanceDetailStartAndEndCode(request).toReportApiResult()
+                reportData.value = vtsService.getSchoolBusTripAttendanceDetailStartAndEndCode(request).toReportApiResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
 
     fun getUnplannedUsageSummary(startDateTime: String, endDateTime: String, vehicleIds: String) {
         viewModelScope.launch {
-            // Built outside the try block: failures here are not reported through _reportData
-            val request = RequestParam(userId = sessionHelper.userId, projectId = sessionHelper.projectId, screenId = "1998", fromDate = startDateTime, toDate = endDateTime, vehicleId = vehicleIds)
+            // Built outside the try block: failures here are not reported through reportData
+            val request = RequestParam(userId = sessionHelper.userId, projectId = sessionHelper.selectedProjectId, screenId = "1998", startDateTime = startDateTime, endDateTime = endDateTime, vehicleIds = vehicleIds)
             try {
-                _reportData.value = vtsService.getSchoolBusUnplannedUsageSummary(request).toReportApiResult()
+                reportData.value = vtsService.getSchoolBusUnplannedUsageSummary(request).toReportApiResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5294,11 +5296,11 @@ class BaseReportViewModel : BaseViewModel() {
                     columnField = propertyId,
                     fromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
-                ).toResult()
-                _reportData.value = body
+                ).toReportResult()
+                reportData.value = body
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5314,7 +5316,7 @@ class BaseReportViewModel : BaseViewModel() {
         // below meets LiveData's main-thread rule for setValue.
         viewModelScope.launch {
             try {
-                val result = getReportData(this@BaseReportViewModel)
+                val result = reportData
 
                 // Both bounds are formatted from the calendars' epoch millis; their order is not
                 // checked here.
@@ -5325,12 +5327,12 @@ class BaseReportViewModel : BaseViewModel() {
                     "based_on_id" to selectedBasedOnId
                 )
 
-                result.value = vtsService.getGeofenceToGeofenceTripSummary(jsonObject).toResult()
+                result.value = vtsService.getGeofenceToGeofenceTripSummary(jsonObject).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                // result is scoped inside the try, so the error path asks getReportData again for
+                // result is scoped inside the try, so the error path asks reportData again for
                 // the target LiveData.
-                getReportData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5355,14 +5357,14 @@ class BaseReportViewModel : BaseViewModel() {
             // This is built before the try, so an exception from sessionHelper or RequestParam is
             // not caught or turned into Result.Error here.
             val param = RequestParam(
-                sessionHelper.getUserId(), sessionHelper.getProjectId(), "1986",
-                vehicle_ids = sVehicleIds,
-                from_date = startDateTime,
-                to_date = endDateTime,
-                requestData = requestData
+                sessionHelper.userId, sessionHelper.selectedProjectId, "1986",
+                vehicleIds = sVehicleIds,
+                startDateTime = startDateTime,
+                endDateTime = endDateTime,
+                extraFilter = requestData
             )
             try {
-                val data = getReportData(this@BaseReportViewModel)
+                val data = reportData
 
                 // This endpoint is converted with toReportApiResult, unlike the geofence and
                 // utilization calls, which use toResult.
@@ -5370,7 +5372,7 @@ class BaseReportViewModel : BaseViewModel() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                getReportData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5378,16 +5380,16 @@ class BaseReportViewModel : BaseViewModel() {
     fun getUtilizationSummary(calFrom: Calendar, calTo: Calendar, sVehicleIds: String) {
         viewModelScope.launch {
             try {
-                val data = getReportData(this@BaseReportViewModel)
+                val data = reportData
                 val jsonObject = buildRequestObject(
                     "vehicle_ids" to sVehicleIds,
                     "from_date" to calFrom.timeInMillis.formatDateTime(),
                     "to_date" to calTo.timeInMillis.formatDateTime()
                 )
-                 data.value = vtsService.fetchUtilizationReport(jsonObject).toResult()
+                 data.value = vtsService.fetchUtilizationReport(jsonObject).toReportResult()
             } catch (e: Exception) {
                 // A failure here is posted as Result.Error without printing the stack trace.
-                getReportData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5397,7 +5399,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getDigitalPortFuelDetail(entityId: String) {
         viewModelScope.launch {
             try {
-                val data = getReportData(this@BaseReportViewModel)
+                val data = reportData
                 val jsonObject = buildRequestObject(
                     "entity_id" to entityId
                 )
@@ -5405,7 +5407,7 @@ class BaseReportViewModel : BaseViewModel() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                getReportData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5413,7 +5415,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getGeofenceTrip(calFrom: Calendar, calTo: Calendar, sVehicleIds: String) {
         viewModelScope.launch {
             try {
-                val data = getReportData(this@BaseReportViewModel)
+                val data = reportData
                 // This request uses the key vehicle_id, singular, while the other summaries send
                 // vehicle_ids.
                 val jsonObject = buildRequestObject(
@@ -5421,16 +5423,16 @@ class BaseReportViewModel : BaseViewModel() {
                     "from_date" to calFrom.timeInMillis.formatDateTime(),
                     "to_date" to calTo.timeInMillis.formatDateTime()
                 )
-                data.value = vtsService.getGeofenceTripReportData(jsonObject).toResult()
+                data.value = vtsService.getGeofenceTripReportData(jsonObject).toReportResult()
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                getReportData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
 
-    fun getUtilizationSummaryData() = alertData
+    val utilizationSummaryData get() = alertData
 
     // API call for Vehicle Trip Detail
     private val schoolBusVehicleTripDetailData: MutableLiveData<Any?> = MutableLiveData()
@@ -5439,16 +5441,16 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Only entity_id is passed, so no date range applies to this request.
             val param = RequestParam(
-                sessionHelper.getUserId(), sessionHelper.getProjectId(), "1997",
-                entity_id = entityId
+                sessionHelper.userId, sessionHelper.selectedProjectId, "1997",
+                entityId = entityId
             )
             try {
-                val data = getReportData(this@BaseReportViewModel)
+                val data = reportData
                 data.value = vtsService.getSchoolBusVehicleTripDetail(param).toReportApiResult()
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                getReportData(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -5466,7 +5468,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val locationLiveData = MutableLiveData<Any>()
 
     fun getVehicleActivation() {
-        val liveData = _sharedLiveData
+        val liveData = reportData
         // viewModelScope runs on the main dispatcher, so assigning LiveData.value directly inside
         // these coroutines is allowed. setValue requires the main thread.
         viewModelScope.launch {
@@ -5508,7 +5510,7 @@ class BaseReportViewModel : BaseViewModel() {
     }   
 
     fun getDigitalPortFuelSummary(calFrom: Calendar, calTo: Calendar, sVehicleIds: String, action: String) {
-        val liveData = _sharedLiveData
+        val liveData = reportData
         viewModelScope.launch {
             try {
                 // Both bounds are formatted with formatDateTime before sending. The vehicle-cost
@@ -5526,7 +5528,7 @@ class BaseReportViewModel : BaseViewModel() {
     }
 
     fun getGeofenceVisitDetail(vehicleId:Int, calFrom: Calendar, calTo : Calendar, action:String){
-        val liveData = _sharedLiveData
+        val liveData = reportData
         viewModelScope.launch {
             try {
                 // The single id is sent as a string under the plural key "vehicle_ids".
@@ -5543,13 +5545,13 @@ class BaseReportViewModel : BaseViewModel() {
     }
 
     fun getSchoolBusVehicleTripSummaryStartAndEndCode(startDateTime: String, endDateTime: String, vehicleIds: String) {
-        val liveData = _sharedLiveData
+        val liveData = reportData
         viewModelScope.launch {
             // The session lookups run before the try. Only a failure of the service call or its
             // conversion is turned into Result.Error.
-            val projectId = getSessionHelper().getProjectId()
-            val userId = getSessionHelper().getUserId()
-            val param = RequestParam(projectId, userId, "1996", null, null, vehicleIds, startDateTime = startDateTime, endDateTime = endDateTime)
+            val projectId = getSessionHelper().selectedProjectId
+            val userId = getSessionHelper().userId
+            val param = RequestParam(userId, projectId, "1996", "", "", vehicleIds, startDateTime = startDateTime, endDateTime = endDateTime)
             try {
                 liveData.value = getVtsService().getSchoolBusVehicleTripSummaryStartAndEndCode(param).toReportApiResult()
             } catch (e: Exception) {
@@ -5560,7 +5562,7 @@ class BaseReportViewModel : BaseViewModel() {
     }
 
     fun getVehicleCostData(vehicleIds: String?, fromDate: Long, toDate: Long, action: String, subAction: String, durationType: String) {
-        val liveData = _sharedLiveData
+        val liveData = reportData
         viewModelScope.launch {
             try {
                 // A null vehicleIds is sent as an empty string rather than being left out of the
@@ -5612,20 +5614,20 @@ class BaseReportViewModel : BaseViewModel() {
              // This shares one LiveData with the geofence visit, deactivation and command reports.
              // Whichever request finishes last overwrites the value, so observers see only the
              // newest result.
-             val temp = reportDataOf(this@BaseReportViewModel)
+             val temp = reportData
              val vtsService = getVtsService()
-             val projectId = getSessionHelper().getProjectId()
+             val userId = getSessionHelper().userId
              // The server expects day-month-year with a 24-hour clock, and both ends of the range
              // use the same pattern.
              val sFromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time)
              val sToDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time)
              // The action id comes from the session, not from the action argument.
-             val sActionId = getSessionHelper().getActionId()
-             val response = vtsService.getDigitalPortSummary(projectId, sFromDate, sToDate, sVehicleIds, sActionId)
+             val sActionId = getSessionHelper().getSubAction()
+             val response = vtsService.getDigitalPortSummary(userId, sFromDate, sToDate, sVehicleIds, sActionId)
              temp.value = response.toReportResult()
           } catch (throwable: Exception) {
              throwable.printStackTrace()
-             reportDataOf(this@BaseReportViewModel).value = Result.Error(throwable)
+             reportData.value = Result.Error(throwable)
           }
        }
     }
@@ -5633,18 +5635,18 @@ class BaseReportViewModel : BaseViewModel() {
     fun getGeofenceVisitSummery(calFrom: Calendar, calTo: Calendar, sVehicleIds: String) {
        viewModelScope.launch {
           try {
-             val temp = reportDataOf(this@BaseReportViewModel)
+             val temp = reportData
              val vtsService = getVtsService()
              val requestObject = buildRequestObject(
                    Pair("vehicle_id", sVehicleIds),
-                   Pair("from_date", formatDateTime(calFrom.timeInMillis)),
-                   Pair("to_date", formatDateTime(calTo.timeInMillis))
+                   Pair("from_date", calFrom.timeInMillis.formatDateTime()),
+                   Pair("to_date", calTo.timeInMillis.formatDateTime())
              )
              val response = vtsService.getVehicleGeofenceSummary(requestObject)
              temp.value = response.toReportResult()
           } catch (throwable: Exception) {
              throwable.printStackTrace()
-             reportDataOf(this@BaseReportViewModel).value = Result.Error(throwable)
+             reportData.value = Result.Error(throwable)
           }
        }
     }
@@ -5653,7 +5655,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getSendCommandData(calFrom: Calendar, calTo: Calendar, sVehicleIds: String, gpsDeviceTypeIds: String) {
        viewModelScope.launch {
           try {
-             val temp = reportDataOf(this@BaseReportViewModel)
+             val temp = reportData
              val vtsService = getVtsService()
              val requestObject = buildRequestObject(
                    Pair("vehicle_ids", sVehicleIds),
@@ -5665,7 +5667,7 @@ class BaseReportViewModel : BaseViewModel() {
              temp.value = response.toReportApiResult()
           } catch (throwable: Exception) {
              throwable.printStackTrace()
-             reportDataOf(this@BaseReportViewModel).value = Result.Error(throwable)
+             reportData.value = Result.Error(throwable)
           }
        }
     }
@@ -5673,7 +5675,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getVehicleDeactivation() {
        viewModelScope.launch {
           try {
-             val temp = reportDataOf(this@BaseReportViewModel)
+             val temp = reportData
              val vtsService = getVtsService()
              // Only the fields that buildRequestObject adds by itself are sent. This report takes
              // no filters.
@@ -5682,7 +5684,7 @@ class BaseReportViewModel : BaseViewModel() {
              temp.value = response.toReportResult()
           } catch (throwable: Exception) {
              throwable.printStackTrace()
-             reportDataOf(this@BaseReportViewModel).value = Result.Error(throwable)
+             reportData.value = Result.Error(throwable)
           }
        }
     }
@@ -5690,11 +5692,11 @@ class BaseReportViewModel : BaseViewModel() {
     fun endRunningJob(actualTaskId: String) {
        viewModelScope.launch {
           try {
-             val projectId = getSessionHelper().getProjectId()
-             val userId = getSessionHelper().getUserId()
+             val projectId = getSessionHelper().selectedProjectId
+             val userId = getSessionHelper().userId
              val extra = JsonObject().apply { addProperty("actual_task_id", actualTaskId) }
              // Project and user come from the session. The task id travels in extraFilter.
-             val requestUrl = RequestParam(projectId, userId, extraFilter = extra)
+             val requestUrl = RequestParam(userId, projectId, extraFilter = extra)
              val vtsService = getVtsService()
              val response = vtsService.endRunningJob(requestUrl)
              // A refused request and a thrown exception both become the same IllegalStateException,
@@ -5716,7 +5718,7 @@ class BaseReportViewModel : BaseViewModel() {
     // Members used here that are declared in other parts of the class:
     //   private val adasResult: MutableLiveData<Any?>
     //   private val reportResult: MutableLiveData<Any?>
-    //   fun getReportData(): MutableLiveData<Any?>
+    //   fun reportData(): MutableLiveData<Any?>
     // Inherited from BaseViewModel and used here:
     //   val vtsService
     //   val sessionHelper
@@ -5737,16 +5739,14 @@ class BaseReportViewModel : BaseViewModel() {
                 // Assigning value directly is allowed only on the main thread; viewModelScope
                 // launches on the main dispatcher, so the suspend call does not block it and the
                 // assignment is valid.
-                reportResult.value = toReportResult(
-                    vtsService.getDriverAlertDetail(
-                        sessionHelper.getUserId(),
+                reportResult.value = (vtsService.getDriverAlertDetail(
+                        sessionHelper.userId,
                         driverId,
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                         alarmCategoryId,
                         companyId
-                    )
-                )
+                    )).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Failures go to the same live data as successes, wrapped in Result.Error, so the
@@ -5772,7 +5772,7 @@ class BaseReportViewModel : BaseViewModel() {
                 )
                 // Several request functions here write to the one reportResult, so an observer
                 // sees whichever request finishes last, success or error.
-                reportResult.value = toReportResult(vtsService.getHolidayOverview(body))
+                reportResult.value = (vtsService.getHolidayOverview(body)).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportResult.value = Result.Error(e)
@@ -5782,14 +5782,16 @@ class BaseReportViewModel : BaseViewModel() {
 
     fun getHolidayLiveData(): MutableLiveData<Any?> = extraData
 
+    val severityTypes = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
+
     fun getSeverityTypesData() {
         viewModelScope.launch {
             try {
-                // Results go through getReportData() rather than reportResult, and errors are not
+                // Results go through severityTypes rather than reportResult, and errors are not
                 // printed.
-                getReportData().value = toResult(vtsService.fetchSeverityTypes())
+                severityTypes.value = vtsService.fetchSeverityTypes().toResult()
             } catch (e: Exception) {
-                getReportData().value = Result.Error(e)
+                severityTypes.value = Result.Error(e)
             }
         }
     }
@@ -5798,7 +5800,7 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val body = buildRequestObject("vehicle_id" to vehicleId)
-                reportResult.value = toReportResult(vtsService.getObjectTireEventSummaryReport(body))
+                reportResult.value = (vtsService.getObjectTireEventSummaryReport(body)).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportResult.value = Result.Error(e)
@@ -5821,8 +5823,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // calFrom and calTo are already strings here and go to the service unchanged, so
                 // the caller owns their format.
-                reportResult.value = toReportResult(
-                    vtsService.getADASEventSummary(
+                reportResult.value = (vtsService.getADASEventSummary(
                         userId,
                         companyId,
                         branchId,
@@ -5831,8 +5832,7 @@ class BaseReportViewModel : BaseViewModel() {
                         calFrom,
                         calTo,
                         subAction
-                    )
-                )
+                    )).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportResult.value = Result.Error(e)
@@ -5861,14 +5861,14 @@ class BaseReportViewModel : BaseViewModel() {
                 // Start and end come from the calendars' epoch milliseconds, not the formatted
                 // dates used by getDriverAlertDetail.
                 val body = buildRequestObject(
-                    "start_date_time" to formatDateTime(calFrom.timeInMillis),
-                    "end_date_time" to formatDateTime(calTo.timeInMillis),
+                    "start_date_time" to calFrom.timeInMillis.formatDateTime(),
+                    "end_date_time" to calTo.timeInMillis.formatDateTime(),
                     "SubAction" to getSessionHelper().getSubAction(),
                     "ScreenType" to "Overview",
                     "ScreenId" to "2329",
                     "extra_filter" to extraFilter
                 )
-                reportResult.value = toReportApiResult(vtsService.getDriverAlertReport(body))
+                reportResult.value = (vtsService.getDriverAlertReport(body)).toReportApiResult()
             } catch (e: Exception) {
                 reportResult.value = Result.Error(e)
             }
@@ -5885,15 +5885,13 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Both ends of the range use the pattern dd-MM-yyyy HH:mm:ss, so seconds are kept
                 // and the hour is 24-hour.
-                reportData.value = toReportResult(
-                    getVtsService().getIdleSummaryReport(
-                        getSessionHelper().getUserId(),
+                reportData.value = (getVtsService().getIdleSummary(
+                        getSessionHelper().userId,
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                         sVehicleIds,
-                        getSessionHelper().getTimeZone()
-                    )
-                )
+                        getSessionHelper().timeZone
+                    )).toReportResult()
             } catch (e: Exception) {
                 // Any exception becomes Result.Error on the same LiveData, so observers handle
                 // success and failure in one place.
@@ -5902,7 +5900,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getIdleSummaryData(): MutableLiveData<Any?> {
+    fun getIdleSummaryData(): MutableLiveData<Result<ArrayList<Header>>?> {
         return customizedReportData
     }
 
@@ -5915,15 +5913,13 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // This endpoint takes the vehicle id before the dates, unlike the summary call.
-                reportData.value = toReportResult(
-                    getVtsService().getIdleDetailSummaryReport(
-                        getSessionHelper().getUserId(),
+                reportData.value = (getVtsService().getIdleDetailSummaryReport(
+                        getSessionHelper().userId,
                         sVehicleIds,
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
-                        getSessionHelper().getTimeZone()
-                    )
-                )
+                        getSessionHelper().timeZone
+                    )).toReportResult()
             } catch (e: Exception) {
                 reportData.value = Result.Error(e)
             }
@@ -5937,19 +5933,17 @@ class BaseReportViewModel : BaseViewModel() {
     fun loadSmartSchoolTripsDetail(entityId: String) {
         viewModelScope.launch {
             val requestParam = RequestParam(
-                getSessionHelper().getUserId(),
-                getSessionHelper().getProjectId(),
+                getSessionHelper().userId,
+                getSessionHelper().selectedProjectId,
                 "2003",
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
                 entityId
             )
             try {
                 // Unlike the other loaders, this uses toReportApiResult for the response.
-                reportData.value = toReportApiResult(
-                    getVtsService().getSmartSchoolTripsDetailStartAndEndCode(requestParam)
-                )
+                reportData.value = (getVtsService().getSmartSchoolTripsDetailStartAndEndCode(requestParam)).toReportApiResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -5966,9 +5960,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "vehicle_id" to vehicleIds,
                     "branch_id" to branchIds
                 )
-                reportData.value = toReportResult(
-                    getVtsService().getObjectTireReport(jsonObject)
-                )
+                reportData.value = (getVtsService().getObjectTireReport(jsonObject)).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -5986,14 +5978,12 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Unlike the idle reports, no time zone is sent here.
                 reportData.value =
-                    toReportResult(
-                        getVtsService().getAcDetail(
-                            getSessionHelper().getUserId(),
+                    (getVtsService().getAcDetail(
+                            getSessionHelper().userId,
                             vehicleId,
                             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time)
-                        )
-                    )
+                        )).toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -6001,16 +5991,16 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
+    val recordingUrlResult = MutableLiveData<Result<DriverFilterItem>?>()
+
     fun loadDriverFilter() {
         viewModelScope.launch {
             try {
                 // The driver list goes to getRecordingUrlResult, not reportData, so report
                 // observers never see it.
-                getRecordingUrlResult().value = toResult(
-                    getVtsService().getDriverData(buildRequestObject())
-                )
+                recordingUrlResult.value = (getVtsService().getDriverData(buildRequestObject())).toResult()
             } catch (e: Exception) {
-                getRecordingUrlResult().value = Result.Error(e)
+                recordingUrlResult.value = Result.Error(e)
             }
         }
     }
@@ -6022,7 +6012,7 @@ class BaseReportViewModel : BaseViewModel() {
      * Read-only view of adasResult from the base class, so observers cannot set it through this
      * property.
      */
-    val dayWiseReportPendingData: LiveData<Any?> = adasResult
+    val dayWiseReportPendingData = adasResult
     private val parameterListData = MutableLiveData<Any?>()
     private val actionResultData = MutableLiveData<Any?>()
 
@@ -6043,23 +6033,22 @@ class BaseReportViewModel : BaseViewModel() {
             // User and account ids are read from the session at launch time, not when the view
             // model is created.
             val requestParam = RequestParam(
-                userId = sessionHelper.getUserId(),
-                accountId = sessionHelper.getAccountId(),
-                action = "2002",
+                userId = sessionHelper.userId,
+                screenId = "2002",
                 vehicleIds = vehicleIds,
-                fromDateTime = startDateTime,
-                toDateTime = endDateTime,
-                queryParams = queryParams
+                startDateTime = startDateTime,
+                endDateTime = endDateTime,
+                extraFilter = queryParams
             )
             // Any exception from the service call or result mapping becomes Result.Error on the
             // same holder, so the screen sees a failure instead of waiting on an old value.
             try {
-                reportDataOf(this@BaseReportViewModel).apply {
+                reportData.apply {
                     value = vtsService.getSmartSchoolTripsSummary(requestParam).toReportApiResult()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportDataOf(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -6072,7 +6061,7 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                reportDataOf(this@BaseReportViewModel).apply {
+                reportData.apply {
                     // This endpoint takes the range as epoch milliseconds rather than formatted
                     // strings.
                     value = vtsService.getElockViolationDetail(
@@ -6086,7 +6075,7 @@ class BaseReportViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportDataOf(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -6100,11 +6089,11 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                reportDataOf(this@BaseReportViewModel).apply {
+                reportData.apply {
                     // The range is sent as text, day first and on a 24-hour clock, both ends in
                     // the same pattern.
                     value = vtsService.getAcMisusedDetail(
-                        sessionHelper.getUserId(),
+                        sessionHelper.userId,
                         vehicleId,
                         DateUtility.formatDate(
                             "dd-MM-yyyy HH:mm:ss",
@@ -6117,7 +6106,7 @@ class BaseReportViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportDataOf(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -6125,7 +6114,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getDriverJobDetailData(entityId: String) {
         viewModelScope.launch {
             try {
-                reportDataOf(this@BaseReportViewModel).apply {
+                reportData.apply {
                     value = vtsService.fetchDriverJobDetailReport(
                         buildRequestObject(
                             Pair("entity_id",entityId),
@@ -6133,7 +6122,7 @@ class BaseReportViewModel : BaseViewModel() {
                     ).toReportApiResult()
                 }
             } catch (e: Exception) {
-                reportDataOf(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -6146,9 +6135,9 @@ class BaseReportViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                reportDataOf(this@BaseReportViewModel).apply {
+                reportData.apply {
                     value = vtsService.getIgnitionDetail(
-                        sessionHelper.getUserId(),
+                        sessionHelper.userId,
                         vehicleId,
                         DateUtility.formatDate(
                             "dd-MM-yyyy HH:mm:ss",
@@ -6159,7 +6148,7 @@ class BaseReportViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                reportDataOf(this@BaseReportViewModel).value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -6181,11 +6170,11 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getSmsEmailDetail(
-                    userID = sessionHelper.getUserId(),
+                    userID = sessionHelper.userId,
                     vehicleId = vehicleId,
                     fromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
-                    dateFormat = sessionHelper.getDateFormat()
+                    dateFormat = sessionHelper.getUserDateFormat()
                 )
                 // viewModelScope runs on the main dispatcher, so setting value directly is allowed
                 // here. postValue is not needed.
@@ -6236,11 +6225,11 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getAcMisusedSummary(
-                    userId = sessionHelper.getUserId(),
+                    userId = sessionHelper.userId,
                     fromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     vehicleID = sVehicleIds,
-                    dateFormat = sessionHelper.getDateFormat(),
+                    dateFormat = sessionHelper.getUserDateFormat(),
                     limitType = limitType,
                     duration = duration
                 )
@@ -6292,11 +6281,11 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getIgnitionSummaryData(
-                    userID = sessionHelper.getUserId(),
+                    userID = sessionHelper.userId,
                     fromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     vehicleID = sVehicleIds,
-                    dateFormat = sessionHelper.getDateFormat()
+                    dateFormat = sessionHelper.getUserDateFormat()
                 )
                 reportData.value = response.toReportResult()
             } catch (e: Exception) {
@@ -6312,20 +6301,20 @@ class BaseReportViewModel : BaseViewModel() {
         // through value rather than postValue.
         viewModelScope.launch {
             try {
-                val data = _reportResult
+                val data = reportData
                 // Both bounds are sent as day-first text with a 24-hour clock and seconds.
                 val response = vtsService.getSmsEmailSummary(
-                    sessionHelper.H0(),
+                    sessionHelper.userId,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     sVehicleIds,
                     action,
-                    sessionHelper.s0()
+                    sessionHelper.getSubAction()
                 )
                 data.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
 
@@ -6333,18 +6322,18 @@ class BaseReportViewModel : BaseViewModel() {
     fun getAcSummaryData(calFrom:Calendar,calTo:Calendar,sVehicleIds:String?,action:String) {
         viewModelScope.launch {
             try {
-                val data = _reportResult
+                val data = reportData
                 val response = vtsService.getAcSummary(
-                    sessionHelper.H0(),
+                    sessionHelper.userId,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     sVehicleIds,
-                    sessionHelper.s0()
+                    sessionHelper.getSubAction()
                 )
                 data.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
 
@@ -6357,7 +6346,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getImmobilizeDetail(entityId:String) {
         viewModelScope.launch {
             try {
-                val data = _reportResult
+                val data = reportData
                 val requestObj: JsonObject = buildRequestObject(
                     Pair("entity_id", entityId)
                 )
@@ -6365,7 +6354,7 @@ class BaseReportViewModel : BaseViewModel() {
                 data.value = response.toReportApiResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
 
@@ -6373,18 +6362,18 @@ class BaseReportViewModel : BaseViewModel() {
     fun getWorkHourDetail(calFrom: Calendar, calTo: Calendar, vehicleId:Int) {
         viewModelScope.launch {
             try {
-                val data = _reportResult
+                val data = reportData
                 // Unlike the session-based calls, this request sends the range as JSON fields
                 // built from epoch milliseconds through formatDateTime.
                 val requestObj: JsonObject = buildRequestObject(
                     Pair("vehicle_id",vehicleId),
-                    Pair("from_date", formatDateTime(calFrom.timeInMillis)),
-                    Pair("to_date", formatDateTime(calTo.timeInMillis)),
+                    Pair("from_date", calFrom.timeInMillis.formatDateTime()),
+                    Pair("to_date", calTo.timeInMillis.formatDateTime()),
                 )
                 val response = vtsService.getWorkHourReportDetail(requestObj)
                 data.value = response.toReportResult()
             } catch (e: Exception) {
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
 
@@ -6392,17 +6381,17 @@ class BaseReportViewModel : BaseViewModel() {
 
     /**
      * The fault list goes to its own LiveData, so it never replaces a report held in
-     * _reportResult. It sends only what buildRequestObject adds by itself.
+     * reportData. It sends only what buildRequestObject adds by itself.
      */
-    fun getEVParameterFaultList() {
+    fun getEvParameterFaultList() {
         viewModelScope.launch {
             try {
-                val data = _evParameterFaultList
+                val data = fuelConsumptionData
                 val requestObj: JsonObject = buildRequestObject()
                 val response = vtsService.getEvParameterFaultList(requestObj)
                 data.value = response.toResult()
             } catch (e: Exception) {
-                _evParameterFaultList.value = Result.Error(e)
+                fuelConsumptionData.value = Result.Error(e)
             }
         }
     }
@@ -6410,17 +6399,17 @@ class BaseReportViewModel : BaseViewModel() {
     fun getSpeedVsDistance(calFrom: Calendar, calTo: Calendar, sVehicleIds:String?, action:String) {
         viewModelScope.launch {
             try {
-                val data = _reportResult
+                val data = reportData
                 val response=vtsService.getSpeedVSDistance(
-                    sessionHelper.H0(),
+                    sessionHelper.userId,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
                     sVehicleIds,
-                    sessionHelper.s0()
+                    sessionHelper.getSubAction()
                 )
                 data.value = response.toReportResult()
             } catch (e: Exception) {
-                _reportResult.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }
@@ -6515,7 +6504,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // two-digit day and month and a 24-hour clock with seconds, such as "07-01-yyyy
                 // 09:05:03".
                 val response = vtsService.getStopPageDetailSummary(
-                    sessionHelper.getUserId(),
+                    sessionHelper.userId,
                     vehicleId,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), )

@@ -1,10 +1,10 @@
 package welratec.trakzee.reports
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import welratec.trakzee.base.Result
-import welratec.trakzee.base.toResult
+import welratec.trakzee.base.toReportResult
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.models.AddExpenseItem
 
@@ -16,70 +16,70 @@ suspend fun BaseReportViewModel.getExpenseData(data: AddExpenseItem) {
     try {
         val fileBody: RequestBody?
         val userAttachmentName: RequestBody?
-        if (!data.getFileAbsolutePath().equals("", ignoreCase = true)) {
+        if (!data.fileAbsolutePath.equals("", ignoreCase = true)) {
             // The attachment parts are built only when a file path is set; otherwise both are sent
             // as null. The attachment name is the from-date formatted as yyyy-MM-dd, a slash, then
             // the file name.
             val attachmentPath =
-                "${DateUtility.formatMillis("yyyy-MM-dd", data.getFromDate())}/${data.getFileName()}"
-            userAttachmentName = attachmentPath.toRequestBody(MediaType.b("text/plain"))
+                "${DateUtility.formatMillis("yyyy-MM-dd", data.fromDate)}/${data.fileName}"
+            userAttachmentName = attachmentPath.toRequestBody("text/plain".toMediaType())
             // This part carries the file name as text, not the file's bytes.
-            fileBody = data.getFileName().toRequestBody(MediaType.b("text/plain"))
+            fileBody = data.fileName.toRequestBody("text/plain".toMediaType())
         } else {
             fileBody = null
             userAttachmentName = null
         }
         // Text fields go as text/plain multipart parts; ids, numbers and dates are passed as they
         // are.
-        val description = data.getDescription().toRequestBody(MediaType.b("text/plain"))
-        val objectId = data.getObjectId().toRequestBody(MediaType.b("text/plain"))
-        val branchId = data.getBranchId().toRequestBody(MediaType.b("text/plain"))
-        val companyId = data.getCompanyId().toRequestBody(MediaType.b("text/plain"))
+        val description = data.description.toRequestBody("text/plain".toMediaType())
+        val objectId = data.objectId.toRequestBody("text/plain".toMediaType())
+        val branchId = data.branchId.toRequestBody("text/plain".toMediaType())
+        val companyId = data.companyId.toRequestBody("text/plain".toMediaType())
         val referenceNumber =
-            data.getReferenceNumber().toRequestBody(MediaType.b("text/plain"))
+            data.referenceNumber.toRequestBody("text/plain".toMediaType())
         val locationAddress =
-            data.getLocationAddress().toRequestBody(MediaType.b("text/plain"))
+            data.locationAddress.toRequestBody("text/plain".toMediaType())
         val subTypeName =
-            data.getSubTypeName().toRequestBody(MediaType.b("text/plain"))
+            data.subTypeName.toRequestBody("text/plain".toMediaType())
         val fuelSourceName =
-            data.getFuelSourceName().toRequestBody(MediaType.b("text/plain"))
+            data.fuelSourceName.toRequestBody("text/plain".toMediaType())
         // The arguments are positional, so their order must match the parameter order of
         // addExpense.
-        val response = vtsService.addExpense(
+        val response = vtsService.saveExpense(
             "Open",
-            data.getUserId(),
-            data.getProjectId(),
+            data.userId,
+            data.projectId,
             3,
             companyId,
             branchId,
             objectId,
-            data.getCategoryId(),
-            data.getTypeId(),
-            data.getSubTypeId(),
+            data.categoryId,
+            data.typeId,
+            data.subTypeId,
             subTypeName,
-            data.getAmount(),
+            data.amount,
             description,
-            data.getFromDate(),
-            data.getToDate(),
-            data.getWorkHour(),
-            data.getOdometer(),
-            data.getFilledLiter(),
-            data.getExpenseId(),
+            data.fromDate,
+            data.toDate,
+            data.workHour,
+            data.odometer,
+            data.filledLiter,
+            data.expenseId,
             referenceNumber,
-            data.getFuelSourceId(),
+            data.fuelSourceId,
             fuelSourceName,
-            data.getFuelTypeId(),
-            data.getExpenseJobId(),
-            data.getJobAllocation(),
+            data.fuelTypeId,
+            data.expenseJobId,
+            data.jobAllocation,
             locationAddress,
             fileBody,
             userAttachmentName,
             null
-        ).toResult()
-        reportData.o(response)
+        ).toReportResult()
+        reportData.value = response
     } catch (e: Exception) {
         e.printStackTrace()
-        reportData.o(Result.Error(e))
+        reportData.value = Result.Error(e)
     }
 
 }

@@ -7,14 +7,14 @@ import welratec.trakzee.models.RecordingSummaryItem
  * No network call is made. The item's recording is wrapped so observers get it through the same
  * Success path as fetched reports.
  */
-fun BaseReportViewModel.getRecordingDetails(item: RecordingSummaryItem) {
+fun BaseReportViewModel.recordingDetails(item: RecordingSummaryItem) {
     try {
         val response = ReportResponseWrapper(
-            data = item.getRecording()
+            data = item.recording
         )
-        reportData.o(Result.Success(response))
+        reportData.value = Result.Success(response)
     } catch (e: Exception) {
         e.printStackTrace()
-        reportData.o(Result.Error(e))
+        reportData.value = Result.Error(e)
     }
 }

@@ -1,9 +1,9 @@
 package welratec.trakzee.reports
 
 import welratec.trakzee.base.Result
-import welratec.trakzee.base.toResult
+import welratec.trakzee.base.toReportResult
 
-suspend fun BaseReportViewModel.getTodaysJobSummary(
+suspend fun BaseReportViewModel.todaysJobSummary(
     statusID: String,
     townId: String,
     zoneId: String,
@@ -13,7 +13,7 @@ suspend fun BaseReportViewModel.getTodaysJobSummary(
         // A blank status becomes filter 0. A non-numeric value throws NumberFormatException, which
         // is caught below and posted as Result.Error.
         val statusFilter = if (statusID.isNotBlank()) statusID.toInt() else 0
-        val response = vtsService.getTodaysJobSummary(
+        val response = vtsService.fetchSwmTodayJobSummary(
             buildRequestObject(
                 "town_id" to townId,
                 "zone_id" to zoneId,
@@ -21,9 +21,9 @@ suspend fun BaseReportViewModel.getTodaysJobSummary(
                 "status_filter" to statusFilter
             )
         )
-        reportData.o(response.toResult())
+        reportData.value = response.toReportResult()
     } catch (e: Exception) {
         e.printStackTrace()
-        reportData.o(Result.Error(e))
+        reportData.value = Result.Error(e)
     }
 }

@@ -1,10 +1,6 @@
 package welratec.trakzee.reports
 
 /**
- * Untyped holder, so callers must cast getData() to the type they expect.
+ * Untyped holder, so callers must cast data to the type they expect.
  */
-class ReportResponseWrapper(private val data: Any) {
-    fun getData(): Any {
-        return data
-    }
-}
+class ReportResponseWrapper(val data: Any)

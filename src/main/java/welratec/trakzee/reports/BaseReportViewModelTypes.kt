@@ -1,0 +1,65 @@
+package welratec.trakzee.reports
+
+/*
+ * The value types that BaseReportViewModel declares some of its result holders with. Nothing
+ * in the app posts to or reads those holders, so the types carry no members.
+ */
+
+class AccessAddressResponse
+class AdasDetailResponse
+class AdasDriverListResponse
+class AdasDriverSummaryResponse
+class AddExpensePartResponse
+class AlertTypeResponse
+class CanFuelResponse
+class ConfigMobileResponse
+class DoorEventReportResponse
+class DriverExpenseResponse
+class ElockEntityDataResponse
+class EntityContactResponse
+class EventReportResponse
+class FatigueEventDetailResponse
+class FilterOptionsResponse
+class FuelEfficiencyResponse
+class FuelEventResponse
+class FuelFillAttendanceResponse
+class FuelResponse
+class FuelSummaryReportResponse
+class GeoFenceListResponse
+class HarshDetailsResponse
+class HolidayModel
+
+class ImmobilizeFilterTypeResponse
+class ImmobilizeResponse
+class InActiveDetailResponse
+class InActiveSummaryResponse
+class JobDistanceReportResponse
+class JobSummaryResponse
+class LoadingDetailResponse
+class LoadingUnLoadingDetailResponse
+class MaintenanceHistoryModel
+class MaintenanceTypeResponse
+class MoreInfoReportResponse
+class OverSpeedRuleByTypeResponse
+class PageState
+class RecoveryResponse
+class ReportHeaderResponse
+class ReportInfoResponse
+class SensorDataResponse
+class SensorReportResponse
+class SessionModel
+class SocketResponse
+class SpeedReportDetailResponse
+class SpeedReportResponse
+class StartSessionModel
+class StatusLogResponse
+class SubCategoryResponse
+class TPMSTabResult
+class TollReportResponse
+class TowedDetailResponse
+class TripReportResponse
+class TripResponse
+class VehicleDetailResponse
+class VehicleListResponse
+class VehicleOdometerResponse
+class VehicleStatusResponse
