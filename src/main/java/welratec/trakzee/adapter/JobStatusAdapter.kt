@@ -38,9 +38,9 @@ class JobStatusAdapter(mContext: Context) :
      */
     init {
         this.mContext = mContext
-        items = ArrayList<EnumJobStatus>().apply {
+        setItems(ArrayList<EnumJobStatus>().apply {
             addAll(EnumJobStatus.values())
-        }
+        })
     }
 
     override fun bindItem(binding: LayFilterRadioTrackingStatusBinding, item: EnumJobStatus, position: Int) {
@@ -73,7 +73,7 @@ class JobStatusAdapter(mContext: Context) :
         }
 
         vehicleCountInfo?.let {
-            binding.textView1.text = it.vehicleCountByStatus[position]
+            binding.textView1.text = it.getVehicleCountByStatus()[position]
         }
     }
 }

@@ -16,7 +16,7 @@ class SystemLogErrorCodeAdapter(mContext: Context) :
 
     init {
 
-        val listOfDevice: MutableList<String> = ArrayList<String>()
+        val listOfDevice: ArrayList<String> = ArrayList<String>()
         Collections.addAll(listOfDevice, *mContext.resources.getStringArray(R.array.system_log_status_code))
         setItems(listOfDevice)
         // The string array must be non-empty or this index throws; its first entry starts
@@ -29,21 +29,21 @@ class SystemLogErrorCodeAdapter(mContext: Context) :
      * not be empty.
      */
     fun findSelectedItem(): String {
-        val itemLength = copyAll.size
+        val itemLength = getOriginalItems().size
 
         for (i in 0..<itemLength) {
-            if (selectedValue.equals(copyAll[i], ignoreCase = true)) {
-                return copyAll[i]
+            if (selectedValue.equals(getOriginalItems()[i], ignoreCase = true)) {
+                return getOriginalItems()[i]
             }
         }
-        return copyAll[0]
+        return getOriginalItems()[0]
     }
 
     fun findSelectedIndex(): Int {
-        val itemLength = copyAll.size
+        val itemLength = getOriginalItems().size
 
         for (i in 0..<itemLength) {
-            if (selectedValue.equals(copyAll[i], ignoreCase = true)) {
+            if (selectedValue.equals(getOriginalItems()[i], ignoreCase = true)) {
                 return i
             }
         }

@@ -16,7 +16,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
     BaseRecyclerAdapter<AcMisusedDetailItem, LayAcMisusedCardDetailsItemBinding>(
-        bindingInflater = { layoutInflater, viewGroup, b ->
+        inflate = { layoutInflater, viewGroup, b ->
             LayAcMisusedCardDetailsItemBinding.inflate(
                 layoutInflater,
                 viewGroup,
@@ -30,7 +30,7 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
 
     // The map fragment is added here rather than in bindItem. The container must be in the window
     // before the fragment manager can find it by id.
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayAcMisusedCardDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.mapContainer.removeAllViews()
@@ -79,7 +79,7 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_expand)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.constraintCard)
-                setPendingMargin(toPixels(10).toInt())
+                setPendingMargin(10.toPixels.toInt())
                 Unit.toMargin(binding.ivExpand.id).connectTopToBottom(binding.tvLocation.id)
                 binding.tvLocation.id.connectBottomToTop(binding.ivExpand.id)
             }

@@ -44,7 +44,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
         // Int.
         val position = v.tag as Int
         expandedPosition = position
-        items.forEachIndexed { index, item ->
+        getItems().forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (getItem(position).isExpand.not())
@@ -61,7 +61,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
         notifyDataSetChanged()
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayInactiveDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             val binding = holder.binding as LayInactiveDetailCardBinding
@@ -104,7 +104,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
             binding.fourthIcon.setBackgroundResource(R.drawable.bg_card_toggle_collapsed)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.headerLayout)
-                setPendingMargin(10.toPixels().toInt())
+                setPendingMargin(10.toPixels.toInt())
 
                 Unit.toMargin(binding.fourthIcon.id).connectTopToBottom(binding.thirdIcon.id)
                 binding.thirdIcon.id.connectBottomToTop(binding.fourthIcon.id)

@@ -59,7 +59,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             binding.secondImage.setBackgroundResource(R.drawable.H3)
             constraintSet = KotlinConstraintSet()
             constraintSet.applyConstraintsOnly(binding.contentLayout)
-            constraintSet.setPendingMargin(10.toPixels().toInt())
+            constraintSet.setPendingMargin(10.toPixels.toInt())
             with(constraintSet) { Unit.toMargin(binding.secondImage.id).connectTopToBottom(binding.textView4.id) }
             with(constraintSet) { binding.textView4.id.connectBottomToTop(binding.secondImage.id) }
         } else {
@@ -84,7 +84,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             val clickedPosition = it.tag as Int
             selectedPosition = clickedPosition
             // Collapsing every other item keeps at most one card expanded.
-            items.forEachIndexed { index, it ->
+            getItems().forEachIndexed { index, it ->
                 if (clickedPosition != index) {
                     (it as LockUnlockDetailItem).isExpand = false
                 }
@@ -104,7 +104,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayLockunlockDetailsCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.linearContainer.removeAllViews()

@@ -43,21 +43,21 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
     ) {
         binding.textView14.text = item.jobName
         binding.textView19.text = item.status
-        binding.textView19.setTextColor(Utility(context).getStatusColor(context, item.status))
+        binding.textView19.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
         binding.timeTextView.setStartValueText(item.actualStartTime)
         binding.timeTextView.setEndValueText(item.actualEndTime)
         binding.textView3.text = item.allocatedPoints.toString()
         binding.textView23.text = item.visitedPoints.toString()
         binding.textView15.text = item.missedPoints.toString()
-        binding.textView8.text = item.jobDistance + " " + toShortDistanceUnit(item.distanceUnit)
+        binding.textView8.text = item.jobDistance.toString() + " " + item.distanceUnit.toShortDistanceUnit()
         binding.textView11.text =
-            item.jobDuration + " " + context.resources.getString(R.string.No)
-        binding.textView6.text = "(" + getCurrencySymbol(item.currencyUnit) + ") " + item.jobCost
+            item.jobDuration + " " + getContext32().resources.getString(R.string.No)
+        binding.textView6.text = "(" + item.currencyUnit.getCurrencySymbol() + ") " + item.jobCost
         binding.textView1.text = item.alert.toString()
         binding.textView10.text = item.driver
         binding.textView22.text = item.vehicleType
         binding.textView21.text =
-            "(" + getCurrencySymbol(item.currencyUnit) + ") " + item.totalExpense
+            "(" + item.currencyUnit.getCurrencySymbol() + ") " + item.totalExpense
         binding.textView13.text = item.jobNo
 
         // Listeners are set on every bind, so a recycled card always reports the item it currently
@@ -82,12 +82,12 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
     }
 
     private fun showInfoDialog(item: ObjectJobDetailItem) {
-        val dialog = CustomAlertDialogBuilder(context)
+        val dialog = CustomAlertDialogBuilder(getContext32())
 
         val bindingPop =
             LayJobSummaryDetailInfoDialogBinding.inflate(
                 LayoutInflater.from(
-                    context
+                    getContext32()
                 )
             )
         val alertDialog = dialog.create()

@@ -57,7 +57,7 @@ class StoppageDetailsCardAdapter(
             binding.headerLayout.apply {
                 val set = KotlinConstraintSet()
                 set.applyConstraintsOnly(this)
-                set.setPendingMargin(10.toPixels().toInt())
+                set.setPendingMargin(10.toPixels.toInt())
                 // the pending margin applies to the view id passed on here
                 with(set) { Unit.toMargin(binding.endIcon.id).connectTopToBottom(binding.endTimeText.id) }
                 with(set) { binding.endTimeText.id.connectBottomToTop(binding.endIcon.id) }
@@ -125,7 +125,7 @@ class StoppageDetailsCardAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayStoppageDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         // The map is attached only when the expanded card reaches the window. Its container id is
         // position + 1, so it is always positive, e.g. row 0 gets id 1.

@@ -57,8 +57,8 @@ class TodaysJobStatusSummaryCardAdapter(private val listener: OnPlayClickListene
      * quantity and product.
      */
     private fun showInfoDialog(item: TodaysJobSummaryItem) {
-        val infoDialog = CustomAlertDialogBuilder(getContext())
-        val dialogView = LayTodaysJobStatusInfoDialogBinding.inflate(LayoutInflater.from(getContext()))
+        val infoDialog = CustomAlertDialogBuilder(getContext32())
+        val dialogView = LayTodaysJobStatusInfoDialogBinding.inflate(LayoutInflater.from(getContext32()))
 
         val dialog = infoDialog.create().apply {
             setView(dialogView.root)
@@ -86,21 +86,21 @@ class TodaysJobStatusSummaryCardAdapter(private val listener: OnPlayClickListene
     ) {
         binding.textView12.text = item.jobName
         binding.textView19.text = item.status
-        binding.textView19.setTextColor(Utility(getContext()).getStatusColor(getContext(), item.status))
+        binding.textView19.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
         binding.timeRangeView.setStartValueText(item.actualStartTime)
         binding.timeRangeView.setEndValueText(item.actualEndTime)
         binding.textView15.text = item.plannedCheckPoints.toString()
         binding.textView22.text = item.visitedPoints.toString()
         binding.textView13.text = item.missedPoints.toString()
         // The value is followed by its short unit label, e.g. "12 km" when the unit maps to "km".
-        binding.textView7.text = "${item.jobDistance} ${toShortDistanceUnit(item.distanceUnit)}"
-        binding.textView9.text = "${item.jobDuration} ${getContext().resources.getString(R.string.No)}"
+        binding.textView7.text = "${item.jobDistance} ${item.distanceUnit.toShortDistanceUnit()}"
+        binding.textView9.text = "${item.jobDuration} ${getContext32().resources.getString(R.string.No)}"
         // The cost is prefixed by its currency symbol in parentheses, as "(<symbol>) <cost>".
-        binding.textView5.text = "(${getCurrencySymbol(item.currencyUnit)}) ${item.jobCost}"
+        binding.textView5.text = "(${item.currencyUnit.getCurrencySymbol()}) ${item.jobCost}"
 
         binding.textView1.text = item.alert.toString()
         binding.textView21.text =
-            "(${getCurrencySymbol(item.currencyUnit)}) ${item.totalExpense}"
+            "(${item.currencyUnit.getCurrencySymbol()}) ${item.totalExpense}"
         binding.textView11.text = item.jobNo
 
         // Listeners are set again on every bind so that a recycled view acts on the item it now
