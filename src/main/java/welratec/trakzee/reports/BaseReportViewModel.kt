@@ -1208,8 +1208,8 @@ class BaseReportViewModel : BaseViewModel() {
     fun getEngineTemperaturesDetail(userId:Int,calFrom:String,calTo:String,sVehicleIds:String?,redirectScreenId:String,action:String,subAction:String) {
          viewModelScope.launch {
              try {
-                 val response = getVtsService().getEngineTemperatureDetailReport(
-                     userId, calFrom, calTo, sVehicleIds, redirectScreenId, subAction, "2679", "Detail", 0
+                 val response = getVtsService().getEngineTemperaturesDetail(
+                     userId, calFrom, calTo, sVehicleIds, redirectScreenId, subAction
                  )
                  reportData.value = response.toReportResult()
              } catch (e: Exception) {
@@ -1354,8 +1354,8 @@ class BaseReportViewModel : BaseViewModel() {
             // Captured once, so success and failure post to the same live data.
             var sharedLiveData = this@BaseReportViewModel.sharedLiveData
             try {
-                val response = vtsService.fetchEngineTemperatureSummary(
-                    userId, calFrom, calTo, sVehicleIds, subAction, "2679", "Overview", 0
+                val response = vtsService.getEngineTemperaturesSummary(
+                    userId, calFrom, calTo, sVehicleIds, subAction
                 )
                 sharedLiveData.value = response.toReportResult()
             } catch (e: Exception) {
@@ -1542,7 +1542,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "status_filter" to jobStatus,
                 )
                 reportData.value =
-                    vtsService.getTrakzeeActualJobSummaryReport(request).toReportApiResult()
+                    vtsService.getJobSummary(request).toReportApiResult()
             } catch (ex: Exception) {
                 reportData.value = Result.Error(ex)
             }
@@ -1556,7 +1556,7 @@ class BaseReportViewModel : BaseViewModel() {
                     "entity_id" to entityId,
                 )
                 reportData.value =
-                    vtsService.getTrakzeeVehicleJobDetailReport(request).toReportApiResult()
+                    vtsService.getObjectJobDetail(request).toReportApiResult()
             } catch (ex: Exception) {
                 reportData.value = Result.Error(ex)
             }
@@ -3063,7 +3063,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getAnnouncementSmartBusList(item: SaveAnnouncementItem) {
         viewModelScope.launch {
             try {
-                val status = getVtsService().setAnnouncementData(
+                val status = getVtsService().setAnnouncementData3(
                     announcementToJson(item).toString().trim().plainTextBody()
                 )
                 activationResult.value = status.toResult()
@@ -4010,7 +4010,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Both ends are formatted with seconds on a 24-hour clock, so 14:05:09 is sent as
                 // "14:05:09", not as a 12-hour time.
-                reportResult.value = vtsService.getTravelDetailData(
+                reportResult.value = vtsService.getTravelDetail(
                     sessionHelper.userId,
                     vehicleId,
                     DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
@@ -4031,7 +4031,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // Unlike the other reports, the range is sent as epoch milliseconds, not as
                 // formatted text, and the single vehicle id is sent as a string. With
                 // is_time_frame false, the server gets an explicit from/to range.
-                reportResult.value = vtsService.getBatteryTemperatureReport3(
+                reportResult.value = vtsService.getBatteryTemperatureChart(
                     buildRequestObject(
                         "vehicle_ids" to sVehicleIds.toString(),
                         "screen_id" to sScreenId,
@@ -4201,7 +4201,9 @@ class BaseReportViewModel : BaseViewModel() {
     fun getRecordingDetails(item: RecordingSummaryItem) {
         viewModelScope.launch {
             try {
-                recordingDetails(item)
+                val vtsService = getVtsService()
+                val result = vtsService.getRecordingDetails(item).toReportResult()
+                reportData.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportData.value = Result.Error(e)
@@ -5885,7 +5887,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 // Both ends of the range use the pattern dd-MM-yyyy HH:mm:ss, so seconds are kept
                 // and the hour is 24-hour.
-                reportData.value = (getVtsService().getIdleSummary(
+                reportData.value = (getVtsService().getIdleSummaryReport(
                         getSessionHelper().userId,
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
                         DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),

@@ -7,7 +7,7 @@ import welratec.trakzee.models.RecordingSummaryItem
  * No network call is made. The item's recording is wrapped so observers get it through the same
  * Success path as fetched reports.
  */
-fun BaseReportViewModel.recordingDetails(item: RecordingSummaryItem) {
+fun BaseReportViewModel.getRecordingDetails(item: RecordingSummaryItem) {
     try {
         val response = ReportResponseWrapper(
             data = item.recording

@@ -13,7 +13,7 @@ suspend fun BaseReportViewModel.todaysJobSummary(
         // A blank status becomes filter 0. A non-numeric value throws NumberFormatException, which
         // is caught below and posted as Result.Error.
         val statusFilter = if (statusID.isNotBlank()) statusID.toInt() else 0
-        val response = vtsService.fetchSwmTodayJobSummary(
+        val response = vtsService.getTodaysJobSummary(
             buildRequestObject(
                 "town_id" to townId,
                 "zone_id" to zoneId,
