@@ -26,6 +26,7 @@ import welratec.trakzee.exportdata.PdfExportHelper
 import welratec.trakzee.extension.setVisible
 import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.roomdatabase.reportsort.ReportSort
@@ -38,9 +39,9 @@ abstract class BaseReportDetailActivity<T : ITableData> :
     IBaseReportData<T> {
     var tableAdapter: BaseTableAdapter<T>? = null
         private set
-    var recyclerAdapter: BaseRecyclerAdapter<T>? = null
+    var recyclerAdapter: BaseRecyclerAdapter<T, *>? = null
         private set
-    var reportChart: BaseReportChart? = null
+    var reportChart: BaseReportChart<*>? = null
         private set
     var selectedRow: Int = 0
     var isRefreshing: Boolean = false
@@ -65,10 +66,10 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
         setTitle2(getFooterText())
         recyclerAdapter = getAdapter()
-        recyclerAdapter?.setHeaders(getShowableHeaders())
+        recyclerAdapter?.setTitleItems(getShowableHeaders())
         reportChart = createReportChart()
         reportChart?.apply { binding.contentLayout.addView(this) }
-        binding.panelCardView.recyclerView.adapter = recyclerAdapter
+        binding.cardView.recyclerView.adapter = recyclerAdapter
 
         // Restore the saved view mode, column customization and sort order of this report
         CoroutineScope(Dispatchers.Main).launch {
@@ -97,7 +98,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                         // With no saved row, the session default applies only when a card adapter
                         // exists; otherwise mode 0 (table) is used.
                         viewMode.reportMode =
-                            if (getAdapter() != null) sessionHelper.defaultViewMode else 0
+                            if (getAdapter() != null) sessionHelper.getDefaultReportView() else 0
                     }
 
                 } else {
@@ -117,7 +118,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                             reportViewModel.customizedReportData.value =
                                 Result.Success(headerList as ArrayList<Header>)
                         } else {
-                            reportViewModel.loadReportData(getReportId(), getSubtitle())
+                            reportViewModel.getCustomizedReportData(getReportId(), getSubtitle())
                             showLoading(true)
                         }
                     }
@@ -143,8 +144,8 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         if (isShowHide) {
             // Placeholders are rebuilt for the current mode before both panels are hidden.
             showShimmerRows()
-            setVisible(binding.panelCardView.root, false)
-            setVisible(binding.panelTableView.root, false)
+            binding.cardView.root.setVisible(false)
+            binding.tableView.root.setVisible(false)
             binding.shimmerLayout.visibility = View.VISIBLE
             binding.shimmerLayout.startShimmer()
         } else {
@@ -198,9 +199,9 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         // Mode 0 is the table; every other mode shows the card list. The date filter panel is
         // always hidden here.
         val isTableMode = viewMode.reportMode == 0
-        setVisible(binding.panelCardView.root, !isTableMode)
-        setVisible(binding.panelTableView.root, isTableMode)
-        setVisible(binding.panelCardViewDateFilter.root, false)
+        binding.cardView.root.setVisible(!isTableMode)
+        binding.tableView.root.setVisible(isTableMode)
+        binding.include2.root.setVisible(false)
     }
 
     private fun getSortableTitleItems(): ArrayList<TitleItem> {
@@ -225,8 +226,8 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                 calendarFrom.setTimeInMillis(it.getLongExtra("from", Calendar.getInstance().timeInMillis))
                 calendarTo.setTimeInMillis(it.getLongExtra("to", Calendar.getInstance().timeInMillis))
                 datePosition = it.getIntExtra("datePosition", 1)
-                binding.panelCardViewDateFilter.dateText.text = getHeaderText(
-                    datePosition,
+                binding.include2.dateText.text = Utility.getDateFilterLabel(
+                    this, datePosition,
                     calendarFrom,
                     calendarTo,
                     getReportId() == "3510"
@@ -267,8 +268,8 @@ abstract class BaseReportDetailActivity<T : ITableData> :
             } ${getString(R.string.label_to)} ${DateUtility.formatDate("dd-MM-yyyy", calendarTo.time)}"
         when (item.itemId) {
             R.id.action_export_pdf -> {
-                PdfExportHelper(this).exportReport(
-                    getExportHeaderText(),
+                PdfExportHelper<T>(this).exportReport(
+                    getHeaderText(),
                     title,
                     getDateRange(),
                     createTitleItems(headers),
@@ -277,8 +278,8 @@ abstract class BaseReportDetailActivity<T : ITableData> :
             }
 
             R.id.action_export_excel -> {
-                ExcelExportHelper(this).exportReport(
-                    getExportHeaderText(),
+                ExcelExportHelper<T>(this).exportReport(
+                    getHeaderText(),
                     title,
                     getDateRange(),
                     createTitleItems(headers),
@@ -300,7 +301,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
                     reportSort.sortBy = sortByKey
                     reportSort.ascending = ascending
-                    reportViewModel.saveReportSort(reportSort)
+                    reportViewModel.updateReportSort(reportSort)
                     // Both adapters are sorted by the table adapter's column index, so the card
                     // list follows the same order. The index is -1 when there is no table adapter
                     // or no matching title.
@@ -321,6 +322,14 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
     open fun onDataReady() {}
 
+    open fun onTableAdapterCreated() {}
+
+    open fun getDefaultDatePosition(): Int = -1
+
+    open fun getPlaceholderLayout(): Pair<Int, Int> = getShimmerConfig()
+
+    abstract fun getReportId(): String
+
     open fun onRowClick(pos: Int, item: T?) {}
 
     fun createDateIntent(activity: Class<*>): Intent {
@@ -337,31 +346,28 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         // filters do not change it.
         headers = ArrayList(alHeader.filter { it.showable }.sortedBy { it.index })
         tableAdapter = createTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tableView.tableLayout,
             createTitleItems(headers),
-            arrayListOf(), getEmptyMessage()
+            arrayListOf(), getEmptyMessage().orEmpty()
         )
-        // Read before refreshSession, so the adapter gets the format that was in effect before the
-        // refresh.
-        val isMonthFormat = sessionHelper.dateFormat
-        sessionHelper.refreshSession()
+        val isMonthFormat = sessionHelper.getUserDateFormat()
         tableAdapter?.setDateFormat(isMonthFormat)
         onTableAdapterCreated()
         reloadData()
         setTitle2(getFooterText())
-        binding.panelCardViewDateFilter.dateText.text = getHeaderText(
-            datePosition, calendarFrom, calendarTo, getReportId() == "3510"
+        binding.include2.dateText.text = Utility.getDateFilterLabel(
+            this, datePosition, calendarFrom, calendarTo, getReportId() == "3510"
         )
         // Absent extras give 0 milliseconds and date position 1.
         calendarFrom.setTimeInMillis(intent.getLongExtra("from", 0L))
         calendarTo.setTimeInMillis(intent.getLongExtra("to", 0L))
         datePosition = intent.getIntExtra("datePosition", 1)
-        setSubtitle(getHeaderText(datePosition, calendarFrom, calendarTo, getReportId() == "3510"))
+        setSubtitle(Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, getReportId() == "3510"))
 
         // Table row clicks also reach onRowClick; card clicks only update the title.
         tableAdapter?.setLeftClickListener { position, data ->
             updateSelectedTitle(data)
-            onRowClick(position, data)
+            onRowClick(position, data as T)
         }
         recyclerAdapter?.setOnItemClick { _, data ->
             updateSelectedTitle(data)
@@ -370,9 +376,14 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         tableAdapter?.setSortListener { _, keyItem, ascending ->
             reportSort.sortBy = keyItem
             reportSort.ascending = ascending
-            reportViewModel.saveReportSort(reportSort)
+            reportViewModel.updateReportSort(reportSort)
         }
 
+    }
+
+    /** Shows the tapped row's first cell as the screen's title text. */
+    private fun updateSelectedTitle(data: ITableData) {
+        binding.titleText.text = data.tableRowData.firstOrNull()?.rowValue.orEmpty()
     }
 
     private fun getShowableHeaders() = createTitleItems(headers.filter { it.showable })
@@ -384,7 +395,8 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                     initBaseTableAdapter(data.data)
                 }
 
-                is Result.Error -> showResultError(data, this)
+                is Result.Error -> data.showResultError(this)
+                else -> {}
             }
         }
     }
@@ -395,7 +407,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
             when (data) {
                 is Result.Success -> {
                     val headerList = toHeaderList(data.data.data)
-                    tableAdapter?.addData(headerList)
+                    tableAdapter?.addData(ArrayList<ITableData>(headerList))
                     recyclerAdapter?.setItems(headerList)
                     // The saved sort is reapplied after each load, because new data arrives in
                     // server order.
@@ -409,7 +421,8 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                     )
                 }
 
-                is Result.Error -> showResultError(data, this)
+                is Result.Error -> data.showResultError(this)
+                else -> {}
             }
         }
     }
@@ -424,7 +437,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         }
     }
 
-    override fun reloadData() {
+    open fun reloadData() {
         showLoading(true)
         // Only shows placeholders and empties both adapters; the loading state ends in
         // hideProgress.

@@ -69,7 +69,7 @@ abstract class BaseReportFragment<T : ITableData> :
     BaseFragment<FragmentBaseReportBinding>(FragmentBaseReportBinding::inflate), IBaseReportData<T>,
     DateTimePickDialog.DateTimePickerClickIntegration {
 
-    lateinit var mBaseReportViewModel: BaseReportViewModel
+    lateinit var reportViewModel: BaseReportViewModel
     private lateinit var startDatePicker: DateTimePickDialog
     var datePosition: Int = 1
     var headers: List<Header> = ArrayList()
@@ -85,7 +85,11 @@ abstract class BaseReportFragment<T : ITableData> :
     var filterMenuItem: MenuItem? = null
         private set
     var refreshEnabled: Boolean = false
-    abstract fun createFilterDialog(): BaseFilterDialog
+    abstract fun createFilterDialog(): BaseFilterDialog?
+    abstract fun getTitle(): String
+    open fun getReportId() = getCornerText()
+    open fun hasDateFilter() = true
+    open fun hasFilterMenu() = true
     var filterDialog: BaseFilterDialog? = null
     var dateFilterVisible: Boolean = true
 
@@ -93,7 +97,7 @@ abstract class BaseReportFragment<T : ITableData> :
      * When true, the vehicle list for the filter is fetched before the first refresh. The result
      * is cached per screen id in renameLabelMap.
      */
-    open val isVehicleLoadRequired get() = false
+    open fun isVehicleLoadRequired() = false
 
     /**
      * Only runs while the fragment is active, so it is harmless after the view is gone. Passing
@@ -104,8 +108,8 @@ abstract class BaseReportFragment<T : ITableData> :
         executeWhenActive {
             if (isShowHide) {
                 showShimmerItems()
-                binding.panelTableView.root.setVisible(false)
-                binding.panelCardView.root.setVisible(false)
+                binding.reportTableView.root.setVisible(false)
+                binding.reportCardView.root.setVisible(false)
             } else {
                 updatePanelVisibility()
             }
@@ -128,9 +132,9 @@ abstract class BaseReportFragment<T : ITableData> :
             } else {
                 // shimmerConfig.first is the card layout to inflate and shimmerConfig.second is
                 // how many copies to add.
-                repeat(shimmerConfig.second) {
+                repeat(getShimmerConfig().second) {
                     val itemView = LayoutInflater.from(requireActivity())
-                        .inflate(shimmerConfig.first, null)
+                        .inflate(getShimmerConfig().first, null)
                     binding.linearLayout2.addView(itemView)
                 }
 
@@ -142,11 +146,11 @@ abstract class BaseReportFragment<T : ITableData> :
         }
     }
 
-    var reportChart: BaseReportChart? = null
+    var reportChart: BaseReportChart<*>? = null
         private set
     var tableAdapter: BaseTableAdapter<T>? = null
         private set
-    var recyclerAdapter: BaseRecyclerAdapter<T>? = null
+    var recyclerAdapter: BaseRecyclerAdapter<T, *>? = null
         private set
 
     /**
@@ -158,9 +162,9 @@ abstract class BaseReportFragment<T : ITableData> :
             Utility.hideKeyboard(requireActivity(), binding.root)
             filterDialog?.show()
         } else if (item == R.id.menu_schedule) {
-            openScheduleReport(cornerText, title, scheduleEnabled)
+            openScheduleReport(getCornerText(), getTitle(), scheduleEnabled)
             logFirebaseEvent(
-                "report_schedule", dateRange
+                "report_schedule", getDateRange()
             )
         } else if (item == R.id.menu_ports) {
             CoroutineScope(Dispatchers.Main).launch {
@@ -172,12 +176,12 @@ abstract class BaseReportFragment<T : ITableData> :
         } else if (item == R.id.menu_export_pdf) {
             // A cloud export builds nothing on the device. exportListener receives "PDF" or "XLS"
             // and handles the request.
-            if (isSummaryScreenId(cornerText) && isCloudDownloadManager(cornerText)) {
+            if (isSummaryScreenId(getCornerText()) && isCloudDownloadManager(getCornerText())) {
                 incrementUsageCount()
                 FirebaseScreenName.logSelectContent(
                     requireActivity(),
                     "report_export_pdf_cloud",
-                    dateRange
+                    getDateRange()
                 )
                 exportListener?.invoke("PDF")
             } else {
@@ -200,20 +204,20 @@ abstract class BaseReportFragment<T : ITableData> :
                 // table adapter the row list passed is null.
                 val pdfExportHelper = PdfExportHelper<T>(requireActivity())
                 pdfExportHelper.exportReport(
-                    headerText,
+                    getHeaderText(),
                     fromToDate,
-                    dateRange,
+                    getDateRange(),
                     createTitleItems(headers.filter { it.printable }),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
         } else if (item == R.id.menu_export_xls) {
-            if (isSummaryScreenId(cornerText) && isCloudDownloadManager(cornerText)) {
+            if (isSummaryScreenId(getCornerText()) && isCloudDownloadManager(getCornerText())) {
                 incrementUsageCount()
                 FirebaseScreenName.logSelectContent(
                     requireActivity(),
                     "report_export_xls_cloud",
-                    dateRange
+                    getDateRange()
                 )
                 exportListener?.invoke("XLS")
             } else {
@@ -232,11 +236,11 @@ abstract class BaseReportFragment<T : ITableData> :
                     }"
                 val excelExportHelper = ExcelExportHelper<T>(requireActivity())
                 excelExportHelper.exportReport(
-                    headerText,
+                    getHeaderText(),
                     fromToDate,
-                    dateRange,
+                    getDateRange(),
                     createTitleItems(headers.filter { it.printable }),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
         } else if (item == R.id.menu_card_view) {
@@ -244,13 +248,13 @@ abstract class BaseReportFragment<T : ITableData> :
             // rebuild.
             if (1 == viewMode.reportMode) return item
             viewMode.reportMode = 1
-            mBaseReportViewModel.updateReportMode(viewMode)
+            reportViewModel.updateReportMode(viewMode)
             requireActivity().invalidateOptionsMenu() // Rebuild menu with new visibility
             updatePanelVisibility()
         } else if (item == R.id.menu_table_view) {
             if (viewMode.reportMode == 0) return item
             viewMode.reportMode = 0
-            mBaseReportViewModel.updateReportMode(viewMode)
+            reportViewModel.updateReportMode(viewMode)
             requireActivity().invalidateOptionsMenu() // Rebuild menu with new visibility
             updatePanelVisibility()
         } else if (item == R.id.menu_sort) {
@@ -259,20 +263,20 @@ abstract class BaseReportFragment<T : ITableData> :
             SortDialog(
                 requireActivity(),
                 showableHeaders.find { it.keyItem == reportSort.sortBy }?.name.orEmpty(),
-                reportSort.isAscending, reportSort.sortBy, sortableTitles
+                reportSort.ascending, reportSort.sortBy, ArrayList(sortableTitles)
             ) { ascending, key ->
                 reportSort.sortBy = key
-                reportSort.isAscending = ascending
-                mBaseReportViewModel.updateReportSort(reportSort)
+                reportSort.ascending = ascending
+                reportViewModel.updateReportSort(reportSort)
                 // Both adapters sort by the table's column index, so they stay in the same order.
                 // The index is -1 when there is no table adapter or the key has no column.
                 tableAdapter?.sortColumn(
                     tableAdapter?.indexOfTitle(reportSort.sortBy) ?: -1,
-                    reportSort.isAscending
+                    reportSort.ascending
                 )
                 recyclerAdapter?.sortByColumn(
                     tableAdapter?.indexOfTitle(reportSort.sortBy) ?: -1,
-                    reportSort.isAscending
+                    reportSort.ascending
                 )
             }.show(childFragmentManager, "sort")
         } else if (item == R.id.menu_share_location) {
@@ -283,7 +287,7 @@ abstract class BaseReportFragment<T : ITableData> :
             startActivity(intent)
         } else if (item == R.id.menu_vehicle_timeline) {
             // Reset to "0" so the previous pick is not preselected when the dialog reopens.
-            vehicleDialog.selectedId = "0"
+            vehicleDialog.setSelectedId("0")
             vehicleDialog.show()
         } else if (item == R.id.menu_refresh) {
             reloadReport()
@@ -329,7 +333,7 @@ abstract class BaseReportFragment<T : ITableData> :
     }
 
     fun updateDateFilterVisibility() {
-        binding.panelDateFilter.root.setVisible(dateFilterVisible)
+        binding.reportDateFilter.root.setVisible(dateFilterVisible)
     }
 
     /**
@@ -346,11 +350,11 @@ abstract class BaseReportFragment<T : ITableData> :
      */
     private fun updatePanelVisibility() {
         val isTable = viewMode.reportMode == 0
-        binding.panelCardView.root.setVisible(!isTable)
-        binding.panelTableView.root.setVisible(isTable)
-        if (createRecyclerAdapter() == null && viewMode.reportMode == 1) {
-            binding.panelTableView.root.setVisible(true)
-            binding.panelCardView.root.setVisible(false)
+        binding.reportCardView.root.setVisible(!isTable)
+        binding.reportTableView.root.setVisible(isTable)
+        if (getAdapter() == null && viewMode.reportMode == 1) {
+            binding.reportTableView.root.setVisible(true)
+            binding.reportCardView.root.setVisible(false)
         }
     }
 
@@ -380,8 +384,8 @@ abstract class BaseReportFragment<T : ITableData> :
     private fun getScreenRightsItem(): ScreenRightsItem {
         val type = object : TypeToken<ArrayList<ScreenRightsItem>>() {}.type
         val allRights =
-            Gson().fromJson<ArrayList<ScreenRightsItem>>(sessionHelper.screenRightsJson, type)
-        return allRights.find { it.screenId == cornerText.toInt() } ?: ScreenRightsItem()
+            Gson().fromJson<ArrayList<ScreenRightsItem>>(sessionHelper.getRestrictScreenRights(), type)
+        return allRights.find { it.screenId == getCornerText().toInt() } ?: ScreenRightsItem()
     }
 
     private val showableHeaders: List<TitleItem>
@@ -392,24 +396,24 @@ abstract class BaseReportFragment<T : ITableData> :
      * sort lists all share that order.
      */
     private fun initBaseTableAdapter(alHeader: ArrayList<Header>) {
-        headers = alHeader.sortedBy { it.position }
-        val fixTableLayout = binding.panelTableView.fixTableLayout
+        headers = alHeader.sortedBy { it.index }
+        val fixTableLayout = binding.reportTableView.tableLayout
         tableAdapter = createTableAdapter(
             fixTableLayout,
             createTitleItems(headers.filter { it.showable }),
             arrayListOf(),
-            emptyMessage
+            getEmptyMessage().orEmpty()
         )
 
-        val dateFormat = sessionHelper.dateFormat
+        val dateFormat = sessionHelper.getUserDateFormat()
         DateUtility.timeFormatPattern(sessionHelper)
-        tableAdapter?.dateFormat = dateFormat
+        tableAdapter?.setDateFormat(dateFormat)
         reportChart = createReportChart()
         // If the filter vehicles are not cached yet, they are fetched first, and
         // observerFilterVehicleData then builds the filter and calls refresh(). Otherwise the flow
         // goes straight on.
-        if (vehicleLoadRequired && VTSApplication.getInstance().renameLabelMap[cornerText.toInt()] == null) {
-            mBaseReportViewModel.getFilterVehicle(cornerText)
+        if (vehicleLoadRequired && VTSApplication.getInstance().renameLabelMap[getCornerText().toInt()] == null) {
+            reportViewModel.getFilterVehicle(getCornerText())
             showHideShimmerView(true)
         } else {
             filterDialog = createFilterDialog()
@@ -423,13 +427,13 @@ abstract class BaseReportFragment<T : ITableData> :
         // Clears and unfocuses the search box before handling the click, so the keyboard is closed
         // when the item opens.
         tableAdapter?.setLeftClickListener { pos, item ->
-            if (isSearchable) {
-                binding.searchBinding.searchView.clearFocus()
-                binding.searchBinding.searchView.setQuery("", false)
-                Utility.hideKeyboard(baseActivity, binding.searchBinding.searchView)
+            if (isSortable()) {
+                binding.searchView.searchView.clearFocus()
+                binding.searchView.searchView.setQuery("", false)
+                Utility.hideKeyboard(baseActivity, binding.searchView.searchView)
             }
-            onItemSelected(item)
-            onItemClick(pos, item)
+            onItemSelected(item as T)
+            onItemClick(item as T)
         }
         recyclerAdapter?.setOnItemClick { _, item ->
             onItemSelected(item)
@@ -446,18 +450,18 @@ abstract class BaseReportFragment<T : ITableData> :
         // Persists a sort chosen by tapping a table header, so it is reapplied when data arrives.
         tableAdapter?.setSortListener { _, keyItem, ascending ->
             reportSort.sortBy = keyItem
-            reportSort.isAscending = ascending
-            mBaseReportViewModel.updateReportSort(reportSort)
+            reportSort.ascending = ascending
+            reportViewModel.updateReportSort(reportSort)
         }
     }
 
     var exportListener: ((String) -> Unit)? = null
-    open fun onItemClick(pos: Int, item: T?) = Unit
+    open fun onItemClick(item: T) = Unit
 
     private fun observeSaveCloudDownload() {
         // Observed with the fragment itself as owner rather than viewLifecycleOwner, so this
         // observer lasts for the fragment's whole life.
-        mBaseReportViewModel.holidayLiveData.observe(this) { result ->
+        reportViewModel.holidayLiveData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -465,7 +469,7 @@ abstract class BaseReportFragment<T : ITableData> :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
 
                 else -> {}
@@ -478,7 +482,7 @@ abstract class BaseReportFragment<T : ITableData> :
      * later does not rebuild from the old result. The null check skips that reset.
      */
     private fun observerCustomizedReportData() {
-        mBaseReportViewModel.primaryData.observe(viewLifecycleOwner) { result ->
+        reportViewModel.customizedReportData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 when (result) {
                     is Result.Success -> {
@@ -486,12 +490,12 @@ abstract class BaseReportFragment<T : ITableData> :
                     }
 
                     is Result.Error -> {
-                        showResultError(result, requireActivity())
+                        result.showResultError(requireActivity())
                     }
 
                     else -> {}
                 }
-                mBaseReportViewModel.primaryData.value = null
+                reportViewModel.customizedReportData.value = null
             }
         }
     }
@@ -502,7 +506,7 @@ abstract class BaseReportFragment<T : ITableData> :
      * error still refreshes.
      */
     private fun observerFilterVehicleData() {
-        mBaseReportViewModel.fuelUsageDetailData.observe(viewLifecycleOwner) { result ->
+        reportViewModel.fuelUsageDetailData.observe(viewLifecycleOwner) { result ->
             filterDialog = createFilterDialog()
             when (result) {
                 is Result.Success -> {
@@ -518,13 +522,13 @@ abstract class BaseReportFragment<T : ITableData> :
                             )
                         )
                     }
-                    VTSApplication.getInstance().renameLabelMap[cornerText.toInt()] = list
+                    VTSApplication.getInstance().renameLabelMap[getCornerText().toInt()] = list
                     filterDialog = createFilterDialog()
 
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
 
                 else -> return@observe
@@ -538,7 +542,7 @@ abstract class BaseReportFragment<T : ITableData> :
      * rows are added.
      */
     private fun observerReportData() {
-        mBaseReportViewModel.geofenceSummaryData.observe(viewLifecycleOwner) { result ->
+        reportViewModel.reportData.observe(viewLifecycleOwner) { result ->
             showHideShimmerView(false)
             if (result != null) {
                 when (result) {
@@ -546,32 +550,32 @@ abstract class BaseReportFragment<T : ITableData> :
                         val reportData = toArrayList(result.data.data)
                         // addData appends rows. reloadReport clears the adapters first, so a
                         // reload does not duplicate them.
-                        tableAdapter?.addData(reportData)
+                        tableAdapter?.addData(ArrayList<ITableData>(reportData))
                         recyclerAdapter?.setItems(reportData)
                         tableAdapter?.sortColumn(
                             tableAdapter?.indexOfTitle(reportSort.sortBy) ?: -1,
-                            reportSort.isAscending
+                            reportSort.ascending
                         )
                         recyclerAdapter?.sortByColumn(
                             tableAdapter?.indexOfTitle(reportSort.sortBy) ?: -1,
-                            reportSort.isAscending
+                            reportSort.ascending
                         )
                     }
 
                     is Result.Error -> {
-                        showResultError(result, requireActivity())
+                        result.showResultError(requireActivity())
                     }
 
                     else -> {}
                 }
-                mBaseReportViewModel.clearAdasResult()
+                reportViewModel.clearAdasResult()
             }
         }
 
     }
 
     private fun observerPortsData() {
-        mBaseReportViewModel.reportLiveData.observe(viewLifecycleOwner) { result ->
+        reportViewModel.reportLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 when (result) {
                     is Result.Success -> {
@@ -589,17 +593,17 @@ abstract class BaseReportFragment<T : ITableData> :
                     }
 
                     is Result.Error -> {
-                        showResultError(result, requireActivity())
+                        result.showResultError(requireActivity())
                     }
 
                     else -> {}
                 }
                 setProgressVisible(false)
-                mBaseReportViewModel.reportLiveData.value = null
+                reportViewModel.reportLiveData.value = null
             }
         }
         // A success here only redraws both adapters with the data they already hold.
-        mBaseReportViewModel.idleSummaryData.observe(viewLifecycleOwner) { result ->
+        reportViewModel.idleSummaryData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result != null) {
                 when (result) {
@@ -609,7 +613,7 @@ abstract class BaseReportFragment<T : ITableData> :
                     }
 
                     is Result.Error -> {
-                        showResultError(result, requireActivity())
+                        result.showResultError(requireActivity())
                     }
 
                     else -> {}
@@ -628,7 +632,7 @@ abstract class BaseReportFragment<T : ITableData> :
         val intent = Intent(requireActivity(), ReportDateDialogFilter::class.java).apply {
             putExtra("from", startCalendar.time.time)
             putExtra("to", endCalendar.time.time)
-            putExtra("tireChartDateRange", cornerText == "3513")
+            putExtra("tireChartDateRange", getCornerText() == "3513")
             putExtra("datePosition", datePosition)
             putExtra(
                 "showTime",
@@ -656,11 +660,11 @@ abstract class BaseReportFragment<T : ITableData> :
                     datePosition = getIntExtra("datePosition", 1)
                     requireActivity().invalidateOptionsMenu()
 
-                    binding.panelDateFilter.dateRangeText.text = getHeaderText(
+                    binding.reportDateFilter.dateText.text = getHeaderText(
                         datePosition,
                         startCalendar,
                         endCalendar,
-                        cornerText == "3513"
+                        getCornerText() == "3513"
                     )
                     status = "Filter"
                     reloadReport()
@@ -674,7 +678,7 @@ abstract class BaseReportFragment<T : ITableData> :
      */
     private val defaultStartDate
         get() = Calendar.getInstance().apply {
-            if (cornerText == "4452") {
+            if (getCornerText() == "4452") {
                 add(Calendar.DAY_OF_YEAR, -6)
             } else {
                 add(Calendar.MONTH, -3)
@@ -690,10 +694,10 @@ abstract class BaseReportFragment<T : ITableData> :
     override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
         startCalendar = calFrom
         endCalendar = calFrom
-        startDatePicker.c()
+        startDatePicker.close()
         reloadReport()
-        binding.panelDateFilter.dateRangeText.text =
-            DateUtility.formatDate(sessionHelper.dateFormat, calFrom.time)
+        binding.reportDateFilter.dateText.text =
+            DateUtility.formatDate(sessionHelper.getUserDateFormat(), calFrom.time)
     }
 
     override fun onPickerCancelled() {
@@ -701,7 +705,7 @@ abstract class BaseReportFragment<T : ITableData> :
     }
 
     override fun onDialogClosed() {
-        startDatePicker.dismissDialog()
+        startDatePicker.close()
     }
 
     /**
@@ -709,14 +713,14 @@ abstract class BaseReportFragment<T : ITableData> :
      */
     private fun showDateTimePicker() {
         startDatePicker = DateTimePickDialog(requireContext())
-        startDatePicker.x(true)
-        startDatePicker.s(false)
-        startDatePicker.t(false)
-        startDatePicker.z(getString(R.string.select_date))
+        startDatePicker.displayDays(true)
+        startDatePicker.displayHours(false)
+        startDatePicker.displayMinutes(false)
+        startDatePicker.title(getString(R.string.select_date))
         startDatePicker.setClickIntegration(this, 31)
-        startDatePicker.m(defaultStartDate.time)
+        startDatePicker.minDateRange(defaultStartDate.time)
         startDatePicker.setDateRange(startCalendar, startCalendar)
-        startDatePicker.showDialog()
+        startDatePicker.display()
     }
 
     /**
@@ -724,31 +728,31 @@ abstract class BaseReportFragment<T : ITableData> :
      * below use them. The card adapter receives titles from headers, which is still empty until
      * the headers arrive.
      */
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
-        setToolbarTitle(footerText)
-        binding.panelDateFilter.dateRangeText.text =
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        setToolbarTitle(getFooterText())
+        binding.reportDateFilter.dateText.text =
             getHeaderText(datePosition, startCalendar, endCalendar)
-        mBaseReportViewModel = ViewModelProvider(this)[BaseReportViewModel::class.java]
+        reportViewModel = ViewModelProvider(this)[BaseReportViewModel::class.java]
         mLiveTrackingViewModel = ViewModelProvider(requireActivity())[LiveTrackingViewModel::class.java]
-        vehicleLoadRequired = isVehicleLoadRequired
-        recyclerAdapter = createRecyclerAdapter()
-        recyclerAdapter?.setTitleItems(showableHeaders)
-        binding.panelCardView.recyclerView.adapter = recyclerAdapter
-        binding.panelDateFilter.root.visibility = if (hasDateFilter()) View.VISIBLE else View.GONE
-        binding.panelDateFilter.root.setOnClickListener {
+        vehicleLoadRequired = isVehicleLoadRequired()
+        recyclerAdapter = getAdapter()
+        recyclerAdapter?.setTitleItems(ArrayList(showableHeaders))
+        binding.reportCardView.recyclerView.adapter = recyclerAdapter
+        binding.reportDateFilter.root.visibility = if (hasDateFilter()) View.VISIBLE else View.GONE
+        binding.reportDateFilter.root.setOnClickListener {
             // These two screens use the single-date picker instead of the range dialog.
-            if (cornerText != "3471" && cornerText != "4452") {
+            if (getCornerText() != "3471" && getCornerText() != "4452") {
                 openDateFilter()
             } else {
                 showDateTimePicker()
             }
         }
 
-        binding.searchBinding.filterButton.setOnClickListener {
+        binding.searchView.startImage.setOnClickListener {
             Utility.hideKeyboard(requireActivity(), binding.root)
             filterDialog?.show()
         }
-        binding.searchBinding.moreButton.setOnClickListener {
+        binding.searchView.endImage.setOnClickListener {
             PopUpMenu.createPopupMenu(
                 baseActivity,
                 R.menu.menu_report_more,
@@ -756,7 +760,7 @@ abstract class BaseReportFragment<T : ITableData> :
                 Gravity.END,
                 true,
                 true,
-                menuItemListener = ::performMenuItemOperation
+                onItemClickListener = { performMenuItemOperation(it) }
             )
         }
         vehicleDialog = SingleSelectionDialog(
@@ -772,12 +776,12 @@ abstract class BaseReportFragment<T : ITableData> :
             }
         }
         vehicleDialog.setItems(vehicleItems, "0")
-        vehicleDialog.setIntegration(object :
+        vehicleDialog.integration = (object :
             DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 startActivity(
                     Intent(
-                        requireActivity(), getTimeLineWidgetClass(sessionHelper.isTimeLine)
+                        requireActivity(), sessionHelper.isNewDesign.getTimeLineWidgetClass()
                     ).putExtra("vehicleId", checkId).putExtra("vehicleNo", checkName)
                 )
             }
@@ -787,23 +791,23 @@ abstract class BaseReportFragment<T : ITableData> :
             // The screen ids are set on the main thread before the request runs on
             // Dispatchers.Default, so sort and view-mode saves carry the right id.
             CoroutineScope(Dispatchers.Main).launch {
-                viewMode.screenId = cornerText.toInt()
-                reportSort.screenId = cornerText.toInt()
+                viewMode.screenId = getCornerText().toInt()
+                reportSort.screenId = getCornerText().toInt()
                 withContext(Dispatchers.Default) {
-                    mBaseReportViewModel.getCustomizedReportData(cornerText, subtitle)
+                    reportViewModel.getCustomizedReportData(getCornerText(), getSubtitle())
                 }
             }
         } catch (e: Exception) {
-            mBaseReportViewModel.getCustomizedReportData(cornerText, subtitle)
+            reportViewModel.getCustomizedReportData(getCornerText(), getSubtitle())
         }
         // Registered after the request is started. LiveData hands the latest value to an observer
         // when it becomes active, so an early result is not lost.
         observerCustomizedReportData()
         observerFilterVehicleData()
-        mBaseReportViewModel.utilizationSummaryData.observe(viewLifecycleOwner) {
+        reportViewModel.utilizationSummaryData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Error -> {
-                    showResultError(it, requireActivity())
+                    it.showResultError(requireActivity())
                 }
 
                 else -> {}
@@ -812,21 +816,21 @@ abstract class BaseReportFragment<T : ITableData> :
         observerReportData()
         observerPortsData()
         observeSaveCloudDownload()
-        if (isSearchable) {
+        if (isSortable()) {
 
-            binding.searchBinding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
+            binding.searchView.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // Sends a pulse to observers: the value flips, and is then reset to null, so
                     // the next focus sends true again.
                     mLiveTrackingViewModel.vehicleDetail.value =
-                        mLiveTrackingViewModel.vehicleDetail.value?.let { !it } ?: true
+                        (mLiveTrackingViewModel.vehicleDetail.value as? Boolean)?.let { !it } ?: true
                     mLiveTrackingViewModel.vehicleDetail.value = null
                 }
             }
 
-            binding.searchBinding.searchView.setOnClickListener {
+            binding.searchView.searchView.setOnClickListener {
                 mLiveTrackingViewModel.vehicleDetail.value =
-                    mLiveTrackingViewModel.vehicleDetail.value?.let { !it } ?: true
+                    (mLiveTrackingViewModel.vehicleDetail.value as? Boolean)?.let { !it } ?: true
                 mLiveTrackingViewModel.vehicleDetail.value = null
             }
 
@@ -835,8 +839,8 @@ abstract class BaseReportFragment<T : ITableData> :
             mLiveTrackingViewModel.filterUpdates.observe(requireActivity()) { state ->
                 if (state == 4) {
                     executeWhenActive {
-                        binding.searchBinding.searchView.clearFocus()
-                        Utility.hideKeyboard(baseActivity, binding.searchBinding.searchView)
+                        binding.searchView.searchView.clearFocus()
+                        Utility.hideKeyboard(baseActivity, binding.searchView.searchView)
                     }
                 } else if (state == 3) {
                     executeWhenActive {
@@ -852,12 +856,12 @@ abstract class BaseReportFragment<T : ITableData> :
         inflater.inflate(R.menu.menu_report, menu)
         filterMenuItem = menu.findItem(R.id.menu_filter)
         sortMenuItem = menu.findItem(R.id.menu_sort)
-        menu.findItem(R.id.menu_view_type).isVisible = sessionHelper.isScheduleAllowed
-        menu.findItem(R.id.menu_view_type).isVisible = createRecyclerAdapter() != null && tableAdapter != null
+        menu.findItem(R.id.menu_view_type).isVisible = sessionHelper.isReportViewOption()
+        menu.findItem(R.id.menu_view_type).isVisible = getAdapter() != null && tableAdapter != null
         menu.findItem(R.id.menu_export).isVisible = tableAdapter != null
         filterMenuItem?.isVisible = filterDialog != null && hasFilterMenu()
         sortMenuItem?.isVisible =
-            createRecyclerAdapter() != null && viewMode.reportMode == 1 && sortableTitles.isNotEmpty()
+            getAdapter() != null && viewMode.reportMode == 1 && sortableTitles.isNotEmpty()
         // Use the menu's search view when present, otherwise a detached one
         val searchItem = menu.findItem(R.id.menu_search)
         val mySearchView = (searchItem?.actionView as? MySearchView)
@@ -865,13 +869,13 @@ abstract class BaseReportFragment<T : ITableData> :
         searchView = mySearchView
         mySearchView.setAdapter(tableAdapter)
         searchView?.setOnQueryTextListener(MySearchChangeListener())
-        binding.searchBinding.searchView.setOnQueryTextListener(MySearchChangeListener())
+        binding.searchView.searchView.setOnQueryTextListener(MySearchChangeListener())
         // Visible only when roleId is not 48 and hiddenScreenIds contains this screen id.
         menu.findItem(R.id.menu_schedule)?.isVisible =
-            !(sessionHelper.roleId == 48 || !sessionHelper.hiddenScreenIds.contains(cornerText))
-        menu.findItem(R.id.menu_ports)?.isVisible = cornerText == "2347"
+            !(sessionHelper.selectedProjectId == 48 || !sessionHelper.getScheduleScreen().contains(getCornerText()))
+        menu.findItem(R.id.menu_ports)?.isVisible = getCornerText() == "2347"
         menu.findItem(R.id.menu_add).isVisible = getScreenRightsItem().isAddDelete
-        menu.findItem(R.id.menu_calender).isVisible = cornerText == "4350"
+        menu.findItem(R.id.menu_calender).isVisible = getCornerText() == "4350"
     }
 
     override fun onDestroy() {
@@ -888,7 +892,7 @@ abstract class BaseReportFragment<T : ITableData> :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every menu selection is logged under "report_sort", whichever item was picked.
         performMenuItemOperation(item.itemId)
-        FirebaseScreenName.logSelectContent(requireActivity(), "report_sort", dateRange)
+        FirebaseScreenName.logSelectContent(requireActivity(), "report_sort", getDateRange())
         return super.onOptionsItemSelected(item)
     }
 
@@ -912,22 +916,22 @@ abstract class BaseReportFragment<T : ITableData> :
         }
     }
 
-    override fun userActionItem() = UserActionItem(cornerText, "Open")
+    override fun getUserActionItem() = UserActionItem(getCornerText(), "Open")
 
     private fun showPortSelectionDialog(portItems: List<PortDataBean>) {
         FirebaseScreenName.logSelectContent(
             requireActivity(),
             "report_vehicle_status_port",
-            dateRange
+            getDateRange()
         )
         // The dialog requires exactly 6 ports, and the same message is shown for too few or too
         // many.
         val portsDialog = MultiSelectionDialog(
             baseActivity, R.style.SelectionDialogTheme,
-            minCount = 6,
-            maxCount = 6,
-            minCountMessage = getString(R.string.ports_selection_validation).format(6),
-            maxCountMessage = getString(R.string.ports_selection_validation).format(6)
+            minSelectionLimit = 6,
+            selectionLimit = 6,
+            minLimitMessage = getString(R.string.ports_selection_validation).format(6),
+            maxLimitMessage = getString(R.string.ports_selection_validation).format(6)
         )
         portsDialog.setDialogTitle(getString(R.string.ports))
         portsDialog.setIntegration(object :
@@ -938,8 +942,8 @@ abstract class BaseReportFragment<T : ITableData> :
                 } else {
                     // The selection is stored in the session and saved on the server before
                     // navigation is cleared.
-                    sessionHelper.selectedPorts = checkId
-                    mBaseReportViewModel.savePortsData(checkId)
+                    sessionHelper.setPortsData(checkId)
+                    reportViewModel.savePortsData(checkId)
                     clearNavigation()
                 }
             }
@@ -951,8 +955,8 @@ abstract class BaseReportFragment<T : ITableData> :
             item.spinnerText = it.portName
             list.add(item)
         }
-        portsDialog.setItems(list, sessionHelper.selectedPorts)
-        portsDialog.setSelection(sessionHelper.selectedPorts)
+        portsDialog.setItems(list, sessionHelper.getPortsData())
+        portsDialog.setSelection(sessionHelper.getPortsData())
         portsDialog.show()
     }
 

@@ -29,6 +29,7 @@ import welratec.trakzee.models.ImagePathItem
 import welratec.trakzee.models.GeofenceMapDetailItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.models.VehicleItem
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.AddExpenseItem
@@ -2743,7 +2744,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    val fuelUsageDetailData = MutableLiveData<Any?>()
+    val fuelUsageDetailData = MutableLiveData<Result<ArrayList<VehicleItem>>?>()
 
     /**
      * Both bounds are formatted with "dd-MM-yyyy HH:mm:ss": day first, 24-hour clock, second
@@ -2791,7 +2792,7 @@ class BaseReportViewModel : BaseViewModel() {
                         if (response.getData() != null) {
                             // A payload that is not an ArrayList throws ClassCastException here,
                             // and the catch below turns it into Result.Error.
-                            Result.Success(response.getData() as ArrayList<*>?)
+                            Result.Success(response.getData() as ArrayList<VehicleItem>)
                         } else {
                             // A successful response with no data is reported the same way as a
                             // failed one. It carries the server message, which may be empty.

@@ -3,31 +3,27 @@ package welratec.trakzee.reports
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.interfaces.ITableData
+import com.welratec.report.overview.model.TitleItem
 import kotlin.Pair
 import welratec.trakzee.R
 import welratec.trakzee.base.BaseReportChart
+import welratec.trakzee.models.Header
 import welratec.trakzee.widget.BaseRecyclerAdapter
 
 /**
- * The contract a report screen fills in. Layout, chart, selection, enabled, hidden and sorting
- * have defaults; the text getters and adapters must be supplied.
+ * The contract a report screen fills in. Layout, chart, selection and sorting have defaults; the
+ * text getters and adapters must be supplied.
  */
 interface IBaseReportData<T : ITableData> {
 
     /**
      * The default is layout R.layout.mb paired with 4.
      */
-    fun getLayoutInfo(): Pair<Int, Int> = Pair(R.layout.mb, 4)
+    fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.mb, 4)
 
-    fun getChart(): BaseReportChart? = null
+    fun createReportChart(): BaseReportChart<*>? = null
 
     fun getDefaultIndex(): Int = -1
-
-    fun isEnabled() = true
-
-    fun isHidden() = false
-
-    fun getTitle(): String
 
     fun getSubtitle(): String
 
@@ -40,11 +36,11 @@ interface IBaseReportData<T : ITableData> {
      */
     fun getEmptyMessage(): String?
 
-    fun getDateRange(): String?
+    fun getDateRange(): String
 
     fun getCornerText(): String
 
-    fun getAdapter(): BaseRecyclerAdapter<T>
+    fun getAdapter(): BaseRecyclerAdapter<T, *>?
 
     fun isSortable() = true
 
@@ -52,12 +48,12 @@ interface IBaseReportData<T : ITableData> {
 
     fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<T>,
-        bottomTextItems: ArrayList<T>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter
+    ): BaseTableAdapter<T>
 
-    fun createTitleItems(headers: List<T>): ArrayList<T>
+    fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>
 
-    fun onItemSelected(item: T)
+    fun onItemSelected(item: T) {}
 }
