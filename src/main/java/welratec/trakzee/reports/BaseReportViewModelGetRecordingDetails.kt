@@ -10,11 +10,11 @@ import welratec.trakzee.models.RecordingSummaryItem
 fun BaseReportViewModel.getRecordingDetails(item: RecordingSummaryItem) {
     try {
         val response = ReportResponseWrapper(
-            data = item.getRecording()
+            data = item.recording
         )
-        reportData.o(Result.Success(response))
+        reportData.value = Result.Success(response)
     } catch (e: Exception) {
         e.printStackTrace()
-        reportData.o(Result.Error(e))
+        reportData.value = Result.Error(e)
     }
 }
