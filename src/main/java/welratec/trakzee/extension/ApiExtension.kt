@@ -40,7 +40,7 @@ fun retrofit2.HttpException.isRetrofitUnauthorized(): Boolean =
  * from an offline connection failure or a 401, every error ends in a short toast.
  */
 fun PaymentResult.Error.showPaymentError(fragmentActivity: FragmentActivity) {
-    val baseActivity = fragmentActivity as BaseActivity
+    val baseActivity = fragmentActivity as BaseActivity<*>
     val errorMessage = when (this.exception) {
         is ConnectException, is UnknownHostException -> {
             // Only a device with no connectivity is sent to network settings, with no toast. A
@@ -87,7 +87,7 @@ fun PaymentResult.Error.showPaymentError(fragmentActivity: FragmentActivity) {
  * back to the exception's own text instead of the generic string.
  */
 fun Result.Error.showResultError(fragmentActivity: FragmentActivity) {
-    val baseActivity = fragmentActivity as BaseActivity
+    val baseActivity = fragmentActivity as BaseActivity<*>
     val errorMessage = when (this.exception) {
         is ConnectException, is UnknownHostException -> {
             if (!NetworkHelper.isInternetAvailable(fragmentActivity)) {

@@ -12,6 +12,6 @@ class CustomBarChartRender(
 ) : RoundedBarChartRenderer(chart, animator, viewPortHandler, 0) {
 
     fun setCornerRadius(radius: Int) {
-        cornerRadius = radius
+        this.radius = radius
     }
 }

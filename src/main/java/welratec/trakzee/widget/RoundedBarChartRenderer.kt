@@ -12,13 +12,13 @@ import kotlin.math.min
 
 /**
  * Renderer that draws each vertical bar, and with shadows on its full-height track, as a rounded
- * rectangle with cornerRadius pixels for both radii.
+ * rectangle with radius pixels for both radii.
  */
 open class RoundedBarChartRenderer(
     chart: BarDataProvider?,
     animator: ChartAnimator?,
     viewPortHandler: ViewPortHandler?,
-    protected var cornerRadius: Int
+    protected var radius: Int
 ) : BarChartRenderer(chart, animator, viewPortHandler) {
 
     /** Reused for every shadow bar so no RectF is allocated per bar on each draw. */
@@ -33,6 +33,9 @@ open class RoundedBarChartRenderer(
             val barWidthHalf = mChart.barData.barWidth / 2.0f
             // Only the entries revealed so far by the animation get a track.
             val count = min(ceil((dataSet.entryCount * phaseX).toDouble()).toInt(), dataSet.entryCount)
+            // The chart clips the canvas to its content area before it draws the data, so the clip
+            // is the content's top and bottom.
+            val content = canvas.clipBounds
             for (i in 0 until count) {
                 val x = dataSet.getEntryForIndex(i).x
                 shadowRect.left = x - barWidthHalf
@@ -41,9 +44,9 @@ open class RoundedBarChartRenderer(
                 if (!mViewPortHandler.isInBoundsLeft(shadowRect.right)) continue
                 if (!mViewPortHandler.isInBoundsRight(shadowRect.left)) break
                 // The track always spans the whole content height, whatever the value.
-                shadowRect.top = mViewPortHandler.contentTop()
-                shadowRect.bottom = mViewPortHandler.contentBottom()
-                canvas.drawRoundRect(shadowRect, cornerRadius.toFloat(), cornerRadius.toFloat(), mShadowPaint)
+                shadowRect.top = content.top.toFloat()
+                shadowRect.bottom = content.bottom.toFloat()
+                canvas.drawRoundRect(shadowRect, radius.toFloat(), radius.toFloat(), mShadowPaint)
             }
         }
         val buffer = mBarBuffers[index]
@@ -70,6 +73,6 @@ open class RoundedBarChartRenderer(
     }
 
     protected open fun drawBar(canvas: Canvas, dataSet: IBarDataSet, left: Float, top: Float, right: Float, bottom: Float) {
-        canvas.drawRoundRect(left, top, right, bottom, cornerRadius.toFloat(), cornerRadius.toFloat(), mRenderPaint)
+        canvas.drawRoundRect(left, top, right, bottom, radius.toFloat(), radius.toFloat(), mRenderPaint)
     }
 }

@@ -3,6 +3,7 @@ package welratec.trakzee.widget
 import android.graphics.Canvas
 import android.graphics.Paint
 import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.utils.ViewPortHandler
@@ -21,10 +22,11 @@ class RoundedBorderBarChartRenderer(
 
     override fun drawBar(canvas: Canvas, dataSet: IBarDataSet, left: Float, top: Float, right: Float, bottom: Float) {
         super.drawBar(canvas, dataSet, left, top, right, bottom)
-        if (dataSet.barBorderWidth > 0f) {
-            borderPaint.color = dataSet.barBorderColor
-            borderPaint.strokeWidth = dataSet.barBorderWidth
-            canvas.drawRoundRect(left, top, right, bottom, cornerRadius.toFloat(), cornerRadius.toFloat(), borderPaint)
+        val set = dataSet as? BarDataSet ?: return
+        if (set.barBorderWidth > 0f) {
+            borderPaint.color = set.barBorderColor
+            borderPaint.strokeWidth = set.barBorderWidth
+            canvas.drawRoundRect(left, top, right, bottom, radius.toFloat(), radius.toFloat(), borderPaint)
         }
     }
 }

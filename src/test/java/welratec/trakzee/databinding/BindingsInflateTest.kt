@@ -8,14 +8,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 
 /**
  * Every binding class that names a layout inflates it through its own inflate method, with the
  * inflater of an activity in the app's theme, and finds all the views it binds.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BindingsInflateTest {
 
     @Test
@@ -37,7 +37,7 @@ class BindingsInflateTest {
                 if (inflate.parameterTypes.size == 3) inflate.invoke(null, inflater, parent, false)
                 else inflate.invoke(null, inflater, parent)
             } catch (e: Exception) {
-                failures.add("${type.simpleName}: ${(e.cause ?: e)}")
+                failures.add("${type.simpleName}: ${generateSequence<Throwable>(e) { it.cause }.last()}")
                 return@forEach
             }
             type.fields.filter { !Modifier.isStatic(it.modifiers) && it.get(binding) == null }

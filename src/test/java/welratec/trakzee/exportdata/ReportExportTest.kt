@@ -3,6 +3,7 @@ package welratec.trakzee.exportdata
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.io.File
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.welratec.report.overview.interfaces.ITableData
@@ -15,10 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import welratec.trakzee.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import welratec.trakzee.R
-import welratec.trakzee.databinding.LayNoDataBinding
+import welratec.trakzee.databinding.LayGeofenceTitleBinding
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.widget.BaseActivity
 
@@ -26,10 +27,10 @@ import welratec.trakzee.widget.BaseActivity
  * A report exported from a screen is shared as an .xls and as a .pdf file that open and hold the
  * title, the column names and the rows given, in order.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ReportExportTest {
 
-    class Host : BaseActivity<LayNoDataBinding>(LayNoDataBinding::inflate) {
+    class Host : BaseActivity<LayGeofenceTitleBinding>(LayGeofenceTitleBinding::inflate) {
         override fun getDefaultActionItem() = UserActionItem("")
     }
 
@@ -53,7 +54,9 @@ class ReportExportTest {
         }
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        return host.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        // The shared uri names the file under the provider's app_files root (the external files).
+        assertEquals("welratec.trakzee.provider", uri.authority)
+        return File(host.getExternalFilesDir(null), uri.path!!.removePrefix("/app_files/")).readBytes()
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import welratec.trakzee.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import welratec.trakzee.R
@@ -22,7 +22,7 @@ import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
  * The date filter that report screens open for a result: the preset the user taps comes back to
  * the opening screen as its from/to range and position.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ReportDateDialogFilterTest {
 
     @Test

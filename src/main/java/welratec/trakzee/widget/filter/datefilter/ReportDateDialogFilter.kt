@@ -124,13 +124,13 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
     dateTimePickDialog?.displayMinutes(showTime)
     if (showInterval) {
       val calendar = Calendar.getInstance()
-      // With a positive days-back setting the earliest date is (daysBack - 1) days before today,
+      // With a positive data-storage setting the earliest date is (daysBack - 1) days before today,
       // because postfix plus binds before unary minus; for example, 7 gives 6 days back. Otherwise
       // it is three months back.
-      if (sessionHelper.getDaysBack() > 0) {
+      if (sessionHelper.getDataStorageDays() > 0) {
         calendar.add(
           Calendar.DAY_OF_MONTH,
-          -sessionHelper.getDaysBack().plus(-1)
+          -sessionHelper.getDataStorageDays().plus(-1)
         )
       } else {
         calendar.add(Calendar.MONTH, -3)
