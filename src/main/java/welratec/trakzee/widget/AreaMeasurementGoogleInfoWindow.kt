@@ -16,13 +16,13 @@ class AreaMeasurementGoogleInfoWindow(private val context: Context) : GoogleMap.
         this.perimeter = perimeter
     }
 
-    override fun c(marker: Marker): View? = null
+    override fun getInfoWindow(marker: Marker): View? = null
 
     /**
      * Inflates a new view on every call, filled from the values last passed to setMeasurements.
      * Those values must be set before this runs.
      */
-    override fun g(marker: Marker): View {
+    override fun getInfoContents(marker: Marker): View {
         val binding = LayAreaMeasurementInfoWindowBinding.inflate(LayoutInflater.from(context))
         binding.textView4.text = area
         binding.textView5.text = perimeter

@@ -24,14 +24,14 @@ class AreaMeasurementOsmInfoWindow(layoutResId: Int, mapView: MapView?) : InfoWi
         clickListener?.invoke()
     }
 
-    override fun h() = Unit
+    override fun onClose() = Unit
 
     /**
      * Texts come from the last setMeasurements call, so later changes appear only the next time
      * this runs. The click handler reads clickListener when tapped, so a listener set afterwards
      * is still used.
      */
-    override fun j(item: Any?) {
+    override fun onOpen(item: Any?) {
         val rootView = mView.findViewById<ConstraintLayout>(R.id.clInfoWindow)
         rootView.setOnClickListener {
             handleInfoClick(it)

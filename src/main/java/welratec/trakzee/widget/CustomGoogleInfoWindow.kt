@@ -25,13 +25,13 @@ class CustomGoogleInfoWindow(private val context: Context) : GoogleMap.InfoWindo
     }
 
     /**
-     * Returning null here leaves all content to g.
+     * Returning null here leaves all content to getInfoContents.
      */
-    override fun c(marker: Marker): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         return null
     }
 
-    override fun g(marker: Marker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         // A new binding is inflated on every call, so the text always reflects the last
         // setVehicleInfo values.
         val binding = LayVehicleDistanceInfoWindowBinding.inflate(LayoutInflater.from(context))
@@ -39,7 +39,7 @@ class CustomGoogleInfoWindow(private val context: Context) : GoogleMap.InfoWindo
             context.getString(R.string.vehicle_away_from_my_location),
             "${String.format(Locale.getDefault(), "%.2f", distance)} $speedUnit(*)"
         )
-        binding.textView3.text = "{ ${vehiclePosition.a} , ${vehiclePosition.c} } "
+        binding.textView3.text = "{ ${vehiclePosition.latitude} , ${vehiclePosition.longitude} } "
         return binding.root
     }
 }

@@ -32,17 +32,17 @@ class CustomOsmInfoWindow(
      * Fills the text from the last setVehicleInfo values. Without a prior call, it shows 0.00 and
      * position (0.0, 0.0).
      */
-    override fun j(item: Any?) {
+    override fun onOpen(item: Any?) {
         distanceView.setHighlightedText(
             context.getString(R.string.vehicle_away_from_my_location),
             "${String.format(Locale.getDefault(), "%.2f", distance)} $speedUnit(*)"
         )
-        locationView.text = "{ ${vehiclePosition.a} , ${vehiclePosition.c} } "
+        locationView.text = "{ ${vehiclePosition.latitude} , ${vehiclePosition.longitude} } "
     }
 
     /**
      * Left empty, so no extra state is cleared here.
      */
-    override fun h() {
+    override fun onClose() {
     }
 }

@@ -74,8 +74,8 @@ class FullScreenImageActivity :
             }
             Glide.with(this).asBitmap()
                 .load(imageUrl).signature(ObjectKey(System.currentTimeMillis()))
-                .m()
-                .l(R.drawable.image_default).J0(object :
+                .fitCenter()
+                .placeholder(R.drawable.image_default).listener(object :
                     RequestListener<Bitmap?> {
                     override fun onResourceReady(
                         resource: Bitmap,

@@ -52,11 +52,11 @@ class FullScreenTrailerDocumentActivity :
         // filePath. The expiry line is hidden with INVISIBLE, so it still keeps its space in the
         // layout.
         if (item.daysLeft == -1) {
-            fileType = getFileTypeCode(File(item.documentType).extension)
+            fileType = File(item.documentType).extension.getFileTypeCode()
             binding.textView1.text = item.documentType
             binding.textView2.visibility = View.INVISIBLE
         } else {
-            fileType = getFileTypeCode(File(item.filePath).extension)
+            fileType = File(item.filePath).extension.getFileTypeCode()
             val spannableStringBuilder = SpannableStringBuilder()
             val boldSpan = StyleSpan(Typeface.BOLD)
 
@@ -69,7 +69,7 @@ class FullScreenTrailerDocumentActivity :
             spannableStringBuilder.append(if (item.expiryDate != "--" && item.daysLeft <= 30) " - " else "")
             // The critical colour applies below 10 days, which includes every expired, negative
             // value. For example, 5 gets the critical colour and 12 the normal one.
-            val colorId = ContextCompat.c(this, if (item.daysLeft < 10) R.color.days_left_critical else R.color.days_left_normal)
+            val colorId = ContextCompat.getColor(this, if (item.daysLeft < 10) R.color.days_left_critical else R.color.days_left_normal)
             val colorSpan = ForegroundColorSpan(colorId)
 
             // The colour span covers only the status text. When daysLeft is above 30, nothing is
@@ -96,12 +96,12 @@ class FullScreenTrailerDocumentActivity :
                 // A timestamp signature gives every load a new cache key, so the image at
                 // item.path is fetched again rather than reused from Glide's cache.
                 Glide.with(this)
-                    .g()
+                    .asBitmap()
                     .load(item.path)
                     .signature(ObjectKey(System.currentTimeMillis()))
-                    .m()
-                    .l(R.drawable.ic_image_placeholder)
-                    .J0(object : RequestListener<Bitmap> {
+                    .fitCenter()
+                    .placeholder(R.drawable.ic_image_placeholder)
+                    .listener(object : RequestListener<Bitmap> {
                         override fun onResourceReady(
                             bitmap: Bitmap,
                             model: Any,
@@ -145,7 +145,7 @@ class FullScreenTrailerDocumentActivity :
         binding.textView2.text = "${getString(R.string.expiry_date)} ${if (item.expiryDate == "--") item.expiryDate
             else DateUtility.reformatDate("dd MMM yyyy", item.expiryDate)}"
 
-        binding.imageView1.setOnClickListener { onBackPressedDispatcher.m() }
+        binding.imageView1.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.imageView2.setOnClickListener { Utility.downloadFile(this, item.path) }
     }
 }

@@ -95,9 +95,9 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
                             )
                         ) // center of the circle
                         .radius(radius) // radius of the circle to meters
-                        .Z(Color.parseColor(fillColor)) // color of the circle
-                        .a2(Color.parseColor(strokeColor)) // stroke color of the circle
-                        .b2(10f) // border width of the circle
+                        .fillColor(Color.parseColor(fillColor)) // color of the circle
+                        .strokeColor(Color.parseColor(strokeColor)) // stroke color of the circle
+                        .strokeWidth(10f) // border width of the circle
                         .clickable(true)
                 )
                 return circle
@@ -110,12 +110,12 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
                         radius
                     )
                 )
-                polygon.U()
+                polygon.fillPaint
                     .setColor(Color.parseColor(fillColor)) // color of the circle
-                polygon.V()
+                polygon.outlinePaint
                     .setColor(Color.parseColor(strokeColor)) // stroke color of the circle
-                polygon.I(null)
-                polygon.V()
+                polygon.setInfoWindow(null)
+                polygon.outlinePaint
                     .setStrokeWidth(10f) // border width of the circle
                 (map as MapView).overlays.add(polygon)
                 return polygon
@@ -146,7 +146,7 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
     private fun removeOverlay(circle: Any?) {
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (circle as Circle).d()
+                (circle as Circle).remove()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 (overlay as Polygon).setPoints(ArrayList())
@@ -158,25 +158,25 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
     private fun removeMarker(marker: Any?) {
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (marker as Marker).h()
+                (marker as Marker).remove()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                (marker as org.osmdroid.views.overlay.Marker).f0(false)
+                (marker as org.osmdroid.views.overlay.Marker).setVisible(false)
                 (map as MapView).overlays.remove(marker as org.osmdroid.views.overlay.Marker)
             }
         }
     }
 
-    override fun b(marker: org.osmdroid.views.overlay.Marker) {}
+    override fun onMarkerDragEnd(marker: org.osmdroid.views.overlay.Marker) {}
 
-    override fun a(marker: org.osmdroid.views.overlay.Marker) {
-        // Besides recomputing, this callback re-frames the camera on the current radius; c only
-        // recomputes and b ignores the event.
+    override fun onMarkerDrag(marker: org.osmdroid.views.overlay.Marker) {
+        // Besides recomputing, each drag step re-frames the camera on the current radius; the drag
+        // start only recomputes and the drag end is ignored.
         onMarkerMoved(marker)
         zoomToCircle(true, radius)
     }
 
-    override fun c(marker: org.osmdroid.views.overlay.Marker) {
+    override fun onMarkerDragStart(marker: org.osmdroid.views.overlay.Marker) {
         onMarkerMoved(marker)
     }
 
@@ -186,24 +186,24 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
             markerCollection?.let {
                 marker = it.addMarker(
                         MarkerOptions().position(LatLng(lat, lng))
-                            .l2(true).a0(true).N(
+                            .visible(true).flat(true).anchor(
                                 0.5f,
                                 0.5f
                             ).icon(
                                 centerMarkerIcon as BitmapDescriptor
-                            ).Z(true)
+                            ).draggable(true)
                     )
             }
             return marker ?:  Any()
         } else {
             val marker = org.osmdroid.views.overlay.Marker((map as MapView))
             marker.setPosition(GeoPoint(lat, lng))
-            marker.X(true)
-            marker.Z(null)
-            marker.W(true)
-            marker.Y(centerMarkerIcon as Drawable) // add the custom marker
-            marker.U(0.5f, 0.5f)
-            // Drags on this OSM marker come back to a, b and c on this object.
+            marker.setFlat(true)
+            marker.setInfoWindow(null)
+            marker.setDraggable(true)
+            marker.setIcon(centerMarkerIcon as Drawable) // add the custom marker
+            marker.setAnchor(0.5f, 0.5f)
+            // Drags on this OSM marker come back to this object's drag callbacks.
             marker.setOnMarkerDragListener(this@DraggableCircle)
             (map as MapView).overlays.add(marker)
             return marker
@@ -234,7 +234,7 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
         val bound = Utility.createBounds(LatLng(centerLatitude, centerLongitude), radius)
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (map as GoogleMap).z {
+                (map as GoogleMap).setOnMapLoadedCallback {
                     moveCameraToBounds(animate, this,bound)
                 }
             }
@@ -305,7 +305,7 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
                     centerLatitude = geoPointCenter.latitude
                     centerLongitude = geoPointCenter.longitude
 
-                    (centerMarker as org.osmdroid.views.overlay.Marker).f0(true)
+                    (centerMarker as org.osmdroid.views.overlay.Marker).setVisible(true)
                     (map as MapView).overlays.add(centerMarker as org.osmdroid.views.overlay.Marker)
 
                     val edge = destinationPoint(LatLng(centerLatitude, centerLongitude), radius, 135.0)
@@ -326,7 +326,7 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
                 edge = LatLng(edgePoint.latitude, edgePoint.longitude)
             }
             // calc distance between marker and center of cicle
-            var distance = SphericalUtil.c(center, edge)
+            var distance = SphericalUtil.computeDistanceBetween(center, edge)
             // Limit the minimum radius size
             if (distance < 1000) {
                 distance = 1000.0
@@ -403,12 +403,12 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
         if (overlay != null) {
             when (mapProvider) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    (overlay as Circle).f(Color.parseColor(fillColor))
-                    (overlay as Circle).h(Color.parseColor(strokeColor))
+                    (overlay as Circle).setFillColor(Color.parseColor(fillColor))
+                    (overlay as Circle).setStrokeColor(Color.parseColor(strokeColor))
                 }
                 MapProvider.MAP_PROVIDER_OSM -> {
-                    (overlay as Polygon).U().setColor(Color.parseColor(fillColor))
-                    (overlay as Polygon).V().setColor(Color.parseColor(strokeColor))
+                    (overlay as Polygon).fillPaint.setColor(Color.parseColor(fillColor))
+                    (overlay as Polygon).outlinePaint.setColor(Color.parseColor(strokeColor))
                     (map as MapView).invalidate()
                 }
             }
@@ -436,7 +436,7 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
                         GeoPoint(centerLatitude, centerLongitude), radius))
                     (map as MapView).overlays.add(overlay as Polygon)
 
-                    (centerMarker as org.osmdroid.views.overlay.Marker).f0(true)
+                    (centerMarker as org.osmdroid.views.overlay.Marker).setVisible(true)
                     (map as MapView).overlays.add(centerMarker as org.osmdroid.views.overlay.Marker)
                 }
             }
@@ -458,9 +458,9 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
          */
         private fun moveCameraToBounds(animate: Boolean, circle: DraggableCircle,bound: LatLngBounds) {
             if (!animate) {
-                (circle.map as GoogleMap).m(CameraUpdateFactory.newLatLngBounds(bound, 150))
+                (circle.map as GoogleMap).moveCamera(CameraUpdateFactory.newLatLngBounds(bound, 150))
             } else {
-                (circle.map as GoogleMap).f(CameraUpdateFactory.newLatLngBounds(bound, 150))
+                (circle.map as GoogleMap).animateCamera(CameraUpdateFactory.newLatLngBounds(bound, 150))
             }
         }
     }

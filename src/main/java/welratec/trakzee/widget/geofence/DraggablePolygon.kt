@@ -168,7 +168,7 @@ class DraggablePolygon {
             )
             if (segment1Intersect) {
                 if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                    (map as MapView).controller.h((map as MapView).zoomLevelDouble)
+                    (map as MapView).controller.setZoom((map as MapView).zoomLevelDouble)
                 }
                 return true
             }
@@ -262,7 +262,7 @@ class DraggablePolygon {
     private fun createMarker(latLng: Any): Any {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             val marker = (map as? GoogleMap)?.addMarker(
-                MarkerOptions().position(latLng as LatLng).Z(false).a0(true).N(0.5f, 0.5f)
+                MarkerOptions().position(latLng as LatLng).draggable(false).flat(true).anchor(0.5f, 0.5f)
                     .icon(markerDrawable as BitmapDescriptor)
             )
             // A placeholder is returned so markers stays aligned one-to-one with vertices.
@@ -270,16 +270,16 @@ class DraggablePolygon {
         }
 
         val newMarker = Marker(map as MapView).apply {
-            d0(latLng as GeoPoint)
-            X(true)
-            W(true)
-            Z(null)
-            U(0.5f, 0.5f)
-            Y(markerDrawable as Drawable)
+            position = latLng as GeoPoint
+            setFlat(true)
+            setDraggable(true)
+            setInfoWindow(null)
+            setAnchor(0.5f, 0.5f)
+            setIcon(markerDrawable as Drawable)
         }
         (map).overlayManager.add(newMarker)
         val mapView = map as MapView
-        mapView.controller.h(mapView.zoomLevelDouble)
+        mapView.controller.setZoom(mapView.zoomLevelDouble)
         return newMarker
     }
 
@@ -287,21 +287,21 @@ class DraggablePolygon {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             val newLatLngs = latLngs.map { it as LatLng }
             val options = PolygonOptions()
-                .a0(Color.parseColor(fillColor))
-                .c2(Color.parseColor(strokeColor))
-            options.x(newLatLngs)
+                .fillColor(Color.parseColor(fillColor))
+                .strokeColor(Color.parseColor(strokeColor))
+            options.addAll(newLatLngs)
             polygon = (map as GoogleMap).addPolygon(options)
             if (clickable && polygon is com.google.android.gms.maps.model.Polygon) {
-                (polygon as com.google.android.gms.maps.model.Polygon).d(true)
+                (polygon as com.google.android.gms.maps.model.Polygon).isClickable = true
             }
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             // This relies on the reused polygon being empty: either it is freshly created, or
             // removePolygon has cleared its points.
             for (latLng in latLngs) {
-                (polygon as Polygon).L(latLng as GeoPoint)
+                (polygon as Polygon).addPoint(latLng as GeoPoint)
             }
-            (polygon as Polygon).U().setColor(Color.parseColor(fillColor))
-            (polygon as Polygon).V().setColor(Color.parseColor(strokeColor))
+            (polygon as Polygon).fillPaint.setColor(Color.parseColor(fillColor))
+            (polygon as Polygon).outlinePaint.setColor(Color.parseColor(strokeColor))
             (map as MapView).overlayManager.add(polygon as Polygon)
         }
     }
@@ -346,19 +346,19 @@ class DraggablePolygon {
 
     private fun removeMarker(marker: Any?) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (marker as com.google.android.gms.maps.model.Marker).h()
+            (marker as com.google.android.gms.maps.model.Marker).remove()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             val mapView = map as MapView
             mapView.overlayManager.remove(marker as Marker)
-            mapView.controller.h(mapView.zoomLevelDouble)
+            mapView.controller.setZoom(mapView.zoomLevelDouble)
         }
     }
 
     private fun removePolygon(polygon: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (polygon as com.google.android.gms.maps.model.Polygon).c()
+            (polygon as com.google.android.gms.maps.model.Polygon).remove()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (polygon as Polygon).d0(ArrayList<GeoPoint?>())
+            (polygon as Polygon).setPoints(ArrayList<GeoPoint>())
             (map as MapView).overlayManager.remove(polygon)
         }
     }
@@ -401,18 +401,18 @@ class DraggablePolygon {
 
     private fun setPolygonFillColor(polygon: Any?, fillColor: String) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (polygon as com.google.android.gms.maps.model.Polygon).e(Color.parseColor(fillColor))
+            (polygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(fillColor))
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (polygon as Polygon).U().setColor(Color.parseColor(fillColor))
+            (polygon as Polygon).fillPaint.setColor(Color.parseColor(fillColor))
             (map as MapView).invalidate()
         }
     }
 
     private fun setPolygonStrokeColor(polygon: Any?, strokeColor: String) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (polygon as com.google.android.gms.maps.model.Polygon).g(Color.parseColor(strokeColor))
+            (polygon as com.google.android.gms.maps.model.Polygon).setStrokeColor(Color.parseColor(strokeColor))
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (polygon as Polygon).V().setColor(Color.parseColor(strokeColor))
+            (polygon as Polygon).outlinePaint.setColor(Color.parseColor(strokeColor))
             (map as MapView).invalidate()
         }
     }

@@ -57,7 +57,7 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
     private var mEdgeMarkerDrawable: Drawable? = null
     private var mCenterMarkerDrawable: Drawable? = null
     private var mBottomRightMarker: Any? = null
-    private var mMapProvider: MapProvider? = null
+    private lateinit var mMapProvider: MapProvider
 
 
     fun setChangeListener(changeEvent: OnRectangleChange) {
@@ -121,25 +121,25 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
                     MarkerOptions()
                         .position(LatLng(latitude, longitude))
                         .icon(markerDarawableBitmap)
-                        .a0(true)
-                        .i2(rotationDegree)
-                        .N(0.5f, 0.5f)
-                        .Z(true)
+                        .flat(true)
+                        .rotation(rotationDegree)
+                        .anchor(0.5f, 0.5f)
+                        .draggable(true)
                 )
             }
             return obj
         }
         val marker = Marker(mapView as MapView?)
         marker!!.position = GeoPoint(latitude, longitude)
-        marker.f0(true)
-        marker.X(true)
+        marker.setVisible(true)
+        marker.setFlat(true)
         // OSM receives 360 minus the angle that Google receives, the same conversion used in
         // updateMarkerRotations.
-        marker.e0(360 - rotationDegree)
-        marker.Z(null)
-        marker.Y(markerDarawable)
-        marker.W(true)
-        marker.U(0.5f, 0.5f)
+        marker.setRotation(360 - rotationDegree)
+        marker.setInfoWindow(null)
+        marker.setIcon(markerDarawable)
+        marker.setDraggable(true)
+        marker.setAnchor(0.5f, 0.5f)
         marker.setOnMarkerDragListener(this)
         mapView!!.overlays.add(marker)
         return marker
@@ -149,21 +149,21 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
         if (mMapProvider == MAP_PROVIDER_GOOGLE) {
             val polygon = mGoogleMap!!.addPolygon(
                 PolygonOptions()
-                    .a0(Color.parseColor(mFillColor))
-                    .c2(Color.parseColor(mStrokeColor))
-                    .f2(10.0f)
-                    .d2(0)
-                    .x(polygonPoints)
+                    .fillColor(Color.parseColor(mFillColor))
+                    .strokeColor(Color.parseColor(mStrokeColor))
+                    .strokeWidth(10.0f)
+                    .strokeJointType(0)
+                    .addAll(polygonPoints)
             )
 
             return polygon
         }
 
         val polygon = Polygon(mapView)
-        polygon.U().color = Color.parseColor(mFillColor)
-        polygon.V().color = Color.parseColor(mStrokeColor)
-        polygon.V().strokeWidth = 10.0f
-        polygon.I(null)
+        polygon.fillPaint.color = Color.parseColor(mFillColor)
+        polygon.outlinePaint.color = Color.parseColor(mStrokeColor)
+        polygon.outlinePaint.strokeWidth = 10.0f
+        polygon.setInfoWindow(null)
         polygon.setPoints(toGeoPoints(polygonPoints))
         mapView!!.overlays.add(polygon)
         return polygon
@@ -190,7 +190,7 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
                 mPoints[3] = (mBottomRightMarker as com.google.android.gms.maps.model.Marker).position
                 (mCenterMarker as com.google.android.gms.maps.model.Marker).position = mCenterLatLng!!
                 (mPolygon as com.google.android.gms.maps.model.Polygon).setPoints(mPoints)
-                (mPolygon as com.google.android.gms.maps.model.Polygon).e(Color.parseColor(mFillColor))
+                (mPolygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(mFillColor))
             }
             MAP_PROVIDER_OSM -> {
                 val markerVerticalOsm = verticalMarker as Marker
@@ -211,7 +211,7 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
                 mPoints[2] = LatLng((mTopRightMarker as Marker).position.latitude, (mTopRightMarker as Marker).position.longitude)
                 mPoints[3] = LatLng((mBottomRightMarker as Marker).position.latitude, (mBottomRightMarker as Marker).position.longitude)
                 (mPolygon as Polygon).setPoints(toGeoPoints(mPoints))
-                (mPolygon as Polygon).U().color = Color.parseColor(mFillColor)
+                (mPolygon as Polygon).fillPaint.color = Color.parseColor(mFillColor)
                 (mCenterMarker as Marker).position = GeoPoint(mCenterLatLng!!.latitude, mCenterLatLng!!.longitude)
                 mapView!!.overlays.add(mPolygon as Polygon?)
             }
@@ -248,15 +248,15 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
         return LatLng(marker.position.latitude, marker.position.longitude)
     }
 
-    override fun a(marker: Marker?) {
+    override fun onMarkerDrag(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
-    override fun b(marker: Marker?) {
+    override fun onMarkerDragEnd(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
-    override fun c(marker: Marker?) {
+    override fun onMarkerDragStart(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
@@ -284,7 +284,7 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
 
     private fun removeMarker(marker: Any?) {
         when (mMapProvider) {
-            MAP_PROVIDER_GOOGLE -> (marker as com.google.android.gms.maps.model.Marker).h()
+            MAP_PROVIDER_GOOGLE -> (marker as com.google.android.gms.maps.model.Marker).remove()
             MAP_PROVIDER_OSM -> (mapView!!.overlays as MutableCollection<Any?>).remove(marker)
         }
     }
@@ -303,24 +303,24 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
     private fun updateMarkerRotations() {
         when (mMapProvider) {
             MAP_PROVIDER_GOOGLE -> {
-                (mBottomLeftMarker as com.google.android.gms.maps.model.Marker).o(SphericalUtil.d((mBottomLeftMarker as com.google.android.gms.maps.model.Marker).position, (mTopRightMarker as com.google.android.gms.maps.model.Marker).position).toFloat())
-                (mTopRightMarker as com.google.android.gms.maps.model.Marker).o(SphericalUtil.d((mTopRightMarker as com.google.android.gms.maps.model.Marker).position, (mBottomLeftMarker as com.google.android.gms.maps.model.Marker).position).toFloat())
-                (mTopLeftMarker as com.google.android.gms.maps.model.Marker).o(SphericalUtil.d((mTopLeftMarker as com.google.android.gms.maps.model.Marker).position, (mBottomRightMarker as com.google.android.gms.maps.model.Marker).position).toFloat())
-                (mBottomRightMarker as com.google.android.gms.maps.model.Marker).o(SphericalUtil.d((mBottomRightMarker as com.google.android.gms.maps.model.Marker).position, (mTopLeftMarker as com.google.android.gms.maps.model.Marker).position).toFloat())
+                (mBottomLeftMarker as com.google.android.gms.maps.model.Marker).setRotation(SphericalUtil.computeHeading((mBottomLeftMarker as com.google.android.gms.maps.model.Marker).position, (mTopRightMarker as com.google.android.gms.maps.model.Marker).position).toFloat())
+                (mTopRightMarker as com.google.android.gms.maps.model.Marker).setRotation(SphericalUtil.computeHeading((mTopRightMarker as com.google.android.gms.maps.model.Marker).position, (mBottomLeftMarker as com.google.android.gms.maps.model.Marker).position).toFloat())
+                (mTopLeftMarker as com.google.android.gms.maps.model.Marker).setRotation(SphericalUtil.computeHeading((mTopLeftMarker as com.google.android.gms.maps.model.Marker).position, (mBottomRightMarker as com.google.android.gms.maps.model.Marker).position).toFloat())
+                (mBottomRightMarker as com.google.android.gms.maps.model.Marker).setRotation(SphericalUtil.computeHeading((mBottomRightMarker as com.google.android.gms.maps.model.Marker).position, (mTopLeftMarker as com.google.android.gms.maps.model.Marker).position).toFloat())
             }
             MAP_PROVIDER_OSM -> {
-                (mBottomLeftMarker as Marker).e0(360 - SphericalUtil.d(getMarkerLatLng(mBottomLeftMarker as Marker), getMarkerLatLng(mTopRightMarker as Marker)).toFloat())
-                (mTopRightMarker as Marker).e0(360 - SphericalUtil.d(getMarkerLatLng(mTopRightMarker as Marker), getMarkerLatLng(mBottomLeftMarker as Marker)).toFloat())
-                (mTopLeftMarker as Marker).e0(360 - SphericalUtil.d(getMarkerLatLng(mTopLeftMarker as Marker), getMarkerLatLng(mBottomRightMarker as Marker)).toFloat())
-                (mBottomRightMarker as Marker).e0(360 - SphericalUtil.d(getMarkerLatLng(mBottomRightMarker as Marker), getMarkerLatLng(mTopLeftMarker as Marker)).toFloat())
+                (mBottomLeftMarker as Marker).setRotation(360 - SphericalUtil.computeHeading(getMarkerLatLng(mBottomLeftMarker as Marker), getMarkerLatLng(mTopRightMarker as Marker)).toFloat())
+                (mTopRightMarker as Marker).setRotation(360 - SphericalUtil.computeHeading(getMarkerLatLng(mTopRightMarker as Marker), getMarkerLatLng(mBottomLeftMarker as Marker)).toFloat())
+                (mTopLeftMarker as Marker).setRotation(360 - SphericalUtil.computeHeading(getMarkerLatLng(mTopLeftMarker as Marker), getMarkerLatLng(mBottomRightMarker as Marker)).toFloat())
+                (mBottomRightMarker as Marker).setRotation(360 - SphericalUtil.computeHeading(getMarkerLatLng(mBottomRightMarker as Marker), getMarkerLatLng(mTopLeftMarker as Marker)).toFloat())
             }
         }
     }
 
     private fun setMarkerVisible(marker: Any, isVisibe: Boolean) {
         when (mMapProvider) {
-            MAP_PROVIDER_GOOGLE -> (marker as com.google.android.gms.maps.model.Marker).s(isVisibe)
-            MAP_PROVIDER_OSM -> (marker as Marker).f0(isVisibe)
+            MAP_PROVIDER_GOOGLE -> (marker as com.google.android.gms.maps.model.Marker).isVisible = isVisibe
+            MAP_PROVIDER_OSM -> (marker as Marker).setVisible(isVisibe)
         }
     }
 
@@ -335,9 +335,9 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
             if (animate) {
                 // The 150 is padding in pixels. builder.build() throws IllegalStateException when
                 // data is empty.
-                mGoogleMap!!.f(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
+                mGoogleMap!!.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
             } else {
-                mGoogleMap!!.m(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
+                mGoogleMap!!.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
             }
         } else {
             try {
@@ -384,7 +384,7 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
                 val topMarker = marker as Marker
                 val diffLatitude = topMarker.position.latitude - mCenterLatLng!!.latitude
                 val diffLongitude = topMarker.position.longitude - mCenterLatLng!!.longitude
-                val geoPoints = ArrayList<GeoPoint>((mPolygon as Polygon?)!!.R().size)
+                val geoPoints = ArrayList<GeoPoint>((mPolygon as Polygon?)!!.actualPoints.size)
                 if (mPolygon != null) {
                     geoPoints.clear()
                     if (mPolygon != null) removePolygon(mPolygon)
@@ -412,7 +412,7 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
                 val markerGoogle = marker as com.google.android.gms.maps.model.Marker
                 val diffLatitudeGoogle = markerGoogle.position.latitude - mCenterLatLng!!.latitude
                 val diffLongitudeGoogle = markerGoogle.position.longitude - mCenterLatLng!!.longitude
-                val pointsGoogle = ArrayList<LatLng>((mPolygon as com.google.android.gms.maps.model.Polygon?)!!.a().size)
+                val pointsGoogle = ArrayList<LatLng>((mPolygon as com.google.android.gms.maps.model.Polygon?)!!.points.size)
                 // Every corner moves by the center marker's offset, so the rectangle keeps its
                 // size and only changes position.
                 for (m in markers) {
@@ -482,9 +482,9 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
         mFillColor = color!!
         if (mPolygon != null) {
             if (mMapProvider == MAP_PROVIDER_GOOGLE) {
-                (mPolygon as com.google.android.gms.maps.model.Polygon).e(Color.parseColor(color))
+                (mPolygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(color))
             } else if (mMapProvider == MAP_PROVIDER_OSM) {
-                (mPolygon as Polygon).U().color = Color.parseColor(color)
+                (mPolygon as Polygon).fillPaint.color = Color.parseColor(color)
                 // An OSM overlay change only shows after the map view redraws.
                 mapView!!.invalidate()
             }
@@ -495,9 +495,9 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
         mStrokeColor = color!!
         if (mPolygon != null) {
             if (mMapProvider == MAP_PROVIDER_GOOGLE) {
-                (mPolygon as com.google.android.gms.maps.model.Polygon).g(Color.parseColor(color))
+                (mPolygon as com.google.android.gms.maps.model.Polygon).setStrokeColor(Color.parseColor(color))
             } else if (mMapProvider == MAP_PROVIDER_OSM) {
-                (mPolygon as Polygon).V().color = Color.parseColor(color)
+                (mPolygon as Polygon).outlinePaint.color = Color.parseColor(color)
                 mapView!!.invalidate()
             }
         }
@@ -522,11 +522,11 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
         mStrokeColor = strokeColor
         if (mPolygon != null) {
             if (mMapProvider == MAP_PROVIDER_GOOGLE) {
-                (mPolygon as com.google.android.gms.maps.model.Polygon).e(Color.parseColor(fillColor))
-                (mPolygon as com.google.android.gms.maps.model.Polygon).g(Color.parseColor(strokeColor))
+                (mPolygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(fillColor))
+                (mPolygon as com.google.android.gms.maps.model.Polygon).setStrokeColor(Color.parseColor(strokeColor))
             } else if (mMapProvider == MAP_PROVIDER_OSM) {
-                (mPolygon as Polygon).U().color = Color.parseColor(fillColor)
-                (mPolygon as Polygon).V().color = Color.parseColor(strokeColor)
+                (mPolygon as Polygon).fillPaint.color = Color.parseColor(fillColor)
+                (mPolygon as Polygon).outlinePaint.color = Color.parseColor(strokeColor)
                 mapView!!.invalidate()
             }
         }

@@ -116,12 +116,12 @@ open class BaseFilterDialog(
     fun setBranchVehicleData(isBranch: Boolean = false) {
 
         if (isBranch) {
-            val branches = VTSApplication.getInstance().filterHashMap[2]
+            val branches = VTSApplication.getInstance().renameLabelMap[2]
             if (branches != null) {
                 val branchItems = ArrayList<FilterItems>()
                 val selectedCompanyIds = companyAdapter.getSelectedIdsString().split(",")
                 for (p in branches) {
-                    // branchItems holds the same FilterItems objects as the shared filterHashMap,
+                    // branchItems holds the same FilterItems objects as the shared renameLabelMap,
                     // so setting check below changes the cached items too.
                     if (selectedCompanyIds.contains(p.companyId.toString())) {
                         branchItems.add(p)
@@ -152,10 +152,10 @@ open class BaseFilterDialog(
             }
         }
 
-        // A non-zero screenId picks its own vehicle list from filterHashMap. Otherwise the list
+        // A non-zero screenId picks its own vehicle list from renameLabelMap. Otherwise the list
         // under key 3 is used.
         if (screenId != 0) {
-            val vehicles = VTSApplication.getInstance().filterHashMap[screenId]
+            val vehicles = VTSApplication.getInstance().renameLabelMap[screenId]
             if (vehicles != null) {
                 val alVehicleData = ArrayList<FilterItems>()
                 val selectedBranchIds = branchAdapter.getSelectedIdsString().split(",")
@@ -216,7 +216,7 @@ open class BaseFilterDialog(
                 onFilterApplied?.invoke()
             }
         } else {
-            val vehicles = VTSApplication.getInstance().filterHashMap[3]
+            val vehicles = VTSApplication.getInstance().renameLabelMap[3]
             if (vehicles != null) {
                 val alVehicleData = ArrayList<FilterItems>()
 
@@ -281,14 +281,14 @@ open class BaseFilterDialog(
     }
 
     fun reloadFilters() {
-        // The adapters are cleared so each reload rebuilds them from filterHashMap instead of
+        // The adapters are cleared so each reload rebuilds them from renameLabelMap instead of
         // adding to old entries.
         companyAdapter.clearAll()
         branchAdapter.clearAll()
         vehicleAdapter.clearAll()
         trackingVehicleAdapter.clearItems()
 
-        val companies = VTSApplication.getInstance().filterHashMap[1] as ArrayList<FilterItems>?
+        val companies = VTSApplication.getInstance().renameLabelMap[1] as ArrayList<FilterItems>?
 
         if (companies != null) {
 
