@@ -84,7 +84,7 @@ class ChangePasswordBottomSheet(
             hideProgress()
             dismiss()
             when (result) {
-                is Result.Error -> result.throwable.printStackTrace()
+                is Result.Error -> result.exception.printStackTrace()
                 else -> Unit
             }
         }

@@ -62,7 +62,7 @@ class VehicleAuthenticationOTPBottomSheet(
             // characters are typed, after both success and error.
             binding.otpView.text?.clear()
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     onOtpVerifiedCallBack()
                     dismiss()
                 }
@@ -82,9 +82,9 @@ class VehicleAuthenticationOTPBottomSheet(
             checkNetwork()
             return
         }
-        viewModel.verifyOtp(
+        viewModel.verifyOTP(
             otpId = otpID,
-            otpCode = otpCode
+            otp = otpCode
         )
         // Hidden again when verifyOtpData emits any result.
         showProgress()

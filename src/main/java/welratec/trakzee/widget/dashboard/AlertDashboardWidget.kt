@@ -29,7 +29,7 @@ class AlertDashboardWidget(context: Context, attrs: AttributeSet? = null) : Base
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
         // A sub-widget selection is forwarded through onRetryClick with the adapter's value.
-        adapter.setOnWidgetSelected { s ->
+        adapter.onWidgetSelected = { s ->
             onRetryClick?.invoke(s)
         }
     }
@@ -45,7 +45,7 @@ class AlertDashboardWidget(context: Context, attrs: AttributeSet? = null) : Base
             else GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
 
         binding.recyclerView.layoutManager = manager
-        adapter.setSubWidgetStatuses(statuses)
+        adapter.setDefaultWidgetList(statuses)
     }
 
     /**

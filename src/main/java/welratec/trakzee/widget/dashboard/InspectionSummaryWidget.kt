@@ -85,8 +85,8 @@ class InspectionSummaryWidget constructor(
 
             // Counts and labels are set before the try, so they still show if building the pie
             // fails.
-            binding.text1.text = chartData.inspectionDoneCount.toString()
-            binding.text2.text = chartData.inspectionNotDoneCount.toString()
+            binding.text1.text = chartData.getInspectionDoneCount().toString()
+            binding.text2.text = chartData.getInspectionNotDoneCount().toString()
 
             binding.label1.text = chartData.inspectionDoneLabel
             binding.label2.text = chartData.inspectionNotDoneLabel

@@ -25,7 +25,7 @@ class ReminderDashboardWidget(
         addView(binding.root)
         adapter = ReminderDashboardWidgetAdapter(context)
         binding.list.adapter = adapter
-        adapter.setWidgetClickListener { onRetryClick?.invoke(it) }
+        adapter.widgetClickListener = { onRetryClick?.invoke(it as Int) }
     }
 
     /**

@@ -92,7 +92,7 @@ class StatusWidget constructor(
     fun bindData(statusWidgetItem: WidgetBean, isShowZone: Boolean = false) {
         hideLoading()
         widgetData = statusWidgetItem
-        binding.label1.text = statusWidgetItem.widgetHeader
+        binding.tvTitle.text = statusWidgetItem.widgetHeader
         // Empty defaults let the center text build when total is null. The value spans then cover
         // zero characters.
         var totalUnit=""
