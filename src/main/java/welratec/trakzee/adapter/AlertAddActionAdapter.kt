@@ -26,7 +26,7 @@ class AlertAddActionAdapter :
      */
     fun removeAt(position: Int) {
         items.removeAt(position)
-        getCopyAll().removeAt(position)
+        getOriginalItems().removeAt(position)
         notifyItemRemoved(position)
         // Later rows rebind so each listener's captured position matches its new index.
         notifyItemRangeChanged(position, itemCount - position)

@@ -52,7 +52,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
             }
         }
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detach the listener before setting the checked state, so binding a recycled row does not
         // fire the previous item's listener.
         binding.checkBox.setOnCheckedChangeListener(null)

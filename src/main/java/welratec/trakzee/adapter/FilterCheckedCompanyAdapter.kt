@@ -34,7 +34,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
             // Checking a company marks all its vehicles. Unchecking it leaves them as they were.
             if (isChecked) {
                 for (vehicleData in item.vehicleData) {
-                    vehicleData.vehicle = true
+                    vehicleData.isVehicle = true
                 }
             }
         } else {
@@ -42,7 +42,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
             for (b in myArrayList!!) {
                 b.isCompany = isChecked
                 for (vehicleData in b.vehicleData) {
-                    vehicleData.vehicle = isChecked
+                    vehicleData.isVehicle = isChecked
                 }
             }
         }
@@ -77,7 +77,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
         } else 0
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detach the listener first, so binding a recycled row does not fire the previous item's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)

@@ -11,7 +11,7 @@ class FilterClassHolidayAddAdapter :
     private var singleSelection = true
     private var selectedId: Int = 0
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         val checkBox = binding.checkBox
         // Detach the old listener first, so setting isChecked on a recycled row does not fire the
         // previous item's callback.
@@ -51,7 +51,7 @@ class FilterClassHolidayAddAdapter :
                 // and the lists.
                 checkBox.isChecked = !item.check
             }
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
     }
 

@@ -19,7 +19,7 @@ class FilterDistanceAdapter(mContext: Context) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Clear the listener before setting isChecked, so restoring a recycled row's state does
         // not fire the previous item's callback.
         binding.checkBox.setOnCheckedChangeListener(null)

@@ -24,7 +24,7 @@ class FilterDivHolidayAddAdapter :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
         if (singleSelection) {
@@ -59,7 +59,7 @@ class FilterDivHolidayAddAdapter :
                 binding.checkBox.isChecked = !item.check
             }
             // Runs for every row click in both modes, after the selection change.
-            onItemClick?.invoke(position, item)
+            getOnItemClick()?.invoke(position, item)
         }
     }
 

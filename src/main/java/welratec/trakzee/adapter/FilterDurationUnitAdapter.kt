@@ -24,7 +24,7 @@ class FilterDurationUnitAdapter(private val mContext: Context) : BaseRecyclerAda
         fun onChildCheckChanged(isChecked: Boolean, id: Int, position: Int)
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterBinding,
         item: FilterItems,
         position: Int

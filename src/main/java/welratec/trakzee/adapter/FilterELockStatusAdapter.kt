@@ -42,7 +42,7 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
         notifyDataSetChanged()
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterBinding,
         item: FilterItems,
         position: Int

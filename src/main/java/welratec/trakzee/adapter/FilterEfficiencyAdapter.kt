@@ -43,7 +43,7 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
         notifyDataSetChanged()
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayFilterBinding,
         item: FilterItems,
         position: Int

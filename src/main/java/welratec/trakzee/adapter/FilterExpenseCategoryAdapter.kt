@@ -35,7 +35,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
         notifyDataSetChanged()
     }
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detach the old listener first: setting isChecked on a recycled view would otherwise call
         // onItemChecked for the item it showed before.
         binding.checkBox.setOnCheckedChangeListener(null)

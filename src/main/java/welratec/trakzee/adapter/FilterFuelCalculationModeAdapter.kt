@@ -50,7 +50,7 @@ class FilterFuelCalculationModeAdapter :
         // Clearing the listener first stops the state set below for a recycled row from firing the
         // previous item's handler.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.tvName.text = item.name
+        binding.label.text = item.name
         binding.checkBox.isChecked = if (singleSelection) {
             item.id == selectedId
         } else {

@@ -52,7 +52,7 @@ class FilterFuelChart protected constructor() : BaseRecyclerAdapter<FilterItems,
         // Cleared so that restoring the state of a recycled row does not fire the previous item's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.tvName.text = item.name
+        binding.label.text = item.name
         binding.checkBox.isChecked = if (singleSelection) {
             item.id == selectedId
         } else {

@@ -79,7 +79,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
         return selectedCount
     }
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         // Detach before setting isChecked, or a recycled view would fire the previous item's
         // listener.
         binding.checkBox.setOnCheckedChangeListener(null)

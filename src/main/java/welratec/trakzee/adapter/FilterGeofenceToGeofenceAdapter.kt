@@ -42,7 +42,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
         }
     }
 
-    override fun onBindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.label.text = item.name
         binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check

@@ -300,7 +300,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
 
         val data = displayedItems[holder.bindingAdapterPosition]
 
-        holder.binding.tvName.text = data.name
+        holder.binding.textView.text = data.name
         holder.binding.checkBox.isChecked = data.check!!
         // Toggling a row writes into the shared FilterItems object, updates the "All" row or every
         // row, and redraws the whole list.
@@ -338,7 +338,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
         if (searchText != null && vText.contains(searchText!!)) {
             val startPos = vText.indexOf(searchText!!)
             val endPos = startPos + searchText!!.length
-            val spanText = Spannable.Factory.getInstance().newSpannable(holder.binding.tvName.text)
+            val spanText = Spannable.Factory.getInstance().newSpannable(holder.binding.textView.text)
             highlightText(spanText, startPos, endPos)
         }
     }
@@ -359,7 +359,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
 
         // This writes to the holder stored at the start of onBindViewHolder, so it must only be
         // called during that bind.
-        currentHolder?.binding?.tvName?.apply {
+        currentHolder?.binding?.textView?.apply {
             setText(spanText, TextView.BufferType.SPANNABLE)
         }
     }

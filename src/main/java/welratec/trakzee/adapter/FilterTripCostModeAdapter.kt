@@ -50,7 +50,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
         // Detach the listener before setting the bound state, so rebinding a recycled row does not
         // run the old listener and change selection or notify again.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.tvName.text = item.name
+        binding.label.text = item.name
         binding.checkBox.isChecked = if (singleSelection) item.id == selectedId else item.check
         binding.checkBox.setOnCheckedChangeListener { _, b ->
             if (singleSelection) {

@@ -1,7 +1,6 @@
 package welratec.trakzee.adapter
 
 import android.view.View
-import java.util.ArrayList
 
 import welratec.trakzee.databinding.LayHealthIssueErrorCodeBinding
 import welratec.trakzee.models.DtcDescription
@@ -9,16 +8,12 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class HealthIssueDTCAdapter : BaseRecyclerAdapter<DtcDescription, LayHealthIssueErrorCodeBinding>(LayHealthIssueErrorCodeBinding::inflate) {
 
-    fun setItems(arrayList: ArrayList<DtcDescription>) {
-        this.setData(arrayList)
-        notifyDataSetChanged()
-    }
 
     override fun bindItem(binding: LayHealthIssueErrorCodeBinding, item: DtcDescription, position: Int) {
 
         // Hidden on every bind, so a recycled row from the shared layout never shows the icon.
-        binding.icon.visibility = View.GONE
-        binding.messageText.text = item.label
-        binding.titleText.text = item.value
+        binding.imgBullet.visibility = View.GONE
+        binding.txtMessage.text = item.label
+        binding.txtTitle.text = item.value
     }
 }

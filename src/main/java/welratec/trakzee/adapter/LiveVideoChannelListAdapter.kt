@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.welratec.report.detail.widget.CustomCheckBox
 import com.welratec.report.detail.widget.CustomTextView
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayChannelListItemBinding
 import welratec.trakzee.models.VideoData
-import welratec.trakzee.widget.CustomCheckBox
 
 /**
  * Shows the channel list with a leading "All" row. videoList is the displayed list and channelList
@@ -89,9 +89,9 @@ class LiveVideoChannelListAdapter(private val context: Context) :
     override fun getItemCount(): Int = videoList.size
 
     class ViewHolder(binding: LayChannelListItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val titleView: CustomTextView = binding.tvChannelTitle
-        val checkBox: CustomCheckBox = binding.cbChannel
-        val selectionView: View = binding.viewChannelSelection
-        val divider: View = binding.viewDivider
+        val titleView: CustomTextView = binding.nameText
+        val checkBox: CustomCheckBox = binding.checkBox
+        val selectionView: View = binding.dividerTop
+        val divider: View = binding.dividerBottom
     }
 }

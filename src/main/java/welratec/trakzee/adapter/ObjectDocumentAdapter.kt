@@ -81,22 +81,22 @@ class ObjectDocumentAdapter(
                 // Binding writes the type onto the item itself: 1 for a PDF, 0 for anything else.
                 // Anyone holding the same list sees this change.
                 document.attachmentDocumentType = 1
-                binding.ivDocument.visibility = View.INVISIBLE
+                binding.imageTwo.visibility = View.INVISIBLE
                 binding.imageFour.visibility = View.VISIBLE
             } else {
                 document.attachmentDocumentType = 0
-                binding.ivDocument.visibility = View.VISIBLE
+                binding.imageTwo.visibility = View.VISIBLE
                 binding.imageFour.visibility = View.GONE
                 // The spinner stays visible until Glide reports either success or failure. Both
                 // callbacks hide it.
                 binding.progressBar.visibility = View.VISIBLE
-                binding.ivDocument.loadImageInto(
+                binding.imageTwo.loadImageInto(
                     attachmentPath,
                     object : RequestListener<Bitmap> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.GONE
@@ -106,10 +106,10 @@ class ObjectDocumentAdapter(
                         }
 
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.GONE

@@ -10,18 +10,18 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class PaymentOverviewAdapter constructor(private val totalObjectClickIntegration: TotalClickIntegration?) :
     BaseRecyclerAdapter<PaymentHistoryItem, LayPaymentOverviewItemBinding>(LayPaymentOverviewItemBinding::inflate) {
 
-    override fun bind(
+    override fun bindItem(
         binding: LayPaymentOverviewItemBinding,
         item: PaymentHistoryItem,
         position: Int
     ) {
         with(binding) {
             tvDate.text = item.rechargeDate
-            tvCurrency.text = getCurrencySymbol(item.currencyUnit)
+            tvCurrency.text = item.currencyUnit.getCurrencySymbol()
             tvBillableAmount.text = item.billingAmount.toString()
             // The count is followed by the localized objects string, e.g. 12 gives "12 " plus that
             // string.
-            tvObject.text = item.totalObjects.toString() + " " + context.getString(R.string.objects)
+            tvObject.text = item.totalObjects.toString() + " " + getContext32().getString(R.string.objects)
             tvCustomerName.text = item.customerName
             tvCustomerEmail.text = item.customerEmail
             tvPhone.text = item.customerPhone

@@ -255,13 +255,13 @@ class ReportDrawerAdapter(
     }
 
     inner class DrawerDividerHolder(binding: LayDrawerItemWithDividerBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
-        private val titleView: TextView = binding.tvTitle
-        private val imageView: ImageView = binding.ivDrawerImg
-        private val rootView: View = binding.rootView
-        private val dividerLine: View = binding.dividerLine
-        private val sectionView: AppCompatTextView = binding.tvSection
-        private val line1: View = binding.line1
-        private val line3: View = binding.line3
+        private val titleView: TextView = binding.titleView
+        private val imageView: ImageView = binding.iconFirst
+        private val rootView: View = binding.root
+        private val dividerLine: View = binding.bottomDivider
+        private val sectionView: AppCompatTextView = binding.subtitleView
+        private val line1: View = binding.divider1
+        private val line3: View = binding.divider3
 
         init {
             rootView.setOnClickListener(this)
@@ -278,7 +278,7 @@ class ReportDrawerAdapter(
             sectionView.text = currentItem.sectionTitle
             // With navigation enabled, all connector and divider lines are hidden. Otherwise they
             // depend on the row's place in its section and in the list.
-            if (isNavigationEnabled("afaqyoman")) {
+            if ("afaqyoman".isNavigationEnabled()) {
                 dividerLine.visibility = View.GONE
                 line3.visibility = View.GONE
                 line1.visibility = View.GONE
@@ -304,10 +304,10 @@ class ReportDrawerAdapter(
     }
 
     inner class DrawerHolder(binding: LayDrawerItemBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
-        private val titleView: TextView = binding.tvTitle
-        private val imageView: ImageView = binding.ivDrawerImg
-        private val rootView: View = binding.rootView
-        private val dividerLine: View = binding.dividerLine
+        private val titleView: TextView = binding.labelView
+        private val imageView: ImageView = binding.iconFirst
+        private val rootView: View = binding.root
+        private val dividerLine: View = binding.bottomDivider
 
         init {
             rootView.setOnClickListener(this)
@@ -319,7 +319,7 @@ class ReportDrawerAdapter(
             imageView.setImageDrawable(
                 ContextCompat.getDrawable(mContext, imageHelper.getDrawerIconResId(currentItem.screenId))
             )
-            if (isNavigationEnabled("afaqyoman")) {
+            if ("afaqyoman".isNavigationEnabled()) {
                 dividerLine.visibility = View.GONE
             } else if (position + 1 != alDrawerData.size) {
                 dividerLine.visibility =

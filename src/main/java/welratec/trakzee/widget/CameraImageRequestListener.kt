@@ -11,13 +11,13 @@ import welratec.trakzee.databinding.LayTooltipCameraInfoBinding
 class CameraImageRequestListener(private val binding: LayTooltipCameraInfoBinding) : RequestListener<Drawable> {
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        binding.progressBar.visibility = View.GONE
+        binding.pbLoading.visibility = View.GONE
         // Returning false lets Glide still set the drawable on the target.
         return false
     }
@@ -25,13 +25,13 @@ class CameraImageRequestListener(private val binding: LayTooltipCameraInfoBindin
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // On failure the image view is hidden along with the spinner; returning false leaves
         // Glide's normal failure handling in place.
-        binding.progressBar.visibility = View.GONE
-        binding.fourthImage.visibility = View.GONE
+        binding.pbLoading.visibility = View.GONE
+        binding.imageView4.visibility = View.GONE
         return false
     }
 }

@@ -25,7 +25,7 @@ class AcDetailCardAdapter(
      */
     private var expandedPosition = -1
 
-    override fun onViewAttachedToWindow(holder: BaseRecyclerAdapter<AcDetailItem, LayAcDetailCardBinding>.MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayAcDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
 
         // When the expanded card scrolls back into view, its map is rebuilt, because showMap first
@@ -36,7 +36,7 @@ class AcDetailCardAdapter(
     }
 
     // Hosts a map fragment for the expanded card in a freshly created container.
-    private fun showMap(holder: BaseRecyclerAdapter<AcDetailItem, LayAcDetailCardBinding>.MyViewHolder) {
+    private fun showMap(holder: MyViewHolder<LayAcDetailCardBinding>) {
         with(holder.binding) {
             container.removeAllViews()
             val frameLayout = FrameLayout(activity)
@@ -95,9 +95,9 @@ class AcDetailCardAdapter(
                 // margin of 10 passed through toPixels.
                 val set = KotlinConstraintSet().apply {
                     applyConstraintsOnly(constraintCard)
-                    setPendingMargin(10.toPixels<Int>())
-                    connectTopToBottom(Unit toMargin icon.id, onDuration.id)
-                    connectBottomToTop(onDuration.id, icon.id)
+                    setPendingMargin(10.toPixels.toInt())
+                    Unit.toMargin(icon.id).connectTopToBottom(onDuration.id)
+                    onDuration.id.connectBottomToTop(icon.id)
                 }
                 set.applyConstraintsTo(constraintCard)
             } else {
@@ -110,9 +110,9 @@ class AcDetailCardAdapter(
                 // bottom.
                 val set = KotlinConstraintSet().apply {
                     applyConstraintsOnly(constraintCard)
-                    connectBottomToTop(onDuration.id, container.id)
-                    connectBottomToBottom(icon.id, container.id)
-                    connectToSide(icon.id, Constraints.TOP)
+                    onDuration.id.connectBottomToTop(container.id)
+                    icon.id.connectBottomToBottom(container.id)
+                    icon.id.connectToSide(Constraints.TOP)
                 }
                 set.applyConstraintsTo(constraintCard)
             }
@@ -129,7 +129,7 @@ class AcDetailCardAdapter(
         val p = view.tag as Int
         expandedPosition = p
         // All other cards are collapsed first, so at most one is expanded.
-        getItems().forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (p != index) item.isExpand = false
         }
         if (!getItem(p).isExpand) {

@@ -16,7 +16,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
     BaseRecyclerAdapter<AcMisusedDetailItem, LayAcMisusedCardDetailsItemBinding>(
-        bindingInflater = { layoutInflater, viewGroup, b ->
+        inflate = { layoutInflater, viewGroup, b ->
             LayAcMisusedCardDetailsItemBinding.inflate(
                 layoutInflater,
                 viewGroup,
@@ -30,7 +30,7 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
 
     // The map fragment is added here rather than in bindItem. The container must be in the window
     // before the fragment manager can find it by id.
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayAcMisusedCardDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.mapContainer.removeAllViews()
@@ -79,9 +79,9 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_expand)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.constraintCard)
-                setPendingMargin(toPixels(10).toInt())
-                connectTopToBottom(Unit.toMargin(margin = binding.ivExpand.id), binding.tvLocation.id)
-                connectBottomToTop(binding.tvLocation.id, binding.ivExpand.id)
+                setPendingMargin(10.toPixels.toInt())
+                Unit.toMargin(binding.ivExpand.id).connectTopToBottom(binding.tvLocation.id)
+                binding.tvLocation.id.connectBottomToTop(binding.ivExpand.id)
             }
         } else {
             binding.ivExpand.visibility = View.VISIBLE
@@ -91,9 +91,9 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_collapse)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.constraintCard)
-                connectBottomToTop(binding.tvLocation.id, binding.mapContainer.id)
-                connectBottomToBottom(binding.ivExpand.id, binding.mapContainer.id)
-                connectToSide(binding.ivExpand.id, Constraints.TOP)
+                binding.tvLocation.id.connectBottomToTop(binding.mapContainer.id)
+                binding.ivExpand.id.connectBottomToBottom(binding.mapContainer.id)
+                binding.ivExpand.id.connectToSide(Constraints.TOP)
             }
         }
         constraintSet.applyConstraintsTo(binding.constraintCard)

@@ -14,7 +14,7 @@ class ExpenseDetailsCardAdapter(private val mContext: AppCompatActivity) : BaseR
     LayExpenseCardDetailsItemBinding::inflate,
 ){
 
-    override fun bind(binding: LayExpenseCardDetailsItemBinding, item: ExpenseDetail, position: Int) {
+    override fun bindItem(binding: LayExpenseCardDetailsItemBinding, item: ExpenseDetail, position: Int) {
         // Every row reads the shared Constants.selectedCategory rather than a field of the item,
         // so all rows show the same layout for the currently selected category.
         val category = Constants.selectedCategory
@@ -76,7 +76,7 @@ class ExpenseDetailsCardAdapter(private val mContext: AppCompatActivity) : BaseR
         if (attachmentPath != "--") {
             Utility.openAttachment(mContext, view.tag as String)
         } else {
-            Utility.showShortToast(context, "Bill not Available")
+            Utility.showShortToast(getContext32(), "Bill not Available")
         }
     }
 }

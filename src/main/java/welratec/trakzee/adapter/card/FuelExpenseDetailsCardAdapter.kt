@@ -52,21 +52,21 @@ class FuelExpenseDetailsCardAdapter(
     ) {
 
         binding.quantityValueText.text = item.expenseDate
-        binding.quantityText.text = "${getCurrencySymbol(item.currencyUnit)} ${item.amount}"
+        binding.quantityText.text = "${item.currencyUnit.getCurrencySymbol()} ${item.amount}"
         binding.typeValueText.text = item.odometerGps
         binding.statusText.text = item.odometerExpense
 
         binding.noteValueText.text = item.locationAddress
-        binding.labelText.text = "${item.workHour} ${context.resources.getString(R.string.hours_short)}"
+        binding.labelText.text = "${item.workHour} ${getContext32().resources.getString(R.string.hours_short)}"
         binding.priceValueText.text =
-            "${item.filledQty} ${toShortVolumeUnit(item.fuelUnit)}"
+            "${item.filledQty} ${item.fuelUnit.toShortVolumeUnit()}"
         // Unlike amount and costPerMile, there is no space between the currency symbol and the
         // per-unit cost.
-        binding.titleText.text = "${getCurrencySymbol(item.currencyUnit)}${item.perUnitCost}"
+        binding.titleText.text = "${item.currencyUnit.getCurrencySymbol()}${item.perUnitCost}"
         binding.timeText.text = item.description
         binding.timeValueText.text =
-            "${item.distance} ${toShortDistanceUnit(item.distanceUnit)}"
-        binding.dateText.text = "${getCurrencySymbol(item.currencyUnit)} ${item.costPerMile}"
+            "${item.distance} ${item.distanceUnit.toShortDistanceUnit()}"
+        binding.dateText.text = "${item.currencyUnit.getCurrencySymbol()} ${item.costPerMile}"
 
         binding.detailLayout.setOnClickListener {
             onDownloadButtonClick(item, it)
@@ -79,7 +79,7 @@ class FuelExpenseDetailsCardAdapter(
         // itemsLayout is hidden and iconRight sits below detailLayout with a toPixels(10) margin.
         // Expanded: detailLayout sits above itemsLayout and iconRight spans from the top to
         // itemsLayout's bottom.
-        binding.constraintCard.apply {
+        binding.rowLayout.apply {
             val set = KotlinConstraintSet()
             if (!item.isExpand) {
                 binding.iconRight.visibility = View.VISIBLE
@@ -87,13 +87,11 @@ class FuelExpenseDetailsCardAdapter(
                 binding.iconRight.setImageResource(R.drawable.ic_expand)
                 binding.iconRight.setBackgroundResource(R.drawable.bg_expand_button)
                 set.applyConstraintsOnly(this)
-                set.setPendingMargin(toPixels(10).toInt())
+                set.setPendingMargin(10.toPixels.toInt())
 
-                set.connectTopToBottom(
-                    set.toMargin(Unit, binding.iconRight.id), binding.detailLayout.id
-                )
+                with(set) { Unit.toMargin(binding.iconRight.id).connectTopToBottom(binding.detailLayout.id) }
 
-                set.connectBottomToTop(binding.detailLayout.id, binding.iconRight.id)
+                with(set) { binding.detailLayout.id.connectBottomToTop(binding.iconRight.id) }
             } else {
                 binding.iconRight.visibility = View.VISIBLE
                 binding.itemsLayout.visibility = View.VISIBLE
@@ -102,9 +100,9 @@ class FuelExpenseDetailsCardAdapter(
                 binding.iconRight.setBackgroundResource(R.drawable.bg_collapse_button)
                 set.applyConstraintsOnly(this)
 
-                set.connectBottomToTop(binding.detailLayout.id, binding.itemsLayout.id)
-                set.connectBottomToBottom(binding.iconRight.id, binding.itemsLayout.id)
-                set.connectToSide(binding.iconRight.id, Constraints.TOP)
+                with(set) { binding.detailLayout.id.connectBottomToTop(binding.itemsLayout.id) }
+                with(set) { binding.iconRight.id.connectBottomToBottom(binding.itemsLayout.id) }
+                with(set) { binding.iconRight.id.connectToSide(Constraints.TOP) }
             }
             set.applyConstraintsTo(this)
         }
@@ -137,7 +135,7 @@ class FuelExpenseDetailsCardAdapter(
      * old container is replaced and the back stack cleared first, so only one CardMapFragment
      * exists.
      */
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayFuelExpenseDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             holder.binding.apply {
@@ -170,7 +168,7 @@ class FuelExpenseDetailsCardAdapter(
     }
 
     private fun onInfoButtonClick(item: FuelExpenseDetailItem, view: View?) {
-        showInfoDialog(context, item)
+        showInfoDialog(getContext32(), item)
     }
 
     /**

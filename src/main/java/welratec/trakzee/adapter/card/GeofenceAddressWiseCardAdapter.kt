@@ -22,17 +22,17 @@ class GeofenceAddressWiseCardAdapter :
         })
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: LayGeofenceAddresswiseSummaryCardItemBinding,
         item: AddressWiseItem,
         position: Int
     ) {
         binding.apply {
-            firstText.text = item.addressType
-            secondText.text = item.address
-            thirdText.text = item.stopTime + " " + context.resources.getString(R.string.No)
+            summaryFirstText.text = item.addressType
+            summarySecondText.text = item.address
+            summaryThirdText.text = item.stopTime + " " + getContext32().resources.getString(R.string.No)
             val span1 = SpannableString("${item.noOfVisitor}")
-            val span2 = SpannableString(context.getString(R.string.FR))
+            val span2 = SpannableString(getContext32().getString(R.string.FR))
             // The start index works out to 0, so the span covers the whole count. Example: 12
             // gives "12", scaled 1.2x over 0..2.
             span1.setSpan(
@@ -44,12 +44,12 @@ class GeofenceAddressWiseCardAdapter :
             // Start is 0 here too, so the whole label is scaled to 0.8x.
             span2.setSpan(
                 RelativeSizeSpan(0.8f),
-                span2.length - context.getString(R.string.FR).length,
+                span2.length - getContext32().getString(R.string.FR).length,
                 span2.length,
                 0
             )
             // Shown as the bold, enlarged count, a space, then the smaller label.
-            fourthText.text = SpannableStringBuilder().apply {
+            summaryFourthText.text = SpannableStringBuilder().apply {
                 bold {
                     append(span1)
                 }

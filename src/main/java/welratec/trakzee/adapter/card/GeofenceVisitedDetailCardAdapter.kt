@@ -33,14 +33,14 @@ class GeofenceVisitedDetailCardAdapter :
         position: Int,
     ) = with(binding) {
         // durationText holds the geofence name. The duration itself is shown in titleText below.
-        durationText.text = item.geofenceName
-        startText.text = item.reachTime
-        endText.text = item.departureTime
+        txtGeoName.text = item.geofenceName
+        txtStartTime.text = item.reachTime
+        txtEndTime.text = item.departureTime
 
         // The offset is always 0, so the whole duration string is enlarged to 120%. The unit that
         // follows is shrunk to 80%.
         val durationItem = SpannableString(item.geofenceDuration)
-        val durationItemUnit = SpannableString(context.resources.getString(R.string.duration_unit))
+        val durationItemUnit = SpannableString(getContext32().resources.getString(R.string.duration_unit))
         durationItem.setSpan(
             RelativeSizeSpan(1.2f),
             durationItem.length - item.geofenceDuration.length,
@@ -49,12 +49,12 @@ class GeofenceVisitedDetailCardAdapter :
         )
         durationItemUnit.setSpan(
             RelativeSizeSpan(0.8f),
-            durationItemUnit.length - context.resources.getString(R.string.duration_unit).length,
+            durationItemUnit.length - getContext32().resources.getString(R.string.duration_unit).length,
             durationItemUnit.length,
             0
         )
         // Shows the bold duration value, a space, then the smaller localized duration unit.
-        titleText.text = SpannableStringBuilder()
+        txtTotalTime.text = SpannableStringBuilder()
             .bold { append(durationItem)  }
             .append(" ")
             .append(durationItemUnit)

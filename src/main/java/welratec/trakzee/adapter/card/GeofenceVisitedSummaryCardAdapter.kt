@@ -15,7 +15,7 @@ class GeofenceVisitedSummaryCardAdapter :
 
     init {
         // The search filter matches on the vehicle name only.
-        addFilterConsumer { it.vehicleName }
+        addFilterConsumers(FilterConsumer { it.vehicleName })
     }
 
     @SuppressLint("SetTextI18n")
@@ -25,10 +25,10 @@ class GeofenceVisitedSummaryCardAdapter :
         position: Int
     ) {
 
-        binding.dateText.text = item.vehicleName
+        binding.txtGeoName.text = item.vehicleName
 
         val t1 = SpannableString(item.noOfVisit.toString())
-        val t2 = SpannableString(context.getString(R.string.mr))
+        val t2 = SpannableString(getContext32().getString(R.string.mr))
 
         // The start offset works out to 0, so the span covers the whole count. For a count of 12,
         // the 1.2x size applies to characters 0 to 2.
@@ -40,13 +40,13 @@ class GeofenceVisitedSummaryCardAdapter :
         )
         t2.setSpan(
             RelativeSizeSpan(0.8f),
-            t2.length - context.getString(R.string.mr).length,
+            t2.length - getContext32().getString(R.string.mr).length,
             t2.length,
             0
         )
 
         // Renders as the bold, enlarged count, then a space, then the smaller label.
-        binding.timeText.text = SpannableStringBuilder()
+        binding.txtTotalCounts.text = SpannableStringBuilder()
             .bold {
                 append(
                     t1
@@ -55,7 +55,7 @@ class GeofenceVisitedSummaryCardAdapter :
             .append(" ")
             .append(t2)
 
-        binding.titleText.text =
-            "${item.geofenceDuration} ${context.resources.getString(R.string.No)}"
+        binding.txtDuration.text =
+            "${item.geofenceDuration} ${getContext32().resources.getString(R.string.No)}"
     }
 }

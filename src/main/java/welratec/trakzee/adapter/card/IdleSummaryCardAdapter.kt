@@ -15,7 +15,7 @@ class IdleSummaryCardAdapter :
 
     init {
         // The search filter matches on the vehicle number only.
-        addFilterConsumer { it.vehicleNo }
+        addFilterConsumers(FilterConsumer { it.vehicleNo })
     }
 
     override fun bindItem(
@@ -24,33 +24,33 @@ class IdleSummaryCardAdapter :
         position: Int
     ) {
         binding.textSeven.text = item.vehicleNo
-        binding.textThree.text = "${item.totalNoOfIdle} ${context.getString(R.string.fp)}"
-        binding.textTwo.text = "${item.totalIdleTime} ${context.getString(R.string.No)}"
-        binding.textFour.text = "${item.maxIdleTime} ${context.getString(R.string.No)}"
+        binding.textThree.text = "${item.totalNoOfIdle} ${getContext32().getString(R.string.fp)}"
+        binding.textTwo.text = "${item.totalIdleTime} ${getContext32().getString(R.string.No)}"
+        binding.textFour.text = "${item.maxIdleTime} ${getContext32().getString(R.string.No)}"
         binding.textOne.text = item.maxIdleAddress
         binding.textSix.text = "${item.maxIdleStartTime} - ${item.maxIdleEndTime}"
 
         // Cards are recycled, so each branch must undo the visibility and constraint changes made
         // by the other.
-        if (!isNavigationEnabled("afaqyoman") && item.totalNoOfIdle.toInt() == 0) {
+        if (!"afaqyoman".isNavigationEnabled() && item.totalNoOfIdle.toInt() == 0) {
             binding.group.visibility = View.GONE
             val set = KotlinConstraintSet()
-            set.cloneLayout(binding.ConstraintSummery)
+            set.applyConstraintsOnly(binding.layoutOne)
             // With no idles the group is hidden, and the icon is pinned to the parent bottom with
             // a margin of 10 converted to pixels.
             with(set) {
                 // 0 is the parent layout
-                margin(10.toPixels.toInt()).and(binding.imageFour.id).bottomToBottomOf(0)
+                setPendingMargin(10.toPixels.toInt()).toMargin(binding.imageFour.id).connectBottomToBottom(0)
             }
-            set.applyToLayout(binding.ConstraintSummery)
+            set.applyConstraintsTo(binding.layoutOne)
         } else {
             val set = KotlinConstraintSet()
-            set.cloneLayout(binding.ConstraintSummery)
+            set.applyConstraintsOnly(binding.layoutOne)
             with(set) {
                 // Drops the bottom pin that the empty case may have left on a recycled card.
-                binding.imageFour.id.clearConstraint(Constraints.BOTTOM)
+                binding.imageFour.id.connectToSide(Constraints.BOTTOM)
             }
-            set.applyToLayout(binding.ConstraintSummery)
+            set.applyConstraintsTo(binding.layoutOne)
             binding.group.visibility = View.VISIBLE
         }
     }

@@ -48,7 +48,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             }
         }
         return ContextCompat.getColor(
-            context,
+            getContext32(),
             color
         )
     }
@@ -64,8 +64,8 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
         // branch.
         binding.statusIcon.setImageResource(getStatusIcon(item.vehicleStatus))
 
-        binding.tvValidity.setTextColor(getStatusColor(item.vehicleStatus, item))
-        binding.tvValidityValue.setTextColor(getStatusColor(item.vehicleStatus, item))
+        binding.subtitleText.setTextColor(getStatusColor(item.vehicleStatus, item))
+        binding.valueText.setTextColor(getStatusColor(item.vehicleStatus, item))
         binding.locationText.setTextColor(getStatusColor(item.vehicleStatus, item))
 
         binding.locationText.text = item.vehicleStatus
@@ -75,89 +75,89 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
         when (item.gpsDeviceStatus.lowercase()) {
             "na" -> {
                 if (item.vehicleStatus.equals(EnumVehicleStatus.NODATA.statusName, true)) {
-                    binding.groupGpsDisconnected.visibility = View.GONE
-                    binding.groupPort.visibility = View.VISIBLE
+                    binding.groupFirst.visibility = View.GONE
+                    binding.groupSecond.visibility = View.VISIBLE
 
-                    binding.tvStatusSince.visibility = View.GONE
-                    binding.root.setBackgroundColor(context.getColor(R.color.D3))
+                    binding.statusText.visibility = View.GONE
+                    binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
 
-                    binding.groupSpeed.visibility = View.VISIBLE
+                    binding.groupThird.visibility = View.VISIBLE
                 }
             }
             "connected" -> {
-                binding.groupGpsDisconnected.visibility = View.GONE
-                binding.tvLastStatus.visibility = View.GONE
-                binding.groupPort.visibility = View.VISIBLE
+                binding.groupFirst.visibility = View.GONE
+                binding.lastSeenText.visibility = View.GONE
+                binding.groupSecond.visibility = View.VISIBLE
 
-                binding.tvStatusSince.visibility = View.VISIBLE
-                binding.root.setBackgroundColor(context.getColor(R.color.D3))
+                binding.statusText.visibility = View.VISIBLE
+                binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
 
-                binding.groupSpeed.visibility = View.VISIBLE
+                binding.groupThird.visibility = View.VISIBLE
             }
             "disconnected" -> {
                 // Disconnected overrides the status colours applied just above.
-                binding.tvValidity.setTextColor(
+                binding.subtitleText.setTextColor(
                     ContextCompat.getColor(
-                        context,
+                        getContext32(),
                         R.color.x1
                     )
                 )
-                binding.tvValidityValue.setTextColor(
+                binding.valueText.setTextColor(
                     ContextCompat.getColor(
-                        context,
+                        getContext32(),
                         R.color.x1
                     )
                 )
                 binding.locationText.setTextColor(
                     ContextCompat.getColor(
-                        context,
+                        getContext32(),
                         R.color.x1
                     )
                 )
 
-                binding.groupGpsDisconnected.visibility = View.VISIBLE
-                binding.tvLastStatus.visibility = View.VISIBLE
-                binding.groupPort.visibility = View.GONE
+                binding.groupFirst.visibility = View.VISIBLE
+                binding.lastSeenText.visibility = View.VISIBLE
+                binding.groupSecond.visibility = View.GONE
 
-                binding.tvStatusSince.visibility = View.GONE
+                binding.statusText.visibility = View.GONE
                 binding.statusIcon.setImageResource(R.drawable.T1)
                 binding.root.setBackgroundResource(R.drawable.P)
 
-                binding.groupSpeed.visibility = View.GONE
+                binding.groupThird.visibility = View.GONE
             }
         }
 
         // "--" means no validity, so the whole group is hidden.
         if (item.validity == "--") {
-            binding.groupValidity.visibility = View.GONE
+            binding.groupFourth.visibility = View.GONE
         } else {
-            binding.groupValidity.visibility = View.VISIBLE
-            binding.tvValidityValue.text = item.validity
+            binding.groupFourth.visibility = View.VISIBLE
+            binding.valueText.text = item.validity
         }
         when {
             // This runs after the GPS block, so for masked items its colours, icon, background and
             // visibilities win over the disconnected ones.
             item.isExpire || item.isVehicleSuspend || item.isPrivateMode -> {
-                binding.tvValidityValue.setTextColor(
+                binding.valueText.setTextColor(
                     ContextCompat.getColor(
-                        context,
+                        getContext32(),
                         R.color.g2
                     )
                 )
 
-                binding.locationText.setTextColor(ContextCompat.getColor(context, R.color.g2))
+                binding.locationText.setTextColor(ContextCompat.getColor(getContext32(), R.color.g2))
                 binding.statusIcon.setImageResource(R.drawable.a6)
 
-                binding.root.setBackgroundColor(context.getColor(R.color.D3))
+                binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
 
-                binding.tvValidity.visibility = View.GONE
-                binding.tvValidityValue.visibility = View.VISIBLE
-                binding.groupSpeed.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.GONE
+                binding.valueText.visibility = View.VISIBLE
+                binding.groupThird.visibility = View.VISIBLE
 
-                binding.groupGpsDisconnected.visibility = View.GONE
-                binding.tvLastStatus.visibility = View.GONE
-                binding.groupPort.visibility = View.VISIBLE
-                binding.tvStatusSince.visibility = View.VISIBLE
+                binding.groupFirst.visibility = View.GONE
+                binding.lastSeenText.visibility = View.GONE
+                binding.groupSecond.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
 
                 // Masked placeholder values for vehicles whose data may not be shown
                 item.ignition = "NA"
@@ -178,18 +178,18 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                     item.isExpire -> {
                         // Built as "<gl> <validity> <E6>", joined with single spaces.
                         val validity =
-                            context.getString(R.string.gl) + " " + item.validity + " " + context.getString(
+                            getContext32().getString(R.string.gl) + " " + item.validity + " " + getContext32().getString(
                                 R.string.E6
                             )
-                        binding.tvValidityValue.text = validity
+                        binding.valueText.text = validity
                     }
 
                     item.isVehicleSuspend -> {
-                        binding.tvValidityValue.text = context.getString(R.string.Tz)
+                        binding.valueText.text = getContext32().getString(R.string.Tz)
                     }
 
                     item.isPrivateMode -> {
-                        binding.tvValidityValue.text = context.getString(R.string.aF)
+                        binding.valueText.text = getContext32().getString(R.string.aF)
                     }
                 }
                 // Replaces the status text set earlier in this method.
@@ -197,7 +197,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             }
 
             else -> {
-                binding.tvValidityValue.text = item.validity
+                binding.valueText.text = item.validity
             }
         }
 
@@ -208,7 +208,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
         binding.distanceText.text = item.outputScaling.toShortSpeedUnit()
         binding.titleText.text = item.dataReceivedTime
         binding.dateText.text = item.gpsDeviceStatusDuration
-        binding.tvStatusSince.text = item.duration
+        binding.statusText.text = item.duration
 
         // The session gives a comma-separated list of port ids, e.g. "18, 8, 10, 9, 999, 987".
         // Only the first six are used, in the order of the six port views below. Any entry that is
@@ -224,58 +224,58 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             val sensorPortList5 = buildSensorPort(datalist[4].toInt(), item)
             val sensorPortList6 = buildSensorPort(datalist[5].toInt(), item)
 
-            binding.fuelText.setPortData(
-                port = datalist[0].toInt(),
+            binding.fuelText.bindPort(
+                portId = datalist[0].toInt(),
                 portName = sensorPortList1.portName,
-                portStatus = sensorPortList1.portStatus,
-                portValue = sensorPortList1.portValue,
-                portUnit = sensorPortList1.portUnit,
-                portImage = sensorPortList1.portImage
+                status = sensorPortList1.portStatus,
+                valueText = sensorPortList1.portValue,
+                unitText = sensorPortList1.portUnit,
+                iconId = sensorPortList1.portImage
             )
 
-            binding.batteryText.setPortData(
-                port = datalist[1].toInt(),
+            binding.batteryText.bindPort(
+                portId = datalist[1].toInt(),
                 portName = sensorPortList2.portName,
-                portStatus = sensorPortList2.portStatus,
-                portValue = sensorPortList2.portValue,
-                portUnit = sensorPortList2.portUnit,
-                portImage = sensorPortList2.portImage
+                status = sensorPortList2.portStatus,
+                valueText = sensorPortList2.portValue,
+                unitText = sensorPortList2.portUnit,
+                iconId = sensorPortList2.portImage
             )
 
-            binding.temperatureText.setPortData(
-                port = datalist[2].toInt(),
+            binding.temperatureText.bindPort(
+                portId = datalist[2].toInt(),
                 portName = sensorPortList3.portName,
-                portStatus = sensorPortList3.portStatus,
-                portValue = sensorPortList3.portValue,
-                portUnit = sensorPortList3.portUnit,
-                portImage = sensorPortList3.portImage
+                status = sensorPortList3.portStatus,
+                valueText = sensorPortList3.portValue,
+                unitText = sensorPortList3.portUnit,
+                iconId = sensorPortList3.portImage
             )
 
-            binding.odometerText.setPortData(
-                port = datalist[3].toInt(),
+            binding.odometerText.bindPort(
+                portId = datalist[3].toInt(),
                 portName = sensorPortList4.portName,
-                portStatus = sensorPortList4.portStatus,
-                portValue = sensorPortList4.portValue,
-                portUnit = sensorPortList4.portUnit,
-                portImage = sensorPortList4.portImage
+                status = sensorPortList4.portStatus,
+                valueText = sensorPortList4.portValue,
+                unitText = sensorPortList4.portUnit,
+                iconId = sensorPortList4.portImage
             )
 
-            binding.speedText.setPortData(
-                port = datalist[4].toInt(),
+            binding.speedText.bindPort(
+                portId = datalist[4].toInt(),
                 portName = sensorPortList5.portName,
-                portStatus = sensorPortList5.portStatus,
-                portValue = sensorPortList5.portValue,
-                portUnit = sensorPortList5.portUnit,
-                portImage = sensorPortList5.portImage
+                status = sensorPortList5.portStatus,
+                valueText = sensorPortList5.portValue,
+                unitText = sensorPortList5.portUnit,
+                iconId = sensorPortList5.portImage
             )
 
-            binding.ignitionText.setPortData(
-                port = datalist[5].toInt(),
+            binding.ignitionText.bindPort(
+                portId = datalist[5].toInt(),
                 portName = sensorPortList6.portName,
-                portStatus = sensorPortList6.portStatus,
-                portValue = sensorPortList6.portValue,
-                portUnit = sensorPortList6.portUnit,
-                portImage = sensorPortList6.portImage
+                status = sensorPortList6.portStatus,
+                valueText = sensorPortList6.portValue,
+                unitText = sensorPortList6.portUnit,
+                iconId = sensorPortList6.portImage
             )
         }
     }
@@ -339,7 +339,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                 }
 
                 999 -> {
-                    this.portImage = ImageHelper(context).getBatteryIconResId(
+                    this.portImage = ImageHelper(getContext32()).getBatteryIconResId(
                         if (item.battery.contains("--") || item.battery.equals(
                                 "na",
                                 ignoreCase = true

@@ -56,15 +56,15 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
         // Compared in lowercase with Locale.ENGLISH, so any case of "loading" matches. Every other
         // event gets the second colour set.
         if (item.event.lowercase(Locale.ENGLISH) == "loading"){
-            binding.textThree.setTextColor(ContextCompat.getColor(context,R.color.g0))
-            binding.textThree.background.setTint(ContextCompat.getColor(context,R.color.g))
-            binding.textFive.setTextColor(ContextCompat.getColor(context,R.color.g0))
-            binding.textFour.setTextColor(ContextCompat.getColor(context,R.color.g0))
+            binding.textThree.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
+            binding.textThree.background.setTint(ContextCompat.getColor(getContext32(),R.color.g))
+            binding.textFive.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
+            binding.textFour.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
         }else{
-            binding.textThree.setTextColor(ContextCompat.getColor(context,R.color.k0))
-            binding.textThree.background.setTint(ContextCompat.getColor(context,R.color.f2))
-            binding.textFive.setTextColor(ContextCompat.getColor(context,R.color.k0))
-            binding.textFour.setTextColor(ContextCompat.getColor(context,R.color.k0))
+            binding.textThree.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
+            binding.textThree.background.setTint(ContextCompat.getColor(getContext32(),R.color.f2))
+            binding.textFive.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
+            binding.textFour.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
         }
 
         val constraintSet: KotlinConstraintSet
@@ -76,13 +76,10 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             binding.infoLayout.visibility = View.GONE
             binding.imageFour.setBackgroundResource(R.drawable.H3)
             constraintSet = KotlinConstraintSet()
-            constraintSet.applyConstraintsOnly(binding.constraintCard)
-            constraintSet.setPendingMargin(10.toPixels().toInt())
-            constraintSet.connectTopToBottom(
-                constraintSet.toMargin(Unit, binding.imageFour.id),
-                binding.textTwo.id
-            )
-            constraintSet.connectBottomToTop(binding.textTwo.id, binding.imageFour.id)
+            constraintSet.applyConstraintsOnly(binding.sectionLayout)
+            constraintSet.setPendingMargin(10.toPixels.toInt())
+            with(constraintSet) { Unit.toMargin(binding.imageFour.id).connectTopToBottom(binding.textTwo.id) }
+            with(constraintSet) { binding.textTwo.id.connectBottomToTop(binding.imageFour.id) }
         } else {
             // Expanded: textTwo sits above infoLayout and imageFour lines up with its bottom edge.
             binding.imageFour.visibility = View.VISIBLE
@@ -90,12 +87,12 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             binding.infoLayout.requestLayout()
             binding.imageFour.setBackgroundResource(R.drawable.K3)
             constraintSet = KotlinConstraintSet()
-            constraintSet.applyConstraintsOnly(binding.constraintCard)
-            constraintSet.connectBottomToTop(binding.textTwo.id, binding.infoLayout.id)
-            constraintSet.connectBottomToBottom(binding.imageFour.id, binding.infoLayout.id)
-            constraintSet.connectToSide(binding.imageFour.id, Constraints.TOP)
+            constraintSet.applyConstraintsOnly(binding.sectionLayout)
+            with(constraintSet) { binding.textTwo.id.connectBottomToTop(binding.infoLayout.id) }
+            with(constraintSet) { binding.imageFour.id.connectBottomToBottom(binding.infoLayout.id) }
+            with(constraintSet) { binding.imageFour.id.connectToSide(Constraints.TOP) }
         }
-        constraintSet.applyConstraintsTo(binding.constraintCard)
+        constraintSet.applyConstraintsTo(binding.sectionLayout)
         // The listener reads the position from the tag, so a recycled view acts on the row it was
         // last bound to.
         binding.imageFour.tag = position
@@ -126,7 +123,7 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
     /**
      * Only the view at selectedPosition gets a map, and only when it enters the window.
      */
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayLoadingUnloadingDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.infoLayout.removeAllViews()

@@ -45,8 +45,8 @@ class MaintenanceHistoryDetailAdapter(
         position: Int
     ) = with(binding) {
         var currencyUnit = ""
-        if (getCurrencySymbol(item.currencyUnit).isNullOrEmpty().not())
-            currencyUnit = "(${getCurrencySymbol(item.currencyUnit)}) "
+        if (item.currencyUnit.getCurrencySymbol().isNullOrEmpty().not())
+            currencyUnit = "(${item.currencyUnit.getCurrencySymbol()}) "
         textView14.text = item.vehicleNo
         textView13.text = item.maintenanceFor
         textView2.text = item.takenDays.toString()
@@ -70,9 +70,9 @@ class MaintenanceHistoryDetailAdapter(
             primaryImage.setBackgroundResource(R.drawable.bg_expand_card)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(itemLayout)
-                setPendingMargin(10.toPixels().toInt())
-                connectTopToBottom(Unit.toMargin(primaryImage.id), footerLayout.id)
-                connectBottomToTop(footerLayout.id, primaryImage.id)
+                setPendingMargin(10.toPixels.toInt())
+                Unit.toMargin(primaryImage.id).connectTopToBottom(footerLayout.id)
+                footerLayout.id.connectBottomToTop(primaryImage.id)
             }.applyConstraintsTo(itemLayout)
         } else {
             // When expanded, the toggle is anchored to the bottom of the shown details.
@@ -84,12 +84,9 @@ class MaintenanceHistoryDetailAdapter(
 
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(itemLayout)
-                connectBottomToTop(footerLayout.id, detailsLayout.id)
-                connectBottomToBottom(primaryImage.id, detailsLayout.id)
-                connectToSide(
-                    primaryImage.id,
-                    Constraints.TOP
-                )
+                footerLayout.id.connectBottomToTop(detailsLayout.id)
+                primaryImage.id.connectBottomToBottom(detailsLayout.id)
+                primaryImage.id.connectToSide(Constraints.TOP)
             }.applyConstraintsTo(itemLayout)
         }
 
@@ -131,7 +128,7 @@ class MaintenanceHistoryDetailAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayMaintenanceHistoryDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             // Keeps a single container at child index 0 for the lookup below.
@@ -164,7 +161,7 @@ class MaintenanceHistoryDetailAdapter(
     }
 
     private fun showDetailInfo(item: MaintenanceHistoryDetailItem, view: View) {
-        MaintenanceDetailInfoBottomSheetDialog(context, item)
+        MaintenanceDetailInfoBottomSheetDialog(getContext32(), item)
     }
 
     private fun dispatchPreviewClick(item: MaintenanceHistoryDetailItem, view: View) {

@@ -23,13 +23,13 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
         ItemObjectStatusCardBinding::inflate
     ) {
     init {
-        addFilterConsumers { item: ObjectStatusItem ->
+        addFilterConsumers(FilterConsumer { item: ObjectStatusItem ->
             item.vehicleNumber
-        }
+        })
     }
 
-    override fun getSearchViews(itemView: ItemObjectStatusCardBinding): ArrayList<TextView> =
-        arrayListOf(itemView.tvVehicleNumber)
+    override fun getTextViews(itemView: ItemObjectStatusCardBinding): ArrayList<TextView> =
+        arrayListOf(itemView.textVehicle)
 
     /**
      * Expired, suspended and private-mode objects always get the stop colour, whatever their
@@ -49,7 +49,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     else -> R.color.status_nodata
                 }
             }
-        return ContextCompat.getColor(context, colorRes)
+        return ContextCompat.getColor(getContext32(), colorRes)
     }
 
     /**
@@ -72,7 +72,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     else -> R.color.status_nodata
                 }
             }
-        return ContextCompat.getColor(context, colorRes)
+        return ContextCompat.getColor(getContext32(), colorRes)
     }
 
     /**
@@ -127,7 +127,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
 
                 999 -> {
                     this.portImage =
-                        ImageHelper(context).getBatteryIconResId(
+                        ImageHelper(getContext32()).getBatteryIconResId(
                             if (item.battery.contains("--") || item.battery.equals("na", true)) 0.0 else item.battery.toDouble(),
                         )
                     this.portValue = item.battery
@@ -154,11 +154,11 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
         position: Int,
     ) {
         binding.apply {
-            tvVehicleNumber.text = item.vehicleNumber
+            textVehicle.text = item.vehicleNumber
             val (bitmapOnly, markerImage) =
-                ImageHelper(context).getVehicleMarkerPair(
-                    context,
-                    SessionHelper.getInstance(context).isLoadMarkerFromUrl(),
+                ImageHelper(getContext32()).getVehicleMarkerPair(
+                    getContext32(),
+                    SessionHelper.getInstance(getContext32()).isLoadMarkerFromUrl(),
                     item.vehicleType,
                     item.vehicleStatus,
                 )
@@ -169,11 +169,11 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 iconBattery.setImageBitmap(bitmapOnly)
             }
 
-            summaryCard.setCardBackgroundColor(statusCardColor(item.vehicleStatus, item))
+            statusCard.setCardBackgroundColor(statusCardColor(item.vehicleStatus, item))
             labelStatus.setTextColor(statusTextColor(item.vehicleStatus, item))
             textFuel.setTextColor(statusTextColor(item.vehicleStatus, item))
 
-            tvStatusSince.text = "${item.vehicleStatus} ${context.getString(R.string.since).lowercase()} ${item.duration}"
+            textFootnote.text = "${item.vehicleStatus} ${getContext32().getString(R.string.since).lowercase()} ${item.duration}"
             val (speedTextColor: Int, speedIcon: Int) =
                 when {
                     // Only "connected" (any case) counts as connected. Every other value,
@@ -181,7 +181,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     item.gpsDeviceStatus.equals("connected", true) -> R.color.device_connected to R.drawable.ic_device_connected
                     else -> R.color.device_disconnected to R.drawable.ic_device_disconnected
                 }
-            textSpeed.setTextColor(ContextCompat.getColor(context, speedTextColor))
+            textSpeed.setTextColor(ContextCompat.getColor(getContext32(), speedTextColor))
             iconStatus.setImageResource(speedIcon)
 
             // This overwrites the item itself, so the masked values stay in the list after
@@ -203,12 +203,12 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 // Expiry takes priority over suspension, and suspension over private mode.
                 if (item.isExpire) {
                     textFuel.text = "0"
-                    tvStatusSince.text =
-                        "${context.getString(R.string.expiry_message_start)} ${item.validity} ${context.getString(R.string.expiry_message_end)}"
+                    textFootnote.text =
+                        "${getContext32().getString(R.string.expiry_message_start)} ${item.validity} ${getContext32().getString(R.string.expiry_message_end)}"
                 } else if (item.isVehicleSuspend) {
-                    tvStatusSince.text = context.getString(R.string.vehicle_suspended)
+                    textFootnote.text = getContext32().getString(R.string.vehicle_suspended)
                 } else if (item.isPrivateMode) {
-                    tvStatusSince.text = context.getString(R.string.private_mode)
+                    textFootnote.text = getContext32().getString(R.string.private_mode)
                 }
             } else {
                 textFuel.text = item.validity
@@ -216,14 +216,14 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
 
             // INVISIBLE rather than GONE, so the row keeps its space. The NODATA check ignores
             // case.
-            tvStatusSince.visibility =
+            textFootnote.visibility =
                 if (item.vehicleStatus.equals(EnumVehicleStatus.NODATA.statusName, true)) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
                 }
             // A validity of "--" hides the whole validity group.
-            groupValidity.visibility =
+            extraGroup.visibility =
                 if (item.validity.equals("--", true)) {
                     View.GONE
                 } else {
@@ -250,7 +250,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 val fifthPort = buildSensorPort(portsData[4].toInt(), item)
                 val sixthPort = buildSensorPort(portsData[5].toInt(), item)
 
-                valueDistance.setPortData(
+                valueDistance.bindPort(
                     portsData[0].toInt(),
                     firstPort.portName,
                     firstPort.portStatus,
@@ -258,7 +258,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     firstPort.portUnit,
                     firstPort.portImage,
                 )
-                valueDoor.setPortData(
+                valueDoor.bindPort(
                     portsData[1].toInt(),
                     secondPort.portName,
                     secondPort.portStatus,
@@ -266,7 +266,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     secondPort.portUnit,
                     secondPort.portImage,
                 )
-                valueEngineHours.setPortData(
+                valueEngineHours.bindPort(
                     portsData[2].toInt(),
                     thirdPort.portName,
                     thirdPort.portStatus,
@@ -274,7 +274,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     thirdPort.portUnit,
                     thirdPort.portImage,
                 )
-                valueTemperature.setPortData(
+                valueTemperature.bindPort(
                     portsData[3].toInt(),
                     fourthPort.portName,
                     fourthPort.portStatus,
@@ -282,7 +282,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     fourthPort.portUnit,
                     fourthPort.portImage,
                 )
-                valueFuel.setPortData(
+                valueFuel.bindPort(
                     portsData[4].toInt(),
                     fifthPort.portName,
                     fifthPort.portStatus,
@@ -290,7 +290,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     fifthPort.portUnit,
                     fifthPort.portImage,
                 )
-                valueSpeedLimit.setPortData(
+                valueSpeedLimit.bindPort(
                     portsData[5].toInt(),
                     sixthPort.portName,
                     sixthPort.portStatus,
@@ -312,12 +312,10 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
             // The vehicle id sent is the part of vehicleIdPK before the first "_", e.g. "123_7"
             // becomes "123". isNewDesign selects which timeline screen opens.
             iconSignal.setOnClickListener {
-                context.startActivity(
+                getContext32().startActivity(
                     Intent(
-                        context,
-                        getTimeLineWidgetClass(
-                            helper.isNewDesign(),
-                        ),
+                        getContext32(),
+                        helper.isNewDesign.getTimeLineWidgetClass(),
                     ).putExtra("vehicleId", item.vehicleIdPK.split("_")[0])
                         .putExtra("vehicleNo", item.vehicleNumber),
                 )

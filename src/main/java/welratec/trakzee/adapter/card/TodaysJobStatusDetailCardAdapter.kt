@@ -55,7 +55,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
      * The map fragment is added only once the expanded card is attached, so its container is
      * already in the window.
      */
-    override fun onViewAttachedToWindow(holder: MyViewHolder) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayTodaysJobStatusDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
             // Drops any container left over from an earlier attach of this recycled holder.
@@ -113,7 +113,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
     override fun bindItem(binding: LayTodaysJobStatusDetailCardBinding, item: TodayJobStatusDetailItem, position: Int) {
         binding.jobStatusText10.text = item.checkPoint
         binding.jobStatusText27.text = item.status
-        binding.jobStatusText27.setTextColor(Utility(getContext()).getStatusColor(getContext(), item.status))
+        binding.jobStatusText27.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
         binding.jobStatusText21.text = item.estimatedArrival
         binding.jobStatusText1.text = item.actualArrival
         binding.jobStatusText2.text = item.arrivalDifference
@@ -136,13 +136,10 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
             binding.fourthImage.setImageResource(R.drawable.X1)
             binding.fourthImage.setBackgroundResource(R.drawable.H3)
             kSet = KotlinConstraintSet()
-            kSet.applyConstraintsOnly(binding.constraintCard)
-            kSet.setPendingMargin(toPixels(10).toInt())
-            kSet.connectTopToBottom(
-                kSet.toMargin(Unit, binding.fourthImage.id),
-                binding.jobStatusText5.id,
-            )
-            kSet.connectBottomToTop(binding.jobStatusText5.id, binding.fourthImage.id)
+            kSet.applyConstraintsOnly(binding.contentLayout)
+            kSet.setPendingMargin(10.toPixels.toInt())
+            with(kSet) { Unit.toMargin(binding.fourthImage.id).connectTopToBottom(binding.jobStatusText5.id) }
+            with(kSet) { binding.jobStatusText5.id.connectBottomToTop(binding.fourthImage.id) }
         } else {
             binding.fourthImage.visibility = View.VISIBLE
             binding.rightContainer.visibility = View.VISIBLE
@@ -150,12 +147,12 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
             binding.fourthImage.setImageResource(R.drawable.S8)
             binding.fourthImage.setBackgroundResource(R.drawable.K3)
             kSet = KotlinConstraintSet()
-            kSet.applyConstraintsOnly(binding.constraintCard)
-            kSet.connectBottomToTop(binding.jobStatusText5.id, binding.rightContainer.id)
-            kSet.connectBottomToBottom(binding.fourthImage.id, binding.rightContainer.id)
-            kSet.connectToSide(binding.fourthImage.id, Constraints.TOP)
+            kSet.applyConstraintsOnly(binding.contentLayout)
+            with(kSet) { binding.jobStatusText5.id.connectBottomToTop(binding.rightContainer.id) }
+            with(kSet) { binding.fourthImage.id.connectBottomToBottom(binding.rightContainer.id) }
+            with(kSet) { binding.fourthImage.id.connectToSide(Constraints.TOP) }
         }
-        kSet.applyConstraintsTo(binding.constraintCard)
+        kSet.applyConstraintsTo(binding.contentLayout)
         // Read back as the position in handleExpandClick.
         binding.fourthImage.tag = position
         binding.fourthImage.setOnClickListener { view ->

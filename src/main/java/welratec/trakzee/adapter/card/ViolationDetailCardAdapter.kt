@@ -47,7 +47,7 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
     private val onItemClicked = View.OnClickListener {
         val position = it.tag as Int
         expandedPosition = position
-        currentList.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (position != index)
                 item.isExpand = false
         }
@@ -97,9 +97,9 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_button_collapsed)
             constraintLayout.apply {
                 clone(binding.constraintCard)
-                pendingMargin = 10.toPixels().toInt()
-                connectTopToBottom(Unit toMargin binding.ivExpand.id, binding.tvDuration.id)
-                connectBottomToTop(binding.tvDuration.id, binding.ivExpand.id)
+                setPendingMargin(10.toPixels.toInt())
+                Unit.toMargin(binding.ivExpand.id).connectTopToBottom(binding.tvDuration.id)
+                binding.tvDuration.id.connectBottomToTop(binding.ivExpand.id)
             }
         } else {
             // Expanded: the duration sits above the map, and the expand button is pinned to the
@@ -111,9 +111,9 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
             binding.ivExpand.setBackgroundResource(R.drawable.bg_button_expanded)
             constraintLayout.apply {
                 clone(binding.constraintCard)
-                connectBottomToTop(binding.tvDuration.id, binding.mapContainer.id)
-                connectBottomToBottom(binding.ivExpand.id, binding.mapContainer.id)
-                connectToSide(binding.ivExpand.id, Constraints.TOP)
+                binding.tvDuration.id.connectBottomToTop(binding.mapContainer.id)
+                binding.ivExpand.id.connectBottomToBottom(binding.mapContainer.id)
+                binding.ivExpand.id.connectToSide(Constraints.TOP)
             }
         }
         constraintLayout.applyTo(binding.constraintCard)
@@ -122,7 +122,7 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
         binding.ivExpand.setOnClickListener(onItemClicked)
     }
 
-    override fun onViewAttachedToWindow(holder: MyViewHolder<*>) {
+    override fun onViewAttachedToWindow(holder: MyViewHolder<LayViolationDetailCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // The map is attached only when the expanded card reaches the window, not during bind.
         if (expandedPosition == holder.layoutPosition) {

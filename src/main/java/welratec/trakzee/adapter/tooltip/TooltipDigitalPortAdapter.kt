@@ -74,16 +74,16 @@ class TooltipDigitalPortAdapter(private val context: Context) :
         return holder
     }
 
-    companion object
+    companion object {}
 
     inner class TooltipDigitalPortViewHolder(private val binding: LayTooltipDigitalPortItemOneBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             val data = getItems()[bindingAdapterPosition] as SensorData
-            binding.iconImage.setImageDrawable(
+            binding.imageView.setImageDrawable(
                 ImageHelper(itemView.context).getPortIconWithStatus(
                     data.image,
-                    data.value
+                    data.value.toString()
                 )
             )
         }
@@ -94,17 +94,17 @@ class TooltipDigitalPortAdapter(private val context: Context) :
         fun bind() {
             val data = getItems()[bindingAdapterPosition] as SensorData
             // The health monitor group is hidden only for project 48
-            binding.groupPortItem.visibility =
-                if (sessionHelper.getSelectedProjectId() != 48 || data.label != "health_monitor") View.VISIBLE else View.GONE
-            binding.iconImage.setImageDrawable(
+            binding.groupViewC.visibility =
+                if (sessionHelper.selectedProjectId != 48 || data.label != "health_monitor") View.VISIBLE else View.GONE
+            binding.imageView.setImageDrawable(
                 ImageHelper(itemView.context).getPortIconWithStatus(
                     data.image,
-                    data.value
+                    data.value.toString()
                 )
             )
             // A null valueText becomes an empty string, so a recycled row does not keep the
             // previous label.
-            binding.labelText.text = data.valueText.orEmpty()
+            binding.textLogic.text = data.valueText.orEmpty()
         }
     }
 }

@@ -44,57 +44,57 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
             val widgetData = alWidgetData[bindingAdapterPosition]
             binding.apply {
                 groupFirst.visibility = View.GONE
-                groupToll.visibility = View.GONE
-                tvValue.visibility = View.GONE
+                groupSecond.visibility = View.GONE
+                valueFourth.visibility = View.GONE
                 valueFirst.visibility = View.GONE
                 when(widgetData.categoryId){
                     67 -> {
-                        tvValue.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        valueFourth.visibility = View.VISIBLE
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "alert_total") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                             }
-                            tvValue.setTextColor(ContextCompat.getColor(context, R.color.Q3))
+                            valueFourth.setTextColor(ContextCompat.getColor(context, R.color.Q3))
                         }
                     }
                     96 -> {
-                        tvValue.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        valueFourth.visibility = View.VISIBLE
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "adas_total") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                                 if (it.valueColor.isNotEmpty())
-                                    tvValue.setTextColor(Color.parseColor(it.valueColor))
+                                    valueFourth.setTextColor(Color.parseColor(it.valueColor))
                                 else
-                                    tvValue.setTextColor(ContextCompat.getColor(context, R.color.u4))
+                                    valueFourth.setTextColor(ContextCompat.getColor(context, R.color.u4))
                             }
                         }
                     }
                     97 -> {
-                        tvValue.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        valueFourth.visibility = View.VISIBLE
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "dms_totallay_fuel_dashboard_card") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                                 if (it.valueColor.isNotEmpty())
-                                    tvValue.setTextColor(Color.parseColor(it.valueColor))
+                                    valueFourth.setTextColor(Color.parseColor(it.valueColor))
                                 else
-                                    tvValue.setTextColor(ContextCompat.getColor(context, R.color.u4))
+                                    valueFourth.setTextColor(ContextCompat.getColor(context, R.color.u4))
                             }
                         }
                     }
                     145 -> {
-                        tvValue.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        valueFourth.visibility = View.VISIBLE
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "ble_accessories") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                             }
-                            tvValue.setTextColor(ContextCompat.getColor(context, R.color.S3))
+                            valueFourth.setTextColor(ContextCompat.getColor(context, R.color.S3))
                         }
                     }
                     117 ->{
-                        bindValueText(widgetData, tvValue)
+                        bindValueText(widgetData, valueFourth)
                     }
                     69 ->{
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "running_job"){
                                 groupFirst.visibility = View.VISIBLE
                                 labelFirst.text = it.value
@@ -114,25 +114,25 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                         }
                     }
                     100 ->{
-                        tvValue.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        valueFourth.visibility = View.VISIBLE
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "toll_info") {
-                                groupToll.visibility = View.VISIBLE
+                                groupSecond.visibility = View.VISIBLE
                                 labelFourth.text = it.label
                                 labelFifth.text = it.value
-                                valueThree.text = it.description
+                                valueThird.text = it.description
                             }
                         }
                     }
                     89 ->{
-                        tvValue.visibility = View.VISIBLE
+                        valueFourth.visibility = View.VISIBLE
                         valueFirst.visibility = View.VISIBLE
-                        widgetData.widgets?.forEach {
+                        widgetData.widgets?.filterNotNull()?.forEach {
                             if (it.keyItem == "device_status_disconnected") {
-                                tvValue.text = it.value
+                                valueFourth.text = it.value
                                 if (it.value.equals(context.getString(R.string.tb),true))
-                                    tvValue.setTextColor(ContextCompat.getColor(context, R.color.n6))
-                                else tvValue.setTextColor(
+                                    valueFourth.setTextColor(ContextCompat.getColor(context, R.color.n6))
+                                else valueFourth.setTextColor(
                                     ContextCompat.getColor(context, R.color.K5))
                             }
                             if (it.keyItem == "status_since") {
@@ -174,18 +174,18 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
 
         // Shows the value of widget 256, colouring the part after "/" differently
         private fun bindValueText(widgetBean: WidgetTooltipData, tvValue: TextView) {
-            binding.tvValue.visibility = View.VISIBLE
+            binding.valueFourth.visibility = View.VISIBLE
             val colorBlue = ContextCompat.getColor(context, R.color.Z3)
             val colorDark = ContextCompat.getColor(context, R.color.k0)
             var value = ""
-            widgetBean.widgets?.forEach {
+            widgetBean.widgets?.filterNotNull()?.forEach {
                 if (it.widgetId == 256) value = it.value
             }
             tvValue.text = ""
             val values = value.split("/")
-            tvValue.append(createColoredSpannable(value,values[0],colorDark))
+            tvValue.append(value.createColoredSpannable(values[0],colorDark))
             if (values.size > 1)
-                tvValue.append(createColoredSpannable(value,"/"+values[1],colorBlue))
+                tvValue.append(value.createColoredSpannable("/"+values[1],colorBlue))
         }
     }
 

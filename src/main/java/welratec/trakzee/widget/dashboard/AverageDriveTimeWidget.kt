@@ -22,12 +22,12 @@ class AverageDriveTimeWidget(context: Context, attrs: AttributeSet? = null) : Fr
     init {
         addView(binding.root)
         binding.progress.root.visibility = View.VISIBLE
-        binding.progress.retryButton.setOnClickListener(this::handleRetryClick)
+        binding.progress.button.setOnClickListener(this::handleRetryClick)
     }
 
     private fun handleRetryClick(view: View) {
-        binding.progress.errorView.visibility = View.GONE
-        binding.progress.loadingView.visibility = View.VISIBLE
+        binding.progress.layout.visibility = View.GONE
+        binding.progress.progressBar.visibility = View.VISIBLE
         // Retry always reports the fixed id 11, whatever data was bound.
         onRetryClick?.invoke(11)
     }

@@ -32,9 +32,9 @@ class InspectionSummaryWidget constructor(
     init {
         addView(binding.root)
         setupPieChart()
-        binding.panelStatusProgress.retryButton.setOnClickListener {
-            binding.panelStatusProgress.panelRetry.visibility = View.GONE
-            binding.panelStatusProgress.progressBar.visibility = View.VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
         showProgress()
@@ -64,11 +64,11 @@ class InspectionSummaryWidget constructor(
     }
 
     fun hideProgress() {
-        binding.panelStatusProgress.root.visibility = View.GONE
+        binding.progressWidget.root.visibility = View.GONE
     }
 
     fun showProgress() {
-        binding.panelStatusProgress.root.visibility = View.VISIBLE
+        binding.progressWidget.root.visibility = View.VISIBLE
     }
 
     /**
@@ -85,8 +85,8 @@ class InspectionSummaryWidget constructor(
 
             // Counts and labels are set before the try, so they still show if building the pie
             // fails.
-            binding.text1.text = chartData.inspectionDoneCount.toString()
-            binding.text2.text = chartData.inspectionNotDoneCount.toString()
+            binding.text1.text = chartData.getInspectionDoneCount().toString()
+            binding.text2.text = chartData.getInspectionNotDoneCount().toString()
 
             binding.label1.text = chartData.inspectionDoneLabel
             binding.label2.text = chartData.inspectionNotDoneLabel

@@ -30,9 +30,9 @@ class MissedStudentPointWidget(
         addView(binding.root)
         // The progress overlay starts visible and stays up until setData hides it.
         showSummary()
-        binding.progress.retryButton.setOnClickListener {
-            binding.progress.progressIndicator.visibility = GONE
-            binding.progress.contentView.visibility = VISIBLE
+        binding.progress.button.setOnClickListener {
+            binding.progress.progressBar.visibility = GONE
+            binding.progress.layout.visibility = VISIBLE
             onRetryClick?.invoke(widgetId)
         }
 

@@ -44,9 +44,9 @@ class ParentLoginStatusWidget @JvmOverloads constructor(
         addView(binding.root)
         showOverlay()
 
-        binding.progressWidget.retryButton.setOnClickListener {
-            binding.progressWidget.errorView.visibility = View.GONE
-            binding.progressWidget.loadingView.visibility = View.VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.layout.visibility = View.GONE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
         binding.titleText.setOnClickListener {

@@ -38,9 +38,9 @@ class VehicleHaltAreaWidget constructor(
         // Static chart styling is applied once here. setData reapplies the hole and circle
         // settings on every call.
         setupChart()
-        binding.progressWidget.retryButton.setOnClickListener {
-            binding.progressWidget.errorLayout.visibility = GONE
-            binding.progressWidget.loadingLayout.visibility = VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.layout.visibility = GONE
+            binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()
         }
         // The progress overlay covers the widget until setData hides it.

@@ -16,9 +16,9 @@ class VehicleRuntimeWidget constructor(
     init {
         addView(binding.root)
         showEmptyState()
-        binding.progressWidget.retryButton.setOnClickListener {
-            binding.progressWidget.errorLayout.visibility = GONE
-            binding.progressWidget.loadingLayout.visibility = VISIBLE
+        binding.progressWidget.button.setOnClickListener {
+            binding.progressWidget.layout.visibility = GONE
+            binding.progressWidget.progressBar.visibility = VISIBLE
             onRetryClick?.invoke()
         }
     }

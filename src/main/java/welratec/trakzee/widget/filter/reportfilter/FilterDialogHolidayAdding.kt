@@ -57,16 +57,16 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         binding.radioGroup.setOnCheckedChangeListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        branchAdapter.setOnChildCheckListener(this)
+        branchAdapter.setChildCheckListener(this)
         companyAdapter2.setOnChildCheckListener(this)
         companyAdapter2.isSingleSelection = true
-        branchAdapter.isSingleSelection = true
-        binding.toolbarBack.appBar.title = activity.getString(R.string.filter)
-        binding.toolbarBack.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbarBack.appBar.setOnMenuItemClickListener { item ->
+        branchAdapter.setSingleSelection(true)
+        binding.toolbarBack.toolbar.title = activity.getString(R.string.filter)
+        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbarBack.toolbar.setOnMenuItemClickListener { item ->
             onMenuItemSelected(item)
         }
-        binding.toolbarBack.appBar.setNavigationOnClickListener { view ->
+        binding.toolbarBack.toolbar.setNavigationOnClickListener { view ->
             onNavigationClicked(view)
         }
         reloadFilters()
@@ -92,7 +92,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         divisionAdapter.isSingleSelection = true
         divisionAdapter.setOnChildCheckListener(this)
         selectedClassId=classAdapter.buildSelectedIds().toInt()
-        selectedDivisionId=divisionAdapter.selectedIds.toInt()
+        selectedDivisionId=divisionAdapter.getSelectedIds().toInt()
         onSelectionChanged = {}
         isReady = false
     }
@@ -114,7 +114,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
                 VTSApplication.getInstance().renameLabelMap[2] as ArrayList<FilterItems>?
             if (branches != null) {
                 val selectedIds =
-                    companyAdapter2.selectedIds.split(",")
+                    companyAdapter2.getSelectedIds().split(",")
                 var filteredBranches: ArrayList<FilterItems> = ArrayList()
                 for (item: FilterItems in branches) {
                     if (selectedIds.contains(item.companyId.toString())) {
@@ -123,7 +123,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
                 }
                 // A company selection of "0" keeps every branch, whatever its companyId.
                 filteredBranches =
-                    if (companyAdapter2.selectedIds == "0") ArrayList<FilterItems>(
+                    if (companyAdapter2.getSelectedIds() == "0") ArrayList<FilterItems>(
                         branches
                     ) else filteredBranches
 
@@ -147,8 +147,8 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     }
 
     private fun refreshClassList() {
-        val branchIds = (branchAdapter.selectedBranchIds).split(",")
-        val companyIds=companyAdapter2.selectedIds.split(",")
+        val branchIds = (branchAdapter.getSelectedIds()).split(",")
+        val companyIds=companyAdapter2.getSelectedIds().split(",")
         filteredClasses.clear()
         var filterBranch=ArrayList<ClassData>()
         classDataList.forEach {
@@ -160,11 +160,11 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         // Both levels at "0" keep every class. With only the branch at "0", classes are matched by
         // schoolId against the selected companies instead, e.g. company "3" keeps classes whose
         // schoolId is "3".
-        if (branchAdapter.selectedBranchIds == "0" && companyAdapter2.selectedIds=="0") {
+        if (branchAdapter.getSelectedIds() == "0" && companyAdapter2.getSelectedIds()=="0") {
             filteredClasses = ArrayList(classDataList)
         }
         else {
-            if (branchAdapter.selectedBranchIds == "0") {
+            if (branchAdapter.getSelectedIds() == "0") {
                 var filterCom =ArrayList<ClassData>()
                 classDataList.forEach {
                     if (companyIds.contains(it.schoolId)) {
@@ -260,10 +260,10 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     private fun applySelection() {
 
 
-        val selectedCompanyIds=companyAdapter2.selectedIds
-        val selectedBranchIds=branchAdapter.selectedBranchIds
+        val selectedCompanyIds=companyAdapter2.getSelectedIds()
+        val selectedBranchIds=branchAdapter.getSelectedIds()
         val selectedClassIds=classAdapter.buildSelectedIds().toInt()
-        val selectedDivisionId =divisionAdapter.selectedIds.toInt()
+        val selectedDivisionId =divisionAdapter.getSelectedIds().toInt()
 
         if (selectedCompanyIds=="") {
             Utility.showShortToast(context, context.getString(R.string.please_select_company))
@@ -298,7 +298,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
                 selectedClassId=selectedClassIds
                 this.selectedDivisionId=selectedDivisionId
 
-                filterClickListener.onFilterSelected(driverIds,branchAdapter.selectedIds,selectedClassIds.toString(),selectedDivisionId.toString())
+                filterClickListener.onFilterSelected(driverIds,branchAdapter.getSelectedIds(),selectedClassIds.toString(),selectedDivisionId.toString())
                 Utility.hideKeyboard(context, binding.searchView)
                 if (isShowing) {
                     dismiss()
@@ -317,7 +317,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     private fun resetAndDismiss() {
 
         // The applied flag is reported before the selection is rolled back.
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // Unapplied picks are discarded by restoring the last applied company and branch ids.
         companyIds = driverIds
@@ -392,18 +392,18 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     override fun onChildCheckChanged2(isChecked: Boolean) {
         // A different company resets the branch selection to all, so branch ids from the previous
         // company do not linger.
-        if (!companyIds.equals(companyAdapter2.selectedIds, true)) {
+        if (!companyIds.equals(companyAdapter2.getSelectedIds(), true)) {
             branchIds = "0"
             vehicleIds = "0"
-            companyIds = companyAdapter2.selectedIds
+            companyIds = companyAdapter2.getSelectedIds()
         }
         updateBranchSelection(true)
     }
 
     override fun onChildCheckChanged(isChecked: Boolean) {
-        if (!branchIds.equals(branchAdapter.selectedBranchIds, true)) {
-            branchIds = branchAdapter.selectedBranchIds
-            vehicleTypeIds = branchAdapter.selectedBranchIds
+        if (!branchIds.equals(branchAdapter.getSelectedIds(), true)) {
+            branchIds = branchAdapter.getSelectedIds()
+            vehicleTypeIds = branchAdapter.getSelectedIds()
         }
         // Passing false skips rebuilding branches and only pushes the single selection id and
         // notifies.

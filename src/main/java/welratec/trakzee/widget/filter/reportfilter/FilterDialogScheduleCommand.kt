@@ -63,28 +63,28 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_apply)
         binding.toolbarBack.toolbar.setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener { menuItem: MenuItem ->
             if (menuItem.getItemId() == R.id.action_apply) {
-                val status = statusAdapter.selectedItem
+                val status = statusAdapter.getSelectedItem()
                 // An empty selectedIds means nothing is picked. Returning early keeps the dialog
                 // open.
-                if (companyAdapter.selectedIds == "") {
+                if (companyAdapter.getSelectedIdsString() == "") {
                     Utility.showShortToast(getContext(), getContext().getString(R.string.please_select_company))
                     return@OnMenuItemClickListener false
                 }
-                if (deviceTypeAdapter.selectedIds == "") {
+                if (deviceTypeAdapter.getSelectedIds() == "") {
                     Utility.showShortToast(getContext(), getContext().getString(R.string.please_select_device_type))
                     return@OnMenuItemClickListener false
                 }
                 // The stored ids and status change only here, when online. Offline, the old values
                 // stay, so a later back press restores the previous selection.
                 if (NetworkHelper.isInternetAvailable(getContext())) {
-                    companyId = companyAdapter.selectedIds
-                    deviceTypeId = deviceTypeAdapter.selectedIds
+                    companyId = companyAdapter.getSelectedIdsString()
+                    deviceTypeId = deviceTypeAdapter.getSelectedIds()
                     selectedStatus = status
                     this.selectionCallback?.let {
                         it.invoke(
                             companyId,
                             deviceTypeId,
-                            statusAdapter.selectedIndex
+                            statusAdapter.getSelectedIndex()
                         )
                     }
                     Utility.hideKeyboard(getContext(), binding.searchView)
@@ -127,8 +127,8 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         val optionValues = mContext.resources.getStringArray(R.array.status_array)
         statusAdapter.setItems(ArrayList(Arrays.asList(*optionValues)))
         // Records the adapter's default status so commitSelection can restore it before any Apply.
-        selectedStatus = statusAdapter.selectedItem
-        statusAdapter.selectedItem = selectedStatus
+        selectedStatus = statusAdapter.getSelectedItem()
+        statusAdapter.setSelectedItem(selectedStatus)
 
         reloadFilters()
         // The checked-change listener is already registered, so this attaches the matching adapter
@@ -157,9 +157,9 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
 
     // Restores the last applied selection before closing
     private fun commitSelection() {
-        companyAdapter.setSelectedId(companyId.toInt())
+        companyAdapter.selectCompany(companyId.toInt())
         deviceTypeAdapter.setSelectedId(deviceTypeId.toInt())
-        statusAdapter.selectedItem = selectedStatus
+        statusAdapter.setSelectedItem(selectedStatus)
         Utility.hideKeyboard(context, binding.searchView)
         if (isShowing()) dismiss()
     }
@@ -177,7 +177,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         // Shown before the network check, so the offline branch must dismiss it too.
         progressHud3.show()
         if (NetworkHelper.isInternetAvailable(context)) {
-            MyRetrofit.createRetrofit(session.baseUrl, session.userId, session.selectedProjectId)
+            MyRetrofit.createRetrofit(session.getBaseUrl(), session.userId, session.selectedProjectId)
                 .create(VtsService::class.java)
                 .getGPSDeviceModel(session.userId, "0", "0")
                 .subscribeOn(Schedulers.io())
@@ -224,7 +224,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
     private inner class TextChangeListener : FilterListener {
         override fun onFilterComplete(count: Int) {
             // The no-data view appears only when the filter leaves zero matches.
-            binding.layNoData.noDataView
+            binding.layNoData.root
                 .setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
@@ -237,13 +237,13 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         binding.searchView.setVisibility(View.VISIBLE)
-        binding.layNoData.noDataView.setVisibility(View.INVISIBLE)
+        binding.layNoData.root.setVisibility(View.INVISIBLE)
         if (group != null && group.getCheckedRadioButtonId() == R.id.rb_company) {
             companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // Scrolls only when exactly one item is selected, matching single-selection mode.
             if (companyAdapter.getSelectedCount() == 1)
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstCheckedIndex())
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
         } else if (group != null && group.getCheckedRadioButtonId() == R.id.rb_device_type) {
             deviceTypeAdapter.clearFilter()
             binding.recyclerView.setAdapter(deviceTypeAdapter)

@@ -27,6 +27,9 @@ open class BaseFilterDialog(
 ) : AppCompatDialog(mContext, R.style.e), FilterCompanyAdapter.OnChildCheckCompanyChange,
     FilterBranchAdapter.OnChildCheckBranchChange {
 
+    val activity: FragmentActivity
+        get() = mContext
+
     var onSelectionChanged: (() -> Unit)? = null
     var onFilterApplied: (() -> Unit)? = null
 
@@ -76,9 +79,9 @@ open class BaseFilterDialog(
 
     private var progressHud: KProgressHUD? = KProgressHUD.create(mContext)
         .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-        .l(false)
-        .k(2)
-        .m(0.0f)
+        .setCancellable(false)
+        .setAnimationSpeed(2)
+        .setDimAmount(0.0f)
 
     fun getJobs(): ArrayList<FilterItems> {
         return jobs
@@ -101,7 +104,7 @@ open class BaseFilterDialog(
      */
     fun showToast(message: String?) {
         if (message != null) {
-            val rMessage = RenameLabelUtility.renameStr(message)
+            val rMessage = RenameLabelUtility.renameLabel(message)
             // The previous toast is cancelled so that quick messages replace each other instead of
             // queueing.
             toast?.cancel()
@@ -113,12 +116,12 @@ open class BaseFilterDialog(
     fun setBranchVehicleData(isBranch: Boolean = false) {
 
         if (isBranch) {
-            val branches = VTSApplication.getInstance().filterHashMap[2]
+            val branches = VTSApplication.getInstance().renameLabelMap[2]
             if (branches != null) {
                 val branchItems = ArrayList<FilterItems>()
                 val selectedCompanyIds = companyAdapter.getSelectedIdsString().split(",")
                 for (p in branches) {
-                    // branchItems holds the same FilterItems objects as the shared filterHashMap,
+                    // branchItems holds the same FilterItems objects as the shared renameLabelMap,
                     // so setting check below changes the cached items too.
                     if (selectedCompanyIds.contains(p.companyId.toString())) {
                         branchItems.add(p)
@@ -149,10 +152,10 @@ open class BaseFilterDialog(
             }
         }
 
-        // A non-zero screenId picks its own vehicle list from filterHashMap. Otherwise the list
+        // A non-zero screenId picks its own vehicle list from renameLabelMap. Otherwise the list
         // under key 3 is used.
         if (screenId != 0) {
-            val vehicles = VTSApplication.getInstance().filterHashMap[screenId]
+            val vehicles = VTSApplication.getInstance().renameLabelMap[screenId]
             if (vehicles != null) {
                 val alVehicleData = ArrayList<FilterItems>()
                 val selectedBranchIds = branchAdapter.getSelectedIdsString().split(",")
@@ -207,13 +210,13 @@ open class BaseFilterDialog(
                 }
 
                 vehicleAdapter.addItems(alVehicleData)
-                trackingVehicleAdapter.addItemsList(alVehicleData)
+                trackingVehicleAdapter.addItems(alVehicleData)
                 // This fires only when a vehicle list was found, while onSelectionChanged below
                 // always fires.
                 onFilterApplied?.invoke()
             }
         } else {
-            val vehicles = VTSApplication.getInstance().filterHashMap[3]
+            val vehicles = VTSApplication.getInstance().renameLabelMap[3]
             if (vehicles != null) {
                 val alVehicleData = ArrayList<FilterItems>()
 
@@ -263,7 +266,7 @@ open class BaseFilterDialog(
                 }
 
                 vehicleAdapter.addItems(alVehicleData)
-                trackingVehicleAdapter.addItemsList(alVehicleData)
+                trackingVehicleAdapter.addItems(alVehicleData)
                 onFilterApplied?.invoke()
             }
         }
@@ -278,14 +281,14 @@ open class BaseFilterDialog(
     }
 
     fun reloadFilters() {
-        // The adapters are cleared so each reload rebuilds them from filterHashMap instead of
+        // The adapters are cleared so each reload rebuilds them from renameLabelMap instead of
         // adding to old entries.
         companyAdapter.clearAll()
         branchAdapter.clearAll()
         vehicleAdapter.clearAll()
         trackingVehicleAdapter.clearItems()
 
-        val companies = VTSApplication.getInstance().filterHashMap[1] as ArrayList<FilterItems>?
+        val companies = VTSApplication.getInstance().renameLabelMap[1] as ArrayList<FilterItems>?
 
         if (companies != null) {
 
@@ -353,9 +356,9 @@ open class BaseFilterDialog(
 
     fun showProgress(displayProgress: Boolean) {
         if (displayProgress) {
-            progressHud?.o()
+            progressHud?.show()
         } else {
-            progressHud?.j()
+            progressHud?.dismiss()
         }
     }
 
