@@ -1,7 +1,7 @@
 package welratec.trakzee.main
 
 import android.app.Activity
-import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Menu
@@ -25,6 +25,7 @@ import welratec.trakzee.base.BaseObserver
 import welratec.trakzee.databinding.ActivityKycverificationBinding
 import welratec.trakzee.extension.loadImageInto
 import welratec.trakzee.extra.Constants
+import welratec.trakzee.interfaces.DialogSelectionIntegration
 import welratec.trakzee.models.KYCDetailItem
 import welratec.trakzee.models.KYCDetailItem.KYCData
 import welratec.trakzee.models.KYCProofCategoryItem
@@ -109,10 +110,10 @@ class KYCVerificationActivity :
         binding.labelFive.labelTextView?.setTypeface(Typeface.DEFAULT_BOLD)
         binding.labelNine.labelTextView?.setTypeface(Typeface.DEFAULT_BOLD)
         // Previews stay hidden until an image is picked or loaded from the stored detail.
-        binding.ivAddressProof.setVisibility(View.GONE)
-        binding.ivIdentityProof.setVisibility(View.GONE)
-        binding.ivVehicleProof.setVisibility(View.GONE)
-        binding.labelThree.setOnValueTextViewClick {
+        binding.imageThree.setVisibility(View.GONE)
+        binding.imageFour.setVisibility(View.GONE)
+        binding.imageFive.setVisibility(View.GONE)
+        binding.labelThree.onValueTextViewClick = {
             // The one dialog instance serves all three lists. proofCategory tells the shared
             // setIntegration callback which id and label to update.
             proofCategory = 0
@@ -121,73 +122,75 @@ class KYCVerificationActivity :
                 addressProofTypeId
             )
         }
-        binding.labelSix.setOnValueTextViewClick {
+        binding.labelSix.onValueTextViewClick = {
             proofCategory = 1
             showSingleSelectionDialog(
                 identityProofTypes,
                 identityProofTypeId
             )
         }
-        binding.labelTen.setOnValueTextViewClick {
+        binding.labelTen.onValueTextViewClick = {
             proofCategory = 2
             showSingleSelectionDialog(
                 vehicleProofTypes,
                 vehicleProofTypeId
             )
         }
-        binding.labelOne.setOnValueTextViewClick {
+        binding.labelOne.onValueTextViewClick = {
             attachmentType = 0
             showCaptureSourceDialog(getSelectedProofTitle())
         }
-        binding.labelFour.setOnValueTextViewClick {
+        binding.labelFour.onValueTextViewClick = {
             attachmentType = 1
             showCaptureSourceDialog(getSelectedProofTitle())
         }
-        binding.labelEight.setOnValueTextViewClick {
+        binding.labelEight.onValueTextViewClick = {
             attachmentType = 2
             showCaptureSourceDialog(getSelectedProofTitle())
         }
         // Opens the fullscreen overlay. A newly picked file takes precedence over the stored
         // attachment.
-        binding.ivAddressProof.setOnClickListener {
+        binding.imageThree.setOnClickListener {
             binding.formLayout.setVisibility(View.VISIBLE)
             binding.progressBar.setVisibility(View.VISIBLE)
             val imageFilePath =
                 if (isAddressProofPicked) addressProofFile!!.getAbsolutePath() else kycData?.addressProofAttachment
-            loadProofImage(imageFilePath, binding.ivFullscreen)
+            loadProofImage(imageFilePath, binding.imageOne)
         }
-        binding.ivIdentityProof.setOnClickListener {
+        binding.imageFour.setOnClickListener {
             binding.formLayout.setVisibility(View.VISIBLE)
             binding.progressBar.setVisibility(View.VISIBLE)
             val imageFilePath =
                 if (isIdentityProofPicked) identityProofFile!!.getAbsolutePath() else kycData?.identityProofAttachment
-            loadProofImage(imageFilePath, binding.ivFullscreen)
+            loadProofImage(imageFilePath, binding.imageOne)
         }
-        binding.ivVehicleProof.setOnClickListener {
+        binding.imageFive.setOnClickListener {
             binding.formLayout.setVisibility(View.VISIBLE)
             binding.progressBar.setVisibility(View.VISIBLE)
             val imageFilePath =
                 if (isVehicleProofPicked) vehicleProofFile!!.getAbsolutePath() else kycData?.vehicleProofAttachment
-            loadProofImage(imageFilePath, binding.ivFullscreen)
+            loadProofImage(imageFilePath, binding.imageOne)
         }
         binding.imageTwo.setOnClickListener { binding.formLayout.setVisibility(View.GONE) }
         binding.submitButton.setOnClickListener { validateAndSubmit() }
         // Runs for whichever list was last opened, as routed by proofCategory.
-        singleSelectionDialog.setIntegration { checkId, checkName ->
-            when (proofCategory) {
-                0 -> {
-                    addressProofTypeId = checkId
-                    binding.labelThree.setValueText(checkName)
-                }
+        singleSelectionDialog.integration = object : DialogSelectionIntegration {
+            override fun onItemSelected(checkId: String, checkName: String) {
+                when (proofCategory) {
+                    0 -> {
+                        addressProofTypeId = checkId
+                        binding.labelThree.setValueText(checkName)
+                    }
 
-                1 -> {
-                    identityProofTypeId = checkId
-                    binding.labelSix.setValueText(checkName)
-                }
+                    1 -> {
+                        identityProofTypeId = checkId
+                        binding.labelSix.setValueText(checkName)
+                    }
 
-                2 -> {
-                    vehicleProofTypeId = checkId
-                    binding.labelTen.setValueText(checkName)
+                    2 -> {
+                        vehicleProofTypeId = checkId
+                        binding.labelTen.setValueText(checkName)
+                    }
                 }
             }
         }
@@ -314,20 +317,20 @@ class KYCVerificationActivity :
         when (attachmentType) {
             0 -> {
                 isAddressProofPicked = true
-                binding.ivAddressProof.setVisibility(View.VISIBLE)
-                loadProofImage(addressProofFile!!.getAbsolutePath(), binding.ivAddressProof)
+                binding.imageThree.setVisibility(View.VISIBLE)
+                loadProofImage(addressProofFile!!.getAbsolutePath(), binding.imageThree)
             }
 
             1 -> {
                 isIdentityProofPicked = true
-                binding.ivIdentityProof.setVisibility(View.VISIBLE)
-                loadProofImage(identityProofFile!!.getAbsolutePath(), binding.ivIdentityProof)
+                binding.imageFour.setVisibility(View.VISIBLE)
+                loadProofImage(identityProofFile!!.getAbsolutePath(), binding.imageFour)
             }
 
             2 -> {
                 isVehicleProofPicked = true
-                binding.ivVehicleProof.setVisibility(View.VISIBLE)
-                loadProofImage(vehicleProofFile!!.getAbsolutePath(), binding.ivVehicleProof)
+                binding.imageFive.setVisibility(View.VISIBLE)
+                loadProofImage(vehicleProofFile!!.getAbsolutePath(), binding.imageFive)
             }
         }
     }
@@ -335,12 +338,12 @@ class KYCVerificationActivity :
     private fun loadProofImage(imageFilePath: String?, imageView: AppCompatImageView) {
         // Returning false from both callbacks lets Glide handle the result as usual. The only
         // extra step is hiding the progress bar on success or failure.
-        imageView.loadImageInto(imageFilePath!!, object : RequestListener<Bitmap?> {
+        imageView.loadImageInto(imageFilePath!!, object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
-                target: Target<Bitmap?>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 binding.progressBar.setVisibility(View.GONE)
@@ -350,7 +353,7 @@ class KYCVerificationActivity :
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap?>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 binding.progressBar.setVisibility(View.GONE)
@@ -444,12 +447,12 @@ class KYCVerificationActivity :
         binding.secondEditText.setValueText(kycDetailItem.identityProofProofNo)
         binding.thirdEditText.setValueText(kycDetailItem.vehicleProofProofNo)
         // All three previews are shown because stored attachments are expected for every proof.
-        binding.ivAddressProof.setVisibility(View.VISIBLE)
-        binding.ivIdentityProof.setVisibility(View.VISIBLE)
-        binding.ivVehicleProof.setVisibility(View.VISIBLE)
-        loadProofImage(kycDetailItem.addressProofAttachment, binding.ivAddressProof)
-        loadProofImage(kycDetailItem.identityProofAttachment, binding.ivIdentityProof)
-        loadProofImage(kycDetailItem.vehicleProofAttachment, binding.ivVehicleProof)
+        binding.imageThree.setVisibility(View.VISIBLE)
+        binding.imageFour.setVisibility(View.VISIBLE)
+        binding.imageFive.setVisibility(View.VISIBLE)
+        loadProofImage(kycDetailItem.addressProofAttachment, binding.imageThree)
+        loadProofImage(kycDetailItem.identityProofAttachment, binding.imageFour)
+        loadProofImage(kycDetailItem.vehicleProofAttachment, binding.imageFive)
     }
 
     private fun validateAndSubmit() {

@@ -64,48 +64,48 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         }
 
         if ("flavorone".equals("flavorfour", true)) {
-            this.sessionHelper.language = "fr"
+            this.sessionHelper.setAppLanguage("fr")
         }
 
         val application = VTSApplication
-        application.registry.clear()
+        application.getRegistry().clear()
         application.clearBitmapCache()
         if ("flavorone".equals("flavorfive", true)) {
-            this.binding.plainText.setTextColor(ContextCompat.c(this, R.color.o))
+            this.binding.thirdTextView.setTextColor(ContextCompat.getColor(this, R.color.o))
         }
 
         this.binding.firstButton.setOnClickListener(this)
-        this.binding.btnSSOLogin.setOnClickListener(this)
-        this.binding.btnSignUp.visibility = if ("flavorsix".equals(
+        this.binding.secondButton.setOnClickListener(this)
+        this.binding.thirdButton.visibility = if ("flavorsix".equals(
                 "flavorseven",
                 true
             )
         ) View.GONE else View.VISIBLE
-        val authenticationType = this.sessionHelper.authenticationType
+        val authenticationType = this.sessionHelper.getLoginType()
         if (authenticationType == "mix") {
-            this.binding.btnSSOLogin.visibility = View.VISIBLE
-            this.binding.groupLogin.visibility = View.VISIBLE
+            this.binding.secondButton.visibility = View.VISIBLE
+            this.binding.firstGroup.visibility = View.VISIBLE
         } else if (authenticationType == "sso") {
-            this.binding.btnSSOLogin.visibility = View.VISIBLE
-            this.binding.groupLogin.visibility = View.GONE
+            this.binding.secondButton.visibility = View.VISIBLE
+            this.binding.firstGroup.visibility = View.GONE
         } else {
-            this.binding.btnSSOLogin.visibility = View.GONE
-            this.binding.groupLogin.visibility = View.VISIBLE
+            this.binding.secondButton.visibility = View.GONE
+            this.binding.firstGroup.visibility = View.VISIBLE
         }
 
-        this.binding.btnSignUp.setOnClickListener {
-            startActivity(Intent(this, SignUpActivity::class.java))
+        this.binding.thirdButton.setOnClickListener {
+            //TMP
         }
 
         this.userDatabase = UserLoginDatabase(this)
         val adapter = AutoCompleteTextAdapter(this)
         adapter.setModels(this.userDatabase.users)
-        this.binding.usernameField.setAdapter(adapter)
-        this.binding.usernameField.filters = arrayOf<InputFilter>(
+        this.binding.autoCompleteTextView.setAdapter(adapter)
+        this.binding.autoCompleteTextView.filters = arrayOf<InputFilter>(
             this.utility.createBlockedCharsFilter(), InputFilter.LengthFilter(50)
         )
-        this.binding.usernameField.onItemClickListener = this
-        this.binding.passwordField.setOnEditorActionListener { _, actionId, _ ->
+        this.binding.autoCompleteTextView.onItemClickListener = this
+        this.binding.passwordEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == 6) {
                 this.binding.firstButton.performClick()
                 true
@@ -113,36 +113,36 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
                 false
             }
         }
-        this.binding.usernameField.addTextChangedListener(CustomTextWatcher())
-        this.binding.passwordField.addTextChangedListener(CustomTextWatcher())
+        this.binding.autoCompleteTextView.addTextChangedListener(CustomTextWatcher())
+        this.binding.passwordEditText.addTextChangedListener(CustomTextWatcher())
         // Shows the device IMEI with an option to copy it
         this.binding.imageButton.setOnClickListener {
             this.showAlertDialog(
                 getString(R.string.UP),
-                this.sessionHelper.imei
+                this.sessionHelper.getDeviceId()
             )
         }
-        this.binding.btnForgotPassword.setOnClickListener {
+        this.binding.textView.setOnClickListener {
             this.showForgotPasswordDialog()
         }
 
-        this.binding.tvServerValue.visibility = if (Utility(this).isCustomBuild(this)) View.VISIBLE else View.GONE
-        this.binding.tvServerLabel.visibility = if (Utility(this).isCustomBuild(this)) View.VISIBLE else View.GONE
-        this.binding.tvServerValue.text = getString(R.string.XR)
-        this.binding.tvServerLabel.text = if (this.sessionHelper.serverUrl == "") getString(R.string.sb) + " to " + this.sessionHelper.serverName else this.sessionHelper.serverUrl
-        this.binding.tvServerValue.typeface = Typeface.DEFAULT_BOLD
-        this.binding.tvServerValue.setOnClickListener(View.OnClickListener {
-            this.sessionHelper.clearSession()
+        this.binding.sixthTextView.visibility = if (Utility(this).isCustomBuild(this)) View.VISIBLE else View.GONE
+        this.binding.fifthTextView.visibility = if (Utility(this).isCustomBuild(this)) View.VISIBLE else View.GONE
+        this.binding.sixthTextView.text = getString(R.string.XR)
+        this.binding.fifthTextView.text = if (this.sessionHelper.getConnectedTo() == "") getString(R.string.sb) + " to " + this.sessionHelper.getServerName() else this.sessionHelper.getConnectedTo()
+        this.binding.sixthTextView.typeface = Typeface.DEFAULT_BOLD
+        this.binding.sixthTextView.setOnClickListener(View.OnClickListener {
+            this.sessionHelper.logout()
             MyRetrofit.reset()
             this.openActivity(ServerConnectActivity::class.java)
             this@LoginActivity.finish()
         })
         if (getString(R.string.eb).equals("---", true)) {
-            this.binding.groupPowerBy.visibility = View.GONE
+            this.binding.secondGroup.visibility = View.GONE
         } else {
-            this.binding.groupPowerBy.visibility = View.VISIBLE
-            this.binding.textLabel1.text = getString(R.string.PE)
-            this.binding.textLabel2.text =
+            this.binding.secondGroup.visibility = View.VISIBLE
+            this.binding.firstTextView.text = getString(R.string.PE)
+            this.binding.secondTextView.text =
                 getString(R.string.eb)
         }
 
@@ -163,7 +163,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
                             if (data != null) {
                                 this.userDatabase.saveUser(
                                     data[0].username!!,
-                                    this.binding.passwordField.text.toString()
+                                    this.binding.passwordEditText.text.toString()
                                 )
                             }
                         }
@@ -176,7 +176,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
                         if (message == null) return@observe
                         val exitBtnText = container.first.exitBtnText
                         if (exitBtnText == null) return@observe
-                        DialogUtil.showButtonDialog(
+                        DialogUtil.showSingleButtonAlert(
                             this, title, message, exitBtnText, false,
                             (LoginBlockDialogListener(this))
                         )
@@ -189,15 +189,15 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
                         if (message == null) return@observe
                         val updateBtnText = container.first.updateBtnText
                         if (updateBtnText == null) return@observe
-                        DialogUtil.showButtonDialog(
+                        DialogUtil.showSingleButtonAlert(
                             this, title, message, updateBtnText, false,
                             (LoginUpdateDialogListener(this))
                         )
                     }
                 }
             } else if (result is Result.Error) {
-                this.binding.passwordField.setText("")
-                this.binding.usernameField.setText("")
+                this.binding.passwordEditText.setText("")
+                this.binding.autoCompleteTextView.setText("")
                 this.hideProgress()
                 result.showResultError(this)
             }
@@ -206,16 +206,16 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         this.loginViewModel.widgetRightsData.observe(this) { result ->
             this.hideProgress()
             if (result is Result.Success) {
-                DashboardWidgetsUtility.save(this, result.data)
+                DashboardWidgetsUtility.setDashboardWidgetRights(this, result.data)
             }
 
             val intent: Intent
-            if (this.sessionHelper.otpRequired) {
+            if (this.sessionHelper.isVerifyOtp()) {
                 intent = Intent(this, OtpActivity::class.java)
             } else {
-                this.sessionHelper.setLoggedIn(false)
+                this.sessionHelper.setLoggedIn(true)
                 intent = Intent(this, BottomNavigationActivity::class.java)
-                intent.putExtra("warningMessage", this.loginViewModel.getToken())
+                intent.putExtra("warningMessage", this.loginViewModel.token)
             }
 
             this.startActivity(intent)
@@ -229,7 +229,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
                 when (data.result) {
                     "BLOCK" -> {
                         this.hideProgress()
-                        DialogUtil.showButtonDialog(
+                        DialogUtil.showSingleButtonAlert(
                             this,
                             data.title,
                             data.message,
@@ -255,7 +255,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
                             this.startActivity(intent)
                             this.finish()
                         } else if (this.isNetworkAvailable()) {
-                            Utility.hideKeyboard(this.applicationContext, this.binding.usernameField)
+                            Utility.hideKeyboard(this.applicationContext, this.binding.autoCompleteTextView)
                             this.loginViewModel.doLogin(this.userName, this.password, this.utility)
                             this.hideProgressHud()
                         } else {
@@ -265,7 +265,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
 
                     "UPDATE" -> {
                         this.hideProgress()
-                        DialogUtil.showButtonDialog(
+                        DialogUtil.showSingleButtonAlert(
                             this,
                             data.title,
                             data.message,
@@ -276,15 +276,15 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
                     }
                 }
             } else if (result is Result.Error) {
-                this.binding.passwordField.setText("")
-                this.binding.usernameField.setText("")
+                this.binding.passwordEditText.setText("")
+                this.binding.autoCompleteTextView.setText("")
                 this.hideProgress()
                 result.showResultError(this)
             }
         }
 
 
-        this.loginViewModel.getSsoLoginData().observe(this) { result ->
+        this.loginViewModel.ssoLoginData.observe(this) { result ->
             this.hideProgress()
             if (result is Result.Success) {
                 startActivity(
@@ -298,16 +298,16 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
     }
 
     private fun sendForgotPassword(userName: String) {
-        this.showLoading(true)
+        this.showProgress(true)
         this.apiService.forgotPassword(
-            BaseParameter.createJsonObject(
+            BaseParameter.toJsonObject(
                 Pair("user_name", userName),
-                Pair("project_id", this.sessionHelper.projectId)
+                Pair("project_id", this.sessionHelper.selectedProjectId)
             )
-        ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                 override fun onSuccess(response: ApiResponse<JsonObject>) {
-                    this@LoginActivity.showLoading(false)
+                    this@LoginActivity.showProgress(false)
                     if (response.isSuccess) {
                         this@LoginActivity.forgotPasswordDialog.dismiss()
                     }
@@ -324,7 +324,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
             getString(R.string.Sb)
         ) { _, _ ->
             val clipboard = this.getSystemService("clipboard") as ClipboardManager
-            val clip = ClipData.newPlainText("imeiNo", this.sessionHelper.imei)
+            val clip = ClipData.newPlainText("imeiNo", this.sessionHelper.getDeviceId())
             clipboard.setPrimaryClip(clip)
             this.showShortToast(getString(R.string.Rb))
         }
@@ -353,7 +353,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         this.forgotPasswordDialog.show()
     }
 
-    public override fun getDefaultActionItem(): UserActionItem? {
+    public override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Login Screen")
     }
 
@@ -368,9 +368,9 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         val viewId = clickedView.id
         if (viewId == R.id.Q3) {
             this.binding.firstButton.isEnabled = false
-            if (!this.sessionHelper.isServerSelected) return
-            this.userName = this.binding.usernameField.text.toString().trim { it <= ' ' }
-            this.password = this.binding.passwordField.text!!.toString().trim { it <= ' ' }
+            if (!this.sessionHelper.hasActivationKey()) return
+            this.userName = this.binding.autoCompleteTextView.text.toString().trim { it <= ' ' }
+            this.password = this.binding.passwordEditText.text!!.toString().trim { it <= ' ' }
             if (this.userName == "" && this.password == "") {
                 this.showShortToast(getString(R.string.Mi))
                 return
@@ -382,7 +382,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
                 return
             } else {
                 if (this.isNetworkAvailable()) {
-                    Utility.hideKeyboard(this.applicationContext, this.binding.usernameField)
+                    Utility.hideKeyboard(this.applicationContext, this.binding.autoCompleteTextView)
                     this.loginViewModel.getAuthenticationType(this.userName, this.password)
                     this.hideProgressHud()
                     return
@@ -391,9 +391,9 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         } else {
             if (viewId != R.id.f3) return
             if (this.isNetworkAvailable()) {
-                Utility.hideKeyboard(this.applicationContext, this.binding.usernameField)
-                this.userName = this.binding.usernameField.text.toString().trim { it <= ' ' }
-                this.loginViewModel.ssoLogin(this.userName)
+                Utility.hideKeyboard(this.applicationContext, this.binding.autoCompleteTextView)
+                this.userName = this.binding.autoCompleteTextView.text.toString().trim { it <= ' ' }
+                this.loginViewModel.fetchSSOLogin(this.userName)
                 this.hideProgressHud()
                 return
             }
@@ -404,15 +404,15 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
 
     public override fun onItemClick(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
         val item = adapterView.adapter.getItem(i) as AutoCorrectItem
-        this.binding.passwordField.setText(item.password)
-        this.binding.usernameField.setText(item.userName)
+        this.binding.passwordEditText.setText(item.password)
+        this.binding.autoCompleteTextView.setText(item.userName)
     }
 
     inner class CustomTextWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(value: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
-            binding.firstButton.isEnabled = !(binding.usernameField.text.toString().isEmpty() || binding.passwordField.text.toString().isEmpty())
+            binding.firstButton.isEnabled = !(binding.autoCompleteTextView.text.toString().isEmpty() || binding.passwordEditText.text.toString().isEmpty())
         }
     }
 }

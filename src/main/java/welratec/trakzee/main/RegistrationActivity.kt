@@ -22,10 +22,7 @@ import welratec.trakzee.widget.BaseActivity
 class RegistrationActivity :
     BaseActivity<ActivityRegistrationBinding>(ActivityRegistrationBinding::inflate),
     View.OnClickListener {
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem(
-            screenName = "Registration Screen",
-        )
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Registration Screen")
     private var signUpItem: SignUpItem? = null
     private var projects = arrayListOf<ProjectsItem>()
 
@@ -54,10 +51,9 @@ class RegistrationActivity :
     private fun doSignUp() {
         hideProgressHud()
         try {
-            // The checked button's tag is used as an index into projects. A null or non-Int tag,
+            // The checked button's position is used as an index into projects. No checked button,
             // or an index out of range, ends in the catch and selects project 37.
-            val index =
-                binding.radioButton.getCheckedRadioButton().tag as Int
+            val index = projects.indices.first { binding.radioButton.isRadioButtonChecked(it) }
             sessionHelper.selectedProjectId = projects[index].projectId
         } catch (e: Exception) {
             e.printStackTrace()
@@ -74,19 +70,19 @@ class RegistrationActivity :
                 try {
                     val response = vtsService.addInventoryCompanyObject(
                         userId = signUpItem.userId,
-                        uniqueID = uniqueDeviceId,
+                        imeiNumber = uniqueDeviceId,
                         adminEntityId = signUpItem.adminEntityId,
                         resellerEntityId = signUpItem.resellerEntityId,
-                        loginId = binding.thirdEditText.getValueText()!!,
+                        objectName = uniqueDeviceId.toString(),
+                        userName = binding.thirdEditText.getValueText()!!,
                         password = binding.secondEditText.getValueText()!!,
-                        email = binding.sixthEditText.getValueText()!!,
                         mobileNumber = binding.fourthEditText.getValueText()!!,
-                        userName = binding.firstEditText.getValueText()!!,
+                        name = binding.firstEditText.getValueText()!!,
                         country = signUpItem.country,
                         state = signUpItem.state,
-                        zone = signUpItem.zoneName,
+                        zoneName = signUpItem.zoneName,
                         simCard = signUpItem.simCard,
-                        deviceModeId = signUpItem.gpsDeviceModelId
+                        gpsDeviceModelId = signUpItem.gpsDeviceModelId
                     )
                     // The response touches views and starts activities, so it is handled on the
                     // main thread.
@@ -152,7 +148,7 @@ class RegistrationActivity :
     }
 
     private fun populateProjects() {
-        binding.radioButton.setOptions(projects.map { it.name })
+        binding.radioButton.setValueRadioButtons(ArrayList(projects.map { it.name }))
         // The first option is pre-checked so a selection exists before the user picks one.
         binding.radioButton.setRadioButtonChecked(0, true)
     }

@@ -47,7 +47,7 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
         viewModel.fetchRegion()
         hideProgressHud()
 
-        val res = viewModel.getRegionData()
+        val res = viewModel.regionData
 
         res.observe(this@ServerConnectActivity) {
             handleResult(it)
@@ -57,14 +57,14 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
             onConnectClick(this, it)
         }
 
-        binding.edServerConnect.addTextChangedListener(object : TextWatcher {
+        binding.secondDropdown.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.edServerConnect.setOnEditorActionListener { v, actionId, event ->
+        binding.secondDropdown.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(this, v, actionId, event)
         }
         binding.firstDropdown.setOnItemClickListener { parent, view, position, id ->
@@ -82,7 +82,7 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
         // region" entry is chosen. Otherwise it uses the dropdown text, so region "Asia" gives
         // "<connected> to Asia".
         if (expandedText1.isNullOrEmpty() || activity.binding.firstDropdown.text.toString() == activity.getString(R.string.other_region)) {
-            val expandedText2 = activity.binding.edServerConnect.text.toString().trim()
+            val expandedText2 = activity.binding.secondDropdown.text.toString().trim()
             activity.sessionHelper.setConnectedTo(StringBuilder().apply {
                 append(getString(R.string.connected))
                 append(" to ")
@@ -99,17 +99,17 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
         activity.showProgress(true)
         // The request sends the untrimmed field text, while saveServerConfig below stores the
         // trimmed text.
-        activity.vtsService.getConnectStatus(activity.binding.edServerConnect.text.toString())
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
-            .z { ApiResult.error() }
+        activity.vtsService.getConnectStatus(activity.binding.secondDropdown.text.toString())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorReturn { ApiResult.error() }
             .subscribe(object : Observer<ApiResult> {
                 override fun onError(e: Throwable) {
                     activity.showProgress(false)
                     // The counter resets to 0 so a later retry walks the fallback list from the
                     // start.
                     activity.counterServerUrls = 0
-                    activity.sessionHelper.setBaseUrl("https://server.example/")
+                    activity.sessionHelper.setBaseUrl(BuildConfig.SERVER_URL_ARRAY[0])
                     activity.showUnreachableDialog()
                     activity.showErrorToast()
                 }
@@ -124,17 +124,16 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
                         result.data()?.let {
                             // Only the first entry of the response array is read. An empty array
                             // would throw here.
-                            val serverName = it[0].v("SERVERNAME").asString
+                            val serverName = it[0].get("SERVERNAME").asString
 
-                            // Falls back to "basic" unless LOGINTYPE is present and passes the o()
-                            // check.
+                            // Falls back to "basic" unless LOGINTYPE is present and is not JSON null.
                             val loginType =
-                                if (it[0].has("LOGINTYPE") && !it[0].v("LOGINTYPE").o()) it[0].v("LOGINTYPE")
+                                if (it[0].has("LOGINTYPE") && !it[0].get("LOGINTYPE").isJsonNull) it[0].get("LOGINTYPE")
                                     .asString else "basic"
 
-                            var selectedIp = it[0].v("IPADDRESS").asString
+                            var selectedIp = it[0].get("IPADDRESS").asString
 
-                            val baseUrl = it[0].v("SERVERURL").asString
+                            val baseUrl = it[0].get("SERVERURL").asString
 
                             selectedIp = if ("fleetapp".equals(
                                     "AIS140",
@@ -151,7 +150,7 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
                             MyRetrofit.clearCookies()
 
                             activity.sessionHelper.saveServerConfig(
-                                activity.binding.edServerConnect.text.toString().trim(),
+                                activity.binding.secondDropdown.text.toString().trim(),
                                 serverName,
                                 selectedIp,
                                 baseUrl,
@@ -179,12 +178,12 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
                             } else {
                                 activity.showProgress(false)
                                 activity.counterServerUrls = 0
-                                activity.sessionHelper.setBaseUrl("https://server.example/")
+                                activity.sessionHelper.setBaseUrl(BuildConfig.SERVER_URL_ARRAY[0])
                                 activity.showUnreachableDialog()
                                 activity.showErrorToast()
                             }
                         } else {
-                            activity.sessionHelper.setBaseUrl("https://server.example/")
+                            activity.sessionHelper.setBaseUrl(BuildConfig.SERVER_URL_ARRAY[0])
                             activity.showProgress(false)
                             activity.showShortToast(activity.getString(R.string.server_connection_failed))
                         }
@@ -209,7 +208,7 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
                     )
                 }
 
-                activity.binding.edServerConnect.text.isNullOrEmpty() -> {
+                activity.binding.secondDropdown.text.isNullOrEmpty() -> {
                     activity.showShortToast(
                         activity.getString(R.string.enter_activation_key)
                     )
@@ -233,7 +232,7 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
         // Done only triggers a connect when the field holds non-blank text. Returning false leaves
         // the action to the default editor handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (activity.binding.edServerConnect.text.toString().trim().isNotEmpty()) {
+            if (activity.binding.secondDropdown.text.toString().trim().isNotEmpty()) {
                 activity.binding.connectButton.performClick()
                 return true
             }
@@ -250,10 +249,10 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
     ) {
         // Id 0 shows the activation field for manual entry. Any other id fills the key from
         // regionList at the same position, so regionList order must match the dropdown order.
-        activity.binding.tilActivation.isVisible = id == 0L
+        activity.binding.secondInputLayout.isVisible = id == 0L
         // The field is cleared first so a key from an earlier region never stays behind.
-        activity.binding.edServerConnect.setText("")
-        if (id > 0) activity.binding.edServerConnect.setText(activity.regionList[position].activationKey)
+        activity.binding.secondDropdown.setText("")
+        if (id > 0) activity.binding.secondDropdown.setText(activity.regionList[position].activationKey)
     }
 
 
@@ -262,7 +261,7 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
         when (result) {
             is Result.Success<*> -> {
                 val listRegion = result.data as ArrayList<RegionData>
-                binding.edServerConnect.setText("Democlient")
+                binding.secondDropdown.setText("Democlient")
                 getToConnectStatus()
                 // The list contents are replaced, not appended, so repeated results do not
                 // duplicate regions.
@@ -274,6 +273,8 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
                 hideProgress()
                 result.showResultError(this)
             }
+
+            else -> {}
         }
     }
 
@@ -289,7 +290,7 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
         // Any exception while showing the dialog is printed and ignored. The screen stays open
         // without the dialog.
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showCancelableAlert(
                 applicationContext,
                 getString(R.string.server_unreachable),
                 getString(R.string.server_unreachable_message),

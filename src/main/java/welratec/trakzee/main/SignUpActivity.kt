@@ -95,9 +95,9 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
             R.id.rj -> {
                 val intentIntegrator = IntentIntegrator(this)
                 intentIntegrator.setPrompt("Scan a barcode")
-                intentIntegrator.i(true)
-                intentIntegrator.h(true)
-                intentIntegrator.j(true)
+                intentIntegrator.setBeepEnabled(true)
+                intentIntegrator.setBarcodeImageEnabled(true)
+                intentIntegrator.setOrientationLocked(true)
                 scanLauncher.launch(intentIntegrator.createScanIntent())
             }
         }
@@ -143,8 +143,8 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
         binding.button.isEnabled = false
 
         vtsService.checkInventoryIMEIAvailability(imeiNo)
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<SignUpItem>>(this) {
                 override fun onNext(response: ApiResponse<SignUpItem>) {
                     hideProgress()

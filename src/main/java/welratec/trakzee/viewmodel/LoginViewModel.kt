@@ -26,7 +26,9 @@ import welratec.trakzee.extra.Utility
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.extra.apilog.ApiLogUtility
 import welratec.trakzee.models.AppRule
+import welratec.trakzee.models.AuthenticationTypeItem
 import welratec.trakzee.models.LoginBean
+import welratec.trakzee.models.RegionData
 import welratec.trakzee.models.WidgetRightsItem
 import welratec.trakzee.remote.ApiResponseLogin
 import welratec.trakzee.remote.MyRetrofit
@@ -45,15 +47,15 @@ class LoginViewModel : BaseViewModel() {
     var token:String? = null
         private set
 
-    val loginResult = MutableLiveData<Result<Any>>()
-    val widgetRightsData = MutableLiveData<Result<Any>>()
-    val userLabelAndDashboardLabelData = MutableLiveData<Result<Any>>()
-    val regionData = MutableLiveData<Result<Any>>()
-    val privacyPolicyData = MutableLiveData<Result<Any>>()
-    val otpVerificationData = MutableLiveData<Result<Any>>()
-    val resendOtpData = MutableLiveData<Result<Any>>()
-    val authenticationTypeData = MutableLiveData<Result<Any>>()
-    val ssoLoginData = MutableLiveData<Result<Any>>()
+    val loginResult = MutableLiveData<Result<Pair<ApiResponseLogin<ArrayList<LoginBean>>, String>>>()
+    val widgetRightsData = MutableLiveData<Result<WidgetRightsItem>>()
+    val userLabelAndDashboardLabelData = MutableLiveData<Result<Boolean>?>()
+    val regionData = MutableLiveData<Result<ArrayList<RegionData>>>()
+    val privacyPolicyData = MutableLiveData<Result<String>?>()
+    val otpVerificationData = MutableLiveData<Result<Boolean>>()
+    val resendOtpData = MutableLiveData<Result<JsonObject>>()
+    val authenticationTypeData = MutableLiveData<Result<AuthenticationTypeItem>>()
+    val ssoLoginData = MutableLiveData<Result<String>>()
 
     /**
      * Launches its own coroutine, so it returns before the request finishes even though it is
@@ -577,14 +579,14 @@ class LoginViewModel : BaseViewModel() {
     fun authenticateOtp(otp: Int, username: String, password: String, utility: Utility) {
         viewModelScope.launch {
             try {
-                if (sessionHelper.getFcmToken().isEmpty()) {
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                if (sessionHelper.getFcmToken().isEmpty()) firebaseMessaging()?.let { messaging ->
+                    messaging.token.addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             sessionHelper.setFcmToken(task.result)
                         }
                     }
 
-                    FirebaseMessaging.getInstance().token.addOnFailureListener {
+                    messaging.token.addOnFailureListener {
                         it.printStackTrace()
                         if (sessionHelper.getFcmToken().isNotEmpty()) sessionHelper.setFcmToken("FCM_ISSUE")
                     }
@@ -617,21 +619,33 @@ class LoginViewModel : BaseViewModel() {
     }
 
     /**
+     * Without a Firebase configuration in this build there is no default FirebaseApp and so no
+     * FCM token to wait for: null, and the login goes on without one.
+     */
+    private fun firebaseMessaging(): FirebaseMessaging? = try {
+        FirebaseMessaging.getInstance()
+    } catch (e: IllegalStateException) {
+        e.printStackTrace()
+        null
+    }
+
+    /**
      * When no FCM token is stored, login waits for Firebase. On success the complete listener logs
      * in. On a failed task isSuccessful is false there, so only the failure listener logs in.
      */
     fun doLogin(username: String, password: String, utility: Utility, token: String = sessionHelper.getSsoLoginToken()) {
         try {
             ApiLogUtility.addLogData("doLogin")
-            if (sessionHelper.getFcmToken().isEmpty()) {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            val messaging = if (sessionHelper.getFcmToken().isEmpty()) firebaseMessaging() else null
+            if (messaging != null) {
+                messaging.token.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         sessionHelper.setFcmToken(task.result)
                         performLoginOperation(username, password, utility, token)
                     }
                 }
 
-                FirebaseMessaging.getInstance().token.addOnFailureListener {
+                messaging.token.addOnFailureListener {
                     it.printStackTrace()
                     if (sessionHelper.getFcmToken().isNotEmpty()) sessionHelper.setFcmToken("FCM_ISSUE")
                     performLoginOperation(username, password, utility, token)

@@ -1,0 +1,135 @@
+package welratec.trakzee.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import welratec.trakzee.R
+import welratec.trakzee.databinding.ActivityBottomNavigationBinding
+import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.util.DialogUtil
+import welratec.trakzee.viewmodel.LocateMeViewModel
+import welratec.trakzee.viewmodel.MainViewModel
+import welratec.trakzee.widget.BaseActivity
+
+/**
+ * The home screen: a bottom navigation over the dashboard, the live tracking of the app type, the
+ * status dashboard, the report drawer and the setting drawer, hosted by the navigation graph
+ * home_navigation. The first screen is the user's start-up screen (login's selected_screen, or
+ * the one chosen in the settings). The movable button opens the smart theme menu, whose choice
+ * (MainViewModel's selected id) opens that screen.
+ */
+class BottomNavigationActivity :
+    BaseActivity<ActivityBottomNavigationBinding>(ActivityBottomNavigationBinding::inflate) {
+
+    /** Shared with the map fragments, which hand it the outcome of the locate-me request. */
+    var locateMeViewModel: LocateMeViewModel? = null
+        private set
+    private val mainViewModel: MainViewModel by viewModels()
+    private lateinit var navController: NavController
+    private var leavingMenu = false
+
+    override fun getDefaultActionItem(): UserActionItem {
+        return UserActionItem("Home Screen")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar.toolbar)
+        locateMeViewModel = ViewModelProvider(this)[LocateMeViewModel::class.java]
+
+        val host = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment
+            ?: NavHostFragment().also {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragmentContainer, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commitNow()
+            }
+        navController = host.navController
+        if (savedInstanceState == null) {
+            val startScreenId = sessionHelper.getStartUpPosition().toIntOrNull() ?: 2323
+            val graph = navController.navInflater.inflate(R.xml.home_navigation)
+            (graph.findNode(R.id.nav_live_tracking) as FragmentNavigator.Destination)
+                .setClassName(liveTrackingClassName())
+            graph.setStartDestination(destinationOf(startScreenId))
+            navController.graph = graph
+        }
+        binding.bottomNav.inflateMenu(R.menu.bottom_navigation)
+        binding.bottomNav.setupWithNavController(navController)
+        binding.fabCheck.visibility = View.GONE
+        binding.fabMove.setOnClickListener {
+            if (navController.currentDestination?.id != R.id.smartThemeMenuFragment) {
+                navController.navigate(R.id.smartThemeMenuFragment)
+            }
+        }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.smartThemeMenuFragment) {
+                leavingMenu = true
+            } else if (leavingMenu) {
+                // The menu goes back first and then stores the picked screen: open it after that.
+                leavingMenu = false
+                binding.root.post { openScreen(mainViewModel.getSelectedId()) }
+            } else {
+                screenIdOf(destination.id)?.let { mainViewModel.setSelectedId(it) }
+            }
+        }
+
+        val warningMessage = intent.getStringExtra("warningMessage")
+        if (savedInstanceState == null && !warningMessage.isNullOrEmpty()) {
+            DialogUtil.showSingleButtonAlert(
+                this, getString(R.string.app_name), warningMessage, getString(R.string.ok), false, null
+            )
+        }
+    }
+
+    /**
+     * The live tracking screen of the app type (named as the navigation graph names its screens):
+     * waste, school, else the design the login chose.
+     */
+    private fun liveTrackingClassName(): String = when {
+        "trakzee".equals("Waste", ignoreCase = true) -> "welratec.trakzee.fragment.LiveTrackingWaste"
+        "trakzee".equals("school", ignoreCase = true) -> "welratec.trakzee.school.LiveTrackingSchool"
+        sessionHelper.isNewDesign -> "welratec.trakzee.fragment.LiveTrackingV2"
+        else -> "welratec.trakzee.fragment.LiveTracking"
+    }
+
+    /** The destination of a start-up or menu screen id (see StartUpScreenSelectionFragment, SmartThemeMenuFragment). */
+    private fun destinationOf(screenId: Int): Int = when (screenId) {
+        2032 -> R.id.nav_live_tracking
+        2347 -> R.id.objectStatus
+        1 -> R.id.reportDrawerFragment
+        2 -> R.id.settingDrawerFragment
+        3 -> R.id.iy
+        else -> R.id.dashboardFragment
+    }
+
+    /** The start-up or menu screen id of a destination, for the tabs. */
+    private fun screenIdOf(destinationId: Int): Int? = when (destinationId) {
+        R.id.dashboardFragment -> 2323
+        R.id.nav_live_tracking, R.id.nav_live_tracking_school -> 2032
+        R.id.objectStatus -> 2347
+        R.id.reportDrawerFragment -> 1
+        R.id.settingDrawerFragment -> 2
+        R.id.iy -> 3
+        else -> null
+    }
+
+    private fun openScreen(screenId: Int) {
+        val destination = destinationOf(screenId)
+        if (navController.currentDestination?.id != destination) {
+            navController.navigate(
+                destination, null,
+                NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, false).build()
+            )
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        return navController.navigateUp() || super.onSupportNavigateUp()
+    }
+}

@@ -1,0 +1,102 @@
+package welratec.trakzee.main
+
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import trakzee.standin.BackendServer
+import welratec.trakzee.StartScreen
+import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.remote.MyRetrofit
+
+/** Server connect, login and OTP login against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+
+    private val server = BackendServer()
+    private val session get() = SessionHelper.getInstance(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun startServer() {
+        server.start(BackendServer.configuredPort())
+        session.clearPreferences()
+        MyRetrofit.reset()
+        StartScreen.prepareDevice()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun serverKeyConnectsAndOpensLogin() {
+        val activity = Robolectric.buildActivity(ServerConnectActivity::class.java).setup().get()
+        // The screen fills in the key itself once the regions are in, and connects.
+        settle(activity)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals("Democlient", session.getActivationKey())
+        assertEquals(server.baseUrl(), session.getBaseUrl())
+    }
+
+    @Test
+    fun loginReachesHome() {
+        val activity = login("demo", "demo123")
+        assertEquals(BottomNavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(session.isLoggedIn)
+        assertEquals("demo", session.getUserName())
+    }
+
+    @Test
+    fun wrongPasswordStaysOnLoginWithTheServersMessage() {
+        val activity = login("demo", "wrong") { ShadowToast.getLatestToast() != null }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun otpLoginReachesHome() {
+        val login = login("otpuser", "otp123")
+        val otpIntent = shadowOf(login).nextStartedActivity
+        assertEquals(OtpActivity::class.java.name, otpIntent?.component?.className)
+        val otp = Robolectric.buildActivity(OtpActivity::class.java, otpIntent).setup().get()
+        otp.binding.otpView.setText("4321")
+        settle(otp)
+        assertEquals(BottomNavigationActivity::class.java.name, shadowOf(otp).nextStartedActivity?.component?.className)
+        assertTrue(session.isLoggedIn)
+    }
+
+    /** Opens login on the stand-in's server, types the user and presses login. */
+    private fun login(user: String, password: String, done: () -> Boolean = { false }): Activity {
+        session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.autoCompleteTextView.setText(user)
+        activity.binding.passwordEditText.setText(password)
+        activity.binding.firstButton.performClick()
+        settle(activity, done)
+        return activity
+    }
+
+    companion object {
+        /**
+         * Runs the main looper in real time (the stand-in answers on other threads) until the
+         * activity starts another one or [done] holds, at most 15 s.
+         */
+        fun settle(activity: Activity, done: () -> Boolean = { false }) {
+            val end = System.nanoTime() + Duration.ofSeconds(15).toNanos()
+            while (System.nanoTime() < end && shadowOf(activity).peekNextStartedActivity() == null && !done()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+    }
+}

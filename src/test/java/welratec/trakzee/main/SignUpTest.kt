@@ -1,0 +1,58 @@
+package welratec.trakzee.main
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import trakzee.standin.BackendServer
+import welratec.trakzee.StartScreen
+import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.main.LoginFlowTest.Companion.settle
+import welratec.trakzee.remote.MyRetrofit
+
+/** Sign-up against the backend stand-in: an inventory IMEI, the registration form, then login. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun startServer() {
+        server.start(BackendServer.configuredPort())
+        SessionHelper.getInstance(RuntimeEnvironment.getApplication()).apply {
+            clearPreferences()
+            saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
+        }
+        MyRetrofit.reset()
+        StartScreen.prepareDevice()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun imeiFromTheInventoryRegistersAndOpensLogin() {
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        signUp.binding.editText.setText("358735070099002")
+        signUp.binding.button.performClick()
+        settle(signUp)
+        val registrationIntent = shadowOf(signUp).nextStartedActivity
+        assertEquals(RegistrationActivity::class.java.name, registrationIntent?.component?.className)
+
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java, registrationIntent).setup().get()
+        registration.binding.firstEditText.setValueText("9825012345")
+        registration.binding.secondEditText.setValueText("truck123")
+        registration.binding.thirdEditText.setValueText("newfleet")
+        registration.binding.fourthEditText.setValueText("9825012345")
+        registration.binding.fifthEditText.setValueText("9825012345")
+        registration.binding.sixthEditText.setValueText("owner@newfleet.local")
+        registration.binding.button.performClick()
+        settle(registration)
+        assertEquals(LoginActivity::class.java.name, shadowOf(registration).nextStartedActivity?.component?.className)
+    }
+}
