@@ -1,9 +1,9 @@
 package welratec.trakzee.reports
 
 import welratec.trakzee.base.Result
-import welratec.trakzee.base.toResult
+import welratec.trakzee.base.toReportResult
 
-suspend fun BaseReportViewModel.getTodaysJobSummary(
+suspend fun BaseReportViewModel.todaysJobSummary(
     statusID: String,
     townId: String,
     zoneId: String,
@@ -21,9 +21,9 @@ suspend fun BaseReportViewModel.getTodaysJobSummary(
                 "status_filter" to statusFilter
             )
         )
-        reportData.o(response.toResult())
+        reportData.value = response.toReportResult()
     } catch (e: Exception) {
         e.printStackTrace()
-        reportData.o(Result.Error(e))
+        reportData.value = Result.Error(e)
     }
 }
