@@ -92,18 +92,18 @@ class AllocateEmergencyVehicleActivity :
         schoolViewModel.getAllocateEmergencyVehicle(vehicleId, jobId, scheduleId, jobScheduleId)
         hideProgressHud()
 
-        schoolViewModel.getAllocateEmergencyVehicleLiveData().observe(this) { result -> handleAllocationResult(result) }
+        schoolViewModel.allocateEmergencyVehicleLiveData.observe(this) { result -> handleAllocationResult(result) }
 
-        schoolViewModel.getTransporterListLiveData().observe(this) { result -> handleTransporterResult(result) }
+        schoolViewModel.transporterListLiveData.observe(this) { result -> handleTransporterResult(result) }
 
         // scheduleId must hold a numeric string here. An empty or missing extra makes toInt()
         // throw NumberFormatException.
         schoolViewModel.getEmergencyBusList(vehicleId, scheduleId.toInt(), jobId, jobScheduleId)
         hideProgressHud()
 
-        schoolViewModel.getEmergencyBusListLiveData().observe(this) { result -> handleBusListResult(result) }
+        schoolViewModel.emergencyBusListLiveData.observe(this) { result -> handleBusListResult(result) }
 
-        schoolViewModel.getSaveEmergencyBusLiveData().observe(this) { result ->
+        schoolViewModel.saveEmergencyBusLiveData.observe(this) { result ->
             hideProgress()
             if (result is Result.Success) {
                 showToast(result.data)
@@ -132,9 +132,9 @@ class AllocateEmergencyVehicleActivity :
 
         setupClickListeners()
 
-        schoolViewModel.getDeleteEmergencyBusLiveData().observe(this) { result -> handleDeleteResult(result) }
+        schoolViewModel.deleteEmergencyBusLiveData.observe(this) { result -> handleDeleteResult(result) }
 
-        schoolViewModel.getExpireScheduleLiveData().observe(this) { result -> handleExpireResult(result) }
+        schoolViewModel.expireScheduleLiveData.observe(this) { result -> handleExpireResult(result) }
     }
 
     private fun handleAllocationResult(data: Result<AllocateEmergencyVehicleItem>) {
@@ -409,7 +409,7 @@ class AllocateEmergencyVehicleActivity :
                 // is not shared.
                 validFromCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
                 binding.textView11.setValueText(DateUtility.formatDate(format, validFromCalendar.time))
                 updateNotifyVisibility()
             }
@@ -417,7 +417,7 @@ class AllocateEmergencyVehicleActivity :
             1 -> {
                 validToCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
                 binding.textView12.setValueText(DateUtility.formatDate(format, validToCalendar.time))
                 updateNotifyVisibility()
             }
@@ -544,7 +544,7 @@ class AllocateEmergencyVehicleActivity :
     private fun updateBusValidTo() {
         val data = emergencyBusListAdapter.items[selectedPosition] as EmergencyBusList
         val format =
-            sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+            sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
         // The row is written locally only after the server accepts the save, using the session's
         // display format. Only that row is redrawn.
         data.validTo = DateUtility.formatDate(format, busValidToCalendar.time)

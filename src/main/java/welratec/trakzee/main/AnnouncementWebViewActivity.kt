@@ -23,7 +23,7 @@ class AnnouncementWebViewActivity :
 
     private fun setupWebView() {
         setupToolbar()
-        title2 = getString(R.string.announcement)
+        setTitle2(getString(R.string.announcement))
         // If the extra is missing, url keeps its default value.
         intent.getStringExtra("announcementData")?.let {
             url = it

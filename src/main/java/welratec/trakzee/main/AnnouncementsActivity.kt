@@ -46,7 +46,7 @@ class AnnouncementsActivity :
         linearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         // The observer is registered before the first fetch so that first result reaches
         // handleResult.
-        viewModel.getAnnouncementList().observe(this){
+        viewModel.announcementList.observe(this){
             handleResult(it)
         }
         fetchAnnouncements()
@@ -83,7 +83,7 @@ class AnnouncementsActivity :
         if (isNetworkAvailable()) {
             // The first page shows the full-screen progress HUD; later pages show only the inline
             // bar under the list.
-            if (viewModel.getPageNumber() == 1) showProgressHud() else binding.progressBar.visibility = View.VISIBLE
+            if (viewModel.pageNumber == 1) showProgressHud() else binding.progressBar.visibility = View.VISIBLE
             viewModel.loadAnnouncements()
         } else {
             // Clear the flag here too, since no result will arrive to clear it.
@@ -125,11 +125,11 @@ class AnnouncementsActivity :
         vtsService.markAnnouncementAsRead(
             BaseParameter.createParams(
                 Pair("announcement_id", item.announcementId),
-                Pair("user_id", sessionHelper.getUserId()),
-                Pair("user_structure_level", sessionHelper.getUserStructureLevel()),
-                Pair("project_id", sessionHelper.getProjectId())
+                Pair("user_id", sessionHelper.userId),
+                Pair("user_structure_level", sessionHelper.userStructureLevel),
+                Pair("project_id", sessionHelper.projectId)
             )
-        ).K(Schedulers.b()).x(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<Any>>(this){
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<Any>>(this){
             override fun onSuccess(response: ApiResponse<Any>) {
                 // The row changes only after the server confirms, redrawn at the position captured
                 // when it was tapped.
@@ -156,7 +156,7 @@ class AnnouncementsActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar home button goes through the back dispatcher, so it returns the same result
         // code as Back.
-        if (item.itemId == android.R.id.home) onBackPressedDispatcher.m()
+        if (item.itemId == android.R.id.home) onBackPressedDispatcher.onBackPressed()
         return super.onOptionsItemSelected(item)
     }
 }

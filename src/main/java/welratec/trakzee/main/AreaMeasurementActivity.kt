@@ -309,7 +309,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
         setFragmentPadding(0, resources.getDimension(R.dimen.map_top_padding).toInt(), 0, 0)
         // initialize map and provider
         if (VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_GOOGLE) {
-            googleMap2 = getMapProviderView() as GoogleMap
+            googleMap2 = mapProviderView as GoogleMap
             googleInfoWindow2 = AreaMeasurementGoogleInfoWindow(this)
 
             // With the Google provider, vertices need a BitmapDescriptor, so the drawable is
@@ -336,7 +336,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
             googleMap2?.B(this)
         } else {
-            val mapView = getMapProviderView() as MapView
+            val mapView = mapProviderView as MapView
             osmMapView = mapView
             osmInfoWindow2 = AreaMeasurementOsmInfoWindow(R.layout.info_window_area_measurement, mapView).apply {
                 p {
@@ -844,18 +844,18 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
         binding.ivBack.configureStatusBar(this, window)
 
         // Tinted icon for the polygon vertices
-        pointDrawable = ContextCompat.e(
+        pointDrawable = ContextCompat.getDrawable(
             this,
             R.drawable.ic_polygon_vertex
         )?.apply {
             colorFilter = PorterDuffColorFilter(
-                ContextCompat.c(this@AreaMeasurementActivity, R.color.polygon_vertex),
+                ContextCompat.getColor(this@AreaMeasurementActivity, R.color.polygon_vertex),
                 PorterDuff.Mode.MULTIPLY
             )
         }
 
         binding.ivBack.setOnClickListener {
-            onBackPressedDispatcher.m()
+            onBackPressedDispatcher.onBackPressed()
         }
         binding.createAreaMeasurement.btnAddNew.setOnClickListener { view ->
             onButtonClick(

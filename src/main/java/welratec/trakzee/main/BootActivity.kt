@@ -95,7 +95,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             binding.refreshLayout.isRefreshing = false
         }
 
-        timerViewModel.getElapsedSeconds().observe(this) { seconds ->
+        timerViewModel.elapsedSeconds.observe(this) { seconds ->
             seconds?.let {
                 // Ticks arrive every 10 s from startTimer. A tick is only acted on while the
                 // network is available, and null values are skipped.
@@ -104,7 +104,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
                     ApiLogUtility.addLogData("getCommandStatus")
                     fetchCommandStatus()
                     // Clear the last tick
-                    timerViewModel.getElapsedSeconds().o(null)
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }
@@ -149,16 +149,16 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
         val status = statusBoot!!.sendNewCommandStatus().toString()
         vtsService.changeCommandStatus(
             BaseParameter.toJsonObject(
-                "user_id" to (sessionHelper.getUserId()),
+                "user_id" to (sessionHelper.userId),
                 "vehicle_id" to (vehicleId),
-                "project_id" to (sessionHelper.getProjectId()),
+                "project_id" to (sessionHelper.projectId),
                 "imei_no" to (imeiNo),
                 "type" to ("B"),
                 "status" to (status),
             )
         )
-            .K(Schedulers.c())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<JsonObject>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
@@ -192,8 +192,8 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
         }
         showProgress(true)
         // "B" selects the history of the same command type that sendBootCommand sends.
-        vtsService.getCommandHistory(sessionHelper.getUserId(), vehicleId, "B")
-            .h(Schedulers.c())
+        vtsService.getCommandHistory(sessionHelper.userId, vehicleId, "B")
+            .subscribeOn(Schedulers.io())
             .d(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -237,8 +237,8 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             return
         }
 
-        vtsService.getCommandStatus(sessionHelper.getUserId(), vehicleId)
-            .h(Schedulers.c())
+        vtsService.getCommandStatus(sessionHelper.userId, vehicleId)
+            .subscribeOn(Schedulers.io())
             .d(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -271,11 +271,11 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
     private fun updateStatusViews() {
         statusBoot?.let { status ->
             // Update status views
-            binding.noteText.text = status.getLastDeviceUpdateTime()
+            binding.noteText.text = status.lastDeviceUpdateTime
             // The "OK - " prefix comes from a string resource and is shown for every status value.
-            binding.statusLabel.text = getString(R.string.ok) + " - " + status.getMessage()
-            binding.timeLabel.text = Utility.getOnOffLabel(context = this, status.getCurrentStatus())
-            binding.dateLabel.text = Utility.getOnOffLabel(context = this, status.getLastAction())
+            binding.statusLabel.text = getString(R.string.ok) + " - " + status.message
+            binding.timeLabel.text = Utility.getOnOffLabel(context = this, status.currentStatus)
+            binding.dateLabel.text = Utility.getOnOffLabel(context = this, status.lastAction)
             binding.valueLabel.text = getString(R.string.turn) +" "+ Utility.getOnOffLabel(context = this, status.sendNewCommandStatus())
 
             // Configure switch and button states based on isSwitchEnable
@@ -284,18 +284,18 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
 
             // Set text color for current status
             binding.valueLabel.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     this,
-                    if(status.getCurrentStatus().equals("on",true)) R.color.status_on else R.color.status_off
+                    if(status.currentStatus.equals("on",true)) R.color.status_on else R.color.status_off
                 )
             )
 
             // Handle visibility based on status type
-            if (status.getStatus().equals("inactive", true)) {
+            if (status.status.equals("inactive", true)) {
                 // Show status message for inactive status
                 binding.messageLabel.visibility = View.VISIBLE
 
-                binding.messageLabel.text = status.getMessage()
+                binding.messageLabel.text = status.message
                 // For "inactive", none of the group branches below match. groupB therefore stays
                 // hidden and groupA keeps whatever visibility it had before.
                 binding.groupB.visibility = View.GONE
@@ -305,16 +305,16 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             }
 
             // Show/hide groups based on status type
-            if (status.getStatus().equals("ok", true)) {
+            if (status.status.equals("ok", true)) {
                 // Only "ok", "success", "fail", "send" and "--" are handled, all compared ignoring
                 // case. Any other status leaves both groups as they were.
                 binding.groupB.visibility = View.VISIBLE
                 binding.groupA.visibility = View.GONE
-            } else if (status.getStatus().equals("success", true) || status.getStatus().equals("fail", true)
-                || status.getStatus().equals("send", true)) {
+            } else if (status.status.equals("success", true) || status.status.equals("fail", true)
+                || status.status.equals("send", true)) {
                 binding.groupB.visibility = View.VISIBLE
                 binding.groupA.visibility = View.VISIBLE
-            } else if (status.getStatus().equals("--", true)) {
+            } else if (status.status.equals("--", true)) {
                 binding.groupB.visibility = View.GONE
                 binding.groupA.visibility = View.VISIBLE
             }

@@ -53,14 +53,14 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             imeiNo = intent.getStringExtra("imeiNo")!!
             vehicleId = intent.getIntExtra("vehicleId", 0)
             vehicleNumber = intent.getStringExtra("vehicleNumber")!!
-            title2 = vehicleNumber
+            setTitle2(vehicleNumber)
         }
 
         //history bottom sheet
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelBottomSheet.panelHistory)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.sheetHistory.root)
         historyAdapter = HistoryAdapter(this@BuzzerActivity)
-        binding.panelBottomSheet.rvHistory.layoutManager = LinearLayoutManager(this)
-        binding.panelBottomSheet.rvHistory.adapter = historyAdapter
+        binding.sheetHistory.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.sheetHistory.recyclerView.adapter = historyAdapter
 
         binding.swipeRefresh.setOnRefreshListener {
             // Manual refresh is throttled to one status fetch per 10 seconds. For example, a pull
@@ -74,21 +74,21 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             binding.swipeRefresh.isRefreshing = false
         }
 
-        timerViewModel.getElapsedSeconds().observe(this) {
+        timerViewModel.elapsedSeconds.observe(this) {
             // Null emissions from the timer are ignored, so a fetch runs only for a non-null
             // elapsed value.
             it?.let {
                 if (isNetworkAvailable()) {
                     ApiLogUtility.addLogData("getCommandStatus")
                     fetchCommandStatus()
-                    timerViewModel.getElapsedSeconds().o(null)
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }
         timerViewModel.startTimer(0, 10000L)
 
         //Hide/Show Bottom sheet
-        bottomSheetBehavior.e0(MyBottomSetHistoryBehavior())
+        bottomSheetBehavior.addBottomSheetCallback(MyBottomSetHistoryBehavior())
 
         //On Off Buzzer
         binding.sectionView11.setOnClickListener(this)
@@ -107,14 +107,14 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             val newCommandStatus = buzzerStatus?.sendNewCommandStatus().toString()
             vtsService.sendCommand(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
-                    "project_id" to sessionHelper.getProjectId(),
+                    "project_id" to sessionHelper.projectId,
                     "imei_no" to imeiNo,
                     "type" to "BUZZER",
                     "status" to newCommandStatus
                 )
-            ).K(Schedulers.c()).x(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onError(e: Throwable) {
@@ -148,11 +148,11 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
         if (isNetworkAvailable()) {
             showProgress(true)
             vtsService.getImmobilizeAndSecurityHistory2(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 vehicleId,
                 "BUZZER"
             )
-                .h(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .d(AndroidSchedulers.mainThread())
                 .a(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -165,11 +165,11 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
                                 historyAdapter.setItems(it)
                                 // INVISIBLE rather than GONE keeps the empty view's space in the
                                 // sheet layout.
-                                if (historyAdapter.itemCount == 0) binding.panelBottomSheet.noDataView.visibility =
-                                    View.VISIBLE else binding.panelBottomSheet.noDataView.visibility =
+                                if (historyAdapter.itemCount == 0) binding.sheetHistory.textView.visibility =
+                                    View.VISIBLE else binding.sheetHistory.textView.visibility =
                                     View.INVISIBLE
-                                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
-                                binding.panelBottomSheet.rvHistory.smoothScrollToPosition(
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                                binding.sheetHistory.recyclerView.smoothScrollToPosition(
                                     0
                                 )
                             }
@@ -196,8 +196,8 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             showProgress(true)
 
         if (isNetworkAvailable()) {
-            vtsService.getCommandStatus(sessionHelper.getUserId(), this.vehicleId)
-                .h(Schedulers.c())
+            vtsService.getCommandStatus(sessionHelper.userId, this.vehicleId)
+                .subscribeOn(Schedulers.io())
                 .d(AndroidSchedulers.mainThread())
                 .a(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -208,7 +208,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
                         showProgress(false)
                         if (it.isSuccess()) {
                             val statusCommandBean = it.getData()
-                            buzzerStatus = statusCommandBean?.getStatusBuzzer()
+                            buzzerStatus = statusCommandBean?.statusBuzzer
                             updateStatusUi()
                         } else {
                             // A failed load re-arms the overlay, so the next attempt shows
@@ -230,10 +230,10 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
     // status has been loaded.
     private fun updateStatusUi() {
         buzzerStatus?.let {
-            binding.customText6.text = it.getLastDeviceUpdateTime()
-            binding.label1.text = "${getString(R.string.command_status)} - ${it.getMessage()}"
-            binding.label4.text = Utility.getOnOffLabel(this, it.getCurrentStatus())
-            binding.label5.text = Utility.getOnOffLabel(this, it.getLastAction())
+            binding.label6.text = it.lastDeviceUpdateTime
+            binding.label1.text = "${getString(R.string.command_status)} - ${it.message}"
+            binding.label4.text = Utility.getOnOffLabel(this, it.currentStatus)
+            binding.label5.text = Utility.getOnOffLabel(this, it.lastAction)
             binding.label2.text =
                 "${getString(R.string.send_command)} ${Utility.getOnOffLabel(this, it.sendNewCommandStatus())}"
 
@@ -241,9 +241,9 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             binding.sectionView11.isEnabled = it.isSwitchEnable()
 
             binding.label2.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     this,
-                    if (it.getCurrentStatus().equals("on", true)) R.color.status_on else R.color.status_off
+                    if (it.currentStatus.equals("on", true)) R.color.status_on else R.color.status_off
                 )
             )
 
@@ -251,24 +251,24 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             // visibility set here. "inactive" matches none of the later branches, so its
             // secondaryGroup stays GONE. A status matching no branch leaves both groups as they
             // were.
-            if (it.getStatus().equals("inactive", true)) {
+            if (it.status.equals("inactive", true)) {
                 binding.label3.visibility = View.VISIBLE
-                binding.label3.text = it.getMessage()
+                binding.label3.text = it.message
                 binding.secondaryGroup.visibility = View.GONE
 
             } else {
                 binding.label1.visibility = View.VISIBLE
                 binding.label3.visibility = View.GONE
             }
-            if (it.getStatus().equals("ok", true)) {
+            if (it.status.equals("ok", true)) {
                 binding.secondaryGroup.visibility = View.VISIBLE
                 binding.primaryGroup.visibility = View.GONE
-            } else if (it.getStatus().equals("success", true) || it.getStatus()
-                    .equals("fail", true) || it.getStatus().equals("send", true)
+            } else if (it.status.equals("success", true) || it.status
+                    .equals("fail", true) || it.status.equals("send", true)
             ) {
                 binding.secondaryGroup.visibility = View.VISIBLE
                 binding.primaryGroup.visibility = View.VISIBLE
-            } else if (it.getStatus().equals("--", true)) {
+            } else if (it.status.equals("--", true)) {
                 binding.secondaryGroup.visibility = View.GONE
                 binding.primaryGroup.visibility = View.VISIBLE
             }

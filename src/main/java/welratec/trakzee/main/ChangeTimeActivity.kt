@@ -444,7 +444,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 onVehicleLoaded()
             } else if (it is Result.Error) showResultError(it, this)
         }
-        viewModel.getSaveScheduleResult().observe(this) {
+        viewModel.saveScheduleResult.observe(this) {
             hideProgress()
             if (it is Result.Success) {
                 showToast(getString(R.string.change_time_successfully))
@@ -453,7 +453,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
             } else if (it is Result.Error) showResultError(it, this)
         }
         
-        viewModel.getTripDataResult().observe(this) {
+        viewModel.tripDataResult.observe(this) {
             hideProgress()
             if (it is Result.Success) {
                 showToast(getString(R.string.schedule_expired))
@@ -462,7 +462,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
             } else if (it is Result.Error) showResultError(it, this)
         }
         
-        viewModel.getChangeTimeResult().observe(this) {
+        viewModel.changeTimeResult.observe(this) {
             hideProgress()
             if (it is Result.Success) {
                 val jsonResponse = it.data as JsonObject

@@ -74,7 +74,7 @@ class DashboardWidgetEditActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Respond to the action bar's Up/Home button
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.m()
+            onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)

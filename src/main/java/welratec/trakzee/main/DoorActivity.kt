@@ -76,7 +76,7 @@ class DoorActivity :
             fetchDoorStatus()
         }
         startPolling()
-        bsHistory.e0(MyBottomSetHistoryBehavior())
+        bsHistory.addBottomSheetCallback(MyBottomSetHistoryBehavior())
         binding.btnSendCommand.setOnClickListener(this)
         binding.btnHistory.setOnClickListener(this)
     }
@@ -87,7 +87,7 @@ class DoorActivity :
             // The command sent is the same value that tvCommand labels, so the user sends what the
             // button says.
             val switchStatus = doorStatus?.sendNewCommandStatus().toString()
-            getVtsService().sendStatusCommand(
+            vtsService.sendStatusCommand(
                 BaseParameter.buildParams(
                     "user_id" to helper.userId,
                     "vehicle_id" to vehicleId,
@@ -96,8 +96,8 @@ class DoorActivity :
                     "type" to "D",
                     "status" to switchStatus
                 )
-            ).K(Schedulers.c())
-                .x(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
                     override fun onNext(response: ApiResponse<JsonObject>) {
                         showProgress(false)
@@ -133,10 +133,10 @@ class DoorActivity :
     private fun loadHistory() {
         if (isNetworkAvailable()) {
             showProgress(true)
-            getVtsService().getStatusCommandHistory(
+            vtsService.getStatusCommandHistory(
                 helper.userId,
                 vehicleId, "D"
-            ).h(Schedulers.c())
+            ).subscribeOn(Schedulers.io())
                 .d(AndroidSchedulers.mainThread())
                 .a(object :
                     SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
@@ -158,7 +158,7 @@ class DoorActivity :
                                 } else {
                                     binding.panelBottomSheet.tvNoData.visibility = View.INVISIBLE
                                 }
-                                bsHistory.c(BottomSheetBehavior.STATE_EXPANDED)
+                                bsHistory.setState(BottomSheetBehavior.STATE_EXPANDED)
                                 binding.panelBottomSheet.rvHistory.smoothScrollToPosition(0)
                             }
                         } else {
@@ -178,10 +178,10 @@ class DoorActivity :
             showProgress(true)
         }
         if (isNetworkAvailable()) {
-            getVtsService().getStatusCommand(
+            vtsService.getStatusCommand(
                 helper.userId,
                 vehicleId
-            ).h(Schedulers.c())
+            ).subscribeOn(Schedulers.io())
                 .d(AndroidSchedulers.mainThread())
                 .a(object :
                     SingleObserver<ApiResponse<StatusCommandBean>> {
@@ -257,7 +257,7 @@ class DoorActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.m()
+            onBackPressedDispatcher.onBackPressed()
         }
         // This returns false even after handling home, so the event is still offered to other
         // handlers.
@@ -275,8 +275,8 @@ class DoorActivity :
         // An initial delay of 0 makes the first tick fire immediately. Ticks 0, 1 and 2 fire at 0
         // s, 10 s and 20 s.
         Observable.interval(0, 10, TimeUnit.SECONDS)
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onNext(t: Long) {
                     fetchDoorStatus()
@@ -319,7 +319,7 @@ class DoorActivity :
         // Back first collapses an expanded history sheet. Only when the sheet is not expanded does
         // it leave the screen.
         if (bsHistory.state == BottomSheetBehavior.STATE_EXPANDED) {
-            bsHistory.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bsHistory.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else {
             super.onBackPressed()
         }

@@ -114,13 +114,13 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 if (isNetworkAvailable()) {
                     ApiLogUtility.addLogData("getCommandStatus")
                     fetchCommandStatus()
-                    timerViewModel.timerData.o(null)
+                    timerViewModel.timerData.value = null
                 }
             }
         }
         timerViewModel.startTimer(0L, 10000L)
 
-        bottomSheetBehavior.e0(MyBottomSetHistoryBehavior())
+        bottomSheetBehavior.addBottomSheetCallback(MyBottomSetHistoryBehavior())
 
         binding.btnSendImmobilize.setOnClickListener(this)
         binding.btnSendSecurity.setOnClickListener(this)
@@ -150,7 +150,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                     "security_pin" to securityPin,
                     "immobilize_type" to immobilizeType,
                 )
-            ).K(Schedulers.c()).x(AndroidSchedulers.a())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
                     override fun onError(e: Throwable) {
                         showProgress(false)
@@ -207,8 +207,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 sessionHelper.userId,
                 vehicleId,
                 type
-            ).h(Schedulers.c())
-                .d(AndroidSchedulers.a())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onError(e: Throwable) {
                         showErrorToast()
@@ -228,7 +228,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                                 // INVISIBLE rather than GONE keeps the empty label's space in the
                                 // layout.
                                 binding.panelBottomSheet.tvNoHistory.visibility = if (historyAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE
-                                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                                 binding.panelBottomSheet.rvHistory.smoothScrollToPosition(0)
                             }
                         } else {
@@ -249,8 +249,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             apiService.getCommandStatus(
                 sessionHelper.userId,
                 vehicleId
-            ).h(Schedulers.c())
-                .d(AndroidSchedulers.a())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onError(e: Throwable) {
                         shouldRefresh = true
@@ -364,7 +364,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 binding.tvImmobilizeLastAction.text = Utility.getOnOffLabel(this, statusData.lastAction)
                 binding.tvImmobilizeNewCommand.text = getString(R.string.immobilize) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
                 binding.tvImmobilizeNewCommand.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         this,
                         if (statusData.currentStatus.equals("on", true)) R.color.status_on else R.color.status_off
                     )
@@ -397,7 +397,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 binding.tvSecurityNewCommand.isEnabled = statusData.isSwitchEnable
                 binding.btnSendSecurity.isEnabled = statusData.isSwitchEnable
                 binding.tvSecurityNewCommand.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         this,
                         if (statusData.currentStatus.equals("on", true)) R.color.status_on else R.color.status_off
                     )
@@ -484,7 +484,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
      */
     override fun onBackPressed() {
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else {
             super.onBackPressed()
         }
@@ -523,7 +523,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Returns false even after handling the home button.
-            android.R.id.home -> onBackPressedDispatcher.m()
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
         }
         return false
     }

@@ -103,8 +103,8 @@ class OBDParameterActivity :
         showProgressHud()
         val param = BaseParameter.buildParams(
             "vehicle_id" to parameterItem,
-            "user_id" to sessionHelper.getUserId(),
-            "project_id" to sessionHelper.getProjectId()
+            "user_id" to sessionHelper.userId,
+            "project_id" to sessionHelper.projectId
         )
         // The request runs on the io scheduler; results come back on the main thread because the
         // callbacks change views.

@@ -363,8 +363,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             calendarTo.timeInMillis,
             if (isDateRangeLocked) "NO" else "YES"
         )
-            .K(Schedulers.c())
-            .x(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<ApiResponse<TripWisePlaybackItem>>(this@PlaybackActivity) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
@@ -590,13 +590,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             val intent: Intent? = activityResult.data
             if (intent != null) {
                 // A missing "from" or "to" extra falls back to the current time.
-                getFromCalendar().setTimeInMillis(
+                fromCalendar.setTimeInMillis(
                     intent.getLongExtra(
                         "from", Calendar
                             .getInstance().timeInMillis
                     )
                 )
-                getToCalendar().setTimeInMillis(intent.getLongExtra("to", Calendar.getInstance().timeInMillis))
+                toCalendar.setTimeInMillis(intent.getLongExtra("to", Calendar.getInstance().timeInMillis))
                 datePosition = intent.getIntExtra("datePosition", 1)
                 // The text filter is cleared so the reload uses the calendar range just set.
                 playbackDateFilter = ""
@@ -639,8 +639,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 playbackTimer = object : CountDownTimer(System.currentTimeMillis(), animationDuration) {
                     override fun onTick(millisUntilFinished: Long) {
                         try {
-                            if (playIndex != getRoutePoints().size) {
-                                val path: Path = (getRoutePoints()[playIndex]) as Path
+                            if (playIndex != routePoints.size) {
+                                val path: Path = (routePoints[playIndex]) as Path
                                 // The listener is detached while progress is set from code, so
                                 // this tick's own update does not reach onProgressChanged, then it
                                 // is attached again.
@@ -648,14 +648,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 binding.playbackControls.seekBar.setProgress(playIndex)
                                 binding.playbackControls.seekBar.setOnSeekBarChangeListener(this@PlaybackActivity)
                                 val markerPosition = LatLng(path.lat, path.lon)
-                                val isVehicle: Boolean = Utility.isVehicleType(getSelectedVehicleType())
+                                val isVehicle: Boolean = Utility.isVehicleType(selectedVehicleType)
 
                                 if (isVehicle) {
                                     setLeftOffsetRatio(0F)
                                 } else {
                                     setTopOffsetRatio(0.5f)
                                     setLeftOffsetRatio(path.angle.toFloat())
-                                    if (getCurrentBearing() == 0F && prevLatLng != null && prevLatLng !== markerPosition) {
+                                    if (currentBearing == 0F && prevLatLng != null && prevLatLng !== markerPosition) {
                                         setLeftOffsetRatio(
                                             Utility.getDistanceInMeters(prevLatLng, markerPosition)
                                         )
@@ -678,15 +678,15 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
                                 // On the last point prevLatLng is cleared, so the next run does
                                 // not compare its first point with the end of this one.
-                                if (getRoutePoints().size - 1 == playIndex) {
+                                if (routePoints.size - 1 == playIndex) {
                                     prevLatLng = null
                                 }
 
                                 val bitmap: Bitmap =
                                     loadMarkerBitmap(
                                         this@PlaybackActivity,
-                                        getImageHelper().getMarkerIcon(
-                                            getSelectedVehicleType(),
+                                        imageHelper.getMarkerIcon(
+                                            selectedVehicleType,
                                             path.status
                                         )
                                     )
@@ -694,21 +694,21 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 // The first tick creates the vehicle marker and later ticks move
                                 // it. The start position and last status are always taken from the
                                 // first route point, not the current one.
-                                if (getVehicleMarker() == null) {
-                                    setStartLatLng((getRoutePoints()[0] as Path).position())
-                                    setLastStatus((getRoutePoints()[0] as Path).status)
+                                if (vehicleMarker == null) {
+                                    setStartLatLng((routePoints[0] as Path).position())
+                                    setLastStatus((routePoints[0] as Path).status)
                                     setVehicleMarker(
                                         addMarker(
                                             path.position(),
-                                            bitmap, getMarkerSize(), getMarkerSize()
+                                            bitmap, markerSize, markerSize
                                         )
                                     )
                                 } else {
-                                    setStartLatLng((getRoutePoints()[0] as Path).position())
-                                    setLastStatus((getRoutePoints()[0] as Path).status)
+                                    setStartLatLng((routePoints[0] as Path).position())
+                                    setLastStatus((routePoints[0] as Path).status)
                                     changeMarkerPosition(
-                                        getVehicleMarker()!!,
-                                        path.position(), bitmap, getCurrentBearing()
+                                        vehicleMarker!!,
+                                        path.position(), bitmap, currentBearing
                                     )
                                 }
                                 moveVehicleMarker(markerPosition)
@@ -1018,8 +1018,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             binding.btnAreaMeasurement.visibility = View.VISIBLE
             binding.btnShowLabel.visibility =
                 if (showAlerts || showInactive || showIdle || showStoppage) View.VISIBLE else View.GONE
-            bottomSheetBehavior?.c(4)
-            bottomSheetBehavior?.W0(0)
+            bottomSheetBehavior?.setState(4)
+            bottomSheetBehavior?.setPeekHeight(0)
             binding.stoppage.root.visibility = View.GONE
             binding.playbackController.root.visibility = View.VISIBLE
 
@@ -1036,7 +1036,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         updateBottomSheetForOrientation(newConfig)
 
         if (fullScreenMode) {
-            bottomSheetBehavior?.c(3)
+            bottomSheetBehavior?.setState(3)
         }
 
         fullScreenMode = false
@@ -1121,7 +1121,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         val newConfig = resources.configuration
         updateBottomSheetForOrientation(newConfig)
         bottomSheetBehavior?.let {
-            setMapPadding2(0, 0, 0, it.w0())
+            setMapPadding2(0, 0, 0, it.peekHeight)
         }
     }
 
@@ -1134,8 +1134,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         isBottomSheetHidden = false
         binding.btnAreaMeasurement.visibility = View.GONE
         binding.btnShowLabel.visibility = View.GONE
-        bottomSheetBehavior?.c(4)
-        bottomSheetBehavior?.W0(0)
+        bottomSheetBehavior?.setState(4)
+        bottomSheetBehavior?.setPeekHeight(0)
         binding.stoppage.root.visibility = View.VISIBLE
         binding.vehicleInfoToolbar.content.visibility = View.GONE
         if (binding.playbackController.root.visibility == View.VISIBLE) {
@@ -1985,7 +1985,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // Below zoom 15.6 the camera jumps straight to the point; above it, it animates. A
                 // null position from the else branch makes the !! throw, and the catch below
                 // leaves the camera where it was.
-                if (getZoomLevelOf() > 15.6) {
+                if (zoomLevelOf > 15.6) {
                     animateCameraToLatLngWithCallback(mapLatLng!!)
                 } else moveCameraToLatLngDefault(mapLatLng!!)
             } catch (e: Exception) {
@@ -2423,12 +2423,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     private fun updateDateTimeViews() {
-        binding.dateSelection.tvFromDate.text = DateUtility.formatDate(sessionHelper.getDateFormat(), calendarFrom.time)
+        binding.dateSelection.tvFromDate.text = DateUtility.formatDate(sessionHelper.dateFormat, calendarFrom.time)
         binding.dateSelection.tvFromTime.text = DateUtility.formatDate(
             Utility.getTimePattern(Utility.is24HourFormat()),
             calendarFrom.time
         )
-        binding.dateSelection.tvToDate.text = DateUtility.formatDate(sessionHelper.getDateFormat(), calendarTo.time)
+        binding.dateSelection.tvToDate.text = DateUtility.formatDate(sessionHelper.dateFormat, calendarTo.time)
         binding.dateSelection.tvToTime.text = DateUtility.formatDate(
             Utility.getTimePattern(Utility.is24HourFormat()),
             calendarTo.time
@@ -2945,8 +2945,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (binding.playbackController.root.visibility != View.VISIBLE) {
             fullScreenMode = true
             isBottomSheetHidden = false
-            bottomSheetBehavior?.W0(0)
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setPeekHeight(0)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             binding.btnAreaMeasurement.visibility = View.GONE
             binding.btnAreaMeasurement.visibility = View.GONE
             binding.btnShowLabel.visibility = View.GONE
@@ -2977,7 +2977,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
         // Shapes are cleared on every emission, so an empty list or missing rights leaves no
         // geofences drawn.
-        ViewModelProvider(this).get(GeofenceViewModel::class.java).getGeofences().observe(this) { list ->
+        ViewModelProvider(this).get(GeofenceViewModel::class.java).geofences.observe(this) { list ->
             removeGeoShapes()
             if (list.size > 0 && getScreenModifyRights("3194").second) {
                 drawGeofences(this, list)
@@ -3113,8 +3113,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     override fun onMarkerClick(markerDetail: PlayBackMarkerDetail<*>) {
-        bottomSheetBehavior?.W0(0)
-        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.setPeekHeight(0)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         binding.btnAreaMeasurement.visibility = View.GONE
         binding.btnShowLabel.visibility = View.GONE
         showMarkerDetail(markerDetail)
@@ -3216,14 +3216,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Back presses are handled in steps: first collapse the sheet, then leave the
         // selected-marker view, then leave playback mode, and only then close the activity.
         if (bottomSheetBehavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             return
         }
         if (fullScreenMode && (alertMarkerSelected || dataPointMarkerSelected)) {
             alertMarkerSelected = false
             dataPointMarkerSelected = false
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior?.W0(0)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setPeekHeight(0)
             binding.stoppage.root.isVisible = false
             binding.playbackController.root.isVisible = true
             binding.vehicleInfoToolbar.toolbarInfo.isVisible = true
@@ -3236,7 +3236,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             val orientation = resources.configuration
             updateBottomSheetForOrientation(orientation)
             if (fullScreenMode) {
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             fullScreenMode = false
             isBottomSheetHidden = true
@@ -3264,7 +3264,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     val detail = it.second as? PlayBackMarkerDetail
                     setMarkerIcon(
                         it.first,
-                        getImageHelper().getAlertIcon(
+                        imageHelper.getAlertIcon(
                             detail?.alertDetail?.alertNo ?: "",
                             0,
                             detail?.alertDetail?.type ?: "",
@@ -3276,7 +3276,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     val detail = it.second as? PlayBackMarkerDetail
                     setMarkerIcon(
                         it.first,
-                        getImageHelper().getIdleIcon(
+                        imageHelper.getIdleIcon(
                             detail?.idleItem?.idleNo,
                             detail?.idleItem?.duration,
                             isLabelChecked
@@ -3289,7 +3289,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         val detail = second as? PlayBackMarkerDetail
                         setMarkerIcon(
                             it.first,
-                            getImageHelper().createStatusIcon(
+                            imageHelper.createStatusIcon(
                                 detail?.stopItem?.stopNo.toString(),
                                 detail?.stopItem?.duration?.totalDuration ?: "--",
                                 isLabelChecked
@@ -3301,7 +3301,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     val detail = it.second as? PlayBackMarkerDetail
                     setMarkerIcon(
                         it.first,
-                        getImageHelper().getInactiveIcon(
+                        imageHelper.getInactiveIcon(
                             detail?.inactiveItem?.inactiveNo.toString(),
                             detail?.inactiveItem?.duration,
                             isLabelChecked
@@ -3319,9 +3319,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // shown.
                 if (areaPoints.size > 0) {
                     isBottomSheetHidden = false
-                    getStatusBarHelper().setStatusBarColor(this, R.color.w5)
-                    bottomSheetBehavior?.W0(0)
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    statusBarHelper.setStatusBarColor(this, R.color.w5)
+                    bottomSheetBehavior?.setPeekHeight(0)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     binding.firstCard.isVisible = false
                     binding.btnShowLabel.isVisible = false
                     binding.playbackController.root.isVisible = true
@@ -3426,8 +3426,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         Intent(
                             this, ReportDateDialogFilter::class.java
                         )
-                            .putExtra("from", getCalendarFrom().time.time)
-                            .putExtra("to", getCalendarTo().time.time).putExtra("showTime", true)
+                            .putExtra("from", calendarFrom.time.time)
+                            .putExtra("to", calendarTo.time.time).putExtra("showTime", true)
                             .putExtra(
                                 "showInterval", false
                             ).putExtra("playbackDateRange", true).putExtra("isFromSingleVehicle", true).putExtra("datePosition",datePosition)
@@ -3447,7 +3447,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         Intent(
                             this, PlaybackVideoChannelListActivity::class.java
                         ).putExtra("toolTipModel", vehicleOptionItem)
-                            .putExtra("vehicle_id", vehicleId).putExtra("imeiNo", imeiNo).putExtra("from", getCalendarFrom().time.time).putExtra("to", getCalendarTo().time.time)
+                            .putExtra("vehicle_id", vehicleId).putExtra("imeiNo", imeiNo).putExtra("from", calendarFrom.time.time).putExtra("to", calendarTo.time.time)
                     );
                 } else openNetworkSettings()
             }
@@ -3493,7 +3493,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The bottom sheet is resized for the new orientation only when w0() is non-zero.
-        if (bottomSheetBehavior?.w0() != 0) {
+        if (bottomSheetBehavior?.peekHeight != 0) {
             updateBottomSheetForOrientation(newConfig)
         }
     }

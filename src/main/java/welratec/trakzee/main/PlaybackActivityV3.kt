@@ -1728,7 +1728,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Reached only when the branch returned a position. At a zoom level strictly above
                 // 15.6 the map uses focusLocation; at 15.6 or below it uses focusLocationWithZoom.
-                if (getZoomLevelOf() > 15.6) {
+                if (zoomLevelOf > 15.6) {
                     focusLocation(loc!!)
                 } else {
                     focusLocationWithZoom(loc!!)
@@ -2138,13 +2138,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         iPlay = 0
         binding.j.h.progress = iPlay
         vtsService.getTripWisePlayback(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             vehicleId,
-            sessionHelper.getCompanyId(),
+            sessionHelper.companyId,
             calendarFrom.timeInMillis,
             calendarTo.timeInMillis,
             if (dateFilterDisabled) "NO" else "YES",
-        ).K(Schedulers.c()).x(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
                     try {
@@ -2615,8 +2615,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun updateDateRangeText() {
         binding.bottomSheet.tvDateRange.text =
-            DateUtility.formatDate(sessionHelper.getDateFormat(),calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
-                    DateUtility.formatDate(sessionHelper.getDateFormat(), calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
+            DateUtility.formatDate(sessionHelper.dateFormat,calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
+                    DateUtility.formatDate(sessionHelper.dateFormat, calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
     }
 
     private fun hideControls() {
@@ -2634,10 +2634,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun applySettingsJson() {
         // Save incoming settings string to view model
-        playbackViewModel.setSettingsJson(sessionHelper.getPlaybackSettings())
+        playbackViewModel.setSettingsJson(sessionHelper.playbackSettings)
 
         // Parse JSON root
-        val jsonElement = JsonParser.parseString(sessionHelper.getPlaybackSettings())
+        val jsonElement = JsonParser.parseString(sessionHelper.playbackSettings)
         val jsonObject = jsonElement.asJsonObject
 
         // ---- Stoppage ----
@@ -3093,8 +3093,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (isTripDetailShown && (detailShown || dataPointMode)) {
             detailShown = false
             dataPointMode = false
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior?.W0(0)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setPeekHeight(0)
             setSystemBarsVisible(binding.layPlaybackStoppage.root, false, window)
             if (alertsVisible) {
                 // Trip detail data was shown before the stoppage view opened, so restore it
@@ -3117,7 +3117,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             updateSheetHeight(config)
             // The flag must be read here, before it is cleared below.
             if (isTripDetailShown) {
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             isTripDetailShown = false
             autoScroll = true
@@ -3455,7 +3455,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // Taps on the vehicle marker itself are ignored; only other playback markers open a detail
         // view.
         setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail<*> ->
-            if (marker == getVehicleMarker()) return@setPlaybackMarkerClickCallback
+            if (marker == vehicleMarker) return@setPlaybackMarkerClickCallback
             showMarkerDetail(markerDetail)
         }
         val geofenceViewModel =
@@ -3724,8 +3724,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (binding.playbackController.root.visibility == View.VISIBLE) return
         isTripDetailShown = true
         autoScroll = false
-        bottomSheetBehavior?.W0(0)
-        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.setPeekHeight(0)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         hideControls()
         binding.playbackController.root.visibility = View.VISIBLE
         val windowInsetsController =
@@ -3876,7 +3876,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 if (pathItems.size > 0) {
                     autoScroll = true
                     utility.setStatusBarColor(this@PlaybackActivityV3, R.color.D3)
-                    bottomSheetBehavior?.W0(0)
+                    bottomSheetBehavior?.setPeekHeight(0)
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     binding.layPlaybackTripDetailData.root.isVisible = false
                     hideControls()
@@ -4213,7 +4213,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // calls this only for later changes the activity handles itself.
         onConfigurationChanged(resources.configuration)
 
-        VTSApplication.getAppComponent().addActivity(this)
+        VTSApplication.appComponent.addActivity(this)
         tripList = ArrayList()
         binding.fourthCard.visibility = if (isAlertShown || isInactiveShown || isIdleShown || isStoppageShown) View.VISIBLE else View.GONE
 
@@ -4233,7 +4233,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         bottomSheetBehavior = BottomSheetBehavior.from(
             binding.bottomSheet.bottomSheetContainer
         )
-        bottomSheetBehavior?.e0(BottomSheetCallback())
+        bottomSheetBehavior?.addBottomSheetCallback(BottomSheetCallback())
 
         // speedUnit must already be resolved, since the adapter and the settings dialog get it
         // only at construction.
@@ -4296,7 +4296,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Logged as the duration followed by "X", for example "2X".
             logEvent(
                 "playback_speed",
-                "${getAnimationDuration()}X"
+                "${animationDuration}X"
             )
         }
 
@@ -4311,8 +4311,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 setAutoScroll(false)
                 setTripDetailShown(true)
 
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                 refreshAllMarkers()
                 startPlayback()
@@ -4346,7 +4346,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.tripDetail.tvEndLocation.text =
                     trip.endLocation
                 // 12-hour format shows the AM/PM part in its own view
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.startTime.isNotEmpty()) {
@@ -4366,7 +4366,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.tvStartTime.text = trip.startTime
                     binding.tripDetail.tvStartTimeAmPm.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.endTime.isNotEmpty()) {
@@ -4455,8 +4455,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 idleVisibility(isShowIdle())
                 toggleAlert(isShowAlert())
 
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                 refreshAllMarkers()
 
@@ -4466,7 +4466,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.tripDetail.tvStartLocation.text = trip.location
 
                 binding.tripDetail.tvEndLocation.text = trip.location
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.startTime.isNotEmpty()) {
@@ -4485,7 +4485,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.tvStartTime.text = trip.startTime
                     binding.tripDetail.tvStartTimeAmPm.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.endTime.isNotEmpty()) {
@@ -4569,15 +4569,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 handleStoppageClick(trip)
                 toggleAlert(isShowAlert())
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                 refreshAllMarkers()
 
                 binding.tripDetail.root.isVisible = true
                 binding.tripDetail.tvStartLocation.text = trip.location
                 binding.tripDetail.tvEndLocation.text = trip.location
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     // For a stoppage, arrival is shown as the start time and departure as the end
@@ -4598,7 +4598,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.tvStartTime.text = trip.arrivalTime
                     binding.tripDetail.tvStartTimeAmPm.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.departureTime.isNotEmpty()) {
@@ -4677,7 +4677,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 val isBottomSheetCollapsed =
                     bottomSheetBehavior != null && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED
                 if (isBottomSheetCollapsed.not()) {
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     return
                 }
                 if (isOpenedFromSheet() && (isFollowingVehicle() || isStoppageActive())) {
@@ -4685,8 +4685,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     setShowPending(false)
 
                     // Collapse panels
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-                    bottomSheetBehavior?.W0(0)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.setPeekHeight(0)
 
                     // Switch back UI
                     binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
@@ -4722,7 +4722,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                     updateOrientationLayout(resources.configuration)
                     if (isOpenedFromSheet()) {
-                        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                     setRouteLoaded(false)
                     setAutoScroll(true)
@@ -4742,7 +4742,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             bottom = binding.bottomSheet.layBottomContent.height
                         )
                         resetPlaybackState()
-                        updateTripSelection(selectedTrip, null, getTripItems(), false)
+                        updateTripSelection(selectedTrip, null, tripItems, false)
                     }
 
                     return
@@ -4776,7 +4776,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         bottom = binding.bottomSheet.layBottomContent.height
                     )
                     resetPlaybackState()
-                    updateTripSelection(selectedTrip, null, getTripItems(), false)
+                    updateTripSelection(selectedTrip, null, tripItems, false)
                 }
 
                 return

@@ -220,7 +220,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             val markerAlert = addPlaybackMarker(
                 marker,
                 alert.position(),
-                getImageHelper().getAlertMarker(
+                imageHelper.getAlertMarker(
                     alert.alertNo, 0, alert.type, true
                 ), 0.5f, 0.5f,
                 0f
@@ -257,7 +257,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             val dataPointMarker = addPlaybackMarker(
                 markerDetail,
                 dataPoint.position(),
-                getImageHelper().getDataPointMarker(), 0.5f, 0.5f,
+                imageHelper.getDataPointMarker(), 0.5f, 0.5f,
                 0f
             )
             dataPoint.marker = dataPointMarker
@@ -276,7 +276,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             val dataPointMarker = addPlaybackMarker(
                 markerDetails,
                 markerDetails.flagItem.position(),
-                getImageHelper().getFlagMarker(
+                imageHelper.getFlagMarker(
                     markerDetails.flagName
                 ), 0.0f, 1.0f,
                 0f
@@ -298,7 +298,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             val markerIdle = addPlaybackMarker(
                 markerDetail,
                 idle.position(),
-                getImageHelper().getIdleMarker(
+                imageHelper.getIdleMarker(
                     idle.idleNo, idle.duration, isTooltip
                 ), 0.5f, 0.5f,
                 0f
@@ -316,7 +316,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             val inactiveMarker = addPlaybackMarker(
                 markerDetail,
                 inactive.position(),
-                getImageHelper().getInactiveMarker(
+                imageHelper.getInactiveMarker(
                     inactive.inactiveNo, inactive.duration, isTooltip
                 ), 0.5f, 0.5f,
                 0f
@@ -336,7 +336,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             val  loadEventMarker = addPlaybackMarker(
                 markerDetail,
                 loadEvent.position(),
-                getImageHelper().getLoadEventMarker(loadEvent.event.lowercase(
+                imageHelper.getLoadEventMarker(loadEvent.event.lowercase(
                     Locale.ENGLISH) == "loading"), 0.5f, 0.5f, 0f
             )
             loadEvent.marker = loadEventMarker
@@ -453,7 +453,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 val stoppageMarker = addPlaybackMarker(
                     marker,
                     stoppage.position(),
-                    getImageHelper().getStoppageMarker(stopNo, stoppage.totalDuration, isTooltip), 0.5f, 0.5f, 0f
+                    imageHelper.getStoppageMarker(stopNo, stoppage.totalDuration, isTooltip), 0.5f, 0.5f, 0f
                 )
                 alStopMarkers.add(Pair(stoppageMarker, marker))
                 stoppage.marker = stoppageMarker
@@ -470,7 +470,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             val tollEventMarker = addPlaybackMarker(
                 markerDetail,
                 toll.position(),
-                getImageHelper().getTollMarker(
+                imageHelper.getTollMarker(
                     toll.tollNo
                 ), 0.5f, 0.5f,
                 0f
@@ -511,7 +511,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 currentMarker2!!,
                 currentLatLng2!!,
                 loadMarkerBitmap(
-                    this, getImageHelper().getVehicleMarker(
+                    this, imageHelper.getVehicleMarker(
                         vehicleType,
                         (pathPoints[0] as TripWisePlaybackItem.Trip.Path).status
                     )
@@ -930,7 +930,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
                 // If item.type matches no branch, latLng stays null and the !! below throws, which
                 // the catch absorbs, so the camera does not move for an unknown type.
-                if (getZoomLevelOf() > 15.6) {
+                if (zoomLevelOf > 15.6) {
                     animateCameraToLatLngWithCallback(latLng!!)
                 } else {
                     moveCameraToLatLngDefault(latLng!!)
@@ -1258,9 +1258,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // Shows "start - end", each formatted with the session date format plus the 12- or 24-hour
         // time pattern.
         binding.tvJobDuration.text =
-            DateUtility.formatMillis(sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()), jobDetail.startTime) +
+            DateUtility.formatMillis(sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat()), jobDetail.startTime) +
                     " - " + DateUtility.formatMillis(
-                sessionHelper.getDateFormat() + " " + Utility.getTimePattern(
+                sessionHelper.dateFormat + " " + Utility.getTimePattern(
                     Utility.is24HourFormat()
                 ), jobDetail.endTime
             )
@@ -1658,7 +1658,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
     private fun updateAreaMeasurementVisibility() {
-        binding.btnAreaMeasurement.visibility = if (sessionHelper.getProjectId() == 37) View.VISIBLE else View.GONE
+        binding.btnAreaMeasurement.visibility = if (sessionHelper.projectId == 37) View.VISIBLE else View.GONE
     }
     private fun drawGeofences(geofences: ArrayList<GeofenceDataBean>?) {
         try {
@@ -2387,7 +2387,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         pathIndex = 0
         binding.bottomSheetV2Binding.seekBarPlayback.progress = pathIndex
         // The last argument is "NO" when opened from a trip detail and "YES" otherwise.
-        vtsService.getTripWisePlaybackData(sessionHelper.getUserId(), vehicleId, sessionHelper.getProjectId(), calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
+        vtsService.getTripWisePlaybackData(sessionHelper.userId, vehicleId, sessionHelper.projectId, calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
                     try {
@@ -2824,12 +2824,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         setResult(RESULT_OK, Intent().putExtra("playbackConfigChange", isSeekBarDragging))
         val isCollapsed = bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED
         if (!isCollapsed) {
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else if (isMapReady && (isAlertMode || isDataPointMode)) {
             isAlertMode = false
             isDataPointMode = false
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior?.W0(0)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setPeekHeight(0)
             binding.panelMarkerNavigation.root.visibility = View.GONE
             binding.layPlaybackControls.visibility = View.VISIBLE
             binding.layPlaybackActions.visibility = View.VISIBLE
@@ -2840,7 +2840,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             binding.panelPlaybackBottomSheet.layBottomPanel.post { fitRouteBounds() }
         } else if (!canExit) {
             postSheetPeekUpdate(resources.configuration)
-            if (isMapReady) bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+            if (isMapReady) bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             // This flag is cleared here and in the stop handler, so the sheet only receives
             // STATE_EXPANDED once per return to the summary.
             isMapReady = false
@@ -3013,7 +3013,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 binding.ivSetting.visibility = View.VISIBLE
                 binding.layMapButtons.visibility = View.VISIBLE
                 binding.btnShowLabel.visibility = View.VISIBLE
-                if (isMapReady) bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                if (isMapReady) bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 isMapReady = false
                 binding.panelPlaybackBottomSheet.layBottomPanel.post { showTripRoute() }
             }
@@ -3053,7 +3053,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (bottomSheetBehavior?.w0() != 0) postSheetPeekUpdate(newConfig)
+        if (bottomSheetBehavior?.peekHeight != 0) postSheetPeekUpdate(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -3149,11 +3149,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             showMessage("playback_speed", "${animationDuration}X")
         }
 
-        playbackViewModel.setSettingsJson(sessionHelper.getPlaybackSettings())
+        playbackViewModel.setSettingsJson(sessionHelper.playbackSettings)
 
         // Each key is applied only when present, so a missing key leaves the field's initial
         // default in place. The same JSON also goes unparsed to the view model above.
-        val jsonObject = JsonParser.parseString(sessionHelper.getPlaybackSettings()).asJsonObject
+        val jsonObject = JsonParser.parseString(sessionHelper.playbackSettings).asJsonObject
         if (jsonObject.has("show_stoppage")) {
             isShowStoppage = jsonObject["show_stoppage"].asBoolean
             playbackSettingItem?.showStoppage = isShowStoppage

@@ -409,7 +409,7 @@ class SecurityActivity :
                         )
                         configSyncPending = false
                     }
-                    timerViewModel.elapsedSeconds.o(null)
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }

@@ -146,12 +146,12 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 binding.rdTvValidityDate.setValueText(
                     "${
                         DateUtility.formatMillis(
-                            sessionHelper.getDateFormat(),
+                            sessionHelper.dateFormat,
                             validityFromCal.timeInMillis
                         )
                     } - ${
                         DateUtility.formatMillis(
-                            sessionHelper.getDateFormat(),
+                            sessionHelper.dateFormat,
                             validityToCal.timeInMillis
                         )
                     }")
@@ -208,7 +208,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 if (isDefaultState) "Open" else null,
                 if (isDefaultState) "3194" else null,
                 if (isDefaultState) "Overview" else null,
-                if (isDefaultState) sessionHelper.getUserId() else null,
+                if (isDefaultState) sessionHelper.userId else null,
                 if (isDefaultState) "0" else null
             )
         } else {
@@ -228,7 +228,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 if (isDefaultState) "Open" else null,
                 if (isDefaultState) "3193" else null,
                 if (isDefaultState) "Overview" else null,
-                if (isDefaultState) sessionHelper.getUserId() else null,
+                if (isDefaultState) sessionHelper.userId else null,
                 if (isDefaultState) "0" else null
             )
         } else {
@@ -432,7 +432,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 when (checkId) {
                     "3" -> {
                         areaDialog.setDialogTitle(getString(R.string.address))
-                        areaDialog.getAdapter()?.clearAll()
+                        areaDialog.adapter?.clearAll()
 
                         if (poiItems.isEmpty()) {
                             binding.firstTextView.setLabelText(getString(R.string.share_location_option_address))
@@ -456,7 +456,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                     }
                     "2" -> {
                         areaDialog.setDialogTitle(getString(R.string.geofence))
-                        areaDialog.getAdapter()?.clearAll()
+                        areaDialog.adapter?.clearAll()
                         if (geofenceItems.isEmpty()) {
                             binding.firstTextView.setLabelText(getString(R.string.share_location_option_geofence))
                             binding.firstTextView.visibility = View.VISIBLE
@@ -599,7 +599,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                     }
                     "3" -> {
                         binding.rdTvScheduleDays.visibility = View.VISIBLE
-                        val list = getCommonHelper().getDayItems()
+                        val list = commonHelper.getDayItems()
                         binding.rdTvScheduleDays.setValueText(list[0].spinnerText)
                         scheduleDays = list[0].spinnerId
                         daysDialog?.setItems(list, list[0].spinnerId)
@@ -631,7 +631,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         })
 
         // A time format containing "12" gives a 12-hour picker; anything else gives a 24-hour one.
-        val is12Hour = sessionHelper.getTimeFormat().contains("12", ignoreCase = true)
+        val is12Hour = sessionHelper.timeFormat.contains("12", ignoreCase = true)
         // Start defaults to 00:00:00 today and end to 23:59:59. The pickers set only hour and
         // minute, so the date and the seconds keep these values.
         startCal = Calendar.getInstance()
@@ -680,17 +680,17 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
 
         binding.rdTvStartEndDate.setValueText(
             "${
-                DateUtility.formatDateTimeForSession(applicationContext, getValidityFrom().timeInMillis)
+                DateUtility.formatDateTimeForSession(applicationContext, validityFrom.timeInMillis)
             } - ${
-                DateUtility.formatDateTimeForSession(applicationContext, getValidityTo().timeInMillis)
+                DateUtility.formatDateTimeForSession(applicationContext, validityTo.timeInMillis)
             }"
         )
         // Date and time range from defaultCal (screen creation time) up to
         // DateUtility.getMaxCalendar(), at most 7 days apart.
         binding.rdTvStartEndDate.setOnValueTextViewClick {
             showDateTimeRangePicker(
-                getValidityFrom(), getValidityTo(),
-                defaultCal, DateUtility.getMaxCalendar(),
+                validityFrom, validityTo,
+                defaultCal, DateUtility.maxCalendar,
                 true
             )
             pickerMode = 0
@@ -698,9 +698,9 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
 
         binding.rdTvValidityDate.setValueText(
             "${
-                DateUtility.formatMillis(sessionHelper.getDateFormat(), validityFromCal.timeInMillis)
+                DateUtility.formatMillis(sessionHelper.dateFormat, validityFromCal.timeInMillis)
             } - ${
-                DateUtility.formatMillis(sessionHelper.getDateFormat(), validityToCal.timeInMillis)
+                DateUtility.formatMillis(sessionHelper.dateFormat, validityToCal.timeInMillis)
             }"
         )
         binding.rdTvValidityDate.setOnValueTextViewClick {
@@ -877,7 +877,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         if (isNetworkAvailable()) {
             showProgressHud()
             // 1 for till next stop, 0 for custom, geofence and address, 2 for fixed durations
-            val validityType = when (validityDialog.getAdapter()?.getSelectedId()) {
+            val validityType = when (validityDialog.adapter?.getSelectedId()) {
                 "0" -> 0
                 "1" -> 1
                 "2" -> 0
@@ -887,7 +887,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             // first() throws if no validity item has the selected id, so a selection must exist.
             // setupScreen preselects "120".
             val code = validityItems.first {
-                it.spinnerId == validityDialog.getAdapter()?.getSelectedId()
+                it.spinnerId == validityDialog.adapter?.getSelectedId()
             }.code
             // Each optional value is sent only while its view is visible. Hidden fields go out as
             // -1, 0L or "", so visibility is the source of truth for what was chosen.
@@ -898,12 +898,12 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }
 
             val scheduleStartDate = if (binding.rdTvStartEndDate.visibility == View.VISIBLE) {
-                getValidityFrom().timeInMillis
+                validityFrom.timeInMillis
             } else {
                 0L
             }
             val scheduleEndDate = if (binding.rdTvStartEndDate.visibility == View.VISIBLE) {
-                getValidityTo().timeInMillis
+                validityTo.timeInMillis
             } else {
                 0L
             }
@@ -1046,7 +1046,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
 
         // For geofence or address validity, only an area must be chosen. The early return skips
         // the mobile, email and week-day checks.
-        val selectedValidity = validityDialog.getAdapter()?.getSelectedId()
+        val selectedValidity = validityDialog.adapter?.getSelectedId()
         // Geofence and address validity only need a selected area
         if (selectedValidity == "2" || selectedValidity == "3") {
             if (validityId == -1) {

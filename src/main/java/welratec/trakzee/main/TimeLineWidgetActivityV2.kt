@@ -567,7 +567,7 @@ class TimeLineWidgetActivityV2 :
             vehicleNo = getStringExtra("vehicleNo").toString()
         }
 
-        title2 = vehicleNo
+        setTitle2(vehicleNo)
         observeViewModel()
 
         binding.textFourth.text =

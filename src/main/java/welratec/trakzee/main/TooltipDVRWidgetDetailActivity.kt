@@ -47,16 +47,16 @@ class TooltipDVRWidgetDetailActivity :
                         binding.tooltipLabel3.text = widget.label
                         binding.tooltipLabel4.text = widget.value
                         // The same status value picks both the icon and the text colour.
-                        binding.firstImage.setImageResource(getImageHelper().getImageResource(widget.value))
-                        binding.tooltipLabel4.setTextColor(getImageHelper().getStatusColor(widget.value, this))
+                        binding.firstImage.setImageResource(imageHelper.getImageResource(widget.value))
+                        binding.tooltipLabel4.setTextColor(imageHelper.getStatusColor(widget.value, this))
                     }
 
                     "card_two" -> {
                         binding.groupCardTwo.isVisible = true
                         binding.tooltipLabel6.text = widget.label
                         binding.tooltipLabel8.text = widget.value
-                        binding.secondImage.setImageResource(getImageHelper().getImageResource(widget.value))
-                        binding.tooltipLabel8.setTextColor(getImageHelper().getStatusColor(widget.value, this))
+                        binding.secondImage.setImageResource(imageHelper.getImageResource(widget.value))
+                        binding.tooltipLabel8.setTextColor(imageHelper.getStatusColor(widget.value, this))
                     }
 
                     "channel_status" -> {

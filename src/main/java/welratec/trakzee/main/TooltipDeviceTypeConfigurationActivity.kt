@@ -85,7 +85,7 @@ class TooltipDeviceTypeConfigurationActivity :
             showSelectionDialog(alarmModeItems, deviceViewModel.configurationItem.alarmMode, getString(R.string.alarm_mode))
         }
 
-        deviceViewModel.getConfigurationData().observe(this) {
+        deviceViewModel.configurationData.observe(this) {
             // Progress is hidden for both success and error before the result is handled.
             hideProgress()
             when (it) {
@@ -97,7 +97,7 @@ class TooltipDeviceTypeConfigurationActivity :
             }
         }
 
-        deviceViewModel.getSaveResult().observe(this) {
+        deviceViewModel.saveResult.observe(this) {
             hideProgress()
             when (it) {
                 is Result.Success -> {

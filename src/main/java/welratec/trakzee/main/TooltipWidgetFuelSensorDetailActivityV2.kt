@@ -40,7 +40,7 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
      */
     private fun observeApiData() {
         // Progress is hidden on every emission, including a null one that is otherwise ignored.
-        viewModel.getFuelSensorData().observe(this) { result ->
+        viewModel.fuelSensorData.observe(this) { result ->
             hideProgress()
             result?.let {
                 when (it) {

@@ -86,7 +86,7 @@ class ExpenseDetailActivity :
         setActionBarTitle(getString(R.string.add_expense))
 
         saveItem = AddExpenseItem()
-        saveItem.userId = sessionHelper.getUserId()
+        saveItem.userId = sessionHelper.userId
 
         // Dialogs, the view model and the date-time picker must exist before the intent is read,
         // because fillExpenseForEdit calls updateDateDisplay, which uses mExpenseDateTimePicker.
@@ -129,7 +129,7 @@ class ExpenseDetailActivity :
         videoMenuItem = menu?.findItem(R.id.action_help_video)
 
         // The video URL is fetched only when the user's settings enable help videos.
-        if (sessionHelper.getUserSettings().isHelpVideo()) {
+        if (sessionHelper.userSettings.isHelpVideo()) {
             loadVideoUrl()
         }
 
@@ -178,10 +178,10 @@ class ExpenseDetailActivity :
     private fun loadVideoUrl() {
         if (isNetworkAvailable()) {
             vtsService.getHelpVideoUrl(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 Constants.sessionLimit,
                 "3023".toInt(),
-                sessionHelper.getApiToken()
+                sessionHelper.apiToken
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -320,7 +320,7 @@ class ExpenseDetailActivity :
         }
 
         // User type 4 cannot change the company.
-        if (sessionHelper.getUserType() == 4) binding.rdTvCompany.applyReadOnlyMode(true)
+        if (sessionHelper.userType == 4) binding.rdTvCompany.applyReadOnlyMode(true)
 
         branchDialog = SingleSelectionDialog(
             context = this,
@@ -378,7 +378,7 @@ class ExpenseDetailActivity :
             style = R.style.SelectionDialogStyle,
             showApplyDeleteActions = true,
             title1 = getString(R.string.expense_add_sub_type),
-            title2 = getString(R.string.expense_sub_type_name),
+            setTitle2(getString(R.string.expense_sub_type_name),)
             title3 = getString(R.string.expense_enter_sub_type_name)
         ).apply {
             applyTypeListStyle()
@@ -399,7 +399,7 @@ class ExpenseDetailActivity :
             showApplyDeleteActions = true,
             defaultSelectionId = -1,
             title1 = getString(R.string.fuel_source),
-            title2 = getString(R.string.fuel_source_name),
+            setTitle2(getString(R.string.fuel_source_name),)
             title3 = getString(R.string.expense_fuel_source_name_label_value)
         ).apply {
             setTitle(getString(R.string.fuel_source))
@@ -484,10 +484,10 @@ class ExpenseDetailActivity :
 
     private fun observeViewModelData() {
         if (!fromSingleVehicle) {
-            mExpenseDetailModel.getCompanyList()
+            mExpenseDetailModel.companyList
             setShowProgress(true)
         }
-        mExpenseDetailModel.getCategoryList()
+        mExpenseDetailModel.categoryList
 
         // When companyId is still "0", the first company is selected. Otherwise the earlier
         // selection is kept. A non-empty list starts the chain company → branch → vehicle, and
@@ -503,7 +503,7 @@ class ExpenseDetailActivity :
                     companyDialog.setValueListOf(result.data, saveItem.companyId.toInt())
                 } else {
                     companyDialog.setValueListOf(result.data, saveItem.companyId.toInt())
-                    binding.rdTvCompany.setValueText(companyDialog.getSelectedName())
+                    binding.rdTvCompany.setValueText(companyDialog.selectedName)
                 }
                 if (result.data.isNotEmpty()) {
                     mExpenseDetailModel.getBranchList(saveItem.companyId)
@@ -533,7 +533,7 @@ class ExpenseDetailActivity :
                     branchDialog.setValueListOf(result.data, saveItem.branchId.toInt())
                 } else {
                     branchDialog.setValueListOf(result.data, saveItem.branchId.toInt())
-                    binding.rdTvBranch.setValueText(branchDialog.getSelectedName())
+                    binding.rdTvBranch.setValueText(branchDialog.selectedName)
                 }
                 if (result.data.isNotEmpty()) {
                     mExpenseDetailModel.getObjectList(saveItem.companyId, saveItem.branchId)
@@ -558,7 +558,7 @@ class ExpenseDetailActivity :
                     objectDialog.setValueListOf(result.data, saveItem.objectId.toInt())
                 } else {
                     objectDialog.setValueListOf(result.data, saveItem.objectId.toInt())
-                    binding.rdTvObject.setValueText(objectDialog.getSelectedName())
+                    binding.rdTvObject.setValueText(objectDialog.selectedName)
                 }
                 if (result.data.isEmpty()) {
                     binding.rdTvObject.setValueText(getString(R.string.no_record_found))
@@ -820,10 +820,10 @@ class ExpenseDetailActivity :
 
         binding.rdEtWorkHour.visibility = View.GONE
         expenseTypeDialog.setValueListOf(expenseSubType, saveItem.typeId)
-        binding.rdTvExpenseType.setValueText(expenseTypeDialog.getSelectedName())
+        binding.rdTvExpenseType.setValueText(expenseTypeDialog.selectedName)
         // Filled liters, odometer and work hour were hidden just above. updateFuelVisibility shows
         // them again only for the selected type.
-        updateFuelVisibility(expenseTypeDialog.getSelectedId().toInt())
+        updateFuelVisibility(expenseTypeDialog.selectedId.toInt())
         val selectedCategory = categoryList.find { it.id == saveItem.categoryId }
         selectedCategory?.subType?.find { it.id == saveItem.typeId }?.let { subtype ->
             if (subtype.showSubType) {
@@ -1094,17 +1094,17 @@ class ExpenseDetailActivity :
         // Selection dialogs with empty lists are not opened, so a failed or empty load leaves the
         // field inert.
         binding.rdTvCompany.setOnValueTextViewClick {
-            if (companyDialog.getSelectionAdapter().getItemList().isNotEmpty())
+            if (companyDialog.selectionAdapter.getItemList().isNotEmpty())
                 companyDialog.show()
         }
 
         
         binding.rdTvBranch.setOnValueTextViewClick {
-            if (branchDialog.getSelectionAdapter().getItemList().isNotEmpty())
+            if (branchDialog.selectionAdapter.getItemList().isNotEmpty())
                 branchDialog.show()
         }
         binding.rdTvObject.setOnValueTextViewClick {
-            if (objectDialog.getSelectionAdapter().getItemList().isNotEmpty())
+            if (objectDialog.selectionAdapter.getItemList().isNotEmpty())
                 objectDialog.show()
         }
 
@@ -1144,12 +1144,12 @@ class ExpenseDetailActivity :
         }
 
         binding.rdTvFuelSource.setOnValueTextViewClick {
-            if (fuelSourceDialog.getSelectionAdapter().getItemList().isNotEmpty())
+            if (fuelSourceDialog.selectionAdapter.getItemList().isNotEmpty())
                 fuelSourceDialog.show()
         }
 
         binding.rdTvFuelType.setOnValueTextViewClick {
-            if (fuelTypeDialog.getSelectionAdapter().getItemList().isNotEmpty())
+            if (fuelTypeDialog.selectionAdapter.getItemList().isNotEmpty())
                 fuelTypeDialog.show()
         }
 
@@ -1229,7 +1229,7 @@ class ExpenseDetailActivity :
         val extension = file.name.substring(file.name.lastIndexOf("."))
         val expenseCategoryId = if (binding.rdRbCategory.getRadioButton(0).isChecked) "variable" else "fix"
         saveItem.fileName =
-            "expense_${objectDialog.getSelectedId()}_${expenseCategoryId}_${expenseTypeDialog.getSelectedName()}$extension"
+            "expense_${objectDialog.selectedId}_${expenseCategoryId}_${expenseTypeDialog.selectedName}$extension"
     }
     /**
      * This is registered as a property initializer, so registration happens before the activity

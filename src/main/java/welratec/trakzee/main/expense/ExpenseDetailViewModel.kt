@@ -179,9 +179,9 @@ class ExpenseDetailViewModel : BaseViewModel() {
     fun getBranchData(companyId: String) {
         viewModelScope.launch {
             try {
-                val res = vtsService.getBranchData(sessionHelper.getUserId(), companyId)
+                val res = vtsService.getBranchData(sessionHelper.userId, companyId)
                 val data: ArrayList<BranchItem>? = if (res.isSuccess) {
-                    res.getData() as ArrayList<BranchItem>?
+                    res.data as ArrayList<BranchItem>?
                 } else null
                 if (data != null) {
                     data.sortBy { it.branchName.trim().lowercase(Locale.ENGLISH) }

@@ -340,7 +340,7 @@ class FindNearByFragment :
 
         binding.j.setOnValueTextViewClick {
             // The picker opens only after categories have loaded into the dialog.
-            if (poiDialog?.getAdapter()?.getItems()?.size!! > 0) {
+            if (poiDialog?.adapter?.getItems()?.size!! > 0) {
                 poiDialog?.show()
             }
         }
@@ -499,7 +499,7 @@ class FindNearByFragment :
     private fun toggleTooltipSheet() {
         val behavior = tooltipBehavior!!
         if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -537,14 +537,14 @@ class FindNearByFragment :
             // and POI requests, which send a range already converted with convertRange.
             remoteService.getNearByVehiclesFromAddress(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.projectId,
                     "latitude" to center!!.latitude,
                     "longitude" to center!!.longitude,
                     "range" to binding.k.progress,
                     "distance_unit_id" to unitId
                 )
-            ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<FindNearByVehicle>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<FindNearByVehicle>?>) {
                         hideProgress()
@@ -572,12 +572,12 @@ class FindNearByFragment :
                 clearNavigation()
                 remoteService.getFindNearByData(
                     BaseParameter.toJsonObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.projectId,
                         "vehicle_id" to vehicle.vehicleId,
                         "range" to unitId.convertRange(binding.k.progress.toDouble())
                     )
-                ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<ApiResponse<ArrayList<FindNearByVehicle>>>(this) {
                         override fun onSuccess(response: ApiResponse<ArrayList<FindNearByVehicle>?>) {
                             hideProgress()
@@ -611,13 +611,13 @@ class FindNearByFragment :
                 clearNavigation()
                 remoteService.getPoiInRange(
                     BaseParameter.toJsonObject(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.projectId,
                         "latitude" to vehicle.lat,
                         "longitude" to vehicle.lng,
                         "range" to unitId.convertRange(binding.k.progress.toDouble())
                     )
-                ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
                         BaseObserver<ApiResponse<ArrayList<FindNearByAddress>>>(this) {
                         override fun onSuccess(response: ApiResponse<ArrayList<FindNearByAddress>?>) {
@@ -639,10 +639,10 @@ class FindNearByFragment :
             clearNavigation()
             remoteService.getPoiCategories(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId()
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.projectId
                 )
-            ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<PoiFindNearByItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<PoiFindNearByItem>?>) {
                         hideProgress()
@@ -678,14 +678,14 @@ class FindNearByFragment :
                 clearNavigation()
                 remoteService.getPoiByCategory(
                     BaseParameter.toJsonObject(
-                        "project_id" to sessionHelper.getProjectId(),
-                        "user_id" to sessionHelper.getUserId(),
+                        "project_id" to sessionHelper.projectId,
+                        "user_id" to sessionHelper.userId,
                         "range" to unitId.convertRange(binding.k.progress.toDouble()),
                         "latitude" to vehicle.lat,
                         "longitude" to vehicle.lng,
                         "category_id" to categoryId
                     )
-                ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
                         BaseObserver<ApiResponse<ArrayList<FindNearByAddress>?>>(this) {
                         override fun onSuccess(response: ApiResponse<ArrayList<FindNearByAddress>?>) {
@@ -834,7 +834,7 @@ class FindNearByFragment :
         // Clears any previous navigation before the new route request.
         clearNavigation()
 
-        val mapProvider = VTSApplication.getPreferenceHelper().getMapProvider()
+        val mapProvider = VTSApplication.preferenceHelper.getMapProvider()
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_OSM -> {
                 val retrofit = buildRetrofit()
@@ -844,7 +844,7 @@ class FindNearByFragment :
                         sourceLatLng.latitude,
                         endMarker.position.longitude,
                         endMarker.position.latitude
-                    ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<JsonObject> {
                         override fun onSubscribe(disposable: Disposable) {}
                         override fun onNext(wayPointItem: JsonObject) {
@@ -893,7 +893,7 @@ class FindNearByFragment :
                         "true",
                         utility.getGoogleMapKey()
                     )
-                    .K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<WayPointItem> {
                         override fun onSubscribe(d: Disposable) {}
                         override fun onNext(model: WayPointItem) {
@@ -1013,13 +1013,13 @@ class FindNearByFragment :
         if (json.has("routes")) {
             val routesArray = json.getAsJsonArray("routes")
 
-            if (!routesArray.o() && routesArray.size() > 0) {
+            if (!routesArray.isJsonNull && routesArray.size() > 0) {
                 val firstRoute = routesArray.t(0).asJsonObject
 
                 if (firstRoute.has("legs")) {
                     val legsArray = firstRoute.getAsJsonArray("legs")
 
-                    if (!legsArray.o() && legsArray.size() > 0) {
+                    if (!legsArray.isJsonNull && legsArray.size() > 0) {
                         val firstLeg = legsArray.t(0).asJsonObject
                         val stepsArray = firstLeg.getAsJsonArray("steps")
 
@@ -1065,7 +1065,7 @@ class FindNearByFragment :
      * call.
      */
     private fun buildRetrofit(): Retrofit {
-        val url: String = when (VTSApplication.getPreferenceHelper().getMapProvider()) {
+        val url: String = when (VTSApplication.preferenceHelper.getMapProvider()) {
             MapProvider.MAP_PROVIDER_OSM -> "https://routing.example/route/v1/"
             MapProvider.MAP_PROVIDER_GOOGLE -> "https://maps.googleapis.com/maps/api/directions/"
         }

@@ -86,7 +86,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
                         mAssociationType.add(mAssociationDefault)
                         // The ticket is linked to exactly one contact, the session's HubSpot
                         // contact id, with a default association type.
-                        mListAssociation.add(Association(To(sessionHelper.getHubspotContactId()), mAssociationType))
+                        mListAssociation.add(Association(To(sessionHelper.hubspotContactId), mAssociationType))
                         ticketRequest.associations = mListAssociation
 
                         viewModel.addTicket(

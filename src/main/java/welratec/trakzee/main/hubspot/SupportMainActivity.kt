@@ -31,15 +31,15 @@ class SupportMainActivity : BaseActivity<LaySupportActivityBinding>(LaySupportAc
         if (sessionHelper.isHubspotTicketEnabled()) {
             // Level-2 and contact users see Tickets only with a positive HubSpot contact id, since
             // new tickets are associated with that id. Higher levels skip that check.
-            if (sessionHelper.getUserLevel() == 2 || sessionHelper.isContactUser()) {
-                if (sessionHelper.getHubspotContactId() > 0)
+            if (sessionHelper.userLevel == 2 || sessionHelper.isContactUser()) {
+                if (sessionHelper.hubspotContactId > 0)
                     tabItems.add(Triple(getString(R.string.tickets), R.drawable.ic_ticket, TicketFragment()))
-            } else if (sessionHelper.getUserLevel() > 2)
+            } else if (sessionHelper.userLevel > 2)
                 tabItems.add(Triple(getString(R.string.tickets), R.drawable.ic_ticket, TicketFragment()))
         }
 
         // The Support tab is only for levels above 2.
-        if (sessionHelper.getUserLevel() > 2)
+        if (sessionHelper.userLevel > 2)
             tabItems.add(Triple(getString(R.string.support), R.drawable.ic_support, SupportFragment()))
 
         val tabLayout = binding.tabLayout

@@ -92,12 +92,12 @@ class TicketDetailsActivity :
 
         // LiveData hands the latest value to a new observer once the activity is started, so
         // registering after the load requests does not lose their results.
-        viewModel.getEmailDetail().observe(this) { observeEmailDetail(it) }
-        viewModel.getTicketDetail().observe(this) { onTicketDetailResult(it) }
-        viewModel.getAddTicketResult().observe(this) { onSendResult(it) }
-        viewModel.getEmailDetailList().observe(this) { onAttachmentsResult(it) }
-        viewModel.getCloseTicketResult().observe(this) { onCloseResult(it) }
-        viewModel.getUploadFileResult().observe(this) { onStatusResult(it) }
+        viewModel.emailDetail.observe(this) { observeEmailDetail(it) }
+        viewModel.ticketDetail.observe(this) { onTicketDetailResult(it) }
+        viewModel.addTicketResult.observe(this) { onSendResult(it) }
+        viewModel.emailDetailList.observe(this) { onAttachmentsResult(it) }
+        viewModel.closeTicketResult.observe(this) { onCloseResult(it) }
+        viewModel.uploadFileResult.observe(this) { onStatusResult(it) }
 
         // Only one attachment is kept, so deleting it also drops selectedFile and the next submit
         // sends no file.
@@ -337,7 +337,7 @@ class TicketDetailsActivity :
         }
         // The stage label comes from the application-wide map first, falling back to the view
         // model; a null stage id is looked up as "".
-        val labels = VTSApplication.getInstance().getStageLabels()
+        val labels = VTSApplication.getInstance().stageLabels
         val stageId = data?.pipelineStage
         val statusLabel = labels[stageId]
         binding.titleText.text = if (!statusLabel.isNullOrEmpty()) {

@@ -103,7 +103,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         // The company-wide search runs only when the user is level 2 or HubSpot tickets are
         // enabled, and the filter is still 1. Every other case fetches by filter.
         // resetAndGetTicket and the detail intent use the same test.
-        if (!(sessionHelper.getUserLevelId() == 2 ||
+        if (!(sessionHelper.userLevelId == 2 ||
                     sessionHelper.isHubSpotTicketEnabled()) || ticketFilter != 1
         ) {
             loadTickets(ticketFilter)
@@ -117,7 +117,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
     }
 
     private fun reloadAllTickets() {
-        viewModel.searchTicketsForCompany(sessionHelper.getCompanyId())
+        viewModel.searchTicketsForCompany(sessionHelper.companyId)
         adapter.clearAll()
         clearNavigation()
         updateCountLabels(0, 0, 0)
@@ -132,7 +132,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         ticketFilterDialog = SingleSelectionDialog(requireActivity(), R.style.SelectionDialogTheme).apply {
             setDialogTitle(getString(R.string.filter))
             // The dialog starts with item 1 preselected, matching the initial ticketFilter of 1.
-            setItems(buildFilterItems(sessionHelper.getUserLevelId()), 1)
+            setItems(buildFilterItems(sessionHelper.userLevelId), 1)
         }
 
         // The cast throws if the RecyclerView is not given a LinearLayoutManager. Scroll paging
@@ -248,7 +248,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         // Reset is checked before reloading so that re-checking the default button later is a
         // state change and fires the toggle listener.
         binding.toggleGroup.check(R.id.btnResetFilter)
-        if (!(sessionHelper.getUserLevelId() == 2 ||
+        if (!(sessionHelper.userLevelId == 2 ||
                     sessionHelper.isHubSpotTicketEnabled()) || ticketFilter != 1
         ) {
             // Page 0 is set before loadTickets so the fetch starts again from the beginning.
@@ -287,7 +287,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val visibleItemPosition = layoutManager?.f2()
                 val itemCount = adapter.itemCount
-                if (sessionHelper.getUserLevelId() == 2 && ticketFilter == 1) {
+                if (sessionHelper.userLevelId == 2 && ticketFilter == 1) {
                     // A page is requested only when no request or search is pending, no tag filter
                     // is active, and the server total exceeds the loaded count. Level 2 with
                     // filter 1 compares against closedTickets, and all other cases compare against
@@ -297,7 +297,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                         // Any earlier position returns without showing progress.
                         if (visibleItemPosition != null && visibleItemPosition == itemCount - 1) {
                             isLoading = true
-                            viewModel.searchTicketsForCompany(sessionHelper.getCompanyId())
+                            viewModel.searchTicketsForCompany(sessionHelper.companyId)
                         } else {
                             return super.onScrolled(recyclerView, dx, dy)
                         }
@@ -329,7 +329,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                 putExtra("ticket_name", item.properties.subject)
                 putExtra(
                     "HubSpotTicket",
-                    (sessionHelper.getUserLevelId() == 2 || sessionHelper.isHubSpotTicketEnabled()) && ticketFilter == 1
+                    (sessionHelper.userLevelId == 2 || sessionHelper.isHubSpotTicketEnabled()) && ticketFilter == 1
                 )
                 putExtra("dataItem", item.properties)
             }
@@ -354,7 +354,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
 
     private fun openAddTicket(view: View) {
         val intent = Intent(requireActivity(), AddTicketActivity::class.java).apply {
-            putExtra("HubSpotTicket", sessionHelper.getUserLevelId() == 2 || sessionHelper.isHubSpotTicketEnabled())
+            putExtra("HubSpotTicket", sessionHelper.userLevelId == 2 || sessionHelper.isHubSpotTicketEnabled())
         }
         addTicketLauncher.launch(intent)
     }

@@ -71,8 +71,8 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             addMarkers()
         }
         // A saved location of exactly 0,0 is treated as none, so no zoom is done.
-        if (viewModel.getLocation() != LatLng(0.0, 0.0))
-            zoomToLocation(viewModel.getLocation())
+        if (viewModel.location != LatLng(0.0, 0.0))
+            zoomToLocation(viewModel.location)
 
         setMapPadding3(0, 0, 0, zoomLevel.toInt())
 
@@ -80,11 +80,11 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
         // Observing with viewLifecycleOwner detaches this callback when the view is destroyed, so
         // the 30-second fetch stops with it.
-        timerViewModel.getElapsedSeconds().observe(viewLifecycleOwner) { seconds ->
+        timerViewModel.elapsedSeconds.observe(viewLifecycleOwner) { seconds ->
             if (seconds != null && isNetworkAvailable()) {
                 fetchParkingData()
                 // Reset the signal so the next tick triggers cleanly.
-                timerViewModel.getElapsedSeconds().value = null
+                timerViewModel.elapsedSeconds.value = null
             }
         }
         // Start the 30-second auto-refresh.
@@ -110,7 +110,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                 // Argument ids are appended without the duplicate check the broadcast receiver
                 // applies.
                 for (i in it) {
-                    viewModel.getParkingList().add(i)
+                    viewModel.parkingList.add(i)
                 }
             }
         }
@@ -169,10 +169,10 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
         // Expanding before setQuery restores the earlier search. setQuery fires onQueryTextChange,
         // which re-applies the filter.
-        if (viewModel.getSearchQuery().isNotBlank() && viewModel.getSearchQuery() != "") {
+        if (viewModel.searchQuery.isNotBlank() && viewModel.searchQuery != "") {
             val myActionMenuItem = item // Use the item found earlier directly
 
-            val searchString = viewModel.getSearchQuery()
+            val searchString = viewModel.searchQuery
             myActionMenuItem.expandActionView() // Use the captured item reference
             searchView?.setQuery(searchString, false)
         }
@@ -213,7 +213,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             when {
                 clusterManager != null -> {
                     // Above zoom 14.6 clustering is off whatever the user setting is.
-                    if (getCurrentZoom() > 14.6)
+                    if (currentZoom > 14.6)
                         clusterRender?.setClusterEnabled(false)
                     else
                         clusterRender?.setClusterEnabled(sessionHelper.isClusterEnabled())
@@ -280,7 +280,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
                 // 0 is the default for a missing extra and is never added.
                 val id = intent.getIntExtra("parking_vehicle_id", 0)
-                for (existingId in viewModel.getParkingList()) {
+                for (existingId in viewModel.parkingList) {
                     if (existingId == id) {
                         alreadyExist = true
                         break
@@ -288,18 +288,18 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                 }
 
                 if (!alreadyExist && id != 0) {
-                    viewModel.getParkingList().add(id)
+                    viewModel.parkingList.add(id)
                 }
                 // The adapter is refreshed even when the id was already in the list.
-                parkingAdapter?.setSelectedVehicleIds(viewModel.getParkingList())
+                parkingAdapter?.setSelectedVehicleIds(viewModel.parkingList)
             }
         }
     }
 
     private fun fetchParkingData() {
         remoteService.getParkingObjects(
-            sessionHelper.getUserId(),
-            sessionHelper.getFcmKey(),
+            sessionHelper.userId,
+            sessionHelper.fcmKey,
             null,
             null,
             null,
@@ -340,7 +340,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
     override fun onResume() {
         super.onResume()
 
-        parkingAdapter?.setSelectedVehicleIds(viewModel.getParkingList())
+        parkingAdapter?.setSelectedVehicleIds(viewModel.parkingList)
     }
 
     override fun onItemClick(position: Int, data: ParkingObjectBean) {
@@ -376,14 +376,14 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             // parking_mode is sent as 1 for on and 0 for off.
             remoteService.setParking(
                 BaseParameter.toJsonObject(
-                    "fcm_key" to sessionHelper.getFcmKey(),
+                    "fcm_key" to sessionHelper.fcmKey,
                     "vehicle_data" to BaseParameter.buildParkingArray(
                         arrayListOf(),
-                        obj.getObjectId(),
+                        obj.objectId,
                         obj
                     ),
-                    "lat" to obj.getLat(),
-                    "lng" to obj.getLon(),
+                    "lat" to obj.lat,
+                    "lng" to obj.lon,
                     "parking_mode" to if (isChecked) 1 else 0,
                     "is_immobilize" to isImmobilize
                 )

@@ -135,12 +135,12 @@ class ParkingViolationActivity :
                 .setParking(
                     BaseParameter.buildParameters(
                         Pair("fcm_key", sessionHelper.getFcmToken()),
-                        Pair("project_id", Constants.getSessionLimit()),
+                        Pair("project_id", Constants.sessionLimit),
                         Pair("vehicle_data", BaseParameter.buildParkingArray(selectedVehicles))
                     )
                 )
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
                         if (!response.isSuccess()) {
@@ -154,7 +154,7 @@ class ParkingViolationActivity :
 
                             //Till Now Stored VehicleIds
                             val tillNowStoredVehicles =
-                                sessionHelper.getParkingVehicleIds().toMutableList()
+                                sessionHelper.parkingVehicleIds.toMutableList()
 
                             tillNowStoredVehicles.forEach { tillNowStoredVehicle ->
                                 if (!selectedVehicleIds.contains(tillNowStoredVehicle.toInt())) {

@@ -74,13 +74,13 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
      * Clears every shared payment value, so the next visit starts empty.
      */
     fun resetViewModels() {
-        viewModel.paymentTariff.o(null)
-        viewModel.paymentOverview.o(null)
-        viewModel.reportData.o(null)
-        viewModel.vehicleData.o(null)
-        viewModel.paymentReceipt.o(null)
-        viewModel.paymentHistory.o(null)
-        viewModel.selectedVehicle.o(null)
+        viewModel.paymentTariff.value = null
+        viewModel.paymentOverview.value = null
+        viewModel.reportData.value = null
+        viewModel.vehicleData.value = null
+        viewModel.paymentReceipt.value = null
+        viewModel.paymentHistory.value = null
+        viewModel.selectedVehicle.value = null
         NavHostFragment.findNavController(this).U()
     }
 
@@ -93,7 +93,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         binding.seventhEditText.valueText?.let {
             try {
                 paymentOverview.name = it
-                viewModel.paymentCard.o(it)
+                viewModel.paymentCard.value = it
             } catch (e: Exception) {
                 paymentOverview.name = ""
                 e.printStackTrace()
@@ -102,7 +102,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         binding.fifthEditText.valueText?.let {
             try {
                 paymentOverview.email = it
-                viewModel.billingData.o(it)
+                viewModel.billingData.value = it
             } catch (e: Exception) {
                 paymentOverview.email = ""
                 e.printStackTrace()
@@ -111,7 +111,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         binding.sixthEditText.valueText?.let {
             try {
                 paymentOverview.mobileNo = it
-                viewModel.paymentBank.o(it)
+                viewModel.paymentBank.value = it
             } catch (e: Exception) {
                 paymentOverview.mobileNo = ""
                 e.printStackTrace()
@@ -196,7 +196,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         // User type 2 hides the admin picker, types 3 and 5 also hide the reseller picker, and
         // type 4 hides the company picker as well. The pay button only checks pickers that are
         // still visible, so a hidden picker never blocks payment.
-        when (sessionHelper.getUserType()) {
+        when (sessionHelper.userType) {
             2 -> binding.thirteenthTextView.visibility = View.GONE
             3, 5 -> {
                 binding.thirteenthTextView.visibility = View.GONE
@@ -423,7 +423,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 }!!.spinnerText
                 vehicleSelect.durationName = durationName
                 binding.tenthTextView.valueText = vehicleSelect.durationName
-                viewModel.selectedVehicle.o(vehicleSelect)
+                viewModel.selectedVehicle.value = vehicleSelect
             }
         }
 
@@ -633,7 +633,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     SELECTED_DURATION -> {
                         // Duration ids must be numeric strings, since toInt throws on anything
                         // else.
-                        viewModel.paymentMethod.o(checkId.toInt())
+                        viewModel.paymentMethod.value = checkId.toInt()
                     }
 
                     SELECTED_PAYMENT_METHOD -> {
@@ -659,10 +659,10 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                         // Setting the tariff fires the paymentTariff observer, which fills
                         // paymentId. The vehicle and duration pickers stay locked until paymentId
                         // is non-empty.
-                        viewModel.paymentTariff.o(checkId.toInt())
+                        viewModel.paymentTariff.value = checkId.toInt()
                         // The method name is shown through the paymentOverview observer, not
                         // written to the view here.
-                        viewModel.paymentOverview.o(checkName)
+                        viewModel.paymentOverview.value = checkName
                     }
                 }
             }
@@ -709,7 +709,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         when (pickerMode) {
             PICK_DATE_TIME_CHEQUE_DATE -> {
                 chequeCalendar = calFrom
-                val date = DateUtility.formatMillis(sessionHelper.getDateFormat(),
+                val date = DateUtility.formatMillis(sessionHelper.dateFormat,
                     chequeCalendar.getTimeInMillis()
                 )
                 paymentOverview.chequeDate = date

@@ -119,7 +119,7 @@ class AddPaymentPrepaidFragment :
             }
         }
         // Hide the selections that the logged-in user level does not need
-        when (sessionHelper.getUserType()) {
+        when (sessionHelper.userType) {
             2 -> {
                 binding.tvAdmin.visibility = View.GONE
             }

@@ -40,7 +40,7 @@ class PaymentActivity :
         // The type picks what the view model loads: 1 loads payment data and every other value
         // loads admin data, so unsupported types still start an admin load before the activity
         // closes.
-        val userType = sessionHelper.getUserType()
+        val userType = sessionHelper.userType
 
         // Load data based on user type
         if (userType == 1) {
@@ -57,7 +57,7 @@ class PaymentActivity :
 
         // Only user types 1 and 2 have a payment screen; any other value maps to 0, which marks
         // the type as unsupported below.
-        val startDestinationId = when (sessionHelper.getUserType()) {
+        val startDestinationId = when (sessionHelper.userType) {
             1 -> R.id.paymentFragment
             2 -> R.id.adminPaymentFragment
             else -> 0
@@ -78,11 +78,11 @@ class PaymentActivity :
         if (isNetworkAvailable()) {
             showProgress(true)
             vtsService.logout(
-                sessionHelper.getUserId(),
-                sessionHelper.getCompanyId(),
+                sessionHelper.userId,
+                sessionHelper.companyId,
                 "VTS", "Logout",
                 "0", "Overview",
-                sessionHelper.getTimeZone(), 0, sessionHelper.getSessionKey()
+                sessionHelper.timeZone, 0, sessionHelper.sessionKey
             )
                 .enqueue(object : Callback<ApiResult?> {
                     override fun onFailure(call: Call<ApiResult?>, t: Throwable) {

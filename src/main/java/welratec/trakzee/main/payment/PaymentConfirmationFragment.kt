@@ -143,17 +143,17 @@ class PaymentConfirmationFragment :
     fun handlePaymentStatus(status: String) {
         // Clear cached LiveData
         CoroutineScope(Dispatchers.c()).launch {
-            viewModel.paymentTariff.o(null)
-            viewModel.paymentOverview.o(null)
-            viewModel.paymentBilling.o(null)
-            viewModel.paymentHistory.o(null)
-            viewModel.paymentDetails.o(null)
-            viewModel.vehicleData.o(null)
-            viewModel.reportData.o(null)
-            viewModel.paymentReceipt.o(null)
-            viewModel.paymentBank.o("")
-            viewModel.paymentCard.o("")
-            viewModel.paymentMessage.o("")
+            viewModel.paymentTariff.value = null
+            viewModel.paymentOverview.value = null
+            viewModel.paymentBilling.value = null
+            viewModel.paymentHistory.value = null
+            viewModel.paymentDetails.value = null
+            viewModel.vehicleData.value = null
+            viewModel.reportData.value = null
+            viewModel.paymentReceipt.value = null
+            viewModel.paymentBank.value = ""
+            viewModel.paymentCard.value = ""
+            viewModel.paymentMessage.value = ""
         }
         if (status.contains("successful", ignoreCase = true)) {
             sessionHelper.setPaymentPending(false)
@@ -166,15 +166,15 @@ class PaymentConfirmationFragment :
         CoroutineScope(Dispatchers.b()).launch {
             val result = remoteService.getExpireVehicleData(
                 BaseParameter.buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.projectId,
                     "type" to ""
                 )
             )
             if (result.isSuccess()) {
-                Constants.getRightsMap().clear()
+                Constants.rightsMap.clear()
                 result.getData()?.forEach {
-                    when (it.getStatus()) {
+                    when (it.status) {
                         0 -> {
                             it.setExpiryState(1)
                         }
@@ -185,7 +185,7 @@ class PaymentConfirmationFragment :
                             it.setExpiryState(2)
                         }
                     }
-                    Constants.getRightsMap()[it.getVehicleId()] = it
+                    Constants.rightsMap[it.vehicleId] = it
                 }
                 result.getData()?.let { database.objectExpiryDao().replaceAll(it) }
             }

@@ -115,7 +115,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = vtsService.getResellerData(sessionHelper.getUserId(), adminId)
+                val response = vtsService.getResellerData(sessionHelper.userId, adminId)
 
                 // A success flag with no data is still reported as an Error carrying the server
                 // message, so observers of Success can rely on non-null data.
@@ -218,7 +218,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = vtsService.getAdminData(sessionHelper.getUserId())
+                val response = vtsService.getAdminData(sessionHelper.userId)
 
                 if (response.isSuccess) {
                     val data = response.data
@@ -289,7 +289,7 @@ class PaymentViewModel : BaseViewModel() {
             try {
                 // An empty request body is sent. The call depends only on what getRequestBody adds
                 // by default.
-                val response = vtsService.getBizaoPaymentData(getRequestBody())
+                val response = vtsService.getBizaoPaymentData(requestBody)
 
                 if (response.isSuccess) {
                     val data = response.data
@@ -315,7 +315,7 @@ class PaymentViewModel : BaseViewModel() {
 
             try {
                 // The third argument is passed as a fixed string for every call.
-                val response = vtsService.getCompanyData(sessionHelper.getUserId(), resellerId, "0")
+                val response = vtsService.getCompanyData(sessionHelper.userId, resellerId, "0")
 
                 if (response.isSuccess) {
                     val data = response.data
@@ -365,7 +365,7 @@ class PaymentViewModel : BaseViewModel() {
     fun loadEricssonPaymentData() {
         viewModelScope.launch {
             try {
-                val res = vtsService.getEricssonPaymentData(getRequestBody())
+                val res = vtsService.getEricssonPaymentData(requestBody)
                 ericssonPaymentData.value = res.toResult()
             } catch (e: Exception) {
                 e.printStackTrace()

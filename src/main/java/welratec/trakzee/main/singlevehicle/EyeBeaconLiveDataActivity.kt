@@ -56,7 +56,7 @@ class EyeBeaconLiveDataActivity :
 
         // Every tick triggers a fresh load. Null ticks are skipped, and while offline the tick is
         // dropped without showing an error.
-        timerViewModel.getElapsedSeconds().observe(this) {
+        timerViewModel.elapsedSeconds.observe(this) {
             if (it != null) {
                 if (isNetworkAvailable()) {
                     tooltipViewModel.loadEyeBeaconLiveData(vehicleId, imeiNo)

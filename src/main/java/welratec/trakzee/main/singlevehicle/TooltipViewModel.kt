@@ -52,7 +52,7 @@ class TooltipViewModel : BaseViewModel() {
                 data.value =
                     vtsService.fetchTimelineChartData(
                         buildRequestObject(
-                            "user_id" to sessionHelper.getUserId(),
+                            "user_id" to sessionHelper.userId,
                             "vehicle_id" to vehicleId,
                             "status" to status,
                             "from_date_time" to formatDateTime(calFrom.timeInMillis),
@@ -257,7 +257,7 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getSubLockData(
-                    buildRequestObject("user_id" to sessionHelper.getUserId(),
+                    buildRequestObject("user_id" to sessionHelper.userId,
                         "vehicle_id" to vehicleId))
                 subLockLiveData.value = response.toResult()
             } catch (e: Exception) {
@@ -274,7 +274,7 @@ class TooltipViewModel : BaseViewModel() {
                     buildRequestObject(
                         "vehicle_id" to vehicleId,
                         "sub_lock_id" to subLockId,
-                        "user_date_time_format" to sessionHelper.getDateFormat() + " " + sessionHelper.getTimeFormat()
+                        "user_date_time_format" to sessionHelper.dateFormat + " " + sessionHelper.timeFormat
                     ))
                 eLockHistoryLiveData.value = response.toResult()
             } catch (e: Exception) {
@@ -306,7 +306,7 @@ class TooltipViewModel : BaseViewModel() {
         try {
             widgetRightsItems =
                 Gson().fromJson(
-                    sessionHelper.getWidgetRightsJson(),
+                    sessionHelper.widgetRightsJson,
                     object : TypeToken<ArrayList<TooltipWidgetRightsItem>>() {}.type
                 )
             // Widgets 46 and 47 are removed from category 60
@@ -323,7 +323,7 @@ class TooltipViewModel : BaseViewModel() {
             //fill list of actual widget json data
             val tooltipWidgetArrangementItems =
                 Gson().fromJson<ArrayList<TooltipWidgetArrangementItem>>(
-                    sessionHelper.getDefaultTooltipWidgetsJson(),
+                    sessionHelper.defaultTooltipWidgetsJson,
                     object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type
                 )
             // A widget counts as selected when its id appears in this flat list. The list comes
@@ -339,7 +339,7 @@ class TooltipViewModel : BaseViewModel() {
             } else {
                 defaultWidgetList =
                     Gson().fromJson(
-                        sessionHelper.getDefaultWidgetsJson(),
+                        sessionHelper.defaultWidgetsJson,
                         object : TypeToken<ArrayList<Int>>() {}.type
                     )
             }
@@ -408,7 +408,7 @@ class TooltipViewModel : BaseViewModel() {
                 val respose =
                     vtsService.getAllFuelSensorData(
                         buildRequestObject(
-                            "user_id" to sessionHelper.getUserId(),
+                            "user_id" to sessionHelper.userId,
                             "vehicle_id" to vehicleId))
                 fuelSensorLiveData.value = respose.toResult()
             } catch (e: Exception) {
@@ -438,7 +438,7 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId.toString(),
                     "video_second" to videoSecond.toInt()
                 )
@@ -455,7 +455,7 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId.toString()
                 )
                 val response = vtsService.loadSnapShotList(params)
@@ -478,8 +478,8 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getJobDetail(buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.projectId,
                     "job_id" to jobId,
                     "job_schedule_id" to mJobScheduleId,
                     "job_actual_id" to mJobActualId,
@@ -524,8 +524,8 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.projectId,
                     "obd_sort_ids" to codeList
                 )
                 val response = vtsService.saveSortedObdParameter(params)
@@ -555,9 +555,9 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = BaseParameter.createParams(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
-                    "project_id" to sessionHelper.getProjectId(),
+                    "project_id" to sessionHelper.projectId,
                     "imei_no" to imeiNo,
                     "command" to command,
                     "is_otp_verification" to isOtpVerification,
@@ -589,8 +589,8 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = BaseParameter.createParams(
-                    "project_id" to sessionHelper.getProjectId(),
-                    "user_id" to sessionHelper.getUserId(),
+                    "project_id" to sessionHelper.projectId,
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
                     "mobile_number" to mobileNumber,
                     "email" to email,

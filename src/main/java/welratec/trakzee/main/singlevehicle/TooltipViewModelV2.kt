@@ -75,7 +75,7 @@ class TooltipViewModelV2 : BaseViewModel() {
     suspend fun getSensorData(vehicleId: Int?, sensorListString: String?, isForSensorRefresh: Boolean = false) {
         // A null vehicleId is sent as the text "null". Nothing is posted to LiveData here; the
         // caller waits for the repository call.
-        getRepository().getSensorDataApi(vehicleId.toString(),sensorListString,isForSensorRefresh)
+        repository.getSensorDataApi(vehicleId.toString(),sensorListString,isForSensorRefresh)
     }
 
     fun getSnapShotList(vehicleId: Int) {

@@ -237,7 +237,7 @@ class InformativeWidgetActivity :
         // The saved arrangement is reread on every load, so changes made on the arrangement screen
         // apply after a refetch.
         widgetArrangement = Gson().fromJson(
-            sessionHelper.getTooltipWidgetArrangement(),
+            sessionHelper.tooltipWidgetArrangement,
             (object : TypeToken<ArrayList<TooltipWidgetArrangementItem?>?>() {}).type
         )
         // Fall back to the default widget sequence when no arrangement is saved
@@ -311,7 +311,7 @@ class InformativeWidgetActivity :
         menuInflater.inflate(R.menu.p, menu)
         // The arrangement entry is shown only when the app settings allow object tooltip settings.
         menu.findItem(R.id.qr).isVisible =
-            this.sessionHelper.getAppSettings().isShowObjectTooltipSettings
+            this.sessionHelper.appSettings.isShowObjectTooltipSettings
         return super.onCreateOptionsMenu(menu)
     }
 

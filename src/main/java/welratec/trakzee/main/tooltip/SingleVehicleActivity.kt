@@ -311,8 +311,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // If no pop-up window exists, this comparison is false and the next branch sees
                 // null != vehicleId as true, so a missing window leads to the confirm dialog
                 // rather than a direct show.
-                val isEmptyWindow = VTSApplication.getInstance().getPopUpWindow()?.vehicleId == 0
-                val popUpWindow = VTSApplication.getInstance().getPopUpWindow()
+                val isEmptyWindow = VTSApplication.getInstance().popUpWindow?.vehicleId == 0
+                val popUpWindow = VTSApplication.getInstance().popUpWindow
                 if (isEmptyWindow) {
                     popUpWindow?.showTooltipWindow(tooltipBean, alTooltipData)
                     resetState()
@@ -508,7 +508,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 distanceUnit2,
                 vehicleInfo.location,
                 tripNameInput,
-                sessionHelper.getToken(),
+                sessionHelper.token,
                 Constants.sessionLimit
 
             ).subscribeOn(Schedulers.io())
@@ -1015,7 +1015,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         val cameraType = videoData.cameraTypeName
                         // Only MDVR and dashcam types get the feature menu; other camera types do
                         // nothing here.
-                        if (cameraType == Constants.CameraType.MDVR.getCameraType() || cameraType == Constants.CameraType.DASHCAM.getCameraType()) {
+                        if (cameraType == Constants.CameraType.MDVR.cameraType || cameraType == Constants.CameraType.DASHCAM.cameraType) {
                             PopUpMenu.showFeatureMenu(this, R.menu.menu_camera_feature, binding.panelVehicleToolbar.root, Gravity.END,
                                 featureIdInt
                                 ).setOnMenuItemClickListener { item ->
@@ -1262,7 +1262,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
             // Each control action needs a selected tooltip with vehicleInfo, or the click is
             // ignored. When there is no network, the network settings are opened instead.
-            getSelectedTooltip()?.vehicleInfo?.let { vehicleData ->
+            selectedTooltip?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, ImmobilizeActivity::class.java).apply {
                         // This uses the vehicleId taken from the opening model, not
@@ -1284,7 +1284,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnDoorClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_door_widget", "2032")
 
-            getSelectedTooltip()?.vehicleInfo?.let { vehicleData ->
+            selectedTooltip?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, DoorActivity::class.java).apply {
                         putExtra("vehicleId", vehicleData.vehicleId)
@@ -1305,7 +1305,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnBootClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_boot_widget", "2032")
 
-            getSelectedTooltip()?.vehicleInfo?.let { vehicleData ->
+            selectedTooltip?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, BootActivity::class.java).apply {
                         putExtra("vehicleId", vehicleId)
@@ -1324,7 +1324,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnBuzzerClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_buzzer_widget", "2032")
 
-            getSelectedTooltip()?.vehicleInfo?.let { vehicleData ->
+            selectedTooltip?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent =
                         Intent(this@SingleVehicleActivity, BuzzerActivity::class.java).apply {
@@ -1363,7 +1363,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // Camera types other than these three make the panel click do nothing.
                         cameraType == Constants.CameraType.MDVR.cameraType || cameraType == Constants.CameraType.DASHCAM.cameraType || cameraType == Constants.CameraType.DUALCAMAPI.cameraType -> {
 
-                            val vehicleData = getSelectedTooltip()?.vehicleInfo
+                            val vehicleData = selectedTooltip?.vehicleInfo
 
                             // Without a selected tooltip carrying vehicleInfo, the click is
                             // ignored without any message.
@@ -1418,7 +1418,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 Constants.CameraType.DUALCAMAPI.cameraType -> {
 
                                                     // Create and show bottom sheet
-                                                    getVideoDurationSheet()?.dismiss()
+                                                    videoDurationSheet?.dismiss()
                                                     // Unlike the MDVR and dashcam branches, the request
                                                     // uses the primary vehicleId and imeiNo, never the
                                                     // secondary ones.
@@ -1437,7 +1437,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                     })
 
                                                     // Show the bottom sheet
-                                                    getVideoDurationSheet()?.show(
+                                                    videoDurationSheet?.show(
                                                         supportFragmentManager, "VideoDurationBottomSheet"
                                                     )
                                                     // This branch yields no intent. The stream request
@@ -1568,7 +1568,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             intent.putExtra("tooltipWidgetData", it)
             intent.putExtra("vehicle_id", vehicleId)
             intent.putExtra("vehicle_number", vehicleNumber)
-            val dvaDeviceInfo = getSelectedTooltip()?.vehicleInfo
+            val dvaDeviceInfo = selectedTooltip?.vehicleInfo
             // The imeiNo extra is added only when a selected tooltip exists, so the detail screen
             // has to cope with it being absent.
             if (dvaDeviceInfo != null) {
@@ -1583,7 +1583,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             intent.putExtra("tooltipWidgetData", it)
             intent.putExtra("vehicle_id", vehicleId)
             intent.putExtra("vehicle_number", vehicleNumber)
-            val dvaDeviceInfo = getSelectedTooltip()?.vehicleInfo
+            val dvaDeviceInfo = selectedTooltip?.vehicleInfo
             // As with the carbon widget, imeiNo may be missing from the intent.
             if (dvaDeviceInfo != null) {
                 intent.putExtra("imeiNo", dvaDeviceInfo.imeiNo)
@@ -1655,7 +1655,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (isOnline()) {
             showLoader()
             apiInterface.getCurrentTripPlayback(
-                imeiNo, sessionHelper.getKeyAndToken(), Constants.getRequestType()
+                imeiNo, sessionHelper.keyAndToken, Constants.requestType
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1811,7 +1811,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // The target screen receives the tooltip model, vehicle id and IMEI under these extra
         // keys.
         activity.startActivity(
-            i.putExtra("toolTipModel", model.getTooltipModel())
+            i.putExtra("toolTipModel", model.tooltipModel)
                 .putExtra("vehicleId", info.vehicleId)
                 .putExtra("imeiNo", info.imeiNo)
         )
@@ -1890,7 +1890,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         updateParkingStatusFlag(isParking)
                         val helper = SessionHelper.getInstance(this@SingleVehicleActivity)
                         val parkedVehicleIds =
-                            helper.getParkingVehicleIds().toMutableList() as ArrayList<String>
+                            helper.parkingVehicleIds.toMutableList() as ArrayList<String>
                         // Adding does not check for an existing id, so repeated parking-on calls
                         // can store duplicates. remove() drops only the first match.
                         if (isParking) parkedVehicleIds.add(vehicleInfo.vehicleId.toString()) else parkedVehicleIds.remove(
@@ -2151,7 +2151,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     vehicleStatus = it.vehicleStatus
                 else vehicleStatus = "RUNNING"
             }
-            val vehicleBitmap = getMarkerIconFactory().createMarkerBitmap(
+            val vehicleBitmap = markerIconFactory.createMarkerBitmap(
                 this@SingleVehicleActivity,
                 sessionHelper.isLoadMarkerFromUrl,
                 it.vehicleType,
@@ -2178,7 +2178,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             )
                             // The OSM marker gets 360 minus the heading, e.g. 90 becomes 270, so
                             // it turns the opposite way to the Google marker.
-                            mapMarker.e0(
+                            mapMarker.setRotation(
                                 360 - (if (Utility.isVehicleType(it.vehicleType)) 0f else it.angle)
                             )
                         }
@@ -2342,7 +2342,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
                             // Intermediate points between the two positions, used for smooth marker movement
                             dummyLatLngList =
-                                getMapHelper().getIntermediateLatLngs(startVehicleInfo.position, endVehicleInfo.position)
+                                mapHelper.getIntermediateLatLngs(startVehicleInfo.position, endVehicleInfo.position)
 
                             var timeDiff =
                                 endVehicleInfo.dataReceivedMillisUtc - startVehicleInfo.dataReceivedMillisUtc
@@ -2392,9 +2392,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     tooltipDataList.add(tooltipBean)
                     addPolylineSegment(tooltipBean)
                     removeMarkerFromMap(vehicleMarker)
-                    val bitmap = getMarkerHelper().getVehicleMarkerBitmap(
+                    val bitmap = markerHelper.getVehicleMarkerBitmap(
                         this,
-                        getSessionHelper().getWheelDimensionType(),
+                        sessionHelper.getWheelDimensionType(),
                         vehicleInfo.vehicleType,
                         vehicleInfo.vehicleStatus
                     )
@@ -2420,9 +2420,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // When the info is hidden the list is left untouched and the marker is redrawn at
                 // the latest position without interpolation.
                 removeMarkerFromMap(vehicleMarker)
-                val bitmap = getMarkerHelper().getVehicleMarkerBitmap(
+                val bitmap = markerHelper.getVehicleMarkerBitmap(
                     this,
-                    getSessionHelper().getWheelDimensionType(),
+                    sessionHelper.getWheelDimensionType(),
                     vehicleInfo.vehicleType,
                     vehicleInfo.vehicleStatus
                 )
@@ -2549,9 +2549,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun showDefaultMarker() {
         tooltipBean?.vehicleInfo?.let { vehicleInfo ->
             if (vehicleMarker == null) {
-                val bitmap = getMarkerHelper().getVehicleMarkerBitmap(
+                val bitmap = markerHelper.getVehicleMarkerBitmap(
                     context = this,
-                    wheelDimensionType = getSessionHelper().getWheelDimensionType(),
+                    wheelDimensionType = sessionHelper.getWheelDimensionType(),
                     vehicleCategory = vehicleInfo.vehicleType,
                     vehicleStatus = vehicleInfo.vehicleStatus
                 )
@@ -2715,18 +2715,18 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun fetchTripClassification(info: VehicleInfo) {
         if (isNetworkAvailable()) {
             showProgress()
-            getApi().getTripClassification(
+            api.getTripClassification(
                 info.imeiNo,
                 currentTooltipPosition,
                 info.location,
                 session.token, Constants.sessionLimit
-            ).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<TripClasiificationDetailItem>>(this) {
                     override fun onSuccess(response: ApiResponse<TripClasiificationDetailItem>) {
                         // The info dialog is dismissed only on success. A success with null data
                         // dismisses it but forwards nothing.
                         if (response.isSuccess) {
-                            this@SingleVehicleActivity.getInfoDialogUnused()?.dismiss()
+                            this@SingleVehicleActivity.infoDialogUnused?.dismiss()
                             (response.data as TripClasiificationDetailItem?)?.let { item ->
                                 forwardTripItem(
                                     item
@@ -2824,7 +2824,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // Submit starts disabled and is enabled only by the OTP completion listener.
         popDialogBinding.submitButton.apply {
             isEnabled = false
-            setTextColor(ContextCompat.c(this@SingleVehicleActivity, welratec.trakzee.R.color.disabled_text))
+            setTextColor(ContextCompat.getColor(this@SingleVehicleActivity, welratec.trakzee.R.color.disabled_text))
         }
 
         popDialogBinding.otpView.apply {
@@ -2832,7 +2832,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 otpCode = otp ?: ""
                 popDialogBinding.submitButton.apply {
                     isEnabled = true
-                    setTextColor(ContextCompat.c(this@SingleVehicleActivity, welratec.trakzee.R.color.enabled_text))
+                    setTextColor(ContextCompat.getColor(this@SingleVehicleActivity, welratec.trakzee.R.color.enabled_text))
                     setOnClickListener { v: View? ->
                         if (otpCode.trim().equals("", ignoreCase = true)) {
                             showToast(getString(R.string.enter_otp))
@@ -2860,7 +2860,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // Editing the OTP disables submit until the completion listener enables it again
                     popDialogBinding.submitButton.apply {
                         isEnabled = false
-                        setTextColor(ContextCompat.c(this@SingleVehicleActivity, welratec.trakzee.R.color.disabled_text))
+                        setTextColor(ContextCompat.getColor(this@SingleVehicleActivity, welratec.trakzee.R.color.disabled_text))
                     }
                 }
 
@@ -2874,7 +2874,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             isPanelExpanded = true
             popDialogBinding.submitButton.apply {
                 isEnabled = false
-                setTextColor(ContextCompat.c(this@SingleVehicleActivity, welratec.trakzee.R.color.disabled_text))
+                setTextColor(ContextCompat.getColor(this@SingleVehicleActivity, welratec.trakzee.R.color.disabled_text))
             }
             tooltipBean.vehicleInfo?.let { item->
                 mTooltipViewModel.resetElockCommand(item.vehicleId)
@@ -3089,7 +3089,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         val startMillis = DateUtility.startOfToday().timeInMillis
         val endMillis = DateUtility.endOfToday().timeInMillis
         val timeZoneId = helper().timeZoneId()
-        val service = getService().getReplay(helper().companyId(), vehicleId, timeZoneId, startMillis, endMillis,"NO")
+        val service = service.getReplay(helper().companyId(), vehicleId, timeZoneId, startMillis, endMillis,"NO")
         service.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
@@ -3098,15 +3098,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             response.data?.let { setPlaybackItem(it) }
                             // Cleared before refilling so a repeated load does not duplicate path
                             // points.
-                            getInfoItems().clear()
-                            getPlaybackItem()?.let {
+                            infoItems.clear()
+                            playbackItem?.let {
                                 it.trips?.let { trips ->
                                     val paths = trips.flatMap { trip -> trip.path }
-                                    getInfoItems().addAll(paths)
+                                    infoItems.addAll(paths)
                                 }
                             }
                             // Drop the first and last stoppage of the day
-                            getPlaybackItem()?.stoppages?.let { stoppages ->
+                            playbackItem?.stoppages?.let { stoppages ->
                                 if (stoppages.size > 1) {
                                     stoppages.removeAt(0)
                                     stoppages.removeAt(stoppages.size - 1)
@@ -3114,24 +3114,24 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             }
                             // Idle, stoppage and inactive markers are added only when there is
                             // path data.
-                            if (getInfoItems().size > 0) {
-                                getPlaybackItem()?.trips?.forEach {
+                            if (infoItems.size > 0) {
+                                playbackItem?.trips?.forEach {
                                     // Idle numbering restarts at 1 for each trip.
                                     it.idle.forEachIndexed { index, idle ->
                                         onIdleItemClicked(idle, index + 1)
                                     }
                                 }
-                                getPlaybackItem()?.stoppages?.forEachIndexed { index, stoppage ->
+                                playbackItem?.stoppages?.forEachIndexed { index, stoppage ->
                                     stoppage.stopNo = (index + 1).toString()
                                     onStoppageItemClicked(stoppage, index + 1)
                                 }
-                                getPlaybackItem()?.inactive?.forEachIndexed { index, inactive ->
+                                playbackItem?.inactive?.forEachIndexed { index, inactive ->
                                     inactive.inactiveNo = (index + 1).toString()
                                     onInactiveItemClicked(inactive, index + 1)
                                 }
                                 // Trips are sorted by start time only after the idle markers were
                                 // numbered, so that numbering follows the received order.
-                                Collections.sort(getPlaybackItem()!!.trips) { trip1, trip2 -> trip1.startMillis.compareTo(trip2.startMillis) }
+                                Collections.sort(playbackItem!!.trips) { trip1, trip2 -> trip1.startMillis.compareTo(trip2.startMillis) }
                                 resetTripView()
                             }
                         }
@@ -3665,9 +3665,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // the default marker is shown and the camera is not moved here.
                 if (vehicleMarker != null) {
                     removeMarkerFromMap(vehicleMarker!!)
-                    val bmp = getImageHelper().getMarkerIcon(
+                    val bmp = imageHelper.getMarkerIcon(
                         this,
-                        getSessionHelper().isLoadMarkerFromUrl,
+                        sessionHelper.isLoadMarkerFromUrl,
                         vehicleInfo.vehicleType,
                         vehicleInfo.vehicleStatus
                     )
@@ -4068,7 +4068,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         // Restart the screen when the map provider was changed elsewhere
-        if (getMapProvider() != VTSApplication.instance.mapProvider) {
+        if (mapProvider != VTSApplication.instance.mapProvider) {
             finish()
             startActivity(intent)
             setMapProvider(VTSApplication.instance.mapProvider)

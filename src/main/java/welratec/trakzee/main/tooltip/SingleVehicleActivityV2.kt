@@ -912,9 +912,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         if(isNetworkConnected()){
             showProgress()
             // Runs only when the network check passes; otherwise the no-network state is shown.
-            getRepository().getTripIdByImei(imeiNo, sessionData.getAccountId(), Constants.getSessionLimit())
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+            repository.getTripIdByImei(imeiNo, sessionData.getAccountId(), Constants.sessionLimit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(it: ApiResponse<JsonObject>) {
                         hideProgress()
@@ -958,7 +958,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val detail = PlayBackMarkerDetail(item.idleMillis, "typeIdle", item.idleNo.toInt(), item, locationIndex.toString())
                 val marker = addPlaybackMarker(
                     detail, item.position(),
-                    getImageHelper().getIdleIcon(item.idleNo, item.duration, false), 0.5f, 0.5f, 0.0f
+                    imageHelper.getIdleIcon(item.idleNo, item.duration, false), 0.5f, 0.5f, 0.0f
                 )
                 item.marker = marker
                 idleMarkers.add(marker)
@@ -976,7 +976,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val detail = PlayBackMarkerDetail(item.inactiveMillis, "typeInactive", item.inactiveNo.toInt(), item, locationIndex.toString())
                 val marker = addPlaybackMarker(
                     detail, item.position(),
-                    getImageHelper().getInactiveIcon(item.inactiveNo, item.duration, false), 0.5f, 0.5f, 0.0f
+                    imageHelper.getInactiveIcon(item.inactiveNo, item.duration, false), 0.5f, 0.5f, 0.0f
                 )
                 item.marker = marker
                 inactiveMarkers.add(marker)
@@ -1034,7 +1034,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             try {
                 if(stopDurationMinutes >= displayConfig["stoppage"].asInt) {
                     val detail = PlayBackMarkerDetail(item.arrivalMillis, "typeStop", item.stopNo.toInt(), item, locationIndex.toString())
-                    val marker = addPlaybackMarker(detail, item.position(), getImageHelper().getStopIcon(item.stopNo), 0.5f, 0.5f, 0.0f)
+                    val marker = addPlaybackMarker(detail, item.position(), imageHelper.getStopIcon(item.stopNo), 0.5f, 0.5f, 0.0f)
                     item.marker = marker
                     stoppageMarkers.add(marker)
                 }
@@ -1054,7 +1054,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         timerViewModel.stopTimer()
         tooltipViewModel.loadTooltipData(vehicleId, null, null)
         tooltipViewModel.loadTooltipOptionData(vehicleId)
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     // Heading from the last known position; keeps the previous heading while the vehicle stands still
@@ -1103,14 +1103,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // A popup reporting vehicle id 0 is filled with the current selection and the map is
         // reset.
         if (((VTSApplication.getInstance().popUpWindowV2
-                ?: null)?.getVehicleId() == 0)
+                ?: null)?.vehicleId == 0)
         ) {
             (VTSApplication.getInstance().popUpWindowV2 ?: null)?.showVehicle(
                 selectedTooltip,
                 tooltipDataList
             )
             resetMapState()
-        } else if (VTSApplication.getInstance().popUpWindowV2?.getVehicleId() != vehicleId) {
+        } else if (VTSApplication.getInstance().popUpWindowV2?.vehicleId != vehicleId) {
             showConfirmDialog()
         }
     }
@@ -1366,9 +1366,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         selectedTooltip?.vehicleInfo?.let { model ->
             if (currentMarker == null) {
                 val markerDrawable =
-                    getMarkerHelper().getVehicleMarkerBitmap(
+                    markerHelper.getVehicleMarkerBitmap(
                         this,
-                        getAppPreference().getMarkerStyle(),
+                        getAppPreference().markerStyle,
                         model.vehicleType,
                         model.vehicleStatus
                     )
@@ -1470,7 +1470,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     nextIndex = nextIndex + 1
                                 alTooltipData[activeIndex].vehicleInfo?.let { oldInfo ->
                                     alTooltipData[nextIndex].vehicleInfo?.let { newInfo ->
-                                        alDummyLatLng = getMapHelper().interpolatePath(oldInfo.position, newInfo.position)
+                                        alDummyLatLng = mapHelper.interpolatePath(oldInfo.position, newInfo.position)
                                         var timeDifference = newInfo.dataReceivedMillisUtc - oldInfo.dataReceivedMillisUtc
                                         // Animation time between two points is capped at 10 seconds
                                         if (timeDifference >= 10000)
@@ -1530,9 +1530,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         addRoutePolyline(tooltipBean)
                         removeMarkerFromMap(currentMarker)
                         val markerDrawable =
-                            getMarkerHelper().getVehicleMarkerBitmap(
+                            markerHelper.getVehicleMarkerBitmap(
                                 this,
-                                getAppPreference().getMarkerStyle(),
+                                getAppPreference().markerStyle,
                                 model.vehicleType,
                                 model.vehicleStatus
                             )
@@ -1553,9 +1553,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     // animation.
                     removeMarkerFromMap(currentMarker)
                     val markerDrawable =
-                        getMarkerHelper().getVehicleMarkerBitmap(
+                        markerHelper.getVehicleMarkerBitmap(
                             this,
-                            getAppPreference().getMarkerStyle(),
+                            getAppPreference().markerStyle,
                             model.vehicleType,
                             model.vehicleStatus
                         )
@@ -1602,18 +1602,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 resources.displayMetrics
             ).roundToInt()
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                bsTooltip.W0(panelTooltipDetail.height + extraSpace)
+                bsTooltip.setPeekHeight(panelTooltipDetail.height + extraSpace)
             } else {
-                bsTooltip.W0(panelTooltipDetail.height + extraSpace)
+                bsTooltip.setPeekHeight(panelTooltipDetail.height + extraSpace)
             }
             val params = binding.layoutRightControls.layoutParams as ConstraintLayout.LayoutParams
             val margin = resources.getDimension(R.dimen.map_control_margin).toInt()
             // Both control columns get the same bottom offset, taken from bsTooltip plus the
             // control margin, so they sit above the panel.
-            params.setMargins(0, 0, margin, bsTooltip.w0() + margin)
+            params.setMargins(0, 0, margin, bsTooltip.peekHeight + margin)
             binding.layoutRightControls.layoutParams = params
             val leftParams = binding.layoutLeftControls.layoutParams as ConstraintLayout.LayoutParams
-            leftParams.setMargins(margin, 0, 0, bsTooltip.w0() + margin)
+            leftParams.setMargins(margin, 0, 0, bsTooltip.peekHeight + margin)
             binding.layoutLeftControls.layoutParams = leftParams
         }
     }
@@ -1982,9 +1982,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Without a connection, no request is sent and no loading is shown.
         if (isInternetAvailable()) {
             showLoading()
-            getApiService().getTripClassificationDetail(
+            apiService.getTripClassificationDetail(
                 vehicleInfo.imeiNo, markerCount,
-                vehicleInfo.location, getSessionHelper().userId, Constants.sessionLimit
+                vehicleInfo.location, sessionHelper.userId, Constants.sessionLimit
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1992,7 +1992,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     override fun onSuccess(response: ApiResponse<TripClasiificationDetailItem>) {
                         // A failed response or null data shows nothing further.
                         if (response.isSuccess) {
-                            getTooltipDialog()?.dismiss()
+                            tooltipDialog?.dismiss()
                             val data = response.data
                             if (data != null) {
                                showTripClassification(data)
@@ -2127,7 +2127,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         val timerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
         // The observer is bound to this activity's lifecycle. Each non-null tick invokes the MQTT
         // keep-alive, and it is skipped while mqttHelper or its callback is null.
-        timerViewModel.getElapsedSeconds().observe(this) { seconds: Long? ->
+        timerViewModel.elapsedSeconds.observe(this) { seconds: Long? ->
             if (seconds != null) {
                 mqttHelper?.keepAliveTimer?.invoke()
             }
@@ -2165,8 +2165,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      */
     private fun getSavedJsonObject(): JsonObject {
         return try {
-            if (helper.getSavedJson().isNotEmpty())
-                JsonParser.parseString(helper.getSavedJson()).asJsonObject
+            if (helper.savedJson.isNotEmpty())
+                JsonParser.parseString(helper.savedJson).asJsonObject
             else JsonObject()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2178,8 +2178,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         calendar[Calendar.SECOND] = 0
         showProgress()
         vtsService.getReplay(
-            helper.getUserId(), vehicleId,
-            helper.getCompanyId(), DateUtility.startOfToday().timeInMillis,
+            helper.userId, vehicleId,
+            helper.companyId, DateUtility.startOfToday().timeInMillis,
             DateUtility.endOfToday().timeInMillis, "NO"
         )
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -2283,8 +2283,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
         // The first tick fires immediately, then one every `time` ms.
         Observable.interval(0, time, TimeUnit.MILLISECONDS)
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is kept so playback can be cancelled later.
@@ -2526,7 +2526,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         customizeTooltip = CustomizeTooltipV2(this, binding.panelCustomizeTooltip)
         bsTooltip =
             BottomSheetBehavior.from(binding.panelCustomizeTooltip.panelTrackingTooltip)
-        bsTooltip.e0(MyBottomSetTooltipBehavior())
+        bsTooltip.addBottomSheetCallback(MyBottomSetTooltipBehavior())
 
         showCustomizeTooltipShimmer()
 
@@ -2750,7 +2750,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // When offline, no request is sent and the parking state is not changed.
         if (isNetworkAvailable()) {
             showProgress()
-            getService().setParkingV2(
+            service.setParkingV2(
                 BaseParameter.toJsonObject(
                     "fcm_key" to sessionHelper.fcmToken,
                     "vehicle_data" to BaseParameter.buildParkingArray(
@@ -2909,9 +2909,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val marker = currentMarker
                 if (marker != null) {
                     removeMarkerFromMap(marker)
-                    val smallMarkerPin = getMarkerHelper().getVehicleMarker(
+                    val smallMarkerPin = markerHelper.getVehicleMarker(
                         this,
-                        getSessionHelper().getMarkerIconType(),
+                        sessionHelper.getMarkerIconType(),
                         vehicle.vehicleType,
                         vehicle.vehicleStatus
                     )
@@ -3378,7 +3378,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     }
                 }
             }
-            mTooltipViewModel.getMobileTooltipData().observe(this, Observer {
+            mTooltipViewModel.mobileTooltipData.observe(this, Observer {
                 // Live tracking is flagged on every emission, including errors.
                 isLiveTracking = true
                 when (it) {
@@ -3549,7 +3549,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 return
             }
             if (bsTooltip.state != BottomSheetBehavior.STATE_COLLAPSED) {
-                bsTooltip.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bsTooltip.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 return
             }
         }
@@ -3575,7 +3575,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             }
 
             R.id.imageOne -> {
-                onBackPressedDispatcher.m()
+                onBackPressedDispatcher.onBackPressed()
             }
 
             R.id.btnOptions, R.id.cardFour -> {
@@ -3587,7 +3587,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             }
 
             R.id.cardOne -> {
-                bsTooltip.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bsTooltip.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
 
             R.id.textOne -> {
@@ -3728,7 +3728,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         mLiveTrackingTimer.elapsedSeconds.observe(this) { seconds ->
             if (seconds != null) {
                 if (isActivityResumed()) {
-                    val id = getMarkerIndex()
+                    val id = markerIndex
                     ApiLogUtility.addLogData("getTrackingWidgets")
                     if (isTrackingEnabled) {
                         mTooltipViewModel.refreshTrackingWidgets(id)
@@ -3736,7 +3736,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     }
                     // Clearing the value consumes the tick, and the null check above ignores that
                     // cleared value.
-                    mLiveTrackingTimer.elapsedSeconds.o(null)
+                    mLiveTrackingTimer.elapsedSeconds.value = null
                 }
             }
         }

@@ -26,7 +26,7 @@ class TooltipCategoryAction(
             }
             3 -> {
                 val item =
-                    getTooltipViewModel(activity)!!.getWidgetRightsItems()
+                    getTooltipViewModel(activity)!!.widgetRightsItems
                         .filter { it.categoryId == categoryId }
                 // Only the first matching item is unchecked. If nothing matches, the arrangement
                 // is still saved and playback reset.

@@ -236,7 +236,7 @@ class DashCamLandscapeActivity :
             }else{
                 // Without the live flag, channelUrl is a path joined to the session's stream base
                 // URL, and no timers or status reports run.
-                channelUrl = sessionHelper.getStreamBaseUrl() + channelUrl
+                channelUrl = sessionHelper.streamBaseUrl + channelUrl
             }
             setupNodePlayer()
         }

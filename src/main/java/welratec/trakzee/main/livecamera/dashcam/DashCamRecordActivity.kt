@@ -58,7 +58,7 @@ class DashCamRecordActivity :
                 recodingTime = recordingSeconds,
                 uid = imeiNo
             )
-                .K(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<JsonObject> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -98,13 +98,13 @@ class DashCamRecordActivity :
     private fun loadSnapshots() {
         if (isNetworkAvailable()) {
             vtsService.getCameraFileList(
-                token = sessionHelper.getUserToken(),
+                token = sessionHelper.userToken,
                 reportDate = DateUtility.formatMillis("yyyy-MM-dd", Calendar.getInstance().timeInMillis),
                 uid = imeiNo,
                 fileTypeName = "video"
             )
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<DashCamSnapshotItem>> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -148,8 +148,8 @@ class DashCamRecordActivity :
         // The first tick (t = 0) arrives at once and is ignored. The second (t = 1) comes a minute
         // later and disposes, so subscription stays live for exactly that minute.
         Observable.interval(0, 1, TimeUnit.MINUTES)
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     subscription = d

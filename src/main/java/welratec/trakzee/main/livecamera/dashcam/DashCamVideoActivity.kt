@@ -198,14 +198,14 @@ class DashCamVideoActivity :
         if (vehicleOptionItem?.videoData!!.streamingServer == "streaming1.example") {
             streamListingServer = "https://streaming1.example/api/streams"
             vtsService.fetchJsonFromUrl(streamListingServer)
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<JsonObject> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(response: JsonObject) {
                         // If the listing has no usable "live0" entry, the live toggle is sent
                         // again for the current channels, and the rest of the response is skipped.
-                        val liveObject = response.takeIf { it.has("live0") && !it.getAsJsonObject("live0").o() }
+                        val liveObject = response.takeIf { it.has("live0") && !it.getAsJsonObject("live0").isJsonNull }
                             ?: run {
                                 requestStreamControl(
                                     channelNumber.toString(),
@@ -217,11 +217,11 @@ class DashCamVideoActivity :
 
                         liveObject.getAsJsonObject("live0").let { live0Object ->
                             if (live0Object.has(imeiNo.toString()) && !live0Object.getAsJsonObject(imeiNo.toString())
-                                    .o()
+                                    .isJsonNull
                             ) {
                                 // Re-sends the toggle based on this vehicle's "publisher" entry,
                                 // so a stream that dropped is asked for again.
-                                live0Object.getAsJsonObject(imeiNo.toString()).get("publisher").takeIf { it.o() }
+                                live0Object.getAsJsonObject(imeiNo.toString()).get("publisher").takeIf { it.isJsonNull }
                                     ?.let {
                                         requestStreamControl(
                                             channelNumber.toString(),
@@ -315,7 +315,7 @@ class DashCamVideoActivity :
             seconds?.toLong()?.let {
                 if (isNetworkAvailable()) {
                     checkStreamStatus()
-                    timerViewModel.elapsedSeconds.o(null)
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }
@@ -326,7 +326,7 @@ class DashCamVideoActivity :
                 if (isNetworkAvailable()) {
                     requestChannelInfo(channelNumber.toString())
 
-                    closeConnectionTimerViewModel.elapsedSeconds.o(null)
+                    closeConnectionTimerViewModel.elapsedSeconds.value = null
                     // Counts down one minute per tick. When it reaches zero, both timers stop, the
                     // stream is closed, and the counter is reset so that continuing starts a full
                     // period again.
@@ -430,7 +430,7 @@ class DashCamVideoActivity :
                 "imei_no" to imeiNo, "camera_type" to cameraType, "device_type" to deviceType,
                 "model_id" to modelId
             )
-        ).K(Schedulers.b()).x(AndroidSchedulers.mainThread()).subscribe(object :
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             BaseObserver<ApiResponse<JsonObject>>(this@DashCamVideoActivity) {
             override fun onSuccess(response: ApiResponse<JsonObject>) {
 
@@ -452,8 +452,8 @@ class DashCamVideoActivity :
             channelNumber.toString(),
             eventBy
         )
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 Observer<ApiResponse<JsonObject>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -500,7 +500,7 @@ class DashCamVideoActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId){
             android.R.id.home ->
-                onBackPressedDispatcher.m()
+                onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }

@@ -76,7 +76,7 @@ class LiveImageActivity :
 
             binding.progressBar.visibility = View.VISIBLE
             binding.imageView.setImageDrawable(
-                ContextCompat.e(
+                ContextCompat.getDrawable(
                     this@LiveImageActivity, R.drawable.ic_image_placeholder
                 )
             )
@@ -157,7 +157,7 @@ class LiveImageActivity :
 
                         override fun c(request: ImageRequest, result: ErrorResult) {
                             binding.imageView.setImageDrawable(
-                                ContextCompat.e(
+                                ContextCompat.getDrawable(
                                     this@LiveImageActivity, R.drawable.ic_image_placeholder
                                 )
                             )

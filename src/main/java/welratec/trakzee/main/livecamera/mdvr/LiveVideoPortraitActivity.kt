@@ -158,7 +158,7 @@ class LiveVideoPortraitActivity :
             }) as SingleVehicleOptionItem
             populateChannels()
             showProgressHud()
-            Observable.c(setStartVehicleCamera()).K(Schedulers.b()).x(AndroidSchedulers.a()).h {
+            Observable.c(setStartVehicleCamera()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).h {
                 onStopComplete()
             }.G()
         }
@@ -168,7 +168,7 @@ class LiveVideoPortraitActivity :
             timeStamp?.let {
                 if (isNetworkAvailable()) {
                     ApiLogUtility.addLogData("http://203.0.113.10/stat")
-                    timerViewModel.timerLiveData.o(null)
+                    timerViewModel.timerLiveData.value = null
                 }
             }
         }
@@ -180,7 +180,7 @@ class LiveVideoPortraitActivity :
             timeStamp?.let { stamp ->
                 if (isNetworkAvailable()) {
                     startVehicleCamera(channelIds.toString())
-                    closeConnectionTimerViewModel.timerLiveData.o(null)
+                    closeConnectionTimerViewModel.timerLiveData.value = null
                     // A zero duration never counts down, so streaming never expires. Each tick
                     // that passes this check removes one minute from streamingRemain.
                     if (streamingDuration > 0 && stamp.toInt().secondsToMinutes() > 0) {
@@ -206,8 +206,8 @@ class LiveVideoPortraitActivity :
 
                                     override fun onPositiveClick() {
                                         showProgressHud()
-                                        Observable.c(setStartVehicleCamera()).K(Schedulers.b())
-                                            .x(AndroidSchedulers.a()).h {
+                                        Observable.c(setStartVehicleCamera()).subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread()).h {
                                                 reloadChannelsAfterStop()
                                             }.G()
                                         // The keep-alive timer was stopped above and has to be
@@ -333,7 +333,7 @@ class LiveVideoPortraitActivity :
             "model_id" to modelId
         )
 
-        vtsService.continueLiveStreaming(params).K(Schedulers.b()).x(AndroidSchedulers.a())
+        vtsService.continueLiveStreaming(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                 override fun onSuccess(response: ApiResponse<JsonObject>) {
                 }
@@ -367,7 +367,7 @@ class LiveVideoPortraitActivity :
             vehicleId,
             channelNums,
             action = "close"
-        ).K(Schedulers.b()).subscribe(object : Observer<ApiResponse<JsonObject>> {
+        ).subscribeOn(Schedulers.io()).subscribe(object : Observer<ApiResponse<JsonObject>> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: ApiResponse<JsonObject>) {
                 t.toString()
@@ -420,7 +420,7 @@ class LiveVideoPortraitActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         when (id) {
-            android.R.id.home -> onBackPressedDispatcher.m()
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
             R.id.menu_list_grid -> {
                 videoMode = if (videoMode == VideoMode.LIST) VideoMode.GRID else VideoMode.LIST
                 setupChannelAdapter()

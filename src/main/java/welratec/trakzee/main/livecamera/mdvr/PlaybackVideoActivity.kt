@@ -89,7 +89,7 @@ class PlaybackVideoActivity :
         // arrived, or the fifth attempt has passed, the call falls to the else branch and shows
         // the list instead.
         if (++retryCount <= 5 && !hasFileList) {
-            vtsService.getVideoHistoryFileList(requestId, sessionHelper.getToken())
+            vtsService.getVideoHistoryFileList(requestId, sessionHelper.token)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn {
                     // Errors become an error response so the stream still completes and the
@@ -190,7 +190,7 @@ class PlaybackVideoActivity :
             ip = singleVehicleOptionItem.videoData!!.storageServer,
             camera_type = singleVehicleOptionItem.videoData!!.cameraTypeName,
             imeino = imeiNo,
-            token = sessionHelper.getToken()
+            token = sessionHelper.token
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
@@ -262,7 +262,7 @@ class PlaybackVideoActivity :
             ip = videoData.storageServer,
             camera_type = videoData.cameraTypeName,
             imeino = imeiNo,
-            token = sessionHelper.getToken()
+            token = sessionHelper.token
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {

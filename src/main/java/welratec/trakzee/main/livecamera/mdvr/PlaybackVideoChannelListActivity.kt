@@ -92,7 +92,7 @@ class PlaybackVideoChannelListActivity : BaseActivity<ActivityPlaybackVideoChann
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        getUtility().setStatusBarColor(this, R.color.colorStatusBar)
+        utility.setStatusBarColor(this, R.color.colorStatusBar)
         setHomeAsUpIndicator(R.drawable.ic_back)
         setTitle2(getString(R.string.playback_video))
 

@@ -21,7 +21,7 @@ class Live2g4gFullScreenImageActivity : BaseActivity<ActivityLive2g4gFullScreenI
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        getUtility().setStatusBarColor(this, R.color.colorStatusBar)
+        utility.setStatusBarColor(this, R.color.colorStatusBar)
         setHomeAsUpIndicator(R.drawable.ic_back)
         // An Image must be passed under "imagedata", or the outer cast throws. API 33 and up use
         // the typed lookup.

@@ -24,10 +24,10 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
     private fun loadImages(){
         // When offline, the settings screen opens and no request is sent.
         if (isNetworkAvailable()) {
-            getVtsService().getLive2g4gImages(
+            vtsService.getLive2g4gImages(
                 BaseParameter.buildParams(
-                    "user_id" to getSessionHelper().getUserId(),
-                    "project_id" to getSessionHelper().getProjectId(),
+                    "user_id" to sessionHelper.getUserId(),
+                    "project_id" to sessionHelper.getProjectId(),
                     "vehicle_id" to vehicleId,
                     "imei_no" to imeiNo
                 )
@@ -61,7 +61,7 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        getUtility().setStatusBarColor(this, R.color.colorStatusBar)
+        utility.setStatusBarColor(this, R.color.colorStatusBar)
         setHomeAsUpIndicator(R.drawable.ic_back)
         setActionBarTitle(getString(R.string.camera))
         // The adapter is attached before loadImages runs, so onSuccess always has one to fill.

@@ -79,9 +79,9 @@ class SingleSelectionDialog(context: Context,
     }
 
     private fun confirmSelection() {
-        selectedId = adapter.getSelectedId()
+        selectedId = adapter.selectedId
         adapter.selectId(selectedId)
-        selectionListener?.invoke(selectedId, adapter.getSelectedName())
+        selectionListener?.invoke(selectedId, adapter.selectedName)
         dismiss()
     }
 

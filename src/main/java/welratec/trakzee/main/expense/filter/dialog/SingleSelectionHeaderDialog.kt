@@ -50,9 +50,9 @@ class SingleSelectionHeaderDialog(context: Context,
     private fun confirmSelection() {
         // Takes the id the adapter now reports as selected and hands it to the listener with its
         // name before closing.
-        selectedId = adapter.getSelectedId()
+        selectedId = adapter.selectedId
         adapter.selectId(selectedId)
-        selectionListener?.invoke(selectedId, adapter.getSelectedName())
+        selectionListener?.invoke(selectedId, adapter.selectedName)
         dismiss()
     }
 
