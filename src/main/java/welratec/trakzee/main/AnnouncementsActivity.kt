@@ -102,13 +102,13 @@ class AnnouncementsActivity :
                 val vehicleHistories =
                     data.data as ArrayList<AnnouncementItem>
                 if (vehicleHistories.size > 0) {
-                    binding.noData.noDataLayout.visibility = View.GONE
+                    binding.noData.root.visibility = View.GONE
                     // Rows are appended, so each page extends the list rather than replacing it.
                     for (record in vehicleHistories) {
                         adapter.addItem(record)
                     }
                 } else {
-                    binding.noData.noDataView.visibility = View.VISIBLE
+                    binding.noData.root.visibility = View.VISIBLE
                 }
             }
             is Result.Error -> {

@@ -93,11 +93,11 @@ class BatteryUsageActivity :
                 configureUsageChart()
                 if (widget.chartData.isNotEmpty()) {
                     renderUsageBarChart(widget.chartData)
-                    binding.chartBatteryUsage.visibility = View.VISIBLE
-                    binding.tvNoData.visibility = View.GONE
+                    binding.barChart.visibility = View.VISIBLE
+                    binding.label7.visibility = View.GONE
                 } else {
-                    binding.chartBatteryUsage.visibility = View.GONE
-                    binding.tvNoData.visibility = View.VISIBLE
+                    binding.barChart.visibility = View.GONE
+                    binding.label7.visibility = View.VISIBLE
                 }
             }
         }
@@ -168,9 +168,9 @@ class BatteryUsageActivity :
     private fun renderUsageBarChart(chartData: ArrayList<ChartValueV2>?) {
 
         chartData?.let { chartData ->
-            binding.chartBatteryUsage.setNoDataText("")
-            binding.chartBatteryUsage.setExtraOffsets(0f, 0f, 0f, 4f)
-            binding.chartBatteryUsage.clear()
+            binding.barChart.setNoDataText("")
+            binding.barChart.setExtraOffsets(0f, 0f, 0f, 4f)
+            binding.barChart.clear()
 
             // Timestamps are stored by position so the formatter can map bar x (the index) back to
             // a time. Bars are evenly spaced whatever the time gaps are.
@@ -179,8 +179,8 @@ class BatteryUsageActivity :
                 timeStamps.add(timeStamp.millis.toString())
             }
 
-            binding.chartBatteryUsage.axisRight.isEnabled = false
-            binding.chartBatteryUsage.xAxis.valueFormatter =
+            binding.barChart.axisRight.isEnabled = false
+            binding.barChart.xAxis.valueFormatter =
                 CustomizeTooltip.DateValueFormatter(timeStamps, sessionHelper)
 
             // Create BarEntries
@@ -195,11 +195,11 @@ class BatteryUsageActivity :
                 barEntries.add(BarEntry(i.toFloat(), values))
             }
 
-            binding.chartBatteryUsage.isDoubleTapToZoomEnabled = false
-            binding.chartBatteryUsage.setPinchZoom(false)
-            binding.chartBatteryUsage.setScaleYEnabled(false)
-            binding.chartBatteryUsage.setScaleXEnabled(false)
-            binding.chartBatteryUsage.setTouchEnabled(true)
+            binding.barChart.isDoubleTapToZoomEnabled = false
+            binding.barChart.setPinchZoom(false)
+            binding.barChart.setScaleYEnabled(false)
+            binding.barChart.setScaleXEnabled(false)
+            binding.barChart.setTouchEnabled(true)
             val barDataSet = BarDataSet(barEntries, "")
             barDataSet.highLightAlpha = 255
             barDataSet.barShadowColor = ContextCompat.getColor(applicationContext, R.color.z)
@@ -241,15 +241,15 @@ class BatteryUsageActivity :
                         bitmap,
                         R.drawable.A
                     )
-                markerView.chartView = binding.chartBatteryUsage
-                binding.chartBatteryUsage.marker = markerView
+                markerView.chartView = binding.barChart
+                binding.barChart.marker = markerView
             }
 
             barDataSet.setDrawValues(false)
-            binding.chartBatteryUsage.data = data
+            binding.barChart.data = data
 
-            binding.chartBatteryUsage.animateXY(2000, 2000)
-            binding.chartBatteryUsage.invalidate()
+            binding.barChart.animateXY(2000, 2000)
+            binding.barChart.invalidate()
         }
     }
 
@@ -487,7 +487,7 @@ class BatteryUsageActivity :
     }
 
     private fun configureUsageChart() {
-        val xAxis: XAxis = binding.chartBatteryUsage.xAxis
+        val xAxis: XAxis = binding.barChart.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.setCenterAxisLabels(true)
@@ -498,7 +498,7 @@ class BatteryUsageActivity :
         xAxis.granularity = 1f
         xAxis.setLabelCount(6, true)
 
-        val yAxis: YAxis = binding.chartBatteryUsage.axisLeft
+        val yAxis: YAxis = binding.barChart.axisLeft
         yAxis.setDrawGridLines(true)
         yAxis.axisLineColor =
             ContextCompat.getColor(applicationContext, com.welratec.report.R.color.m)
@@ -507,22 +507,22 @@ class BatteryUsageActivity :
         yAxis.valueFormatter = YAxisValueFormatterInEnglish()
         yAxis.setLabelCount(2)
 
-        binding.chartBatteryUsage.legend.isWordWrapEnabled = true
-        binding.chartBatteryUsage.description.isEnabled = false
-        binding.chartBatteryUsage.axisRight.isEnabled = false
-        binding.chartBatteryUsage.axisRight.axisMinimum = 0f
-        binding.chartBatteryUsage.legend.isEnabled = false
-        binding.chartBatteryUsage.viewPortHandler.setMaximumScaleX(10F)
-        binding.chartBatteryUsage.xAxis.axisLineColor =
+        binding.barChart.legend.isWordWrapEnabled = true
+        binding.barChart.description.isEnabled = false
+        binding.barChart.axisRight.isEnabled = false
+        binding.barChart.axisRight.axisMinimum = 0f
+        binding.barChart.legend.isEnabled = false
+        binding.barChart.viewPortHandler.setMaximumScaleX(10F)
+        binding.barChart.xAxis.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.E4, null)
-        binding.chartBatteryUsage.xAxis.textColor =
+        binding.barChart.xAxis.textColor =
             ResourcesCompat.getColor(resources, R.color.m0, null)
-        binding.chartBatteryUsage.axisLeft.axisLineColor =
+        binding.barChart.axisLeft.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.E4, null)
-        binding.chartBatteryUsage.axisLeft.textColor =
+        binding.barChart.axisLeft.textColor =
             ResourcesCompat.getColor(resources, R.color.m0, null)
-        binding.chartBatteryUsage.axisLeft.minWidth = 40f
-        binding.chartBatteryUsage.invalidate()
+        binding.barChart.axisLeft.minWidth = 40f
+        binding.barChart.invalidate()
     }
 
     class CustomMarkerView(context: Context, layoutResource: Int, bitmap: Bitmap, bgMarkerView: Int) :

@@ -75,12 +75,12 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             setToolbarTitle(vehicleNumber)
         }
         
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelBottomSheet.panelHistory)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.historySheet.root)
         
         // Initialize adapter
         historyAdapter = HistoryAdapter(this)
-        binding.panelBottomSheet.rvHistory.layoutManager = LinearLayoutManager(this)
-        binding.panelBottomSheet.rvHistory.adapter = historyAdapter
+        binding.historySheet.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.historySheet.recyclerView.adapter = historyAdapter
 
         binding.refreshLayout.setOnRefreshListener {
             val currentTime = System.currentTimeMillis()
@@ -210,13 +210,13 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
                         response.getData()?.let {
                             historyAdapter.setItems(it)
                             if (historyAdapter.itemCount == 0) {
-                                binding.panelBottomSheet.tvNoData.visibility = View.VISIBLE
+                                binding.historySheet.textView.visibility = View.VISIBLE
                             } else {
                                 // INVISIBLE rather than GONE keeps the text's layout space.
-                                binding.panelBottomSheet.tvNoData.visibility = View.INVISIBLE
+                                binding.historySheet.textView.visibility = View.INVISIBLE
                             }
                             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                            binding.panelBottomSheet.rvHistory.smoothScrollToPosition(0)
+                            binding.historySheet.recyclerView.smoothScrollToPosition(0)
                         }
                     } else {
                         showErrorToast()
@@ -293,30 +293,30 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             // Handle visibility based on status type
             if (status.status.equals("inactive", true)) {
                 // Show status message for inactive status
-                binding.messageLabel.visibility = View.VISIBLE
+                binding.headerLabel.visibility = View.VISIBLE
 
-                binding.messageLabel.text = status.message
+                binding.headerLabel.text = status.message
                 // For "inactive", none of the group branches below match. groupB therefore stays
                 // hidden and groupA keeps whatever visibility it had before.
-                binding.groupB.visibility = View.GONE
+                binding.secondGroup.visibility = View.GONE
             } else {
                 binding.statusLabel.visibility = View.VISIBLE
-                binding.messageLabel.visibility = View.GONE
+                binding.headerLabel.visibility = View.GONE
             }
 
             // Show/hide groups based on status type
             if (status.status.equals("ok", true)) {
                 // Only "ok", "success", "fail", "send" and "--" are handled, all compared ignoring
                 // case. Any other status leaves both groups as they were.
-                binding.groupB.visibility = View.VISIBLE
-                binding.groupA.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.GONE
             } else if (status.status.equals("success", true) || status.status.equals("fail", true)
                 || status.status.equals("send", true)) {
-                binding.groupB.visibility = View.VISIBLE
-                binding.groupA.visibility = View.VISIBLE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.VISIBLE
             } else if (status.status.equals("--", true)) {
-                binding.groupB.visibility = View.GONE
-                binding.groupA.visibility = View.VISIBLE
+                binding.secondGroup.visibility = View.GONE
+                binding.firstGroup.visibility = View.VISIBLE
             }
         }
     }

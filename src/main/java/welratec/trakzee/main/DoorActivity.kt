@@ -64,21 +64,21 @@ class DoorActivity :
             vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
             actionBarTitle = vehicleNumber
         }
-        bsHistory = BottomSheetBehavior.from(binding.panelBottomSheet.panelHistory)
+        bsHistory = BottomSheetBehavior.from(binding.historySheet.root)
         adHistory = HistoryAdapter(this)
-        binding.panelBottomSheet.rvHistory.layoutManager = LinearLayoutManager(this)
-        binding.panelBottomSheet.rvHistory.adapter = adHistory
+        binding.historySheet.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.historySheet.recyclerView.adapter = adHistory
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // The swipe spinner is cleared at once. fetchDoorStatus shows its own progress
             // indicator, but only while showLoading is true.
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             fetchDoorStatus()
         }
         startPolling()
         bsHistory.addBottomSheetCallback(MyBottomSetHistoryBehavior())
-        binding.btnSendCommand.setOnClickListener(this)
-        binding.btnHistory.setOnClickListener(this)
+        binding.divider11.setOnClickListener(this)
+        binding.divider13.setOnClickListener(this)
     }
 
     private fun sendDoorCommand() {
@@ -105,8 +105,8 @@ class DoorActivity :
                             // The controls stay disabled after an accepted command. The next
                             // status response re-enables them from isSwitchEnable, which stops the
                             // same command being sent twice.
-                            binding.btnSendCommand.isEnabled = false
-                            binding.tvCommand.isEnabled = false
+                            binding.divider11.isEnabled = false
+                            binding.labelText1.isEnabled = false
                             fetchDoorStatus()
                         } else {
                             showShortToast(getString(R.string.something_went_wrong))
@@ -154,12 +154,12 @@ class DoorActivity :
                             response.getData()?.let {
                                 adHistory.setItems(it)
                                 if (adHistory.getItemCount() == 0) {
-                                    binding.panelBottomSheet.tvNoData.visibility = View.VISIBLE
+                                    binding.historySheet.textView.visibility = View.VISIBLE
                                 } else {
-                                    binding.panelBottomSheet.tvNoData.visibility = View.INVISIBLE
+                                    binding.historySheet.textView.visibility = View.INVISIBLE
                                 }
                                 bsHistory.setState(BottomSheetBehavior.STATE_EXPANDED)
-                                binding.panelBottomSheet.rvHistory.smoothScrollToPosition(0)
+                                binding.historySheet.recyclerView.smoothScrollToPosition(0)
                             }
                         } else {
                             showErrorToast()
@@ -212,45 +212,45 @@ class DoorActivity :
 
     private fun bindStatusToViews() {
         doorStatus?.let {
-            binding.tvLastUpdateTime.text = it.lastDeviceUpdateTime
-            binding.tvStatusMessage.text = "${getString(R.string.ok)} - ${it.message}"
-            binding.tvCurrentStatus.text = Utility.getOnOffLabel(this, it.currentStatus)
-            binding.tvLastAction.text = Utility.getOnOffLabel(this, it.lastAction)
+            binding.valueText3.text = it.lastDeviceUpdateTime
+            binding.valueText1.text = "${getString(R.string.ok)} - ${it.message}"
+            binding.valueText2.text = Utility.getOnOffLabel(this, it.currentStatus)
+            binding.labelText3.text = Utility.getOnOffLabel(this, it.lastAction)
 
-            binding.tvCommand.text = "${getString(R.string.send_command)} ${
+            binding.labelText1.text = "${getString(R.string.send_command)} ${
                 Utility.getOnOffLabel(
                     this,
                     it.sendNewCommandStatus()
                 )
             }"
-            binding.tvCommand.isEnabled = it.isSwitchEnable
-            binding.btnSendCommand.isEnabled = it.isSwitchEnable
+            binding.labelText1.isEnabled = it.isSwitchEnable
+            binding.divider11.isEnabled = it.isSwitchEnable
             // Status strings are compared ignoring case. "inactive" matches none of the checks
             // below, so layoutStatus stays hidden.
             if (it.status.equals("inactive", true)) {
-                binding.tvInactiveMessage.visibility = View.VISIBLE
-                binding.tvInactiveMessage.text = it.message
-                binding.layoutStatus.visibility = View.GONE
+                binding.labelText2.visibility = View.VISIBLE
+                binding.labelText2.text = it.message
+                binding.secondGroup.visibility = View.GONE
             } else {
-                binding.tvStatusMessage.visibility = View.VISIBLE
-                binding.tvInactiveMessage.visibility = View.GONE
+                binding.valueText1.visibility = View.VISIBLE
+                binding.labelText2.visibility = View.GONE
             }
             // "ok" shows only the status block. "success", "fail" and "send" show both blocks.
             // "--" shows only the command block. Any other value leaves both visibilities
             // unchanged.
             if (it.status.equals("ok", true)) {
-                binding.layoutStatus.visibility = View.VISIBLE
-                binding.layoutCommand.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.GONE
             } else if (it.status.equals("success", true) || it.status.equals("fail", true) || it.status.equals(
                     "send",
                     true
                 )
             ) {
-                binding.layoutStatus.visibility = View.VISIBLE
-                binding.layoutCommand.visibility = View.VISIBLE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.VISIBLE
             } else if (it.status.equals("--", true)) {
-                binding.layoutStatus.visibility = View.GONE
-                binding.layoutCommand.visibility = View.VISIBLE
+                binding.secondGroup.visibility = View.GONE
+                binding.firstGroup.visibility = View.VISIBLE
             }
         }
     }

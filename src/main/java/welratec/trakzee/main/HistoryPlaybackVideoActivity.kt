@@ -40,7 +40,7 @@ class HistoryPlaybackVideoActivity :
         if (intent.extras != null) {
             channelUrl = intent.getStringExtra("channelUrl") ?: ""
             channelName = intent.getStringExtra("channelName") ?: ""
-            binding.textView.text = channelName
+            binding.ivFullScreen.text = channelName
             channelNumber = intent.getStringExtra("channelNumber") ?: ""
             vehicleId = intent.getIntExtra("vehicle_id", 0)
             imeiNo = intent.getLongExtra("imeiNo", 0)
@@ -50,15 +50,15 @@ class HistoryPlaybackVideoActivity :
             startPlayer()
         }
 
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked -> onAudioCheckedChanged(isChecked) }
-        binding.firstImageButton.setOnClickListener { onCloseClicked() }
-        binding.secondImageButton.setOnClickListener { onRefreshClicked(it) }
+        binding.speedTextview.setOnCheckedChangeListener { _, isChecked -> onAudioCheckedChanged(isChecked) }
+        binding.button.setOnClickListener { onCloseClicked() }
+        binding.appCompatImageButton.setOnClickListener { onRefreshClicked(it) }
     }
 
     private fun startPlayer() {
         // The returned player may be null; the safe call then skips the delegate, and player stays
         // null.
-        player = Utility.startStreamPlayer(this, binding.nodePlayerView, channelUrl, true).apply {
+        player = Utility.startStreamPlayer(this, binding.pbBottom, channelUrl, true).apply {
             this?.setNodePlayerDelegate(object : NodePlayerDelegate {
                 override fun onEventCallback(player: NodePlayer?, event: Int, msg: String?) {
                     onPlayerEvent(player, event, msg)
@@ -76,29 +76,29 @@ class HistoryPlaybackVideoActivity :
         // NodePlayer event codes
         when (event) {
             1101 -> {
-                binding.nodePlayerView.post { showProgressBar() }
+                binding.pbBottom.post { showProgressBar() }
             }
 
             1102 -> {
-                binding.nodePlayerView.post { hideProgressBar() }
+                binding.pbBottom.post { hideProgressBar() }
             }
 
             1103 -> {
-                binding.nodePlayerView.post { showLoadingIndicator() }
+                binding.pbBottom.post { showLoadingIndicator() }
             }
         }
     }
 
     private fun hideProgressBar() {
-        binding.progressBar.visibility = View.GONE
+        binding.pbHud.visibility = View.GONE
     }
 
     private fun showProgressBar() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.pbHud.visibility = View.VISIBLE
     }
 
     private fun showLoadingIndicator() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.pbHud.visibility = View.VISIBLE
     }
 
     private fun onAudioCheckedChanged(isChecked: Boolean) {
@@ -163,17 +163,17 @@ class HistoryPlaybackVideoActivity :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val params = binding.nodePlayerView.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.pbBottom.layoutParams as ConstraintLayout.LayoutParams
         // Portrait keeps the video's aspect ratio; any other orientation stretches it to fill the
         // view.
         val mode = when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> NodePlayerView.UIViewContentMode.ScaleAspectFit
             else -> NodePlayerView.UIViewContentMode.ScaleToFill
         }
-        binding.nodePlayerView.setUIViewContentMode(mode)
+        binding.pbBottom.setUIViewContentMode(mode)
         // The params are reassigned unchanged, which sets them on the view again and requests a
         // new layout.
-        binding.nodePlayerView.layoutParams = params
+        binding.pbBottom.layoutParams = params
     }
 
     override fun getDefaultActionItem(): UserActionItem {

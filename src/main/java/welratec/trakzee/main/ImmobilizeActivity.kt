@@ -91,11 +91,11 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
         binding.startDateInput.valueText = "3"
         binding.endDateInput.valueText = "3"
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelBottomSheet.panelHistory)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.historySheet.root)
 
         historyAdapter = HistoryAdapter(this)
-        binding.panelBottomSheet.rvHistory.layoutManager = LinearLayoutManager(this)
-        binding.panelBottomSheet.rvHistory.adapter = historyAdapter
+        binding.historySheet.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.historySheet.recyclerView.adapter = historyAdapter
 
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh is throttled. A pull within 10000 ms of the last accepted one only
@@ -122,10 +122,10 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
 
         bottomSheetBehavior.addBottomSheetCallback(MyBottomSetHistoryBehavior())
 
-        binding.btnSendImmobilize.setOnClickListener(this)
-        binding.btnSendSecurity.setOnClickListener(this)
-        binding.btnImmobilizeHistory.setOnClickListener(this)
-        binding.btnSecurityHistory.setOnClickListener(this)
+        binding.rowView11.setOnClickListener(this)
+        binding.rowView27.setOnClickListener(this)
+        binding.rowView13.setOnClickListener(this)
+        binding.rowView29.setOnClickListener(this)
     }
 
     private fun sendImmobilizeCommand(type: String, immobilizeType: String, securityPin: Int, duration: String) {
@@ -172,8 +172,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                             // disabled. The next status binding sets them again from
                             // isSwitchEnable.
                             if (type != "I") {
-                                binding.btnSendSecurity.isEnabled = false
-                                binding.tvSecurityNewCommand.isEnabled = false
+                                binding.rowView27.isEnabled = false
+                                binding.text16.isEnabled = false
                             }
                             // Re-fetches the status so the panels show the command just sent.
                             fetchCommandStatus()
@@ -227,9 +227,9 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                                 historyAdapter.setData(it)
                                 // INVISIBLE rather than GONE keeps the empty label's space in the
                                 // layout.
-                                binding.panelBottomSheet.tvNoHistory.visibility = if (historyAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE
+                                binding.historySheet.textView.visibility = if (historyAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE
                                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-                                binding.panelBottomSheet.rvHistory.smoothScrollToPosition(0)
+                                binding.historySheet.recyclerView.smoothScrollToPosition(0)
                             }
                         } else {
                             showErrorToast()
@@ -358,19 +358,19 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
         when (type) {
             "I" -> {
                 val statusData = immobilizeStatus ?: return
-                binding.tvImmobilizeLastUpdate.text = statusData.lastDeviceUpdateTime
-                binding.tvImmobilizeMessage.text = getString(R.string.OK) + " - " + statusData.message
-                binding.tvImmobilizeCurrentStatus.text = Utility.getOnOffLabel(this, statusData.currentStatus)
-                binding.tvImmobilizeLastAction.text = Utility.getOnOffLabel(this, statusData.lastAction)
-                binding.tvImmobilizeNewCommand.text = getString(R.string.immobilize) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
-                binding.tvImmobilizeNewCommand.setTextColor(
+                binding.text5.text = statusData.lastDeviceUpdateTime
+                binding.text1.text = getString(R.string.OK) + " - " + statusData.message
+                binding.text3.text = Utility.getOnOffLabel(this, statusData.currentStatus)
+                binding.text6.text = Utility.getOnOffLabel(this, statusData.lastAction)
+                binding.text2.text = getString(R.string.immobilize) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
+                binding.text2.setTextColor(
                     ContextCompat.getColor(
                         this,
                         if (statusData.currentStatus.equals("on", true)) R.color.status_on else R.color.status_off
                     )
                 )
-                binding.tvImmobilizeMessage.visibility = View.VISIBLE
-                binding.tvImmobilizeInactive.visibility = View.GONE
+                binding.text1.visibility = View.VISIBLE
+                binding.text4.visibility = View.GONE
 
                 if (statusData.status.equals("ok", true)) {
                     binding.statusGroup.visibility = View.GONE
@@ -390,13 +390,13 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             }
             "S" -> {
                 val statusData = securityStatus ?: return
-                binding.tvSecurityMessage.text = getString(R.string.OK) + " - " + statusData.message
-                binding.tvSecurityCurrentStatus.text = Utility.getOnOffLabel(this, statusData.currentStatus)
-                binding.tvSecurityLastAction.text = Utility.getOnOffLabel(this, statusData.lastAction)
-                binding.tvSecurityNewCommand.text = getString(R.string.security) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
-                binding.tvSecurityNewCommand.isEnabled = statusData.isSwitchEnable
-                binding.btnSendSecurity.isEnabled = statusData.isSwitchEnable
-                binding.tvSecurityNewCommand.setTextColor(
+                binding.text12.text = getString(R.string.OK) + " - " + statusData.message
+                binding.text13.text = Utility.getOnOffLabel(this, statusData.currentStatus)
+                binding.text19.text = Utility.getOnOffLabel(this, statusData.lastAction)
+                binding.text16.text = getString(R.string.security) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
+                binding.text16.isEnabled = statusData.isSwitchEnable
+                binding.rowView27.isEnabled = statusData.isSwitchEnable
+                binding.text16.setTextColor(
                     ContextCompat.getColor(
                         this,
                         if (statusData.currentStatus.equals("on", true)) R.color.status_on else R.color.status_off
@@ -406,31 +406,31 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 // reaches the final else below and returns, so securityStatusGroup keeps its
                 // previous visibility.
                 if (statusData.status.equals("inactive", true)) {
-                    binding.tvSecurityInactive.visibility = View.VISIBLE
-                    binding.tvSecurityInactive.text = statusData.message
-                    binding.securityGroup.visibility = View.GONE
+                    binding.text17.visibility = View.VISIBLE
+                    binding.text17.text = statusData.message
+                    binding.detailsGroup.visibility = View.GONE
                 } else {
-                    binding.tvSecurityMessage.visibility = View.VISIBLE
-                    binding.tvSecurityInactive.visibility = View.GONE
+                    binding.text12.visibility = View.VISIBLE
+                    binding.text17.visibility = View.GONE
                 }
 
                 if (statusData.status.equals("ok", true)) {
                     // INVISIBLE keeps the status group's space in the layout, unlike the GONE used
                     // for the immobilize panel.
-                    binding.securityStatusGroup.visibility = View.INVISIBLE
-                    binding.securityGroup.visibility = View.VISIBLE
+                    binding.historyGroup.visibility = View.INVISIBLE
+                    binding.detailsGroup.visibility = View.VISIBLE
                     return
                 }
                 if (statusData.status.equals("success", true) || statusData.status.equals("fail", true)
                     || statusData.status.equals("send", true)
                 ) {
-                    binding.securityGroup.visibility = View.VISIBLE
+                    binding.detailsGroup.visibility = View.VISIBLE
                 } else if (statusData.status.equals("--", true)) {
-                    binding.securityGroup.visibility = View.GONE
+                    binding.detailsGroup.visibility = View.GONE
                 } else {
                     return
                 }
-                binding.securityStatusGroup.visibility = View.VISIBLE
+                binding.historyGroup.visibility = View.VISIBLE
             }
             else -> return
         }

@@ -50,7 +50,7 @@ class JobShareActivity : BaseActivity<ActivityJobShareBinding>(ActivityJobShareB
         mainViewModel.getJobLink().observe(this) { onShareResult(it) }
 
         binding.button.setOnClickListener(this)
-        binding.btnShareJob.setOnClickListener(this)
+        binding.imageView.setOnClickListener(this)
     }
 
     private fun submitShareJob() {
@@ -74,7 +74,7 @@ class JobShareActivity : BaseActivity<ActivityJobShareBinding>(ActivityJobShareB
 
                 // The share button appears only when the server returned a non-empty link.
                 if (shareLink != "") {
-                    binding.btnShareJob.visibility = View.VISIBLE
+                    binding.imageView.visibility = View.VISIBLE
                 }
                 showStatusMessages(smsStatus, emailStatus, chatStatus)
             }
@@ -119,16 +119,16 @@ class JobShareActivity : BaseActivity<ActivityJobShareBinding>(ActivityJobShareB
                 showShortToast(email)
             }
         }
-        binding.linkField.setValueText(shareLink)
+        binding.textViewH.setValueText(shareLink)
         // The chooser opens after every successful result; with an empty link this shows the
         // not-available toast.
         shareLink()
     }
 
     private fun validateInputs(): Boolean {
-        emailAddress = binding.emailField.valueEditText?.text.toString().trim()
-        mobileNumber = binding.mobileField.valueEditText?.text.toString().trim()
-        chatId = binding.chatIdField.valueEditText?.text.toString().trim()
+        emailAddress = binding.editTextE.valueEditText?.text.toString().trim()
+        mobileNumber = binding.editTextF.valueEditText?.text.toString().trim()
+        chatId = binding.editTextG.valueEditText?.text.toString().trim()
         // Only one field is checked: email when present, otherwise mobile. The chat ID is never
         // validated, and all-empty input passes.
         if (emailAddress.isNotEmpty()) {

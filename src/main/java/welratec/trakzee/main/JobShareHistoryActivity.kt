@@ -41,13 +41,13 @@ class JobShareHistoryActivity :
             showHistoryResult(data)
 
         }
-        binding.panelDateFilter.dateText.text = formatDateRange(
+        binding.dateFilter.dateText.text = formatDateRange(
             datePosition,
             calendarFrom,
             calendarTo
         )
-        binding.panelDateFilter.root.visibility = View.VISIBLE
-        binding.panelDateFilter.root.setOnClickListener { openDateFilter() }
+        binding.dateFilter.root.visibility = View.VISIBLE
+        binding.dateFilter.root.setOnClickListener { openDateFilter() }
         jobHistoryAdapter =
             welratec.trakzee.adapter.JobHistoryAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -114,7 +114,7 @@ class JobShareHistoryActivity :
                     datePosition = it.getIntExtra("datePosition", 1)
                     // This rebuilds the options menu so it reflects the new range.
                     invalidateOptionsMenu()
-                    binding.panelDateFilter.dateText.text = formatDateRange(
+                    binding.dateFilter.dateText.text = formatDateRange(
                         datePosition,
                         calendarFrom,
                         calendarTo

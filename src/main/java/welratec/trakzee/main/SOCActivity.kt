@@ -52,7 +52,7 @@ class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate
         if (socItems != null) {
             adapter.setItems(socItems)
         } else {
-            binding.noData.noDataView.visibility = View.VISIBLE
+            binding.noData.root.visibility = View.VISIBLE
         }
     }
 }

@@ -111,17 +111,17 @@ class SecurityActivity :
             setCancelable(true)
         }
 
-        // Despite its name, cancelButton submits the duration and closes the dialog only when the
-        // value is valid. confirmButton only closes the dialog.
-        binding.cancelButton.setOnClickListener {
+        // Start submits the duration and closes the dialog only when the value is valid; Cancel
+        // only closes the dialog.
+        binding.btnStart.setOnClickListener {
             // Empty input shows the same toast as an out-of-range value and leaves the dialog
             // open.
-            if (binding.inputField.text.toString().isNotEmpty()) {
+            if (binding.etDuration.text.toString().isNotEmpty()) {
                 // Accepted duration range is 3..720
-                if (binding.inputField.text.toString()
-                        .toInt() > 2 && binding.inputField.text.toString().toInt() < 721
+                if (binding.etDuration.text.toString()
+                        .toInt() > 2 && binding.etDuration.text.toString().toInt() < 721
                 ) {
-                    chooseImmobilizeType(currentStatus, binding.inputField.text.toString())
+                    chooseImmobilizeType(currentStatus, binding.etDuration.text.toString())
                     dialog.dismiss()
                 } else {
                     showToast(getString(R.string.error_message_queue_duration))
@@ -130,7 +130,7 @@ class SecurityActivity :
                 showToast(getString(R.string.error_message_queue_duration))
             }
         }
-        binding.confirmButton.setOnClickListener { dialog.dismiss() }
+        binding.btnCancel.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
@@ -417,10 +417,10 @@ class SecurityActivity :
         // The button is only ever made visible here. If every flag is false or null, it keeps the
         // visibility set in the layout.
         if (configData.isBoot == true || configData.isImmobilize == true || configData.isBuzzer == true || configData.isDoor == true) {
-            binding.ivActionButton.visibility = View.VISIBLE
+            binding.imageView2.visibility = View.VISIBLE
         }
 
-        binding.ivActionButton.setOnClickListener {
+        binding.imageView2.setOnClickListener {
             PopUpMenu
                 .createPopupMenu(this, R.menu.security_history, it, Gravity.BOTTOM, configData = configData) { menuItemId ->
                     openHistory(menuItemId)

@@ -56,7 +56,7 @@ class ShareNearByLocationActivity :
             }
         }
         binding.firstButton.setOnClickListener(this)
-        binding.btnShare.setOnClickListener(this)
+        binding.secondButton.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
@@ -65,10 +65,10 @@ class ShareNearByLocationActivity :
                 if (shareLink != "") shareViaIntent()
             }
             R.id.l2 -> {
-                binding.rdTvLink.visibility = View.VISIBLE
+                binding.textView.visibility = View.VISIBLE
                 shareLink = "http://maps.google.com/maps?q=${latitude},${longitude}"
-                binding.btnShare.visibility = View.VISIBLE
-                binding.rdTvLink.setValueText(shareLink)
+                binding.secondButton.visibility = View.VISIBLE
+                binding.textView.setValueText(shareLink)
             }
         }
     }

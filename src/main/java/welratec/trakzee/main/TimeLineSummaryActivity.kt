@@ -21,11 +21,11 @@ class TimeLineSummaryActivity :
         enableHomeButton()
         setTitle2(getString(R.string.summary))
 
-        binding.iconOne.setOnClickListener { onBackClick() }
-        binding.contentLayout.setOnClickListener { toggleSummaryList() }
+        binding.imgOne.setOnClickListener { onBackClick() }
+        binding.clFirst.setOnClickListener { toggleSummaryList() }
 
         summaryAdapter = TimeLineSummaryItemAdapter(this)
-        binding.rvSummary.adapter = summaryAdapter
+        binding.rvData.adapter = summaryAdapter
 
     }
 
@@ -38,9 +38,9 @@ class TimeLineSummaryActivity :
      * read from the list's visibility. So the description shows only while the list is collapsed.
      */
     private fun toggleSummaryList() {
-        val recyclerView = binding.rvSummary
-        val icon = binding.ivExpand
-        val titleText = binding.tvItemDescription
+        val recyclerView = binding.rvData
+        val icon = binding.imgSecond
+        val titleText = binding.tvName
 
         if (recyclerView.isVisible) {
             icon.animateExpandRotation(false)
@@ -74,7 +74,7 @@ class TimeLineSummaryActivity :
 
         // The panel shows only for an empty list. A null list leaves it hidden, since null == 0 is
         // false.
-        binding.panelNoData.noDataView.isVisible = timelineSummary?.size == 0
+        binding.noData.root.isVisible = timelineSummary?.size == 0
 
         // The extra is required. If it is missing or is not an ArrayList, timelineSummary is null
         // and this throws.

@@ -18,9 +18,9 @@ class TooltipDVRWidgetDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.rvChannelStatus.adapter = channelAdapter
+        binding.recyclerView.adapter = channelAdapter
         // Each grid row holds eight channel statuses.
-        binding.rvChannelStatus.layoutManager = GridLayoutManager(this, 8)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 8)
 
         // The extra is required. If it is missing, the outer cast to the non-null type throws.
         widgetData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -32,8 +32,8 @@ class TooltipDVRWidgetDetailActivity :
         binding.tooltipLabel15.text = widgetData.label
 
         // Both cards start hidden and are shown only when their key appears in widgets.
-        binding.groupCardOne.isVisible = false
-        binding.groupCardTwo.isVisible = false
+        binding.firstGroup.isVisible = false
+        binding.secondGroup.isVisible = false
 
         // If widgets is null, both cards stay hidden and only tooltipLabel15 is filled.
         widgetData.widgets?.let { widgetList ->
@@ -43,7 +43,7 @@ class TooltipDVRWidgetDetailActivity :
                 // entry wins.
                 when (widget.keyItem) {
                     "card_one" -> {
-                        binding.groupCardOne.isVisible = true
+                        binding.firstGroup.isVisible = true
                         binding.tooltipLabel3.text = widget.label
                         binding.tooltipLabel4.text = widget.value
                         // The same status value picks both the icon and the text colour.
@@ -52,7 +52,7 @@ class TooltipDVRWidgetDetailActivity :
                     }
 
                     "card_two" -> {
-                        binding.groupCardTwo.isVisible = true
+                        binding.secondGroup.isVisible = true
                         binding.tooltipLabel6.text = widget.label
                         binding.tooltipLabel8.text = widget.value
                         binding.secondImage.setImageResource(imageHelper.getImageResource(widget.value))
@@ -65,11 +65,11 @@ class TooltipDVRWidgetDetailActivity :
                         // splits on commas with no trimming, so "1,0,1" gives three items and "1,
                         // 0" gives "1" and " 0".
                         if (widget.value.isNotEmpty() && !widget.value.equals("na", true)) {
-                            binding.rvChannelStatus.isVisible = true
+                            binding.recyclerView.isVisible = true
                             val items = widget.value.split(",").toCollection(ArrayList())
                             channelAdapter.setChannelList(items)
                         } else {
-                            binding.rvChannelStatus.isVisible = false
+                            binding.recyclerView.isVisible = false
                         }
                     }
 

@@ -72,7 +72,7 @@ class TooltipDocumentDetailActivity :
         binding.labelFirst.text = tooltipData.description
         binding.labelSecond.text = tooltipData.subTitle
         binding.imageFourth.setImageResource(Utility.getCategoryIconRes(tooltipData.categoryId))
-        binding.rvSection.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         binding.imageFirst.setOnClickListener { onBackClick(it) }
         binding.imageSecond.setOnClickListener { onConfirmClick(it) }
@@ -107,7 +107,7 @@ class TooltipDocumentDetailActivity :
         // list and the no-data text.
         val documents = tooltipData.widgets?.get(0)?.documents
         if (documents.isNullOrEmpty()) {
-            binding.tvDocumentNoData.text = getString(R.string.no_document_found)
+            binding.documentText.text = getString(R.string.no_document_found)
         }
         adapter.setDocumentList(documents ?: arrayListOf())
 
@@ -141,16 +141,16 @@ class TooltipDocumentDetailActivity :
     private fun toggleSection(view: View) {
         // The no-data label is shown and hidden together with the list. It has text only when
         // there are no documents.
-        val isVisible = binding.rvSection.visibility == View.VISIBLE
+        val isVisible = binding.recyclerView.visibility == View.VISIBLE
 
         if (isVisible) {
-            binding.ivExpand.animateCollapseRotation( false)
-            binding.rvSection.visibility = View.GONE
-            binding.tvDocumentNoData.visibility = View.GONE
+            binding.imageThird.animateCollapseRotation( false)
+            binding.recyclerView.visibility = View.GONE
+            binding.documentText.visibility = View.GONE
         } else {
-            binding.ivExpand.animateCollapseRotation( true)
-            binding.rvSection.visibility = View.VISIBLE
-            binding.tvDocumentNoData.visibility = View.VISIBLE
+            binding.imageThird.animateCollapseRotation( true)
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.documentText.visibility = View.VISIBLE
         }
     }
 

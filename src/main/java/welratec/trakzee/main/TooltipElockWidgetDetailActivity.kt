@@ -292,44 +292,44 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                 "elock_is_bluetooth_available" -> {
                     elockIsBluetoothAvailable = item.value
                     if (item.value == "true") {
-                        binding.groupBluetooth.isVisible = true
-                        binding.tvBluetoothLabel.text = item.label
-                        binding.tvBluetoothValue.text = item.extraValue
+                        binding.group1.isVisible = true
+                        binding.tooltipLabel2.text = item.label
+                        binding.textView1.text = item.extraValue
                     }
                 }
 
                 "elock_battery" -> {
-                    binding.groupBattery.isVisible = true
-                    binding.tvBatteryLabel.text = item.label
-                    binding.tvBatteryValue.text = item.value
-                    binding.tvBatteryUnit.text = item.unit
+                    binding.group2.isVisible = true
+                    binding.tooltipLabel3.text = item.label
+                    binding.textView2.text = item.value
+                    binding.textView3.text = item.unit
                 }
 
                 "elock_status" -> {
-                    binding.groupStatus.isVisible = true
-                    binding.tvStatusLabel.text = item.label
-                    binding.tvStatusValue.text = item.value
+                    binding.group3.isVisible = true
+                    binding.tooltipLabel4.text = item.label
+                    binding.textView4.text = item.value
                 }
 
                 "sub_elock" -> {
-                    binding.groupElockSubLock.isVisible = true
-                    binding.tvSubLockLabel.text = item.label
-                    binding.tvSubLockValue.text = item.value
+                    binding.group4.isVisible = true
+                    binding.tooltipLabel5.text = item.label
+                    binding.textView5.text = item.value
                     subLockLabel = item.label
                 }
 
                 "elock_since" -> {
                     when (item.valueId) {
                         4993 -> {
-                            binding.groupElockUnlock.isVisible = true
-                            binding.ivKeypad.isVisible = true
-                            binding.tvElockUnlock.text = "fli_elock_unlocked"
+                            binding.group5.isVisible = true
+                            binding.imageView5.isVisible = true
+                            binding.textView6.text = "fli_elock_unlocked"
                         }
 
                         4994 -> {
-                            binding.ivKeypad.isVisible = false
-                            binding.tvElockUnlock.text = "fli_elock_unlocked"
-                            binding.groupElockUnlock.isVisible = item.isElockUnlockVisible
+                            binding.imageView5.isVisible = false
+                            binding.textView6.text = "fli_elock_unlocked"
+                            binding.group5.isVisible = item.isElockUnlockVisible
                         }
                     }
                 }
@@ -343,11 +343,11 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
             // This runs after the when for every item, so it overrides the ivKeypad visibility set
             // by the elock_since branch. The final state follows the elock_keypad_show value,
             // compared ignoring case.
-            binding.ivKeypad.visibility =
+            binding.imageView5.visibility =
                 if (elockKeyPadShow.equals("true", ignoreCase = true)) View.VISIBLE
                 else View.GONE
 
-            binding.tvElockUnlock.setOnClickListener {
+            binding.textView6.setOnClickListener {
                 tooltipBean?.apply {
                     // Forcing isKeypad to "false" makes the text tap skip the keypad branch of
                     // showAuthenticationSheet. The keypad icon below instead forces Bluetooth off.
@@ -363,7 +363,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                 }
             }
 
-            binding.ivKeypad.setOnClickListener {
+            binding.imageView5.setOnClickListener {
                 tooltipBean?.apply {
                     isOtpVerify = isElockVerify
                     isKeypad = elockKeyPadShow
@@ -374,7 +374,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                 }
             }
 
-            binding.ivSubLockDetail.setOnClickListener {
+            binding.imageView6.setOnClickListener {
                 tooltipBean?.apply {
                     vehicleInfo?.let { vehicleInfo ->
                         val intent = Intent(
@@ -520,7 +520,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                 bindViolations(elockViolations)
                 // The violation summary text comes from the same filtered list, so it can be empty
                 // when there are no violations.
-                binding.tvViolationDescription.text =
+                binding.textView7.text =
                     Utility.getWidgetLabels("2032", elockViolations)
             }
         }
@@ -532,7 +532,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
         } else {
             // With no violations, the whole violation card is hidden rather than showing an empty
             // list.
-            binding.cvViolation.isVisible = false
+            binding.layout4.isVisible = false
         }
     }
 }

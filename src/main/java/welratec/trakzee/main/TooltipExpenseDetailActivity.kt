@@ -50,11 +50,11 @@ class TooltipExpenseDetailActivity :
             intent.getSerializableExtra("tooltipWidgetData") as? WidgetTooltipDataV2
         }) as WidgetTooltipDataV2
         tooltipData.let {
-            binding.labelQ.text = it.label
-            binding.labelN.text = it.description
-            binding.labelP.text = it.subTitle
-            binding.iconI.setImageResource(Utility.getCategoryIconRes(it.categoryId))
-            binding.ivActionButton.isVisible = it.isActionButton
+            binding.tooltipLabel3.text = it.label
+            binding.tooltipLabel1.text = it.description
+            binding.tooltipLabel2.text = it.subTitle
+            binding.imageView2.setImageResource(Utility.getCategoryIconRes(it.categoryId))
+            binding.imageView3.isVisible = it.isActionButton
         }
         vehicleId = intent.getIntExtra("vehicleId", 0)
 
@@ -99,28 +99,28 @@ class TooltipExpenseDetailActivity :
 
         // The chart group's visibility is the expanded state, and the description is shown only
         // while the chart is hidden.
-        binding.layoutD.setOnClickListener {
-            val isExpand = binding.groupChart.isVisible
+        binding.layout1.setOnClickListener {
+            val isExpand = binding.group.isVisible
 
             if (isExpand) {
-                binding.ivExpand.animateExpandRotation(false)
-                binding.groupChart.isVisible = false
-                binding.tvItemDescription.isVisible = true
+                binding.imageView4.animateExpandRotation(false)
+                binding.group.isVisible = false
+                binding.textView.isVisible = true
             } else {
-                binding.ivExpand.animateExpandRotation(true)
-                binding.groupChart.isVisible = true
-                binding.tvItemDescription.isVisible = false
+                binding.imageView4.animateExpandRotation(true)
+                binding.group.isVisible = true
+                binding.textView.isVisible = false
             }
 
         }
-        binding.ivActionButton.setOnClickListener {
+        binding.imageView3.setOnClickListener {
             trackEvent("tooltip", "tooltip_add_expense")
             val intent = Intent(this, ExpenseDetailActivity::class.java)
             intent.putExtra("isFromSingleVehicle", true)
             intent.putExtra("vehicleId", vehicleId)
             startActivity(intent)
         }
-        binding.iconF.setOnClickListener {
+        binding.imageView1.setOnClickListener {
             finish()
         }
     }
@@ -130,16 +130,16 @@ class TooltipExpenseDetailActivity :
      * example, three items give bars at x = 0, 1 and 2.
      */
     private fun renderBarChart(chartData: ArrayList<ExpenseChart>) {
-        binding.chart.setNoDataText(getString(R.string.xy))
-        binding.chart.setExtraOffsets(0f, 0f, 0f, 4f)
+        binding.barChart.setNoDataText(getString(R.string.xy))
+        binding.barChart.setExtraOffsets(0f, 0f, 0f, 4f)
         // Clearing first ensures no bars from the previously shown series remain.
-        binding.chart.clear()
+        binding.barChart.clear()
         val labels = arrayListOf<String>().apply {
             chartData.forEach { chart ->
                 add(chart.xLabel)
             }
         }
-        binding.chart.xAxis.valueFormatter =
+        binding.barChart.xAxis.valueFormatter =
             ExpenseXLabelFormatter(labels)
 
         val entries = ArrayList<BarEntry>().apply {
@@ -168,20 +168,20 @@ class TooltipExpenseDetailActivity :
         barDataSet.isHighlightEnabled = true
         barDataSet.setDrawValues(false)
 
-        binding.chart.data = barData
+        binding.barChart.data = barData
 
-        binding.chart.animateXY(2000, 2000)
-        binding.chart.invalidate()
+        binding.barChart.animateXY(2000, 2000)
+        binding.barChart.invalidate()
     }
 
     private fun setupBarChart() {
         val renderer = RoundedBarChartRenderer(
-            binding.chart,
-            binding.chart.animator,
-            binding.chart.viewPortHandler,
+            binding.barChart,
+            binding.barChart.animator,
+            binding.barChart.viewPortHandler,
             9
         )
-        binding.chart.apply {
+        binding.barChart.apply {
             setDrawBarShadow(true)
             setRenderer(renderer)
             description.isEnabled = false

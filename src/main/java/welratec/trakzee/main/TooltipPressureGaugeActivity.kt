@@ -73,7 +73,7 @@ class TooltipPressureGaugeActivity :
                 }
 
                 is Result.Error -> {
-                    binding.tvNoData.isVisible = true
+                    binding.valueText.isVisible = true
                     it.showResultError(this@TooltipPressureGaugeActivity)
                 }
             }
@@ -88,6 +88,6 @@ class TooltipPressureGaugeActivity :
     ) {
         sectionAdapter.setItems(data)
         // An empty successful result shows the no-data label, just as an error does.
-        if (data.isEmpty()) binding.tvNoData.isVisible = true
+        if (data.isEmpty()) binding.valueText.isVisible = true
     }
 }

@@ -100,11 +100,11 @@ class TooltipTrailerWidgetDetailActivity :
                 ?.documents ?: arrayListOf()
             mTooltipTrailerDocumentDetailAdapter.setDocumentList(trailerDocuments)
             binding.recyclerView.adapter = mTooltipTrailerDocumentDetailAdapter
-            binding.tvNoData.visibility =
+            binding.titleText.visibility =
                 if (mTooltipTrailerDocumentDetailAdapter.itemCount == 0) View.VISIBLE else View.GONE
         } else {
             binding.recyclerView.adapter = mTooltipTrailerWidgetDetailAdapter
-            binding.tvNoData.visibility =
+            binding.titleText.visibility =
                 if (mTooltipTrailerWidgetDetailAdapter.itemCount == 0) View.VISIBLE else View.GONE
             filterWidgetList(tooltipData)
         }

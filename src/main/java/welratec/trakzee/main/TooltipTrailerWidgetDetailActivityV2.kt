@@ -50,39 +50,39 @@ class TooltipTrailerWidgetDetailActivityV2 :
         binding.apply {
             thirdTooltip.text = tooltipData.label
             labelText.text = tooltipData.description
-            ivImage.load(tooltipData.image) {
+            centerIcon.load(tooltipData.image) {
                 // While the image loads, a colour derived from categoryId is shown.
                 placeholder(Utility.getCategoryColor(tooltipData.categoryId))
             }
             secondTooltip.text = tooltipData.subTitle
-            // The row list and the one-line summary in tvItemDescription are always toggled
+            // The row list and the one-line summary in subLabelText are always toggled
             // opposite each other. Collapsed shows the summary, expanded shows the rows.
             panelLayout.setOnClickListener {
-                if (rvSubWidgetData.visibility == View.VISIBLE) {
-                    animateExpandRotation(ivExpand, false)
-                    rvSubWidgetData.visibility = View.GONE
-                    tvItemDescription.visibility = View.VISIBLE
+                if (listView.visibility == View.VISIBLE) {
+                    animateExpandRotation(leftIcon, false)
+                    listView.visibility = View.GONE
+                    subLabelText.visibility = View.VISIBLE
                 } else {
-                    animateExpandRotation(ivExpand, true)
-                    rvSubWidgetData.visibility = View.VISIBLE
-                    tvItemDescription.visibility = View.GONE
+                    animateExpandRotation(leftIcon, true)
+                    listView.visibility = View.VISIBLE
+                    subLabelText.visibility = View.GONE
                 }
             }
             // The no-data label is shown and hidden together with the document list. Its text is
             // set below only when there are no documents.
             footerLayout.setOnClickListener {
-                if (rvDocument.visibility == View.VISIBLE) {
-                    animateCollapseRotation(ivDocumentExpand, false)
-                    rvDocument.visibility = View.GONE
-                    tvDocumentNoData.visibility = View.GONE
+                if (secondListView.visibility == View.VISIBLE) {
+                    animateCollapseRotation(rightIcon, false)
+                    secondListView.visibility = View.GONE
+                    subValueText.visibility = View.GONE
                 } else {
-                    animateCollapseRotation(ivDocumentExpand, true)
-                    rvDocument.visibility = View.VISIBLE
-                    tvDocumentNoData.visibility = View.VISIBLE
+                    animateCollapseRotation(rightIcon, true)
+                    secondListView.visibility = View.VISIBLE
+                    subValueText.visibility = View.VISIBLE
                 }
             }
-            rvSubWidgetData.adapter = mTooltipTrailerWidgetDetailAdapter
-            rvDocument.adapter = mTooltipTrailerDocumentDetailAdapter
+            listView.adapter = mTooltipTrailerWidgetDetailAdapter
+            secondListView.adapter = mTooltipTrailerDocumentDetailAdapter
         }
         // Only document widgets are split off. Name and image keys stay in the rows and the
         // summary.
@@ -91,7 +91,7 @@ class TooltipTrailerWidgetDetailActivityV2 :
         }
         widgets?.let {
             mTooltipTrailerWidgetDetailAdapter.setItems(it)
-            binding.tvItemDescription.text = Utility.getWidgetLabels("2032", it)
+            binding.subLabelText.text = Utility.getWidgetLabels("2032", it)
         }
         // Documents come from the first "trailer_document" widget, so a non-null widget list must
         // contain one.
@@ -100,7 +100,7 @@ class TooltipTrailerWidgetDetailActivityV2 :
                 .filter { it.keyItem == "trailer_document" }[0]
                 .documents
             if (trailerDocuments.isEmpty()) {
-                binding.tvDocumentNoData.text = getString(R.string.yy)
+                binding.subValueText.text = getString(R.string.yy)
             }
             mTooltipTrailerDocumentDetailAdapter.setDocumentList(trailerDocuments)
         }

@@ -50,16 +50,16 @@ class TooltipVehicleTripDetailActivity :
 
     private fun setupView() {
         sectionAdapter = SectionCardAdapter(this) {}
-        binding.tvLabel.apply {
+        binding.label1.apply {
             text = widgetData.label
         }
-        binding.tvDescription.apply {
+        binding.label2.apply {
             text = widgetData.description
         }
         binding.recyclerView.apply {
             adapter = sectionAdapter
         }
-        binding.ivCategory.setImageResource(Utility.getCategoryIcon(widgetData.categoryId))
+        binding.icon2.setImageResource(Utility.getCategoryIcon(widgetData.categoryId))
 
         viewModel.loadVehicleTripData(vehicleId)
         showProgressHud()
@@ -72,13 +72,13 @@ class TooltipVehicleTripDetailActivity :
                 }
 
                 is Result.Error -> {
-                    binding.tvNoData.visibility = View.VISIBLE
+                    binding.valueText.visibility = View.VISIBLE
                     showResultError(result, this)
                 }
             }
         }
 
-        binding.ivBack.setOnClickListener {
+        binding.icon1.setOnClickListener {
             finish()
         }
     }
@@ -87,7 +87,7 @@ class TooltipVehicleTripDetailActivity :
         sectionAdapter.setItems(data)
         // An empty success shows the same no-data view as an error.
         if (data.isEmpty()) {
-            binding.tvNoData.visibility = View.VISIBLE
+            binding.valueText.visibility = View.VISIBLE
         }
     }
 }

@@ -73,15 +73,15 @@ class TooltipWidgetDetailActivityV2 : BaseActivity<ActivityTooltipWidgetDetailV2
         sectionAdapter = SectionItemCardAdapter(this) { item: WidgetsV2 ->
             handleWidgetItem(item)
         }
-        binding.tvLabel.text = tooltipData.label
-        binding.tvDescription.text = tooltipData.description
-        binding.tvSubTitle.text = tooltipData.subTitle
-        tooltipData.widgets?.let { binding.tvItemDescription.text = Utility.getWidgetLabels("2032", it) }
-        binding.rvSection.adapter = sectionAdapter
-        binding.btnBack.setOnClickListener { finish() }
+        binding.labelFirst.text = tooltipData.label
+        binding.labelSecond.text = tooltipData.description
+        binding.labelThird.text = tooltipData.subTitle
+        tooltipData.widgets?.let { binding.textValue.text = Utility.getWidgetLabels("2032", it) }
+        binding.recyclerView.adapter = sectionAdapter
+        binding.iconFirst.setOnClickListener { finish() }
         // The placeholder is shown while the image loads. Category 166 picks it by widget type as
         // well as category.
-        binding.ivSecurity.load(tooltipData.image) {
+        binding.iconSecond.load(tooltipData.image) {
             placeholder(
                 if (tooltipData.categoryId == 166) {
                     Utility.getCategoryDrawable(tooltipData.categoryId, tooltipData.widgetTypeId)
@@ -95,15 +95,15 @@ class TooltipWidgetDetailActivityV2 : BaseActivity<ActivityTooltipWidgetDetailV2
         setupActionButton(tooltipData)
         // The section list and the summary text are always shown one at a time, with the arrow
         // rotation following the list.
-        binding.layoutExpand.setOnClickListener {
-            if (binding.rvSection.isVisible) {
-                binding.ivExpand.animateExpandRotation(false)
-                binding.rvSection.isVisible = false
-                binding.tvItemDescription.isVisible = true
+        binding.contentLayout.setOnClickListener {
+            if (binding.recyclerView.isVisible) {
+                binding.iconThird.animateExpandRotation(false)
+                binding.recyclerView.isVisible = false
+                binding.textValue.isVisible = true
             }else{
-                binding.ivExpand.animateExpandRotation(true)
-                binding.rvSection.isVisible = true
-                binding.tvItemDescription.isVisible = false
+                binding.iconThird.animateExpandRotation(true)
+                binding.recyclerView.isVisible = true
+                binding.textValue.isVisible = false
             }
         }
         sectionAdapter.setItems(tooltipData.widgets as ArrayList<WidgetsV2>)
@@ -125,7 +125,7 @@ class TooltipWidgetDetailActivityV2 : BaseActivity<ActivityTooltipWidgetDetailV2
     }
 
     private fun setupActionButton(widgetData: WidgetTooltipDataV2) {
-        binding.ivActionButton.apply {
+        binding.iconFourth.apply {
             // Only these categories set an icon and listener. For any other category the button
             // keeps its layout visibility and does nothing when tapped.
             when (widgetData.categoryId) {

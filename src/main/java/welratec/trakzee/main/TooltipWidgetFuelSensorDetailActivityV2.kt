@@ -70,17 +70,17 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
      * Expand/Collapse summary card
      */
     private fun onExpandClicked(view: View) {
-        val rvSummary = binding.rvSummary
+        val rvSummary = binding.secondRecyclerView
         // The collapsed state shows the one-line description in place of the summary list, so
         // exactly one of the two is visible.
         if (rvSummary.visibility == View.VISIBLE) {
-            animateExpandRotation(binding.ivExpand,false)
+            animateExpandRotation(binding.iconSecond,false)
             rvSummary.visibility = View.GONE
-            binding.tvItemDescription.visibility = View.VISIBLE
+            binding.textValue.visibility = View.VISIBLE
         } else {
-            animateExpandRotation(binding.ivExpand,true)
+            animateExpandRotation(binding.iconSecond,true)
             rvSummary.visibility = View.VISIBLE
-            binding.tvItemDescription.visibility = View.GONE
+            binding.textValue.visibility = View.GONE
         }
     }
 
@@ -123,14 +123,14 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
         binding.labelSecond.text = tooltipData.subTitle
         // The description text stays unset when no widgets were passed.
         tooltipData.widgets?.let {
-            binding.tvItemDescription.text = Utility.buildAlertText("2032", it)
+            binding.textValue.text = Utility.buildAlertText("2032", it)
         }
         // Adapters
         mTooltipFuelSensorDetailAdapter = SecurityCardAdapter(this) {}
         mSummaryItemAdapter = SectionItemCardAdapter(this) {}
 
         binding.recyclerView.adapter = mTooltipFuelSensorDetailAdapter
-        binding.rvSummary.adapter = mSummaryItemAdapter
+        binding.secondRecyclerView.adapter = mSummaryItemAdapter
 
         binding.contentLayout.setOnClickListener {
             onExpandClicked(it)
