@@ -86,7 +86,7 @@ class AllocateEmergencyVehicleActivity :
 
         // Emergency bus adapter
         emergencyBusListAdapter = EmergencyBusListAdapter()
-        binding.rvEmergencyBusList.adapter = emergencyBusListAdapter
+        binding.recyclerView.adapter = emergencyBusListAdapter
 
         // Request the allocation details
         schoolViewModel.getAllocateEmergencyVehicle(vehicleId, jobId, scheduleId, jobScheduleId)
@@ -125,10 +125,10 @@ class AllocateEmergencyVehicleActivity :
 
         // The notify control is one checkbox at index 0 with an empty label. It and the message
         // field stay hidden until the bus and both dates are filled.
-        binding.rdCbNotifyParents.setValueCheckBoxes(listOf(""))
-        binding.rdCbNotifyParents.setItemChecked(0, false)
-        binding.rdCbNotifyParents.visibility = View.GONE
-        binding.edtNotificationMessage.visibility = View.GONE
+        binding.checkBox.setValueCheckBoxes(listOf(""))
+        binding.checkBox.setItemChecked(0, false)
+        binding.checkBox.visibility = View.GONE
+        binding.editText.visibility = View.GONE
 
         setupClickListeners()
 
@@ -154,7 +154,7 @@ class AllocateEmergencyVehicleActivity :
             transporters.add(SpinnerItem("0", "All"))
             transporters.addAll(data.data)
             transporterId = transporters[0].spinnerId
-            binding.rdTvTransporter.setValueText(transporters[0].spinnerText)
+            binding.textView10.setValueText(transporters[0].spinnerText)
         } else if (data is Result.Error) {
             showToast(data.error.toString())
         }
@@ -195,7 +195,7 @@ class AllocateEmergencyVehicleActivity :
 
     private fun setupClickListeners() {
 
-        binding.rdTvTransporter.setOnValueTextViewClick {
+        binding.textView10.setOnValueTextViewClick {
             selectionTarget = 1
             showSingleSelection(transporters, transporterId, getString(R.string.transporter))
         }
@@ -216,10 +216,10 @@ class AllocateEmergencyVehicleActivity :
         binding.view.setOnClickListener {
             listExpanded = !listExpanded
             if (listExpanded) {
-                binding.rvEmergencyBusList.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.imageView.rotation = 180f
             } else {
-                binding.rvEmergencyBusList.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
                 binding.imageView.rotation = 0f
             }
         }
@@ -251,7 +251,7 @@ class AllocateEmergencyVehicleActivity :
             override fun onItemSelected(checkId: String, checkName: String) {
                 if (selectionTarget == 1) {
                     transporterId = checkId
-                    binding.rdTvTransporter.setValueText(checkName)
+                    binding.textView10.setValueText(checkName)
                     // The bus choice is reset because the previous bus may not belong to the newly
                     // chosen transporter.
                     selectedBusId = "-1"
@@ -272,10 +272,10 @@ class AllocateEmergencyVehicleActivity :
             sheet.show(supportFragmentManager, "EmergencyBusMoreOptionBottomSheetDialog")
         }
 
-        binding.rdCbNotifyParents.setOnValueCheckChangeListener { _, checked ->
-            binding.edtNotificationMessage.visibility = if (checked) View.VISIBLE else View.GONE
+        binding.checkBox.setOnValueCheckChangeListener { _, checked ->
+            binding.editText.visibility = if (checked) View.VISIBLE else View.GONE
             // Unchecking clears the message, so the save sends an empty message with notify false.
-            if (checked) fillNotifyMessage() else binding.edtNotificationMessage.setValueText("")
+            if (checked) fillNotifyMessage() else binding.editText.setValueText("")
         }
     }
 
@@ -286,33 +286,33 @@ class AllocateEmergencyVehicleActivity :
         val showPickup = tripType == "p" || tripType == "pd"
         val showDrop = tripType == "d" || tripType == "pd"
 
-        binding.rdTvExistingPickupTimeFrom.visibility = if (showPickup) View.VISIBLE else View.GONE
-        binding.rdTvExistingPickupTimeTo.visibility = if (showPickup) View.VISIBLE else View.GONE
-        binding.rdTvExistingDropTimeFrom.visibility = if (showDrop) View.VISIBLE else View.GONE
-        binding.rdTvExistingDropTimeTo.visibility = if (showDrop) View.VISIBLE else View.GONE
+        binding.textView2.visibility = if (showPickup) View.VISIBLE else View.GONE
+        binding.textView3.visibility = if (showPickup) View.VISIBLE else View.GONE
+        binding.textView4.visibility = if (showDrop) View.VISIBLE else View.GONE
+        binding.textView5.visibility = if (showDrop) View.VISIBLE else View.GONE
 
         binding.textView9.setValueText(item.existingVehicle)
         binding.textView7.setValueText(item.existingValidityFrom)
         binding.textView8.setValueText(item.existingValidityTo)
         binding.textView6.setValueText(item.existingSchedule)
-        binding.rdTvExistingPickupTimeFrom.setValueText(item.pickupTimeFrom)
-        binding.rdTvExistingPickupTimeTo.setValueText(item.pickupTimeTo)
-        binding.rdTvExistingDropTimeFrom.setValueText(item.dropTimeFrom)
-        binding.rdTvExistingDropTimeTo.setValueText(item.dropTimeTo)
+        binding.textView2.setValueText(item.pickupTimeFrom)
+        binding.textView3.setValueText(item.pickupTimeTo)
+        binding.textView4.setValueText(item.dropTimeFrom)
+        binding.textView5.setValueText(item.dropTimeTo)
 
         emergencyBusListAdapter.setItems(item.emergencyBusList)
         binding.customTextView.text =
             getString(R.string.emergency_bus) + "[" + item.emergencyBusList.size + "]"
 
         if (item.isTransporter) {
-            binding.rdTvTransporter.visibility = View.VISIBLE
+            binding.textView10.visibility = View.VISIBLE
             schoolViewModel.getTransporterList(scheduleId.toInt(), jobId, jobScheduleId)
             hideProgressHud()
         } else {
             // Users who are not transporters get "0", so the bus list is never filtered by
             // transporter.
             transporterId = "0"
-            binding.rdTvTransporter.visibility = View.GONE
+            binding.textView10.visibility = View.GONE
         }
     }
 
@@ -365,7 +365,7 @@ class AllocateEmergencyVehicleActivity :
         val allFilled = listOf(binding.textView1, binding.textView11, binding.textView12)
             .all { !it.valueText.isNullOrEmpty() }
 
-        binding.rdCbNotifyParents.visibility = if (allFilled) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (allFilled) View.VISIBLE else View.GONE
         fillNotifyMessage()
     }
 
@@ -379,7 +379,7 @@ class AllocateEmergencyVehicleActivity :
             getString(R.string.parent_notify_message),
             bus, fromTime, toTime
         )
-        binding.edtNotificationMessage.setValueText(msg)
+        binding.editText.setValueText(msg)
     }
 
     private fun showDateTimePicker(cal: Calendar, minCal: Calendar?) {
@@ -458,7 +458,7 @@ class AllocateEmergencyVehicleActivity :
                 R.string.select_valid_from
             binding.textView12.valueText.isNullOrEmpty() ->
                 R.string.select_valid_to
-            binding.rdCbNotifyParents.isItemChecked(0) && binding.edtNotificationMessage.valueText.isNullOrEmpty() ->
+            binding.checkBox.isItemChecked(0) && binding.editText.valueText.isNullOrEmpty() ->
                 R.string.enter_notification_message
             else -> 0
         }
@@ -516,8 +516,8 @@ class AllocateEmergencyVehicleActivity :
                 scheduleId,
                 jobScheduleId,
                 emergencyBusId,
-                binding.rdCbNotifyParents.isItemChecked(0),
-                binding.edtNotificationMessage.valueText ?: ""
+                binding.checkBox.isItemChecked(0),
+                binding.editText.valueText ?: ""
             )
         } else {
             openNetworkSettings()

@@ -101,9 +101,9 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
 
         // Initialize schedule type radio items
         val items = ArrayList(resources.getStringArray(R.array.new_schedule_type_array).toList())
-        binding.rdExistingScheduleType.setValueRadioButtons(items)
+        binding.firstRadio.setValueRadioButtons(items)
         val items1 = ArrayList(resources.getStringArray(R.array.new_schedule_type_array).toList())
-        binding.rdNewScheduleType.setValueRadioButtons(items1)
+        binding.secondRadio.setValueRadioButtons(items1)
 
         // This checks the new-schedule option that matches getNewScheduleType() and sets the
         // end-date asterisk to match.
@@ -113,15 +113,15 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
 
         // The notify checkbox has a single empty label and starts unchecked and hidden.
         // updateNotifyVisibility() is what shows it.
-        binding.rdCbNotifyParents.setValueCheckBoxes(arrayListOf(""))
-        binding.rdCbNotifyParents.setCheckBoxChecked(0, false)
-        binding.rdCbNotifyParents.visibility = View.GONE
-        binding.edtNotificationMessage.visibility = View.GONE
+        binding.checkBox.setValueCheckBoxes(arrayListOf(""))
+        binding.checkBox.setCheckBoxChecked(0, false)
+        binding.checkBox.visibility = View.GONE
+        binding.editText.visibility = View.GONE
     }
 
     private fun setupClickListeners() {
         // Start date/time picker
-        binding.tvNewValidityFrom.setOnValueTextViewClick {
+        binding.detailText9.setOnValueTextViewClick {
             showDateTimePicker(startCalendar, today)
             // The single picker callback uses pickerTarget to decide which field gets the result,
             // so it must hold this field's index before onDateRangeSelected runs. The start and
@@ -130,13 +130,13 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         }
 
         // End date/time picker
-        binding.tvNewValidityTo.setOnValueTextViewClick {
+        binding.detailText10.setOnValueTextViewClick {
             showDateTimePicker(endCalendar, today)
             pickerTarget = 1
         }
 
         // Pickup time from picker
-        binding.tvNewPickupTimeFrom.setOnValueTextViewClick {
+        binding.detailText11.setOnValueTextViewClick {
             // A "from" time is limited to today only when the start date is today, and a "to" time
             // only when the end date is today. Otherwise the time picker has no minimum.
             showDateRangePicker(pickupFromCalendar, if (startDateIsToday) today else null)
@@ -144,25 +144,25 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         }
 
         // Pickup time to picker
-        binding.tvNewPickupTimeTo.setOnValueTextViewClick {
+        binding.detailText12.setOnValueTextViewClick {
             showDateRangePicker(pickupToCalendar, if (endDateIsToday) today else null)
             pickerTarget = 3
         }
 
         // Drop time from picker
-        binding.tvNewDropTimeFrom.setOnValueTextViewClick {
+        binding.detailText13.setOnValueTextViewClick {
             showDateRangePicker(dropFromCalendar, if (startDateIsToday) today else null)
             pickerTarget = 4
         }
 
         // Drop time to picker
-        binding.tvNewDropTimeTo.setOnValueTextViewClick {
+        binding.detailText14.setOnValueTextViewClick {
             showDateRangePicker(dropToCalendar, if (endDateIsToday) today else null)
             pickerTarget = 5
         }
 
         // Schedule type selector
-        binding.rdNewScheduleType.setOnValueCheckChangeListener { group, checkedId ->
+        binding.secondRadio.setOnValueCheckChangeListener { group, checkedId ->
             if (group.findViewById<RadioButton>(checkedId).isPressed) {
                 scheduleType = "temporary"
                 updateNewScheduleType()
@@ -170,14 +170,14 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         }
 
         // Expire button
-        binding.btnExpire.setOnClickListener { showExpireDialog() }
+        binding.saveButton.setOnClickListener { showExpireDialog() }
 
-        binding.rdCbNotifyParents.setOnValueCheckChangeListener { _, isChecked ->
-            binding.edtNotificationMessage.visibility = if (isChecked) View.VISIBLE else View.GONE
+        binding.checkBox.setOnValueCheckChangeListener { _, isChecked ->
+            binding.editText.visibility = if (isChecked) View.VISIBLE else View.GONE
             if (isChecked) {
                 updateNotificationMessage()
             } else {
-                binding.edtNotificationMessage.setValueText("")
+                binding.editText.setValueText("")
             }
         }
     }
@@ -241,7 +241,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                     startDateIsToday = true
                 }
                 val dateTimeFormat = "${sessionHelper().getDateFormat()} ${Utility.getTimePattern(Utility.is24HourFormat())}"
-                binding.tvNewValidityFrom.setValueText(DateUtility.formatDate(dateTimeFormat, startCalendar.time))
+                binding.detailText9.setValueText(DateUtility.formatDate(dateTimeFormat, startCalendar.time))
                 updateNotifyVisibility()
             }
 
@@ -255,7 +255,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                     endDateIsToday = true
                 }
                 val dateTimeFormat = "${sessionHelper().getDateFormat()} ${Utility.getTimePattern(Utility.is24HourFormat())}"
-                binding.tvNewValidityTo.setValueText(DateUtility.formatDate(dateTimeFormat, endCalendar.time))
+                binding.detailText10.setValueText(DateUtility.formatDate(dateTimeFormat, endCalendar.time))
                 updateNotifyVisibility()
             }
 
@@ -264,28 +264,28 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 // Seconds are zeroed so the stored time matches the "HH:mm:ss" text, which always
                 // ends in ":00", e.g. 07:45:00.
                 pickupFromCalendar[Calendar.SECOND] = 0
-                binding.tvNewPickupTimeFrom.setValueText(DateUtility.formatTime("HH:mm:ss", pickupFromCalendar.timeInMillis))
+                binding.detailText11.setValueText(DateUtility.formatTime("HH:mm:ss", pickupFromCalendar.timeInMillis))
                 updateNotifyVisibility()
             }
 
             3 -> { // Pickup "time to"
                 pickupToCalendar.time = calFrom.time
                 pickupToCalendar[Calendar.SECOND] = 0
-                binding.tvNewPickupTimeTo.setValueText(DateUtility.formatTime("HH:mm:ss", pickupToCalendar.timeInMillis))
+                binding.detailText12.setValueText(DateUtility.formatTime("HH:mm:ss", pickupToCalendar.timeInMillis))
                 updateNotifyVisibility()
             }
 
             4 -> { // Drop "time from"
                 dropFromCalendar.time = calFrom.time
                 dropFromCalendar[Calendar.SECOND] = 0
-                binding.tvNewDropTimeFrom.setValueText(DateUtility.formatTime("HH:mm:ss", dropFromCalendar.timeInMillis))
+                binding.detailText13.setValueText(DateUtility.formatTime("HH:mm:ss", dropFromCalendar.timeInMillis))
                 updateNotifyVisibility()
             }
 
             5 -> { // Drop "time to"
                 dropToCalendar.time = calFrom.time
                 dropToCalendar[Calendar.SECOND] = 0
-                binding.tvNewDropTimeTo.setValueText(DateUtility.formatTime("HH:mm:ss", dropToCalendar.timeInMillis))
+                binding.detailText14.setValueText(DateUtility.formatTime("HH:mm:ss", dropToCalendar.timeInMillis))
                 updateNotifyVisibility()
             }
         }
@@ -304,28 +304,28 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
     private fun updateNewScheduleType() {
         scheduleType = getNewScheduleType()
         when (scheduleType) {
-            "temporary" -> binding.rdNewScheduleType.getRadioButton(0).isChecked = true
-            "planned" -> binding.rdNewScheduleType.getRadioButton(1).isChecked = true
+            "temporary" -> binding.secondRadio.getRadioButton(0).isChecked = true
+            "planned" -> binding.secondRadio.getRadioButton(1).isChecked = true
         }
-        binding.tvNewValidityTo.setLabelText(getString(R.string.new_validity_to))
-        binding.tvNewValidityTo.setAsteriskMark(scheduleType != "temporary")
-        binding.tvNewValidityTo.invalidate()
+        binding.detailText10.setLabelText(getString(R.string.new_validity_to))
+        binding.detailText10.setAsteriskMark(scheduleType != "temporary")
+        binding.detailText10.invalidate()
     }
 
     private fun updateNotifyVisibility() {
         // When both modes are on ("pd"), the pickup fields are used and the drop fields are
         // ignored.
-        val fromTime = (if (pickupMode) binding.tvNewPickupTimeFrom.valueText
-        else if (dropMode) binding.tvNewDropTimeFrom.valueText else null) ?: ""
-        val toTime = (if (pickupMode) binding.tvNewPickupTimeTo.valueText
-        else if (dropMode) binding.tvNewDropTimeTo.valueText else null) ?: ""
-        val fromDate = binding.tvNewValidityFrom.valueText ?: ""
-        val toDate = binding.tvNewValidityTo.valueText ?: ""
+        val fromTime = (if (pickupMode) binding.detailText11.valueText
+        else if (dropMode) binding.detailText13.valueText else null) ?: ""
+        val toTime = (if (pickupMode) binding.detailText12.valueText
+        else if (dropMode) binding.detailText14.valueText else null) ?: ""
+        val fromDate = binding.detailText9.valueText ?: ""
+        val toDate = binding.detailText10.valueText ?: ""
         // The notify checkbox appears only once the from time, the to time and the start date are
         // filled. For a temporary schedule the end date must also be filled.
         val allTimesFilled = fromTime.isNotEmpty() && toTime.isNotEmpty() && fromDate.isNotEmpty()
         val isValidRecurrence = !(getNewScheduleType() == "temporary" && toDate.isEmpty())
-        binding.rdCbNotifyParents.visibility = if (allTimesFilled && isValidRecurrence) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (allTimesFilled && isValidRecurrence) View.VISIBLE else View.GONE
         updateNotificationMessage()
     }
 
@@ -335,12 +335,12 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
             dropMode -> getString(R.string.trip_type_drop).lowercase()
             else -> ""
         }
-        val fromTime = (if (pickupMode) binding.tvNewPickupTimeFrom.valueText
-        else if (dropMode) binding.tvNewDropTimeFrom.valueText else null) ?: ""
-        val toTime = (if (pickupMode) binding.tvNewPickupTimeTo.valueText
-        else if (dropMode) binding.tvNewDropTimeTo.valueText else null) ?: ""
-        val fromDate = binding.tvNewValidityFrom.valueText ?: ""
-        val toDate = binding.tvNewValidityTo.valueText ?: ""
+        val fromTime = (if (pickupMode) binding.detailText11.valueText
+        else if (dropMode) binding.detailText13.valueText else null) ?: ""
+        val toTime = (if (pickupMode) binding.detailText12.valueText
+        else if (dropMode) binding.detailText14.valueText else null) ?: ""
+        val fromDate = binding.detailText9.valueText ?: ""
+        val toDate = binding.detailText10.valueText ?: ""
         // The two templates take their arguments in the same order: trip name, trip type, from
         // time, to time, from date, then to date when one is present.
         val message = if (toDate != "") {
@@ -354,14 +354,14 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 vehicleItem.tripName, tripTypeString, fromTime, toTime, fromDate
             )
         }
-        binding.edtNotificationMessage.setValueText(message)
+        binding.editText.setValueText(message)
     }
 
     /**
      * "planned" needs the second option checked and the first unchecked. Any other state,
      * including neither checked, counts as "temporary".
      */
-    private fun getNewScheduleType(): String = if (!binding.rdNewScheduleType.getRadioButton(0).isChecked && binding.rdNewScheduleType.getRadioButton(1).isChecked) {
+    private fun getNewScheduleType(): String = if (!binding.secondRadio.getRadioButton(0).isChecked && binding.secondRadio.getRadioButton(1).isChecked) {
         "planned"
     } else {
         "temporary"
@@ -372,8 +372,8 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
      * Returns true when the form is valid; otherwise shows the error and returns false.
      */
     private fun validateForm(): Boolean {
-        val startDate = binding.tvNewValidityFrom.valueText ?: ""
-        val endDate = binding.tvNewValidityTo.valueText ?: ""
+        val startDate = binding.detailText9.valueText ?: ""
+        val endDate = binding.detailText10.valueText ?: ""
 
         val errorMessage = findValidationError(startDate, endDate)
 
@@ -395,19 +395,19 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         if (startDate.isEmpty()) return R.string.error_select_new_validity_from
         if (scheduleType == "temporary" && endDate.isEmpty()) return R.string.error_select_new_validity_to
 
-        val endOrToDateText = binding.tvNewValidityTo.valueText
+        val endOrToDateText = binding.detailText10.valueText
         val toCalendar = if (!endOrToDateText.isNullOrEmpty()) endCalendar else null
         // The end date is compared only when one has been picked. The comparison covers the full
         // date and time.
         if (toCalendar != null && startCalendar.after(endCalendar)) return R.string.error_validity_from_after_to
 
         if (pickupMode) {
-            val pickupFrom = binding.tvNewPickupTimeFrom.valueText ?: ""
-            val pickupTo = binding.tvNewPickupTimeTo.valueText ?: ""
+            val pickupFrom = binding.detailText11.valueText ?: ""
+            val pickupTo = binding.detailText12.valueText ?: ""
             if (pickupFrom == "") return R.string.error_select_pickup_time_from
             if (pickupTo == "") return R.string.error_select_pickup_time_to
 
-            val toTime = binding.tvNewPickupTimeTo.valueText
+            val toTime = binding.detailText12.valueText
             // This compares whole Calendar values, including the date the picker left on them, not
             // just the clock time. Equal times pass.
             if (!toTime.isNullOrEmpty() && pickupFromCalendar.after(pickupToCalendar)) {
@@ -415,13 +415,13 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
             }
         }
         if (dropMode) {
-            val dropFrom = binding.tvNewDropTimeFrom.valueText ?: ""
-            val dropTo = binding.tvNewDropTimeTo.valueText ?: ""
+            val dropFrom = binding.detailText13.valueText ?: ""
+            val dropTo = binding.detailText14.valueText ?: ""
 
             if (dropFrom == "") return R.string.error_select_drop_time_from
             if (dropTo == "") return R.string.error_select_drop_time_to
 
-            val toTime = binding.tvNewDropTimeTo.valueText
+            val toTime = binding.detailText14.valueText
             if (!toTime.isNullOrEmpty() && dropFromCalendar.after(dropToCalendar)) {
                 return R.string.error_drop_time_from_after_to
             }
@@ -429,9 +429,9 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
 
         // Only the checked state is read, so a checkbox that is hidden but still checked still
         // requires a message.
-        if (!binding.rdCbNotifyParents.isCheckBoxChecked(0)) return null
+        if (!binding.checkBox.isCheckBoxChecked(0)) return null
 
-        val notificationMessage = binding.edtNotificationMessage.valueText ?: ""
+        val notificationMessage = binding.editText.valueText ?: ""
         return if (notificationMessage == "") R.string.error_enter_notification_message else null
     }
 
@@ -488,21 +488,21 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
     }
 
     private fun onVehicleLoaded() {
-        binding.tvExistingVehicle.setValueText(vehicleItem.existingVehicle)
-        binding.tvExistingSchedule.setValueText(vehicleItem.existingSchedule)
-        binding.tvExistingValidityTo.setValueText(vehicleItem.existingValidityTo)
-        binding.tvExistingValidityFrom.setValueText(vehicleItem.existingValidityFrom)
+        binding.detailText1.setValueText(vehicleItem.existingVehicle)
+        binding.detailText2.setValueText(vehicleItem.existingSchedule)
+        binding.detailText4.setValueText(vehicleItem.existingValidityTo)
+        binding.detailText3.setValueText(vehicleItem.existingValidityFrom)
         val tripType = vehicleItem.tripType.lowercase()
         // tripType is matched case-insensitively. "p" enables pickup, "d" enables drop, "pd"
         // enables both, and any other value hides both groups.
         pickupMode = (tripType == "p") || (tripType == "pd")
         dropMode = (tripType == "d") || (tripType == "pd")
-        binding.gPickup.visibility = if (pickupMode) View.VISIBLE else View.GONE
-        binding.gDrop.visibility = if (dropMode) View.VISIBLE else View.GONE
-        binding.tvExistingPickupTimeFrom.setValueText(vehicleItem.pickupTimeFrom)
-        binding.tvExistingPickupTimeTo.setValueText(vehicleItem.pickupTimeTo)
-        binding.tvExistingDropTimeFrom.setValueText(vehicleItem.dropTimeFrom)
-        binding.tvExistingDropTimeTo.setValueText(vehicleItem.dropTimeTo)
+        binding.primaryGroup.visibility = if (pickupMode) View.VISIBLE else View.GONE
+        binding.secondaryGroup.visibility = if (dropMode) View.VISIBLE else View.GONE
+        binding.detailText5.setValueText(vehicleItem.pickupTimeFrom)
+        binding.detailText6.setValueText(vehicleItem.pickupTimeTo)
+        binding.detailText7.setValueText(vehicleItem.dropTimeFrom)
+        binding.detailText8.setValueText(vehicleItem.dropTimeTo)
         selectExistingScheduleType(vehicleItem.scheduleType)
     }
 
@@ -513,8 +513,8 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         // Any value other than "temporary" or "planned" leaves both existing-schedule options as
         // they were.
         when (selectedSchedule) {
-            "temporary" -> binding.rdExistingScheduleType.getRadioButton(0).isChecked = true
-            "planned" -> binding.rdExistingScheduleType.getRadioButton(1).isChecked = true
+            "temporary" -> binding.firstRadio.getRadioButton(0).isChecked = true
+            "planned" -> binding.firstRadio.getRadioButton(1).isChecked = true
         }
     }
 
@@ -522,12 +522,12 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         if (!isNetworkAvailable()) { openNetworkSettings(); return }
         // An empty or missing time is sent as "00:00:00", e.g. the drop times on a pickup-only
         // trip.
-        val pickupFrom = binding.tvNewPickupTimeFrom.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val pickupTo = binding.tvNewPickupTimeTo.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val dropFrom = binding.tvNewDropTimeFrom.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val dropTo = binding.tvNewDropTimeTo.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val notificationVisible = binding.rdCbNotifyParents.isCheckBoxChecked(0)
-        val notificationMessage = binding.edtNotificationMessage.valueText ?: ""
+        val pickupFrom = binding.detailText11.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val pickupTo = binding.detailText12.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val dropFrom = binding.detailText13.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val dropTo = binding.detailText14.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val notificationVisible = binding.checkBox.isCheckBoxChecked(0)
+        val notificationMessage = binding.editText.valueText ?: ""
         // startCalendar is read as millis here. validateForm() has already made sure a start date
         // was picked before this flow began.
         viewModel.saveScheduleTime(
@@ -562,10 +562,10 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
      */
     private fun submitChangeTime() {
         if (!isNetworkAvailable()) { openNetworkSettings(); return }
-        val pickupFrom = binding.tvNewPickupTimeFrom.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val pickupTo = binding.tvNewPickupTimeTo.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val dropFrom = binding.tvNewDropTimeFrom.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val dropTo = binding.tvNewDropTimeTo.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val pickupFrom = binding.detailText11.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val pickupTo = binding.detailText12.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val dropFrom = binding.detailText13.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val dropTo = binding.detailText14.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
         viewModel.changeScheduleTime(
             pickupFrom, pickupTo, dropFrom, dropTo,
             scheduleType, startCalendar.timeInMillis, validityToMillis,

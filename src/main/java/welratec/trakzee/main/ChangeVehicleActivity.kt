@@ -106,11 +106,11 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                     transporterList.add(SpinnerItem("0", getString(R.string.all)))
                     transporterList.addAll(res.data)
                     selectedTransporterId = transporterList[0].spinnerId
-                    binding.rdTvTransporter.setValueText(transporterList[0].spinnerText)
+                    binding.textView8.setValueText(transporterList[0].spinnerText)
                 }
                 // With no transporters the row is hidden and selectedTransporterId stays "0", so
                 // vehicles are never filtered.
-                binding.rdTvTransporter.visibility = if (res.data.size >0) View.VISIBLE else View.GONE
+                binding.textView8.visibility = if (res.data.size >0) View.VISIBLE else View.GONE
             } else if (res is Result.Error) {
                 showToast(res.exception.toString())
             }
@@ -182,7 +182,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
         singleChoiceDialog = SingleSelectionDialog(this, R.style.SelectionDialogTheme)
 
         binding.textView7.setValueText(getString(R.string.select))
-        binding.rdNewScheduleType.setValueRadioButtons(ArrayList(resources.getStringArray(R.array.new_schedule_type_array).toList()))
+        binding.radioButton.setValueRadioButtons(ArrayList(resources.getStringArray(R.array.new_schedule_type_array).toList()))
         viewModel.loadScheduleVehicleDetail(vehicleId, jobId, scheduleId, jobScheduleId)
         hideProgressHud()
         // schedule_id must be a numeric string; a missing extra becomes "" and toInt() throws
@@ -194,14 +194,14 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
         updateScheduleTypeUi()
         // A single unlabeled checkbox, unchecked, at index 0; isValueChecked(0) reads it when
         // saving and validating.
-        binding.rdCbNotifyParents.setValueCheckBoxes(arrayListOf(""))
-        binding.rdCbNotifyParents.setValueChecked(0,false)
-        binding.rdCbNotifyParents.visibility = View.GONE
-        binding.edtNotificationMessage.visibility = View.GONE
+        binding.checkBox.setValueCheckBoxes(arrayListOf(""))
+        binding.checkBox.setValueChecked(0,false)
+        binding.checkBox.visibility = View.GONE
+        binding.editText.visibility = View.GONE
     }
 
     private fun setupClickListeners() {
-        binding.rdTvTransporter.setOnValueTextViewClick {
+        binding.textView8.setOnValueTextViewClick {
             selectionMode = 1 // Transporter
             showSingleSelection(transporterList, selectedTransporterId, getString(R.string.transporter))
         }
@@ -243,7 +243,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 when (selectionMode) {
                     1 -> { // Transporter
                         selectedTransporterId = checkId
-                        binding.rdTvTransporter.setValueText(checkName)
+                        binding.textView8.setValueText(checkName)
                         // reset vehicle when transporter changes
                         selectedVehicleId = "-1"
                         binding.textView7.setValueText(getString(R.string.select))
@@ -256,7 +256,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 }
             }
         })
-        binding.rdNewScheduleType.setOnValueCheckChangeListener { group, checkedId ->
+        binding.radioButton.setOnValueCheckChangeListener { group, checkedId ->
             val checkedRadioButton = group.findViewById<RadioButton>(checkedId)
             // isPressed is true only during a user touch, so the isChecked changes made in
             // updateScheduleTypeUi do not re-enter this handler.
@@ -267,14 +267,14 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
             }
         }
 
-        binding.rdCbNotifyParents.setOnValueCheckChangeListener { _, value ->
-            binding.edtNotificationMessage.visibility = if (value) View.VISIBLE else View.GONE
+        binding.checkBox.setOnValueCheckChangeListener { _, value ->
+            binding.editText.visibility = if (value) View.VISIBLE else View.GONE
             if (value) {
                 updateNotificationMessage()
             } else {
                 // Clearing the text when unticked keeps a stale message out of the next
                 // notification.
-                binding.edtNotificationMessage.setValueText("")
+                binding.editText.setValueText("")
             }
         }
     }
@@ -406,8 +406,8 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 pickupTimeFrom = allocationItem.pickupTimeFrom,
                 dropTimeTo = allocationItem.dropTimeTo,
                 dropTimeFrom = allocationItem.dropTimeFrom,
-                notifyCustomer = binding.rdCbNotifyParents.isValueChecked(0),
-                notificationMessage = binding.edtNotificationMessage.valueText.orEmpty()
+                notifyCustomer = binding.checkBox.isValueChecked(0),
+                notificationMessage = binding.editText.valueText.orEmpty()
             )
             hideProgressHud()
         } else openNetworkSettings()
@@ -427,8 +427,8 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
         scheduleType = selectedScheduleType
         when (scheduleType) {
 
-            "temporary" -> binding.rdNewScheduleType.getRadioButton(0).isChecked = true
-            "planned" -> binding.rdNewScheduleType.getRadioButton(1).isChecked = true
+            "temporary" -> binding.radioButton.getRadioButton(0).isChecked = true
+            "planned" -> binding.radioButton.getRadioButton(1).isChecked = true
         }
         binding.textView6.setLabelText(getString(R.string.new_validity_to))
         binding.textView6.setAsteriskMark(scheduleType!="temporary")
@@ -449,7 +449,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
             // because after() is strict.
             binding.textView6.valueText?.isNotEmpty()==true && startCalendar.after(endCalendar) -> R.string.invalid_validity_range
             // A message is required only while the notify checkbox is ticked.
-            binding.rdCbNotifyParents.isValueChecked(0) && binding.edtNotificationMessage.valueText.orEmpty().isEmpty()-> R.string.please_enter_notification_message
+            binding.checkBox.isValueChecked(0) && binding.editText.valueText.orEmpty().isEmpty()-> R.string.please_enter_notification_message
             else -> null
         }
         if (errorRes != null) {
@@ -465,7 +465,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
      */
     private val selectedScheduleType: String
         get() = when {
-            !binding.rdNewScheduleType.getRadioButton(0).isChecked && binding.rdNewScheduleType.getRadioButton(1).isChecked -> "planned"
+            !binding.radioButton.getRadioButton(0).isChecked && binding.radioButton.getRadioButton(1).isChecked -> "planned"
             else -> "temporary"
         }
 
@@ -476,7 +476,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
         // Notify is offered only once a vehicle and start date are set and, for temporary, an end
         // date too.
         val shouldShow = vehicleName != "" && (slotFrom != "")  && !(selectedScheduleType == "temporary" && validityTo == "")
-        binding.rdCbNotifyParents.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (shouldShow) View.VISIBLE else View.GONE
         updateNotificationMessage()
     }
 
@@ -496,7 +496,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 allocationItem.tripName, newVehicleNumber,  validityFrom
             )
         }
-        binding.edtNotificationMessage.setValueText(message)
+        binding.editText.setValueText(message)
     }
 
     private fun showSaveDialog(dialogSubTitle: String) {

@@ -126,7 +126,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 setValidityFrom(calFrom)
                 setValidityTo(calTo)
 
-                binding.rdTvStartEndDate.setValueText("${
+                binding.fifthTextView.setValueText("${
                     DateUtility.formatDateTimeForSession(
                         applicationContext,
                         calFrom.timeInMillis
@@ -143,7 +143,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 validityFromCal = calFrom
                 validityToCal = calTo
 
-                binding.rdTvValidityDate.setValueText(
+                binding.ninthTextView.setValueText(
                     "${
                         DateUtility.formatMillis(
                             sessionHelper.dateFormat,
@@ -354,7 +354,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             // selection.
             val item = validityItems[2] // Default select item
             binding.eighthTextView.valueTextView?.text = item.spinnerText
-            binding.rdEtMinutes.setValueText(item.spinnerId)
+            binding.firstEditText.setValueText(item.spinnerId)
             validityDialog.setItems(validityItems, item.spinnerId)
         }
         // Server week-day names replace the fallback list only when non-empty.
@@ -437,8 +437,8 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                         if (poiItems.isEmpty()) {
                             binding.firstTextView.setLabelText(getString(R.string.share_location_option_address))
                             binding.firstTextView.visibility = View.VISIBLE
-                            binding.rdEtMinutes.visibility = View.GONE
-                            binding.rdTvScheduleType.visibility = View.GONE
+                            binding.firstEditText.visibility = View.GONE
+                            binding.thirdTextView.visibility = View.GONE
                             binding.firstTextView.setValueText(getString(R.string.no_poi_available))
                             hideScheduleFields()
                             return
@@ -460,8 +460,8 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                         if (geofenceItems.isEmpty()) {
                             binding.firstTextView.setLabelText(getString(R.string.share_location_option_geofence))
                             binding.firstTextView.visibility = View.VISIBLE
-                            binding.rdEtMinutes.visibility = View.GONE
-                            binding.rdTvScheduleType.visibility = View.GONE
+                            binding.firstEditText.visibility = View.GONE
+                            binding.thirdTextView.visibility = View.GONE
                             binding.firstTextView.setValueText(getString(R.string.no_geoence_available))
                             hideScheduleFields()
                             return
@@ -475,17 +475,17 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                         binding.firstTextView.setLabelText(getString(R.string.share_location_option_geofence))
                     }
                     "0" -> {
-                        binding.rdEtMinutes.visibility = View.VISIBLE
-                        binding.rdTvScheduleType.visibility = View.VISIBLE
+                        binding.firstEditText.visibility = View.VISIBLE
+                        binding.thirdTextView.visibility = View.VISIBLE
                         binding.firstTextView.visibility = View.GONE
-                        binding.rdEtMinutes.setValueText(checkId)
-                        binding.rdTvSchedule.visibility = View.GONE
-                        binding.rdTvStartTime.visibility = View.GONE
-                        binding.rdTvEndTime.visibility = View.GONE
-                        binding.rdTvValidityDate.visibility = View.GONE
-                        binding.rdTvScheduleDays.visibility = View.GONE
+                        binding.firstEditText.setValueText(checkId)
+                        binding.secondTextView.visibility = View.GONE
+                        binding.sixthTextView.visibility = View.GONE
+                        binding.seventhTextView.visibility = View.GONE
+                        binding.ninthTextView.visibility = View.GONE
+                        binding.fourthTextView.visibility = View.GONE
                         val list = buildScheduleTypeItems()
-                        binding.rdTvScheduleType.setValueText(list[0].spinnerText)
+                        binding.thirdTextView.setValueText(list[0].spinnerText)
                         scheduleTypeId = list[0].spinnerId
                         scheduleTypeDialog?.setItems(list, list[0].spinnerId)
                         scheduleTypeDialog?.setDialogTitle(getString(R.string.schedule_type))
@@ -493,24 +493,24 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                     }
                     else -> {
                         binding.firstTextView.visibility = View.GONE
-                        binding.rdEtMinutes.visibility = View.GONE
-                        binding.rdTvScheduleType.visibility = View.GONE
+                        binding.firstEditText.visibility = View.GONE
+                        binding.thirdTextView.visibility = View.GONE
                         hideScheduleFields()
                         // For fixed durations the id is the minute count, so "1 Day" writes
                         // "1440". The field is hidden, though, and validateInput reads minutes
                         // only from a visible field, so 0 minutes is sent and the entry's code
                         // carries the duration.
-                        binding.rdEtMinutes.setValueText(checkId)
+                        binding.firstEditText.setValueText(checkId)
                         return
                     }
                 }
                 // Geofence or address validity: the area list replaces minutes and schedule fields
                 binding.firstTextView.visibility = View.VISIBLE
-                binding.rdEtMinutes.visibility = View.GONE
-                binding.rdTvScheduleType.visibility = View.GONE
+                binding.firstEditText.visibility = View.GONE
+                binding.thirdTextView.visibility = View.GONE
                 // This value sits in a hidden field, so validateInput never reads it and 0 minutes
                 // is submitted for geofence and address validity.
-                binding.rdEtMinutes.setValueText("1440")
+                binding.firstEditText.setValueText("1440")
                 hideScheduleFields()
             }
 
@@ -525,7 +525,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }
 
         })
-        binding.rdTvScheduleType.setOnValueTextViewClick {
+        binding.thirdTextView.setOnValueTextViewClick {
             scheduleTypeDialog?.show()
         }
         // Schedule type "1" shows minutes, "2" shows the start/end range, and "3" shows the
@@ -533,27 +533,27 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         // relative fields; "3" and unknown ids return.
         scheduleTypeDialog?.setInfoClickCallback(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvScheduleType.setValueText(checkName)
+                binding.thirdTextView.setValueText(checkName)
                 scheduleTypeId = checkId
                 when (checkId) {
                     "1" -> {
-                        binding.rdEtMinutes.visibility = View.VISIBLE
-                        binding.rdTvStartEndDate.visibility = View.GONE
+                        binding.firstEditText.visibility = View.VISIBLE
+                        binding.fifthTextView.visibility = View.GONE
                     }
                     "2" -> {
-                        binding.rdTvStartEndDate.visibility = View.VISIBLE
-                        binding.rdEtMinutes.visibility = View.GONE
+                        binding.fifthTextView.visibility = View.VISIBLE
+                        binding.firstEditText.visibility = View.GONE
                     }
                     "3" -> {
-                        binding.rdTvSchedule.visibility = View.VISIBLE
-                        binding.rdTvStartTime.visibility = View.VISIBLE
-                        binding.rdTvEndTime.visibility = View.VISIBLE
-                        binding.rdTvValidityDate.visibility = View.VISIBLE
-                        binding.rdTvScheduleDays.visibility = View.GONE
-                        binding.rdEtMinutes.visibility = View.GONE
-                        binding.rdTvStartEndDate.visibility = View.GONE
+                        binding.secondTextView.visibility = View.VISIBLE
+                        binding.sixthTextView.visibility = View.VISIBLE
+                        binding.seventhTextView.visibility = View.VISIBLE
+                        binding.ninthTextView.visibility = View.VISIBLE
+                        binding.fourthTextView.visibility = View.GONE
+                        binding.firstEditText.visibility = View.GONE
+                        binding.fifthTextView.visibility = View.GONE
                         val list = buildRelativeScheduleItems()
-                        binding.rdTvSchedule.setValueText(list[0].spinnerText)
+                        binding.secondTextView.setValueText(list[0].spinnerText)
                         scheduleType = list[0].spinnerId
                         scheduleDialog?.setItems(list, list[0].spinnerId)
                         scheduleDialog?.setDialogTitle(getString(R.string.schedule))
@@ -561,35 +561,35 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                     }
                     else -> return
                 }
-                binding.rdTvSchedule.visibility = View.GONE
-                binding.rdTvStartTime.visibility = View.GONE
-                binding.rdTvEndTime.visibility = View.GONE
-                binding.rdTvValidityDate.visibility = View.GONE
-                binding.rdTvScheduleDays.visibility = View.GONE
+                binding.secondTextView.visibility = View.GONE
+                binding.sixthTextView.visibility = View.GONE
+                binding.seventhTextView.visibility = View.GONE
+                binding.ninthTextView.visibility = View.GONE
+                binding.fourthTextView.visibility = View.GONE
             }
 
         })
-        binding.rdTvSchedule.setOnValueTextViewClick {
+        binding.secondTextView.setOnValueTextViewClick {
             scheduleDialog?.show()
         }
         // scheduleType "1" needs no day field, "2" uses a multi-select of week days, and "3" a
         // single day count. The days click handler opens the dialog that matches.
         scheduleDialog?.setInfoClickCallback(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvSchedule.setValueText(checkName)
+                binding.secondTextView.setValueText(checkName)
                 scheduleType = checkId
                 when (checkId) {
                     "1" -> {
-                        binding.rdTvScheduleDays.visibility = View.GONE
+                        binding.fourthTextView.visibility = View.GONE
                     }
                     "2" -> {
-                        binding.rdTvScheduleDays.visibility = View.VISIBLE
+                        binding.fourthTextView.visibility = View.VISIBLE
                         // The server list may not have arrived, so the local Sunday to Saturday
                         // list is used instead.
                         if (weekDayItems.isEmpty()) {
                             weekDayItems = buildWeekDayItems()
                         }
-                        binding.rdTvScheduleDays.setValueText(weekDayItems[0].spinnerText)
+                        binding.fourthTextView.setValueText(weekDayItems[0].spinnerText)
                         weekDays = weekDayItems[0].spinnerId
                         weekDaysDialog?.setItems(weekDayItems, weekDayItems[0].spinnerId)
                         // Checks the default first day in the multi-select, so weekDays is never
@@ -598,9 +598,9 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                         weekDaysDialog?.setDialogTitle(getString(R.string.day_of_week))
                     }
                     "3" -> {
-                        binding.rdTvScheduleDays.visibility = View.VISIBLE
+                        binding.fourthTextView.visibility = View.VISIBLE
                         val list = commonHelper.getDayItems()
-                        binding.rdTvScheduleDays.setValueText(list[0].spinnerText)
+                        binding.fourthTextView.setValueText(list[0].spinnerText)
                         scheduleDays = list[0].spinnerId
                         daysDialog?.setItems(list, list[0].spinnerId)
                         daysDialog?.setDialogTitle(getString(R.string.days))
@@ -609,7 +609,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }
 
         })
-        binding.rdTvScheduleDays.setOnValueTextViewClick {
+        binding.fourthTextView.setOnValueTextViewClick {
             when (scheduleType) {
                 "2" -> weekDaysDialog?.show()
                 "3" -> daysDialog?.show()
@@ -617,14 +617,14 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         }
         weekDaysDialog?.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvScheduleDays.setValueText(checkName)
+                binding.fourthTextView.setValueText(checkName)
                 weekDays = checkId
             }
 
         })
         daysDialog?.setInfoClickCallback(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvScheduleDays.setValueText(checkName)
+                binding.fourthTextView.setValueText(checkName)
                 scheduleDays = checkId
             }
 
@@ -641,12 +641,12 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         startTime = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
             startCal.set(Calendar.HOUR_OF_DAY, hourOfDay)
             startCal.set(Calendar.MINUTE, minute)
-            binding.rdTvStartTime.setValueText(
+            binding.sixthTextView.setValueText(
                 SimpleDateFormat(userTimeFormat, Locale.getDefault()).format(startCal.time)
             )
         }
-        binding.rdTvStartTime.setValueText(SimpleDateFormat(userTimeFormat, Locale.getDefault()).format(startCal.time))
-        binding.rdTvStartTime.setOnValueTextViewClick {
+        binding.sixthTextView.setValueText(SimpleDateFormat(userTimeFormat, Locale.getDefault()).format(startCal.time))
+        binding.sixthTextView.setOnValueTextViewClick {
             TimePickerDialog(
                 this,
                 startTime,
@@ -663,12 +663,12 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         endTime = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
             endCal.set(Calendar.HOUR_OF_DAY, hourOfDay)
             endCal.set(Calendar.MINUTE, minute)
-            binding.rdTvEndTime.setValueText(
+            binding.seventhTextView.setValueText(
                 SimpleDateFormat(userTimeFormat, Locale.getDefault()).format(endCal.time)
             )
         }
-        binding.rdTvEndTime.setValueText(SimpleDateFormat(userTimeFormat, Locale.getDefault()).format(endCal.time))
-        binding.rdTvEndTime.setOnValueTextViewClick {
+        binding.seventhTextView.setValueText(SimpleDateFormat(userTimeFormat, Locale.getDefault()).format(endCal.time))
+        binding.seventhTextView.setOnValueTextViewClick {
             TimePickerDialog(
                 this,
                 endTime,
@@ -678,7 +678,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             ).show()
         }
 
-        binding.rdTvStartEndDate.setValueText(
+        binding.fifthTextView.setValueText(
             "${
                 DateUtility.formatDateTimeForSession(applicationContext, validityFrom.timeInMillis)
             } - ${
@@ -687,7 +687,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         )
         // Date and time range from defaultCal (screen creation time) up to
         // DateUtility.getMaxCalendar(), at most 7 days apart.
-        binding.rdTvStartEndDate.setOnValueTextViewClick {
+        binding.fifthTextView.setOnValueTextViewClick {
             showDateTimeRangePicker(
                 validityFrom, validityTo,
                 defaultCal, DateUtility.maxCalendar,
@@ -696,14 +696,14 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             pickerMode = 0
         }
 
-        binding.rdTvValidityDate.setValueText(
+        binding.ninthTextView.setValueText(
             "${
                 DateUtility.formatMillis(sessionHelper.dateFormat, validityFromCal.timeInMillis)
             } - ${
                 DateUtility.formatMillis(sessionHelper.dateFormat, validityToCal.timeInMillis)
             }"
         )
-        binding.rdTvValidityDate.setOnValueTextViewClick {
+        binding.ninthTextView.setOnValueTextViewClick {
             // Date-only range from defaultCal with no upper bound, at most 31 days apart.
             showDateTimeRangePicker(validityFromCal, validityToCal, defaultCal, null, false, 31)
             pickerMode = 1
@@ -711,12 +711,12 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
     }
 
     private fun hideScheduleFields() {
-        binding.rdTvStartEndDate.visibility = View.GONE
-        binding.rdTvSchedule.visibility = View.GONE
-        binding.rdTvStartTime.visibility = View.GONE
-        binding.rdTvEndTime.visibility = View.GONE
-        binding.rdTvScheduleDays.visibility = View.GONE
-        binding.rdTvValidityDate.visibility = View.GONE
+        binding.fifthTextView.visibility = View.GONE
+        binding.secondTextView.visibility = View.GONE
+        binding.sixthTextView.visibility = View.GONE
+        binding.seventhTextView.visibility = View.GONE
+        binding.fourthTextView.visibility = View.GONE
+        binding.ninthTextView.visibility = View.GONE
     }
 
 
@@ -891,23 +891,23 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }.code
             // Each optional value is sent only while its view is visible. Hidden fields go out as
             // -1, 0L or "", so visibility is the source of truth for what was chosen.
-            val scheduleAreaId = if (binding.rdTvScheduleType.visibility == View.VISIBLE) {
+            val scheduleAreaId = if (binding.thirdTextView.visibility == View.VISIBLE) {
                 scheduleTypeId.toInt()
             } else {
                 -1
             }
 
-            val scheduleStartDate = if (binding.rdTvStartEndDate.visibility == View.VISIBLE) {
+            val scheduleStartDate = if (binding.fifthTextView.visibility == View.VISIBLE) {
                 validityFrom.timeInMillis
             } else {
                 0L
             }
-            val scheduleEndDate = if (binding.rdTvStartEndDate.visibility == View.VISIBLE) {
+            val scheduleEndDate = if (binding.fifthTextView.visibility == View.VISIBLE) {
                 validityTo.timeInMillis
             } else {
                 0L
             }
-            val relativeSchedule = if (binding.rdTvSchedule.visibility == View.VISIBLE) {
+            val relativeSchedule = if (binding.secondTextView.visibility == View.VISIBLE) {
                 // The server gets the lowercased display text of the chosen relative schedule from
                 // the current locale's string array, not its id.
                 buildRelativeScheduleItems().first { it.spinnerId == scheduleType }.spinnerText.lowercase()
@@ -915,34 +915,34 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 ""
             }
             // Times are sent as the displayed text in userTimeFormat, not as millis.
-            val startTimeText = if (binding.rdTvStartTime.visibility == View.VISIBLE) {
-                binding.rdTvStartTime.getValueText()
+            val startTimeText = if (binding.sixthTextView.visibility == View.VISIBLE) {
+                binding.sixthTextView.getValueText()
             } else {
                 ""
             }
-            val endTimeText = if (binding.rdTvEndTime.visibility == View.VISIBLE) {
-                binding.rdTvEndTime.getValueText()
+            val endTimeText = if (binding.seventhTextView.visibility == View.VISIBLE) {
+                binding.seventhTextView.getValueText()
             } else {
                 ""
             }
-            val validityStartDate = if (binding.rdTvValidityDate.visibility == View.VISIBLE) {
+            val validityStartDate = if (binding.ninthTextView.visibility == View.VISIBLE) {
                 validityFromCal.timeInMillis
             } else {
                 0L
             }
-            val validityEndDate = if (binding.rdTvValidityDate.visibility == View.VISIBLE) {
+            val validityEndDate = if (binding.ninthTextView.visibility == View.VISIBLE) {
                 validityToCal.timeInMillis
             } else {
                 0L
             }
             // Day count goes only with relative schedule "3", and week days only with "2". Both
             // need the days field visible.
-            val day = if (binding.rdTvScheduleDays.visibility == View.VISIBLE && scheduleType == "3") {
+            val day = if (binding.fourthTextView.visibility == View.VISIBLE && scheduleType == "3") {
                 scheduleDays
             } else {
                 ""
             }
-            val selectedWeekDays = if (binding.rdTvScheduleDays.visibility == View.VISIBLE && scheduleType == "2") {
+            val selectedWeekDays = if (binding.fourthTextView.visibility == View.VISIBLE && scheduleType == "2") {
                 weekDays
             } else {
                 ""
@@ -1030,8 +1030,8 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         shareEmail = binding.thirdEditText.valueEditText?.text.toString().trim()
         shareNote = binding.fourthEditText.valueEditText?.text.toString().trim()
         shareMobile = binding.secondEditText.valueEditText?.text.toString().trim()
-        validityMinutes = if (binding.rdEtMinutes.visibility == View.VISIBLE) {
-            binding.rdEtMinutes.valueEditText?.text.toString().trim()
+        validityMinutes = if (binding.firstEditText.visibility == View.VISIBLE) {
+            binding.firstEditText.valueEditText?.text.toString().trim()
         } else {
             ""
         }
@@ -1057,7 +1057,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         }
 
         // Custom validity needs a positive minute count.
-        if (selectedValidity == "0" && binding.rdEtMinutes.visibility == View.VISIBLE && validityMinutes.toInt() <= 0) {
+        if (selectedValidity == "0" && binding.firstEditText.visibility == View.VISIBLE && validityMinutes.toInt() <= 0) {
             showShortToast(getString(R.string.enter_valid_minutes))
             return false
         }
@@ -1079,7 +1079,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         }
         // A weekly relative schedule needs at least one day picked.
         if (scheduleTypeId == "3" && scheduleType == "2" &&
-            binding.rdTvScheduleDays.visibility == View.VISIBLE && weekDays.isEmpty()
+            binding.fourthTextView.visibility == View.VISIBLE && weekDays.isEmpty()
         ) {
             showShortToast(getString(R.string.select_week_days))
             return false

@@ -229,17 +229,17 @@ class TimeLineWidgetActivityV2 :
             if (data.isNotEmpty()) {
                 chartItem = data[0] as TimeLineChartItem
                 if (chartItem.events.size == 0) {
-                    binding.chartTimeLine.visibility = View.GONE
-                    binding.panelNoData.noDataView.visibility = View.VISIBLE
+                    binding.barChart.visibility = View.GONE
+                    binding.noData.root.visibility = View.VISIBLE
 
                 } else {
-                    binding.chartTimeLine.visibility = View.VISIBLE
-                    binding.panelNoData.noDataView.visibility = View.GONE
+                    binding.barChart.visibility = View.VISIBLE
+                    binding.noData.root.visibility = View.GONE
                     configureChart(chartItem)
                 }
             } else {
-                binding.chartTimeLine.visibility = View.GONE
-                binding.panelNoData.noDataView.visibility = View.VISIBLE
+                binding.barChart.visibility = View.GONE
+                binding.noData.root.visibility = View.VISIBLE
             }
         }
     }
@@ -345,31 +345,31 @@ class TimeLineWidgetActivityV2 :
 
     private fun configureChart(timeLineChartItems: TimeLineChartItem) {
 
-        binding.chartTimeLine.setNoDataText("")
-        binding.chartTimeLine.setMaxVisibleValueCount(7)
-        binding.chartTimeLine.setExtraOffsets(0f, 0f, 0f, 0f)
+        binding.barChart.setNoDataText("")
+        binding.barChart.setMaxVisibleValueCount(7)
+        binding.barChart.setExtraOffsets(0f, 0f, 0f, 0f)
 
 
-        val rightAxis: YAxis = binding.chartTimeLine.axisRight
+        val rightAxis: YAxis = binding.barChart.axisRight
         rightAxis.isEnabled = false
 
-        binding.chartTimeLine.setDoubleTapToZoomEnabled(true)
-        binding.chartTimeLine.setPinchZoom(true)
-        binding.chartTimeLine.isScaleYEnabled = true
-        binding.chartTimeLine.isScaleXEnabled = false
-        binding.chartTimeLine.setTouchEnabled(true)
-        binding.chartTimeLine.axisLeft.setDrawLabels(false)
-        binding.chartTimeLine.axisRight.setDrawLabels(false)
-        binding.chartTimeLine.axisLeft.setDrawGridLines(false)
-        binding.chartTimeLine.axisLeft.setDrawAxisLine(false)
+        binding.barChart.setDoubleTapToZoomEnabled(true)
+        binding.barChart.setPinchZoom(true)
+        binding.barChart.isScaleYEnabled = true
+        binding.barChart.isScaleXEnabled = false
+        binding.barChart.setTouchEnabled(true)
+        binding.barChart.axisLeft.setDrawLabels(false)
+        binding.barChart.axisRight.setDrawLabels(false)
+        binding.barChart.axisLeft.setDrawGridLines(false)
+        binding.barChart.axisLeft.setDrawAxisLine(false)
         // This matches the 10f bar height in buildBarData, so shown bars fill the chart height.
-        binding.chartTimeLine.axisLeft.axisMaximum = 10f
-        binding.chartTimeLine.legend.isEnabled = false
-        binding.chartTimeLine.description = null
-        binding.chartTimeLine.isScaleYEnabled = true
-        binding.chartTimeLine.setNoDataText("")
+        binding.barChart.axisLeft.axisMaximum = 10f
+        binding.barChart.legend.isEnabled = false
+        binding.barChart.description = null
+        binding.barChart.isScaleYEnabled = true
+        binding.barChart.setNoDataText("")
 
-        binding.chartTimeLine.xAxis.apply {
+        binding.barChart.xAxis.apply {
             setDrawGridLines(false)
             setDrawAxisLine(true)
             labelRotationAngle = 180f
@@ -391,11 +391,11 @@ class TimeLineWidgetActivityV2 :
                 sessionHelper
             )
 
-        binding.chartTimeLine.xAxis.valueFormatter = xAxisValueFormatter
+        binding.barChart.xAxis.valueFormatter = xAxisValueFormatter
 
         refreshChart()
 
-        binding.chartTimeLine.setOnChartValueSelectedListener(object :
+        binding.barChart.setOnChartValueSelectedListener(object :
             OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 e ?: return
@@ -434,8 +434,8 @@ class TimeLineWidgetActivityV2 :
                 when (checkId) {
                     "0" -> {
 
-                        binding.tvSensor.visibility = View.GONE
-                        binding.tvStatus.visibility = View.VISIBLE
+                        binding.textThird.visibility = View.GONE
+                        binding.textFifth.visibility = View.VISIBLE
 
                         // Status mode resets to the first status, clears the sensor and reloads.
                         statusId = statusItems[0].spinnerId
@@ -451,15 +451,15 @@ class TimeLineWidgetActivityV2 :
 
                     "1" -> {
 
-                        binding.tvSensor.visibility = View.VISIBLE
-                        binding.tvStatus.visibility = View.GONE
+                        binding.textThird.visibility = View.VISIBLE
+                        binding.textFifth.visibility = View.GONE
 
                         // With no sensors, only the labels and visibility change and no reload
                         // happens.
                         if (sensorList.size != 0) {
 
                             sensorDialog?.setSelectedId(sensorList[0].id)
-                            binding.tvSensor.text = sensorList[0].name
+                            binding.textThird.text = sensorList[0].name
 
                             sensorId = sensorList[0].id
                             sensorName = sensorList[0].name
@@ -542,16 +542,16 @@ class TimeLineWidgetActivityV2 :
     private fun initViews() {
         setupToolbar()
         enableHomeButton()
-        binding.toolbar.toolbarView.setNavigationIcon(
+        binding.toolbar.toolbar.setNavigationIcon(
             ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_back
             )
         )
-        binding.toolbar.toolbarView.setContentInsetsRelative(0, 0)
-        binding.toolbar.toolbarView.setContentInsetStartWithNavigation(0)
+        binding.toolbar.toolbar.setContentInsetsRelative(0, 0)
+        binding.toolbar.toolbar.setContentInsetStartWithNavigation(0)
 
-        binding.chartTimeLine.setNoDataText("")
+        binding.barChart.setNoDataText("")
 
         // This moves the end of the range to 23:59:59 of its day.
         calendarTo.set(Calendar.HOUR_OF_DAY, 23)
@@ -580,7 +580,7 @@ class TimeLineWidgetActivityV2 :
         }
 
         statusItems = createStatusItems()
-        binding.tvStatus.text = statusItems.first().spinnerText
+        binding.textFifth.text = statusItems.first().spinnerText
         statusId = statusItems.first().spinnerId
         statusDialog = SingleSelectionDialog(this, R.style.SelectionDialogTheme).apply {
             hideSearch()
@@ -588,7 +588,7 @@ class TimeLineWidgetActivityV2 :
         statusDialog?.setItems(statusItems, statusItems.first().spinnerId)
         statusDialog?.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.tvStatus.text = checkName
+                binding.textFifth.text = checkName
                 // The id is lowercased to match the lowercase type names compared in buildBarData.
                 // This only redraws and does not reload.
                 statusId = checkId.lowercase()
@@ -596,7 +596,7 @@ class TimeLineWidgetActivityV2 :
             }
         })
         statusDialog?.setDialogTitle(getString(R.string.status))
-        binding.tvStatus.setOnClickListener {
+        binding.textFifth.setOnClickListener {
 
             onStatusClick(it)
         }
@@ -609,10 +609,10 @@ class TimeLineWidgetActivityV2 :
 
                 // Choosing a sensor resets the status filter to the first item and reloads with
                 // the new sensorId.
-                binding.tvStatus.text = statusItems[0].spinnerText
+                binding.textFifth.text = statusItems[0].spinnerText
                 statusDialog?.setItems(statusItems, statusItems[0].spinnerId)
                 statusId = statusItems[0].spinnerId
-                binding.tvSensor.text = checkName
+                binding.textThird.text = checkName
                 sensorId = checkId
                 sensorName = checkName
                 tooltipViewModel.loadTimeLineChartData(
@@ -624,7 +624,7 @@ class TimeLineWidgetActivityV2 :
 
         })
         sensorDialog?.setDialogTitle(getString(R.string.sensors))
-        binding.tvSensor.setOnClickListener {
+        binding.textThird.setOnClickListener {
             onSensorClick(it)
         }
 
@@ -810,7 +810,7 @@ class TimeLineWidgetActivityV2 :
                         // as the selected id.
                         sensorList.clear()
                         sensorList.addAll(it.data)
-                        binding.tvSensor.text = getString(R.string.select_sensor)
+                        binding.textThird.text = getString(R.string.select_sensor)
                         sensorId = ""
                         sensorName = ""
                         val newList = ArrayList<SpinnerItem>()
@@ -861,13 +861,13 @@ class TimeLineWidgetActivityV2 :
         if (barData.dataSets.size > 1) {
             barData.barWidth = 1f
             barData.groupBars(0f, 0f, 0f)
-            binding.chartTimeLine.data = barData
-            binding.chartTimeLine.animateXY(2000, 2000)
+            binding.barChart.data = barData
+            binding.barChart.animateXY(2000, 2000)
         } else {
-            binding.chartTimeLine.data = barData
+            binding.barChart.data = barData
         }
 
-        binding.chartTimeLine.invalidate()
+        binding.barChart.invalidate()
     }
 
     override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {

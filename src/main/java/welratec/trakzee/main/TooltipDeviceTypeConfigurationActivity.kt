@@ -80,7 +80,7 @@ class TooltipDeviceTypeConfigurationActivity :
             )
         }
 
-        binding.rdTvAlarmMode.onValueTextViewClick = {
+        binding.firstTextView.onValueTextViewClick = {
             pendingField = 1
             showSelectionDialog(alarmModeItems, deviceViewModel.configurationItem.alarmMode, getString(R.string.alarm_mode))
         }
@@ -144,30 +144,30 @@ class TooltipDeviceTypeConfigurationActivity :
                         when (checkId) {
                             "0" -> {
                                 deviceViewModel.configurationItem.threshold = 0
-                                binding.rdTvThreshold.valueText = "0"
-                                binding.rdTvThreshold.setIsEditable(false)
-                                binding.rdTvAlarmMode.visibility = View.GONE
+                                binding.editText.valueText = "0"
+                                binding.editText.setIsEditable(false)
+                                binding.firstTextView.visibility = View.GONE
                                 deviceViewModel.configurationItem.alarmMode = "0"
-                                binding.rdTvAlarmMode.valueText = alarmModeItems[0].spinnerText
+                                binding.firstTextView.valueText = alarmModeItems[0].spinnerText
                             }
                             else -> {
-                                binding.rdTvThreshold.setIsEditable(true)
-                                binding.rdTvAlarmMode.visibility = View.GONE
+                                binding.editText.setIsEditable(true)
+                                binding.firstTextView.visibility = View.GONE
                                 deviceViewModel.configurationItem.alarmMode = "0"
                                 // Default thresholds on enabling: 70 for speeding, 15 for
                                 // collision, 0 for the harsh types. Alarm mode stays hidden and is
                                 // reset to "0" in both branches.
                                 when (configurationType) {
                                     5 -> {
-                                        binding.rdTvThreshold.valueText = "70"
+                                        binding.editText.valueText = "70"
                                         deviceViewModel.configurationItem.threshold = 70
                                     }
                                     4 -> {
-                                        binding.rdTvThreshold.valueText = "15"
+                                        binding.editText.valueText = "15"
                                         deviceViewModel.configurationItem.threshold = 15
                                     }
                                     else -> {
-                                        binding.rdTvThreshold.valueText = "0"
+                                        binding.editText.valueText = "0"
                                         deviceViewModel.configurationItem.threshold = 0
                                     }
                                 }
@@ -175,7 +175,7 @@ class TooltipDeviceTypeConfigurationActivity :
                         }
                     }
                     1 -> {
-                        binding.rdTvAlarmMode.valueText = checkName
+                        binding.firstTextView.valueText = checkName
                         deviceViewModel.configurationItem.alarmMode = checkId
                     }
                 }
@@ -188,9 +188,9 @@ class TooltipDeviceTypeConfigurationActivity :
      * when present, is copied into the item before any check.
      */
     private fun validateInputs() {
-        if (binding.rdTvThreshold.getValueText()?.isNotEmpty() == true) {
+        if (binding.editText.getValueText()?.isNotEmpty() == true) {
             deviceViewModel.configurationItem.threshold =
-                binding.rdTvThreshold.getValueText()!!.toInt()
+                binding.editText.getValueText()!!.toInt()
         }
         val command = deviceViewModel.configurationItem.command
         // "-1" or an empty id means no command has been chosen.
@@ -205,10 +205,10 @@ class TooltipDeviceTypeConfigurationActivity :
             valid = false
             return
         }
-        if (binding.rdTvThreshold.getValueText().isNullOrEmpty()) {
+        if (binding.editText.getValueText().isNullOrEmpty()) {
             valid = false
-            binding.rdTvThreshold.getValueEditText()?.isFocusable = true
-            binding.rdTvThreshold.getValueEditText()?.error =
+            binding.editText.getValueEditText()?.isFocusable = true
+            binding.editText.getValueEditText()?.error =
                 getString(R.string.enter_threshold_value)
             return
         }
@@ -217,13 +217,13 @@ class TooltipDeviceTypeConfigurationActivity :
             }
             4 -> {
                 if (command == "1") {
-                    val value = binding.rdTvThreshold.getValueText()!!.toInt()
+                    val value = binding.editText.getValueText()!!.toInt()
                     // For enabled collision the threshold must be between 10 and 20 inclusive: 15
                     // passes, 9 and 21 fail.
                     if (value !in 10..20) {
                         valid = false
-                        binding.rdTvThreshold.getValueEditText()?.isFocusable = true
-                        binding.rdTvThreshold.getValueEditText()?.error =
+                        binding.editText.getValueEditText()?.isFocusable = true
+                        binding.editText.getValueEditText()?.error =
                             getString(R.string.invalid_threshold_range)
                         return
                     }
@@ -231,7 +231,7 @@ class TooltipDeviceTypeConfigurationActivity :
             }
             5 -> {
                 if (command == "1") {
-                    if (binding.rdTvThreshold.getValueText()!!.isEmpty()) {
+                    if (binding.editText.getValueText()!!.isEmpty()) {
                         valid = false
                         return
                     }
@@ -294,8 +294,8 @@ class TooltipDeviceTypeConfigurationActivity :
         // A disabled command keeps the threshold read-only and alarm mode hidden, the same as
         // choosing "0" in the dialog.
         if (data.command == "0") {
-            binding.rdTvThreshold.setIsEditable(false)
-            binding.rdTvAlarmMode.visibility = View.GONE
+            binding.editText.setIsEditable(false)
+            binding.firstTextView.visibility = View.GONE
         }
         // data.command must equal an id in commandItems ("1" or "0"); otherwise [0] on the empty
         // filter result throws.
@@ -304,8 +304,8 @@ class TooltipDeviceTypeConfigurationActivity :
         deviceViewModel.configurationItem.alarmMode = "0"
         data.alarmMode
         // data.alarmMode must be one of "0" to "3", or this lookup throws the same way.
-        binding.rdTvAlarmMode.valueText = alarmModeItems.filter { it.spinnerId == data.alarmMode }[0].spinnerText
-        binding.rdTvThreshold.valueText = data.threshold.toString()
+        binding.firstTextView.valueText = alarmModeItems.filter { it.spinnerId == data.alarmMode }[0].spinnerText
+        binding.editText.valueText = data.threshold.toString()
     }
 
     private fun setupLabels() {
@@ -314,45 +314,45 @@ class TooltipDeviceTypeConfigurationActivity :
                 binding.secondTextView.labelText = getString(R.string.harsh_acceleration)
                 binding.secondTextView.labelTooltipText = ""
 
-                binding.rdTvThreshold.labelText = getString(R.string.rapid_acceleration_threshold_v)
-                binding.rdTvThreshold.labelTooltipText = (getString(R.string.set_acceleration_sensitivity_level))
+                binding.editText.labelText = getString(R.string.rapid_acceleration_threshold_v)
+                binding.editText.labelTooltipText = (getString(R.string.set_acceleration_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_acceleration_info), 0)
             }
             2 -> {
                 binding.secondTextView.labelText = getString(R.string.harsh_breaking)
                 binding.secondTextView.labelTooltipText = ""
-                binding.rdTvThreshold.labelText = getString(R.string.rapid_deceleration_threshold_v)
-                binding.rdTvThreshold.labelTooltipText = (getString(R.string.set_braking_sensitivity_level))
+                binding.editText.labelText = getString(R.string.rapid_deceleration_threshold_v)
+                binding.editText.labelTooltipText = (getString(R.string.set_braking_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_breaking_info), 0)
             }
             3 -> {
                 binding.secondTextView.labelText = getString(R.string.harsh_cornering)
                 binding.secondTextView.labelTooltipText = ""
-                binding.rdTvThreshold.labelText = getString(R.string.sharp_turn_threshold_v)
-                binding.rdTvThreshold.labelTooltipText = (getString(R.string.set_cornering_sensitivity_level))
+                binding.editText.labelText = getString(R.string.sharp_turn_threshold_v)
+                binding.editText.labelTooltipText = (getString(R.string.set_cornering_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_cornering_info), 0)
             }
             4 -> {
                 binding.secondTextView.labelText = getString(R.string.collision)
                 binding.secondTextView.labelTooltipText = ""
-                binding.rdTvThreshold.labelText = getString(R.string.collision_threshold_v)
-                binding.rdTvThreshold.labelTooltipText = (getString(R.string.set_collision_alert_value))
+                binding.editText.labelText = getString(R.string.collision_threshold_v)
+                binding.editText.labelTooltipText = (getString(R.string.set_collision_alert_value))
                 binding.firstLabel.text = getString(R.string.collision_info)
                 // Collision hides the threshold field, so its value comes from the loaded data or
                 // the default of 15 set when the command is enabled.
-                binding.rdTvThreshold.hint = getString(R.string.enter_value_between_10_to_25)
-                binding.rdTvThreshold.visibility = View.GONE
+                binding.editText.hint = getString(R.string.enter_value_between_10_to_25)
+                binding.editText.visibility = View.GONE
             }
             5 -> {
                 binding.secondTextView.labelText = getString(R.string.speeding)
                 binding.secondTextView.labelTooltipText = ""
-                binding.rdTvThreshold.labelText = getString(R.string.speed_limit_mph)
-                binding.rdTvThreshold.labelTooltipText = (getString(R.string.set_speed_limit_mph))
+                binding.editText.labelText = getString(R.string.speed_limit_mph)
+                binding.editText.labelTooltipText = (getString(R.string.set_speed_limit_mph))
                 binding.firstLabel.text = getString(R.string.speeding_info)
-                binding.rdTvThreshold.hint = getString(R.string.enter_speed_limit)
+                binding.editText.hint = getString(R.string.enter_speed_limit)
             }
         }
     }

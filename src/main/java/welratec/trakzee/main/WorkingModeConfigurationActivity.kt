@@ -124,13 +124,13 @@ class WorkingModeConfigurationActivity :
             }
 
             "1", "2" -> {
-                if (binding.rdEtReportInterval.getValueText().isNullOrEmpty()) {
+                if (binding.firstEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_interval_time))
                     isValid = false
                     return
                 } else {
                     // The range is inclusive: 5 and 86400 pass, while 4 and 86401 are rejected.
-                    if (!(binding.rdEtReportInterval.getValueText()!!.toInt() in 5..86400)) {
+                    if (!(binding.firstEditText.getValueText()!!.toInt() in 5..86400)) {
                         showShortToast(getString(R.string.error_interval_time_range))
                         isValid = false
                         return
@@ -139,12 +139,12 @@ class WorkingModeConfigurationActivity :
             }
 
             "3" -> {
-                if (binding.rdEtReportInterval.getValueText().isNullOrEmpty()) {
+                if (binding.firstEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_cycle_interval_time))
                     isValid = false
                     return
                 } else {
-                    if (!(binding.rdEtReportInterval.getValueText()!!.toInt() in 5..43200)) {
+                    if (!(binding.firstEditText.getValueText()!!.toInt() in 5..43200)) {
                         showShortToast(getString(R.string.error_cycle_interval_time_range))
                         isValid = false
                         return
@@ -153,22 +153,22 @@ class WorkingModeConfigurationActivity :
             }
 
             "4" -> {
-                if (binding.rdEtReportInterval.getValueText().isNullOrEmpty()) {
+                if (binding.firstEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_report_interval))
                     isValid = false
                     return
                 }
-                if (!(binding.rdEtReportInterval.getValueText()!!.toInt() in 5..86400)) {
+                if (!(binding.firstEditText.getValueText()!!.toInt() in 5..86400)) {
                     showShortToast(getString(R.string.error_report_interval_range))
                     isValid = false
                     return
                 }
-                if (binding.rdEtSleepWakeInterval.getValueText().isNullOrEmpty()) {
+                if (binding.secondEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_sleep_wake_up_interval))
                     isValid = false
                     return
                 }
-                if (!(binding.rdEtSleepWakeInterval.getValueText()!!.toInt() in 1..1440)) {
+                if (!(binding.secondEditText.getValueText()!!.toInt() in 1..1440)) {
                     showShortToast(getString(R.string.error_sleep_wake_up_interval_range))
                     isValid = false
                     return
@@ -176,12 +176,12 @@ class WorkingModeConfigurationActivity :
             }
 
             "5" -> {
-                if (binding.rdEtNoOfAlarms.getValueText().isNullOrEmpty()) {
+                if (binding.thirdEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_no_of_alarms))
                     isValid = false
                     return
                 } else {
-                    if (!(binding.rdEtNoOfAlarms.getValueText()!!.toInt() in 1..12)) {
+                    if (!(binding.thirdEditText.getValueText()!!.toInt() in 1..12)) {
                         showShortToast(getString(R.string.error_no_of_alarms_range))
                         isValid = false
                         return
@@ -198,11 +198,11 @@ class WorkingModeConfigurationActivity :
             "23" -> {
                 // This branch does not return early, but it is the last check for mode 23, so the
                 // result is the same.
-                if (binding.rdEtReportInterval.getValueText().isNullOrEmpty()) {
+                if (binding.firstEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_report_interval))
                     isValid = false
                 } else {
-                    if (!(binding.rdEtReportInterval.getValueText()!!.toInt() in 5..86400)) {
+                    if (!(binding.firstEditText.getValueText()!!.toInt() in 5..86400)) {
                         showShortToast(getString(R.string.error_report_interval_range))
                         isValid = false
                     }
@@ -221,12 +221,12 @@ class WorkingModeConfigurationActivity :
         when (viewModel.workingModeConfig.workingModeId) {
             "1", "2", "3", "4", "23" -> {
                 viewModel.workingModeConfig.intervalTime =
-                    binding.rdEtReportInterval.getValueText()?.toInt() ?: 0
+                    binding.firstEditText.getValueText()?.toInt() ?: 0
             }
 
             "5" -> {
                 viewModel.workingModeConfig.noOfAlarms =
-                    binding.rdEtNoOfAlarms.getValueText()?.toInt() ?: 0
+                    binding.thirdEditText.getValueText()?.toInt() ?: 0
                 viewModel.workingModeConfig.alarmTime = binding.maskedEditText.text.toString()
             }
         }
@@ -403,19 +403,19 @@ class WorkingModeConfigurationActivity :
      */
     private fun applyDefaultValues(checkId: String) {
         when (checkId) {
-            "1", "2", "23" -> binding.rdEtReportInterval.setValueText(
+            "1", "2", "23" -> binding.firstEditText.setValueText(
                 "30"
             )
 
-            "3" -> binding.rdEtReportInterval.setValueText("30")
+            "3" -> binding.firstEditText.setValueText("30")
             /*Setup default here*/
             "4" -> {
-                binding.rdEtReportInterval.setValueText("30")
-                binding.rdEtSleepWakeInterval.setValueText("5")
+                binding.firstEditText.setValueText("30")
+                binding.secondEditText.setValueText("5")
             }
 
             "5" -> {
-                binding.rdEtNoOfAlarms.setValueText("1")
+                binding.thirdEditText.setValueText("1")
                 binding.maskedEditText.setText("")
             }
         }
@@ -437,18 +437,18 @@ class WorkingModeConfigurationActivity :
         when (data.workingModeId) {
             "23" -> {
                 updateFieldVisibility(data.workingModeId)
-                binding.rdEtReportInterval.setValueText(data.intervalTime.toString())
+                binding.firstEditText.setValueText(data.intervalTime.toString())
             }
 
             "1", "2", "3", "4" -> {
                 updateFieldVisibility(data.workingModeId)
-                binding.rdEtReportInterval.setValueText(data.intervalTime.toString())
+                binding.firstEditText.setValueText(data.intervalTime.toString())
             }
 
 
             "5" -> {
                 updateFieldVisibility(data.workingModeId)
-                binding.rdEtNoOfAlarms.setValueText(data.noOfAlarms.toString())
+                binding.thirdEditText.setValueText(data.noOfAlarms.toString())
 
                 binding.maskedEditText.setText(data.alarmTime)
             }
@@ -522,71 +522,71 @@ class WorkingModeConfigurationActivity :
     private fun updateFieldVisibility(workingMode: String) {
         when (workingMode) {
             "1" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.interval_time_sec))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_86400))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.interval_time_sec))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_86400))
                 binding.firstLabel.text = getString(R.string.working_mode_one_description)
 
             }
 
             "2" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.interval_time_sec))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_86400))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.interval_time_sec))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_86400))
                 binding.firstLabel.text = getString(R.string.working_mode_two_description)
 
             }
 
             "3" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.cycle_interval_time_min))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_43200))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.cycle_interval_time_min))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_43200))
                 binding.firstLabel.text = getString(R.string.working_mode_three_description)
 
 
             }
 
             "4" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.VISIBLE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.report_interval_sec))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_86400))
-                binding.rdEtSleepWakeInterval.setLabelText(getString(R.string.sleep_wake_up_interval_min))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.VISIBLE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.report_interval_sec))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_86400))
+                binding.secondEditText.setLabelText(getString(R.string.sleep_wake_up_interval_min))
 
             }
 
             "23" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.interval_time_sec))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_86400))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.interval_time_sec))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_86400))
                 binding.firstLabel.text = getString(R.string.working_mode_twenty_three_description)
             }
 
             "5" -> {
-                binding.rdEtNoOfAlarms.visibility = View.VISIBLE
-                binding.groupAlarmTime.visibility = View.VISIBLE
-                binding.rdEtReportInterval.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
+                binding.thirdEditText.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.VISIBLE
+                binding.firstEditText.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
             }
 
         }

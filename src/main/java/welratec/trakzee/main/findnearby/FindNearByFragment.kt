@@ -137,8 +137,8 @@ class FindNearByFragment :
         // search runs.
         arguments?.let { data ->
             isFromAddress = arguments?.getBoolean("isFromAddress", false) ?: false
-            binding.l.visibility = if (!isFromAddress) View.VISIBLE else View.GONE
-            binding.h.visibility = if (isFromAddress) View.VISIBLE else View.GONE
+            binding.tabLayout.visibility = if (!isFromAddress) View.VISIBLE else View.GONE
+            binding.coordinatorLayout.visibility = if (isFromAddress) View.VISIBLE else View.GONE
 
             if (isFromAddress) {
                 val addressLat = arguments?.getDouble("poiLat") ?: 0.0
@@ -147,14 +147,14 @@ class FindNearByFragment :
                 val resellerId = arguments?.getString("resellerId") ?: ""
                 val companyId = arguments?.getString("companyId") ?: ""
 
-                tooltipBehavior = BottomSheetBehavior.from(binding.i.f)
+                tooltipBehavior = BottomSheetBehavior.from(binding.bottomSheet.headerLayout)
                 tooltipBehavior!!.c(BottomSheetBehavior.STATE_COLLAPSED)
                 tooltipBehavior!!.e0(MyBottomSetTooltipBehavior())
 
-                binding.i.b.setOnClickListener { toggleTooltipSheet() }
-                binding.i.k.text = placeName
-                binding.i.j.text = "${addressLat},${addressLon}"
-                binding.i.c.setOnClickListener { view ->
+                binding.bottomSheet.icon1.setOnClickListener { toggleTooltipSheet() }
+                binding.bottomSheet.valueText2.text = placeName
+                binding.bottomSheet.valueText1.text = "${addressLat},${addressLon}"
+                binding.bottomSheet.icon2.setOnClickListener { view ->
                     openShareLocation(
                         this@FindNearByFragment,
                         addressLat,
@@ -167,7 +167,7 @@ class FindNearByFragment :
 
                 // Posted so the panel has its measured height before the sheet size is taken from
                 // it.
-                binding.i.g.post { applyTooltipLayout() }
+                binding.bottomSheet.contentLayout.post { applyTooltipLayout() }
 
                 center = LatLng(addressLat, addressLon)
                 resetSearchState(true)
@@ -192,33 +192,33 @@ class FindNearByFragment :
                     center = info.position
                     vehicleId = info.vehicleId
                     // Posted so the marker is added after the layout pass.
-                    binding.f.post { showVehicleOnMap(info) }
+                    binding.contentLayout.post { showVehicleOnMap(info) }
                 }
             }
         } ?: run {
             center = LatLng(0.0, 0.0)
         }
 
-        binding.l.i(binding.l.newTab().v(RenameLabelUtility.getRenamedLabel(getString(R.string.xz))))
-        binding.l.i(binding.l.newTab().v(RenameLabelUtility.getRenamedLabel(getString(R.string.r6))))
-        binding.l.i(binding.l.newTab().v(RenameLabelUtility.getRenamedLabel("POI")))
-        binding.l.h(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel(getString(R.string.xz))))
+        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel(getString(R.string.r6))))
+        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel("POI")))
+        binding.tabLayout.h(object : TabLayout.OnTabSelectedListener {
             override fun w0(tab: TabLayout.Tab?) {}
 
             override fun L(selectedTab: TabLayout.Tab?) {
                 val tabIndex = selectedTab?.g() ?: -1
-                // Tab index 2 is POI. Only that tab shows the category picker (binding.d), which
+                // Tab index 2 is POI. Only that tab shows the category picker (binding.thirdCardView), which
                 // changes the height the map has to avoid.
                 if (tabIndex == 2) {
-                    binding.d.visibility = View.VISIBLE
+                    binding.thirdCardView.visibility = View.VISIBLE
                     padMapForSheet()
                 } else {
-                    binding.d.visibility = View.GONE
+                    binding.thirdCardView.visibility = View.GONE
                 }
 
                 // Resetting to 5 fires onProgressChanged, which updates range before the search
                 // below runs.
-                binding.k.progress = 5
+                binding.seekBar.progress = 5
                 resetSearchState(true)
 
                 if (center!!.latitude != 0.0) {
@@ -230,7 +230,7 @@ class FindNearByFragment :
             override fun h0(tab: TabLayout.Tab?) = Unit
         })
 
-        binding.k.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar,
                 progress: Int,
@@ -241,11 +241,11 @@ class FindNearByFragment :
                     // the slider is snapped back to it, so the slider cannot move without a
                     // network.
                     range = if (progress < 1) 1 else progress
-                    binding.n.text = ": " + range
+                    binding.secondTextView.text = ": " + range
                 }
                 // Setting the progress re-enters this listener with the same value, so the
                 // assignment settles immediately.
-                binding.k.progress = range
+                binding.seekBar.progress = range
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
@@ -280,9 +280,9 @@ class FindNearByFragment :
 
         initDistanceUnits()
         // The starting range comes from the slider's initial progress.
-        range = binding.k.progress
-        binding.n.text = ": " + range
-        binding.m.text = getString(R.string.WP) + distanceUnits[0].description
+        range = binding.seekBar.progress
+        binding.secondTextView.text = ": " + range
+        binding.firstTextView.text = getString(R.string.WP) + distanceUnits[0].description
         distanceLabel = distanceUnits[0].description
 
         padMapForSheet()
@@ -294,7 +294,7 @@ class FindNearByFragment :
                     checkId: String,
                     checkName: String,
                 ) {
-                    binding.j.setValueText(checkName)
+                    binding.textView.setValueText(checkName)
                     categoryId = checkId.toInt()
                     resetSearchState(true)
                     drawSearchRadius()
@@ -311,7 +311,7 @@ class FindNearByFragment :
                     checkId: String,
                     checkName: String,
                 ) {
-                    binding.m.text =
+                    binding.firstTextView.text =
                         getString(R.string.WP) + distanceUnits.firstOrNull { it.spinnerId == checkId }?.description
                     unitId = checkId.toInt()
                     distanceLabel = distanceUnits.firstOrNull { it.spinnerId == checkId }?.description
@@ -324,7 +324,7 @@ class FindNearByFragment :
                         2 -> 1852.0
                         else -> 1000.0
                     }
-                    binding.k.progress = 5
+                    binding.seekBar.progress = 5
                     resetSearchState(true)
                     if (center!!.latitude != 0.0) {
                         drawSearchRadius()
@@ -338,15 +338,15 @@ class FindNearByFragment :
             })
         }
 
-        binding.j.setOnValueTextViewClick {
+        binding.textView.setOnValueTextViewClick {
             // The picker opens only after categories have loaded into the dialog.
             if (poiDialog?.adapter?.getItems()?.size!! > 0) {
                 poiDialog?.show()
             }
         }
 
-        binding.m.setOnClickListener { unitDialog?.show() }
-        binding.b.setOnClickListener { showMapChangeSheet() }
+        binding.firstTextView.setOnClickListener { unitDialog?.show() }
+        binding.firstCardView.setOnClickListener { showMapChangeSheet() }
 
     }
 
@@ -395,13 +395,13 @@ class FindNearByFragment :
     }
 
     /**
-     * Posted so binding.f has been measured. Its height becomes the map padding so markers are not
+     * Posted so binding.contentLayout has been measured. Its height becomes the map padding so markers are not
      * drawn under it.
      */
     private fun padMapForSheet() {
         executeWhenActive {
-            binding.f.post {
-                val bottom = binding.f.height
+            binding.contentLayout.post {
+                val bottom = binding.contentLayout.height
                 setMapPadding3(0, bottom, 0, 0)
             }
         }
@@ -461,11 +461,11 @@ class FindNearByFragment :
     }
 
     private fun applyTooltipLayout() {
-        postTooltipLayout(resources.configuration, binding.i.g)
+        postTooltipLayout(resources.configuration, binding.bottomSheet.contentLayout)
     }
 
     private fun applyMapPadding(i: Int, i1: Int) {
-        val bottom = binding.f.height
+        val bottom = binding.contentLayout.height
         setMapPadding3(0, bottom, 0, i - i1)
     }
 
@@ -488,7 +488,7 @@ class FindNearByFragment :
         tooltipBehavior!!.W0(panelTooltipDetail.height + margin)
         val height = panelTooltipDetail.height + margin
 
-        binding.f.post {
+        binding.contentLayout.post {
             applyMapPadding(height, peekHeight)
         }
     }
@@ -541,7 +541,7 @@ class FindNearByFragment :
                     "project_id" to sessionHelper.projectId,
                     "latitude" to center!!.latitude,
                     "longitude" to center!!.longitude,
-                    "range" to binding.k.progress,
+                    "range" to binding.seekBar.progress,
                     "distance_unit_id" to unitId
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -557,7 +557,7 @@ class FindNearByFragment :
                             showNearbyList(vehicles)
                             // The empty-state view is shown only when the response returns no
                             // vehicles.
-                            binding.i.l.visibility = if (vehicles.size > 0) View.GONE else View.VISIBLE
+                            binding.bottomSheet.customText.visibility = if (vehicles.size > 0) View.GONE else View.VISIBLE
                         }
                     }
                 })
@@ -575,7 +575,7 @@ class FindNearByFragment :
                         "user_id" to sessionHelper.userId,
                         "project_id" to sessionHelper.projectId,
                         "vehicle_id" to vehicle.vehicleId,
-                        "range" to unitId.convertRange(binding.k.progress.toDouble())
+                        "range" to unitId.convertRange(binding.seekBar.progress.toDouble())
                     )
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<ApiResponse<ArrayList<FindNearByVehicle>>>(this) {
@@ -615,7 +615,7 @@ class FindNearByFragment :
                         "project_id" to sessionHelper.projectId,
                         "latitude" to vehicle.lat,
                         "longitude" to vehicle.lng,
-                        "range" to unitId.convertRange(binding.k.progress.toDouble())
+                        "range" to unitId.convertRange(binding.seekBar.progress.toDouble())
                     )
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
@@ -659,7 +659,7 @@ class FindNearByFragment :
                             // Auto-selects the first category and searches with it. An empty list
                             // leaves the previous selection and results unchanged.
                             if (items.isNotEmpty()) {
-                                binding.j.setValueText(items[0].spinnerText)
+                                binding.textView.setValueText(items[0].spinnerText)
                                 poiDialog?.setItems(items, items[0].spinnerId)
                                 categoryId = items[0].spinnerId.toInt()
                                 fetchNearbyByCategory()
@@ -680,7 +680,7 @@ class FindNearByFragment :
                     BaseParameter.toJsonObject(
                         "project_id" to sessionHelper.projectId,
                         "user_id" to sessionHelper.userId,
-                        "range" to unitId.convertRange(binding.k.progress.toDouble()),
+                        "range" to unitId.convertRange(binding.seekBar.progress.toDouble()),
                         "latitude" to vehicle.lat,
                         "longitude" to vehicle.lng,
                         "category_id" to categoryId
@@ -763,7 +763,7 @@ class FindNearByFragment :
     private fun loadNearbyForTab(isCalledFirstTime: Boolean) {
         if (range == 0) clearMapOverlays()
         else if (isNetworkAvailable()) {
-            when (binding.l.selectedTabPosition) {
+            when (binding.tabLayout.selectedTabPosition) {
                 0 -> fetchVehicleNearby()
                 1 -> fetchNearbyAddresses()
                 // On the POI tab the first load fetches categories, and that fetch then searches
@@ -800,7 +800,7 @@ class FindNearByFragment :
 
             // Outside the POI tab, distance and time are drawn as a label marker at the target.
             // The POI tab shows them in AddressBottomSheet instead.
-            if (binding.l.selectedTabPosition != 2) {
+            if (binding.tabLayout.selectedTabPosition != 2) {
                 val label =
                     "${model.vehicleNumber} - $distance $distanceLabel / $minutes ${getString(R.string.ox)}"
 
@@ -856,7 +856,7 @@ class FindNearByFragment :
                             }
                             drawRoute(coordinates, info.distance, info.duration, endMarker)
 
-                            if (binding.l.selectedTabPosition == 2) {
+                            if (binding.tabLayout.selectedTabPosition == 2) {
                                 addressSheet = AddressBottomSheet.newInstance(
                                     endMarker.poiTitle ?: "--",
                                     endMarker.vehicleNumber ?: "--",
@@ -927,7 +927,7 @@ class FindNearByFragment :
                                     model = endMarker
                                 )
 
-                                if (binding.l.selectedTabPosition == 2) {
+                                if (binding.tabLayout.selectedTabPosition == 2) {
                                     addressSheet = AddressBottomSheet.newInstance(
                                         endMarker.poiTitle ?: "--",
                                         endMarker.vehicleNumber ?: "--",
@@ -969,7 +969,7 @@ class FindNearByFragment :
                 index++
             }
             // In the POI tab with a selected vehicle, every marker is shown
-            if (binding.l.selectedTabPosition == 2 && selectedVehicle != null) {
+            if (binding.tabLayout.selectedTabPosition == 2 && selectedVehicle != null) {
                 for (marker in markerItems) {
                     showMarker(marker)
                 }
@@ -1100,8 +1100,8 @@ class FindNearByFragment :
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    binding.i.i.visibility = View.VISIBLE
-                    binding.i.b.setImageDrawable(
+                    binding.bottomSheet.vehicleList.visibility = View.VISIBLE
+                    binding.bottomSheet.icon1.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireActivity(),
                             R.drawable.Q0
@@ -1110,8 +1110,8 @@ class FindNearByFragment :
                 }
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    binding.i.i.visibility = View.GONE
-                    binding.i.b.setImageDrawable(
+                    binding.bottomSheet.vehicleList.visibility = View.GONE
+                    binding.bottomSheet.icon1.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireActivity(),
                             R.drawable.G3
@@ -1130,8 +1130,8 @@ class FindNearByFragment :
     private fun showNearbyList(findNearByVehicles: ArrayList<FindNearByVehicle>) {
         val adapter = FindNearByVehicleAdapter(requireActivity())
         adapter.setItems(findNearByVehicles)
-        binding.i.i.layoutManager = LinearLayoutManager(requireActivity())
-        binding.i.i.adapter = adapter
+        binding.bottomSheet.vehicleList.layoutManager = LinearLayoutManager(requireActivity())
+        binding.bottomSheet.vehicleList.adapter = adapter
     }
 
     override fun getUserActionItem() =
