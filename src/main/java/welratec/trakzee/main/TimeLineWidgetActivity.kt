@@ -103,7 +103,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                     // and name are cleared with it.
                     sensorItems.clear()
                     sensorItems.addAll(it.data)
-                    binding.captionFirst.text = getString(R.string.select_sensor)
+                    binding.tvActivityTitle.text = getString(R.string.select_sensor)
                     selectedSensorId = ""
                     selectedSensorName = ""
 
@@ -372,7 +372,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
         calendarFrom = calFrom
         calendarTo = calTo
-        binding.titleText.text =
+        binding.tvEstimateDuration.text =
             DateUtility.formatDateTimeForSession(applicationContext, calFrom.timeInMillis) + " - " + DateUtility.formatDateTimeForSession(applicationContext, calTo.timeInMillis)
         viewModel.loadTimeLineChartData(vehicleId, selectedStatus, calFrom, calTo, selectedSensorId)
         hideProgressHud()
@@ -393,7 +393,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     private fun setupViews() {
         setTitle2(getString(R.string.time_line))
 
-        binding.iconImage.setOnClickListener {
+        binding.imgAdjustment.setOnClickListener {
             finish()
         }
 
@@ -408,20 +408,20 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
 
         observeApiData()
 
-        binding.titleText.text = DateUtility.formatDateTimeForSession(applicationContext, calendarFrom.timeInMillis) + " - " + DateUtility.formatDateTimeForSession(applicationContext, calendarTo.timeInMillis)
-        binding.titleText.setOnClickListener {
+        binding.tvEstimateDuration.text = DateUtility.formatDateTimeForSession(applicationContext, calendarFrom.timeInMillis) + " - " + DateUtility.formatDateTimeForSession(applicationContext, calendarTo.timeInMillis)
+        binding.tvEstimateDuration.setOnClickListener {
             openDateRangePicker()
         }
 
         val alStatus = buildStatusItems()
-        binding.captionThird.text = alStatus[0].spinnerText
+        binding.tvDriverName.text = alStatus[0].spinnerText
         selectedStatus = alStatus[0].spinnerId
         statusDialog = SingleSelectionDialog(this@TimeLineWidgetActivity, R.style.SelectionDialogStyle)
         statusDialog?.hideSearch()
         statusDialog?.setItems(alStatus, alStatus[0].spinnerId)
         statusDialog?.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.captionThird.text = checkName
+                binding.tvDriverName.text = checkName
                 // Lowercased to match the status literals in buildBarData. A status change only
                 // re-filters the loaded data and does not reload it.
                 selectedStatus = checkId.lowercase()
@@ -429,7 +429,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
             }
         })
         statusDialog?.setDialogTitle(getString(R.string.status))
-        binding.captionThird.setOnClickListener {
+        binding.tvDriverName.setOnClickListener {
             statusDialog?.show()
         }
 
@@ -439,11 +439,11 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Choosing a sensor resets the status filter to its first entry before reloading
                 // with the sensor id.
-                binding.captionThird.text = alStatus[0].spinnerText
+                binding.tvDriverName.text = alStatus[0].spinnerText
                 statusDialog?.setItems(alStatus, alStatus[0].spinnerId)
                 selectedStatus = alStatus[0].spinnerId
 
-                binding.captionFirst.text = checkName
+                binding.tvActivityTitle.text = checkName
                 selectedSensorId = checkId
                 selectedSensorName = checkName
                 viewModel.loadTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
@@ -452,7 +452,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         })
 
         sensorDialog?.setDialogTitle(getString(R.string.sensors))
-        binding.captionFirst.setOnClickListener {
+        binding.tvActivityTitle.setOnClickListener {
             if (sensorItems.isNotEmpty()) {
                 sensorDialog?.show()
             } else {
@@ -460,11 +460,11 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
             }
         }
         // Clears both the status and sensor filters, then reloads the current date range.
-        binding.layoutBottom.setOnClickListener {
-            binding.captionThird.text = alStatus[0].spinnerText
+        binding.llSecond.setOnClickListener {
+            binding.tvDriverName.text = alStatus[0].spinnerText
             statusDialog?.setItems(alStatus, alStatus[0].spinnerId)
             selectedStatus = alStatus[0].spinnerId
-            binding.captionFirst.text = getString(R.string.select_sensor)
+            binding.tvActivityTitle.text = getString(R.string.select_sensor)
             selectedSensorId = ""
             selectedSensorName = ""
             viewModel.loadTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
@@ -478,7 +478,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
 
         // Opens playback for the whole selected range, using the vehicle data of the first chart
         // item. Does nothing before any chart data has arrived.
-        binding.layoutTop.setOnClickListener {
+        binding.llFirst.setOnClickListener {
             if (chartItems.isNotEmpty()) {
                 val chartData = chartItems[0]
                 val int = Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign))
@@ -499,22 +499,22 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         // the previous summary and chart in place.
         val summaryItem = (chartItems as? ArrayList<TimeLineChartItem>)?.getOrNull(0)
         if (summaryItem != null) {
-            binding.timeLineThirteenth.setValueText("${summaryItem.totalRunningDuration} ${getString(R.string.hours_unit)}")
-            binding.timeLineFourteenth.setValueText("${summaryItem.totalStopDuration} ${getString(R.string.hours_unit)}")
-            binding.timeLineSeventh.setValueText("${summaryItem.totalIdleDuration} ${getString(R.string.hours_unit)}")
-            binding.timeLineEighth.setValueText("${summaryItem.totalInactiveDuration} ${getString(R.string.hours_unit)}")
-            binding.timeLineFifteenth.setValueText("${summaryItem.totalDuration} ${getString(R.string.hours_unit)}")
-            binding.timeLineFourth.setValueText("${summaryItem.totalDistance} ${summaryItem.distanceUnit}")
-            binding.timeLineTwelfth.setValueText("${summaryItem.odometer} ${summaryItem.distanceUnit}")
-            binding.timeLineNinth.setValueText(summaryItem.maxSpeed)
-            binding.timeLineSixth.setValueText(summaryItem.fuelConsumed)
-            binding.timeLineTenth.setValueText(summaryItem.mileage)
-            binding.timeLineFifth.setValueText(summaryItem.fuelCost)
-            binding.timeLineSixteenth.setValueText("${summaryItem.totalWorkHours} ${getString(R.string.hours_unit)}")
-            binding.timeLineEleventh.setValueText("${summaryItem.mileageDuration} ${getString(R.string.hours_unit)}")
-            binding.timeLineThird.setValueText("${summaryItem.canFuelConsumed} ${summaryItem.fuelUnit}")
-            binding.timeLineSecond.setValueText("${summaryItem.avgConsumptionPerHour} ${summaryItem.fuelUnit}/H")
-            binding.timeLineFirst.setValueText("${summaryItem.avgConsumptionPer100km} ${summaryItem.fuelUnit}/100 ${summaryItem.distanceUnit}")
+            binding.tvDriverBehavious.setValueText("${summaryItem.totalRunningDuration} ${getString(R.string.hours_unit)}")
+            binding.tvEstimateDurationValue.setValueText("${summaryItem.totalStopDuration} ${getString(R.string.hours_unit)}")
+            binding.tvAdjustmentValue.setValueText("${summaryItem.totalIdleDuration} ${getString(R.string.hours_unit)}")
+            binding.tvCloseTime.setValueText("${summaryItem.totalInactiveDuration} ${getString(R.string.hours_unit)}")
+            binding.tvEstimateDurationValueTwo.setValueText("${summaryItem.totalDuration} ${getString(R.string.hours_unit)}")
+            binding.tvAddress.setValueText("${summaryItem.totalDistance} ${summaryItem.distanceUnit}")
+            binding.tvDays.setValueText("${summaryItem.odometer} ${summaryItem.distanceUnit}")
+            binding.tvCloseTicketNo.setValueText(summaryItem.maxSpeed)
+            binding.tvFuelConsumption.setValueText(summaryItem.fuelConsumed)
+            binding.tvDate.setValueText(summaryItem.mileage)
+            binding.tvAddressRange.setValueText(summaryItem.fuelCost)
+            binding.tvAdjustmentTime.setValueText("${summaryItem.totalWorkHours} ${getString(R.string.hours_unit)}")
+            binding.tvDay.setValueText("${summaryItem.mileageDuration} ${getString(R.string.hours_unit)}")
+            binding.tvActivity.setValueText("${summaryItem.canFuelConsumed} ${summaryItem.fuelUnit}")
+            binding.tvAckTicketNo.setValueText("${summaryItem.avgConsumptionPerHour} ${summaryItem.fuelUnit}/H")
+            binding.tvAckTime.setValueText("${summaryItem.avgConsumptionPer100km} ${summaryItem.fuelUnit}/100 ${summaryItem.distanceUnit}")
             configureChart(summaryItem)
         }
     }
@@ -581,24 +581,24 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     }
 
     private fun configureChart(timeLineChartItems: TimeLineChartItem) {
-        binding.chartTimeLine.setNoDataText("")
-        binding.chartTimeLine.setMaxVisibleValueCount(7)
-        binding.chartTimeLine.setExtraOffsets(5f, 5f, 5f, 5f)
-        binding.chartTimeLine.axisRight.isEnabled = false
-        binding.chartTimeLine.isDoubleTapToZoomEnabled = true
-        binding.chartTimeLine.setPinchZoom(true)
-        binding.chartTimeLine.isScaleYEnabled = true
-        binding.chartTimeLine.isScaleXEnabled = true
-        binding.chartTimeLine.setTouchEnabled(true)
-        binding.chartTimeLine.axisLeft.setDrawLabels(false)
-        binding.chartTimeLine.axisRight.setDrawLabels(false)
-        binding.chartTimeLine.axisLeft.setDrawGridLines(false)
-        binding.chartTimeLine.axisLeft.setDrawAxisLine(false)
-        binding.chartTimeLine.legend.isEnabled = false
-        binding.chartTimeLine.description = null
+        binding.bcTimelineWidget.setNoDataText("")
+        binding.bcTimelineWidget.setMaxVisibleValueCount(7)
+        binding.bcTimelineWidget.setExtraOffsets(5f, 5f, 5f, 5f)
+        binding.bcTimelineWidget.axisRight.isEnabled = false
+        binding.bcTimelineWidget.isDoubleTapToZoomEnabled = true
+        binding.bcTimelineWidget.setPinchZoom(true)
+        binding.bcTimelineWidget.isScaleYEnabled = true
+        binding.bcTimelineWidget.isScaleXEnabled = true
+        binding.bcTimelineWidget.setTouchEnabled(true)
+        binding.bcTimelineWidget.axisLeft.setDrawLabels(false)
+        binding.bcTimelineWidget.axisRight.setDrawLabels(false)
+        binding.bcTimelineWidget.axisLeft.setDrawGridLines(false)
+        binding.bcTimelineWidget.axisLeft.setDrawAxisLine(false)
+        binding.bcTimelineWidget.legend.isEnabled = false
+        binding.bcTimelineWidget.description = null
         // This later assignment wins, so only horizontal scaling stays enabled.
-        binding.chartTimeLine.isScaleYEnabled = false
-        val x = binding.chartTimeLine.xAxis
+        binding.bcTimelineWidget.isScaleYEnabled = false
+        val x = binding.bcTimelineWidget.xAxis
         x.setDrawGridLines(false)
         x.setDrawAxisLine(false)
         x.position = XAxis.XAxisPosition.BOTTOM
@@ -608,12 +608,12 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         x.granularity = 1f
         x.setAvoidFirstLastClipping(true)
         chartPair = buildTimeLabels(timeLineChartItems)
-        binding.chartTimeLine.xAxis.valueFormatter = DateValueFormatter(chartPair?.second ?: ArrayList(), sessionHelper)
+        binding.bcTimelineWidget.xAxis.valueFormatter = DateValueFormatter(chartPair?.second ?: ArrayList(), sessionHelper)
 
         renderChart()
 
         // Replaced on every configureChart call, so it always reads the latest chartPair.
-        binding.chartTimeLine.onChartValueSelectedListener = object : OnChartValueSelectedListener {
+        binding.bcTimelineWidget.onChartValueSelectedListener = object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 if (e != null) {
                     if (h != null) {
@@ -641,12 +641,12 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
             // read as one continuous timeline.
             barData.barWidth = 1f
             barData.groupBars(0f, 0f, 0f)
-            binding.chartTimeLine.data = barData
-            binding.chartTimeLine.animateXY(2000, 2000)
+            binding.bcTimelineWidget.data = barData
+            binding.bcTimelineWidget.animateXY(2000, 2000)
         } else {
-            binding.chartTimeLine.data = barData
+            binding.bcTimelineWidget.data = barData
         }
-        binding.chartTimeLine.invalidate()
+        binding.bcTimelineWidget.invalidate()
     }
 
     private fun openDateRangePicker() {

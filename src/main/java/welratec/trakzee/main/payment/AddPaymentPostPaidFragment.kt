@@ -110,10 +110,10 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                 // Same param id that triggers loadBizaoPaymentData on gateway selection. Only that
                 // gateway shows the payment-type field.
                 if (it == 13) {
-                    binding.dsTvPaymentGatewayType.visibility = View.VISIBLE
+                    binding.secondTextView.visibility = View.VISIBLE
                 } else {
-                    binding.dsTvPaymentGatewayType.visibility = View.GONE
-                    binding.dsTvOperator.visibility = View.GONE
+                    binding.secondTextView.visibility = View.GONE
+                    binding.thirdTextView.visibility = View.GONE
                 }
             }
         }
@@ -124,7 +124,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
         }
         paymentViewModel.subscriptionDetails.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding.dsEtBizaoMsisdn.setValueText(it)
+                binding.firstEditText.setValueText(it)
             }
         }
         binding.fourthTextView.setOnValueTextViewClick {
@@ -145,11 +145,11 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                 showMessage(getString(R.string.payment_info_not_found))
             }
         }
-        binding.dsTvOperator.setOnValueTextViewClick {
+        binding.thirdTextView.setOnValueTextViewClick {
             dialogAction = 2
             showDropDownDialog(operatorItems, operatorId, getString(R.string.operator))
         }
-        binding.dsTvPaymentGatewayType.setOnValueTextViewClick {
+        binding.secondTextView.setOnValueTextViewClick {
             dialogAction = 3
             showDropDownDialog(paymentTypeItems, paymentTypeId, getString(R.string.payment_type))
         }
@@ -186,7 +186,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                         /** Set Default Operator and Payment Method Here **/
                         when {
                             paymentTypeItems.size == 1 -> {
-                                binding.dsTvOperator.visibility = if (paymentTypeItems[0].isOperatorShow) View.GONE else View.VISIBLE
+                                binding.thirdTextView.visibility = if (paymentTypeItems[0].isOperatorShow) View.GONE else View.VISIBLE
                                 applyPaymentMethod(paymentTypeItems[0].spinnerId, paymentTypeItems[0].spinnerText)
                                 if (paymentTypeItems[0].isOperatorShow) {
                                     if (operatorItems.isEmpty()) {
@@ -202,11 +202,11 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                             paymentTypeItems.isEmpty() -> {
                                 applyPaymentMethod("", getString(R.string.no_record_found))
                                 applyOperator("", getString(R.string.no_record_found))
-                                binding.dsTvOperator.visibility = View.GONE
+                                binding.thirdTextView.visibility = View.GONE
                             }
                             else -> {
                                 applyPaymentMethod(paymentTypeItems[0].spinnerId, paymentTypeItems[0].spinnerText)
-                                binding.dsTvOperator.visibility = if (paymentTypeItems[0].isOperatorShow) View.VISIBLE else View.GONE
+                                binding.thirdTextView.visibility = if (paymentTypeItems[0].isOperatorShow) View.VISIBLE else View.GONE
                                 // The first payment type decides whether an operator is needed.
                                 // Without operators, the empty id makes submit ask for one.
                                 if (paymentTypeItems[0].isOperatorShow && operatorItems.isNotEmpty()) {
@@ -227,27 +227,27 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
         }
         paymentViewModel.paymentSubscription.observe(viewLifecycleOwner){
             it?.let {
-                binding.dsTvOperator.setValueText(it.spinnerText)
+                binding.thirdTextView.setValueText(it.spinnerText)
                 operatorId = it.spinnerId
                 paymentOverviewItem.bizaoMnoOperator = it.spinnerId
                 // The MSISDN field is only for the "orange" operator, compared case-insensitively.
                 // For any other operator its text is emptied so a stale number is not submitted.
-                binding.dsEtBizaoMsisdn
+                binding.firstEditText
                     .visibility = if (it.spinnerId.equals("orange", true)) View.VISIBLE else View.GONE
                 if (!it.spinnerId.equals("orange", true)) {
-                    binding.dsEtBizaoMsisdn.setValueText("")
+                    binding.firstEditText.setValueText("")
                 }
             }
         }
         paymentViewModel.ericssonData.observe(viewLifecycleOwner){
             it?.let {
-                binding.dsTvOperator.visibility = if(it.isOperatorShow) View.VISIBLE else View.GONE
+                binding.thirdTextView.visibility = if(it.isOperatorShow) View.VISIBLE else View.GONE
                 paymentOverviewItem.bizaoPaymentMethod = it.spinnerId
-                binding.dsTvPaymentGatewayType.visibility = View.VISIBLE
-                binding.dsTvPaymentGatewayType.setValueText(it.spinnerText)
+                binding.secondTextView.visibility = View.VISIBLE
+                binding.secondTextView.setValueText(it.spinnerText)
             } ?: run {
-                binding.dsTvPaymentGatewayType.visibility = View.GONE
-                binding.dsTvOperator.visibility = View.GONE
+                binding.secondTextView.visibility = View.GONE
+                binding.thirdTextView.visibility = View.GONE
             }
         }
         binding.payButton.setOnClickListener { onSubmitClick(it) }
@@ -271,13 +271,13 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                             13 -> {
                                 paymentViewModel.loadBizaoPaymentData()
                                 clearNavigation()
-                                binding.dsTvPaymentGatewayType.visibility = View.VISIBLE
+                                binding.secondTextView.visibility = View.VISIBLE
                             }
                             else -> {
                                 applyPaymentMethod("", "")
                                 applyOperator("", "")
-                                binding.dsTvOperator.visibility = View.GONE
-                                binding.dsTvPaymentGatewayType.visibility = View.GONE
+                                binding.thirdTextView.visibility = View.GONE
+                                binding.secondTextView.visibility = View.GONE
                             }
                         }
                     }
@@ -288,12 +288,12 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                         // Switching to a type that needs an operator preselects the first
                         // operator, if any. Otherwise the operator selection is cleared.
                         if (selectedItem?.isOperatorShow == true) {
-                            binding.dsTvOperator.visibility = View.VISIBLE
+                            binding.thirdTextView.visibility = View.VISIBLE
                             if (operatorItems.isNotEmpty()) {
                                 applyOperator(operatorItems[0].spinnerId, operatorItems[0].spinnerText)
                             }
                         } else {
-                            binding.dsTvOperator.visibility = View.GONE
+                            binding.thirdTextView.visibility = View.GONE
                             applyOperator("", "")
                         }
                     }
@@ -363,16 +363,16 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
         }else if(paymentOverviewItem.paymentId.isBlank()){
             showMessage(getString(R.string.please_select_payment_gateway))
             return
-        }else if(binding.dsTvPaymentGatewayType.isVisible && paymentOverviewItem.bizaoPaymentMethod == ""){
+        }else if(binding.secondTextView.isVisible && paymentOverviewItem.bizaoPaymentMethod == ""){
             showMessage(getString(R.string.please_select_payment_method))
             return
-        }else if(binding.dsTvOperator.isVisible && paymentOverviewItem.bizaoMnoOperator == ""){
+        }else if(binding.thirdTextView.isVisible && paymentOverviewItem.bizaoMnoOperator == ""){
             showMessage(getString(R.string.please_select_operator))
             return
         }
         // Visible only when the operator is "orange", so the MSISDN is required only then.
-        if(binding.dsEtBizaoMsisdn.isVisible){
-            if(binding.dsEtBizaoMsisdn.getValueText().isNullOrEmpty()){
+        if(binding.firstEditText.isVisible){
+            if(binding.firstEditText.getValueText().isNullOrEmpty()){
                 showMessage(getString(R.string.please_enter_msisdn))
                 return
             }
@@ -389,7 +389,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
             paymentViewModel.ericssonData.value = it
             paymentTypeId = checkId
             paymentOverviewItem.bizaoPaymentMethod = checkId
-            binding.dsTvPaymentGatewayType.setValueText(checkName)
+            binding.secondTextView.setValueText(checkName)
         }
     }
     private fun applyOperator(checkId: String, checkName: String) {
@@ -400,11 +400,11 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
             paymentViewModel.paymentSubscription.value = it
             operatorId = checkId
             paymentOverviewItem.bizaoMnoOperator = checkId
-            binding.dsTvOperator.setValueText(checkName)
-            binding.dsEtBizaoMsisdn
+            binding.thirdTextView.setValueText(checkName)
+            binding.firstEditText
                 .visibility = if (checkId.equals("orange", true)) View.VISIBLE else View.GONE
             if (!checkId.equals("orange", true)) {
-                binding.dsEtBizaoMsisdn.setValueText("")
+                binding.firstEditText.setValueText("")
             }
         }
     }
@@ -452,7 +452,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                 e.printStackTrace()
             }
         }
-        binding.dsEtBizaoMsisdn.getValueText()?.let {
+        binding.firstEditText.getValueText()?.let {
             try {
                 paymentOverviewItem.bizaoMsisdn = it
                 paymentViewModel.subscriptionDetails.value = it

@@ -88,11 +88,11 @@ class AddPaymentPrepaidFragment :
 
         // Subscription-wise payment picks a device type and subscription instead of a duration.
         // The same flag decides which fetch follows a company pick.
-        binding.dsTvDuration.isVisible = !sessionHelper.isSubscriptionWisePayment()
-        binding.dsTvDeviceType.isVisible = sessionHelper.isSubscriptionWisePayment()
-        binding.dsTvSubscription.isVisible = sessionHelper.isSubscriptionWisePayment()
-        binding.dsTvSubscriptionDuration.isVisible = sessionHelper.isSubscriptionWisePayment()
-        binding.tvSubscriptionDescription.isVisible = sessionHelper.isSubscriptionWisePayment()
+        binding.textView10.isVisible = !sessionHelper.isSubscriptionWisePayment()
+        binding.textView4.isVisible = sessionHelper.isSubscriptionWisePayment()
+        binding.textView5.isVisible = sessionHelper.isSubscriptionWisePayment()
+        binding.textView6.isVisible = sessionHelper.isSubscriptionWisePayment()
+        binding.textView7.isVisible = sessionHelper.isSubscriptionWisePayment()
 
         populateYearOptions()
 
@@ -121,23 +121,23 @@ class AddPaymentPrepaidFragment :
         // Hide the selections that the logged-in user level does not need
         when (sessionHelper.userType) {
             2 -> {
-                binding.tvAdmin.visibility = View.GONE
+                binding.textView3.visibility = View.GONE
             }
 
             3 -> {
-                binding.tvAdmin.visibility = View.GONE
-                binding.tvReseller.visibility = View.GONE
+                binding.textView3.visibility = View.GONE
+                binding.textView1.visibility = View.GONE
             }
 
             4 -> {
-                binding.tvAdmin.visibility = View.GONE
-                binding.tvReseller.visibility = View.GONE
-                binding.tvCompany.visibility = View.GONE
+                binding.textView3.visibility = View.GONE
+                binding.textView1.visibility = View.GONE
+                binding.textView2.visibility = View.GONE
             }
 
             5 -> {
-                binding.tvAdmin.visibility = View.GONE
-                binding.tvReseller.visibility = View.GONE
+                binding.textView3.visibility = View.GONE
+                binding.textView1.visibility = View.GONE
             }
         }
 
@@ -160,7 +160,7 @@ class AddPaymentPrepaidFragment :
                         // company.
                         if (companyList.isNotEmpty()) {
                             companyId = companyList[0].spinnerId
-                            binding.tvCompany.setValueText(companyList[0].spinnerText)
+                            binding.textView2.setValueText(companyList[0].spinnerText)
                             applyCompany(companyList[0].spinnerId, companyList[0].spinnerText)
                             viewModel.fetchPaymentInfo(adminId, resellerId, companyId)
                             if (sessionHelper.isSubscriptionWisePayment()) {
@@ -169,7 +169,7 @@ class AddPaymentPrepaidFragment :
                                 viewModel.fetchVehicleSummary(adminId, resellerId, companyId)
                             }
                         } else {
-                            binding.tvCompany.setValueText(getString(R.string.no_record_found))
+                            binding.textView2.setValueText(getString(R.string.no_record_found))
                         }
                     }
 
@@ -202,15 +202,15 @@ class AddPaymentPrepaidFragment :
                         }
                         if (resellerList.isNotEmpty()) {
                             resellerId = resellerList[0].spinnerId
-                            binding.tvReseller.setValueText(resellerList[0].spinnerText)
+                            binding.textView1.setValueText(resellerList[0].spinnerText)
                             applyReseller(resellerList[0].spinnerId, resellerList[0].spinnerText)
 
                             viewModel.fetchCompanies(resellerId)
 
                         } else {
                             companyList.clear()
-                            binding.tvReseller.setValueText(getString(R.string.no_record_found))
-                            binding.tvCompany.setValueText(getString(R.string.no_record_found))
+                            binding.textView1.setValueText(getString(R.string.no_record_found))
+                            binding.textView2.setValueText(getString(R.string.no_record_found))
                         }
                     }
 
@@ -245,7 +245,7 @@ class AddPaymentPrepaidFragment :
                             }
                             if (adminList.isNotEmpty()) {
                                 adminId = adminList[0].spinnerId
-                                binding.tvAdmin.setValueText(adminList[0].spinnerText)
+                                binding.textView3.setValueText(adminList[0].spinnerText)
                                 applyAdmin(adminList[0].spinnerId, adminList[0].spinnerText)
 
                                 viewModel.fetchResellers(adminId)
@@ -253,9 +253,9 @@ class AddPaymentPrepaidFragment :
                             } else {
                                 resellerList.clear()
                                 companyList.clear()
-                                binding.tvAdmin.setValueText(getString(R.string.no_record_found))
-                                binding.tvReseller.setValueText(getString(R.string.no_record_found))
-                                binding.tvCompany.setValueText(getString(R.string.no_record_found))
+                                binding.textView3.setValueText(getString(R.string.no_record_found))
+                                binding.textView1.setValueText(getString(R.string.no_record_found))
+                                binding.textView2.setValueText(getString(R.string.no_record_found))
                             }
                         }
 
@@ -289,7 +289,7 @@ class AddPaymentPrepaidFragment :
                             paymentTypes = it.data.filter { !it.isOperator }.toCollection(ArrayList())
                         }
                         if (paymentTypes.size == 1) {
-                            binding.dsTvOperator.isVisible = !paymentTypes[0].isOperatorShow
+                            binding.textView14.isVisible = !paymentTypes[0].isOperatorShow
                             applyPaymentGateway(paymentTypes[0].spinnerId, paymentTypes[0].spinnerText)
                             if (!paymentTypes[0].isOperatorShow) {
                                 return@observe
@@ -307,7 +307,7 @@ class AddPaymentPrepaidFragment :
                             if (paymentTypes.isEmpty()) {
                                 applyPaymentGateway("", getString(R.string.no_record_found))
                                 applyOperator("", getString(R.string.no_record_found))
-                                binding.dsTvOperator.isVisible = false
+                                binding.textView14.isVisible = false
                                 return@observe
                             }
                             applyPaymentGateway(
@@ -316,7 +316,7 @@ class AddPaymentPrepaidFragment :
                             )
                             // Whether the operator selector is shown follows the first payment
                             // type's isOperatorShow.
-                            binding.dsTvOperator.isVisible = paymentTypes[0].isOperatorShow
+                            binding.textView14.isVisible = paymentTypes[0].isOperatorShow
                             if (paymentTypes[0].isOperatorShow && operators.isNotEmpty()) {
                                 applyOperator(
                                     operators[0].spinnerId,
@@ -355,14 +355,14 @@ class AddPaymentPrepaidFragment :
                     // loaded for it.
                     if (deviceTypes.isNotEmpty()) {
                         deviceTypeId = deviceTypes[0].spinnerId
-                        binding.dsTvDeviceType.setValueText(deviceTypes[0].spinnerText)
+                        binding.textView4.setValueText(deviceTypes[0].spinnerText)
                         applyDeviceType(deviceTypes[0].spinnerId, deviceTypes[0].spinnerText)
                         viewModel.fetchSubscriptions(adminId, resellerId, companyId, deviceTypeId)
                         viewModel.fetchDeviceVehicleSummary(adminId, resellerId, companyId, deviceTypeId)
                     } else {
                         subscriptions.clear()
-                        binding.dsTvDeviceType.setValueText(getString(R.string.no_record_found))
-                        binding.dsTvSubscription.setValueText(getString(R.string.no_record_found))
+                        binding.textView4.setValueText(getString(R.string.no_record_found))
+                        binding.textView5.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
@@ -388,7 +388,7 @@ class AddPaymentPrepaidFragment :
                     }
                     if (subscriptions.isNotEmpty()) {
                         subscriptionId = subscriptions[0].spinnerId
-                        binding.dsTvSubscription.setValueText(subscriptions[0].spinnerText)
+                        binding.textView5.setValueText(subscriptions[0].spinnerText)
                         applySubscription(subscriptions[0].spinnerId, subscriptions[0].spinnerText)
 
                         // The currency unit of the default subscription is sent with the payment
@@ -397,7 +397,7 @@ class AddPaymentPrepaidFragment :
 
                     } else {
                         subscriptions.clear()
-                        binding.dsTvSubscription.setValueText(getString(R.string.no_record_found))
+                        binding.textView5.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
@@ -408,24 +408,24 @@ class AddPaymentPrepaidFragment :
         }
 
         viewModel.selectedAdmin.observe(viewLifecycleOwner) { item ->
-            item?.let { binding.tvAdmin.setValueText(it.spinnerText) }
+            item?.let { binding.textView3.setValueText(it.spinnerText) }
         }
         viewModel.selectedReseller.observe(viewLifecycleOwner) { item ->
-            item?.let { binding.tvReseller.setValueText(it.spinnerText) }
+            item?.let { binding.textView1.setValueText(it.spinnerText) }
         }
 
         viewModel.selectedCompany.observe(viewLifecycleOwner) { item ->
-            item?.let { binding.tvCompany.setValueText(it.spinnerText) }
+            item?.let { binding.textView2.setValueText(it.spinnerText) }
         }
         viewModel.selectedDeviceType.observe(viewLifecycleOwner) { item ->
-            item?.let { binding.dsTvDeviceType.setValueText(it.spinnerText) }
+            item?.let { binding.textView4.setValueText(it.spinnerText) }
         }
 
         viewModel.selectedSubscription.observe(viewLifecycleOwner) { item ->
             item?.let {
-                binding.dsTvSubscription.setValueText(it.spinnerText)
-                binding.dsTvSubscriptionDuration.setValueText(subscriptions.find { sub -> sub.spinnerId == it.spinnerId }?.duration ?: "")
-                binding.tvSubscriptionDescription.setValueText(subscriptions.find { sub -> sub.spinnerId == it.spinnerId }?.description ?: "--")
+                binding.textView5.setValueText(it.spinnerText)
+                binding.textView6.setValueText(subscriptions.find { sub -> sub.spinnerId == it.spinnerId }?.duration ?: "")
+                binding.textView7.setValueText(subscriptions.find { sub -> sub.spinnerId == it.spinnerId }?.description ?: "--")
             }
         }
         viewModel.selectedYears.observe(viewLifecycleOwner) { item ->
@@ -436,12 +436,12 @@ class AddPaymentPrepaidFragment :
 
                 viewModel.vehicleSelect.value?.let { vehicleSelect ->
                     vehicleSelect.selectedYearsId = it.spinnerId.toInt()
-                    binding.dsTvNoOfYears.setValueText(it.spinnerText)
+                    binding.textView9.setValueText(it.spinnerText)
                     // Reassigning the mutated object notifies the vehicleSelect observer, which
                     // refetches the billing amount with the new years count.
                     viewModel.vehicleSelect.value = vehicleSelect
                 }
-                binding.dsTvSubscription.setValueText(it.spinnerText)
+                binding.textView5.setValueText(it.spinnerText)
             }
         }
 
@@ -453,7 +453,7 @@ class AddPaymentPrepaidFragment :
                         paymentInfo = it.data
                         viewModel.durationId.value?.let { id ->
                             paymentOverview.durationId = viewModel.durationId.value.toString()
-                            binding.dsTvDuration.setValueText(paymentInfo.duration.find { item -> item.spinnerId == paymentOverview.durationId }!!.spinnerText)
+                            binding.textView10.setValueText(paymentInfo.duration.find { item -> item.spinnerId == paymentOverview.durationId }!!.spinnerText)
                         }
 
                         viewModel.vehicleSelect.value?.let { vehicleSelect ->
@@ -462,7 +462,7 @@ class AddPaymentPrepaidFragment :
 
                         // The first duration from payment info becomes the default choice.
                         paymentOverview.durationId = it.data.duration[0].spinnerId
-                        binding.dsTvDuration.setValueText(it.data.duration[0].spinnerText)
+                        binding.textView10.setValueText(it.data.duration[0].spinnerText)
 
                         // This runs after paymentInfo is assigned; before that, prefillFields does
                         // nothing.
@@ -484,27 +484,27 @@ class AddPaymentPrepaidFragment :
 
         viewModel.mobileNo.observe(viewLifecycleOwner) {
             it?.let { mobile ->
-                binding.dsEtMobileNo.setValueText(mobile)
+                binding.editText3.setValueText(mobile)
             }
         }
         viewModel.customerName.observe(viewLifecycleOwner) {
             it?.let { name ->
-                binding.dsEtName.setValueText(name)
+                binding.editText1.setValueText(name)
             }
         }
         viewModel.email.observe(viewLifecycleOwner) {
             it?.let { mail ->
-                binding.dsEtEmail.setValueText(mail)
+                binding.editText2.setValueText(mail)
             }
         }
         viewModel.ericssonPayerId.observe(viewLifecycleOwner) {
             it?.let { id ->
-                binding.dsEtEricssonPayerId.setValueText(id)
+                binding.editText5.setValueText(id)
             }
         }
         viewModel.bizaoMsisdn.observe(viewLifecycleOwner) {
             it?.let { msisdn ->
-                binding.dsEtBizaoMsisdn.setValueText(msisdn)
+                binding.editText4.setValueText(msisdn)
             }
 
         }
@@ -526,46 +526,46 @@ class AddPaymentPrepaidFragment :
                 // gateway-specific fields.
                 when (gatewayId) {
                     13 -> {
-                        binding.dsTvPaymentGatewayType.isVisible = true
+                        binding.textView13.isVisible = true
                     }
 
                     16 -> {
-                        binding.dsTvEricssonPayerType.isVisible = true
-                        binding.dsEtEricssonPayerId.isVisible = true
+                        binding.textView15.isVisible = true
+                        binding.editText5.isVisible = true
                     }
 
                     else -> {
-                        binding.dsTvPaymentGatewayType.isVisible = false
-                        binding.dsTvOperator.isVisible = false
-                        binding.dsTvEricssonPayerType.isVisible = false
-                        binding.dsEtEricssonPayerId.isVisible = false
+                        binding.textView13.isVisible = false
+                        binding.textView14.isVisible = false
+                        binding.textView15.isVisible = false
+                        binding.editText5.isVisible = false
                     }
                 }
             }
         }
         viewModel.selectedOperator.observe(viewLifecycleOwner) {
             it?.let { item ->
-                binding.dsTvOperator.setValueText(item.spinnerText)
+                binding.textView14.setValueText(item.spinnerText)
                 mnoOperatorId = item.spinnerId
                 paymentOverview.bizaoMnoOperator = item.spinnerId
                 // The MSISDN field applies only to the operator whose id is "orange", in any case.
                 // For other operators it is hidden and cleared so a stale number is not submitted.
-                binding.dsEtBizaoMsisdn.isVisible = item.spinnerId.equals("orange", ignoreCase = true)
+                binding.editText4.isVisible = item.spinnerId.equals("orange", ignoreCase = true)
                 if (!item.spinnerId.equals("orange", ignoreCase = true)) {
-                    binding.dsEtBizaoMsisdn.setValueText("")
+                    binding.editText4.setValueText("")
                 }
 
             }
         }
         viewModel.selectedPaymentType.observe(viewLifecycleOwner) {
             it?.let { item ->
-                binding.dsTvOperator.isVisible = item.isOperatorShow
+                binding.textView14.isVisible = item.isOperatorShow
                 paymentOverview.bizaoPaymentMethod = item.spinnerId
-                binding.dsTvPaymentGatewayType.isVisible = true
-                binding.dsTvPaymentGatewayType.setValueText(item.spinnerText)
+                binding.textView13.isVisible = true
+                binding.textView13.setValueText(item.spinnerText)
             } ?: run {
-                binding.dsTvPaymentGatewayType.isVisible = false
-                binding.dsTvOperator.isVisible = false
+                binding.textView13.isVisible = false
+                binding.textView14.isVisible = false
             }
         }
         viewModel.durationId.observe(viewLifecycleOwner) {
@@ -579,14 +579,14 @@ class AddPaymentPrepaidFragment :
 
                 vehicleSelect.durationName =
                     paymentInfo.duration.find { item -> item.spinnerId == id.toString() }!!.spinnerText
-                binding.dsTvDuration.setValueText(vehicleSelect.durationName)
+                binding.textView10.setValueText(vehicleSelect.durationName)
                 viewModel.vehicleSelect.value = vehicleSelect
-                binding.dsTvNoOfYears.isVisible = id == 4
+                binding.textView9.isVisible = id == 4
             }
         }
         viewModel.paymentMethodName.observe(viewLifecycleOwner) {
             it?.let { name ->
-                binding.dsTvPaymentMethod.setValueText(name)
+                binding.textView12.setValueText(name)
             }
         }
         // Every change to vehicleSelect re-requests the billing amount, but only once enough has
@@ -594,7 +594,7 @@ class AddPaymentPrepaidFragment :
         // payments also need a positive duration id, and noOfYears carries the years choice.
         viewModel.vehicleSelect.observe(viewLifecycleOwner) {
             it?.let { vehicle ->
-                binding.dsTvNoOfVehicle.setValueText(vehicle.totalNoVehicle)
+                binding.textView8.setValueText(vehicle.totalNoVehicle)
                 paymentOverview.durationId = vehicle.durationId.toString()
                 paymentOverview.vehicleId = vehicle.vehicleId
                 if (sessionHelper.isSubscriptionWisePayment()) {
@@ -656,7 +656,7 @@ class AddPaymentPrepaidFragment :
                         paymentOverview.billAmount = paymentBillingAmount.billAmount
                         paymentOverview.amount = paymentBillingAmount.amount
                         paymentOverview.totalTax = paymentBillingAmount.totalTax
-                        binding.dsTvBillAmount.setValueText("${paymentBillingAmount.billAmount}")
+                        binding.textView11.setValueText("${paymentBillingAmount.billAmount}")
                     }
 
                     is PaymentResult.Error -> {
@@ -697,7 +697,7 @@ class AddPaymentPrepaidFragment :
 
         // The list is rebuilt from the current payment info on every click. Each item keeps its
         // paymentGatewayParamId so the selection handler can look it up by id.
-        binding.dsTvPaymentMethod.setOnValueTextViewClick {
+        binding.textView12.setOnValueTextViewClick {
             paymentGatewayItems.clear()
             if (::paymentInfo.isInitialized) {
                 for (item in paymentInfo.paymentType) {
@@ -718,7 +718,7 @@ class AddPaymentPrepaidFragment :
         // Typed name, email, mobile and payer fields are pushed into the shared view model before
         // leaving. When this view is recreated on return, the mobileNo, customerName, email,
         // ericssonPayerId and bizaoMsisdn observers refill them.
-        binding.dsTvNoOfVehicle.setOnValueTextViewClick {
+        binding.textView8.setOnValueTextViewClick {
             if (paymentMethodId.isNotEmpty()) {
                 collectInputs()
                 val directions =
@@ -728,15 +728,15 @@ class AddPaymentPrepaidFragment :
                 showMessage(getString(R.string.select_payment_method_first))
             }
         }
-        binding.dsTvDeviceType.setOnValueTextViewClick {
+        binding.textView4.setOnValueTextViewClick {
             dialogSelectionType = 9
             showDropDownDialog(deviceTypes, deviceTypeId, getString(R.string.device_type))
         }
-        binding.dsTvSubscription.setOnValueTextViewClick {
+        binding.textView5.setOnValueTextViewClick {
             dialogSelectionType = 10
             showDropDownDialog(subscriptions, subscriptionId, getString(R.string.subscription))
         }
-        binding.tvSubscriptionDescription.setOnValueTextViewClick {
+        binding.textView7.setOnValueTextViewClick {
             DialogUtil.showMessageDialog(
                 requireActivity(),
                 requireActivity().getString(R.string.description),
@@ -747,7 +747,7 @@ class AddPaymentPrepaidFragment :
             )
         }
         // Durations belong to the loaded payment info, and a payment method must be chosen first.
-        binding.dsTvDuration.setOnValueTextViewClick {
+        binding.textView10.setOnValueTextViewClick {
             if (paymentMethodId.isNotEmpty()) {
                 if (::paymentInfo.isInitialized) {
                     dialogSelectionType = 5
@@ -763,11 +763,11 @@ class AddPaymentPrepaidFragment :
                 showMessage(getString(R.string.select_payment_method_first))
             }
         }
-        binding.dsTvNoOfYears.setOnValueTextViewClick {
+        binding.textView9.setOnValueTextViewClick {
             dialogSelectionType = 11
             showDropDownDialog(yearOptions, selectedYearsId, getString(R.string.years))
         }
-        binding.btnSubmit.setOnClickListener { validateAndSubmit(it) }
+        binding.button.setOnClickListener { validateAndSubmit(it) }
 
         // One dialog serves every selector. dialogSelectionType is set by each click handler just
         // before show and says which field the pick belongs to: 0 admin, 1 reseller, 3 company, 4
@@ -784,7 +784,7 @@ class AddPaymentPrepaidFragment :
                             applyAdmin(checkId, checkName)
                             viewModel.fetchResellers(adminId)
                         }
-                        binding.tvAdmin.setValueText(checkName)
+                        binding.textView3.setValueText(checkName)
                     }
 
                     1 -> {
@@ -793,7 +793,7 @@ class AddPaymentPrepaidFragment :
                             applyReseller(checkId, checkName)
                             viewModel.fetchCompanies(resellerId)
                         }
-                        binding.tvReseller.setValueText(checkName)
+                        binding.textView1.setValueText(checkName)
                     }
 
                     // A new company resets everything below it through applyCompany. It then
@@ -810,7 +810,7 @@ class AddPaymentPrepaidFragment :
                                 viewModel.fetchVehicleSummary(adminId, resellerId, companyId)
                             }
                         }
-                        binding.tvCompany.setValueText(checkName)
+                        binding.textView2.setValueText(checkName)
                     }
 
                     // Changing the payment method drops any payer type and payer id chosen for the
@@ -831,7 +831,7 @@ class AddPaymentPrepaidFragment :
                         if (gatewayParamId == 13) {
                             viewModel.fetchBizaoPaymentTypes()
                             showProgress()
-                            binding.dsTvPaymentGatewayType.isVisible = true
+                            binding.textView13.isVisible = true
                         } else if (gatewayParamId == 16) {
                             if (ericssonPayerTypes.size > 0) {
                                 applyEricssonPayerType(
@@ -845,8 +845,8 @@ class AddPaymentPrepaidFragment :
                             // type and operator selectors and the MSISDN field.
                             applyPaymentGateway("", "")
                             applyOperator("", "")
-                            binding.dsTvOperator.isVisible = false
-                            binding.dsTvPaymentGatewayType.isVisible = false
+                            binding.textView14.isVisible = false
+                            binding.textView13.isVisible = false
                         }
                     }
 
@@ -854,13 +854,13 @@ class AddPaymentPrepaidFragment :
                     // first option, "1". Every other duration sends 0 years.
                     5 -> {
                         viewModel.durationId.value = checkId.toInt()
-                        binding.dsTvNoOfYears.isVisible = false
+                        binding.textView9.isVisible = false
                         if (checkId.toInt() == 4) {
-                            binding.dsTvNoOfYears.isVisible = true
+                            binding.textView9.isVisible = true
                             selectedYearsId = yearOptions[0].spinnerId
                             viewModel.vehicleSelect.value?.let { select ->
                                 select.selectedYearsId = yearOptions[0].spinnerId.toInt()
-                                binding.dsTvNoOfYears.setValueText(yearOptions[0].spinnerText)
+                                binding.textView9.setValueText(yearOptions[0].spinnerText)
                                 viewModel.vehicleSelect.value = select
                             }
                             viewModel.selectedYears.value =
@@ -882,12 +882,12 @@ class AddPaymentPrepaidFragment :
                         applyPaymentGateway(checkId, checkName)
                         val item = paymentTypes.find { it.spinnerId == checkId }
                         if (item != null && item.isOperatorShow) {
-                            binding.dsTvOperator.isVisible = true
+                            binding.textView14.isVisible = true
                             if (operators.isNotEmpty()) {
                                 applyOperator(operators[0].spinnerId, operators[0].spinnerText)
                             }
                         } else {
-                            binding.dsTvOperator.isVisible = false
+                            binding.textView14.isVisible = false
                             applyOperator("", "")
                         }
                     }
@@ -903,7 +903,7 @@ class AddPaymentPrepaidFragment :
                             viewModel.fetchSubscriptions(adminId, resellerId, companyId, deviceTypeId)
                             viewModel.fetchDeviceVehicleSummary(adminId, resellerId, companyId, deviceTypeId)
                         }
-                        binding.dsTvDeviceType.setValueText(checkName)
+                        binding.textView4.setValueText(checkName)
                     }
 
                     10 -> {
@@ -911,7 +911,7 @@ class AddPaymentPrepaidFragment :
                             subscriptionId = checkId
                             applySubscription(checkId, checkName)
                         }
-                        binding.dsTvSubscription.setValueText(checkName)
+                        binding.textView5.setValueText(checkName)
                     }
 
                     11 -> {
@@ -920,33 +920,33 @@ class AddPaymentPrepaidFragment :
                             subscriptionId = checkId
                             applyYears(checkId, checkName)
                         }
-                        binding.dsTvNoOfYears.setValueText(checkName)
+                        binding.textView9.setValueText(checkName)
                     }
                 }
             }
         })
 
-        binding.tvAdmin.setOnValueTextViewClick {
+        binding.textView3.setOnValueTextViewClick {
             dialogSelectionType = 0
             showDropDownDialog(adminList, adminId, getString(R.string.admin))
         }
-        binding.tvReseller.setOnValueTextViewClick {
+        binding.textView1.setOnValueTextViewClick {
             dialogSelectionType = 1
             showDropDownDialog(resellerList, resellerId, getString(R.string.reseller))
         }
-        binding.tvCompany.setOnValueTextViewClick {
+        binding.textView2.setOnValueTextViewClick {
             dialogSelectionType = 3
             showDropDownDialog(companyList, companyId, getString(R.string.company))
         }
-        binding.dsTvOperator.setOnValueTextViewClick {
+        binding.textView14.setOnValueTextViewClick {
             dialogSelectionType = 6
             showDropDownDialog(operators, mnoOperatorId, getString(R.string.operator))
         }
-        binding.dsTvPaymentGatewayType.setOnValueTextViewClick {
+        binding.textView13.setOnValueTextViewClick {
             dialogSelectionType = 7
             showDropDownDialog(paymentTypes, paymentGatewayType, getString(R.string.payment_type))
         }
-        binding.dsTvEricssonPayerType.setOnValueTextViewClick {
+        binding.textView15.setOnValueTextViewClick {
             dialogSelectionType = 8
             showDropDownDialog(ericssonPayerTypes, ericssonPayerIdType, getString(R.string.ericsson_payer_type))
         }
@@ -995,30 +995,30 @@ class AddPaymentPrepaidFragment :
 
         // Hidden selectors are skipped, so user types that hide admin, reseller or company are not
         // asked for them.
-        if (binding.tvAdmin.visibility == View.VISIBLE && (paymentOverview.adminId == 0)) {
+        if (binding.textView3.visibility == View.VISIBLE && (paymentOverview.adminId == 0)) {
 
             showMessage(getString(R.string.please_select_admin))
             return
         }
 
-        if (binding.tvReseller.visibility == View.VISIBLE && (paymentOverview.resellerId == 0)) {
+        if (binding.textView1.visibility == View.VISIBLE && (paymentOverview.resellerId == 0)) {
 
             showMessage(getString(R.string.please_select_reseller))
             return
         }
-        if (binding.tvCompany.visibility == View.VISIBLE && (paymentOverview.companyId == 0)) {
+        if (binding.textView2.visibility == View.VISIBLE && (paymentOverview.companyId == 0)) {
 
             showMessage(getString(R.string.please_select_company))
             return
         }
 
-        if (binding.dsTvDeviceType.visibility == View.VISIBLE && (paymentOverview.deviceTypeId == 0)) {
+        if (binding.textView4.visibility == View.VISIBLE && (paymentOverview.deviceTypeId == 0)) {
 
             showMessage(getString(R.string.please_select_device_type))
             return
         }
 
-        if (binding.dsTvSubscription.visibility == View.VISIBLE && (paymentOverview.subscriptionId == 0)) {
+        if (binding.textView5.visibility == View.VISIBLE && (paymentOverview.subscriptionId == 0)) {
 
             showMessage(getString(R.string.please_select_subscription))
             return
@@ -1030,7 +1030,7 @@ class AddPaymentPrepaidFragment :
             return
         }
 
-        if (binding.dsTvDuration.isVisible && paymentOverview.durationId == "0") {
+        if (binding.textView10.isVisible && paymentOverview.durationId == "0") {
 
             showMessage(getString(R.string.please_select_duration))
             return
@@ -1040,42 +1040,42 @@ class AddPaymentPrepaidFragment :
             showMessage(getString(R.string.please_select_vehicle))
             return
         }
-        if (binding.dsTvPaymentGatewayType.isVisible && paymentOverview.bizaoPaymentMethod == "") {
+        if (binding.textView13.isVisible && paymentOverview.bizaoPaymentMethod == "") {
 
             showMessage(getString(R.string.please_select_payment_type))
             return
         }
 
-        if (binding.dsTvOperator.isVisible && paymentOverview.bizaoMnoOperator == "") {
+        if (binding.textView14.isVisible && paymentOverview.bizaoMnoOperator == "") {
 
             showMessage(getString(R.string.please_select_operator))
             return
         }
 
-        if (binding.dsEtName.getValueText().isNullOrEmpty()) {
+        if (binding.editText1.getValueText().isNullOrEmpty()) {
             showMessage(getString(R.string.please_enter_name))
             return
         }
 
-        if (binding.dsEtEmail.getValueText().isNullOrEmpty()) {
+        if (binding.editText2.getValueText().isNullOrEmpty()) {
 
             showMessage(getString(R.string.please_enter_email))
             return
         }
 
-        if (!binding.dsEtEmail.getValueText().toString().isValidEmail()) {
+        if (!binding.editText2.getValueText().toString().isValidEmail()) {
 
             showMessage(getString(R.string.please_enter_valid_email))
             return
         }
 
-        if (!binding.dsEtMobileNo.getValueText().toString().isValidPhoneNumber()) {
+        if (!binding.editText3.getValueText().toString().isValidPhoneNumber()) {
 
             showMessage(getString(R.string.please_enter_valid_mobile_number))
             return
         }
 
-        if (binding.dsEtMobileNo.getValueText().isNullOrEmpty()) {
+        if (binding.editText3.getValueText().isNullOrEmpty()) {
 
             showMessage(getString(R.string.please_enter_mobile_number))
             return
@@ -1088,29 +1088,29 @@ class AddPaymentPrepaidFragment :
             return
         }
 
-        if (binding.dsTvEricssonPayerType.isVisible && (paymentOverview.ericssonPayerIdType == "")) {
+        if (binding.textView15.isVisible && (paymentOverview.ericssonPayerIdType == "")) {
 
             showMessage(getString(R.string.please_select_ericsson_payer_type))
             return
         }
-        if (binding.dsEtEricssonPayerId.isVisible) {
-            if (binding.dsEtEricssonPayerId.getValueText().isNullOrEmpty()) {
+        if (binding.editText5.isVisible) {
+            if (binding.editText5.getValueText().isNullOrEmpty()) {
                 showMessage(getString(R.string.please_enter_ericsson_payer_id))
                 return
             }
         }
         // Payer ids of type MSISDN must also pass the phone number check. Other types only need to
         // be non-empty.
-        if (binding.dsEtEricssonPayerId.isVisible && ericssonPayerIdType == PAYER_TYPE_MSISDN) {
-            if (!binding.dsEtEricssonPayerId.getValueText().toString().isValidPhoneNumber()) {
+        if (binding.editText5.isVisible && ericssonPayerIdType == PAYER_TYPE_MSISDN) {
+            if (!binding.editText5.getValueText().toString().isValidPhoneNumber()) {
                 showMessage(getString(R.string.please_enter_valid_payer_id))
                 return
             }
         }
 
         // This field is visible only for the "orange" operator.
-        if (binding.dsEtBizaoMsisdn.isVisible) {
-            if (binding.dsEtBizaoMsisdn.getValueText().isNullOrEmpty()) {
+        if (binding.editText4.isVisible) {
+            if (binding.editText4.getValueText().isNullOrEmpty()) {
                 showMessage(getString(R.string.please_enter_bizao_msisdn))
                 return
             }
@@ -1127,7 +1127,7 @@ class AddPaymentPrepaidFragment :
      * the previous value in place.
      */
     private fun collectInputs() {
-        val cardHolderName = binding.dsEtName.getValueText()
+        val cardHolderName = binding.editText1.getValueText()
         if (cardHolderName != null) {
             try {
                 paymentOverview.name = cardHolderName
@@ -1137,7 +1137,7 @@ class AddPaymentPrepaidFragment :
                 e.printStackTrace()
             }
         }
-        val email = binding.dsEtEmail.getValueText()
+        val email = binding.editText2.getValueText()
         if (email != null) {
             try {
                 paymentOverview.email = email
@@ -1147,7 +1147,7 @@ class AddPaymentPrepaidFragment :
                 e.printStackTrace()
             }
         }
-        val mobile = binding.dsEtMobileNo.getValueText()
+        val mobile = binding.editText3.getValueText()
         if (mobile != null) {
             try {
                 paymentOverview.mobileNo = mobile
@@ -1157,7 +1157,7 @@ class AddPaymentPrepaidFragment :
                 e.printStackTrace()
             }
         }
-        val payerId = binding.dsEtEricssonPayerId.getValueText()
+        val payerId = binding.editText5.getValueText()
         if (payerId != null) {
             try {
                 paymentOverview.ericssonPayerId = payerId
@@ -1167,7 +1167,7 @@ class AddPaymentPrepaidFragment :
                 e.printStackTrace()
             }
         }
-        val bizaoMsisdn = binding.dsEtBizaoMsisdn.getValueText()
+        val bizaoMsisdn = binding.editText4.getValueText()
         if (bizaoMsisdn != null) {
             try {
                 paymentOverview.bizaoMsisdn = bizaoMsisdn
@@ -1185,23 +1185,23 @@ class AddPaymentPrepaidFragment :
      */
     private fun prefillFields() {
         if (::paymentInfo.isInitialized) {
-            if (binding.dsEtName.getValueText().toString().isEmpty()) {
+            if (binding.editText1.getValueText().toString().isEmpty()) {
                 paymentInfo.name
-                binding.dsEtName.setValueText(paymentInfo.name)
+                binding.editText1.setValueText(paymentInfo.name)
             }
-            if (binding.dsEtEmail.getValueText().toString().isEmpty()) {
+            if (binding.editText2.getValueText().toString().isEmpty()) {
                 paymentInfo.email
-                binding.dsEtEmail.setValueText(paymentInfo.email)
+                binding.editText2.setValueText(paymentInfo.email)
             }
-            if (binding.dsEtMobileNo.getValueText().toString().isEmpty()) {
+            if (binding.editText3.getValueText().toString().isEmpty()) {
                 paymentInfo.mobileNo
-                binding.dsEtMobileNo.setValueText(paymentInfo.mobileNo)
+                binding.editText3.setValueText(paymentInfo.mobileNo)
             }
-            binding.dsTvBillAmount.setValueText(paymentInfo.billAmount.toString())
-            if (binding.dsEtEricssonPayerId.getValueText().toString().isEmpty()) {
+            binding.textView11.setValueText(paymentInfo.billAmount.toString())
+            if (binding.editText5.getValueText().toString().isEmpty()) {
                 paymentInfo.ericssonPayerId
 
-                binding.dsEtEricssonPayerId.setValueText(paymentInfo.ericssonPayerId)
+                binding.editText5.setValueText(paymentInfo.ericssonPayerId)
             }
         }
     }
@@ -1269,14 +1269,14 @@ class AddPaymentPrepaidFragment :
         paymentOverview.deviceTypeName = ""
         paymentOverview.subscriptionId = 0
         paymentOverview.subscriptionName = ""
-        binding.dsTvNoOfVehicle.setValueText("")
-        binding.dsTvPaymentMethod.setValueText("")
-        binding.dsTvPaymentGatewayType.setValueText("")
-        binding.dsTvOperator.setValueText("")
-        binding.dsTvDuration.setValueText("")
-        binding.dsTvDeviceType.setValueText("")
-        binding.dsTvSubscription.setValueText("")
-        binding.dsEtEricssonPayerId.setValueText("")
+        binding.textView8.setValueText("")
+        binding.textView12.setValueText("")
+        binding.textView13.setValueText("")
+        binding.textView14.setValueText("")
+        binding.textView10.setValueText("")
+        binding.textView4.setValueText("")
+        binding.textView5.setValueText("")
+        binding.editText5.setValueText("")
         viewModel.vehicleSelect.value = null
         viewModel.paymentMethodId.value = null
         viewModel.paymentGatewayParamId.value = null
@@ -1305,8 +1305,8 @@ class AddPaymentPrepaidFragment :
         paymentOverview.deviceTypeId = id.toInt()
         paymentOverview.deviceTypeName = name
         viewModel.selectedDeviceType.value = SpinnerItem(id, name)
-        binding.dsTvNoOfVehicle.setValueText("")
-        binding.dsTvBillAmount.setValueText("")
+        binding.textView8.setValueText("")
+        binding.textView11.setValueText("")
         paymentOverview.durationId = ""
         paymentOverview.vehicleId = ""
         paymentOverview.billAmount = 0.0
@@ -1338,8 +1338,8 @@ class AddPaymentPrepaidFragment :
         paymentOverview.subscriptionName = name
         description = subscriptions.find { it.spinnerId == id }?.description ?: "--"
         currencyUnit = subscriptions.find { it.spinnerId == id }?.currencyUnit ?: "--"
-        binding.dsTvSubscriptionDuration.setValueText(subscriptions.find { it.spinnerId == id }?.duration.orEmpty())
-        binding.tvSubscriptionDescription.setValueText(subscriptions.find { it.spinnerId == id }?.description ?: "--")
+        binding.textView6.setValueText(subscriptions.find { it.spinnerId == id }?.duration.orEmpty())
+        binding.textView7.setValueText(subscriptions.find { it.spinnerId == id }?.description ?: "--")
         viewModel.selectedSubscription.value = SpinnerItem(id, name)
         // Reassigning the same mutated object is what notifies observers. The vehicleSelect
         // observer then refetches the billing amount for the new subscription if vehicles are
@@ -1357,20 +1357,20 @@ class AddPaymentPrepaidFragment :
         viewModel.selectedPaymentType.value = paymentTypes.find { it.spinnerId == id }
         paymentGatewayType = id
         paymentOverview.bizaoPaymentMethod = id
-        binding.dsTvPaymentGatewayType.setValueText(name)
+        binding.textView13.setValueText(name)
     }
 
     private fun applyOperator(id: String, name: String) {
         viewModel.selectedOperator.value = operators.find { it.spinnerId == id }
         mnoOperatorId = id
         paymentOverview.bizaoMnoOperator = id
-        binding.dsTvOperator.setValueText(name)
+        binding.textView14.setValueText(name)
         // Same rule as the selectedOperator observer: the MSISDN input appears only for "orange"
         // and is emptied otherwise. An empty id finds no operator, so selectedOperator becomes
         // null.
-        binding.dsEtBizaoMsisdn.isVisible = id.equals("orange", ignoreCase = true)
+        binding.editText4.isVisible = id.equals("orange", ignoreCase = true)
         if (!id.equals("orange", ignoreCase = true)) {
-            binding.dsEtBizaoMsisdn.setValueText("")
+            binding.editText4.setValueText("")
         }
     }
 
@@ -1381,9 +1381,9 @@ class AddPaymentPrepaidFragment :
     private fun applyEricssonPayerType(id: String, name: String) {
         ericssonPayerIdType = id
         paymentOverview.ericssonPayerIdType = id
-        binding.dsTvEricssonPayerType.setValueText(name)
-        binding.dsEtEricssonPayerId.setValueText("")
-        binding.dsEtEricssonPayerId.setInputType(
+        binding.textView15.setValueText(name)
+        binding.editText5.setValueText("")
+        binding.editText5.setInputType(
             if (ericssonPayerIdType == PAYER_TYPE_MSISDN) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
         )
     }
