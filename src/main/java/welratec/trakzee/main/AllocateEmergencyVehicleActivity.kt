@@ -318,7 +318,7 @@ class AllocateEmergencyVehicleActivity :
 
     private fun confirmDeleteBus(position: Int, list: EmergencyBusList) {
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showAlert(
                 this,
                 getString(R.string.delete),
                 getString(R.string.are_you_sure_you_want_to_delete_bus),
@@ -341,7 +341,7 @@ class AllocateEmergencyVehicleActivity :
 
     private fun confirmExpireSchedule(b: EmergencyBusList) {
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showAlert(
                 this,
                 getString(R.string.expire_schedule),
                 getString(R.string.are_you_sure_you_want_to_expire_schedule),

@@ -328,17 +328,17 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
     override fun onClick(view: View) {
         when (view.getId()) {
             R.id.footer2 -> {
-                DialogUtil.showAlertDialog(
+                DialogUtil.showAlert(
                     context = this,
                     title = getString(R.string.change_boot_status),
-                    msg = getString(R.string.are_you_sure_change_boot_status),
-                    okText = getString(R.string.yes),
-                    cancelText = getString(R.string.no),
+                    message = getString(R.string.are_you_sure_change_boot_status),
+                    positiveText = getString(R.string.yes),
+                    negativeText = getString(R.string.no),
                     object : DialogUtil.AlertButtonsDialogInterface {
-                        override fun onNegativeButtonClick() {
+                        override fun onNegativeClick() {
                         }
 
-                        override fun onPositiveButtonClick() {
+                        override fun onPositiveClick() {
                             // The network is checked again at confirmation time, since it can
                             // change while the dialog is open. Choosing "No" sends nothing.
                             if (!isNetworkAvailable()) {

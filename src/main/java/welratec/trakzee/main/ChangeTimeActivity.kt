@@ -473,7 +473,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                     val allowSave = jsonResponse.get("allow_to_save").asBoolean
                     val validationMsg = jsonResponse.get("validation_message").asString
                     if (allowSave) showConfirmDialog(validationMsg) else {
-                        DialogUtil.showSingleButtonDialog(
+                        DialogUtil.showSingleButtonAlert(
                             this, "", validationMsg,
                             getString(R.string.ok), false,
                             object : DialogUtil.AlertButtonDialogInterface {
@@ -545,7 +545,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
 
     private fun showConfirmDialog(dialogSubTitle: String) {
         try {
-            DialogUtil.showCustomAlertDialog(
+            DialogUtil.showCancelableAlert(
                 this, "", dialogSubTitle,
                 getString(R.string.save), getString(R.string.cancel), false,
                 object : DialogUtil.AlertButtonsDialogInterface {
@@ -588,7 +588,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
 
     private fun showExpireDialog() {
         try {
-            DialogUtil.showAlertDialog(
+            DialogUtil.showAlert(
                 this,
                 getString(R.string.expire_schedule),
                 getString(R.string.confirm_expire_schedule),

@@ -160,7 +160,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                                 } else {
                                     // Not allowed to save: the message is shown and the OK button
                                     // does nothing more.
-                                    DialogUtil.showMessageDialog(this, "", validationMessage, getString(R.string.ok), false,
+                                    DialogUtil.showSingleButtonAlert(this, "", validationMessage, getString(R.string.ok), false,
                                         object : DialogUtil.AlertButtonDialogInterface {
                                             override fun onButtonClick() {
                                             }
@@ -501,7 +501,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
 
     private fun showSaveDialog(dialogSubTitle: String) {
         try {
-            DialogUtil.showConfirmationDialog(
+            DialogUtil.showCancelableAlert(
                 this,
                 "",
                 dialogSubTitle,
@@ -509,10 +509,10 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 getString(R.string.cancel),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onNegativeButtonClick() {
+                    override fun onNegativeClick() {
                     }
 
-                    override fun onPositiveButtonClick() {
+                    override fun onPositiveClick() {
                         performSave()
                     }
                 })

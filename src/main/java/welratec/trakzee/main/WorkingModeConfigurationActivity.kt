@@ -89,16 +89,16 @@ class WorkingModeConfigurationActivity :
                 // If the device reports no GPS device status, the user must confirm before the
                 // configuration is sent. Otherwise it is sent directly.
                 if (!gpsDeviceStatus) {
-                    DialogUtil.showConfirmationDialog(
+                    DialogUtil.showCancelableAlert(
                         this, getString(R.string.confirm),
                         getString(R.string.working_mode_active_condition_message),
                         getString(R.string.yes), getString(R.string.no),
                         false, object : DialogUtil.AlertButtonsDialogInterface {
-                            override fun onPositiveButtonClick() {
+                            override fun onPositiveClick() {
                                 sendConfiguration()
                             }
 
-                            override fun onNegativeButtonClick() {}
+                            override fun onNegativeClick() {}
 
                         })
                 } else {

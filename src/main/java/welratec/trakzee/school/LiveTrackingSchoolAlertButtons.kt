@@ -8,10 +8,10 @@ class LiveTrackingSchoolAlertButtons(
     /**
      * Cancelling does nothing. Only confirm reaches LiveTrackingSchool.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         liveTrackingSchool.onResultDialogConfirmed()
     }
 }

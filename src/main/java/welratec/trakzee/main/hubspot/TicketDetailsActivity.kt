@@ -293,13 +293,13 @@ class TicketDetailsActivity :
             binding.btnTicketStatus,
             Gravity.END
         ) { item ->
-            DialogUtil.showAlertButtonsDialog(this,
+            DialogUtil.showCancelableAlert(this,
                 getString(R.string.close),
                 getString(R.string.are_you_sure_want_to_close_ticket),
                 getString(R.string.yes),
                 getString(R.string.no),
                 false, object : DialogUtil.AlertButtonsDialogInterface {
-                override fun onConfirm() {
+                override fun onPositiveClick() {
                     // Offline, nothing is sent and the network settings open instead.
                     if (isNetworkAvailable()) {
                         viewModel.closeTicket(ticketId)
@@ -309,7 +309,7 @@ class TicketDetailsActivity :
                     }
                 }
 
-                override fun onCancel() {
+                override fun onNegativeClick() {
                 }
             })
         }

@@ -421,21 +421,21 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         // The immobilize prompt appears only when turning parking on for a vehicle that allows it.
         // Cancel still applies parking mode, just without immobilizing.
         if (data.isAllowImmobilize && checked) {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showCancelableAlert(
                 requireActivity(),
                 getString(R.string.alert),
                 getString(R.string.auto_immobilize_message_parking_mode),
                 getString(R.string.apply),
                 getString(R.string.cancel),
                 false, object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onPositiveButtonClick() {
+                    override fun onPositiveClick() {
                         if (isNetworkAvailable())
                             postParkingMode(checked, data, true)
                         else
                             requestNetworkEnable()
                     }
 
-                    override fun onNegativeButtonClick() {
+                    override fun onNegativeClick() {
                         postParkingMode(checked, data, false)
                     }
                 })

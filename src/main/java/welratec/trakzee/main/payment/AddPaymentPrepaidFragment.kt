@@ -737,7 +737,7 @@ class AddPaymentPrepaidFragment :
             showDropDownDialog(subscriptions, subscriptionId, getString(R.string.subscription))
         }
         binding.textView7.setOnValueTextViewClick {
-            DialogUtil.showMessageDialog(
+            DialogUtil.showSingleButtonAlert(
                 requireActivity(),
                 requireActivity().getString(R.string.description),
                 description,

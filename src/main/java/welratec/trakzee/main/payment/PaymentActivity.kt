@@ -161,7 +161,7 @@ class PaymentActivity :
         isExit: Boolean
     ) {
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showAlert(
                 this,
                 titleString,
                 desc,
@@ -169,11 +169,11 @@ class PaymentActivity :
                 getString(R.string.exit),
                 object : DialogUtil.AlertButtonsDialogInterface {
                     // Closes every activity in the task without logging out.
-                    override fun onExitClick() {
+                    override fun onNegativeClick() {
                         finishAffinity()
                     }
 
-                    override fun onLogoutClick() {
+                    override fun onPositiveClick() {
                         logout(isExit)
                     }
                 })

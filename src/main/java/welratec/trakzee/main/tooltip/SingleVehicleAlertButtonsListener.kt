@@ -8,9 +8,9 @@ class SingleVehicleAlertButtonsListener(private val activity: SingleVehicleActiv
     /**
      * Declining changes nothing; only confirming calls back into the activity.
      */
-    override fun onNegativeButtonClick() {}
+    override fun onNegativeClick() {}
 
-    override fun onPositiveButtonClick() {
+    override fun onPositiveClick() {
         activity.handleActivityResultConfirmation()
     }
 }

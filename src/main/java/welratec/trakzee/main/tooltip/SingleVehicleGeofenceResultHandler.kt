@@ -22,7 +22,7 @@ internal fun SingleVehicleActivity.createGeofenceResultHandler(bean: TooltipBean
             // A non-blank server message is shown as an e-lock unauthorized alert; a blank one
             // falls back to the generic error display.
             if (result.message.isNotBlank()) {
-                DialogUtil.showAlertDialog(
+                DialogUtil.showSingleButtonAlert(
                     this,
                     getString(R.string.elock_unauthorized),
                     result.message,

@@ -207,7 +207,7 @@ class DashCamLandscapeActivity :
                                 // would leave both timers stopped and nothing running.
                                 val isCancellable = false
 
-                                DialogUtil.showAlertButtonsDialog(
+                                DialogUtil.showCancelableAlert(
                                     this,
                                     title,
                                     message,
@@ -215,14 +215,14 @@ class DashCamLandscapeActivity :
                                     negativeButtonText,
                                     isCancellable,
                                     object : DialogUtil.AlertButtonsDialogInterface {
-                                        override fun onNegativeButtonClick() {
+                                        override fun onNegativeClick() {
                                             finish()
                                         }
 
                                         // Restarts both timers with the values used in onCreate.
                                         // The next poll requests the camera again once the
                                         // publisher is gone.
-                                        override fun onPositiveButtonClick() {
+                                        override fun onPositiveClick() {
                                             mTimerViewModel.startTimer(0,10000)
                                             mCloseConnectionTimerViewModel.startTimer(0,60000)
                                         }

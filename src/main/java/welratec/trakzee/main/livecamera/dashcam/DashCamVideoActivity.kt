@@ -338,7 +338,7 @@ class DashCamVideoActivity :
                             timerViewModel.stopTimer()
                             requestStreamControl(channelNumber.toString(), "stop", "close")
 
-                            DialogUtil.showAlertButtonsDialog(
+                            DialogUtil.showCancelableAlert(
                                 this,
                                 getString(R.string.alert),
                                 getString(R.string.live_streaming_timer_is_over),
@@ -346,13 +346,13 @@ class DashCamVideoActivity :
                                 getString(R.string.cancel),
                                 false,
                                 object : DialogUtil.AlertButtonsDialogInterface {
-                                    override fun onNegativeButtonClick() {
+                                    override fun onNegativeClick() {
                                         finish()
                                     }
 
                                     // Continuing restarts both timers with their original
                                     // intervals: 10 s for the status check, 60 s for channel info.
-                                    override fun onPositiveButtonClick() {
+                                    override fun onPositiveClick() {
                                         timerViewModel.startTimer(
                                             0,
                                             10 * 1000

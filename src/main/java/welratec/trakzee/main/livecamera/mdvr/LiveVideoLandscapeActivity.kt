@@ -103,7 +103,7 @@ class LiveVideoLandscapeActivity :
     }
 
     private fun showTimeOverDialog() {
-        DialogUtil.showAlertDialog(
+        DialogUtil.showCancelableAlert(
             this,
             getString(R.string.alert),
             getString(R.string.live_streaming_timer_is_over),

@@ -194,7 +194,7 @@ class LiveVideoPortraitActivity :
                             // Both timers are stopped before the stop request, so no keep-alive
                             // request reopens the channels while the dialog is showing.
                             stopMDVRLiveVideo(channelIds.toString())
-                            DialogUtil.showAlertDialog(
+                            DialogUtil.showCancelableAlert(
                                 this,
                                 getString(R.string.alert),
                                 getString(R.string.live_streaming_timer_is_over),
