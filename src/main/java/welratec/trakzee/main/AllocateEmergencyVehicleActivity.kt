@@ -386,12 +386,12 @@ class AllocateEmergencyVehicleActivity :
         dateTimePickDialog = DateTimePickDialog(this).apply { setBottomSheet(true) }
         dateTimePickDialog!!.apply {
             setTitle(getString(R.string.select_date_time))
-            setIs24HourFormat(Utility.is24HourFormat)
+            is24HourFormat = Utility.is24HourFormat
             setClickIntegration(this@AllocateEmergencyVehicleActivity, 31)
             // Both limits are cleared first because this method serves all three picker modes.
             // Only the minimum for the current mode is applied.
-            setMinDate(null)
-            setMaxDate(null)
+            minDate = null
+            maxDate = null
             // For a new allocation the minimum is currentCalendar, which is the time the screen
             // was created. When editing a row, the minimum is that row's valid-from.
             if (minCal != null) setMinDate(minCal.time)

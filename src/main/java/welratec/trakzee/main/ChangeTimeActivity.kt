@@ -188,14 +188,14 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
     private fun showDateTimePicker(cal: Calendar, minCal: Calendar?) {
         dateTimePickDialog = DateTimePickDialog(this)
         with(dateTimePickDialog!!) {
-            setBottomSheetMode(true)
-            setTitleText(getString(R.string.select_date_and_time))
-            setUse24HourFormat(Utility.is24HourFormat())
+            bottomSheetMode = true
+            titleText = getString(R.string.select_date_and_time)
+            use24HourFormat = Utility.is24HourFormat()
             // Both pickers use request code 31. pickerTarget, not the code, tells the results
             // apart.
             setPickerListener(this@ChangeTimeActivity, 31)
-            setMinDate(null)
-            setMaxDate(null)
+            minDate = null
+            maxDate = null
             minCal?.let { setMinDate(it.time) }
             // The same calendar seeds both ends, so the picker opens on the field's current value.
             setDefaultDates(cal, cal)
@@ -209,15 +209,15 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
     private fun showDateRangePicker(cal: Calendar, minCal: Calendar?) {
         dateTimePickDialog = DateTimePickDialog(this)
         with(dateTimePickDialog!!) {
-            setDisplayHours(true)
-            setDisplayMinutes(true)
-            setDisplayDays(false)
-            setBottomSheetMode(true)
-            setTitleText(getString(R.string.select_time))
-            setUse24HourFormat(Utility.is24HourFormat())
+            displayHours = true
+            displayMinutes = true
+            displayDays = false
+            bottomSheetMode = true
+            titleText = getString(R.string.select_time)
+            use24HourFormat = Utility.is24HourFormat()
             setPickerListener(this@ChangeTimeActivity, 31)
-            setMinDate(null)
-            setMaxDate(null)
+            minDate = null
+            maxDate = null
             minCal?.let { setMinDate(it.time) }
             setDefaultDates(cal, cal)
             display()

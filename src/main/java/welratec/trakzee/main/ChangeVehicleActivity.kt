@@ -281,15 +281,15 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
 
     private fun showDateTimePicker(cal: Calendar, minCal: Calendar?) {
                     dateTimePickDialog = DateTimePickDialog(this).apply {
-                        setBottomSheet(true)
+                        bottomSheet = true
                     }.apply {
-                        setPickerTitle(getString(R.string.select_date_time))
-                        setIs24HourFormat(Utility.is24HourFormat())
+                        pickerTitle = getString(R.string.select_date_time)
+                        is24HourFormat = Utility.is24HourFormat()
                         setClickIntegration(this@ChangeVehicleActivity, 31)
                         // Bounds are cleared first, so a null minCal leaves the picker with no
                         // lower limit.
-                        setMinDate(null)
-                        setMaxDate(null)
+                        minDate = null
+                        maxDate = null
                         // minCalendar is the time this activity was created, so earlier start and
                         // end times cannot be picked.
                         minCal?.let { setMinDate(it.time) }

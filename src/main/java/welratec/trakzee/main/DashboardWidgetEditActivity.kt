@@ -51,7 +51,7 @@ class DashboardWidgetEditActivity :
                 helper.dashboardWidgetArrangement,
                 object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
             )
-            mDashboardWidgetEditViewModel.setWidgetArrangementList(alWidgetArrangementItem)
+            mDashboardWidgetEditViewModel.widgetArrangementList = alWidgetArrangementItem
         }
 
         supportFragmentManager

@@ -224,7 +224,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                             // Null data leaves the adapter, the empty label and the sheet
                             // unchanged.
                             response.getData()?.let {
-                                historyAdapter.setData(it)
+                                historyAdapter.data = it
                                 // INVISIBLE rather than GONE keeps the empty label's space in the
                                 // layout.
                                 binding.historySheet.textView.visibility = if (historyAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE

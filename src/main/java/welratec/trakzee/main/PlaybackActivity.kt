@@ -651,10 +651,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 val isVehicle: Boolean = Utility.isVehicleType(selectedVehicleType)
 
                                 if (isVehicle) {
-                                    setLeftOffsetRatio(0F)
+                                    leftOffsetRatio = 0F
                                 } else {
-                                    setTopOffsetRatio(0.5f)
-                                    setLeftOffsetRatio(path.angle.toFloat())
+                                    topOffsetRatio = 0.5f
+                                    leftOffsetRatio = path.angle.toFloat()
                                     if (currentBearing == 0F && prevLatLng != null && prevLatLng !== markerPosition) {
                                         setLeftOffsetRatio(
                                             Utility.getDistanceInMeters(prevLatLng, markerPosition)
@@ -695,8 +695,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 // it. The start position and last status are always taken from the
                                 // first route point, not the current one.
                                 if (vehicleMarker == null) {
-                                    setStartLatLng((routePoints[0] as Path).position())
-                                    setLastStatus((routePoints[0] as Path).status)
+                                    startLatLng = (routePoints[0] as Path).position()
+                                    lastStatus = (routePoints[0] as Path).status
                                     setVehicleMarker(
                                         addMarker(
                                             path.position(),
@@ -704,8 +704,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                         )
                                     )
                                 } else {
-                                    setStartLatLng((routePoints[0] as Path).position())
-                                    setLastStatus((routePoints[0] as Path).status)
+                                    startLatLng = (routePoints[0] as Path).position()
+                                    lastStatus = (routePoints[0] as Path).status
                                     changeMarkerPosition(
                                         vehicleMarker!!,
                                         path.position(), bitmap, currentBearing
@@ -2337,7 +2337,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
             // The camera is fitted to every path point with a padding of 150.
             boundCamera(padding = 150, markerList = latLngList, animate = true)
-            playbackSettingsDialog?.setLoadAttached(tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false)
+            playbackSettingsDialog?.loadAttached = tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false
 
             if (areaPoints.size > 0) {
                 val pathItem = areaPoints[0]
@@ -3693,7 +3693,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // A speed change sets the new animation duration, then redraws alerts. Stops are redrawn
         // only in trip mode. The event label is the tick interval followed by "X".
         binding.layPlaybackControls.playbackSpeedView.setOnSpeedClick { newDuration ->
-            setAnimationDuration(newDuration)
+            animationDuration = newDuration
             refreshAlerts()
             if (tripMode) {
                 refreshStops()
@@ -3727,7 +3727,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (mapProvider != VTSApplication.instance.mapProvider) {
             finish()
             startActivity(intent)
-            setMapProvider(VTSApplication.instance.mapProvider)
+            mapProvider = VTSApplication.instance.mapProvider
         }
         // A map type change only reloads tiles; the layer button visibility is re-read from the
         // same config that onCreate uses.
@@ -3735,7 +3735,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             val pair = loadMapTypeConfig()
             binding.layMapButtons.btnMapLayer.isVisible = pair.first
             setupMapTiles()
-            setCurrentMapType(sessionHelper.mapType)
+            currentMapType = sessionHelper.mapType
         }
     }
 

@@ -3,7 +3,7 @@ package welratec.trakzee.main
 import androidx.lifecycle.Observer
 
 internal class PlaybackActivityObserver<T>(private val function: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(t: T?) = function(t)
+    override fun onChanged(t: T) = function(t)
 
     // Two observers are equal when they wrap the same function
     override fun equals(other: Any?): Boolean =

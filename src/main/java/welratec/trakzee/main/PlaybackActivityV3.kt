@@ -2634,7 +2634,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun applySettingsJson() {
         // Save incoming settings string to view model
-        playbackViewModel.setSettingsJson(sessionHelper.playbackSettings)
+        playbackViewModel.settingsJson = sessionHelper.playbackSettings
 
         // Parse JSON root
         val jsonElement = JsonParser.parseString(sessionHelper.playbackSettings)
@@ -3322,7 +3322,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // cancelled before the user is told there is no data.
             iPlay = 0
             isPlaying = false
-            setSeekProgress(0)
+            seekProgress = 0
             binding.j.c
                 .isChecked = false
             binding.j.j.text = "0.0"
@@ -4134,7 +4134,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             this
         )[PlaybackViewModel::class.java]
         playbackSettingItem = PlaybackSettingItem()
-        setInstance(this)
+        instance = this
 
         // Receive parameters from intent
         if (intent != null) {
@@ -4286,7 +4286,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // The interval is set before the label and seek bar are refreshed, so both read the new
         // speed. The seek bar is touched only once a route is loaded.
         binding.playbackController.speedControl.setOnSpeedClick { speed ->
-            setPlaybackIntervalMs(speed)
+            playbackIntervalMs = speed
             updateTimeLabel()
 
             if (isRouteLoaded()) {
@@ -4307,9 +4307,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setTripClickCallback { startTrip, trip ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
+                routeLoaded = true
+                autoScroll = false
+                tripDetailShown = true
 
                 bottomSheetBehavior?.setPeekHeight(0)
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
@@ -4385,7 +4385,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     // Takes the first entry of markerDetails, which must be non-empty by the time
@@ -4393,7 +4393,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     onMarkerSelected(markerDetails[0])
                 }
                 binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     // The end point is the flag marker named "end". If none exists, no marker is
@@ -4440,15 +4440,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setIdleClickCallback { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
+                routeLoaded = true
+                autoScroll = false
+                tripDetailShown = true
                 startPlayback()
 
                 markerDetails.clear()
                 handleIdleTap(trip)
                 handleIdleSelection(trip)
-                setRouteIndex(0)
+                routeIndex = 0
 
                 // The idle and alert toggles are reapplied after the markers are rebuilt, so the
                 // user's visibility choices still hold.
@@ -4504,13 +4504,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
                 // Both the start and end rows select the same idle marker.
                 binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
                 binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
@@ -4554,9 +4554,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setStoppageClickCallback { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
+                routeLoaded = true
+                autoScroll = false
+                tripDetailShown = true
                 startPlayback()
 
                 markerDetails.clear()
@@ -4565,7 +4565,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // here.
                 val stop = markerDetails[0]
                 focusMarker(stop)
-                setRouteIndex(0)
+                routeIndex = 0
 
                 handleStoppageClick(trip)
                 toggleAlert(isShowAlert())
@@ -4616,13 +4616,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.tvEndTimeAmPm.isVisible = false
                 }
                 binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
                 binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
@@ -4681,8 +4681,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     return
                 }
                 if (isOpenedFromSheet() && (isFollowingVehicle() || isStoppageActive())) {
-                    setPathSelected(false)
-                    setShowPending(false)
+                    pathSelected = false
+                    showPending = false
 
                     // Collapse panels
                     bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
@@ -4695,7 +4695,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (isTripDetailShown()) {
                         binding.playbackController.root.visibility = View.GONE
                         binding.tripDetail.root.visibility = View.VISIBLE
-                        setTripDetailShown(false)
+                        tripDetailShown = false
                     } else {
                         binding.playbackController.root.visibility = View.VISIBLE
                         binding.tripDetail.root.visibility = View.GONE
@@ -4724,8 +4724,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (isOpenedFromSheet()) {
                         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
-                    setRouteLoaded(false)
-                    setAutoScroll(true)
+                    routeLoaded = false
+                    autoScroll = true
                     refreshRouteView()
 
                     // Hide panels
@@ -4759,8 +4759,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // same way as the non-controller branch but without changing the sheet or the
                 // detail card.
                 updateOrientationLayout(resources.configuration)
-                setRouteLoaded(false)
-                setAutoScroll(true)
+                routeLoaded = false
+                autoScroll = true
                 refreshRouteView()
 
                 // Hide panels

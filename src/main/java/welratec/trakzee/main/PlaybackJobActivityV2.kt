@@ -1147,7 +1147,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             )
             // Frames every point of the new path with 150 padding.
             boundCamera(150, this@PlaybackJobActivityV2.latLngList, true)
-            playbackSettingsDialog?.setLoadAttached(tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false)
+            playbackSettingsDialog?.loadAttached = tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false
 
             if (pathPoints.size > 0) {
                 val pathSize = pathPoints[0]
@@ -3149,7 +3149,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             showMessage("playback_speed", "${animationDuration}X")
         }
 
-        playbackViewModel.setSettingsJson(sessionHelper.playbackSettings)
+        playbackViewModel.settingsJson = sessionHelper.playbackSettings
 
         // Each key is applied only when present, so a missing key leaves the field's initial
         // default in place. The same JSON also goes unparsed to the view model above.

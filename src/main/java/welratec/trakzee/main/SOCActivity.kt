@@ -40,7 +40,7 @@ class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate
             // The title is optional. Without it, the toolbar keeps its default title.
             var title = bundle.getStringExtra("SOCTitle")
             title?.let {
-                setScreenTitle(it)
+                screenTitle = it
             }
         }
         adapter = OBDParameterAdapter()

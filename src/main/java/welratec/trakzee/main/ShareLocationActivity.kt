@@ -123,8 +123,8 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
     override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
         when (pickerMode) {
             0 -> {
-                setValidityFrom(calFrom)
-                setValidityTo(calTo)
+                validityFrom = calFrom
+                validityTo = calTo
 
                 binding.fifthTextView.setValueText("${
                     DateUtility.formatDateTimeForSession(
@@ -777,7 +777,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         if (result is Result.Success) {
             geofenceItems.clear()
             isDefaultState = false
-            sessionHelper.setSavedFilter("")
+            sessionHelper.savedFilter = ""
             val list = result.data
             val status = resources.getStringArray(R.array.geofence_type_name)
             for (geoFenceSummaryItem in list) {
@@ -799,7 +799,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         if (result is Result.Success) {
             poiItems.clear()
             isDefaultState = false
-            sessionHelper.setSavedFilter("")
+            sessionHelper.savedFilter = ""
             for (item in result.data) {
                 poiItems.add(SpinnerItem(item.poiId, item.placeName))
             }

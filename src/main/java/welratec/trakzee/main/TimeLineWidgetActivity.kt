@@ -71,8 +71,8 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
 
     private fun setupDatePicker() {
         dateTimePickDialog = DateTimePickDialog(this)
-        dateTimePickDialog?.setFromTitle(resources.getString(R.string.from_date))
-        dateTimePickDialog?.setToTitle(resources.getString(R.string.to_date))
+        dateTimePickDialog?.fromTitle = resources.getString(R.string.from_date)
+        dateTimePickDialog?.toTitle = resources.getString(R.string.to_date)
         dateTimePickDialog?.displayHours(true)
         dateTimePickDialog?.displayMinutes(true)
         dateTimePickDialog?.displayDays(true)
@@ -650,8 +650,8 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     }
 
     private fun openDateRangePicker() {
-        dateTimePickDialog?.setFromDate(calendarFrom.time)
-        dateTimePickDialog?.setToDate(calendarTo.time)
+        dateTimePickDialog?.fromDate = calendarFrom.time
+        dateTimePickDialog?.toDate = calendarTo.time
         dateTimePickDialog?.dismiss()
         dateTimePickDialog?.display()
     }

@@ -141,7 +141,7 @@ class ExpenseDetailActivity :
             R.id.action_save -> {
                 if (validateExpenseInput()) {
                     mExpenseDetailModel.saveExpense(this, requestType, saveItem)
-                    setShowProgress(true)
+                    showProgress = true
                 }
             }
 
@@ -304,7 +304,7 @@ class ExpenseDetailActivity :
                     saveItem.branchId = "0"
                     saveItem.objectId = "0"
                     mExpenseDetailModel.getBranchList(id.toString())
-                    setShowProgress(true)
+                    showProgress = true
                     saveItem.typeId = 0
                     saveItem.subTypeId = 0
                     saveItem.subTypeName = ""
@@ -332,7 +332,7 @@ class ExpenseDetailActivity :
                 if (!id.toString().equals(saveItem.branchId, true)) {
                     saveItem.objectId = "0"
                     mExpenseDetailModel.getObjectList(saveItem.companyId, id.toString())
-                    setShowProgress(true)
+                    showProgress = true
                 }
                 saveItem.branchId = id.toString()
                 dataChanged = true
@@ -426,8 +426,8 @@ class ExpenseDetailActivity :
         initFromDatePicker()
 
         mExpenseDateTimePicker = DateTimePickDialog(this).apply {
-            setSinglePicker(true)
-            setPickerTitle(resources.getString(R.string.select_date_time))
+            singlePicker = true
+            pickerTitle = resources.getString(R.string.select_date_time)
             setDateRange(fromCalendar, fromCalendar)
             setClickIntegration(this@ExpenseDetailActivity, 31)
         }
@@ -485,7 +485,7 @@ class ExpenseDetailActivity :
     private fun observeViewModelData() {
         if (!fromSingleVehicle) {
             mExpenseDetailModel.companyList
-            setShowProgress(true)
+            showProgress = true
         }
         mExpenseDetailModel.categoryList
 
@@ -493,7 +493,7 @@ class ExpenseDetailActivity :
         // selection is kept. A non-empty list starts the chain company → branch → vehicle, and
         // each level loads the next only when its own list is not empty.
         mExpenseDetailModel.companyLiveData.observe(this) { result ->
-            setShowProgress(false)
+            showProgress = false
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.companyId == "0") {
                     binding.rdTvCompany.setValueText(result.data[0].name)
@@ -507,7 +507,7 @@ class ExpenseDetailActivity :
                 }
                 if (result.data.isNotEmpty()) {
                     mExpenseDetailModel.getBranchList(saveItem.companyId)
-                    setShowProgress(true)
+                    showProgress = true
                     mExpenseDetailModel.getFuelSourceList(saveItem.companyId.toInt())
                     showProgressHud()
                     loadCompanyData(saveItem.companyId.toInt())
@@ -525,7 +525,7 @@ class ExpenseDetailActivity :
         }
 
         mExpenseDetailModel.branchLiveData.observe(this) { result ->
-            setShowProgress(false)
+            showProgress = false
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.branchId == "0") {
                     binding.rdTvBranch.setValueText(result.data[0].name)
@@ -537,7 +537,7 @@ class ExpenseDetailActivity :
                 }
                 if (result.data.isNotEmpty()) {
                     mExpenseDetailModel.getObjectList(saveItem.companyId, saveItem.branchId)
-                    setShowProgress(true)
+                    showProgress = true
                 } else {
                     binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
                     binding.rdTvObject.setValueText(getString(R.string.no_record_found))
@@ -550,7 +550,7 @@ class ExpenseDetailActivity :
         }
 
         mExpenseDetailModel.objectLiveData.observe(this) { result ->
-            setShowProgress(false)
+            showProgress = false
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.objectId == "0") {
                     binding.rdTvObject.setValueText(result.data[0].name)
@@ -571,7 +571,7 @@ class ExpenseDetailActivity :
 
         // A successful save or delete closes the screen with RESULT_OK, so the caller can refresh.
         mExpenseDetailModel.saveExpenseLiveData.observe(this) { result ->
-            setShowProgress(false)
+            showProgress = false
             if (result is Result.Success) {
                 setResult(RESULT_OK)
                 finish()
@@ -954,7 +954,7 @@ class ExpenseDetailActivity :
      */
     private fun submitExpense() {
         mExpenseDetailModel.saveExpense(this, 2, saveItem)
-        setShowProgress(true)
+        showProgress = true
     }
 
     private fun showDeleteConfirm() {

@@ -90,7 +90,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
             val adapter = tableAdapter
             // The overlay text is set only when the table adapter is this fragment's adapter type.
             if (adapter is ExpenseOverviewAdapter) {
-                adapter.setOverlayText(data.dateFormat)
+                adapter.overlayText = data.dateFormat
             }
             dateFormat = data.dateFormat
             return data.expense

@@ -47,7 +47,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
 
         binding.rvAttachment.adapter = attachmentAdapter
 
-        attachmentAdapter.setDeleteVisible(true)
+        attachmentAdapter.deleteVisible = true
         // Removing the attachment also clears selectedFile, so the next submit sends no file.
         attachmentAdapter.setOnDeleteListener { _, _ ->
             setSelectedFile(null)

@@ -65,7 +65,7 @@ class TicketDetailsActivity :
             @Suppress("DEPRECATION") intent.getSerializableExtra("dataItem") as? TicketProperties
         }
 
-        attachmentAdapter.setDeleteVisible(true)
+        attachmentAdapter.deleteVisible = true
         binding.rvEmailList.adapter = emailAdapter
         binding.rvAttachment.adapter = attachmentAdapter
 

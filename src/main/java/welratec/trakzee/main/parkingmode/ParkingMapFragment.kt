@@ -97,7 +97,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
         // The parking list lives in the activity-scoped view model; this reset runs on every view
         // creation, leaving only the ids passed in arguments.
-        viewModel.setParkingList(ArrayList())
+        viewModel.parkingList = ArrayList()
         alData = ArrayList()
         trackingModels = ArrayList()
         parkingAdapter = ParkingObjectAdapter(requireActivity(), this)
@@ -194,7 +194,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         override fun onQueryTextChange(newText: String): Boolean {
             // Persist so the adapter list retains its filter after an API refresh.
             searchQuery = newText
-            viewModel.setSearchQuery(newText)
+            viewModel.searchQuery = newText
             parkingAdapter?.filter?.filter(newText)
             return true
         }
@@ -327,7 +327,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                             parkingAdapter?.let {
                                 // Stored parking-on ids are refreshed after every successful
                                 // fetch.
-                                sessionHelper.setParkingOnVehicleIds(it.getParkingOnVehicleIds())
+                                sessionHelper.parkingOnVehicleIds = it.getParkingOnVehicleIds()
                             }
                         }
                     } catch (e: Exception) {
@@ -347,7 +347,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         zoomToLocation(data.position)
         // Saved in the activity-scoped view model so onBaseMapReady zooms here when the map is
         // next ready.
-        viewModel.setLocation(data.position)
+        viewModel.location = data.position
         searchView?.let {
             // The query is only filled in while the search view is expanded.
             if (!it.isIconified)
@@ -362,13 +362,13 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         isImmobilize: Boolean
     ) {
         val obj = ParkingObjectDetail()
-        obj.setObjectId(item.vehicleId)
-        obj.setObjectName(item.vehicleNumber)
-        obj.setParkingStatus(isChecked)
+        obj.objectId = item.vehicleId
+        obj.objectName = item.vehicleNumber
+        obj.parkingStatus = isChecked
 
-        obj.setLat(item.lat)
-        obj.setLon(item.lon)
-        obj.setImeiNo(item.imeiNo)
+        obj.lat = item.lat
+        obj.lon = item.lon
+        obj.imeiNo = item.imeiNo
 
         // Offline, nothing is sent and the user is asked to enable the network.
         if (isNetworkAvailable()) {
@@ -394,13 +394,13 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
                         // The item takes the requested state even when the server reports failure;
                         // the redraw then shows that state.
-                        item.setParkingOnOff(isChecked)
+                        item.parkingOnOff = isChecked
                         if (!response.isSuccess()) {
                             showMessage(response.getMessageOrEmpty())
                             parkingAdapter?.notifyDataSetChanged()
                         }
                         parkingAdapter?.let {
-                            sessionHelper.setParkingOnVehicleIds(it.getParkingOnVehicleIds())
+                            sessionHelper.parkingOnVehicleIds = it.getParkingOnVehicleIds()
                         }
                     }
 

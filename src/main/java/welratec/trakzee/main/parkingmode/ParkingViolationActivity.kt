@@ -162,7 +162,7 @@ class ParkingViolationActivity :
                                 }
                             }
 
-                            sessionHelper.setParkingVehicleIds(vehiclesThatAreNotInParkingRequest)
+                            sessionHelper.parkingVehicleIds = vehiclesThatAreNotInParkingRequest
                         }
                     }
                 })

@@ -156,7 +156,7 @@ class PaymentConfirmationFragment :
             viewModel.paymentMessage.value = ""
         }
         if (status.contains("successful", ignoreCase = true)) {
-            sessionHelper.setPaymentPending(false)
+            sessionHelper.paymentPending = false
             syncVehicle()
         }
         requireActivity().finish()
@@ -176,13 +176,13 @@ class PaymentConfirmationFragment :
                 result.getData()?.forEach {
                     when (it.status) {
                         0 -> {
-                            it.setExpiryState(1)
+                            it.expiryState = 1
                         }
                         1 -> {
-                            it.setExpiryState(3)
+                            it.expiryState = 3
                         }
                         2 -> {
-                            it.setExpiryState(2)
+                            it.expiryState = 2
                         }
                     }
                     Constants.rightsMap[it.vehicleId] = it

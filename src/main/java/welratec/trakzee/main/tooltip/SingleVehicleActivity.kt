@@ -739,7 +739,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                     nextVehicleInfo.position
                                                 )
                                                 openInfoWindowForCurrentMarker(alTooltipData[nextIndex])
-                                                setDataReceivedText(nextVehicleInfo.dataReceivedTime)
+                                                dataReceivedText = nextVehicleInfo.dataReceivedTime
                                                 lastReceivedTime = nextVehicleInfo.dataReceivedTime
                                                 // Restarts stepping at the first point of the new
                                                 // segment.
@@ -919,7 +919,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 }
 
                 4 -> {
-                    Constants.setLoading(false)
+                    Constants.loading = false
                     val intent = Intent(this@SingleVehicleActivity, ShareLocationActivity::class.java)
                         .putExtra("isEmail", mTooltipViewModel.singleVehicleOptionItem.configData.isEmailConfig)
                         .putExtra("isSMS", mTooltipViewModel.singleVehicleOptionItem.configData.isSmsConfig)
@@ -1156,7 +1156,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (isCameraFollowing) {
             isFromPlayback = false
             isCameraLocked = false
-            setAnimateOnCurrentLocation(false)
+            animateOnCurrentLocation = false
             binding.tooltipMapButtons.ivCameraLock.setImageResource(R.drawable.lock_unlock)
         }
     }
@@ -1166,7 +1166,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var currentZoom = 0f
     private fun initTooltip() {
         tooltipViewModel = ViewModelProvider(this).get(TooltipViewModel::class.java)
-        setOverlayReady(true)
+        overlayReady = true
         // Defaults to false when the intent is null or the extra is absent.
         isPendingPopupRefresh = intent?.getBooleanExtra("openFromWindow", false) ?: false
 
@@ -1208,7 +1208,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // Click callbacks from the popup window are routed here only when a popup window already
         // exists.
         if (popUpWindow != null) {
-            popUpWindow.setClickIntegration(this)
+            popUpWindow.clickIntegration = this
 
         }
 
@@ -1610,14 +1610,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * both directions.
      */
     private fun onPlaybackClick(view: View) {
-        setAutoZoomEnabled(false)
+        autoZoomEnabled = false
         if (hasPendingAction) {
             hasPendingAction = false
             removeMapObject(vehicleMarker)
         }
         if (!isFromPlayback) {
             isCameraLocked = true
-            setPlaybackMode(true)
+            playbackMode = true
             loadPlayback()
             isFromPlayback = true
             isLiveTracking = false
@@ -1626,7 +1626,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         } else {
             isFromPlayback = false
             isCameraLocked = false
-            setPlaybackMode(false)
+            playbackMode = false
             isLiveTracking = true
             binding.layMapOptions.ivPlayback.setImageResource(R.drawable.ic_playback_start)
             updateMapControls()
@@ -1896,7 +1896,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         if (isParking) parkedVehicleIds.add(vehicleInfo.vehicleId.toString()) else parkedVehicleIds.remove(
                             vehicleInfo.vehicleId.toString()
                         )
-                        helper.setParkingVehicleIds(parkedVehicleIds)
+                        helper.parkingVehicleIds = parkedVehicleIds
                     }
                 })
         } else noInternetToast()
@@ -3257,7 +3257,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
             setVehicleClickCallback {
 
-                setFollowVehicle(true)
+                followVehicle = true
 
                 resetTrips()
                 val tooltip = selectedTooltip ?: return@setVehicleClickCallback
@@ -3267,7 +3267,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // resets trips.
                 if (sourceLatLng != null) {
                     hideProgressHud()
-                    setPlaybackStarted(true)
+                    playbackStarted = true
                     return@setVehicleClickCallback
                 }
             }
@@ -3477,7 +3477,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             setLocationUpdateCallback { }
 
             setMapClickCallback {
-                setPlaybackStarted(false)
+                playbackStarted = false
                 // This path applies only to the OSM provider when vehicleMarker is an osmdroid
                 // Marker; other providers only stop playback here.
                 if(VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM){
@@ -3495,7 +3495,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             tooltipDataResult.observe(
                 this
             ) { result ->
-                setInitialized(true)
+                initialized = true
                 when (result) {
                     is Result.Success -> {
                         // The else branch (run) also runs when lastImeiNo is non-null but
@@ -4071,7 +4071,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (mapProvider != VTSApplication.instance.mapProvider) {
             finish()
             startActivity(intent)
-            setMapProvider(VTSApplication.instance.mapProvider)
+            mapProvider = VTSApplication.instance.mapProvider
         }
 
         // Tiles are reloaded only when the stored map type differs, and the remembered type is

@@ -546,7 +546,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                 // The loading flag is cleared before the vehicle-info check, so it is reset even
                 // when the return below is taken.
-                Constants.setLoading(false)
+                Constants.loading = false
                 val device = selectedTooltip?.vehicleInfo ?: return
                 startActivity(
                     Intent(this, ShareLocationActivity::class.java)
@@ -923,7 +923,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 if (obj.has("trip_id")) {
                                     // Selection changes only when the response carries "trip_id".
                                     // A missing key leaves the current index unchanged.
-                                    setSelectedIndex(obj["trip_id"].asInt)
+                                    selectedIndex = obj["trip_id"].asInt
                                 }
                             }
                         }
@@ -2561,7 +2561,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Turning follow on also clears the expanded panel flag and moves to the current location.
         if (isCameraFollow) {
             isPanelExpanded = false
-            setAnimateOnCurrentLocation(false)
+            animateOnCurrentLocation = false
         }
     }
 
@@ -3066,7 +3066,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             }
             setVehicleClickCallback {
                 // A vehicle tap turns on follow mode before the update is triggered.
-                setFollowVehicle(true)
+                followVehicle = true
                 triggerUpdate(this)
                 // The progress HUD is hidden and playback marked active only when both tooltip
                 // data and a vehicle position exist.
@@ -3417,7 +3417,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         }
                         // The bean is stored before refreshTooltipView so that the refresh and
                         // later callbacks read the same data.
-                        setTooltipBean(it.data)
+                        tooltipBean = it.data
 
                         refreshTooltipView(it.data, true)
 
@@ -3598,8 +3598,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 if (isCameraFollow) {
                     lastLatLng?.let { animateCameraToLatLng(it) }
                 } else {
-                    setFollowVehicle(false)
-                    setAnimateOnCurrentLocation(true)
+                    followVehicle = false
+                    animateOnCurrentLocation = true
                     checkLocationPermission()
                     isPanelExpanded = true
                     isCameraFollow = false
@@ -3732,7 +3732,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     ApiLogUtility.addLogData("getTrackingWidgets")
                     if (isTrackingEnabled) {
                         mTooltipViewModel.refreshTrackingWidgets(id)
-                        setLiveTracking(false)
+                        liveTracking = false
                     }
                     // Clearing the value consumes the tick, and the null check above ignores that
                     // cleared value.
