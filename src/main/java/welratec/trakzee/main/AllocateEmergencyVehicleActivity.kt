@@ -119,7 +119,7 @@ class AllocateEmergencyVehicleActivity :
                     updateBusValidTo()
                 }
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -179,7 +179,7 @@ class AllocateEmergencyVehicleActivity :
             binding.customTextView.text =
                 getString(R.string.emergency_bus) + "[" + emergencyBusListAdapter.items.size + "]"
         } else if (data is Result.Error) {
-            showResultError(data, this)
+            data.showResultError(this)
         }
     }
 
@@ -189,7 +189,7 @@ class AllocateEmergencyVehicleActivity :
             showToast(getString(R.string.schedule_expired))
             finish()
         } else if (data is Result.Error) {
-            showResultError(data, this)
+            data.showResultError(this)
         }
     }
 

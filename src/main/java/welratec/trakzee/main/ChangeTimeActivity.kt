@@ -442,7 +442,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
             if (it is Result.Success) {
                 vehicleItem = it.data
                 onVehicleLoaded()
-            } else if (it is Result.Error) showResultError(it, this)
+            } else if (it is Result.Error) it.showResultError(this)
         }
         viewModel.saveScheduleResult.observe(this) {
             hideProgress()
@@ -450,7 +450,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 showToast(getString(R.string.change_time_successfully))
                 setResult(Activity.RESULT_OK)
                 finish()
-            } else if (it is Result.Error) showResultError(it, this)
+            } else if (it is Result.Error) it.showResultError(this)
         }
         
         viewModel.tripDataResult.observe(this) {
@@ -459,7 +459,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 showToast(getString(R.string.schedule_expired))
                 setResult(Activity.RESULT_OK)
                 finish()
-            } else if (it is Result.Error) showResultError(it, this)
+            } else if (it is Result.Error) it.showResultError(this)
         }
         
         viewModel.changeTimeResult.observe(this) {

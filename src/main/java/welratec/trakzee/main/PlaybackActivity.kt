@@ -769,7 +769,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
 
                 else -> {}

@@ -2962,10 +2962,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 is Result.Error -> {
-                    showResultError(
-                        it,
-                        this@PlaybackActivityV3,
-                    )
+                    it.showResultError(this@PlaybackActivityV3)
                 }
             }
         }

@@ -89,7 +89,7 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                         shareLink(result.data.link)
                     }
                     is Result.Error -> {
-                        showResultError(result, this@SharePlaybackActivity)
+                        result.showResultError(this@SharePlaybackActivity)
                     }
                 }
             })

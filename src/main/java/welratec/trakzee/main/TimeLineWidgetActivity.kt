@@ -91,7 +91,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                     bindSummary(it.data.data)
                 }
                 is Result.Error -> {
-                    showResultError(it, this)
+                    it.showResultError(this)
                 }
             }
         }
@@ -115,7 +115,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                     sensorDialog?.setItems(alSensor, "-1")
                 }
                 is Result.Error -> {
-                    showResultError(it, this)
+                    it.showResultError(this)
                 }
                 else -> {}
             }

@@ -796,7 +796,7 @@ class TimeLineWidgetActivityV2 :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
             }
         }
@@ -821,7 +821,7 @@ class TimeLineWidgetActivityV2 :
                     }
 
                     is Result.Error -> {
-                        showResultError(it, this)
+                        it.showResultError(this)
                     }
                 }
             }

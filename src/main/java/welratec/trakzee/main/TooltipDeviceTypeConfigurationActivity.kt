@@ -93,7 +93,7 @@ class TooltipDeviceTypeConfigurationActivity :
                     deviceViewModel.configurationItem = it.data
                     bindConfiguration(it.data)
                 }
-                is Result.Error -> showResultError(it, this)
+                is Result.Error -> it.showResultError(this)
             }
         }
 
@@ -110,7 +110,7 @@ class TooltipDeviceTypeConfigurationActivity :
                     // before any device response.
                     setResult(RESULT_OK)
                 }
-                is Result.Error -> showResultError(it, this)
+                is Result.Error -> it.showResultError(this)
             }
         }
         deviceViewModel.getCommandStatus().observe(this) {
@@ -128,7 +128,7 @@ class TooltipDeviceTypeConfigurationActivity :
                         showMessageDialog(getString(R.string.waiting_device_config))
                     }
                 }
-                is Result.Error -> showResultError(it, this)
+                is Result.Error -> it.showResultError(this)
             }
         }
         // The integration is set only after mSingleChoiceDialog is created above.

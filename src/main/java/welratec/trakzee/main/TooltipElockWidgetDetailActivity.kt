@@ -125,7 +125,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                     }
                 }
 
-                is Result.Error -> showResultError(result, this@TooltipElockWidgetDetailActivity)
+                is Result.Error -> result.showResultError(this@TooltipElockWidgetDetailActivity)
             }
         }
 
@@ -137,7 +137,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                     showShortToast(getString(R.string.elock_command_sent))
                 }
 
-                is Result.Error -> showResultError(result, this@TooltipElockWidgetDetailActivity)
+                is Result.Error -> result.showResultError(this@TooltipElockWidgetDetailActivity)
             }
         }
 
@@ -186,7 +186,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                                 null
                             )
                         } else {
-                            showResultError(result, this)
+                            result.showResultError(this)
                         }
                     }
                 }

@@ -73,7 +73,7 @@ class TooltipVehicleTripDetailActivity :
 
                 is Result.Error -> {
                     binding.valueText.visibility = View.VISIBLE
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
             }
         }

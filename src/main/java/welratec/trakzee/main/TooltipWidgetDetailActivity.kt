@@ -188,7 +188,7 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
                         )
                     }
 
-                    is Result.Error -> showResultError(res, this@TooltipWidgetDetailActivity)
+                    is Result.Error -> res.showResultError(this@TooltipWidgetDetailActivity)
                     else -> Unit
                 }
             }

@@ -53,7 +53,7 @@ class TooltipWidgetFuelSensorDetailActivity : BaseActivity<ActivityTooltipWidget
                 is Result.Success -> {
                     mTooltipFuelSensorDetailAdapter.setItems(result.data)
                 }
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 // A null result only hides the progress indicator and leaves the list unchanged.
                 null -> {}
             }

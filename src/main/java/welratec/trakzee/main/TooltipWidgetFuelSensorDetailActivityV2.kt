@@ -49,7 +49,7 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
                     }
 
                     is Result.Error -> {
-                        showResultError(it, this)
+                        it.showResultError(this)
                     }
                 }
                 // The summary list is filled from the intent data after every non-null result,

@@ -29,7 +29,7 @@ class TooltipWidgetSubLockDetailActivity :
             result?.let {
                 when (it) {
                     is Result.Success -> mTooltipSubLockDetailAdapter.setItems(it.data)
-                    is Result.Error -> showResultError(it, this@TooltipWidgetSubLockDetailActivity)
+                    is Result.Error -> it.showResultError(this@TooltipWidgetSubLockDetailActivity)
                 }
             }
         }
@@ -42,7 +42,7 @@ class TooltipWidgetSubLockDetailActivity :
                     hideProgressHud()
                     showShortToast(getString(R.string.Ya))
                 }
-                is Result.Error -> showResultError(result, context = this@TooltipWidgetSubLockDetailActivity)
+                is Result.Error -> result.showResultError(this@TooltipWidgetSubLockDetailActivity)
             }
         }
     }

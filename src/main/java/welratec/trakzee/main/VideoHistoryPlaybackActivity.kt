@@ -163,7 +163,7 @@ class VideoHistoryPlaybackActivity :
                     })
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 else -> {}
             }
         }
@@ -171,7 +171,7 @@ class VideoHistoryPlaybackActivity :
             hideProgress()
             when (result) {
                 is Result.Success -> showShortToast(result.data)
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 else -> {}
             }
         }

@@ -254,7 +254,7 @@ class WorkingModeConfigurationActivity :
             }
 
             is Result.Error -> {
-                showResultError(it, this)
+                it.showResultError(this)
             }
         }
     }
@@ -350,7 +350,7 @@ class WorkingModeConfigurationActivity :
                 }
 
                 is Result.Error -> {
-                    showResultError(it, this)
+                    it.showResultError(this)
                 }
             }
         }
@@ -364,7 +364,7 @@ class WorkingModeConfigurationActivity :
             }
 
             is Result.Error -> {
-                showResultError(it, this)
+                it.showResultError(this)
             }
         }
 
@@ -392,7 +392,7 @@ class WorkingModeConfigurationActivity :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
             }
         }

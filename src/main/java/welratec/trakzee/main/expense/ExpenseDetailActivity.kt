@@ -466,7 +466,7 @@ class ExpenseDetailActivity :
                     showOtpDialog({ sendOtp(it) }, { deleteExpense() })
                 }
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
         mainViewModel.verifyOtpLiveData.observe(this) { result ->
@@ -477,7 +477,7 @@ class ExpenseDetailActivity :
                 otpDialog?.dismiss()
                 submitExpense()
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
     }
@@ -520,7 +520,7 @@ class ExpenseDetailActivity :
                 binding.rdTvCompany.setValueText(getString(R.string.no_record_found))
                 binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
                 binding.rdTvExpenseSubType.visibility = View.GONE
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -545,7 +545,7 @@ class ExpenseDetailActivity :
             } else if (result is Result.Error) {
                 binding.rdTvObject.setValueText(getString(R.string.no_record_found))
                 binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -565,7 +565,7 @@ class ExpenseDetailActivity :
                 }
             } else if (result is Result.Error) {
                 binding.rdTvObject.setValueText(getString(R.string.no_record_found))
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -576,7 +576,7 @@ class ExpenseDetailActivity :
                 setResult(RESULT_OK)
                 finish()
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -617,7 +617,7 @@ class ExpenseDetailActivity :
                 // categories arrive.
                 setupFormFields()
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -629,7 +629,7 @@ class ExpenseDetailActivity :
                 fuelSourceDialog.setValueListOf(result.data, saveItem.fuelSourceId)
                 binding.rdTvFuelSource.setValueText(getString(R.string.default_label))
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -645,7 +645,7 @@ class ExpenseDetailActivity :
                     getString(R.string.select)
                 binding.rdTvFuelType.setValueText(name)
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -657,7 +657,7 @@ class ExpenseDetailActivity :
                 binding.rdEtWorkHour.setValueText(item.workHour)
                 binding.rdEtLocationAddress.setValueText(item.locationAddress)
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -673,7 +673,7 @@ class ExpenseDetailActivity :
                     getString(R.string.select)
                 binding.rdTvJob.setValueText(name)
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
     }

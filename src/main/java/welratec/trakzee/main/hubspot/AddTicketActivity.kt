@@ -45,14 +45,14 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
         hubspotTicket = intent.getBooleanExtra("HubSpotTicket", true)
 
 
-        binding.rvAttachment.adapter = attachmentAdapter
+        binding.rvImages.adapter = attachmentAdapter
 
         attachmentAdapter.deleteVisible = true
         // Removing the attachment also clears selectedFile, so the next submit sends no file.
-        attachmentAdapter.setOnDeleteListener { _, _ ->
+        attachmentAdapter.onDeleteListener = { _, _ ->
             setSelectedFile(null)
             attachmentAdapter.clearAll()
-            binding.rvAttachment.visibility = View.GONE
+            binding.rvImages.visibility = View.GONE
         }
 
         attachmentAdapter.setOnItemClick { _, mDocument ->
@@ -70,15 +70,15 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
         viewModel.filterList.observe(this) { handleTicketResult(it) }
         viewModel.uploadFileResult.observe(this) { handleAddResult(it) }
 
-        binding.actionButton.setOnClickListener {
+        binding.buttonSave.setOnClickListener {
             if (validateInput()) {
                 if (isNetworkAvailable()) {
                     if (hubspotTicket) {
                         val ticketRequest = TicketRequest()
                         // The second field is the content and the third is the subject.
                         // updateTicket below takes them in the order third, second, first.
-                        ticketRequest.properties.content = binding.secondEditText.valueText.toString()
-                        ticketRequest.properties.subject = binding.thirdEditText.valueText.toString()
+                        ticketRequest.properties.content = binding.reportDetailEditTextDescription.valueText.toString()
+                        ticketRequest.properties.subject = binding.reportDetailEditTextSubject.valueText.toString()
 
                         val mListAssociation = ArrayList<Association>()
                         val mAssociationType = ArrayList<AssociationType>()
@@ -86,19 +86,19 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
                         mAssociationType.add(mAssociationDefault)
                         // The ticket is linked to exactly one contact, the session's HubSpot
                         // contact id, with a default association type.
-                        mListAssociation.add(Association(To(sessionHelper.hubspotContactId), mAssociationType))
+                        mListAssociation.add(Association(To(sessionHelper.getHubspotId()), mAssociationType))
                         ticketRequest.associations = mListAssociation
 
                         viewModel.addTicket(
                             ticketRequest,
-                            binding.firstEditText.valueText.toString(),
+                            binding.reportDetailEditTextType.valueText.toString(),
                             selectedFile
                         )
                     } else {
                         viewModel.updateTicket(
-                            binding.thirdEditText.valueText.toString(),
-                            binding.secondEditText.valueText.toString(),
-                            binding.firstEditText.valueText.toString(),
+                            binding.reportDetailEditTextSubject.valueText.toString(),
+                            binding.reportDetailEditTextDescription.valueText.toString(),
+                            binding.reportDetailEditTextType.valueText.toString(),
                             selectedFile
                         )
                     }
@@ -109,7 +109,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
             }
         }
 
-        binding.imageView.setOnClickListener {
+        binding.imageViewAddTicket.setOnClickListener {
             showFileTypeDialog(Utility.sourceLabel("file"))
         }
 
@@ -121,7 +121,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
     override fun onFileReady(file: File, isDocument: Boolean) {
         selectedFile = file
         attachmentAdapter.clearAll()
-        binding.rvAttachment.visibility = View.VISIBLE
+        binding.rvImages.visibility = View.VISIBLE
 
         val mFileDetail = FileDetails()
         // The name is the text before the first dot, but extension is taken after the last. For
@@ -147,7 +147,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
 
             is Result.Error -> {
                 hideProgress()
-                showResultError(result, this)
+                result.showResultError(this)
             }
 
             else -> {}
@@ -159,17 +159,17 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
      * shows a toast and blocks the request.
      */
     fun validateInput(): Boolean {
-        if (binding.firstEditText.valueText.toString().isEmpty()) {
+        if (binding.reportDetailEditTextType.valueText.toString().isEmpty()) {
             showShortToast(getString(R.string.enter_valid_email))
             return false
-        } else if (!Utility.isValidEmail(binding.firstEditText.valueText.toString())) {
+        } else if (!Utility.isValidEmail(binding.reportDetailEditTextType.valueText.toString())) {
             showShortToast(getString(R.string.enter_valid_email))
             return false
-        } else if (binding.thirdEditText.valueText.isNullOrEmpty()) {
+        } else if (binding.reportDetailEditTextSubject.valueText.isNullOrEmpty()) {
             showShortToast("Please Enter Ticket Name.")
             return false
         }
-        else if (binding.secondEditText.valueText.isNullOrEmpty()) {
+        else if (binding.reportDetailEditTextDescription.valueText.isNullOrEmpty()) {
             showShortToast("Please Enter Ticket Description.")
             return false
         }
@@ -188,7 +188,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
 
             is Result.Error -> {
                 hideProgress()
-                showResultError(result, this)
+                result.showResultError(this)
             }
 
             else -> {}

@@ -25,14 +25,15 @@ class SupportMainActivity : BaseActivity<LaySupportActivityBinding>(LaySupportAc
 
     private fun setupTabs() {
 
-        if (sessionHelper.isChatEnabled())
+        if (sessionHelper.isShowChatbot())
             tabItems.add(Triple(getString(R.string.chat), R.drawable.ic_chat, ChatFragment()))
 
-        if (sessionHelper.isHubspotTicketEnabled()) {
-            // Level-2 and contact users see Tickets only with a positive HubSpot contact id, since
-            // new tickets are associated with that id. Higher levels skip that check.
-            if (sessionHelper.userLevel == 2 || sessionHelper.isContactUser()) {
-                if (sessionHelper.hubspotContactId > 0)
+        // Tickets are kept in HubSpot, so they need the account's HubSpot id (fetched at login).
+        if (sessionHelper.getHubspotId() > 0) {
+            // Level-2 users see Tickets only with a positive HubSpot contact id, since new tickets
+            // are associated with that id. Higher levels skip that check.
+            if (sessionHelper.userLevel == 2) {
+                if (sessionHelper.getHubspotId() > 0)
                     tabItems.add(Triple(getString(R.string.tickets), R.drawable.ic_ticket, TicketFragment()))
             } else if (sessionHelper.userLevel > 2)
                 tabItems.add(Triple(getString(R.string.tickets), R.drawable.ic_ticket, TicketFragment()))
@@ -73,7 +74,7 @@ class SupportMainActivity : BaseActivity<LaySupportActivityBinding>(LaySupportAc
                 val fragment = tabItems[position].third
 
                 // Adjust elevation based on the fragment
-                setElevation(
+                supportActionBar?.setElevation(
                     when (fragment) {
                         is TicketFragment -> 0f
                         else -> 10f

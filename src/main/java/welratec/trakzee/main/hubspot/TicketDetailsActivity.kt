@@ -66,18 +66,18 @@ class TicketDetailsActivity :
         }
 
         attachmentAdapter.deleteVisible = true
-        binding.rvEmailList.adapter = emailAdapter
-        binding.rvAttachment.adapter = attachmentAdapter
+        binding.rvComment.adapter = emailAdapter
+        binding.rvImageList.adapter = attachmentAdapter
 
         setupToolbar()
         setSubtitleColor(R.color.toolbar_subtitle)
         // HubSpot tickets never get an enabled status button; other tickets need isClosable true,
         // and missing properties count as false.
-        binding.btnTicketStatus.isEnabled = if (isHubspotTicket) false else {
+        binding.btnSubmit.isEnabled = if (isHubspotTicket) false else {
             ticketProperties?.isClosable ?: false
         }
-        if (binding.btnTicketStatus.isEnabled) {
-            binding.btnTicketStatus.setIconResource(R.drawable.ic_ticket_status_menu)
+        if (binding.btnSubmit.isEnabled) {
+            binding.btnSubmit.setIconResource(R.drawable.ic_ticket_status_menu)
         }
         setTitle2(ticketName)
         // HubSpot tickets are fetched by id and their emails follow from the detail result; other
@@ -86,7 +86,7 @@ class TicketDetailsActivity :
             viewModel.loadTicketDetail(ticketId)
         } else {
             bindTicket(ticketProperties)
-            viewModel.loadTicketEmailList(ticketId)
+            viewModel.loadSupportEmailDetail(ticketId)
         }
         hideProgressHud()
 
@@ -101,13 +101,13 @@ class TicketDetailsActivity :
 
         // Only one attachment is kept, so deleting it also drops selectedFile and the next submit
         // sends no file.
-        attachmentAdapter.setOnDeleteListener { _, _ ->
+        attachmentAdapter.onDeleteListener = { _, _ ->
             selectedFile = null
             attachmentAdapter.clearAll()
-            binding.rvAttachment.visibility = View.GONE
+            binding.rvImageList.visibility = View.GONE
         }
 
-        emailAdapter.setOnItemClickListener { position, item ->
+        emailAdapter.onItemClickListener = { position, item ->
             val intent =
                 Intent(applicationContext, FullScreenTrailerDocumentActivity::class.java)
             val model = TrailerDocument()
@@ -120,9 +120,9 @@ class TicketDetailsActivity :
             startActivity(intent)
         }
 
-        binding.imageView.setOnClickListener(this::onAttachClick)
-        binding.iconImage.setOnClickListener(this::onSubmitClick)
-        binding.btnTicketStatus.setOnClickListener(this::onStatusClick)
+        binding.imgAttachment.setOnClickListener(this::onAttachClick)
+        binding.ticketImage.setOnClickListener(this::onSubmitClick)
+        binding.btnSubmit.setOnClickListener(this::onStatusClick)
     }
 
     private fun onCloseResult(result: Result<JsonObject>?) {
@@ -136,7 +136,7 @@ class TicketDetailsActivity :
             }
             is Result.Error -> {
                 hideProgress()
-                showResultError(result, this)
+                result.showResultError(this)
             }
             else -> {}
         }
@@ -147,11 +147,11 @@ class TicketDetailsActivity :
             is Result.Success -> {
                 val data = result.data
                 val properties = data.properties
-                // Turns the ISO timestamp into the form DateUtility.convertToMillis reads, e.g.
+                // Turns the ISO timestamp into the form DateUtility.parseDateTimeMillis reads, e.g.
                 // the time part "T10:15:00Z" becomes " 10:15:00"; the millis drive the
                 // newest-first sort.
                 val displayDate = properties.hsTimestamp.replace("T", " ").replace("Z", "")
-                properties.createdMillis = DateUtility.convertToMillis(displayDate)
+                properties.createdMillis = DateUtility.parseDateTimeMillis(displayDate)
                 emailDetails.add(data)
 
                 // Show the list only once every associated email has been loaded
@@ -163,12 +163,12 @@ class TicketDetailsActivity :
                 }
                 // These run for every detail, so until the full set arrives they reflect whatever
                 // the adapter already holds.
-                binding.tvNoData.visibility = if (emailAdapter.getItems().isEmpty()) View.VISIBLE else View.GONE
-                binding.rvEmailList.visibility = if (emailAdapter.getItems().isEmpty()) View.GONE else View.VISIBLE
+                binding.tvComment.visibility = if (emailAdapter.getItems().isEmpty()) View.VISIBLE else View.GONE
+                binding.rvComment.visibility = if (emailAdapter.getItems().isEmpty()) View.GONE else View.VISIBLE
             }
             is Result.Error -> {
                 hideProgress()
-                showResultError(result, this)
+                result.showResultError(this)
             }
             else -> {}
         }
@@ -197,7 +197,7 @@ class TicketDetailsActivity :
                 }
                 is Result.Error -> {
                     hideProgress()
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
                 else -> {}
             }
@@ -207,8 +207,8 @@ class TicketDetailsActivity :
     private fun onAttachmentsResult(result: Result<ArrayList<EmailDetail>>?) {
         when (result) {
             is Result.Success -> {
-                binding.inputText.setText("")
-                binding.rvAttachment.visibility = View.GONE
+                binding.edtComment.setText("")
+                binding.rvImageList.visibility = View.GONE
                 attachmentAdapter.clearAll()
                 selectedFile = null
                 emailAdapter.setItems(result.data)
@@ -216,7 +216,7 @@ class TicketDetailsActivity :
             }
             is Result.Error -> {
                 hideProgress()
-                showResultError(result, this)
+                result.showResultError(this)
             }
             else -> {}
         }
@@ -228,13 +228,13 @@ class TicketDetailsActivity :
             is Result.Success -> {
                 // Refreshes through the email-list request, whose result replaces the adapter
                 // items in onAttachmentsResult.
-                viewModel.loadTicketEmailList(ticketId)
+                viewModel.loadSupportEmailDetail(ticketId)
                 hideProgressHud()
                 emailAdapter.clearAll()
             }
             is Result.Error -> {
                 hideProgress()
-                showResultError(result, this)
+                result.showResultError(this)
             }
             else -> {}
         }
@@ -246,8 +246,8 @@ class TicketDetailsActivity :
             is Result.Success -> {
                 // Input and attachment are reset before the ticket reload, and the list is emptied
                 // so old rows are not shown while replies reload.
-                binding.inputText.setText("")
-                binding.rvAttachment.visibility = View.GONE
+                binding.edtComment.setText("")
+                binding.rvImageList.visibility = View.GONE
                 attachmentAdapter.clearAll()
                 selectedFile = null
                 viewModel.loadTicketDetail(ticketId)
@@ -256,7 +256,7 @@ class TicketDetailsActivity :
             }
             is Result.Error -> {
                 hideProgress()
-                showResultError(result, this)
+                result.showResultError(this)
             }
             else -> {}
         }
@@ -267,7 +267,7 @@ class TicketDetailsActivity :
     }
 
     private fun onSubmitClick(view: View) {
-        val textMessage = binding.inputText.text.toString()
+        val textMessage = binding.edtComment.text.toString()
         // A blank message blocks sending even when a file is attached.
         if (textMessage.isNotEmpty()) {
             if (isHubspotTicket) {
@@ -290,7 +290,7 @@ class TicketDetailsActivity :
         PopUpMenu.createPopupMenu(
             this,
             R.menu.menu_ticket_status,
-            binding.btnTicketStatus,
+            binding.btnSubmit,
             Gravity.END
         ) { item ->
             DialogUtil.showCancelableAlert(this,
@@ -323,7 +323,7 @@ class TicketDetailsActivity :
         setTitle(data?.subject)
         setSubtitle("# ${data?.objectId}")
         val stage = data?.pipelineStage?.toIntOrNull() ?: 0
-        binding.btnTicketStatus.apply {
+        binding.btnSubmit.apply {
             if (stage != 4) {
                 setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.ticket_open_background))
                 setTextColor(ContextCompat.getColor(applicationContext, R.color.ticket_open_text))
@@ -340,7 +340,7 @@ class TicketDetailsActivity :
         val labels = VTSApplication.getInstance().stageLabels
         val stageId = data?.pipelineStage
         val statusLabel = labels[stageId]
-        binding.titleText.text = if (!statusLabel.isNullOrEmpty()) {
+        binding.tvTicketDetails.text = if (!statusLabel.isNullOrEmpty()) {
             statusLabel
         } else {
             viewModel.getStatusLabel(stageId ?: "")
@@ -358,7 +358,7 @@ class TicketDetailsActivity :
     override fun onFileReady(file: File, isDocument: Boolean) {
         selectedFile = file
         attachmentAdapter.clearAll()
-        binding.rvAttachment.visibility = View.VISIBLE
+        binding.rvImageList.visibility = View.VISIBLE
         val fileDetails = FileDetails().apply {
             url = file.absolutePath
             extension = file.extension

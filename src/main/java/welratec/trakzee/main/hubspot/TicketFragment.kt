@@ -44,8 +44,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
     private var ticketFilter = 1
     private var layoutManager: LinearLayoutManager? = null
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("Ticket Screen")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("Ticket Screen")
     override val dateRange: String
         get() = "hubspot_ticket"
 
@@ -72,7 +71,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
             5 -> {
                 // Level 5 appends items for each granted permission in order: all three, then the
                 // first two, then the first.
-                if (sessionHelper.isHubSpotTicketEnabled()) result.addAll(base)
+                if ((sessionHelper.getHubspotId() > 0)) result.addAll(base)
                 if (sessionHelper.canViewAssignedTickets()) {
                     result.add(base[0])
                     result.add(base[1])
@@ -94,7 +93,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
     }
 
     private fun loadTickets(ticketFilter: Int) {
-        viewModel.fetchTickets(ticketFilter)
+        viewModel.loadSupportTickets(ticketFilter)
         clearNavigation()
         updateCountLabels(0, 0, 0)
     }
@@ -103,8 +102,8 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         // The company-wide search runs only when the user is level 2 or HubSpot tickets are
         // enabled, and the filter is still 1. Every other case fetches by filter.
         // resetAndGetTicket and the detail intent use the same test.
-        if (!(sessionHelper.userLevelId == 2 ||
-                    sessionHelper.isHubSpotTicketEnabled()) || ticketFilter != 1
+        if (!(sessionHelper.userLevel == 2 ||
+                    (sessionHelper.getHubspotId() > 0)) || ticketFilter != 1
         ) {
             loadTickets(ticketFilter)
         } else {
@@ -117,7 +116,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
     }
 
     private fun reloadAllTickets() {
-        viewModel.searchTicketsForCompany(sessionHelper.companyId)
+        viewModel.searchTicketsForCompany(sessionHelper.getHubspotId())
         adapter.clearAll()
         clearNavigation()
         updateCountLabels(0, 0, 0)
@@ -132,13 +131,13 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         ticketFilterDialog = SingleSelectionDialog(requireActivity(), R.style.SelectionDialogTheme).apply {
             setDialogTitle(getString(R.string.filter))
             // The dialog starts with item 1 preselected, matching the initial ticketFilter of 1.
-            setItems(buildFilterItems(sessionHelper.userLevelId), 1)
+            setItems(buildFilterItems(sessionHelper.userLevel), 1)
         }
 
         // The cast throws if the RecyclerView is not given a LinearLayoutManager. Scroll paging
         // reads the visible position from it.
-        layoutManager = binding.rvTicketList.layoutManager as LinearLayoutManager
-        binding.rvTicketList.adapter = adapter
+        layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        binding.recyclerView.adapter = adapter
 
         observeViewModel()
         setupListeners()
@@ -146,7 +145,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
     }
 
     private fun handleCountsResult(result: Result<Triple<Int, Int, Int>>?) {
-        binding.progress.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
         result?.let {
             hideProgress()
             when (it) {
@@ -168,7 +167,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         // Any result clears isLoading, including null and errors, so the next scroll to the end
         // can request again.
         isLoading = false
-        binding.progress.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
         result?.let {
             hideProgress()
             when (it) {
@@ -191,7 +190,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
 
     private fun handleTicketDataResult(result: Result<TicketData>?) {
         isLoading = false
-        binding.progress.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
         result?.let {
             hideProgress()
             when (it) {
@@ -205,9 +204,9 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                                     ?: 0 == 4
                             ) "0002" else "0001"
                             // A createDate shaped like "yyyy-MM-ddTHH:mm:ssZ" becomes "yyyy-MM-dd
-                            // HH:mm:ss" before toMillis parses it.
+                            // HH:mm:ss" before parseDateTimeMillis parses it.
                             it.properties.createDateMillis =
-                                DateUtility.toMillis(
+                                DateUtility.parseDateTimeMillis(
                                     it.properties.createDate
                                         .replace("T", " ")
                                         .replace("Z", "")
@@ -215,7 +214,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                             // Unlike createDate, lastModifiedDate is parsed as-is and must carry
                             // milliseconds and a literal trailing Z.
                             it.properties.lastModifiedMillis =
-                                DateUtility.parseMillis(it.properties.lastModifiedDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                                DateUtility.parseUtcMillis(it.properties.lastModifiedDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             tickets.add(it)
                             adapter.addItem(it)
                         }
@@ -229,8 +228,8 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
 
                     // This runs even when results are empty, so an empty first page shows the
                     // no-data view.
-                    binding.tvNoData.visibility = if (adapter.getItems().isEmpty()) View.VISIBLE else View.GONE
-                    binding.rvTicketList.visibility =
+                    binding.customText.visibility = if (adapter.getItems().isEmpty()) View.VISIBLE else View.GONE
+                    binding.recyclerView.visibility =
                         if (adapter.getItems().isEmpty()) View.GONE else View.VISIBLE
                 }
 
@@ -248,8 +247,8 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         // Reset is checked before reloading so that re-checking the default button later is a
         // state change and fires the toggle listener.
         binding.toggleGroup.check(R.id.btnResetFilter)
-        if (!(sessionHelper.userLevelId == 2 ||
-                    sessionHelper.isHubSpotTicketEnabled()) || ticketFilter != 1
+        if (!(sessionHelper.userLevel == 2 ||
+                    (sessionHelper.getHubspotId() > 0)) || ticketFilter != 1
         ) {
             // Page 0 is set before loadTickets so the fetch starts again from the beginning.
             viewModel.page = 0
@@ -275,7 +274,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
     private fun setupListeners() {
         binding.actionButton1.setOnClickListener { openAddTicket(it) }
         ticketFilterDialog.setSelectionListener { position, title ->
-            binding.filterLayout.filterText.text = title
+            binding.filterLayout.textView.text = title
             // The dialog position is stored as the filter, and a value of 1 chooses the
             // company-wide path.
             ticketFilter = position
@@ -283,11 +282,11 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         }
         binding.filterLayout.root.setOnClickListener { showFilterDialog(it) }
 
-        binding.rvTicketList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val visibleItemPosition = layoutManager?.f2()
+                val visibleItemPosition = layoutManager?.findLastVisibleItemPosition()
                 val itemCount = adapter.itemCount
-                if (sessionHelper.userLevelId == 2 && ticketFilter == 1) {
+                if (sessionHelper.userLevel == 2 && ticketFilter == 1) {
                     // A page is requested only when no request or search is pending, no tag filter
                     // is active, and the server total exceeds the loaded count. Level 2 with
                     // filter 1 compares against closedTickets, and all other cases compare against
@@ -297,7 +296,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                         // Any earlier position returns without showing progress.
                         if (visibleItemPosition != null && visibleItemPosition == itemCount - 1) {
                             isLoading = true
-                            viewModel.searchTicketsForCompany(sessionHelper.companyId)
+                            viewModel.searchTicketsForCompany(sessionHelper.getHubspotId())
                         } else {
                             return super.onScrolled(recyclerView, dx, dy)
                         }
@@ -308,7 +307,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                     if (!isLoading && filterTag.isEmpty() && viewModel.totalTickets > itemCount) {
                         if (visibleItemPosition != null && visibleItemPosition == itemCount - 1) {
                             isLoading = true
-                            viewModel.fetchTickets(ticketFilter)
+                            viewModel.loadSupportTickets(ticketFilter)
                         } else {
                             return super.onScrolled(recyclerView, dx, dy)
                         }
@@ -319,7 +318,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                 }
                 // This is reached only when a page request was just issued, because every other
                 // branch returns early.
-                binding.progress.visibility = View.VISIBLE
+                binding.progressIndicator.visibility = View.VISIBLE
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
@@ -329,7 +328,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                 putExtra("ticket_name", item.properties.subject)
                 putExtra(
                     "HubSpotTicket",
-                    (sessionHelper.userLevelId == 2 || sessionHelper.isHubSpotTicketEnabled()) && ticketFilter == 1
+                    (sessionHelper.userLevel == 2 || (sessionHelper.getHubspotId() > 0)) && ticketFilter == 1
                 )
                 putExtra("dataItem", item.properties)
             }
@@ -354,7 +353,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
 
     private fun openAddTicket(view: View) {
         val intent = Intent(requireActivity(), AddTicketActivity::class.java).apply {
-            putExtra("HubSpotTicket", sessionHelper.userLevelId == 2 || sessionHelper.isHubSpotTicketEnabled())
+            putExtra("HubSpotTicket", sessionHelper.userLevel == 2 || (sessionHelper.getHubspotId() > 0))
         }
         addTicketLauncher.launch(intent)
     }
@@ -377,8 +376,8 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
             // Emptiness is read 500 ms after filtering starts, not at once, so it reflects the
             // filtered items after they are published.
             delay(500)
-            binding.tvNoData.visibility = if (adapter.getItems().isEmpty()) View.VISIBLE else View.GONE
-            binding.rvTicketList.visibility =
+            binding.customText.visibility = if (adapter.getItems().isEmpty()) View.VISIBLE else View.GONE
+            binding.recyclerView.visibility =
                 if (adapter.getItems().isEmpty()) View.GONE else View.VISIBLE
         }
     }

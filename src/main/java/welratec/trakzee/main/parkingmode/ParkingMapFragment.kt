@@ -53,8 +53,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
     /** Current search text — persisted here for [updateItems] calls. */
     private var searchQuery: String = ""
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("Parking Map")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("Parking Map")
 
     override fun getMapContainerId() = R.id.mapContainerId
 
@@ -64,7 +63,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         initViews()
     }
 
-    override fun onBaseMapReady() {
+    override fun onMapFragmentReady() {
         // alData is lateinit and is only assigned in initViews, so this must not run before
         // onViewReady.
         if (alData.size > 0) {
@@ -124,7 +123,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             }.show(childFragmentManager, "MapChange")
         }
         binding.mapButtons?.firstCard?.setOnClickListener {
-            showMapTypeDialog(mapTypeBean.second)
+            mapTypeBean.second?.let { showMapTypeDialog(it) }
         }
     }
 
@@ -213,19 +212,19 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             when {
                 clusterManager != null -> {
                     // Above zoom 14.6 clustering is off whatever the user setting is.
-                    if (currentZoom > 14.6)
+                    if (getZoomLevel() > 14.6)
                         clusterRender?.setClusterEnabled(false)
                     else
-                        clusterRender?.setClusterEnabled(sessionHelper.isClusterEnabled())
-                    clusterManager?.f()
+                        clusterRender?.setClusterEnabled(sessionHelper.isCluster())
+                    clusterManager?.cluster()
                 }
 
                 // Without a cluster manager the map object is taken to be an osmdroid MapView.
                 mapObject != null -> {
                     val mapView = mapObject as MapView
                     mapView.overlays.add(osmClusterer)
-                    setClusteringEnabled(sessionHelper.isClusterEnabled())
-                    osmClusterer?.C(mapView)
+                    setClusteringEnabled(sessionHelper.isCluster())
+                    osmClusterer?.clusterer(mapView)
                     mapView.invalidate()
                 }
             }
@@ -299,7 +298,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
     private fun fetchParkingData() {
         remoteService.getParkingObjects(
             sessionHelper.userId,
-            sessionHelper.fcmKey,
+            sessionHelper.getFcmToken(),
             null,
             null,
             null,
@@ -327,7 +326,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                             parkingAdapter?.let {
                                 // Stored parking-on ids are refreshed after every successful
                                 // fetch.
-                                sessionHelper.parkingOnVehicleIds = it.getParkingOnVehicleIds()
+                                sessionHelper.setParkingObjectIds(ArrayList(it.getParkingOnVehicleIds()))
                             }
                         }
                     } catch (e: Exception) {
@@ -345,7 +344,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
     override fun onItemClick(position: Int, data: ParkingObjectBean) {
         zoomToLocation(data.position)
-        // Saved in the activity-scoped view model so onBaseMapReady zooms here when the map is
+        // Saved in the activity-scoped view model so onMapFragmentReady zooms here when the map is
         // next ready.
         viewModel.location = data.position
         searchView?.let {
@@ -376,7 +375,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             // parking_mode is sent as 1 for on and 0 for off.
             remoteService.setParking(
                 BaseParameter.toJsonObject(
-                    "fcm_key" to sessionHelper.fcmKey,
+                    "fcm_key" to sessionHelper.getFcmToken(),
                     "vehicle_data" to BaseParameter.buildParkingArray(
                         arrayListOf(),
                         obj.objectId,
@@ -400,7 +399,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                             parkingAdapter?.notifyDataSetChanged()
                         }
                         parkingAdapter?.let {
-                            sessionHelper.parkingOnVehicleIds = it.getParkingOnVehicleIds()
+                            sessionHelper.setParkingObjectIds(ArrayList(it.getParkingOnVehicleIds()))
                         }
                     }
 

@@ -133,7 +133,7 @@ class ParkingViolationActivity :
         if (isNetworkAvailable()) {
             vtsService
                 .setParking(
-                    BaseParameter.buildParameters(
+                    BaseParameter.toJsonObject(
                         Pair("fcm_key", sessionHelper.getFcmToken()),
                         Pair("project_id", Constants.sessionLimit),
                         Pair("vehicle_data", BaseParameter.buildParkingArray(selectedVehicles))
@@ -154,7 +154,7 @@ class ParkingViolationActivity :
 
                             //Till Now Stored VehicleIds
                             val tillNowStoredVehicles =
-                                sessionHelper.parkingVehicleIds.toMutableList()
+                                sessionHelper.getParkingObjectIds().toMutableList()
 
                             tillNowStoredVehicles.forEach { tillNowStoredVehicle ->
                                 if (!selectedVehicleIds.contains(tillNowStoredVehicle.toInt())) {
@@ -162,7 +162,7 @@ class ParkingViolationActivity :
                                 }
                             }
 
-                            sessionHelper.parkingVehicleIds = vehiclesThatAreNotInParkingRequest
+                            sessionHelper.setParkingObjectIds(ArrayList(vehiclesThatAreNotInParkingRequest))
                         }
                     }
                 })

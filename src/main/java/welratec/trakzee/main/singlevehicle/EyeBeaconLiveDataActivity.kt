@@ -78,7 +78,7 @@ class EyeBeaconLiveDataActivity :
                     binding.panelNoData.noDataView.isVisible = it.data.beaconLiveData.size == 0
                 }
 
-                is Result.Error -> showResultError(it, this)
+                is Result.Error -> it.showResultError(this)
             }
         }
     }

@@ -85,7 +85,7 @@ class DualCamApiVideoListActivity :
                 is Result.Error -> {
                     // Items from an earlier success stay in the adapter.
                     binding.tvNoData.visibility = View.VISIBLE
-                    showResultError(it, this)
+                    it.showResultError(this)
                 }
 
                 else -> {}
