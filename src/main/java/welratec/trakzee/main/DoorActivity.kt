@@ -87,7 +87,7 @@ class DoorActivity :
             // The command sent is the same value that tvCommand labels, so the user sends what the
             // button says.
             val switchStatus = doorStatus?.sendNewCommandStatus().toString()
-            vtsService.sendStatusCommand(
+            vtsService.sendCommand(
                 BaseParameter.buildParams(
                     "user_id" to helper.userId,
                     "vehicle_id" to vehicleId,
@@ -133,7 +133,7 @@ class DoorActivity :
     private fun loadHistory() {
         if (isNetworkAvailable()) {
             showProgress(true)
-            vtsService.getStatusCommandHistory(
+            vtsService.getImmobilizeHistory(
                 helper.userId,
                 vehicleId, "D"
             ).subscribeOn(Schedulers.io())

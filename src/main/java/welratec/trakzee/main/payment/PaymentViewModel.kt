@@ -115,7 +115,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = vtsService.getResellerData(sessionHelper.userId, adminId)
+                val response = vtsService.getResellers(sessionHelper.userId, adminId)
 
                 // A success flag with no data is still reported as an Error carrying the server
                 // message, so observers of Success can rely on non-null data.
@@ -218,7 +218,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = vtsService.getAdminData(sessionHelper.userId)
+                val response = vtsService.getAdmin(sessionHelper.userId)
 
                 if (response.isSuccess) {
                     val data = response.data

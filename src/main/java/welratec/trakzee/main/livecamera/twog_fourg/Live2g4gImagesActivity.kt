@@ -24,7 +24,7 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
     private fun loadImages(){
         // When offline, the settings screen opens and no request is sent.
         if (isNetworkAvailable()) {
-            vtsService.getLive2g4gImages(
+            vtsService.getCameraImages(
                 BaseParameter.buildParams(
                     "user_id" to sessionHelper.getUserId(),
                     "project_id" to sessionHelper.getProjectId(),
