@@ -95,7 +95,7 @@ class AcDetailCardAdapter(
                 // margin of 10 passed through toPixels.
                 val set = KotlinConstraintSet().apply {
                     applyConstraintsOnly(constraintCard)
-                    setPendingMargin(10.toPixels<Int>())
+                    setPendingMargin(10.toPixels.toInt())
                     Unit.toMargin(icon.id).connectTopToBottom(onDuration.id)
                     onDuration.id.connectBottomToTop(icon.id)
                 }
@@ -129,7 +129,7 @@ class AcDetailCardAdapter(
         val p = view.tag as Int
         expandedPosition = p
         // All other cards are collapsed first, so at most one is expanded.
-        getItems().forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (p != index) item.isExpand = false
         }
         if (!getItem(p).isExpand) {

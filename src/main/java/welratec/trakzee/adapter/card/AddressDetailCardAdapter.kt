@@ -41,7 +41,7 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
         val position = view.tag as Int
         expandedPosition = position
         // Collapses every other card so that at most one stays expanded.
-        getItems().forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if (position != index) item.isExpand = false
         }
         if (!getItem(position).isExpand) {
@@ -74,7 +74,7 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
                 constraintSet = KotlinConstraintSet()
                 constraintSet.applyConstraintsOnly(contentLayout)
                 // 10 is converted with toPixels() before it is used as the margin.
-                constraintSet.setPendingMargin(10.toPixels().toInt())
+                constraintSet.setPendingMargin(10.toPixels.toInt())
                 with(constraintSet) { Unit.toMargin(statusIcon.id).connectTopToBottom(locationText.id) }
                 with(constraintSet) { locationText.id.connectBottomToTop(statusIcon.id) }
 

@@ -77,7 +77,7 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             binding.imageFour.setBackgroundResource(R.drawable.H3)
             constraintSet = KotlinConstraintSet()
             constraintSet.applyConstraintsOnly(binding.sectionLayout)
-            constraintSet.setPendingMargin(10.toPixels().toInt())
+            constraintSet.setPendingMargin(10.toPixels.toInt())
             with(constraintSet) { Unit.toMargin(binding.imageFour.id).connectTopToBottom(binding.textTwo.id) }
             with(constraintSet) { binding.textTwo.id.connectBottomToTop(binding.imageFour.id) }
         } else {
@@ -100,7 +100,7 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             val clickedPosition = it.tag as Int
             selectedPosition = clickedPosition
             // Collapsing every other item keeps at most one card expanded.
-            getItems().forEachIndexed { index, it ->
+            items.forEachIndexed { index, it ->
                 if (clickedPosition != index) {
                     (it as LoadingUnloadingDetailItem).isExpand = false
                 }

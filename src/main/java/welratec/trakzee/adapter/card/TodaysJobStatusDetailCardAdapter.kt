@@ -92,7 +92,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
     private fun handleExpandClick(adapter: TodaysJobStatusDetailCardAdapter, view: View) {
         val position = view.tag as Int
         adapter.expandedPosition = position
-        for ((adapterPosition, listItem) in adapter.getItems().withIndex()) {
+        for ((adapterPosition, listItem) in adapter.items.withIndex()) {
             if (position != adapterPosition) {
                 listItem.isExpand = false
             }
@@ -137,7 +137,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
             binding.fourthImage.setBackgroundResource(R.drawable.H3)
             kSet = KotlinConstraintSet()
             kSet.applyConstraintsOnly(binding.contentLayout)
-            kSet.setPendingMargin(toPixels(10).toInt())
+            kSet.setPendingMargin(10.toPixels.toInt())
             with(kSet) { Unit.toMargin(binding.fourthImage.id).connectTopToBottom(binding.jobStatusText5.id) }
             with(kSet) { binding.jobStatusText5.id.connectBottomToTop(binding.fourthImage.id) }
         } else {

@@ -62,7 +62,7 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
             binding.iconView3.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet().also {
                 it.applyConstraintsOnly(binding.contentLayout)
-                it.setPendingMargin(toPixels(10).toInt())
+                it.setPendingMargin(10.toPixels.toInt())
                 with(it) { Unit.toMargin(binding.iconView3.id).connectTopToBottom(binding.textView1.id) }
                 with(it) { binding.textView1.id.connectBottomToTop(binding.iconView3.id) }
             }
@@ -92,8 +92,8 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
     private fun toggleExpand(view: View, adapter: TripSummaryDetailsCardAdapter) {
         val position = view.tag as Int
         adapter.expandedPosition = position
-        adapter.getItems().forEachIndexed { index, _ ->
-            if (position != index) adapter.getItems()[index].isExpand = false
+        adapter.items.forEachIndexed { index, _ ->
+            if (position != index) adapter.items[index].isExpand = false
         }
         if (!adapter.getItem(position).isExpand) adapter.getItem(position).isExpand = true
         else {

@@ -110,7 +110,7 @@ internal open class BaseDashboardTableAdapter(
         // Calculate width for first column
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            titles[0].width, titleView.context.resources.displayMetrics
+            titles[0].width.toFloat(), titleView.context.resources.displayMetrics
         ).toInt()
         // The checkbox column is a fixed 60dp, the same width CheckboxAdapter gives its cells.
         val checkBoxWidth = TypedValue.applyDimension(
@@ -125,9 +125,9 @@ internal open class BaseDashboardTableAdapter(
         // The corner header takes column 0's width, the same width LeftViewAdapter gives its
         // cells, so the corner lines up with the frozen column.
         viewTopLeft.layoutParams = ViewGroup.LayoutParams(width, tableLayout.headerCellHeight.toInt())
-        viewTopLeft.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerDividerStyle())
-        viewCheckBox.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerDividerStyle())
-        viewTopCheckbox.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerDividerStyle())
+        viewTopLeft.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
+        viewCheckBox.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
+        viewTopCheckbox.background = TableLineBg.createUpLineLeftDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
         viewCheckBox.layoutParams = ViewGroup.LayoutParams(checkBoxWidth, tableLayout.headerCellHeight.toInt())
         leftTopView.addView(viewTopLeft)
         
@@ -157,8 +157,8 @@ internal open class BaseDashboardTableAdapter(
 
 
         // Setup checkbox visibility
-        groupCheckbox.visibility = if (tableLayout.hasCheckbox()) View.VISIBLE else View.GONE
-        viewTopCheckbox.visibility = if (tableLayout.hasCheckbox()) View.VISIBLE else View.GONE
+        groupCheckbox.visibility = if (tableLayout.isCheckboxEnabled()) View.VISIBLE else View.GONE
+        viewTopCheckbox.visibility = if (tableLayout.isCheckboxEnabled()) View.VISIBLE else View.GONE
         
         // Setup left column adapter
         leftViews.adapter = LeftViewAdapter()
@@ -259,7 +259,7 @@ internal open class BaseDashboardTableAdapter(
             val view = LayoutInflater.from(titleView.context).inflate(welratec.trakzee.R.layout.item_table_header, titleView, false)
             val width1 = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titles[i].width, titleView.context.resources.displayMetrics
+                titles[i].width.toFloat(), titleView.context.resources.displayMetrics
             ).toInt()
             view.layoutParams = ViewGroup.LayoutParams(width1, tableLayout.headerCellHeight.toInt())
             val txt = view.findViewById<DashboardLabelTextView>(android.R.id.text1)
@@ -268,7 +268,7 @@ internal open class BaseDashboardTableAdapter(
             txt.setTextColor(tableLayout.horizontalHeaderTextColor)
             iconViews.add(img)
             tvs.addView(view)
-            view.background = TableLineBg.createUpLineRightDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerDividerStyle())
+            view.background = TableLineBg.createUpLineRightDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
             view.setOnClickListener(titleClickListener)
             view.tag = arrayOf("$i", titles[i].name)
         }
@@ -313,7 +313,7 @@ internal open class BaseDashboardTableAdapter(
         swipeRefresh.isEnabled = false
         swipeRefresh.setOnRefreshListener {
             swipeListener?.let {
-                it.onSwipeRefresh(swipeRefresh)
+                it.onSwipe(swipeRefresh)
                 // The spinner is cleared right after the callback. With no swipe listener set,
                 // isRefreshing is not reset here.
                 swipeRefresh.isRefreshing = false
@@ -404,8 +404,8 @@ internal open class BaseDashboardTableAdapter(
 
         // Set adapter and configure views
         recyclerView.adapter = this
-        bottomView.visibility = if (tableLayout.hasBottomView()) View.VISIBLE else View.GONE
-        leftBottomView.visibility = if (tableLayout.hasBottomView()) View.VISIBLE else View.GONE
+        bottomView.visibility = if (tableLayout.isBottomViewEnabled()) View.VISIBLE else View.GONE
+        leftBottomView.visibility = if (tableLayout.isBottomViewEnabled()) View.VISIBLE else View.GONE
 
         // Setup column headers
         setupHeaders()
@@ -530,7 +530,7 @@ internal open class BaseDashboardTableAdapter(
             )
             val width = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titles[i].width,
+                titles[i].width.toFloat(),
                 parent.context.resources.displayMetrics
             ).toInt()
             val lp = ViewGroup.LayoutParams(width, tableLayout.cellHeight.toInt())
@@ -650,7 +650,7 @@ internal open class BaseDashboardTableAdapter(
             val v = LayoutInflater.from(parent.context).inflate(R.layout.item_table_cell, parent, false)
             val width = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                titles[0].width,
+                titles[0].width.toFloat(),
                 parent.context.resources.displayMetrics
             ).toInt()
             v.layoutParams = ViewGroup.LayoutParams(width, tableLayout.cellHeight.toInt())
