@@ -363,16 +363,16 @@ class AllocateEmergencyVehicleActivity :
         // The notify option appears only when the bus, valid-from and valid-to fields all have
         // text. The message is refilled on every change so it reflects the latest values.
         val allFilled = listOf(binding.textView1, binding.textView11, binding.textView12)
-            .all { !it.valueText.isNullOrEmpty() }
+            .all { !it.getValueText().isNullOrEmpty() }
 
         binding.checkBox.visibility = if (allFilled) View.VISIBLE else View.GONE
         fillNotifyMessage()
     }
 
     private fun fillNotifyMessage() {
-        val bus = binding.textView1.valueText
-        val fromTime = binding.textView11.valueText
-        val toTime = binding.textView12.valueText
+        val bus = binding.textView1.getValueText()
+        val fromTime = binding.textView11.getValueText()
+        val toTime = binding.textView12.getValueText()
         // The format string takes three arguments in this order: bus, from time, to time.
         val msg = String.format(
             Locale.getDefault(),
@@ -448,17 +448,17 @@ class AllocateEmergencyVehicleActivity :
     override fun onPickerCancelled() {}
 
     private fun isInputValid(): Boolean {
-        val busValue = binding.textView1.valueText
+        val busValue = binding.textView1.getValueText()
         val messageResId = when {
             // textView1 starts out showing the "Select" text, so a non-empty check alone would
             // pass. The placeholder is also compared, ignoring case.
             busValue.isNullOrEmpty() || busValue.equals(getString(R.string.select), ignoreCase = true) ->
                 R.string.select_emergency_bus
-            binding.textView11.valueText.isNullOrEmpty() ->
+            binding.textView11.getValueText().isNullOrEmpty() ->
                 R.string.select_valid_from
-            binding.textView12.valueText.isNullOrEmpty() ->
+            binding.textView12.getValueText().isNullOrEmpty() ->
                 R.string.select_valid_to
-            binding.checkBox.isItemChecked(0) && binding.editText.valueText.isNullOrEmpty() ->
+            binding.checkBox.isItemChecked(0) && binding.editText.getValueText().isNullOrEmpty() ->
                 R.string.enter_notification_message
             else -> 0
         }
@@ -517,7 +517,7 @@ class AllocateEmergencyVehicleActivity :
                 jobScheduleId,
                 emergencyBusId,
                 binding.checkBox.isItemChecked(0),
-                binding.editText.valueText ?: ""
+                binding.editText.getValueText() ?: ""
             )
         } else {
             openNetworkSettings()

@@ -315,12 +315,12 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
     private fun updateNotifyVisibility() {
         // When both modes are on ("pd"), the pickup fields are used and the drop fields are
         // ignored.
-        val fromTime = (if (pickupMode) binding.detailText11.valueText
-        else if (dropMode) binding.detailText13.valueText else null) ?: ""
-        val toTime = (if (pickupMode) binding.detailText12.valueText
-        else if (dropMode) binding.detailText14.valueText else null) ?: ""
-        val fromDate = binding.detailText9.valueText ?: ""
-        val toDate = binding.detailText10.valueText ?: ""
+        val fromTime = (if (pickupMode) binding.detailText11.getValueText()
+        else if (dropMode) binding.detailText13.getValueText() else null) ?: ""
+        val toTime = (if (pickupMode) binding.detailText12.getValueText()
+        else if (dropMode) binding.detailText14.getValueText() else null) ?: ""
+        val fromDate = binding.detailText9.getValueText() ?: ""
+        val toDate = binding.detailText10.getValueText() ?: ""
         // The notify checkbox appears only once the from time, the to time and the start date are
         // filled. For a temporary schedule the end date must also be filled.
         val allTimesFilled = fromTime.isNotEmpty() && toTime.isNotEmpty() && fromDate.isNotEmpty()
@@ -335,12 +335,12 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
             dropMode -> getString(R.string.trip_type_drop).lowercase()
             else -> ""
         }
-        val fromTime = (if (pickupMode) binding.detailText11.valueText
-        else if (dropMode) binding.detailText13.valueText else null) ?: ""
-        val toTime = (if (pickupMode) binding.detailText12.valueText
-        else if (dropMode) binding.detailText14.valueText else null) ?: ""
-        val fromDate = binding.detailText9.valueText ?: ""
-        val toDate = binding.detailText10.valueText ?: ""
+        val fromTime = (if (pickupMode) binding.detailText11.getValueText()
+        else if (dropMode) binding.detailText13.getValueText() else null) ?: ""
+        val toTime = (if (pickupMode) binding.detailText12.getValueText()
+        else if (dropMode) binding.detailText14.getValueText() else null) ?: ""
+        val fromDate = binding.detailText9.getValueText() ?: ""
+        val toDate = binding.detailText10.getValueText() ?: ""
         // The two templates take their arguments in the same order: trip name, trip type, from
         // time, to time, from date, then to date when one is present.
         val message = if (toDate != "") {
@@ -372,8 +372,8 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
      * Returns true when the form is valid; otherwise shows the error and returns false.
      */
     private fun validateForm(): Boolean {
-        val startDate = binding.detailText9.valueText ?: ""
-        val endDate = binding.detailText10.valueText ?: ""
+        val startDate = binding.detailText9.getValueText() ?: ""
+        val endDate = binding.detailText10.getValueText() ?: ""
 
         val errorMessage = findValidationError(startDate, endDate)
 
@@ -395,19 +395,19 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         if (startDate.isEmpty()) return R.string.error_select_new_validity_from
         if (scheduleType == "temporary" && endDate.isEmpty()) return R.string.error_select_new_validity_to
 
-        val endOrToDateText = binding.detailText10.valueText
+        val endOrToDateText = binding.detailText10.getValueText()
         val toCalendar = if (!endOrToDateText.isNullOrEmpty()) endCalendar else null
         // The end date is compared only when one has been picked. The comparison covers the full
         // date and time.
         if (toCalendar != null && startCalendar.after(endCalendar)) return R.string.error_validity_from_after_to
 
         if (pickupMode) {
-            val pickupFrom = binding.detailText11.valueText ?: ""
-            val pickupTo = binding.detailText12.valueText ?: ""
+            val pickupFrom = binding.detailText11.getValueText() ?: ""
+            val pickupTo = binding.detailText12.getValueText() ?: ""
             if (pickupFrom == "") return R.string.error_select_pickup_time_from
             if (pickupTo == "") return R.string.error_select_pickup_time_to
 
-            val toTime = binding.detailText12.valueText
+            val toTime = binding.detailText12.getValueText()
             // This compares whole Calendar values, including the date the picker left on them, not
             // just the clock time. Equal times pass.
             if (!toTime.isNullOrEmpty() && pickupFromCalendar.after(pickupToCalendar)) {
@@ -415,13 +415,13 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
             }
         }
         if (dropMode) {
-            val dropFrom = binding.detailText13.valueText ?: ""
-            val dropTo = binding.detailText14.valueText ?: ""
+            val dropFrom = binding.detailText13.getValueText() ?: ""
+            val dropTo = binding.detailText14.getValueText() ?: ""
 
             if (dropFrom == "") return R.string.error_select_drop_time_from
             if (dropTo == "") return R.string.error_select_drop_time_to
 
-            val toTime = binding.detailText14.valueText
+            val toTime = binding.detailText14.getValueText()
             if (!toTime.isNullOrEmpty() && dropFromCalendar.after(dropToCalendar)) {
                 return R.string.error_drop_time_from_after_to
             }
@@ -431,7 +431,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         // requires a message.
         if (!binding.checkBox.isCheckBoxChecked(0)) return null
 
-        val notificationMessage = binding.editText.valueText ?: ""
+        val notificationMessage = binding.editText.getValueText() ?: ""
         return if (notificationMessage == "") R.string.error_enter_notification_message else null
     }
 
@@ -522,12 +522,12 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         if (!isNetworkAvailable()) { openNetworkSettings(); return }
         // An empty or missing time is sent as "00:00:00", e.g. the drop times on a pickup-only
         // trip.
-        val pickupFrom = binding.detailText11.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val pickupTo = binding.detailText12.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val dropFrom = binding.detailText13.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val dropTo = binding.detailText14.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val pickupFrom = binding.detailText11.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val pickupTo = binding.detailText12.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val dropFrom = binding.detailText13.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val dropTo = binding.detailText14.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
         val notificationVisible = binding.checkBox.isCheckBoxChecked(0)
-        val notificationMessage = binding.editText.valueText ?: ""
+        val notificationMessage = binding.editText.getValueText() ?: ""
         // startCalendar is read as millis here. validateForm() has already made sure a start date
         // was picked before this flow began.
         viewModel.saveScheduleTime(
@@ -562,10 +562,10 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
      */
     private fun submitChangeTime() {
         if (!isNetworkAvailable()) { openNetworkSettings(); return }
-        val pickupFrom = binding.detailText11.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val pickupTo = binding.detailText12.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val dropFrom = binding.detailText13.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        val dropTo = binding.detailText14.valueText?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val pickupFrom = binding.detailText11.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val pickupTo = binding.detailText12.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val dropFrom = binding.detailText13.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
+        val dropTo = binding.detailText14.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
         viewModel.changeScheduleTime(
             pickupFrom, pickupTo, dropFrom, dropTo,
             scheduleType, startCalendar.timeInMillis, validityToMillis,

@@ -407,7 +407,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 dropTimeTo = allocationItem.dropTimeTo,
                 dropTimeFrom = allocationItem.dropTimeFrom,
                 notifyCustomer = binding.checkBox.isValueChecked(0),
-                notificationMessage = binding.editText.valueText.orEmpty()
+                notificationMessage = binding.editText.getValueText().orEmpty()
             )
             hideProgressHud()
         } else openNetworkSettings()
@@ -436,9 +436,9 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
     }
 
     private fun validateInput(): Boolean {
-        val vehicleName=binding.textView7.valueText?:""
-        val slotFrom=binding.textView5.valueText?:""
-        val validityTo=binding.textView6.valueText?:""
+        val vehicleName=binding.textView7.getValueText()?:""
+        val slotFrom=binding.textView5.getValueText()?:""
+        val validityTo=binding.textView6.getValueText()?:""
         val errorRes = when {
             // The "Select" placeholder counts as no vehicle chosen, matched case-insensitively.
             vehicleName.isEmpty() || vehicleName.equals(getString(R.string.select), ignoreCase = true) -> R.string.please_select_new_vehicle
@@ -447,9 +447,9 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
             scheduleType == "temporary" && validityTo.isEmpty() -> R.string.please_select_validity_to
             // The range is checked only when an end date is shown; equal start and end pass
             // because after() is strict.
-            binding.textView6.valueText?.isNotEmpty()==true && startCalendar.after(endCalendar) -> R.string.invalid_validity_range
+            binding.textView6.getValueText()?.isNotEmpty()==true && startCalendar.after(endCalendar) -> R.string.invalid_validity_range
             // A message is required only while the notify checkbox is ticked.
-            binding.checkBox.isValueChecked(0) && binding.editText.valueText.orEmpty().isEmpty()-> R.string.please_enter_notification_message
+            binding.checkBox.isValueChecked(0) && binding.editText.getValueText().orEmpty().isEmpty()-> R.string.please_enter_notification_message
             else -> null
         }
         if (errorRes != null) {
@@ -470,9 +470,9 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
         }
 
     private fun updateNotifyVisibility() {
-        val validityTo = binding.textView6.valueText.orEmpty()
-        val vehicleName = binding.textView7.valueText.orEmpty()
-        val slotFrom = binding.textView5.valueText.orEmpty()
+        val validityTo = binding.textView6.getValueText().orEmpty()
+        val vehicleName = binding.textView7.getValueText().orEmpty()
+        val slotFrom = binding.textView5.getValueText().orEmpty()
         // Notify is offered only once a vehicle and start date are set and, for temporary, an end
         // date too.
         val shouldShow = vehicleName != "" && (slotFrom != "")  && !(selectedScheduleType == "temporary" && validityTo == "")
@@ -481,9 +481,9 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
     }
 
     private fun updateNotificationMessage() {
-        val newVehicleNumber = binding.textView7.valueText.orEmpty()
-        val validityFrom = binding.textView5.valueText.orEmpty()
-        val validityTo = binding.textView6.valueText.orEmpty()
+        val newVehicleNumber = binding.textView7.getValueText().orEmpty()
+        val validityFrom = binding.textView5.getValueText().orEmpty()
+        val validityTo = binding.textView6.getValueText().orEmpty()
         // Two formats: with an end date the arguments are trip name, vehicle, from, to; without
         // one the "to" is left out.
         val message = if (validityTo!="") {

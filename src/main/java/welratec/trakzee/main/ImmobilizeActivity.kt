@@ -88,8 +88,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             setToolbarTitle(vehicleNumber)
         }
         // Both durations start at 3, the smallest value onClick accepts.
-        binding.startDateInput.valueText = "3"
-        binding.endDateInput.valueText = "3"
+        binding.startDateInput.setValueText("3")
+        binding.endDateInput.setValueText("3")
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.historySheet.root)
 
@@ -495,8 +495,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             R.id.btnSendImmobilize -> {
                 // The duration must lie in 3..720 inclusive. For example, "3" and "720" pass,
                 // while "2" and "721" show the error toast.
-                if (!binding.startDateInput.valueText.isNullOrEmpty() && 3 <= (binding.startDateInput.valueText?.toInt() ?: 0) && (binding.startDateInput.valueText?.toInt() ?: 0) < 721) {
-                    onCommandRequested("I", binding.startDateInput.valueText.toString())
+                if (!binding.startDateInput.getValueText().isNullOrEmpty() && 3 <= (binding.startDateInput.getValueText()?.toInt() ?: 0) && (binding.startDateInput.getValueText()?.toInt() ?: 0) < 721) {
+                    onCommandRequested("I", binding.startDateInput.getValueText().toString())
                 } else showToast(getString(R.string.error_message_queue_duration))
             }
 
@@ -507,8 +507,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             R.id.btnSendSecurity -> {
                 // Same 3..720 duration rule as the immobilize button, applied to the security
                 // field.
-                if (!binding.endDateInput.valueText.isNullOrEmpty() && 3 <= (binding.endDateInput.valueText?.toInt() ?: 0) && (binding.endDateInput.valueText?.toInt() ?: 0) < 721) {
-                    onCommandRequested("S", binding.endDateInput.valueText.toString())
+                if (!binding.endDateInput.getValueText().isNullOrEmpty() && 3 <= (binding.endDateInput.getValueText()?.toInt() ?: 0) && (binding.endDateInput.getValueText()?.toInt() ?: 0) < 721) {
+                    onCommandRequested("S", binding.endDateInput.getValueText().toString())
                 } else showToast(getString(R.string.error_message_queue_duration))
             }
 

@@ -126,9 +126,9 @@ class JobShareActivity : BaseActivity<ActivityJobShareBinding>(ActivityJobShareB
     }
 
     private fun validateInputs(): Boolean {
-        emailAddress = binding.editTextE.valueEditText?.text.toString().trim()
-        mobileNumber = binding.editTextF.valueEditText?.text.toString().trim()
-        chatId = binding.editTextG.valueEditText?.text.toString().trim()
+        emailAddress = binding.editTextE.getValueEditText()?.text.toString().trim()
+        mobileNumber = binding.editTextF.getValueEditText()?.text.toString().trim()
+        chatId = binding.editTextG.getValueEditText()?.text.toString().trim()
         // Only one field is checked: email when present, otherwise mobile. The chat ID is never
         // validated, and all-empty input passes.
         if (emailAddress.isNotEmpty()) {

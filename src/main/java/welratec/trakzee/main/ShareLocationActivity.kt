@@ -1027,11 +1027,11 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
      */
     private fun validateInput(): Boolean {
         vehicleName = binding.tenthTextView.valueTextView?.text.toString().trim()
-        shareEmail = binding.thirdEditText.valueEditText?.text.toString().trim()
-        shareNote = binding.fourthEditText.valueEditText?.text.toString().trim()
-        shareMobile = binding.secondEditText.valueEditText?.text.toString().trim()
+        shareEmail = binding.thirdEditText.getValueEditText()?.text.toString().trim()
+        shareNote = binding.fourthEditText.getValueEditText()?.text.toString().trim()
+        shareMobile = binding.secondEditText.getValueEditText()?.text.toString().trim()
         validityMinutes = if (binding.firstEditText.visibility == View.VISIBLE) {
-            binding.firstEditText.valueEditText?.text.toString().trim()
+            binding.firstEditText.getValueEditText()?.text.toString().trim()
         } else {
             ""
         }

@@ -145,9 +145,9 @@ class ShareNearByLocationActivity :
 
     // Reads the three input fields and shows the first validation error, if any
     private fun validateInput(): Boolean {
-        name = binding.firstEditText.valueEditText?.text.toString().trim()
-        email = binding.secondEditText.valueEditText?.text.toString().trim()
-        phone = binding.thirdEditText.valueEditText?.text.toString().trim()
+        name = binding.firstEditText.getValueEditText()?.text.toString().trim()
+        email = binding.secondEditText.getValueEditText()?.text.toString().trim()
+        phone = binding.thirdEditText.getValueEditText()?.text.toString().trim()
         return when {
             name.isEmpty() -> {
                 showShortToast(getString(R.string.FC))

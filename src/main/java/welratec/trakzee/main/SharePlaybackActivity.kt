@@ -67,14 +67,14 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                     getString(R.string.BQ)
                 )
             }
-            textView.valueText = getString(R.string.GP)
+            textView.setValueText(getString(R.string.GP))
         }
 
         // The selected id, an hour count from "1" to "24", goes to the view model. The label is
         // only shown in the text view.
         mSingleSelectionDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.textView.valueText = checkName
+                binding.textView.setValueText(checkName)
                 viewModel.validityDuration = checkId
             }
         })
@@ -160,9 +160,9 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                 // The request is sent only when both optional fields pass. Empty or null fields
                 // are sent as "".
                 if (validateInputs()) {
-                    val shareEmail = binding.firstEditText.valueText?.toString() ?: ""
-                    val shareMobileNumber = binding.secondEditText.valueText?.toString() ?: ""
-                    val shareMessage = binding.thirdEditText.valueText?.toString() ?: ""
+                    val shareEmail = binding.firstEditText.getValueText()?.toString() ?: ""
+                    val shareMobileNumber = binding.secondEditText.getValueText()?.toString() ?: ""
+                    val shareMessage = binding.thirdEditText.getValueText()?.toString() ?: ""
                     viewModel.fetchSharePlaybackLink(
                         vehicleId,
                         shareEmail,
@@ -189,14 +189,14 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
      * validation.
      */
     private fun validateInputs(): Boolean {
-        val shareEmail = binding.firstEditText.valueText?.toString()
+        val shareEmail = binding.firstEditText.getValueText()?.toString()
         if (!shareEmail.isNullOrEmpty()) {
             if (isEmailInvalid(shareEmail)) {
                 showShortToast(getString(R.string.Pi))
                 return false
             }
         }
-        val shareMobileNumber = binding.secondEditText.valueText?.toString()
+        val shareMobileNumber = binding.secondEditText.getValueText()?.toString()
         if (!shareMobileNumber.isNullOrEmpty()) {
             if (isMobileInvalid(shareMobileNumber)) {
                 showShortToast(getString(R.string.vQ))

@@ -137,18 +137,18 @@ class TooltipDeviceTypeConfigurationActivity :
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (pendingField) {
                     0 -> {
-                        binding.secondTextView.valueText = checkName
+                        binding.secondTextView.setValueText(checkName)
                         deviceViewModel.configurationItem.command = checkId
                         // The "0" command (Disable or Off) forces threshold 0, locks the field and
                         // resets alarm mode to "0", which is the first alarm mode entry.
                         when (checkId) {
                             "0" -> {
                                 deviceViewModel.configurationItem.threshold = 0
-                                binding.editText.valueText = "0"
+                                binding.editText.setValueText("0")
                                 binding.editText.setIsEditable(false)
                                 binding.firstTextView.visibility = View.GONE
                                 deviceViewModel.configurationItem.alarmMode = "0"
-                                binding.firstTextView.valueText = alarmModeItems[0].spinnerText
+                                binding.firstTextView.setValueText(alarmModeItems[0].spinnerText)
                             }
                             else -> {
                                 binding.editText.setIsEditable(true)
@@ -159,15 +159,15 @@ class TooltipDeviceTypeConfigurationActivity :
                                 // reset to "0" in both branches.
                                 when (configurationType) {
                                     5 -> {
-                                        binding.editText.valueText = "70"
+                                        binding.editText.setValueText("70")
                                         deviceViewModel.configurationItem.threshold = 70
                                     }
                                     4 -> {
-                                        binding.editText.valueText = "15"
+                                        binding.editText.setValueText("15")
                                         deviceViewModel.configurationItem.threshold = 15
                                     }
                                     else -> {
-                                        binding.editText.valueText = "0"
+                                        binding.editText.setValueText("0")
                                         deviceViewModel.configurationItem.threshold = 0
                                     }
                                 }
@@ -175,7 +175,7 @@ class TooltipDeviceTypeConfigurationActivity :
                         }
                     }
                     1 -> {
-                        binding.firstTextView.valueText = checkName
+                        binding.firstTextView.setValueText(checkName)
                         deviceViewModel.configurationItem.alarmMode = checkId
                     }
                 }
@@ -299,60 +299,60 @@ class TooltipDeviceTypeConfigurationActivity :
         }
         // data.command must equal an id in commandItems ("1" or "0"); otherwise [0] on the empty
         // filter result throws.
-        binding.secondTextView.valueText =
+        binding.secondTextView.setValueText()
             commandItems.filter { it.spinnerId == data.command }[0].spinnerText
         deviceViewModel.configurationItem.alarmMode = "0"
         data.alarmMode
         // data.alarmMode must be one of "0" to "3", or this lookup throws the same way.
-        binding.firstTextView.valueText = alarmModeItems.filter { it.spinnerId == data.alarmMode }[0].spinnerText
-        binding.editText.valueText = data.threshold.toString()
+        binding.firstTextView.setValueText(alarmModeItems.filter { it.spinnerId == data.alarmMode }[0].spinnerText)
+        binding.editText.setValueText(data.threshold.toString())
     }
 
     private fun setupLabels() {
         when (configurationType) {
             1 -> {
-                binding.secondTextView.labelText = getString(R.string.harsh_acceleration)
-                binding.secondTextView.labelTooltipText = ""
+                binding.secondTextView.setLabelText(getString(R.string.harsh_acceleration))
+                binding.secondTextView.setLabelTooltipText("")
 
-                binding.editText.labelText = getString(R.string.rapid_acceleration_threshold_v)
+                binding.editText.setLabelText(getString(R.string.rapid_acceleration_threshold_v))
                 binding.editText.labelTooltipText = (getString(R.string.set_acceleration_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_acceleration_info), 0)
             }
             2 -> {
-                binding.secondTextView.labelText = getString(R.string.harsh_breaking)
-                binding.secondTextView.labelTooltipText = ""
-                binding.editText.labelText = getString(R.string.rapid_deceleration_threshold_v)
+                binding.secondTextView.setLabelText(getString(R.string.harsh_breaking))
+                binding.secondTextView.setLabelTooltipText("")
+                binding.editText.setLabelText(getString(R.string.rapid_deceleration_threshold_v))
                 binding.editText.labelTooltipText = (getString(R.string.set_braking_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_breaking_info), 0)
             }
             3 -> {
-                binding.secondTextView.labelText = getString(R.string.harsh_cornering)
-                binding.secondTextView.labelTooltipText = ""
-                binding.editText.labelText = getString(R.string.sharp_turn_threshold_v)
+                binding.secondTextView.setLabelText(getString(R.string.harsh_cornering))
+                binding.secondTextView.setLabelTooltipText("")
+                binding.editText.setLabelText(getString(R.string.sharp_turn_threshold_v))
                 binding.editText.labelTooltipText = (getString(R.string.set_cornering_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_cornering_info), 0)
             }
             4 -> {
-                binding.secondTextView.labelText = getString(R.string.collision)
-                binding.secondTextView.labelTooltipText = ""
-                binding.editText.labelText = getString(R.string.collision_threshold_v)
+                binding.secondTextView.setLabelText(getString(R.string.collision))
+                binding.secondTextView.setLabelTooltipText("")
+                binding.editText.setLabelText(getString(R.string.collision_threshold_v))
                 binding.editText.labelTooltipText = (getString(R.string.set_collision_alert_value))
                 binding.firstLabel.text = getString(R.string.collision_info)
                 // Collision hides the threshold field, so its value comes from the loaded data or
                 // the default of 15 set when the command is enabled.
-                binding.editText.hint = getString(R.string.enter_value_between_10_to_25)
+                binding.editText.setHint(getString(R.string.enter_value_between_10_to_25))
                 binding.editText.visibility = View.GONE
             }
             5 -> {
-                binding.secondTextView.labelText = getString(R.string.speeding)
-                binding.secondTextView.labelTooltipText = ""
-                binding.editText.labelText = getString(R.string.speed_limit_mph)
+                binding.secondTextView.setLabelText(getString(R.string.speeding))
+                binding.secondTextView.setLabelTooltipText("")
+                binding.editText.setLabelText(getString(R.string.speed_limit_mph))
                 binding.editText.labelTooltipText = (getString(R.string.set_speed_limit_mph))
                 binding.firstLabel.text = getString(R.string.speeding_info)
-                binding.editText.hint = getString(R.string.enter_speed_limit)
+                binding.editText.setHint(getString(R.string.enter_speed_limit))
             }
         }
     }

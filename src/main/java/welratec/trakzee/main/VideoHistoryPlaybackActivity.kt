@@ -140,7 +140,7 @@ class VideoHistoryPlaybackActivity :
                 // launched player read.
                 viewModel.channelId = checkId
                 channelName = checkName
-                binding.startTimeText.valueText = checkName
+                binding.startTimeText.setValueText(checkName)
             }
         })
 
@@ -182,17 +182,17 @@ class VideoHistoryPlaybackActivity :
         // Checks run in this order and only the first failure is shown. A field whose text still
         // contains the "select" string counts as not yet chosen.
         val error = when {
-            binding.endTimeText.valueText.isNullOrEmpty() || binding.endTimeText.valueText!!.contains(
+            binding.endTimeText.getValueText().isNullOrEmpty() || binding.endTimeText.getValueText()!!.contains(
                 getString(R.string.select)
             ) -> R.string.please_select_date
 
-            binding.statusText.valueText.isNullOrEmpty() || binding.statusText.valueText!!.contains(
+            binding.statusText.getValueText().isNullOrEmpty() || binding.statusText.getValueText()!!.contains(
                 getString(
                     R.string.select
                 )
             ) -> R.string.please_select_start_time
 
-            binding.durationText.valueText.isNullOrEmpty() || binding.durationText.valueText!!.contains(
+            binding.durationText.getValueText().isNullOrEmpty() || binding.durationText.getValueText()!!.contains(
                 getString(R.string.select)
             ) -> R.string.please_select_end_time
 
@@ -249,9 +249,9 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.MINUTE] = 0
                 toCalendar[Calendar.SECOND] = 0
                 startTimePickDialog.minDate(fromCalendar.time)
-                binding.statusText.valueText = getString(R.string.select)
-                binding.durationText.valueText = getString(R.string.select)
-                binding.endTimeText.valueText =
+                binding.statusText.setValueText(getString(R.string.select))
+                binding.durationText.setValueText(getString(R.string.select))
+                binding.endTimeText.setValueText()
                     DateUtility.formatDate(sessionHelper.dateFormat, fromCalendar.time)
                 datePickDialog.close()
 
@@ -268,10 +268,10 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.HOUR_OF_DAY] = calFrom[Calendar.HOUR_OF_DAY]
                 toCalendar[Calendar.MINUTE] = calFrom[Calendar.MINUTE]
                 toCalendar[Calendar.SECOND] = calFrom[Calendar.SECOND]
-                binding.durationText.valueText = getString(R.string.select)
+                binding.durationText.setValueText(getString(R.string.select))
                 viewModel.startTime = fromCalendar.timeInMillis.formatDateTime()
                 endTimePickDialog.minDate(fromCalendar.time)
-                binding.statusText.valueText = DateUtility.formatMillis(
+                binding.statusText.setValueText(DateUtility.formatMillis()
                     if (!sessionHelper.timeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
                     fromCalendar.timeInMillis
                 )
@@ -288,7 +288,7 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.MINUTE] = calFrom[Calendar.MINUTE]
                 toCalendar[Calendar.SECOND] = calFrom[Calendar.SECOND]
                 viewModel.endTime = toCalendar.timeInMillis.formatDateTime()
-                binding.durationText.valueText = DateUtility.formatMillis(
+                binding.durationText.setValueText(DateUtility.formatMillis()
                     if (!sessionHelper.timeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
                     toCalendar.timeInMillis
                 )

@@ -77,8 +77,8 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
                         val ticketRequest = TicketRequest()
                         // The second field is the content and the third is the subject.
                         // updateTicket below takes them in the order third, second, first.
-                        ticketRequest.properties.content = binding.reportDetailEditTextDescription.valueText.toString()
-                        ticketRequest.properties.subject = binding.reportDetailEditTextSubject.valueText.toString()
+                        ticketRequest.properties.content = binding.reportDetailEditTextDescription.getValueText().toString()
+                        ticketRequest.properties.subject = binding.reportDetailEditTextSubject.getValueText().toString()
 
                         val mListAssociation = ArrayList<Association>()
                         val mAssociationType = ArrayList<AssociationType>()
@@ -91,14 +91,14 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
 
                         viewModel.addTicket(
                             ticketRequest,
-                            binding.reportDetailEditTextType.valueText.toString(),
+                            binding.reportDetailEditTextType.getValueText().toString(),
                             selectedFile
                         )
                     } else {
                         viewModel.updateTicket(
-                            binding.reportDetailEditTextSubject.valueText.toString(),
-                            binding.reportDetailEditTextDescription.valueText.toString(),
-                            binding.reportDetailEditTextType.valueText.toString(),
+                            binding.reportDetailEditTextSubject.getValueText().toString(),
+                            binding.reportDetailEditTextDescription.getValueText().toString(),
+                            binding.reportDetailEditTextType.getValueText().toString(),
                             selectedFile
                         )
                     }
@@ -159,17 +159,17 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
      * shows a toast and blocks the request.
      */
     fun validateInput(): Boolean {
-        if (binding.reportDetailEditTextType.valueText.toString().isEmpty()) {
+        if (binding.reportDetailEditTextType.getValueText().toString().isEmpty()) {
             showShortToast(getString(R.string.enter_valid_email))
             return false
-        } else if (!Utility.isValidEmail(binding.reportDetailEditTextType.valueText.toString())) {
+        } else if (!Utility.isValidEmail(binding.reportDetailEditTextType.getValueText().toString())) {
             showShortToast(getString(R.string.enter_valid_email))
             return false
-        } else if (binding.reportDetailEditTextSubject.valueText.isNullOrEmpty()) {
+        } else if (binding.reportDetailEditTextSubject.getValueText().isNullOrEmpty()) {
             showShortToast("Please Enter Ticket Name.")
             return false
         }
-        else if (binding.reportDetailEditTextDescription.valueText.isNullOrEmpty()) {
+        else if (binding.reportDetailEditTextDescription.getValueText().isNullOrEmpty()) {
             showShortToast("Please Enter Ticket Description.")
             return false
         }

@@ -90,7 +90,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
      * paymentBank, whose observers restore them into the same fields.
      */
     private fun savePaymentInputs() {
-        binding.seventhEditText.valueText?.let {
+        binding.seventhEditText.getValueText()?.let {
             try {
                 paymentOverview.name = it
                 viewModel.paymentCard.value = it
@@ -99,7 +99,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 e.printStackTrace()
             }
         }
-        binding.fifthEditText.valueText?.let {
+        binding.fifthEditText.getValueText()?.let {
             try {
                 paymentOverview.email = it
                 viewModel.billingData.value = it
@@ -108,7 +108,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 e.printStackTrace()
             }
         }
-        binding.sixthEditText.valueText?.let {
+        binding.sixthEditText.getValueText()?.let {
             try {
                 paymentOverview.mobileNo = it
                 viewModel.paymentBank.value = it
@@ -117,7 +117,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 e.printStackTrace()
             }
         }
-        binding.ninthEditText.valueText?.let {
+        binding.ninthEditText.getValueText()?.let {
             try {
                 paymentOverview.referenceNo = it
             } catch (e: Exception) {
@@ -125,7 +125,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 e.printStackTrace()
             }
         }
-        binding.firstEditText.valueText?.let {
+        binding.firstEditText.getValueText()?.let {
             try {
                 paymentOverview.additionalInfo = it
             } catch (e: Exception) {
@@ -136,7 +136,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         // Bank and cheque fields are kept only for payment method 9. For any other method, values
         // from an earlier pick stay untouched in paymentOverview.
         if (paymentOverview.paymentId == "9") {
-            binding.secondEditText.valueText?.let {
+            binding.secondEditText.getValueText()?.let {
                 try {
                     paymentOverview.bankName = it
                 } catch (e: Exception) {
@@ -144,7 +144,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     e.printStackTrace()
                 }
             }
-            binding.secondTextView.valueText?.let {
+            binding.secondTextView.getValueText()?.let {
                 try {
                     paymentOverview.chequeDate = it
                 } catch (e: Exception) {
@@ -152,7 +152,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     e.printStackTrace()
                 }
             }
-            binding.thirdEditText.valueText?.let {
+            binding.thirdEditText.getValueText()?.let {
                 try {
                     paymentOverview.chequeNo = it
                 } catch (e: Exception) {
@@ -229,7 +229,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     }
                     if (companyList.size > 0) {
                         companyId = companyList[0].spinnerId
-                        binding.fourteenthTextView.valueText =
+                        binding.fourteenthTextView.setValueText()
                             companyList[0].spinnerText
                         setCompanySelection(
                             companyList[0].spinnerId,
@@ -245,7 +245,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                         viewModel.loadPaymentVehicles(adminId, resellerId, companyId)
                     } else {
                         val emptyText = getString(R.string.ez)
-                        binding.fourteenthTextView.valueText = emptyText
+                        binding.fourteenthTextView.setValueText(emptyText)
                     }
                 }
                 is PaymentResult.Error -> {
@@ -274,7 +274,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     }
                     if (resellerList.size > 0) {
                         resellerId = resellerList[0].spinnerId
-                        binding.fifteenthTextView.valueText =
+                        binding.fifteenthTextView.setValueText()
                             resellerList[0].spinnerText
                         setResellerSelection(
                             resellerList[0].spinnerId,
@@ -284,8 +284,8 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     } else {
                         companyList.clear()
                         val emptyText = getString(R.string.ez)
-                        binding.fifteenthTextView.valueText = emptyText
-                        binding.fourteenthTextView.valueText = emptyText
+                        binding.fifteenthTextView.setValueText(emptyText)
+                        binding.fourteenthTextView.setValueText(emptyText)
                     }
                 }
                 is PaymentResult.Error -> {
@@ -320,7 +320,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
 
                     if (adminList.size > 0) {
                         adminId = adminList[0].spinnerId
-                        binding.thirteenthTextView.valueText =
+                        binding.thirteenthTextView.setValueText()
                             adminList[0].spinnerText
                         setAdminSelection(
                             adminList[0].spinnerId,
@@ -332,9 +332,9 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                         companyList.clear()
 
                         val emptyText = getString(R.string.ez)
-                        binding.thirteenthTextView.valueText = emptyText
-                        binding.fifteenthTextView.valueText = emptyText
-                        binding.fourteenthTextView.valueText = emptyText
+                        binding.thirteenthTextView.setValueText(emptyText)
+                        binding.fifteenthTextView.setValueText(emptyText)
+                        binding.fourteenthTextView.setValueText(emptyText)
                     }
                 }
                 is PaymentResult.Error -> {
@@ -360,7 +360,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                         paymentOverview.durationId = viewModel.paymentMethod.value.toString()
                         val paymentMethodItem =
                             paymentInfo!!.duration.find { it.spinnerId == paymentOverview.durationId }
-                        binding.tenthTextView.valueText = paymentMethodItem!!.spinnerText
+                        binding.tenthTextView.setValueText(paymentMethodItem!!.spinnerText)
                     }
 
                     viewModel.selectedVehicle.value?.let { vehicleSelect ->
@@ -370,7 +370,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     // The first duration is written last, so it is the one that stays in
                     // paymentOverview and on screen.
                     paymentOverview.durationId = it.data.duration[0].spinnerId
-                    binding.tenthTextView.valueText = it.data.duration[0].spinnerText
+                    binding.tenthTextView.setValueText(it.data.duration[0].spinnerText)
                     fillPaymentInfo()
                 }
 
@@ -385,19 +385,19 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         // what is typed.
         viewModel.paymentBank.observe(this) {
             if (it.isNotEmpty()) {
-                binding.sixthEditText.valueText = it
+                binding.sixthEditText.setValueText(it)
             }
         }
 
         viewModel.paymentCard.observe(this) {
             if (it.isNotEmpty()) {
-                binding.seventhEditText.valueText = it
+                binding.seventhEditText.setValueText(it)
             }
         }
 
         viewModel.billingData.observe(this) {
             if (it.isNotEmpty()) {
-                binding.fifthEditText.valueText = it
+                binding.fifthEditText.setValueText(it)
             }
         }
 
@@ -422,14 +422,14 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     item.spinnerId == it.toString()
                 }!!.spinnerText
                 vehicleSelect.durationName = durationName
-                binding.tenthTextView.valueText = vehicleSelect.durationName
+                binding.tenthTextView.setValueText(vehicleSelect.durationName)
                 viewModel.selectedVehicle.value = vehicleSelect
             }
         }
 
         viewModel.paymentOverview.observe(this) {
             it?.let {
-                binding.eleventhTextView.valueText = it
+                binding.eleventhTextView.setValueText(it)
             }
         }
 
@@ -437,7 +437,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         // known. A selection with durationId 0 just updates the fields.
         viewModel.selectedVehicle.observe(this) {
             it?.let {
-                binding.twelfthTextView.valueText = it.totalNoVehicle
+                binding.twelfthTextView.setValueText(it.totalNoVehicle)
                 paymentOverview.durationId = it.durationId.toString()
                 paymentOverview.vehicleId = it.vehicleId
                 if (it.durationId > 0 && it.vehicleId.isNotBlank()) {
@@ -474,7 +474,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                         paymentOverview.billAmount = billAmount.billAmount
                         paymentOverview.amount = billAmount.amount
                         paymentOverview.totalTax = billAmount.totalTax
-                        binding.firstTextView.valueText = billAmount.billAmount.toString()
+                        binding.firstTextView.setValueText(billAmount.billAmount.toString())
                     }
                 }
                 is PaymentResult.Error -> showPaymentError(it, requireActivity())
@@ -546,31 +546,31 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
             // and company checks apply only to visible pickers.
             val error = when {
                 binding.thirteenthTextView.run {
-                    visibility == View.VISIBLE && valueText.isNullOrEmpty()
+                    visibility == View.VISIBLE && getValueText().isNullOrEmpty()
                 } -> "Select Admin"
                 binding.fifteenthTextView.run {
-                    visibility == View.VISIBLE && valueText.isNullOrEmpty()
+                    visibility == View.VISIBLE && getValueText().isNullOrEmpty()
                 } -> "Select Reseller"
                 binding.fourteenthTextView.run {
-                    visibility == View.VISIBLE && valueText.isNullOrEmpty()
+                    visibility == View.VISIBLE && getValueText().isNullOrEmpty()
                 } -> "Select Company"
                 paymentOverview.durationId.isBlank() -> getString(R.string.M5)
                 paymentOverview.vehicleId.isBlank() -> getString(R.string.S5)
-                binding.seventhEditText.valueText.isNullOrEmpty() -> getString(R.string.Q5)
-                binding.fifthEditText.valueText.isNullOrEmpty() -> getString(R.string.N5)
-                !isValidEmail(binding.fifthEditText.valueText.toString()) -> getString(R.string.R5)
-                !isValidPhoneNumber(binding.sixthEditText.valueText.toString()) -> getString(R.string.n6)
-                binding.sixthEditText.valueText.isNullOrEmpty() -> getString(R.string.P5)
+                binding.seventhEditText.getValueText().isNullOrEmpty() -> getString(R.string.Q5)
+                binding.fifthEditText.getValueText().isNullOrEmpty() -> getString(R.string.N5)
+                !isValidEmail(binding.fifthEditText.getValueText().toString()) -> getString(R.string.R5)
+                !isValidPhoneNumber(binding.sixthEditText.getValueText().toString()) -> getString(R.string.n6)
+                binding.sixthEditText.getValueText().isNullOrEmpty() -> getString(R.string.P5)
                 paymentOverview.billAmount <= 0.0 -> getString(R.string.L5)
                 paymentOverview.paymentId.isBlank() -> getString(R.string.O5)
                 binding.secondEditText.run {
-                    visibility == View.VISIBLE && valueText.isNullOrEmpty()
+                    visibility == View.VISIBLE && getValueText().isNullOrEmpty()
                 } -> "Add Bank name"
                 binding.thirdEditText.run {
-                    visibility == View.VISIBLE && valueText.isNullOrEmpty()
+                    visibility == View.VISIBLE && getValueText().isNullOrEmpty()
                 } -> "Add cheque no"
                 binding.secondTextView.run {
-                    visibility == View.VISIBLE && valueText.isNullOrEmpty()
+                    visibility == View.VISIBLE && getValueText().isNullOrEmpty()
                 } -> "Add Cheque Date"
                 else -> null
             }
@@ -602,7 +602,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                             setAdminSelection(checkId, checkName)
                             viewModel.loadResellerData(adminId)
                         }
-                        binding.thirteenthTextView.valueText = checkName
+                        binding.thirteenthTextView.setValueText(checkName)
                     }
 
                     SELECTED_RESELLER -> {
@@ -611,7 +611,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                             setResellerSelection(checkId, checkName)
                             viewModel.loadCompanyData(resellerId)
                         }
-                        binding.fifteenthTextView.valueText = checkName
+                        binding.fifteenthTextView.setValueText(checkName)
                     }
 
                     // A new company clears duration, vehicle, bill amount and payment method,
@@ -627,7 +627,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                             viewModel.loadPaymentInfo(adminId, resellerId, companyId)
                             viewModel.loadPaymentVehicles(adminId, resellerId, companyId)
                         }
-                        binding.fourteenthTextView.valueText = checkName
+                        binding.fourteenthTextView.setValueText(checkName)
                     }
 
                     SELECTED_DURATION -> {
@@ -675,21 +675,21 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
      */
     private fun fillPaymentInfo() {
         paymentInfo?.let {
-            if (binding.seventhEditText.valueText.toString().isEmpty()) {
+            if (binding.seventhEditText.getValueText().toString().isEmpty()) {
                 paymentInfo!!.name
-                binding.seventhEditText.valueText = paymentInfo!!.name
+                binding.seventhEditText.setValueText(paymentInfo!!.name)
             }
 
-            if (binding.fifthEditText.valueText.toString().isEmpty()) {
+            if (binding.fifthEditText.getValueText().toString().isEmpty()) {
                 paymentInfo!!.email
-                binding.fifthEditText.valueText = paymentInfo!!.email
+                binding.fifthEditText.setValueText(paymentInfo!!.email)
             }
 
-            if (binding.sixthEditText.valueText.toString().isEmpty()) {
+            if (binding.sixthEditText.getValueText().toString().isEmpty()) {
                 paymentInfo!!.mobileNo
-                binding.sixthEditText.valueText = paymentInfo!!.mobileNo
+                binding.sixthEditText.setValueText(paymentInfo!!.mobileNo)
             }
-            binding.firstTextView.valueText = paymentInfo!!.billAmount.toString()
+            binding.firstTextView.setValueText(paymentInfo!!.billAmount.toString())
         }
     }
 
@@ -713,7 +713,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                     chequeCalendar.getTimeInMillis()
                 )
                 paymentOverview.chequeDate = date
-                binding.secondTextView.valueText = date
+                binding.secondTextView.setValueText(date)
             }
         }
         dateTimePicker.c()
