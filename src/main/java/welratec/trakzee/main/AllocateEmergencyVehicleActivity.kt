@@ -195,19 +195,19 @@ class AllocateEmergencyVehicleActivity :
 
     private fun setupClickListeners() {
 
-        binding.textView10.setOnValueTextViewClick {
+        binding.textView10.onValueTextViewClick = {
             selectionTarget = 1
             showSingleSelection(transporters, transporterId, getString(R.string.transporter))
         }
 
-        binding.textView11.setOnValueTextViewClick {
+        binding.textView11.onValueTextViewClick = {
             showDateTimePicker(validFromCalendar, currentCalendar)
             // pickerMode tells onDateRangeSelected which field receives the picked time. 0 means
             // valid-from.
             pickerMode = 0
         }
 
-        binding.textView12.setOnValueTextViewClick {
+        binding.textView12.onValueTextViewClick = {
             showDateTimePicker(validToCalendar, currentCalendar)
             // Mode 1 sends the picked time to valid-to.
             pickerMode = 1
@@ -224,7 +224,7 @@ class AllocateEmergencyVehicleActivity :
             }
         }
 
-        binding.textView1.setOnValueTextViewClick {
+        binding.textView1.onValueTextViewClick = {
             selectionTarget = 2
 
             val spinnerItems = schoolViewModel.getEmergencyBusSpinnerItems()
@@ -247,7 +247,7 @@ class AllocateEmergencyVehicleActivity :
             showSingleSelection(list, selectedBusId, getString(R.string.emergency_bus))
         }
 
-        singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        singleChoiceDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 if (selectionTarget == 1) {
                     transporterId = checkId
@@ -262,7 +262,7 @@ class AllocateEmergencyVehicleActivity :
                     updateNotifyVisibility()
                 }
             }
-        })
+        }
 
         emergencyBusListAdapter.setOnItemClickListener { position, data ->
             val sheet = EmergencyBusMoreOptionBottomSheet(data)

@@ -121,7 +121,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
 
     private fun setupClickListeners() {
         // Start date/time picker
-        binding.detailText9.setOnValueTextViewClick {
+        binding.detailText9.onValueTextViewClick = {
             showDateTimePicker(startCalendar, today)
             // The single picker callback uses pickerTarget to decide which field gets the result,
             // so it must hold this field's index before onDateRangeSelected runs. The start and
@@ -130,13 +130,13 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         }
 
         // End date/time picker
-        binding.detailText10.setOnValueTextViewClick {
+        binding.detailText10.onValueTextViewClick = {
             showDateTimePicker(endCalendar, today)
             pickerTarget = 1
         }
 
         // Pickup time from picker
-        binding.detailText11.setOnValueTextViewClick {
+        binding.detailText11.onValueTextViewClick = {
             // A "from" time is limited to today only when the start date is today, and a "to" time
             // only when the end date is today. Otherwise the time picker has no minimum.
             showDateRangePicker(pickupFromCalendar, if (startDateIsToday) today else null)
@@ -144,19 +144,19 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         }
 
         // Pickup time to picker
-        binding.detailText12.setOnValueTextViewClick {
+        binding.detailText12.onValueTextViewClick = {
             showDateRangePicker(pickupToCalendar, if (endDateIsToday) today else null)
             pickerTarget = 3
         }
 
         // Drop time from picker
-        binding.detailText13.setOnValueTextViewClick {
+        binding.detailText13.onValueTextViewClick = {
             showDateRangePicker(dropFromCalendar, if (startDateIsToday) today else null)
             pickerTarget = 4
         }
 
         // Drop time to picker
-        binding.detailText14.setOnValueTextViewClick {
+        binding.detailText14.onValueTextViewClick = {
             showDateRangePicker(dropToCalendar, if (endDateIsToday) today else null)
             pickerTarget = 5
         }

@@ -201,24 +201,24 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
     }
 
     private fun setupClickListeners() {
-        binding.textView8.setOnValueTextViewClick {
+        binding.textView8.onValueTextViewClick = {
             selectionMode = 1 // Transporter
             showSingleSelection(transporterList, selectedTransporterId, getString(R.string.transporter))
         }
 
-        binding.textView5.setOnValueTextViewClick {
+        binding.textView5.onValueTextViewClick = {
             showDateTimePicker(startCalendar, minCalendar)
             // Set after show() but before any user pick, so onDateRangeSelected still knows which
             // field the dialog belongs to.
             pickerTarget = 0
         }
 
-        binding.textView6.setOnValueTextViewClick {
+        binding.textView6.onValueTextViewClick = {
             showDateTimePicker(endCalendar, minCalendar)
             pickerTarget = 1
         }
 
-        binding.textView7.setOnValueTextViewClick {
+        binding.textView7.onValueTextViewClick = {
             selectionMode = 2 // Vehicle
 
             // Transporter id "0" is the "All" entry, so the vehicle list is left unfiltered.
@@ -238,7 +238,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
 
         }
 
-        singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        singleChoiceDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (selectionMode) {
                     1 -> { // Transporter
@@ -255,7 +255,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                     }
                 }
             }
-        })
+        }
         binding.radioButton.setOnValueCheckChangeListener { group, checkedId ->
             val checkedRadioButton = group.findViewById<RadioButton>(checkedId)
             // isPressed is true only during a user touch, so the isChecked changes made in

@@ -328,7 +328,7 @@ class DoorActivity :
     override fun onClick(view: View) {
         val viewId = view.id
         when {
-            viewId == R.id.btnSendCommand -> {
+            viewId == binding.divider11.id -> {
                 // The command path checks connectivity here, while loadHistory does its own check.
                 // When offline, both open the network settings instead of making a request.
                 if (isNetworkAvailable()) {
@@ -337,7 +337,7 @@ class DoorActivity :
                     openNetworkSettings()
                 }
             }
-            viewId == R.id.btnHistory -> {
+            viewId == binding.divider13.id -> {
                 loadHistory()
             }
         }

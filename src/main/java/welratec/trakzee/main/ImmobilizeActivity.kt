@@ -108,13 +108,13 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
         }
 
         // Poll the command status on every timer tick
-        timerViewModel.timerData.observe(this) {
+        timerViewModel.elapsedSeconds.observe(this) {
             // Fetches only for a non-null tick and only when the network is available.
             if (it != null) {
                 if (isNetworkAvailable()) {
                     ApiLogUtility.addLogData("getCommandStatus")
                     fetchCommandStatus()
-                    timerViewModel.timerData.value = null
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }
@@ -138,7 +138,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             val oppositeStatus =
                 if (type.equals("I", true)) immobilizeStatus?.sendNewCommandStatus() else securityStatus?.sendNewCommandStatus()
             apiService.sendCommand(
-                BaseParameter.params(
+                BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
                     "project_id" to sessionHelper.selectedProjectId,
@@ -209,7 +209,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 type
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
+                .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onError(e: Throwable) {
                         showErrorToast()
                         showProgress(false)
@@ -224,7 +224,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                             // Null data leaves the adapter, the empty label and the sheet
                             // unchanged.
                             response.getData()?.let {
-                                historyAdapter.data = it
+                                historyAdapter.setItems(it)
                                 // INVISIBLE rather than GONE keeps the empty label's space in the
                                 // layout.
                                 binding.historySheet.textView.visibility = if (historyAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE
@@ -251,7 +251,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 vehicleId
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(object : SingleObserver<ApiResponse<StatusCommandBean>> {
+                .subscribe(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onError(e: Throwable) {
                         shouldRefresh = true
                         showProgress(false)
@@ -394,8 +394,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 binding.text13.text = Utility.getOnOffLabel(this, statusData.currentStatus)
                 binding.text19.text = Utility.getOnOffLabel(this, statusData.lastAction)
                 binding.text16.text = getString(R.string.security) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
-                binding.text16.isEnabled = statusData.isSwitchEnable
-                binding.rowView27.isEnabled = statusData.isSwitchEnable
+                binding.text16.isEnabled = statusData.isSwitchEnable()
+                binding.rowView27.isEnabled = statusData.isSwitchEnable()
                 binding.text16.setTextColor(
                     ContextCompat.getColor(
                         this,
@@ -492,7 +492,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnSendImmobilize -> {
+            binding.rowView11.id -> {
                 // The duration must lie in 3..720 inclusive. For example, "3" and "720" pass,
                 // while "2" and "721" show the error toast.
                 if (!binding.startDateInput.getValueText().isNullOrEmpty() && 3 <= (binding.startDateInput.getValueText()?.toInt() ?: 0) && (binding.startDateInput.getValueText()?.toInt() ?: 0) < 721) {
@@ -500,11 +500,11 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 } else showToast(getString(R.string.error_message_queue_duration))
             }
 
-            R.id.btnImmobilizeHistory -> {
+            binding.rowView13.id -> {
                 loadHistory("I")
             }
 
-            R.id.btnSendSecurity -> {
+            binding.rowView27.id -> {
                 // Same 3..720 duration rule as the immobilize button, applied to the security
                 // field.
                 if (!binding.endDateInput.getValueText().isNullOrEmpty() && 3 <= (binding.endDateInput.getValueText()?.toInt() ?: 0) && (binding.endDateInput.getValueText()?.toInt() ?: 0) < 721) {
@@ -512,11 +512,11 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 } else showToast(getString(R.string.error_message_queue_duration))
             }
 
-            R.id.btnSecurityHistory -> loadHistory("S")
+            binding.rowView29.id -> loadHistory("S")
         }
     }
 
-    override fun getUserActionItem(): UserActionItem {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Immobilize Screen")
     }
 

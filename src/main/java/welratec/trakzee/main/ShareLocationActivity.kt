@@ -367,7 +367,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         mainViewModel.loadShareLocationRawData()
 
         showProgressHud()
-        binding.eighthTextView.setOnValueTextViewClick {
+        binding.eighthTextView.onValueTextViewClick = {
             validityDialog.show()
         }
 
@@ -410,7 +410,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         vehicleDialog.setItems(vehicleItems, vehicleId)
         vehicleDialog.setSelection(selectedVehicleId)
         binding.tenthTextView.setValueText(vehicleDialog.getSelectedSummary())
-        binding.tenthTextView.setOnValueTextViewClick {
+        binding.tenthTextView.onValueTextViewClick = {
             vehicleDialog.show()
         }
 
@@ -449,7 +449,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                         validityId = poiItems[0].spinnerId.toInt()
                         areaDialog.setItems(poiItems, poiItems[0].spinnerId)
                         binding.firstTextView.setValueText(areaDialog.getSelectedText())
-                        binding.firstTextView.setOnValueTextViewClick {
+                        binding.firstTextView.onValueTextViewClick = {
                             areaDialog.show()
                         }
                         binding.firstTextView.setLabelText(getString(R.string.share_location_option_address))
@@ -469,7 +469,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                         validityId = geofenceItems[0].spinnerId.toInt()
                         areaDialog.setItems(geofenceItems, geofenceItems[0].spinnerId)
                         binding.firstTextView.setValueText(areaDialog.getSelectedText())
-                        binding.firstTextView.setOnValueTextViewClick {
+                        binding.firstTextView.onValueTextViewClick = {
                             areaDialog.show()
                         }
                         binding.firstTextView.setLabelText(getString(R.string.share_location_option_geofence))
@@ -525,7 +525,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }
 
         })
-        binding.thirdTextView.setOnValueTextViewClick {
+        binding.thirdTextView.onValueTextViewClick = {
             scheduleTypeDialog?.show()
         }
         // Schedule type "1" shows minutes, "2" shows the start/end range, and "3" shows the
@@ -569,7 +569,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }
 
         })
-        binding.secondTextView.setOnValueTextViewClick {
+        binding.secondTextView.onValueTextViewClick = {
             scheduleDialog?.show()
         }
         // scheduleType "1" needs no day field, "2" uses a multi-select of week days, and "3" a
@@ -609,7 +609,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }
 
         })
-        binding.fourthTextView.setOnValueTextViewClick {
+        binding.fourthTextView.onValueTextViewClick = {
             when (scheduleType) {
                 "2" -> weekDaysDialog?.show()
                 "3" -> daysDialog?.show()
@@ -646,7 +646,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             )
         }
         binding.sixthTextView.setValueText(SimpleDateFormat(userTimeFormat, Locale.getDefault()).format(startCal.time))
-        binding.sixthTextView.setOnValueTextViewClick {
+        binding.sixthTextView.onValueTextViewClick = {
             TimePickerDialog(
                 this,
                 startTime,
@@ -668,7 +668,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             )
         }
         binding.seventhTextView.setValueText(SimpleDateFormat(userTimeFormat, Locale.getDefault()).format(endCal.time))
-        binding.seventhTextView.setOnValueTextViewClick {
+        binding.seventhTextView.onValueTextViewClick = {
             TimePickerDialog(
                 this,
                 endTime,
@@ -687,7 +687,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         )
         // Date and time range from defaultCal (screen creation time) up to
         // DateUtility.getMaxCalendar(), at most 7 days apart.
-        binding.fifthTextView.setOnValueTextViewClick {
+        binding.fifthTextView.onValueTextViewClick = {
             showDateTimeRangePicker(
                 validityFrom, validityTo,
                 defaultCal, DateUtility.maxCalendar,
@@ -703,7 +703,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 DateUtility.formatMillis(sessionHelper.dateFormat, validityToCal.timeInMillis)
             }"
         )
-        binding.ninthTextView.setOnValueTextViewClick {
+        binding.ninthTextView.onValueTextViewClick = {
             // Date-only range from defaultCal with no upper bound, at most 31 days apart.
             showDateTimeRangePicker(validityFromCal, validityToCal, defaultCal, null, false, 31)
             pickerMode = 1

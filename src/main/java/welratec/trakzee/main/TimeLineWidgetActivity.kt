@@ -419,7 +419,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         statusDialog = SingleSelectionDialog(this@TimeLineWidgetActivity, R.style.SelectionDialogStyle)
         statusDialog?.hideSearch()
         statusDialog?.setItems(alStatus, alStatus[0].spinnerId)
-        statusDialog?.setIntegration(object : DialogSelectionIntegration {
+        statusDialog?.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.tvDriverName.text = checkName
                 // Lowercased to match the status literals in buildBarData. A status change only
@@ -427,7 +427,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                 selectedStatus = checkId.lowercase()
                 renderChart()
             }
-        })
+        }
         statusDialog?.setDialogTitle(getString(R.string.status))
         binding.tvDriverName.setOnClickListener {
             statusDialog?.show()
@@ -435,7 +435,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
 
         sensorDialog = SingleSelectionDialog(this@TimeLineWidgetActivity, R.style.SelectionDialogStyle)
         sensorDialog?.hideSearch()
-        sensorDialog?.setIntegration(object : DialogSelectionIntegration {
+        sensorDialog?.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Choosing a sensor resets the status filter to its first entry before reloading
                 // with the sensor id.
@@ -449,7 +449,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                 viewModel.loadTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
                 hideProgressHud()
             }
-        })
+        }
 
         sensorDialog?.setDialogTitle(getString(R.string.sensors))
         binding.tvActivityTitle.setOnClickListener {

@@ -427,7 +427,7 @@ class TimeLineWidgetActivityV2 :
 
         filterDialog?.setItems(eventsItems, "0")
         binding.textSecond.text = eventsItems.first().spinnerText
-        filterDialog?.setIntegration(object : DialogSelectionIntegration {
+        filterDialog?.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
 
                 binding.textSecond.text = checkName
@@ -482,7 +482,7 @@ class TimeLineWidgetActivityV2 :
                 // This redraws from the current chartPair.
                 refreshChart()
             }
-        })
+        }
 
         filterDialog?.setDialogTitle(getString(R.string.filter))
     }
@@ -586,7 +586,7 @@ class TimeLineWidgetActivityV2 :
             hideSearch()
         }
         statusDialog?.setItems(statusItems, statusItems.first().spinnerId)
-        statusDialog?.setIntegration(object : DialogSelectionIntegration {
+        statusDialog?.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.textFifth.text = checkName
                 // The id is lowercased to match the lowercase type names compared in buildBarData.
@@ -594,7 +594,7 @@ class TimeLineWidgetActivityV2 :
                 statusId = checkId.lowercase()
                 refreshChart()
             }
-        })
+        }
         statusDialog?.setDialogTitle(getString(R.string.status))
         binding.textFifth.setOnClickListener {
 
@@ -604,7 +604,7 @@ class TimeLineWidgetActivityV2 :
         sensorDialog = SingleSelectionDialog(this, R.style.SelectionDialogTheme).apply {
             hideSearch()
         }
-        sensorDialog?.setIntegration(object : DialogSelectionIntegration {
+        sensorDialog?.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
 
                 // Choosing a sensor resets the status filter to the first item and reloads with
@@ -622,7 +622,7 @@ class TimeLineWidgetActivityV2 :
                 hideProgressHud()
             }
 
-        })
+        }
         sensorDialog?.setDialogTitle(getString(R.string.sensors))
         binding.textThird.setOnClickListener {
             onSensorClick(it)
@@ -657,7 +657,7 @@ class TimeLineWidgetActivityV2 :
             }
         }
         vehicleDialog.setItems(vehicleItems, vehicleId)
-        vehicleDialog.setIntegration(object :
+        vehicleDialog.integration = object :
             DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // This starts a fresh instance for the chosen vehicle and finishes this one
@@ -671,7 +671,7 @@ class TimeLineWidgetActivityV2 :
                 startActivity(intent)
                 finish()
             }
-        })
+        }
     }
 
     private fun createStatusItems(): ArrayList<SpinnerItem> {

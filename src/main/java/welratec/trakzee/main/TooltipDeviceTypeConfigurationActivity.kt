@@ -132,7 +132,7 @@ class TooltipDeviceTypeConfigurationActivity :
             }
         }
         // The integration is set only after mSingleChoiceDialog is created above.
-        mSingleChoiceDialog.setIntegration(object :
+        mSingleChoiceDialog.integration = object :
             DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (pendingField) {
@@ -180,7 +180,7 @@ class TooltipDeviceTypeConfigurationActivity :
                     }
                 }
             }
-        })
+        }
     }
 
     /**

@@ -134,7 +134,7 @@ class VideoHistoryPlaybackActivity :
             onReportClick(it)
         }
 
-        mSingleSelectionDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleSelectionDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // The selected id is stored on the view model, which both validation and the
                 // launched player read.
@@ -142,7 +142,7 @@ class VideoHistoryPlaybackActivity :
                 channelName = checkName
                 binding.startTimeText.setValueText(checkName)
             }
-        })
+        }
 
         // --- UI and Result Observers ---
         viewModel.streamLinkLiveData.observe(this) { result ->

@@ -116,7 +116,7 @@ class WorkingModeConfigurationActivity :
      * 1..12 alarms and an HH:MM time.
      */
     private fun validateInputs() {
-        when (viewModel.workingModeConfig.workingModeId) {
+        when (viewModel.getWorkingModeConfig().workingModeId) {
             "0" -> {
                 showShortToast(getString(R.string.error_select_working_mode))
                 isValid = false
@@ -218,16 +218,16 @@ class WorkingModeConfigurationActivity :
      * other modes keep whatever values they had.
      */
     private fun updateIntervalFromInputs() {
-        when (viewModel.workingModeConfig.workingModeId) {
+        when (viewModel.getWorkingModeConfig().workingModeId) {
             "1", "2", "3", "4", "23" -> {
-                viewModel.workingModeConfig.intervalTime =
+                viewModel.getWorkingModeConfig().intervalTime =
                     binding.firstEditText.getValueText()?.toInt() ?: 0
             }
 
             "5" -> {
-                viewModel.workingModeConfig.noOfAlarms =
+                viewModel.getWorkingModeConfig().noOfAlarms =
                     binding.thirdEditText.getValueText()?.toInt() ?: 0
-                viewModel.workingModeConfig.alarmTime = binding.maskedEditText.text.toString()
+                viewModel.getWorkingModeConfig().alarmTime = binding.maskedEditText.text.toString()
             }
         }
     }
@@ -248,7 +248,7 @@ class WorkingModeConfigurationActivity :
                     return@filter true
                 })
 
-                viewModel.fetchWorkingModeConfiguration(vehicleId)
+                viewModel.getWorkingModeConfiguration(vehicleId)
 
                 showProgressHud()
             }
@@ -278,7 +278,7 @@ class WorkingModeConfigurationActivity :
      */
     private fun setUpViews() {
 
-        viewModel.fetchWorkingModeList(vehicleId)
+        viewModel.getWorkingModeList(vehicleId)
 
         showProgressHud()
 
@@ -292,38 +292,38 @@ class WorkingModeConfigurationActivity :
 
         binding.secondDetailText.apply {
             setValueText(getString(R.string.select))
-            setOnValueTextViewClick {
+            onValueTextViewClick = {
                 openSelectionDialog(
                     spinnerItems,
-                    viewModel.workingModeConfig.workingModeId,
+                    viewModel.getWorkingModeConfig().workingModeId,
                     getString(R.string.working_modes)
                 )
             }
         }
 
         // Set up the callback for the dialog
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = object : DialogSelectionIntegration {
             // The defaults are applied only when the pick differs from the current mode, so
             // picking the same mode again keeps the values already typed.
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Handle the selected item here based on the selectionMode
                 if (selectionMode == 0) {
                     // Reset to default values only if a different mode is selected
-                    if (viewModel.workingModeConfig.workingModeId != checkId) {
+                    if (viewModel.getWorkingModeConfig().workingModeId != checkId) {
                         applyDefaultValues(checkId)
                     }
-                    viewModel.workingModeConfig.workingModeId = checkId
+                    viewModel.getWorkingModeConfig().workingModeId = checkId
                     binding.secondDetailText.setValueText(checkName)
                     updateFieldVisibility(checkId)
                 }
 
             }
 
-        })
-        viewModel.workingModeListLiveData.observe(this, _obServeWorkingModeList)
-        viewModel.workingModeConfigLiveData.observe(this, _obServeWorkingModeConfiguration)
-        viewModel.addDeviceResultLiveData.observe(this, _addDeviceConfigurationObserve)
-        viewModel.commandStatusLiveData.observe(this, _obServeCommandStatus)
+        }
+        viewModel.getWorkingModeListLiveData().observe(this, _obServeWorkingModeList)
+        viewModel.getWorkingModeConfigLiveData().observe(this, _obServeWorkingModeConfiguration)
+        viewModel.getAddDeviceResultLiveData().observe(this, _addDeviceConfigurationObserve)
+        viewModel.getCommandStatusLiveData().observe(this, _obServeCommandStatus)
 
     }
 
@@ -422,7 +422,7 @@ class WorkingModeConfigurationActivity :
     }
 
     private fun sendConfiguration() {
-        viewModel.addDeviceConfiguration(vehicleId, imeiNo)
+        viewModel.addDeviceConfigurationData(vehicleId, imeiNo)
         showProgressHud()
     }
 

@@ -1093,31 +1093,31 @@ class ExpenseDetailActivity :
 
         // Selection dialogs with empty lists are not opened, so a failed or empty load leaves the
         // field inert.
-        binding.rdTvCompany.setOnValueTextViewClick {
+        binding.rdTvCompany.onValueTextViewClick = {
             if (companyDialog.selectionAdapter.getItemList().isNotEmpty())
                 companyDialog.show()
         }
 
         
-        binding.rdTvBranch.setOnValueTextViewClick {
+        binding.rdTvBranch.onValueTextViewClick = {
             if (branchDialog.selectionAdapter.getItemList().isNotEmpty())
                 branchDialog.show()
         }
-        binding.rdTvObject.setOnValueTextViewClick {
+        binding.rdTvObject.onValueTextViewClick = {
             if (objectDialog.selectionAdapter.getItemList().isNotEmpty())
                 objectDialog.show()
         }
 
-        binding.rdTvExpenseType.setOnValueTextViewClick {
+        binding.rdTvExpenseType.onValueTextViewClick = {
             expenseTypeDialog.show()
         }
 
-        binding.rdTvExpenseSubType.setOnValueTextViewClick {
+        binding.rdTvExpenseSubType.onValueTextViewClick = {
             expenseSubTypeDialog.show()
         }
 
         // selectingFromDate is set in both branches so that onDateSet writes fromCalendar.
-        binding.rdTvExpenseDate.setOnValueTextViewClick {
+        binding.rdTvExpenseDate.onValueTextViewClick = {
             if (saveItem.typeId == 4478 || saveItem.typeId == 4472 || saveItem.typeId == 9556) {
                 mExpenseDateTimePicker.display()
                 selectingFromDate = true
@@ -1129,13 +1129,13 @@ class ExpenseDetailActivity :
 
         // The minimum is refreshed on every open because fromCalendar may have changed since the
         // dialog was built.
-        binding.rdTvToDate.setOnValueTextViewClick {
+        binding.rdTvToDate.onValueTextViewClick = {
             selectingFromDate = false
             toDateTimePickerDialog.datePicker.minDate = fromCalendar.timeInMillis
             toDateTimePickerDialog.show()
         }
 
-        binding.rdTvAttachment.setOnValueTextViewClick {
+        binding.rdTvAttachment.onValueTextViewClick = {
             openFilePicker(Utility.fileTypeKey("Expense"))
         }
 
@@ -1143,12 +1143,12 @@ class ExpenseDetailActivity :
             setupFormFields()
         }
 
-        binding.rdTvFuelSource.setOnValueTextViewClick {
+        binding.rdTvFuelSource.onValueTextViewClick = {
             if (fuelSourceDialog.selectionAdapter.getItemList().isNotEmpty())
                 fuelSourceDialog.show()
         }
 
-        binding.rdTvFuelType.setOnValueTextViewClick {
+        binding.rdTvFuelType.onValueTextViewClick = {
             if (fuelTypeDialog.selectionAdapter.getItemList().isNotEmpty())
                 fuelTypeDialog.show()
         }
@@ -1189,7 +1189,7 @@ class ExpenseDetailActivity :
             }
         }
 
-        binding.rdTvCompletedTill.setOnValueTextViewClick {
+        binding.rdTvCompletedTill.onValueTextViewClick = {
             resultLauncher3.launch(
                 Intent(this, ReportDateDialogFilter::class.java)
                     .putExtra("from", reportFromCalendar.time.time)
@@ -1200,7 +1200,7 @@ class ExpenseDetailActivity :
 
 
         }
-        binding.rdTvJob.setOnValueTextViewClick {
+        binding.rdTvJob.onValueTextViewClick = {
             expenseJobDialog.show()
         }
         if (binding.rdTvCompletedTill.visibility == View.VISIBLE)

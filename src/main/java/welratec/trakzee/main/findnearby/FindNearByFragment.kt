@@ -289,7 +289,7 @@ class FindNearByFragment :
 
         poiDialog = SingleSelectionDialog(requireActivity(), R.style.e).apply {
             setDialogTitle(getString(R.string.ky))
-            setIntegration(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(
                     checkId: String,
                     checkName: String,
@@ -300,13 +300,13 @@ class FindNearByFragment :
                     drawSearchRadius()
                     fetchNearbyByCategory()
                 }
-            })
+            }
         }
 
         unitDialog = SingleSelectionDialog(requireActivity(), R.style.e).apply {
             setDialogTitle(getString(R.string.VP))
             setItems(distanceUnits, unitId.toString())
-            setIntegration(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(
                     checkId: String,
                     checkName: String,
@@ -335,10 +335,10 @@ class FindNearByFragment :
                         }
                     }
                 }
-            })
+            }
         }
 
-        binding.textView.setOnValueTextViewClick {
+        binding.textView.onValueTextViewClick = {
             // The picker opens only after categories have loaded into the dialog.
             if (poiDialog?.adapter?.getItems()?.size!! > 0) {
                 poiDialog?.show()

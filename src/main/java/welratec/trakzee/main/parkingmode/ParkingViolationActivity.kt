@@ -177,7 +177,7 @@ class ParkingViolationActivity :
      */
     private fun handleButtonClick(view: View) {
         when (view.id) {
-            R.id.btnViewViolation -> {
+            binding.primaryButton.id -> {
                 // Ids are taken before the list is cleared below.
                 val selectedVehicleIds = selectedVehicles.map { it.vehicleId }.toIntArray()
                 if (isNetworkAvailable()) {
@@ -194,7 +194,7 @@ class ParkingViolationActivity :
                 }
             }
 
-            R.id.btnDismiss -> utility.stopAlarm()
+            binding.secondaryButton.id -> utility.stopAlarm()
 
             else -> return
         }

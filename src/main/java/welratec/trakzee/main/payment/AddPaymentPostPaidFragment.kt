@@ -127,7 +127,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                 binding.firstEditText.setValueText(it)
             }
         }
-        binding.fourthTextView.setOnValueTextViewClick {
+        binding.fourthTextView.onValueTextViewClick = {
             gatewayItems.clear()
             // paymentInfo is lateinit and set only by a successful paymentInfo result. Opening the
             // picker earlier would throw, so a message is shown instead.
@@ -145,11 +145,11 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                 showMessage(getString(R.string.payment_info_not_found))
             }
         }
-        binding.thirdTextView.setOnValueTextViewClick {
+        binding.thirdTextView.onValueTextViewClick = {
             dialogAction = 2
             showDropDownDialog(operatorItems, operatorId, getString(R.string.operator))
         }
-        binding.secondTextView.setOnValueTextViewClick {
+        binding.secondTextView.onValueTextViewClick = {
             dialogAction = 3
             showDropDownDialog(paymentTypeItems, paymentTypeId, getString(R.string.payment_type))
         }
@@ -251,7 +251,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
             }
         }
         binding.payButton.setOnClickListener { onSubmitClick(it) }
-        dropDownDialog.setIntegration(object : DialogSelectionIntegration{
+        dropDownDialog.integration = object : DialogSelectionIntegration{
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (dialogAction) {
                     1 -> {
@@ -299,7 +299,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                     }
                 }
             }
-        })
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -697,7 +697,7 @@ class AddPaymentPrepaidFragment :
 
         // The list is rebuilt from the current payment info on every click. Each item keeps its
         // paymentGatewayParamId so the selection handler can look it up by id.
-        binding.textView12.setOnValueTextViewClick {
+        binding.textView12.onValueTextViewClick = {
             paymentGatewayItems.clear()
             if (::paymentInfo.isInitialized) {
                 for (item in paymentInfo.paymentType) {
@@ -718,7 +718,7 @@ class AddPaymentPrepaidFragment :
         // Typed name, email, mobile and payer fields are pushed into the shared view model before
         // leaving. When this view is recreated on return, the mobileNo, customerName, email,
         // ericssonPayerId and bizaoMsisdn observers refill them.
-        binding.textView8.setOnValueTextViewClick {
+        binding.textView8.onValueTextViewClick = {
             if (paymentMethodId.isNotEmpty()) {
                 collectInputs()
                 val directions =
@@ -728,15 +728,15 @@ class AddPaymentPrepaidFragment :
                 showMessage(getString(R.string.select_payment_method_first))
             }
         }
-        binding.textView4.setOnValueTextViewClick {
+        binding.textView4.onValueTextViewClick = {
             dialogSelectionType = 9
             showDropDownDialog(deviceTypes, deviceTypeId, getString(R.string.device_type))
         }
-        binding.textView5.setOnValueTextViewClick {
+        binding.textView5.onValueTextViewClick = {
             dialogSelectionType = 10
             showDropDownDialog(subscriptions, subscriptionId, getString(R.string.subscription))
         }
-        binding.textView7.setOnValueTextViewClick {
+        binding.textView7.onValueTextViewClick = {
             DialogUtil.showSingleButtonAlert(
                 requireActivity(),
                 requireActivity().getString(R.string.description),
@@ -747,7 +747,7 @@ class AddPaymentPrepaidFragment :
             )
         }
         // Durations belong to the loaded payment info, and a payment method must be chosen first.
-        binding.textView10.setOnValueTextViewClick {
+        binding.textView10.onValueTextViewClick = {
             if (paymentMethodId.isNotEmpty()) {
                 if (::paymentInfo.isInitialized) {
                     dialogSelectionType = 5
@@ -763,7 +763,7 @@ class AddPaymentPrepaidFragment :
                 showMessage(getString(R.string.select_payment_method_first))
             }
         }
-        binding.textView9.setOnValueTextViewClick {
+        binding.textView9.onValueTextViewClick = {
             dialogSelectionType = 11
             showDropDownDialog(yearOptions, selectedYearsId, getString(R.string.years))
         }
@@ -926,27 +926,27 @@ class AddPaymentPrepaidFragment :
             }
         })
 
-        binding.textView3.setOnValueTextViewClick {
+        binding.textView3.onValueTextViewClick = {
             dialogSelectionType = 0
             showDropDownDialog(adminList, adminId, getString(R.string.admin))
         }
-        binding.textView1.setOnValueTextViewClick {
+        binding.textView1.onValueTextViewClick = {
             dialogSelectionType = 1
             showDropDownDialog(resellerList, resellerId, getString(R.string.reseller))
         }
-        binding.textView2.setOnValueTextViewClick {
+        binding.textView2.onValueTextViewClick = {
             dialogSelectionType = 3
             showDropDownDialog(companyList, companyId, getString(R.string.company))
         }
-        binding.textView14.setOnValueTextViewClick {
+        binding.textView14.onValueTextViewClick = {
             dialogSelectionType = 6
             showDropDownDialog(operators, mnoOperatorId, getString(R.string.operator))
         }
-        binding.textView13.setOnValueTextViewClick {
+        binding.textView13.onValueTextViewClick = {
             dialogSelectionType = 7
             showDropDownDialog(paymentTypes, paymentGatewayType, getString(R.string.payment_type))
         }
-        binding.textView15.setOnValueTextViewClick {
+        binding.textView15.onValueTextViewClick = {
             dialogSelectionType = 8
             showDropDownDialog(ericssonPayerTypes, ericssonPayerIdType, getString(R.string.ericsson_payer_type))
         }

@@ -92,7 +92,7 @@ class SelectObjectPaymentFragment :
             sufficientVehicleIds = paymentViewModel.paymentReceipt.value.toString()
 
 
-        binding.firstText.setOnValueTextViewClick {
+        binding.firstText.onValueTextViewClick = {
             selectedType = expiredType
             // Clicks do nothing until paymentVehicle arrives from a Success result.
             paymentVehicle?.let { it ->
@@ -106,7 +106,7 @@ class SelectObjectPaymentFragment :
             }
         }
 
-        binding.secondText.setOnValueTextViewClick {
+        binding.secondText.onValueTextViewClick = {
             paymentVehicle?.let { it ->
                 selectedType = soonToBeExpiredType
                 val list = ArrayList<SpinnerItem>()
@@ -119,7 +119,7 @@ class SelectObjectPaymentFragment :
             }
         }
 
-        binding.thirdText.setOnValueTextViewClick {
+        binding.thirdText.onValueTextViewClick = {
             paymentVehicle?.let { it ->
                 selectedType = sufficientType
                 val list = ArrayList<SpinnerItem>()
@@ -149,7 +149,7 @@ class SelectObjectPaymentFragment :
             }
         }
 
-        dropDownDialog.setIntegration(object : DialogSelectionIntegration {
+        dropDownDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // selectedType decides which group receives the dialog's result, so each counter's
                 // click handler must set it before the dialog is shown.
@@ -182,7 +182,7 @@ class SelectObjectPaymentFragment :
                     }
                 }
             }
-        })
+        }
 
         // Registering with the fragment as owner ties the callback to this fragment's lifecycle,
         // so it stops handling back once the fragment is destroyed.
