@@ -325,7 +325,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 showOverlayPermissionDialog()
             }
         }
-    private val playbackDateLauncher: ActivityResultLauncher<Intent>
     // Returns from the widget arrangement screen and reloads the widgets when asked to
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -445,7 +444,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun onPlaybackClick() {
         logAnalyticsEvent("tooltip", "tooltip_playback", "2032")
-        playbackDateLauncher.launch(
+        mapLauncher.launch(
             Intent(this, ReportDateDialogFilter::class.java)
                 .putExtra("from", fromCalendar.time.time)
                 .putExtra("to", toCalendar.time.time)

@@ -907,7 +907,6 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private var displayConfig: JsonObject = JsonObject()
 
-    private val resultLauncher: ActivityResultLauncher<Intent>
     private fun fetchTripForImei(imeiNo: Long) {
         if(isNetworkConnected()){
             showProgress()
@@ -1687,57 +1686,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private var lastIndex = 0
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                // Stop the current playback and clear all drawn state before loading a new range.
-                disposeSubscription()
-                // Reset playback state so new date range replays from start
-                countSmooth = 0
-                activeIndex = -1
-                // -1 so the first segment starts when nextIndex is advanced.
-                nextIndex = -1
-                alDummyLatLng.clear()
-                removedOverlays.clear()
-                pathPoints.clear()
-                currentMarker?.let { marker ->
-                    removePolyline(marker)
-                    currentMarker = null
-                }
-                polyline[0].isVisible = false
-                getAddressPlayback = false
-                currentLatLng = null; fromLatLng = null; disposable = null; p2 = null; totalDistance = 0.0
-                markerOptions1 = null
-                val data: Intent? = result.data
-                // Both values are 0 when the extra is missing, and null when no data was returned.
-                val from = data?.getLongExtra("from", 0)
-                val to = data?.getLongExtra("to", 0)
-                // Two result sources are checked independently: the single-vehicle playback filter
-                // and the history filter.
-                if (data != null && data?.getBooleanExtra("isFromSingleVehicle", false)) {
-                    val businessUnitId =
-                        CredentialManager.getInt(PrefsConstant.SELECTED_BUSINESS_UNIT_ID, 0)
-                    // Stored so the next filter launch preselects the same choice.
-                    datePosition = data.getIntExtra(
-                        "datePosition",
-                        UiState.DATE_TODAY
-                    )
-                    backPosition = SingleVehicleViewModel.Data.DATA
-                    callSingleVehiclePlaybackV2(
-                        singleVehicleId,
-                        businessUnitId, from ?: 0, to ?: 0
-                    )
-                }
-                if (data != null && data?.getBooleanExtra("isFromHistory", false)) {
-                    // Within history, the OTP flag selects which request is made. A null `from`
-                    // makes no request.
-                    if (data?.getBooleanExtra("isFromOtp", false)) {
-                        from?.let {
-                            callTrackOnDemandOtpHistory(vehicleId, it, safeLong(to))
-                        }
-                    } else {
-                        from?.let { safeLong(to)?.let { it1 -> callTrackOnDemandApi(vehicleId, it, it1) } }
-                    }
-                }
-            }
+            onDateFilterResult(this, result)
         }
 
     /**
