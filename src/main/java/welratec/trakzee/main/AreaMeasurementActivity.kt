@@ -103,21 +103,21 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             savedPolygons.remove(selectedIndex)
 
             hideAreaMarker()
-            removeMarkerFromMap(areaMarker)
+            removeMarker(areaMarker)
         }
 
         // This runs as soon as launch returns, not after the coroutine's removals finish.
         if (pointCount == 0) {
             isDrawMode = true
-            binding.startAreaMeasurement.layoutStart.visibility = View.VISIBLE
-            binding.createAreaMeasurement.layoutCreate.visibility = View.GONE
-            binding.startAreaMeasurement.layoutStart.post { scrollToDrawPanel() }
+            binding.startAreaMeasurement.clScreen.visibility = View.VISIBLE
+            binding.createAreaMeasurement.contentLayout.visibility = View.GONE
+            binding.startAreaMeasurement.clScreen.post { scrollToDrawPanel() }
         } else {
-            binding.startAreaMeasurement.layoutStart.visibility = View.GONE
-            binding.createAreaMeasurement.layoutCreate.visibility = View.VISIBLE
-            binding.createAreaMeasurement.btnAddNew.isEnabled = true
-            binding.createAreaMeasurement.tvMaxLimit.visibility = View.GONE
-            binding.createAreaMeasurement.layoutCreate.post { scrollToEditPanel() }
+            binding.startAreaMeasurement.clScreen.visibility = View.GONE
+            binding.createAreaMeasurement.contentLayout.visibility = View.VISIBLE
+            binding.createAreaMeasurement.measureText.isEnabled = true
+            binding.createAreaMeasurement.areaText.visibility = View.GONE
+            binding.createAreaMeasurement.contentLayout.post { scrollToEditPanel() }
         }
     }
 
@@ -128,7 +128,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             0,
             0,
             0,
-            (binding.startAreaMeasurement.layoutStart.height - 10)
+            (binding.startAreaMeasurement.clScreen.height - 10)
         )
     }
 
@@ -137,7 +137,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             0,
             0,
             0,
-            (binding.createAreaMeasurement.layoutCreate.height - 10)
+            (binding.createAreaMeasurement.contentLayout.height - 10)
         )
     }
 
@@ -168,7 +168,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         if (currentPathPoints.isNotEmpty() && currentPathPoints.count() != 0) {
                             val polyline = addPolyLine(lastLatLng!!, currentPoint, polylineColor, 6)
                             overlays.add(polyline)
-                            overlays.add(addPolyLineData(polylineColor, 6, currentPathPoints))
+                            overlays.add(addPolyline(polylineColor, 6, currentPathPoints))
                             currentPathPoints.clear()
                         }
                         polylineColor = Color.RED
@@ -179,7 +179,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         if (currentPathPoints.isNotEmpty() && currentPathPoints.count() != 0) {
                             val polyline = addPolyLine(lastLatLng!!, currentPoint, polylineColor, 6)
                             overlays.add(polyline)
-                            overlays.add(addPolyLineData(polylineColor, 6, currentPathPoints))
+                            overlays.add(addPolyline(polylineColor, 6, currentPathPoints))
                             currentPathPoints.clear()
                         }
                         polylineColor = Color.BLUE
@@ -192,7 +192,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         if (currentPathPoints.isNotEmpty() && currentPathPoints.count() != 0) {
                             val polyline = addPolyLine(lastLatLng!!, currentPoint, polylineColor, 6)
                             overlays.add(polyline)
-                            overlays.add(addPolyLineData(polylineColor, 6, currentPathPoints))
+                            overlays.add(addPolyline(polylineColor, 6, currentPathPoints))
                             currentPathPoints.clear()
                         }
                         polylineColor = Color.GREEN
@@ -203,7 +203,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         if (currentPathPoints.isNotEmpty() && currentPathPoints.count() != 0) {
                             val polyline = addPolyLine(lastLatLng!!, currentPoint, polylineColor, 6)
                             overlays.add(polyline)
-                            overlays.add(addPolyLineData(polylineColor, 6, currentPathPoints))
+                            overlays.add(addPolyline(polylineColor, 6, currentPathPoints))
                             currentPathPoints.clear()
                         }
                         polylineColor = Color.BLUE
@@ -252,7 +252,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      */
     private fun getAreaText(path: ArrayList<LatLng>): String {
         val bd1 =
-            BigDecimal(SphericalUtil.b(path))
+            BigDecimal(SphericalUtil.computeArea(path))
         val square_km = bd1.multiply(BigDecimal(1E-4.toString()))
         val square_km_rtnValue = square_km.toFloat()
         val square_mtrs = bd1.divide(BigDecimal(4046.85642.toString()), RoundingMode.HALF_EVEN)
@@ -269,7 +269,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      * Kilometer. Every figure uses the default locale, so the decimal separator may be a comma.
      */
     private fun getPerimeterText(path: ArrayList<LatLng>): String {
-        val decimalInMeters = SphericalUtil.e(path)
+        val decimalInMeters = SphericalUtil.computeLength(path)
         val decimalInFeet = String.format(Locale.getDefault(), "%.2f", decimalInMeters * 3.2808)
         val decimalInMiles = String.format(Locale.getDefault(), "%.2f", decimalInMeters * 0.000621371)
         val decimalInMters = String.format(Locale.getDefault(), "%.2f", decimalInMeters)
@@ -283,18 +283,18 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      */
     private fun hideAreaMarker() {
         if (VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_GOOGLE) {
-            if ((areaMarker as Marker).g()) {
-                (areaMarker as Marker).f()
+            if ((areaMarker as Marker).isInfoWindowShown) {
+                (areaMarker as Marker).hideInfoWindow()
             }
         } else {
-            if ((areaMarker as org.osmdroid.views.overlay.Marker).Q()) {
-                (areaMarker as org.osmdroid.views.overlay.Marker).B()
+            if ((areaMarker as org.osmdroid.views.overlay.Marker).isInfoWindowShown) {
+                (areaMarker as org.osmdroid.views.overlay.Marker).closeInfoWindow()
             }
         }
     }
 
     private fun scrollAndZoomToRoute() {
-        setMapPadding(0, 0, 0, (binding.startAreaMeasurement.layoutStart.height - 10))
+        setMapPadding(0, 0, 0, (binding.startAreaMeasurement.clScreen.height - 10))
 
         // alLatLng is lateinit and is assigned only when rightsItems is non-empty. This check
         // keeps boundCamera from reading it uninitialised.
@@ -306,7 +306,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     // MAP SETUP & FORMATTING
     override fun onMapViewReady() {
 
-        setFragmentPadding(0, resources.getDimension(R.dimen.map_top_padding).toInt(), 0, 0)
+        setMapFragmentPadding(0, resources.getDimension(R.dimen.map_top_padding).toInt(), 0, 0)
         // initialize map and provider
         if (VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_GOOGLE) {
             googleMap2 = mapProviderView as GoogleMap
@@ -318,7 +318,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             googleMap2?.let { map ->
                 pointDrawable?.let { drawable ->
                     val descriptor =
-                        BitmapDescriptorFactory.c(
+                        BitmapDescriptorFactory.fromBitmap(
                             drawableToBitmap2(drawable)
                         )
 
@@ -334,12 +334,12 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 }
             }
 
-            googleMap2?.B(this)
+            googleMap2?.setOnMarkerDragListener(this)
         } else {
             val mapView = mapProviderView as MapView
             osmMapView = mapView
             osmInfoWindow2 = AreaMeasurementOsmInfoWindow(R.layout.info_window_area_measurement, mapView).apply {
-                p {
+                setClickListener {
                     deleteSelectedPolygon()
                 }
             }
@@ -371,7 +371,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             alLatLng = ArrayList()
             playbackPaths = Constants.rightsItems
             speedThreshold = Constants.count
-            highlightFast = Constants.isEnabled
+            highlightFast = Constants.enabled
             drawPlaybackPath()
 
             for (value in playbackPaths) {
@@ -383,7 +383,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
         setMapClickCallback { latLng ->
             if (areaMarker != null) {
                 hideAreaMarker()
-                removeMarkerFromMap(areaMarker)
+                removeMarker(areaMarker)
             }
             // Taps add vertices only in draw mode and only while fewer than 10 shapes are saved.
             // pointCount counts saved shapes, not vertices.
@@ -391,11 +391,11 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
             when (VTSApplication.getInstance().getMapProvider()) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    draggablePolygon?.onTap(LatLng(latLng.a, latLng.c), false)
+                    draggablePolygon?.onTap(LatLng(latLng.latitude, latLng.longitude), false)
                 }
 
                 else -> {
-                    draggablePolygon?.onTap(GeoPoint(latLng.a, latLng.c), false)
+                    draggablePolygon?.onTap(GeoPoint(latLng.latitude, latLng.longitude), false)
                 }
             }
 
@@ -403,50 +403,50 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 hasPoints = true
             }
 
-            binding.startAreaMeasurement.layoutStart.visibility = View.VISIBLE
-            binding.createAreaMeasurement.layoutCreate.visibility = View.GONE
-            binding.areaMeasurementDetail.layoutDetail.visibility = View.GONE // HIDE by default
+            binding.startAreaMeasurement.clScreen.visibility = View.VISIBLE
+            binding.createAreaMeasurement.contentLayout.visibility = View.GONE
+            binding.areaMeasurementDetail.contentLayout.visibility = View.GONE // HIDE by default
 
-            binding.areaMeasurementDetail.layoutLocation.visibility = View.VISIBLE
-            binding.areaMeasurementDetail.layoutPerimeter.visibility = View.GONE
-            binding.areaMeasurementDetail.layoutArea.visibility = View.GONE
-            binding.areaMeasurementDetail.layoutActions.visibility = View.VISIBLE
+            binding.areaMeasurementDetail.group1.visibility = View.VISIBLE
+            binding.areaMeasurementDetail.group2.visibility = View.GONE
+            binding.areaMeasurementDetail.group3.visibility = View.GONE
+            binding.areaMeasurementDetail.group4.visibility = View.VISIBLE
             // The panels grow with the vertex count: one vertex shows the location, two add the
             // perimeter, and three or more add the area and enable Save.
             if (draggablePolygon?.points!!.size > 0) {
-                binding.startAreaMeasurement.layoutStart.visibility = View.GONE
-                binding.areaMeasurementDetail.layoutDetail.visibility = View.VISIBLE
+                binding.startAreaMeasurement.clScreen.visibility = View.GONE
+                binding.areaMeasurementDetail.contentLayout.visibility = View.VISIBLE
 
-                binding.areaMeasurementDetail.btnUndo.setOnClickListener { view -> onButtonClick(view) }
-                binding.areaMeasurementDetail.btnSave.setOnClickListener { view -> onButtonClick(view) }
+                binding.areaMeasurementDetail.textView8.setOnClickListener { view -> onButtonClick(view) }
+                binding.areaMeasurementDetail.textView9.setOnClickListener { view -> onButtonClick(view) }
 
                 val tempLatLong =
                     draggablePolygon?.points!![draggablePolygon?.points!!.size - 1]
-                binding.areaMeasurementDetail.tvLocation.text =
-                    formatCoordinate(tempLatLong.a, true) + "/" + formatCoordinate(tempLatLong.c, false) + "\n" + String.format(
+                binding.areaMeasurementDetail.textView2.text =
+                    formatCoordinate(tempLatLong.latitude, true) + "/" + formatCoordinate(tempLatLong.longitude, false) + "\n" + String.format(
                         Locale.getDefault(),
                         "%.6f",
-                        tempLatLong.a
-                    ) + "/" + String.format(Locale.getDefault(), "%.6f", tempLatLong.c)
+                        tempLatLong.latitude
+                    ) + "/" + String.format(Locale.getDefault(), "%.6f", tempLatLong.longitude)
             }
             if (draggablePolygon?.points!!.size > 1) {
-                binding.areaMeasurementDetail.layoutPerimeter.visibility = View.VISIBLE
-                binding.areaMeasurementDetail.tvPerimeter.text =
+                binding.areaMeasurementDetail.group2.visibility = View.VISIBLE
+                binding.areaMeasurementDetail.textView4.text =
                     getPerimeterText(draggablePolygon?.points!!)
             }
             if (draggablePolygon?.points!!.size > 2) {
-                binding.areaMeasurementDetail.layoutArea.visibility = View.VISIBLE
-                binding.areaMeasurementDetail.btnSave.isEnabled = true
-                binding.areaMeasurementDetail.tvArea.text = getAreaText(draggablePolygon?.points!!)
+                binding.areaMeasurementDetail.group3.visibility = View.VISIBLE
+                binding.areaMeasurementDetail.textView9.isEnabled = true
+                binding.areaMeasurementDetail.textView6.text = getAreaText(draggablePolygon?.points!!)
             }
 
             // Posted so the panel has been measured and its height is known before the map padding
             // is set.
-            binding.areaMeasurementDetail.layoutDetail.post { scrollToInfoPanel() }
+            binding.areaMeasurementDetail.contentLayout.post { scrollToInfoPanel() }
         }
 
 
-        binding.startAreaMeasurement.layoutStart.post { scrollAndZoomToRoute() }
+        binding.startAreaMeasurement.clScreen.post { scrollAndZoomToRoute() }
     }
 
     private fun scrollToInfoPanel() {
@@ -454,7 +454,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             0,
             0,
             0,
-            (binding.areaMeasurementDetail.layoutDetail.height - 10)
+            (binding.areaMeasurementDetail.contentLayout.height - 10)
         )
     }
 
@@ -463,23 +463,23 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
         if (areaMarker != null) {
             hideAreaMarker()
-            removeMarkerFromMap(areaMarker)
+            removeMarker(areaMarker)
         }
 
         if (v!!.id == R.id.btnSave) {
             isDrawMode = false
-            binding.createAreaMeasurement.layoutCreate.visibility = View.VISIBLE
-            binding.startAreaMeasurement.layoutStart.visibility = View.GONE
-            binding.areaMeasurementDetail.layoutDetail.visibility = View.GONE // HIDE by default
+            binding.createAreaMeasurement.contentLayout.visibility = View.VISIBLE
+            binding.startAreaMeasurement.clScreen.visibility = View.GONE
+            binding.areaMeasurementDetail.contentLayout.visibility = View.GONE // HIDE by default
 
 
-            binding.areaMeasurementDetail.layoutLocation.visibility = View.VISIBLE
-            binding.areaMeasurementDetail.layoutPerimeter.visibility = View.GONE
-            binding.areaMeasurementDetail.layoutArea.visibility = View.GONE
-            binding.areaMeasurementDetail.layoutActions.visibility = View.VISIBLE
-            binding.areaMeasurementDetail.btnSave.isEnabled = false
-            binding.createAreaMeasurement.btnAddNew.isEnabled = true
-            binding.createAreaMeasurement.tvMaxLimit.visibility = View.GONE
+            binding.areaMeasurementDetail.group1.visibility = View.VISIBLE
+            binding.areaMeasurementDetail.group2.visibility = View.GONE
+            binding.areaMeasurementDetail.group3.visibility = View.GONE
+            binding.areaMeasurementDetail.group4.visibility = View.VISIBLE
+            binding.areaMeasurementDetail.textView9.isEnabled = false
+            binding.createAreaMeasurement.measureText.isEnabled = true
+            binding.createAreaMeasurement.areaText.visibility = View.GONE
 
             // Once 10 shapes are saved, Save only resets the panels and stores nothing.
             if (pointCount >= 10) {
@@ -492,19 +492,19 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 // A single map-wide listener serves every saved Google polygon. It finds the
                 // tapped one by comparing it with the stored polygon objects and records its key
                 // in selectedIndex.
-                googleMap2?.C { polygon ->
+                googleMap2?.setOnPolygonClickListener { polygon ->
                     if (!isDrawMode) {
                         if (areaMarker != null) {
-                            removeMarkerFromMap(areaMarker)
+                            removeMarker(areaMarker)
                         }
 
                         val builder = LatLngBounds.Builder()
-                        for (c in polygon.a()) {
-                            builder.b(c)
+                        for (c in polygon.points) {
+                            builder.include(c)
                         }
-                        val bounds = builder.a()
+                        val bounds = builder.build()
 
-                        boundCamera(150, polygon.a() as ArrayList<LatLng>, moveCenter = true)
+                        boundCamera(150, polygon.points as ArrayList<LatLng>, moveCenter = true)
 
                         for ((key, value) in savedPolygons) {
                             if (value.second == polygon) {
@@ -512,19 +512,19 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                                 break
                             }
                         }
-                        val perimeter = getPerimeterText(polygon.a() as ArrayList<LatLng>)
+                        val perimeter = getPerimeterText(polygon.points as ArrayList<LatLng>)
                         val area =
-                            getAreaText(polygon.a() as ArrayList<LatLng>)
+                            getAreaText(polygon.points as ArrayList<LatLng>)
 
                         val iconGenerator = IconGenerator(this)
 
-                        iconGenerator.e(ColorDrawable(Color.TRANSPARENT))
+                        iconGenerator.setBackground(ColorDrawable(Color.TRANSPARENT))
 
                         // The icon has a transparent background and anchors at bottom centre (0.5,
                         // 1.0), so the info window sits above that point.
                         areaMarker = addMarker(
-                            bounds.Z(),
-                            iconGenerator.c(),
+                            bounds.center,
+                            iconGenerator.makeIcon(),
                             anchorX = 0.5f,
                             anchorY = 1.0f
                         )
@@ -532,7 +532,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                     }
                 }
 
-                googleMap2?.w { marker ->
+                googleMap2?.setOnInfoWindowClickListener { marker ->
                     deleteSelectedPolygon()
                 }
 
@@ -541,7 +541,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         this,
                         googleMap2!!,
                         MapProvider.MAP_PROVIDER_GOOGLE,
-                        BitmapDescriptorFactory.c(
+                        BitmapDescriptorFactory.fromBitmap(
                             drawableToBitmap2(
                                 pointDrawable!!
                             )
@@ -557,20 +557,20 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 // Under OSM, each saved polygon gets its own click handler.
                 val poly = savedPolygons[pointCount]!!.second
 
-                (poly as org.osmdroid.views.overlay.Polygon).j0 { polygon, mapView, eventPos ->
+                (poly as org.osmdroid.views.overlay.Polygon).setOnClickListener { polygon, mapView, eventPos ->
 
                     if (!isDrawMode) {
                         if (areaMarker != null) {
-                            removeMarkerFromMap(areaMarker)
+                            removeMarker(areaMarker)
                         }
 
                         val latLngList = ArrayList<LatLng>()
                         val builder = LatLngBounds.Builder()
-                        for (c in polygon.R()) {
-                            builder.b(LatLng(c.latitude, c.longitude))
+                        for (c in polygon.actualPoints) {
+                            builder.include(LatLng(c.latitude, c.longitude))
                             latLngList.add(LatLng(c.latitude, c.longitude))
                         }
-                        val bounds = builder.a()
+                        val bounds = builder.build()
 
                         boundCamera(150, latLngList, true)
 
@@ -587,11 +587,11 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
                         val iconGenerator = IconGenerator(this)
 
-                        iconGenerator.e(ColorDrawable(Color.TRANSPARENT))
+                        iconGenerator.setBackground(ColorDrawable(Color.TRANSPARENT))
 
                         areaMarker = addMarker(
-                            bounds.Z(),
-                            iconGenerator.c(),
+                            bounds.center,
+                            iconGenerator.makeIcon(),
                             anchorX = 0.5f,
                             anchorY = 1.0f
                         )
@@ -616,62 +616,62 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 }
             }
 
-            binding.createAreaMeasurement.layoutCreate.post { scrollToEditButton() }
+            binding.createAreaMeasurement.contentLayout.post { scrollToEditButton() }
 
             pointCount++
             draggablePolygon?.setDrawPointsListener(this)
             // Reaching 10 saved shapes disables Add New and shows the limit message. Deleting a
             // shape enables it again.
             if (pointCount == 10) {
-                binding.createAreaMeasurement.btnAddNew.isEnabled = false
-                binding.createAreaMeasurement.tvMaxLimit.visibility = View.VISIBLE
+                binding.createAreaMeasurement.measureText.isEnabled = false
+                binding.createAreaMeasurement.areaText.visibility = View.VISIBLE
             }
         } else if (v.id == R.id.btnUndo) {
             // Undo uses the same vertex thresholds as a tap. It also hides the sections and
             // disables Save once the count drops below them.
             draggablePolygon?.removeLastVertex()
             if (draggablePolygon?.points!!.size > 0) {
-                binding.startAreaMeasurement.layoutStart.visibility = View.GONE
-                binding.areaMeasurementDetail.layoutDetail.visibility = View.VISIBLE
+                binding.startAreaMeasurement.clScreen.visibility = View.GONE
+                binding.areaMeasurementDetail.contentLayout.visibility = View.VISIBLE
 
                 val tempLatLong =
                     draggablePolygon?.points!![draggablePolygon?.points!!.size - 1]
-                binding.areaMeasurementDetail.tvLocation.text =
-                    formatCoordinate(tempLatLong.a, true) + "/" + formatCoordinate(tempLatLong.c, false) + "\n" + String.format(
+                binding.areaMeasurementDetail.textView2.text =
+                    formatCoordinate(tempLatLong.latitude, true) + "/" + formatCoordinate(tempLatLong.longitude, false) + "\n" + String.format(
                         Locale.getDefault(),
                         "%.6f",
-                        tempLatLong.a
-                    ) + "/" + String.format(Locale.getDefault(), "%.6f", tempLatLong.c)
+                        tempLatLong.latitude
+                    ) + "/" + String.format(Locale.getDefault(), "%.6f", tempLatLong.longitude)
             } else {
-                binding.startAreaMeasurement.layoutStart.visibility = View.VISIBLE
-                binding.areaMeasurementDetail.layoutDetail.visibility = View.GONE
+                binding.startAreaMeasurement.clScreen.visibility = View.VISIBLE
+                binding.areaMeasurementDetail.contentLayout.visibility = View.GONE
             }
             if (draggablePolygon?.points!!.size > 1) {
-                binding.areaMeasurementDetail.layoutPerimeter.visibility = View.VISIBLE
-                binding.areaMeasurementDetail.tvPerimeter.text =
+                binding.areaMeasurementDetail.group2.visibility = View.VISIBLE
+                binding.areaMeasurementDetail.textView4.text =
                     getPerimeterText(draggablePolygon?.points!!)
             } else {
-                binding.areaMeasurementDetail.layoutPerimeter.visibility = View.GONE
+                binding.areaMeasurementDetail.group2.visibility = View.GONE
             }
             if (draggablePolygon?.points!!.size > 2) {
-                binding.areaMeasurementDetail.layoutArea.visibility = View.VISIBLE
-                binding.areaMeasurementDetail.btnSave.isEnabled = true
-                binding.areaMeasurementDetail.tvArea.text = getAreaText(draggablePolygon?.points!!)
+                binding.areaMeasurementDetail.group3.visibility = View.VISIBLE
+                binding.areaMeasurementDetail.textView9.isEnabled = true
+                binding.areaMeasurementDetail.textView6.text = getAreaText(draggablePolygon?.points!!)
             } else {
-                binding.areaMeasurementDetail.btnSave.isEnabled = false
-                binding.areaMeasurementDetail.layoutArea.visibility = View.GONE
+                binding.areaMeasurementDetail.textView9.isEnabled = false
+                binding.areaMeasurementDetail.group3.visibility = View.GONE
             }
 
             // The padding follows whichever panel is visible after the undo.
-            if (binding.startAreaMeasurement.layoutStart.visibility == View.VISIBLE) {
-                binding.startAreaMeasurement.layoutStart.post { scrollToAddPanel() }
+            if (binding.startAreaMeasurement.clScreen.visibility == View.VISIBLE) {
+                binding.startAreaMeasurement.clScreen.post { scrollToAddPanel() }
             } else {
-                binding.areaMeasurementDetail.layoutDetail.post { scrollToResultPanel() }
+                binding.areaMeasurementDetail.contentLayout.post { scrollToResultPanel() }
             }
         } else if (v.id == R.id.btnAddNew) {
             isDrawMode = true
-            binding.createAreaMeasurement.layoutCreate.visibility = View.GONE
-            binding.startAreaMeasurement.layoutStart.visibility = View.VISIBLE
+            binding.createAreaMeasurement.contentLayout.visibility = View.GONE
+            binding.startAreaMeasurement.clScreen.visibility = View.VISIBLE
         }
     }
 
@@ -680,7 +680,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             0,
             0,
             0,
-            (binding.createAreaMeasurement.layoutCreate.height - 10)
+            (binding.createAreaMeasurement.contentLayout.height - 10)
         )
     }
 
@@ -689,7 +689,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             0,
             0,
             0,
-            (binding.startAreaMeasurement.layoutStart.height - 10)
+            (binding.startAreaMeasurement.clScreen.height - 10)
         )
     }
 
@@ -698,7 +698,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             0,
             0,
             0,
-            (binding.areaMeasurementDetail.layoutDetail.height - 10)
+            (binding.areaMeasurementDetail.contentLayout.height - 10)
         )
     }
 
@@ -743,7 +743,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                     for (playbackPath in playbackPaths) {
                         listOfLatLong.add(playbackPath.position())
                     }
-                    val polyline = addPolyLineData(Color.BLUE, 6, listOfLatLong)
+                    val polyline = addPolyline(Color.BLUE, 6, listOfLatLong)
                     overlays.add(polyline)
                     overlays.add(polyline)
                 } else {
@@ -769,7 +769,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         // reset to null so a later redraw starts as a fresh route.
                         if (playbackPaths.size - 1 == index) {
                             lastLatLng = null
-                            val polyline = addPolyLineData(polylineColor, 6, currentPathPoints)
+                            val polyline = addPolyline(polylineColor, 6, currentPathPoints)
                             overlays.add(polyline)
                             overlays.add(polyline)
                             currentPathPoints.clear()
@@ -793,25 +793,25 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
         // provider nothing happens and the progress indicator stays up.
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap2?.n(googleInfoWindow2)
-                if ((marker as Marker).g()) {
-                    marker.f()
+                googleMap2?.setInfoWindowAdapter(googleInfoWindow2)
+                if ((marker as Marker).isInfoWindowShown) {
+                    marker.hideInfoWindow()
                 }
-                marker.m(0.5f, 1.0f)
-                googleInfoWindow2.a(area, perimeter)
+                marker.setInfoWindowAnchor(0.5f, 1.0f)
+                googleInfoWindow2.setMeasurements(area, perimeter)
                 hideProgress()
-                marker.u()
+                marker.showInfoWindow()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                (marker as org.osmdroid.views.overlay.Marker).I(osmInfoWindow2)
-                if (marker.Q()) {
-                    marker.B()
+                (marker as org.osmdroid.views.overlay.Marker).setInfoWindow(osmInfoWindow2)
+                if (marker.isInfoWindowShown) {
+                    marker.closeInfoWindow()
                 }
-                marker.a0(0.5f, 1.0f)
-                osmInfoWindow2.o(area, perimeter)
+                marker.setInfoWindowAnchor(0.5f, 1.0f)
+                osmInfoWindow2.setMeasurements(area, perimeter)
                 hideProgress()
-                marker.g0()
+                marker.showInfoWindow()
             }
 
             else -> {}
@@ -841,7 +841,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.ivBack.configureStatusBar(this, window)
+        binding.cardView.configureStatusBar(this, window)
 
         // Tinted icon for the polygon vertices
         pointDrawable = ContextCompat.getDrawable(
@@ -854,10 +854,10 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             )
         }
 
-        binding.ivBack.setOnClickListener {
+        binding.cardView.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.createAreaMeasurement.btnAddNew.setOnClickListener { view ->
+        binding.createAreaMeasurement.measureText.setOnClickListener { view ->
             onButtonClick(
                 view
             )
@@ -868,7 +868,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     /**
      * These overrides do nothing, so marker drag events have no effect in this screen.
      */
-    override fun H0(p0: Marker) {}
-    override fun Y0(p0: Marker) {}
-    override fun z0(p0: Marker) {}
+    override fun onMarkerDrag(p0: Marker) {}
+    override fun onMarkerDragEnd(p0: Marker) {}
+    override fun onMarkerDragStart(p0: Marker) {}
 }

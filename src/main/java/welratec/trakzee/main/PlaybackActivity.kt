@@ -517,7 +517,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // the requested flag whether it is true or false.
             if (routePolylines.isNotEmpty()) {
                 routePolylines.forEach { polyline ->
-                    setPolylineVisible(polyline, showRoute)
+                    setPolylineVisibility(polyline, showRoute)
                 }
             } else {
                 drawRoute(showRoute)
@@ -786,7 +786,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
      */
     private fun fitRouteOnLayout() {
         // Bottom padding equals the playback panel so the fitted route is not covered by it.
-        setMapPadding2(0, 0, 0, binding.playbackControls.playbackPanel.height)
+        updateMapPadding(0, 0, 0, binding.playbackControls.playbackPanel.height)
         val points = this.latLngList
         boundCamera(150, points, true)
     }
@@ -809,13 +809,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun resetAndDrawRoute() {
         // Bottom padding equals the sheet header so the redrawn route stays above the collapsed
         // sheet.
-        setMapPadding2(0, 0, 0, binding.bottomSheet.bottomSheetHeader.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.bottomSheetHeader.height)
         setupPlayback()
         setPlayBackData(playbackItem, null, playbackMarkers, false)
     }
 
     private fun updateMapPadding() {
-        setMapPadding2(0, 0, 0, binding.playbackControls.playbackPanel.height)
+        updateMapPadding(0, 0, 0, binding.playbackControls.playbackPanel.height)
     }
 
     private var tripMode = false
@@ -976,7 +976,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun addPathPoint(latLng: LatLng) {
         val polyline = endMarker
         if (polyline == null) {
-            endMarker = addPolyLineData(mapHandle, 9, arrayListOf(latLng))
+            endMarker = addPolyline(mapHandle, 9, arrayListOf(latLng))
         } else {
             addPolylinePoint(latLng, polyline)
             pathPointCount++
@@ -1004,7 +1004,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 endMarker = null
 
                 addPathPoint(latLng = latLng)
-                continuedPolyline = addPolyLineData(mapHandle, 9, ArrayList(allPoints))
+                continuedPolyline = addPolyline(mapHandle, 9, ArrayList(allPoints))
             }
         }
     }
@@ -1059,7 +1059,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // them twice.
         if (flagMarkerPairs.isNotEmpty()) {
             flagMarkerPairs.forEach {
-                removeMarkerFromMap(it.first)
+                removeMarker(it.first)
             }
             flagMarkerPairs.clear()
         }
@@ -1104,7 +1104,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun zoomToPath() {
         // The bottom padding keeps the path clear of the playback controller, and 150 is added on
         // top of it.
-        setMapPadding2(0, 0, 0, binding.playbackController.progressView.height)
+        updateMapPadding(0, 0, 0, binding.playbackController.progressView.height)
         boundCamera(150, latLngList, true)
     }
 
@@ -1112,7 +1112,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
      * Shows the whole playback, not a single trip, and pads the map by the peek height.
      */
     private fun showTripOverview() {
-        setMapPadding2(0, 0, 0, binding.bottomSheet.peekView.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.peekView.height)
         setupPlayback()
         setPlayBackData(playbackItem, null, playbackMarkers, isTripSelected = false)
     }
@@ -1121,7 +1121,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         val newConfig = resources.configuration
         updateBottomSheetForOrientation(newConfig)
         bottomSheetBehavior?.let {
-            setMapPadding2(0, 0, 0, it.peekHeight)
+            updateMapPadding(0, 0, 0, it.peekHeight)
         }
     }
 
@@ -1157,7 +1157,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // The top padding is set after layout so the marker is not drawn under the detail
             // list.
             binding.stoppage.dataPointList.post {
-                setMapPadding2(0, binding.stoppage.dataPointList.height, 0, 0)
+                updateMapPadding(0, binding.stoppage.dataPointList.height, 0, 0)
                 showMarkerDetailInScreen(item)
             }
         } else {
@@ -1175,14 +1175,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             }
             updateNavigationColors()
             binding.stoppage.alertList.post {
-                setMapPadding2(0, binding.stoppage.alertList.height, 0, 0)
+                updateMapPadding(0, binding.stoppage.alertList.height, 0, 0)
                 showMarkerDetailInScreen(item)
             }
         }
     }
 
     private fun showSelectedTrip(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
-        setMapPadding2(0, 0, 0, binding.playbackController.progressView.height)
+        updateMapPadding(0, 0, 0, binding.playbackController.progressView.height)
         setPlayBackData(tripWisePlaybackItem, trip, trip.path, isTripSelected = true)
     }
 
@@ -1354,14 +1354,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevSensorValue = false
                                 polylineList.add(
                                     if (item.isPrivateMode && prevPrivateMode)
-                                        drawPolyline(R.color.G2, 20, alertItems)
+                                        addPolyline(R.color.G2, 20, alertItems)
                                     else {
                                         pathItem =
                                             item.sensorInfo.find { sensorItem -> sensorItem.id.toString() == sensorId }
                                         if (pathItem?.sensorValue == true && prevSensorValue) {
-                                            addPolyLineData(Color.parseColor(fromDateText), 6, alertItems)
+                                            addPolyline(Color.parseColor(fromDateText), 6, alertItems)
                                         } else {
-                                            addPolyLineData(currentColor, 6, alertItems)
+                                            addPolyline(currentColor, 6, alertItems)
                                         }
                                     }
                                 )
@@ -1405,9 +1405,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevPrivateMode = false
                                 polylineList.add(
                                     if (item.isPrivateMode && prevPrivateMode)
-                                        drawPolyline(R.color.G2, 20, alertItems)
+                                        addPolyline(R.color.G2, 20, alertItems)
                                     else
-                                        addPolyLineData(currentColor, 6, alertItems)
+                                        addPolyline(currentColor, 6, alertItems)
                                 )
                                 alertItems.clear()
                             }
@@ -1426,9 +1426,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevPrivateMode = false
                                 polylineList.add(
                                     if (areaPoints[index].isPrivateMode && prevPrivateMode)
-                                        drawPolyline(R.color.G2, 20, alertItems)
+                                        addPolyline(R.color.G2, 20, alertItems)
                                     else
-                                        addPolyLineData(currentColor, 6, alertItems)
+                                        addPolyline(currentColor, 6, alertItems)
                                 )
                                 alertItems.clear()
                             }
@@ -1463,7 +1463,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             Color.parseColor(fromDateText)
                         )
                     )
-                    polylineList.add(addPolyLineData(currentColor, 6, alertItems))
+                    polylineList.add(addPolyline(currentColor, 6, alertItems))
                     alertItems.clear()
                 }
                 // The current point is always appended here, so it becomes the first point of the
@@ -1986,7 +1986,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // null position from the else branch makes the !! throw, and the catch below
                 // leaves the camera where it was.
                 if (zoomLevelOf > 15.6) {
-                    animateCameraToLatLngWithCallback(mapLatLng!!)
+                    animateCameraToLatLng(mapLatLng!!)
                 } else moveCameraToLatLngDefault(mapLatLng!!)
             } catch (e: Exception) {
                 // Any failure in a branch only prints the trace. The panel may be left partly
@@ -2032,31 +2032,31 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Only the first element of each pair is removed from the map; the lists are cleared so
         // their entries are not removed a second time.
         if (flagMarkerPairs.size > 0) {
-            flagMarkerPairs.forEach { pair -> removeMarkerFromMap(pair.first) }
+            flagMarkerPairs.forEach { pair -> removeMarker(pair.first) }
             flagMarkerPairs.clear()
         }
         if (alertPairs.size > 0) {
-            alertPairs.forEach { pair -> removeMarkerFromMap(pair.first) }
+            alertPairs.forEach { pair -> removeMarker(pair.first) }
             alertPairs.clear()
         }
         if (idleMarkerPairs.size > 0) {
-            idleMarkerPairs.forEach { pair -> removeMarkerFromMap(pair.first) }
+            idleMarkerPairs.forEach { pair -> removeMarker(pair.first) }
             idleMarkerPairs.clear()
         }
         if (endMarkers.size > 0) {
-            endMarkers.forEach { pair -> removeMarkerFromMap(pair.first) }
+            endMarkers.forEach { pair -> removeMarker(pair.first) }
             endMarkers.clear()
         }
         if (markers.size > 0) {
-            markers.forEach { markerDetails -> removeMarkerFromMap(markerDetails) }
+            markers.forEach { markerDetails -> removeMarker(markerDetails) }
             markers.clear()
         }
         if (dataPointMarkers.size > 0) {
-            dataPointMarkers.forEach { markerDetails -> removeMarkerFromMap(markerDetails) }
+            dataPointMarkers.forEach { markerDetails -> removeMarker(markerDetails) }
             dataPointMarkers.clear()
         }
         if (loadMarkerList.size > 0) {
-            loadMarkerList.forEach { markerDetails -> removeMarkerFromMap(markerDetails) }
+            loadMarkerList.forEach { markerDetails -> removeMarker(markerDetails) }
             loadMarkerList.clear()
         }
         removeRouteOverlays()
@@ -2591,7 +2591,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     )
                     polylineList.add(`object`)
                     val polylineOptions =
-                        addPolyLineData(
+                        addPolyline(
                             currentColor,
                             6,
                             alertItems
@@ -2664,7 +2664,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyLineData(
+                            addPolyline(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2686,7 +2686,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyLineData(
+                            addPolyline(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2710,7 +2710,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyLineData(
+                            addPolyline(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2732,7 +2732,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyLineData(
+                            addPolyline(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2881,7 +2881,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // Existing idle markers are always removed first, so a new threshold or turning idle
             // off never leaves stale markers.
             if (idleMarkerPairs.size > 0) {
-                idleMarkerPairs.forEach { pair -> removeMarkerFromMap(pair.first) }
+                idleMarkerPairs.forEach { pair -> removeMarker(pair.first) }
                 idleMarkerPairs.clear()
             }
 
@@ -2964,10 +2964,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     override fun onMapViewReady() {
-        setFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
+        setMapFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
         // The bottom padding equals the sheet header height, so map content stays clear of the
         // collapsed sheet.
-        setMapPadding2(0, 0, 0, binding.bottomSheet.header.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.header.height)
 
         setPlaybackMarkerClickCallback { marker, markerDetail ->
             if (marker != getVehicleMarker(this)) {
@@ -2993,20 +2993,20 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (isShowAlert) logEvent("playback_setting", "playback_show_alerts")
         // Zoom is saved before and restored after the redraw so changing a filter does not move
         // the map.
-        saveOsmZoom()
+        zoomToMaxLevel()
         showAlerts = isShowAlert
         // Marker navigation restarts at the first marker because the filtered set has changed.
         currentMarkerIndex = 0
         applyMarkerFilters(isShowAlert, showIdle, showInactive, showDataPoints, showToll, showLoad, stoppageThreshold)
         addAlertMarkers(isShowAlert)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onStoppageChanged(stoppageValue: Int, isShowStoppage: Boolean) {
         binding.btnShowLabel.visibility = if (!showAlerts && !showInactive && !showIdle && !isShowStoppage) View.GONE else View.VISIBLE
         if (isShowStoppage) logEvent("playback_setting", "playback_show_stoppage")
         this.showStoppage = isShowStoppage
-        saveOsmZoom()
+        zoomToMaxLevel()
         stoppageThreshold = stoppageValue
         applyMarkerFilters(
             showAlerts,
@@ -3019,7 +3019,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         )
         drawMarkers()
         currentMarkerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onSpeedChanged(isApplySpeed: Boolean, isSpeedGreater: Boolean, checkValue: String) {
@@ -3042,13 +3042,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
         binding.btnShowLabel.visibility = if (!showAlerts && !showInactive && !isShowIdle && !showStoppage) View.GONE else View.VISIBLE
         if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
-        saveOsmZoom()
+        zoomToMaxLevel()
         showIdle = isShowIdle
         minIdleDuration = idleValue
         applyMarkerFilters(showAlerts, isShowIdle, showInactive, showDataPoints, showToll, showLoad, stoppageThreshold)
         refreshIdleMarkers(isShowIdle)
         currentMarkerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onDataPointsChanged(isShowDataPoints: Boolean) {
@@ -3061,10 +3061,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     override fun onShowRouteChanged(isShowRoute: Boolean) {
         if(isShowRoute) logEvent("playback_setting", "playback_show_route")
-        saveOsmZoom()
+        zoomToMaxLevel()
         this.showRoute = isShowRoute
         updateRouteVisibility(isShowRoute)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onSensorChanged(isShowSensor: Boolean, sensorId: String, sensorColor: String) {
@@ -3079,7 +3079,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     override fun onLoadChanged(isShowLoad: Boolean) {
         if (isShowLoad) logEvent("playback_setting", "playback_show_load")
         this.showLoad = isShowLoad
-        saveOsmZoom()
+        zoomToMaxLevel()
         applyMarkerFilters(
             showAlerts,
             showIdle,
@@ -3091,12 +3091,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         )
         showLoadMarkers(isShowLoad)
         currentMarkerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onTollChanged(isShowToll: Boolean) {
         if (isShowToll) logEvent("playback_setting", "playback_show_toll")
-        saveOsmZoom()
+        zoomToMaxLevel()
         this.showToll = isShowToll
         applyMarkerFilters(
             showAlerts,
@@ -3109,7 +3109,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         )
         showTollMarkers(isShowToll)
         currentMarkerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onMarkerClick(markerDetail: PlayBackMarkerDetail<*>) {
@@ -3186,7 +3186,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
         // The OSM zoom is saved before the markers are filtered again and restored afterwards, so
         // toggling inactive markers does not move the camera.
-        saveOsmZoom()
+        zoomToMaxLevel()
         showInactive = isShowInactive
         applyMarkerFilters(
             showAlerts,
@@ -3201,7 +3201,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // The filtered marker lists may now be shorter, so the old position could point past their
         // end.
         indexTimeLine = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onBackPressed() {

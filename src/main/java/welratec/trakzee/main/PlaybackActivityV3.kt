@@ -640,20 +640,20 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun focusMarkerAtTop(markerDetail: PlayBackMarkerDetail) {
         // The map gets top padding equal to the primary card's height. Before the card is laid out
         // its height is 0, so no padding is applied.
-        setMapPadding2(0, binding.layoutMarkerDetail.detailCardPrimary.height, 0, 0)
+        updateMapPadding(0, binding.layoutMarkerDetail.detailCardPrimary.height, 0, 0)
         showMarkerDetail2(markerDetail)
     }
 
     private fun focusMarkerAtBottom(markerDetail: PlayBackMarkerDetail) {
         // Same as the top case, but the padding uses the secondary card's height.
-        setMapPadding2(0, binding.layoutMarkerDetail.detailCardSecondary.height, 0, 0)
+        updateMapPadding(0, binding.layoutMarkerDetail.detailCardSecondary.height, 0, 0)
         showMarkerDetail2(markerDetail)
     }
 
     private fun selectTripFromMarker(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
         // Bottom padding equal to the trip detail panel's height is set before the trip data is
         // loaded.
-        setMapPadding2(0, 0, 0, binding.layoutTripDetail.tripDetailContainer.height)
+        updateMapPadding(0, 0, 0, binding.layoutTripDetail.tripDetailContainer.height)
         setPlayBackData(tripWisePlaybackItem, trip, trip.path, true)
     }
 
@@ -957,32 +957,32 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (stopMarkers.isNotEmpty()) {
             // Each pair holds the map marker in first. The lists are cleared after removal so that
             // a later call does not remove the same markers again.
-            stopMarkers.forEach { removeMarkerFromMap(it.first) }
+            stopMarkers.forEach { removeMarker(it.first) }
             stopMarkers.clear()
         }
         if (alertMarkers.isNotEmpty()) {
-            alertMarkers.forEach { removeMarkerFromMap(it.first) }
+            alertMarkers.forEach { removeMarker(it.first) }
             alertMarkers.clear()
         }
         if (idleMarkers.isNotEmpty()) {
-            idleMarkers.forEach { removeMarkerFromMap(it.first) }
+            idleMarkers.forEach { removeMarker(it.first) }
             idleMarkers.clear()
         }
         if (inactiveMarkers.isNotEmpty()) {
-            inactiveMarkers.forEach { removeMarkerFromMap(it.first) }
+            inactiveMarkers.forEach { removeMarker(it.first) }
             inactiveMarkers.clear()
         }
         // Holds the toll markers added by addTollMarker.
         if (inactiveMarkers2.isNotEmpty()) {
-            inactiveMarkers2.forEach { removeMarkerFromMap(it) }
+            inactiveMarkers2.forEach { removeMarker(it) }
             inactiveMarkers2.clear()
         }
         if (dataPointMarkers.isNotEmpty()) {
-            dataPointMarkers.forEach { removeMarkerFromMap(it) }
+            dataPointMarkers.forEach { removeMarker(it) }
             dataPointMarkers.clear()
         }
         if (loadEventMarkers.isNotEmpty()) {
-            loadEventMarkers.forEach { removeMarkerFromMap(it) }
+            loadEventMarkers.forEach { removeMarker(it) }
             loadEventMarkers.clear()
         }
         clearSensorOverlays()
@@ -1098,7 +1098,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     // alertPoints so that clearSensorOverlays removes them. An invalid sensorColor
                     // makes parseColor throw, and the catch below ends that step.
                     alertPoints.add(drawLine(lastLatLng!!, latLng, Color.parseColor(sensorColor)))
-                    alertPoints.add(drawPolyline(routeColor, 6, polylinePoints))
+                    alertPoints.add(addPolyline(routeColor, 6, polylinePoints))
                     polylinePoints.clear()
                 }
                 // The current point starts or extends the next route buffer, so the next flushed
@@ -1771,7 +1771,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     // Flush the solid points gathered so far in the current colour before starting
                     // a new run. Without this the solid line would continue straight through the
                     // private gap.
-                    val polyline = addPolyLineData(routeColor, 6, polylinePoints)
+                    val polyline = addPolyline(routeColor, 6, polylinePoints)
                     alertPoints.add(polyline)
                     polylinePoints.clear()
                 }
@@ -1807,7 +1807,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         // the new point, so the route shows no gap at the change.
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyline(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1818,7 +1818,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.BLUE && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyline(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1833,7 +1833,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.GREEN && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyline(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1844,7 +1844,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.BLUE && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyline(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -2255,7 +2255,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 } else {
                     // The first forward move creates the played polyline. Later moves extend this
                     // same polyline.
-                    selectedMarker = addPolyLineData(
+                    selectedMarker = addPolyline(
                         color = defaultColor,
                         width = 9,
                         data = ArrayList(
@@ -3021,7 +3021,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         try {
             if (idleMarkers.size > 0) {
                 idleMarkers.forEach {
-                    removeMarkerFromMap(it.first)
+                    removeMarker(it.first)
                 }
                 idleMarkers.clear()
             }
@@ -3163,7 +3163,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Route polylines are drawn only once, on first use. After that only their visibility
             // is toggled.
             if (routePolylines.size > 0) {
-                routePolylines.forEach { setPolylineVisible(it, showRoute) }
+                routePolylines.forEach { setPolylineVisibility(it, showRoute) }
             } else drawRoute(showRoute)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -3291,7 +3291,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 iPlay += 1
 
                                 // Move the camera to the new position
-                                animateCameraToLatLngWithCallback(latLng)
+                                animateCameraToLatLng(latLng)
                             } else {
                                 // Reset playback controls
                                 iPlay = 0
@@ -3444,11 +3444,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private lateinit var currentItemDecoration: PlaybackTripStickyHeaderV2
 
     override fun onMapViewReady() {
-        setFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
+        setMapFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
         disableMyLocationButton()
         // The bottom padding uses the panel's current height, which is 0 if the panel has not been
         // laid out yet.
-        setMapPadding2(0, 0, 0, binding.bottomSheet.bottomPanel.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.bottomPanel.height)
         // Taps on the vehicle marker itself are ignored; only other playback markers open a detail
         // view.
         setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail<*> ->
@@ -3546,7 +3546,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
         // The filter and redraw sit between saveOsmZoom and restoreOsmZoom, so the view returns to
         // the zoom level saved here.
-        saveOsmZoom()
+        zoomToMaxLevel()
         isAlertShown = isShowAlert
         // The marker list changes with the filter, so an old index could point past its end.
         markerListIndex = 0
@@ -3560,7 +3560,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             stoppageThreshold
         )
         showAlertMarkers(isShowAlert)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onAlertSelected(selectedAlertIndex: Int) {
@@ -3584,10 +3584,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 "playback_show_route"
             )
         }
-        saveOsmZoom()
+        zoomToMaxLevel()
         isRouteShown = isShowRoute
         showRouteMarkers(isShowRoute)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onStoppageChanged(stoppageValue: Int, isShowStoppage: Boolean) {
@@ -3602,7 +3602,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             )
         }
         isStoppageShown = isShowStoppage
-        saveOsmZoom()
+        zoomToMaxLevel()
         stoppageThreshold = stoppageValue
         filterMarkers(
             isAlertShown,
@@ -3615,7 +3615,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         )
         refreshMarkers()
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onSpeedChanged(isApplySpeed: Boolean, isSpeedGreater: Boolean, checkValue: String) {
@@ -3764,11 +3764,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         isLoadShown = isShowLoad
         // The zoom is saved before re-filtering and restored after, so redrawing markers keeps the
         // user's zoom. The step index is reset because the filtered list has changed.
-        saveOsmZoom()
+        zoomToMaxLevel()
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isShowLoad, stoppageThreshold)
         showLoadMarkers(isShowLoad)
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
@@ -3776,23 +3776,23 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
         // The same save, filter, show and restore order is used here; the idle minimum is stored
         // before filtering so the filter sees the new value.
-        saveOsmZoom()
+        zoomToMaxLevel()
         isIdleShown = isShowIdle
         idleMinimum = idleValue
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
         showIdleMarkers(isIdleShown)
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onTollChanged(isShowToll: Boolean) {
         if (isShowToll) logEvent("playback_setting", "playback_show_toll")
-        saveOsmZoom()
+        zoomToMaxLevel()
         isTollShown = isShowToll
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
         showTollMarkers(isShowToll)
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun w0(tab: TabLayout.Tab?) {}
@@ -3803,12 +3803,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         binding.btnShowLabel.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
 
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
-        saveOsmZoom()
+        zoomToMaxLevel()
         isInactiveShown = isShowInactive
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
         showInactiveMarkers(isShowInactive)
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onClick(view: View) {
@@ -4700,7 +4700,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                     // Restore map padding after visibility change
                     binding.playbackController.layController.post {
-                        setMapPadding2(
+                        updateMapPadding(
                             left = 0,
                             top = 0,
                             right = 0,
@@ -4732,7 +4732,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                     // Reset map view
                     binding.bottomSheet.layBottomContent.post {
-                        setMapPadding2(
+                        updateMapPadding(
                             left = 0,
                             top = 0,
                             right = 0,
@@ -4766,7 +4766,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Reset map view
                 binding.bottomSheet.layBottomContent.post {
-                    setMapPadding2(
+                    updateMapPadding(
                         left = 0,
                         top = 0,
                         right = 0,

@@ -391,13 +391,13 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             followCamera = false
                             alMarkersToRemove.add(
                                 if (pathItem.isPrivateMode && followCamera) {
-                                    drawPolyline(
+                                    addPolyline(
                                         R.color.private_mode_route,
                                         20,
                                         alPathPoints
                                     )
                                 } else {
-                                    addPolyLineData(currentSegmentColor, 6, alPathPoints)
+                                    addPolyline(currentSegmentColor, 6, alPathPoints)
                                 }
                             )
                             // Emptying the shared point buffer keeps the next drawn route from
@@ -418,13 +418,13 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             followCamera = false
                             alMarkersToRemove.add(
                                 if ((pathPoints[i] as TripWisePlaybackItem.Trip.Path).isPrivateMode && followCamera) {
-                                    drawPolyline(
+                                    addPolyline(
                                         R.color.private_mode_route,
                                         20,
                                         alPathPoints
                                     )
                                 } else {
-                                    addPolyLineData(currentSegmentColor, 6, alPathPoints)
+                                    addPolyline(currentSegmentColor, 6, alPathPoints)
                                 }
                             )
                             alPathPoints.clear()
@@ -542,7 +542,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * the panel instead of under it.
      */
     private fun scrollToTripRoute(tripWisePlaybackItem: TripWisePlaybackItem, SelectedTrip: TripWisePlaybackItem.Trip) {
-        setMapPadding2(0, 0, 0, binding.bottomSheetV2Binding.layoutBottomPanel.height + 20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.layoutBottomPanel.height + 20)
         setPlayBackData(tripWisePlaybackItem, SelectedTrip, SelectedTrip.path, true)
     }
 
@@ -551,7 +551,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * that panel.
      */
     private fun scrollToAndShowMarker(marker: PlayBackMarkerDetail) {
-        setMapPadding2(0, binding.playbackStoppageV2Binding.layoutTopPanel.height, 0, 0)
+        updateMapPadding(0, binding.playbackStoppageV2Binding.layoutTopPanel.height, 0, 0)
         showMarkerDetail(marker)
     }
 
@@ -931,7 +931,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 // If item.type matches no branch, latLng stays null and the !! below throws, which
                 // the catch absorbs, so the camera does not move for an unknown type.
                 if (zoomLevelOf > 15.6) {
-                    animateCameraToLatLngWithCallback(latLng!!)
+                    animateCameraToLatLng(latLng!!)
                 } else {
                     moveCameraToLatLngDefault(latLng!!)
                 }
@@ -1390,56 +1390,56 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private fun clearMarkerLists() {
         if (stopMarkers.size > 0) {
             for (marker in stopMarkers) {
-                removeMarkerFromMap(marker.first)
+                removeMarker(marker.first)
             }
             stopMarkers.clear()
         }
 
         if (alertMarkers.size > 0) {
             for (marker in alertMarkers) {
-                removeMarkerFromMap(marker.first)
+                removeMarker(marker.first)
             }
             alertMarkers.clear()
         }
 
         if (idleMarkers.size > 0) {
             for (marker in idleMarkers) {
-                removeMarkerFromMap(marker.first)
+                removeMarker(marker.first)
             }
             idleMarkers.clear()
         }
 
         if (inactiveMarkers.size > 0) {
             for (marker in inactiveMarkers) {
-                removeMarkerFromMap(marker.first)
+                removeMarker(marker.first)
             }
             inactiveMarkers.clear()
         }
 
         if (tollMarkers.size > 0) {
             for (marker in tollMarkers) {
-                removeMarkerFromMap(marker)
+                removeMarker(marker)
             }
             tollMarkers.clear()
         }
 
         if (dataPointMarkers2.size > 0) {
             for (marker in dataPointMarkers2) {
-                removeMarkerFromMap(marker)
+                removeMarker(marker)
             }
             dataPointMarkers2.clear()
         }
 
         if (loadEventMarkers.size > 0) {
             for (marker in loadEventMarkers) {
-                removeMarkerFromMap(marker)
+                removeMarker(marker)
             }
             loadEventMarkers.clear()
         }
 
         if (checkpointMarkers.size > 0) {
             for (marker in checkpointMarkers) {
-                removeMarkerFromMap(marker)
+                removeMarker(marker)
             }
             checkpointMarkers.clear()
         }
@@ -1804,7 +1804,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     val polyline = drawDashedLine(lastPosition!!, latLng, welratec.trakzee.R.color.G2, 20)
                     alMarkersToRemove.add(polyline)
                     val marker =
-                        addPolyLineData(currentSegmentColor, 6, alPathPoints)
+                        addPolyline(currentSegmentColor, 6, alPathPoints)
                     alMarkersToRemove.add(marker)
                     alPathPoints.clear()
                 }
@@ -1842,7 +1842,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyLineData(currentSegmentColor, 6, alPathPoints)
+                            addPolyline(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1858,7 +1858,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyLineData(currentSegmentColor, 6, alPathPoints)
+                            addPolyline(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1876,7 +1876,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyLineData(currentSegmentColor, 6, alPathPoints)
+                            addPolyline(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1892,7 +1892,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyLineData(currentSegmentColor, 6, alPathPoints)
+                            addPolyline(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1909,7 +1909,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alPath.forEach {
             alRoutePoints.add(LatLng(it.lat, it.lng))
         }
-        currentMarker2 = drawPolyline(welratec.trakzee.R.color.G2, 15, alRoutePoints)
+        currentMarker2 = addPolyline(welratec.trakzee.R.color.G2, 15, alRoutePoints)
     }
     private fun showPlaybackRoute(showRoute: Boolean) {
         try {
@@ -1917,7 +1917,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             // something is drawn, each call goes to drawPlaybackRoute.
             if (alMarkersToRemove.size > 0) {
                 alMarkersToRemove.forEach {
-                    setPolylineVisible(it, showRoute)
+                    setPolylineVisibility(it, showRoute)
                 }
             } else {
                 drawPlaybackRoute(showRoute)
@@ -2320,7 +2320,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // duplicates on the map.
         if (alStopMarkers.size > 0) {
             for (pair in alStopMarkers) {
-                removeMarkerFromMap(pair.first)
+                removeMarker(pair.first)
             }
             alStopMarkers.clear()
         }
@@ -2447,24 +2447,24 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private fun fitRouteBounds() {
         // Bottom padding is the sheet height plus a margin so the fitted route is not drawn under
         // the sheet.
-        setMapPadding2(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
 
         boundCamera(150, alLatLng, true)
     }
 
     private fun fitTripRoute() {
-        setMapPadding2(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height +15)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height +15)
         resetPlayback()
         setPlayBackData(tripWisePlaybackItem, null,tripPathList,false)
     }
 
     private fun updateBottomPadding() {
-        setMapPadding2(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
     }
 
     private fun reCalculateCamera() {
 
-        setMapPadding2(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height +20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height +20)
         setPlayBackData(tripWisePlaybackItem, null,tripPathList,false)
     }
 
@@ -2505,12 +2505,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     }
 
     private fun fitRouteOnly() {
-        setMapPadding2(0, 0, 0,binding.bottomSheetV2Binding.bottomSheetContainer.height)
+        updateMapPadding(0, 0, 0,binding.bottomSheetV2Binding.bottomSheetContainer.height)
         boundCamera(150, alLatLng, true)
     }
 
     private fun fitTripRouteDelayed() {
-        setMapPadding2(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
         resetPlayback()
         setPlayBackData(tripWisePlaybackItem, null, tripPathList, false)
     }
@@ -2520,7 +2520,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private fun applyBottomSheetPadding() {
         val config = resources.configuration
         postSheetPeekUpdate(config)
-        bottomSheetBehavior?.let { sheet -> setMapPadding2(0, 0, 0, sheet.peekHeight) }
+        bottomSheetBehavior?.let { sheet -> updateMapPadding(0, 0, 0, sheet.peekHeight) }
     }
 
     private fun onToggleRouteClick(v: View) = toggleRouteLayout()
@@ -2580,7 +2580,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private fun showDataPointDetail(markerDetail: PlayBackMarkerDetail) {
         // Top padding equals the detail panel's height so the marker is not hidden behind it; this
         // runs posted, after the panel has been measured.
-        setMapPadding2(0, binding.playbackStoppageV2Binding.layoutDataPointDetail.height, 0, 0)
+        updateMapPadding(0, binding.playbackStoppageV2Binding.layoutDataPointDetail.height, 0, 0)
         showMarkerDetail(markerDetail)
     }
 
@@ -2588,23 +2588,23 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         if (isShowRoute) logEvent("playback_setting", "playback_show_route")
         // The zoom is saved before and restored after the redraw so toggling the route keeps the
         // current zoom.
-        saveOsmZoom()
+        zoomToMaxLevel()
         this@PlaybackJobActivityV2.isShowRoute = isShowRoute
         showRoutes(isShowRoute)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
     override fun getDefaultActionItem() = UserActionItem("Playback Job Screen")
     override fun onStoppageChanged(stoppageValue: Int, isShowStoppage: Boolean) {
         if (isShowStoppage) logEvent("playback_setting", "playback_show_stoppage")
         this@PlaybackJobActivityV2.isShowStoppage = isShowStoppage
-        saveOsmZoom()
+        zoomToMaxLevel()
         stoppageThreshold = stoppageValue
         // The marker list is rebuilt with the new threshold, so markerIndex is reset to 0 to point
         // into the new list.
         rebuildMarkerList(showAlerts, showIdle, showInactive, showDataPoints, showToll, showLoad, stoppageValue)
         refreshMarkers()
         markerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onSensorChanged(isShowSensor: Boolean, sensorValue: String, sensorColor: String) {
@@ -2674,10 +2674,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * markers and polylines need the map.
      */
     override fun onMapViewReady() {
-        setFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
+        setMapFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
         // Bottom padding is the panel's height plus 20, so the route and camera bounds are not
         // hidden under the bottom panel.
-        setMapPadding2(0, 0, 0, (binding.panelPlaybackBottomSheet.layBottomPanel.height + 20))
+        updateMapPadding(0, 0, 0, (binding.panelPlaybackBottomSheet.layBottomPanel.height + 20))
         // Taps on the start marker never open the detail view; every other playback marker does.
         setPlaybackMarkerClickCallback { marker, markerDetail ->
             if (marker != startMarker) {
@@ -2709,7 +2709,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     override fun onAlertChanged(isShowAlert: Boolean) {
         binding.btnShowLabel.visibility = if (isShowAlert) View.VISIBLE else View.GONE
         if (isShowAlert) logEvent("playback_setting", "playback_show_alerts")
-        saveOsmZoom()
+        zoomToMaxLevel()
         showAlerts = isShowAlert
         // The marker list is rebuilt, so an old navigation index could point past its end or at a
         // different marker.
@@ -2724,7 +2724,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             stoppageThreshold
         )
         showAlertMarkers(isShowAlert)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     /**
@@ -2739,7 +2739,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     override fun onLoadChanged(isShowLoad: Boolean) {
         if (isShowLoad) logEvent("playback_setting", "playback_show_load")
         showLoad = isShowLoad
-        saveOsmZoom()
+        zoomToMaxLevel()
         rebuildMarkerList(
             showAlerts,
             showIdle,
@@ -2751,12 +2751,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         )
         showLoads(isShowLoad)
         markerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
         if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
-        saveOsmZoom()
+        zoomToMaxLevel()
         showIdle = isShowIdle
         idleThreshold = idleValue
         rebuildMarkerList(
@@ -2770,12 +2770,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         )
         showIdles(isShowIdle)
         markerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onTollChanged(isShowToll: Boolean) {
         if (isShowToll) logEvent("playback_setting", "playback_show_toll")
-        saveOsmZoom()
+        zoomToMaxLevel()
         showToll = isShowToll
         rebuildMarkerList(
             showAlerts,
@@ -2788,16 +2788,16 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         )
         showTolls(isShowToll)
         markerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onPlanRouteChanged(isShowPlan: Boolean) {
-        setPolylineVisible(currentMarker, isShowPlan)
+        setPolylineVisibility(currentMarker, isShowPlan)
     }
 
     override fun onInactiveChanged(isShowInactive: Boolean) {
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
-        saveOsmZoom()
+        zoomToMaxLevel()
         showInactive = isShowInactive
         rebuildMarkerList(
             showAlerts,
@@ -2810,7 +2810,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         )
         showInactives(isShowInactive)
         markerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     /**

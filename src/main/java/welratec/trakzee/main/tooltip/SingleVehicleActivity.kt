@@ -814,7 +814,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // Stoppage markers are removed and re-added so their numbers match the current
                     // list, e.g. the third stoppage gets stopNo "3".
                     stoppageMarkers.forEach { marker ->
-                        removeMarkerFromMap(marker)
+                        removeMarker(marker)
                     }
                     stoppageMarkers.clear()
                     playbackItem?.stoppages?.forEachIndexed { index, item ->
@@ -822,7 +822,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         addStoppageMarker(item, index + 1)
                     }
                     idleMarkers.forEach { marker ->
-                        removeMarkerFromMap(marker)
+                        removeMarker(marker)
                     }
                     idleMarkers.clear()
                     // Idle numbering restarts at 1 for each trip.
@@ -1693,7 +1693,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         try {
             if (polygonList.size > 0) {
                 polygonList.forEach {
-                    setPolylineVisible(it, isAutoRefreshing)
+                    setPolylineVisibility(it, isAutoRefreshing)
                 }
             } else {
                 if (infoItems.size > 0 && isAutoRefreshing) {
@@ -1714,7 +1714,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                         R.color.private_mode_path, 20, currentPathPoints
                                     )
                                 } else {
-                                    drawPolyline(Color.BLUE, 8, currentPathPoints)
+                                    addPolyline(Color.BLUE, 8, currentPathPoints)
                                 }
                             )
                             currentPathPoints.clear()
@@ -2370,7 +2370,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 if (isCameraAnimating() && isCameraFollowing){
                                     // The heading runs from the start point to the end point, and
                                     // a missing start position falls back to 0,0.
-                                    animateCameraToPosition(tooltipDataList[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
+                                    animateCameraWithCameraPosition(tooltipDataList[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
                                         SphericalUtil.computeHeading(tooltipDataList[currentIndex2].vehicleInfo?.position,tooltipDataList[endIndex].vehicleInfo?.position).toFloat(),
                                         getZoomLevel(15.6f))
                                 }
@@ -2390,7 +2390,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // one by a polyline, and the marker is rebuilt from scratch.
                     tooltipDataList.add(tooltipBean)
                     addPolylineSegment(tooltipBean)
-                    removeMarkerFromMap(vehicleMarker)
+                    removeMarker(vehicleMarker)
                     val bitmap = markerHelper.getVehicleMarkerBitmap(
                         this,
                         sessionHelper.getWheelDimensionType(),
@@ -2411,14 +2411,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
                     // The camera follows only while it is not locked.
                     if (!isCameraLocked) {
-                        animateCameraToLatLngWithCallback(vehicleInfo.position)
+                        animateCameraToLatLng(vehicleInfo.position)
                         cameraLatLng = vehicleInfo.position
                     }
                 }
             }else{
                 // When the info is hidden the list is left untouched and the marker is redrawn at
                 // the latest position without interpolation.
-                removeMarkerFromMap(vehicleMarker)
+                removeMarker(vehicleMarker)
                 val bitmap = markerHelper.getVehicleMarkerBitmap(
                     this,
                     sessionHelper.getWheelDimensionType(),
@@ -2437,7 +2437,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 formattedAddress =  tooltipBean.vehicleInfo?.dataReceivedTime
 
                 if (!isCameraLocked) {
-                    animateCameraToLatLngWithCallback(vehicleInfo.position)
+                    animateCameraToLatLng(vehicleInfo.position)
                 }
             }
 
@@ -2533,7 +2533,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     ) {
         // The top padding clears the toolbar. The bottom padding is the sheet margin minus 4 dp,
         // which is 232 - 8 = 224 px at density 2.0.
-        setMapPadding2(
+        updateMapPadding(
             0,
             binding.tooltipVehicleInfoToolbar.root.height,
             0,
@@ -2555,7 +2555,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     vehicleStatus = vehicleInfo.vehicleStatus
                 )
 
-                animateCameraToPosition(vehicleInfo.position, vehicleInfo.angle)
+                animateCameraWithCameraPosition(vehicleInfo.position, vehicleInfo.angle)
 
                 vehicleMarker = addMarker(
                     vehicleInfo.position,
@@ -2694,7 +2694,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     )
 
                     polylineList.add(
-                        drawPolyline(
+                        addPolyline(
                             Color.BLUE,
                             8,
                             currentPathPoints
@@ -2792,7 +2792,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // Geo shapes and markers are cleared, and the default marker shown, only when a vehicle
         // marker existed.
         vehicleMarker?.let {
-            removeMarkerFromMap(it)
+            removeMarker(it)
             vehicleMarker = null
             removeGeoShapes()
             clearMarkers()
@@ -3452,7 +3452,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             binding.h.c.setOnClickListener {
                 onPlaybackToggleClick(it)
             }
-            setFragmentPadding(0, resources.getDimension(R.dimen.e)
+            setMapFragmentPadding(0, resources.getDimension(R.dimen.e)
                 .toInt(), 0, 0)
 
             val geofenceViewModel =
@@ -3604,7 +3604,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             setPolylinePoints(markerList, it)
         } ?: run {
             pendingOverlay =
-                addPolyLineData(Color.BLUE, 8, markerList)
+                addPolyline(Color.BLUE, 8, markerList)
         }
     }
 
@@ -3621,7 +3621,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // stored.
                 if (vehicleId != vehicleInfo.vehicleId) {
                     vehicleMarker?.let {
-                        removeMarkerFromMap(it)
+                        removeMarker(it)
                     }
                     vehicleId = vehicleInfo.vehicleId
                 }
@@ -3651,7 +3651,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 }
                 endIndex = currentIndex2 + 1
                 distanceUnit3 =
-                    addPolyLineData(Color.BLUE, 8, markerList)
+                    addPolyline(Color.BLUE, 8, markerList)
                 // Only an expanded sheet is collapsed; other states are left as they are.
                 if (bsTooltip.state == BottomSheetBehavior.STATE_EXPANDED)
                     bsTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -3663,7 +3663,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // An existing marker is replaced by a fresh icon at the new position. Without one,
                 // the default marker is shown and the camera is not moved here.
                 if (vehicleMarker != null) {
-                    removeMarkerFromMap(vehicleMarker!!)
+                    removeMarker(vehicleMarker!!)
                     val bmp = imageHelper.getMarkerIcon(
                         this,
                         sessionHelper.isLoadMarkerFromUrl,
@@ -3700,7 +3700,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 if (window != null && window.vehicleId == vehicleId) {
                     isInfoVisible = true
                     vehicleMarker?.let {
-                        removeMarkerFromMap(it)
+                        removeMarker(it)
                         vehicleMarker = null
                     }
                     vehicleId = vehicleInfo.vehicleId

@@ -991,7 +991,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             // isSubscribed.
             if (polylines.size > 0) {
                 for (marker in polylines) {
-                    setPolylineVisible(marker, isSubscribed)
+                    setPolylineVisibility(marker, isSubscribed)
                 }
             } else if (alPlaybackTripPath.size > 0 && isSubscribed) {
                 val size = alPlaybackTripPath.size
@@ -1010,7 +1010,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // Private-mode trips use a wider G2 line (20) instead of the default blue
                         // line (8).
                         if (alPlaybackTripPath[index].isPrivateMode) {
-                            polylines.add(drawPolyline(R.color.G2, 20, currentPathPoints))
+                            polylines.add(addPolyline(R.color.G2, 20, currentPathPoints))
                         } else {
                             polylines.add(drawDefaultPolyline(Color.BLUE, 8, currentPathPoints))
                         }
@@ -1371,7 +1371,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         model.vehicleType,
                         model.vehicleStatus
                     )
-                animateCameraToPosition(model.position, model.angle)
+                animateCameraWithCameraPosition(model.position, model.angle)
                 currentMarker = addMarker(
                     model.position,
                     markerDrawable,
@@ -1498,7 +1498,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         // followingVehicle true, so the next sample tries again.
                                         if (time > 1) {
                                             if (isCameraAnimating() && isCameraFollow) {
-                                                animateCameraToPosition(
+                                                animateCameraWithCameraPosition(
                                                     alTooltipData[activeIndex].vehicleInfo?.position ?: LatLng(
                                                         0.0,
                                                         0.0
@@ -1527,7 +1527,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // and drawn as a freshly created marker.
                         alTooltipData.add(tooltipBean)
                         addRoutePolyline(tooltipBean)
-                        removeMarkerFromMap(currentMarker)
+                        removeMarker(currentMarker)
                         val markerDrawable =
                             markerHelper.getVehicleMarkerBitmap(
                                 this,
@@ -1543,14 +1543,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             if (Utility.isNonRotatingVehicle(model.vehicleType)) 0f else model.angle
                         )
                         if (isCameraFollow) {
-                            animateCameraToLatLngWithCallback(model.position)
+                            animateCameraToLatLng(model.position)
                             lastLatLng = model.position
                         }
                     }
                 } else {
                     // For the same vehicle, the marker is replaced in place with no queueing or
                     // animation.
-                    removeMarkerFromMap(currentMarker)
+                    removeMarker(currentMarker)
                     val markerDrawable =
                         markerHelper.getVehicleMarkerBitmap(
                             this,
@@ -1564,7 +1564,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         if (Utility.isNonRotatingVehicle(model.vehicleType)) 0f else model.angle
                     )
                     if (isCameraFollow)
-                        animateCameraToLatLngWithCallback(model.position)
+                        animateCameraToLatLng(model.position)
                 }
             }
         } catch (ex: Exception) {
@@ -1800,7 +1800,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                     // Flushes the points gathered so far as one solid line. The current point then
                     // starts the next line.
-                    val polyline = drawPolyline(Color.BLUE, 8, currentPathPoints)
+                    val polyline = addPolyline(Color.BLUE, 8, currentPathPoints)
                     listTwo.add(polyline)
 
                     currentPathPoints.clear()
@@ -1987,7 +1987,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
         // Geofences are reloaded and the marker restored only when a marker was on the map.
         currentMarker?.let {
-            removeMarkerFromMap(it)
+            removeMarker(it)
             currentMarker = null
             removeGeoShapes()
             fetchGeofences()
@@ -2297,7 +2297,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 }
 
                                 if (isCameraAnimating && isTooltipVisible) {
-                                    animateCameraToPosition(alDummyLatLng[countSmooth],
+                                    animateCameraWithCameraPosition(alDummyLatLng[countSmooth],
                                         totalDistance.toFloat(),
                                         getZoomLevel(15.6f))
                                 }
@@ -2330,7 +2330,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     if (isTooltipVisible) {
 
                                         if (isCameraAnimating) {
-                                            animateCameraToLatLngWithCallback(
+                                            animateCameraToLatLng(
                                                 alDummyLatLng[alDummyLatLng.size - 1],
                                             )
 
@@ -2382,7 +2382,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                                                 if (isCameraAnimating && isTooltipVisible) {
 
-                                                    animateCameraToPosition(
+                                                    animateCameraWithCameraPosition(
                                                         tooltipDatas2[activeIndex].vehicleInfo?.position
                                                             ?: LatLng(0.0, 0.0),
                                                         SphericalUtil.d(
@@ -2516,7 +2516,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     // Keeps the map content below the back button
     private fun adjustPlaybackPadding(v: SingleVehicleActivityV2) {
-        v.setFragmentPadding(
+        v.setMapFragmentPadding(
             0, v.binding.d.height + v.pageIndex + 5, 0, 0
         )
     }
@@ -2818,7 +2818,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 if (vehicleId != vehicle.vehicleId) {
                     if (currentMarker != null) {
                         currentMarker?.let {
-                            removeMarkerFromMap(it)
+                            removeMarker(it)
                         }
                     }
                     vehicleId = vehicle.vehicleId
@@ -2848,7 +2848,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // Always one more than activeIndex. Three items give activeIndex 2 and
                 // lastOptionId 3, and an empty list gives 0 and 1.
                 lastOptionId = activeIndex + 1
-                routePolyline = addPolyLineData(Color.BLUE, 8, listOne)
+                routePolyline = addPolyline(Color.BLUE, 8, listOne)
                 // An expanded sheet is collapsed on every update, and any open popup is dismissed.
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -2857,7 +2857,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // camera moved there. With no marker, restoreMarker runs instead.
                 val marker = currentMarker
                 if (marker != null) {
-                    removeMarkerFromMap(marker)
+                    removeMarker(marker)
                     val smallMarkerPin = markerHelper.getVehicleMarker(
                         this,
                         sessionHelper.getMarkerIconType(),
@@ -2894,7 +2894,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         if (polyline != null) {
             setPolylinePoints(listOne, polyline)
         } else
-            selectedItem = addPolyLineData(Color.BLUE, 8, listOne)
+            selectedItem = addPolyline(Color.BLUE, 8, listOne)
     }
 
     fun getPathPoints() = listOne
