@@ -444,16 +444,16 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 // Sort trips
                                 playbackItem.trips.sortWith { o1, o2 -> o1.startMillis.compareTo(o2.startMillis) }
                                 reloadTrips()
-                                binding.bottomSheet.tabs.I()
-                                binding.bottomSheet.tabs.i(binding.bottomSheet.tabs.F().v(getString(R.string.g7)))
-                                binding.bottomSheet.tabs.i(
-                                    binding.bottomSheet.tabs.F().v(getString(R.string.NG))
+                                binding.bottomSheet.tabs.removeAllTabs()
+                                binding.bottomSheet.tabs.addTab(binding.bottomSheet.tabs.newTab().setText(getString(R.string.g7)))
+                                binding.bottomSheet.tabs.addTab(
+                                    binding.bottomSheet.tabs.newTab().setText(getString(R.string.NG))
                                 )
-                                binding.bottomSheet.tabs.i(
-                                    binding.bottomSheet.tabs.F().v(getString(R.string.Xo))
+                                binding.bottomSheet.tabs.addTab(
+                                    binding.bottomSheet.tabs.newTab().setText(getString(R.string.Xo))
                                 )
-                                binding.bottomSheet.tabs.i(
-                                    binding.bottomSheet.tabs.F().v(getString(R.string.SK))
+                                binding.bottomSheet.tabs.addTab(
+                                    binding.bottomSheet.tabs.newTab().setText(getString(R.string.SK))
                                 )
                                 drawTrip(playbackItem, null, playbackMarkers, false)
                             } else {
@@ -3689,7 +3689,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Published only after every key has been applied, so observers see one complete settings
         // object.
         mPlaybackViewModel.playbackSettingLiveData.value = mPlaybackSettingItem
-        binding.panelPlaybackBottomSheet.tabLayout.h(this)
+        binding.panelPlaybackBottomSheet.tabLayout.addOnTabSelectedListener(this)
         // A speed change sets the new animation duration, then redraws alerts. Stops are redrawn
         // only in trip mode. The event label is the tick interval followed by "X".
         binding.layPlaybackControls.playbackSpeedView.setOnSpeedClick { newDuration ->

@@ -280,10 +280,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 instance.bottomSheetBehavior?.peekHeight =
-                    instance.binding.bottomSheet.layBottomSheetHeader.height + 35.0.toPixels().toInt()
+                    instance.binding.bottomSheet.constraintLayoutOne.height + 35.0.toPixels().toInt()
             } else {
                 instance.bottomSheetBehavior?.peekHeight =
-                    instance.binding.bottomSheet.layBottomSheetHeader.height
+                    instance.binding.bottomSheet.constraintLayoutOne.height
             }
         }
 
@@ -343,26 +343,26 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         private fun onDetailToggleClick(instance: PlaybackActivityV3, view: View) {
             // Exactly one of the detail panel and the one-line description is visible at a time,
             // and the arrow icon follows the panel state.
-            if (instance.binding.layPlaybackTripDetailData.layPlaybackDetail.visibility == View.VISIBLE) {
-                instance.binding.layPlaybackTripDetailData.ivUpDown.setImageDrawable(
+            if (instance.binding.tripDetail.bottomLayout.visibility == View.VISIBLE) {
+                instance.binding.tripDetail.firstIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         instance,
                         R.drawable.N5
                     )
                 )
-                instance.binding.layPlaybackTripDetailData.layPlaybackDetail.visibility = View.GONE
-                instance.binding.layPlaybackTripDetailData.tvItemDescription.visibility = View.VISIBLE
+                instance.binding.tripDetail.bottomLayout.visibility = View.GONE
+                instance.binding.tripDetail.textEleven.visibility = View.VISIBLE
 
             } else {
-                instance.binding.layPlaybackTripDetailData.ivUpDown.setImageDrawable(
+                instance.binding.tripDetail.firstIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         instance,
                         R.drawable.M5
                     )
                 )
 
-                instance.binding.layPlaybackTripDetailData.layPlaybackDetail.visibility = View.VISIBLE
-                instance.binding.layPlaybackTripDetailData.tvItemDescription.visibility = View.GONE
+                instance.binding.tripDetail.bottomLayout.visibility = View.VISIBLE
+                instance.binding.tripDetail.textEleven.visibility = View.GONE
 
             }
         }
@@ -370,7 +370,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     private fun updatePeekHeight(newConfig: Configuration) {
         // Wait for the sheet header to be laid out before reading its height
-        binding.bottomSheet.layBottomSheetHeader.post { applySheetHeight(newConfig, this) }
+        binding.bottomSheet.constraintLayoutOne.post { applySheetHeight(newConfig, this) }
     }
 
     /**
@@ -531,21 +531,21 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun showMarkerDetail(markerDetail: PlayBackMarkerDetail) {
         detailShown = isTripDetailShown
         isMainViewShown = false
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.fourthCard.visibility = View.GONE
         // A peek height of 0 plus collapsing keeps the bottom sheet out of view while marker
         // details are shown.
         bottomSheetBehavior?.peekHeight = 0
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        binding.layPlaybackStoppage.root.setSystemBarsVisible(true, window)
-        if (binding.layPlaybackOverlay.root.visibility == View.VISIBLE) {
-            binding.layPlaybackOverlay.root.visibility = View.GONE
+        binding.stoppage.root.setSystemBarsVisible(true, window)
+        if (binding.placeholder.visibility == View.VISIBLE) {
+            binding.placeholder.visibility = View.GONE
         }
         if (markerDetail.type == "typeDataPoint") {
             detailShown = false
             dataPointMode = true
-            binding.layPlaybackStoppage.layStoppageDetail.visibility = View.GONE
-            binding.layPlaybackStoppage.layDataPointDetail.visibility = View.VISIBLE
+            binding.stoppage.cardPanel3.visibility = View.GONE
+            binding.stoppage.cardPanel4.visibility = View.VISIBLE
             // The marker is found by its index field, not by identity. If no entry matches,
             // markerListIndex keeps its previous value.
             for (i in 0 until dataPointMarkers.size) {
@@ -556,14 +556,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
             // Focusing is posted so it runs after the newly visible data point panel has been laid
             // out.
-            binding.layPlaybackStoppage.layDataPointDetail.post {
+            binding.stoppage.cardPanel4.post {
                 focusMarkerAtTop(this, markerDetail)
             }
         } else {
             detailShown = true
             dataPointMode = false
-            binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
-            binding.layPlaybackStoppage.layDataPointDetail.visibility = View.GONE
+            binding.stoppage.cardPanel3.visibility = View.VISIBLE
+            binding.stoppage.cardPanel4.visibility = View.GONE
             for (i in 0 until alMarkerDetail.size) {
                 if (alMarkerDetail[i].index == markerDetail.index) {
                     markerListIndex = i
@@ -573,7 +573,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // The previous and next arrows are refreshed only for the visible marker list, not for
             // data points.
             updateNavArrows()
-            binding.layPlaybackStoppage.layStoppageDetail.post {
+            binding.stoppage.cardPanel3.post {
                 focusMarkerAtBottom(this, markerDetail)
             }
         }
@@ -640,20 +640,20 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun focusMarkerAtTop(markerDetail: PlayBackMarkerDetail) {
         // The map gets top padding equal to the primary card's height. Before the card is laid out
         // its height is 0, so no padding is applied.
-        updateMapPadding(0, binding.layoutMarkerDetail.detailCardPrimary.height, 0, 0)
+        updateMapPadding(0, binding.stoppage.cardPanel1.height, 0, 0)
         showMarkerDetail2(markerDetail)
     }
 
     private fun focusMarkerAtBottom(markerDetail: PlayBackMarkerDetail) {
         // Same as the top case, but the padding uses the secondary card's height.
-        updateMapPadding(0, binding.layoutMarkerDetail.detailCardSecondary.height, 0, 0)
+        updateMapPadding(0, binding.stoppage.cardPanel2.height, 0, 0)
         showMarkerDetail2(markerDetail)
     }
 
     private fun selectTripFromMarker(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
         // Bottom padding equal to the trip detail panel's height is set before the trip data is
         // loaded.
-        updateMapPadding(0, 0, 0, binding.layoutTripDetail.tripDetailContainer.height)
+        updateMapPadding(0, 0, 0, binding.tripDetail.root.height)
         setPlayBackData(tripWisePlaybackItem, trip, trip.path, true)
     }
 
@@ -1048,7 +1048,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
         }
         isPlaying = false
-        binding.playbackController.cbPlayPause.isChecked = false
+        binding.playbackController.checkBox.isChecked = false
         // Both highlight overlays are removed and set to null, so a later removal does not act on
         // stale objects.
         removePolyline(selectedMarker)
@@ -1338,39 +1338,39 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // assigns it as a background, and if the drawable is null the branch keeps the
             // existing background.
             val card = ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.w)
-            binding.layPlaybackStoppage.routePreview.visibility = View.VISIBLE
+            binding.stoppage.dividerView1.visibility = View.VISIBLE
             setTitle2(getString(R.string.AG))
-            binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+            binding.stoppage.group1.visibility = View.GONE
 
             // Listeners are reassigned on every call so that they capture the current item. The
             // previous item's handlers are replaced.
-            binding.layPlaybackStoppage.distanceToggle.setOnClickListener { view ->    // distance toggle
+            binding.stoppage.dividerView2.setOnClickListener { view ->    // distance toggle
                 toggleDistanceDetail(this@PlaybackActivityV3, item, view)
             }
 
-            binding.layPlaybackStoppage.dataPointToggle.setOnClickListener { view ->  // data point toggle
+            binding.stoppage.dividerView3.setOnClickListener { view ->  // data point toggle
                 toggleDataPointDetail(this@PlaybackActivityV3, view)
             }
 
-            binding.layPlaybackStoppage.btnGeofence.setOnClickListener { view ->  // geofence detail
+            binding.stoppage.actionButton1.setOnClickListener { view ->  // geofence detail
                 openGeofenceFromMarker(item, this@PlaybackActivityV3, view)
             }
 
-            binding.layPlaybackStoppage.btnPoi.setOnClickListener { view ->       // poi detail
+            binding.stoppage.actionButton2.setOnClickListener { view ->       // poi detail
                 openPoiFromMarker(item, this@PlaybackActivityV3, view)
             }
 
             // Shared widgets are reset to hidden first because the same panel is reused for every
             // marker type. Each branch turns back on only what it needs. The group widgets are not
             // reset here, so every branch sets them itself.
-            binding.layPlaybackStoppage.btnAlertEvent.visibility = View.GONE
-            binding.layPlaybackStoppage.btnAlertInfo.visibility = View.GONE
-            binding.layPlaybackStoppage.btnAlertLocation.visibility = View.GONE
-            binding.layPlaybackStoppage.ivLoadEvent.visibility = View.INVISIBLE
-            binding.layPlaybackStoppage.tvCount.visibility = View.INVISIBLE
-            binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
-            binding.layPlaybackStoppage.btnPoi.visibility = View.GONE
-            binding.layPlaybackStoppage.btnGeofence.visibility = View.GONE
+            binding.stoppage.actionButton3.visibility = View.GONE
+            binding.stoppage.imageIcon1.visibility = View.GONE
+            binding.stoppage.imageIcon2.visibility = View.GONE
+            binding.stoppage.imageIcon3.visibility = View.INVISIBLE
+            binding.stoppage.labelText1.visibility = View.INVISIBLE
+            binding.stoppage.group2.visibility = View.GONE
+            binding.stoppage.actionButton2.visibility = View.GONE
+            binding.stoppage.actionButton1.visibility = View.GONE
 
             try {
                 // Each branch fills the panel for its marker type and returns that item's
@@ -1381,58 +1381,58 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         // The POI and geofence buttons appear only when the third value of
                         // getScreenModifyRights for that code is true. The same check is repeated
                         // in the stop and alert branches.
-                        binding.layPlaybackStoppage.btnPoi.visibility =
+                        binding.stoppage.actionButton2.visibility =
                             if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
-                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                        binding.stoppage.actionButton1.visibility =
                             if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
                         val idle = item.idleItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.GONE
                         card?.let {
                             it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.L5))
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.labelText1.background = it
                         }
-                        binding.layPlaybackStoppage.tvCount.setText(idle.idleNo)
-                        binding.layPlaybackStoppage.locationText.text = idle.location
+                        binding.stoppage.labelText1.setText(idle.idleNo)
+                        binding.stoppage.labelText2.text = idle.location
                         // The trailing " - " joins the event label to the duration text set below.
-                        binding.layPlaybackStoppage.eventText.text = getString(R.string.gp) + " - "
-                        binding.layPlaybackStoppage.durationText.text = idle.duration
-                        binding.layPlaybackStoppage.startText.text = idle.startDateTime
-                        binding.layPlaybackStoppage.endText.text = idle.endDateTime
-                        binding.layPlaybackStoppage.driverInfoText.text = idle.driverInfo
+                        binding.stoppage.labelText3.text = getString(R.string.gp) + " - "
+                        binding.stoppage.labelText4.text = idle.duration
+                        binding.stoppage.labelText5.text = idle.startDateTime
+                        binding.stoppage.labelText6.text = idle.endDateTime
+                        binding.stoppage.labelText7.text = idle.driverInfo
                         idle.position()
                     }
 
                     "typeDataPoint" -> {
                         val dataPoint = item.dataPointItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.GONE
+                        binding.stoppage.group5.visibility = View.GONE
 
                         // The date part is fixed; only the time part depends on the clock setting.
                         val dateFormat = if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"
-                        binding.layPlaybackStoppage.dateTimeText.text =
+                        binding.stoppage.labelText8.text =
                             DateUtility.formatMillis(
                                 dateFormat = "dd-MM-yyyy $dateFormat",
                                 dataPoint.millis
                             )
 
-                        binding.layPlaybackStoppage.statusText.text = dataPoint.status
-                        binding.layPlaybackStoppage.odometerView.value = dataPoint.odometer
-                        binding.layPlaybackStoppage.speedText.text = dataPoint.speed
-                        binding.layPlaybackStoppage.unitText.text = speedUnit
+                        binding.stoppage.labelText9.text = dataPoint.status
+                        binding.stoppage.odometerPanel.value = dataPoint.odometer
+                        binding.stoppage.labelText10.text = dataPoint.speed
+                        binding.stoppage.labelText11.text = speedUnit
                         // Distance is measured from the first path point, not from zero. For
                         // example, km 152.40 minus pathItems[0].km 120.15 shows "32.25". The
                         // decimal separator follows the default locale. An empty pathItems throws
                         // here, so the later data point fields are not set.
-                        binding.layPlaybackStoppage.distanceText.text = String.format(
+                        binding.stoppage.labelText12.text = String.format(
                             Locale.getDefault(),
                             "%.2f",
                             (dataPoint.km.minus(
@@ -1441,69 +1441,69 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         )
                         // Only the part before "/" is kept, e.g. "km/h" gives "km". A unit with no
                         // "/" is used whole.
-                        binding.layPlaybackStoppage.speedUnitText.text = speedUnit.split("/")[0]
+                        binding.stoppage.labelText13.text = speedUnit.split("/")[0]
 
                         // "--" is treated as no reading, the same as an empty or blank value.
                         if (dataPoint.fuel.isNotEmpty() && !dataPoint.fuel.isBlank() && dataPoint.fuel != "--") {
-                            binding.layPlaybackStoppage.fuelGroup.visibility = View.VISIBLE
-                            binding.layPlaybackStoppage.fuelText.text = dataPoint.fuel
-                            binding.layPlaybackStoppage.fuelUnitText.visibility = View.GONE
+                            binding.stoppage.group6.visibility = View.VISIBLE
+                            binding.stoppage.labelText14.text = dataPoint.fuel
+                            binding.stoppage.labelText15.visibility = View.GONE
                             // A value with no space, such as "12.5", gets the separate unit label.
                             // A value such as "12.5 L" already carries its unit, so the label
                             // stays hidden.
                             if (dataPoint.fuel.split(" ").size == 1) {
-                                binding.layPlaybackStoppage.fuelUnitText.visibility = View.VISIBLE
+                                binding.stoppage.labelText15.visibility = View.VISIBLE
                             }
                         } else {
-                            binding.layPlaybackStoppage.fuelGroup.visibility = View.GONE
+                            binding.stoppage.group6.visibility = View.GONE
                         }
-                        binding.layPlaybackStoppage.dataPointLocation.text = dataPoint.location
-                        binding.layPlaybackStoppage.driverText.text = dataPoint.driverInfo
+                        binding.stoppage.labelText16.text = dataPoint.location
+                        binding.stoppage.labelText17.text = dataPoint.driverInfo
                         // The driver row is hidden when driverInfo is empty.
-                        binding.layPlaybackStoppage.groupDriver.visibility =
+                        binding.stoppage.group7.visibility =
                             if (dataPoint.driverInfo.isNotEmpty()) View.VISIBLE else View.GONE
                         dataPoint.position()
                     }
 
                     "typeStop" -> {
-                        binding.layPlaybackStoppage.btnPoi.visibility =
+                        binding.stoppage.actionButton2.visibility =
                             if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
-                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                        binding.stoppage.actionButton1.visibility =
                             if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
                         val stop = item.stopItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.VISIBLE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.VISIBLE
 
-                        binding.layPlaybackStoppage.locationText.text = stop.location
-                        binding.layPlaybackStoppage.startText.text = stop.arrival
-                        binding.layPlaybackStoppage.endText.text = stop.departure
-                        binding.layPlaybackStoppage.driverInfoText.text = stop.driverInfo
-                        binding.layPlaybackStoppage.tvCount.setText(item.stopItem.stopNo)
+                        binding.stoppage.labelText2.text = stop.location
+                        binding.stoppage.labelText5.text = stop.arrival
+                        binding.stoppage.labelText6.text = stop.departure
+                        binding.stoppage.labelText7.text = stop.driverInfo
+                        binding.stoppage.labelText1.setText(item.stopItem.stopNo)
                         card?.let {
                             it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.G5))
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.labelText1.background = it
                         }
-                        binding.layPlaybackStoppage.eventText.text = getString(R.string.lB) + " - "
-                        binding.layPlaybackStoppage.durationText.text = stop.halt
+                        binding.stoppage.labelText3.text = getString(R.string.lB) + " - "
+                        binding.stoppage.labelText4.text = stop.halt
                         // Speed and distance units come from playbackItem.vehicleInfo, while
                         // durations always carry a literal "hrs".
-                        binding.layPlaybackStoppage.avgSpeedText.setText("${stop.avgSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
-                        binding.layPlaybackStoppage.maxSpeedText.setText("${stop.maxSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
-                        binding.layPlaybackStoppage.alertCountText.setText("${stop.noOfAlert}")
-                        binding.layPlaybackStoppage.totalDistanceText.setText("${stop.distance.totalDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
-                        binding.layPlaybackStoppage.fromLastStopDistanceText.setText("${stop.distance.fromLastStop} ${playbackItem.vehicleInfo?.distanceUnit}")
-                        binding.layPlaybackStoppage.differenceDistanceText.setText("${stop.distance.differenceDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
-                        binding.layPlaybackStoppage.fromLastStopDurationText.setText("${stop.duration.fromLastStop} hrs")
-                        binding.layPlaybackStoppage.totalDurationText.setText("${stop.duration.totalDuration} hrs")
-                        binding.layPlaybackStoppage.differenceDurationText.setText("${stop.duration.differenceDuration} hrs")
-                        binding.layPlaybackStoppage.btnDetail.visibility = View.VISIBLE
+                        binding.stoppage.labelText18.setText("${stop.avgSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
+                        binding.stoppage.labelText19.setText("${stop.maxSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
+                        binding.stoppage.labelText20.setText("${stop.noOfAlert}")
+                        binding.stoppage.labelText21.setText("${stop.distance.totalDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.stoppage.labelText22.setText("${stop.distance.fromLastStop} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.stoppage.labelText23.setText("${stop.distance.differenceDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.stoppage.labelText24.setText("${stop.duration.fromLastStop} hrs")
+                        binding.stoppage.labelText25.setText("${stop.duration.totalDuration} hrs")
+                        binding.stoppage.labelText26.setText("${stop.duration.differenceDuration} hrs")
+                        binding.stoppage.imageIcon4.visibility = View.VISIBLE
 
                         // This is rebound per stop for the same reason as the toggles above.
-                        binding.layPlaybackStoppage.btnDetail.setOnClickListener { view ->
+                        binding.stoppage.imageIcon4.setOnClickListener { view ->
                             openStoppageLocation(this@PlaybackActivityV3, stop, view)
                         }
 
@@ -1511,84 +1511,84 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     }
 
                     "typeLoad" -> {
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.stoppage.imageIcon3.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.GONE
                         val loadEvent = item.loadEvent
 
-                        binding.layPlaybackStoppage.locationText.text = loadEvent.location
-                        binding.layPlaybackStoppage.driverInfoText.text = loadEvent.driverInfo
+                        binding.stoppage.labelText2.text = loadEvent.location
+                        binding.stoppage.labelText7.text = loadEvent.driverInfo
                         // For example, "12-03 10:15 - (500 kg)", when vehicleInfo's loadUnit is
                         // "kg".
                         val startTime =
                             "${loadEvent.startDate} ${loadEvent.startTime} - (${loadEvent.startWeight} ${playbackItem.vehicleInfo?.loadUnit})"
                         val endTime =
                             "${loadEvent.endDate} ${loadEvent.endTime} - (${loadEvent.endWeight} ${playbackItem.vehicleInfo?.loadUnit})"
-                        binding.layPlaybackStoppage.startText.text = startTime
-                        binding.layPlaybackStoppage.endText.text = endTime
+                        binding.stoppage.labelText5.text = startTime
+                        binding.stoppage.labelText6.text = endTime
 
                         // Lowercasing with Locale.ENGLISH keeps the match independent of the
                         // device language. Any event other than "loading" gets the second
                         // drawable.
                         if (loadEvent.event.lowercase(Locale.ENGLISH) == "loading") {
-                            binding.layPlaybackStoppage.tvCount.background =
+                            binding.stoppage.labelText1.background =
                                 ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.F3)
                         } else {
-                            binding.layPlaybackStoppage.tvCount.background =
+                            binding.stoppage.labelText1.background =
                                 ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.O8)
                         }
 
-                        binding.layPlaybackStoppage.eventText.text = item.loadEvent.event + " - "
+                        binding.stoppage.labelText3.text = item.loadEvent.event + " - "
                         // No space separates the duration from the bracket, e.g. "00:45(120 kg)".
-                        binding.layPlaybackStoppage.durationText.text = "${loadEvent.duration}" +
+                        binding.stoppage.labelText4.text = "${loadEvent.duration}" +
                                 "(${loadEvent.weightDifference} ${playbackItem.vehicleInfo?.loadUnit})"
 
                         loadEvent.position()
                     }
 
                     "typeToll" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.tollExtra.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.VISIBLE
+                        binding.stoppage.group8.visibility = View.GONE
+                        binding.stoppage.dividerView4.visibility = View.GONE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group5.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.GONE
 
                         val toll = item.tollItem
                         card?.let {
                             it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.w6))
-                            binding.layPlaybackStoppage.tollNoText.background = it
+                            binding.stoppage.labelText27.background = it
                         }
-                        binding.layPlaybackStoppage.tollNoText.text = toll.tollNo
-                        binding.layPlaybackStoppage.tollNameText.text = toll.tollName
-                        binding.layPlaybackStoppage.tollArrivalText.text = DateUtility.formatDateTimeForSession(
+                        binding.stoppage.labelText27.text = toll.tollNo
+                        binding.stoppage.labelText28.text = toll.tollName
+                        binding.stoppage.labelText29.text = DateUtility.formatDateTimeForSession(
                             this@PlaybackActivityV3,
                             toll.arrivalMillis
                         )
-                        binding.layPlaybackStoppage.tollLocationText.text = toll.location
+                        binding.stoppage.labelText30.text = toll.location
                         // The symbol is placed directly before the cost with no space.
-                        binding.layPlaybackStoppage.tollCostText.text =
+                        binding.stoppage.labelText31.text =
                             "${getCurrencySymbol(toll.currencyUnit)}${toll.tollCost}"
                         toll.position()
                     }
 
                     "typeFlag" -> {
                         val dataPoint = item.flagItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group5.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.GONE
 
-                        binding.layPlaybackStoppage.locationText.text = dataPoint.location
+                        binding.stoppage.labelText2.text = dataPoint.location
                         card?.let {
                             it.setTint(
                                 ContextCompat.getColor(
@@ -1596,10 +1596,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                     R.color.n6
                                 )
                             )
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.labelText1.background = it
                         }
-                        binding.layPlaybackStoppage.startText.text = dataPoint.time
-                        binding.layPlaybackStoppage.endText.text = ""
+                        binding.stoppage.labelText5.text = dataPoint.time
+                        binding.stoppage.labelText6.text = ""
 
                         // Both flagName!! and a null name throw into the catch. A name containing
                         // "start" in any case is treated as a start flag, and any other name as an
@@ -1607,54 +1607,54 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         if (item.flagName!!.lowercase(Locale.getDefault())
                                 .contains("start", true)
                         ) {
-                            binding.layPlaybackStoppage.startText.text = dataPoint.time
-                            binding.layPlaybackStoppage.endText.text = ""
-                            binding.layPlaybackStoppage.eventText.text = getString(R.string.rK) + " "
-                            binding.layPlaybackStoppage.durationText.text = ""
+                            binding.stoppage.labelText5.text = dataPoint.time
+                            binding.stoppage.labelText6.text = ""
+                            binding.stoppage.labelText3.text = getString(R.string.rK) + " "
+                            binding.stoppage.labelText4.text = ""
                             // This replaces the tinted card assigned just above, so flags never
                             // keep that tint.
-                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.Y5)
+                            binding.stoppage.labelText1.setBackgroundResource(R.drawable.Y5)
                         } else {
-                            binding.layPlaybackStoppage.startText.text = ""
-                            binding.layPlaybackStoppage.eventText.text = getString(R.string.Bg) + " "
-                            binding.layPlaybackStoppage.endText.text = dataPoint.time
-                            binding.layPlaybackStoppage.durationText.text = ""
-                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.p2)
+                            binding.stoppage.labelText5.text = ""
+                            binding.stoppage.labelText3.text = getString(R.string.Bg) + " "
+                            binding.stoppage.labelText6.text = dataPoint.time
+                            binding.stoppage.labelText4.text = ""
+                            binding.stoppage.labelText1.setBackgroundResource(R.drawable.p2)
                         }
                         // A flag has no number, so the count badge shows only its background.
-                        binding.layPlaybackStoppage.tvCount.text = ""
+                        binding.stoppage.labelText1.text = ""
                         dataPoint.position()
                     }
 
                     "typeAlert" -> {
-                        binding.layPlaybackStoppage.btnPoi.visibility =
+                        binding.stoppage.actionButton2.visibility =
                             if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
-                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                        binding.stoppage.actionButton1.visibility =
                             if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
                         val aDetail = item.alertDetail
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.ivLoadEvent.setImageBitmap(
+                        binding.stoppage.imageIcon3.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.GONE
+                        binding.stoppage.imageIcon3.setImageBitmap(
                             imageHelper.getAlertBitmap(
                                 aDetail.alertNo, 0, aDetail.type, false
                             )
                         )
 
-                        binding.layPlaybackStoppage.locationText.text = aDetail.location
-                        binding.layPlaybackStoppage.driverInfoText.text = aDetail.driverInfo
-                        binding.layPlaybackStoppage.durationText.text = ""
+                        binding.stoppage.labelText2.text = aDetail.location
+                        binding.stoppage.labelText7.text = aDetail.driverInfo
+                        binding.stoppage.labelText4.text = ""
 
                         // The match ignores case. Private mode alerts, and the categories listed
                         // below, show the information text instead of the alert type.
                         if (aDetail.type.contains("Private_mode", true)) {
-                            binding.layPlaybackStoppage.eventText.text = aDetail.information
+                            binding.stoppage.labelText3.text = aDetail.information
                         } else {
-                            binding.layPlaybackStoppage.eventText.text =
+                            binding.stoppage.labelText3.text =
                                 if (listOf(
                                         85,
                                         86
@@ -1666,8 +1666,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 }
                         }
 
-                        binding.layPlaybackStoppage.startText.text = "--"
-                        binding.layPlaybackStoppage.endText.text = aDetail.alertDateTime
+                        binding.stoppage.labelText5.text = "--"
+                        binding.stoppage.labelText6.text = aDetail.alertDateTime
 
                         // The position is taken before the media buttons are wired, and it is
                         // returned at the end of the branch.
@@ -1676,17 +1676,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         // A blank video URL and an empty image link together leave the media group
                         // as it was.
                         if (aDetail.videoUrl.isNotBlank() || aDetail.imageLink.isNotEmpty()) {
-                            binding.layPlaybackStoppage.alertMediaGroup.visibility = View.VISIBLE
+                            binding.stoppage.dividerView5.visibility = View.VISIBLE
 
-                            binding.layPlaybackStoppage.btnAlertEvent.setOnClickListener { view -> // check alert event
+                            binding.stoppage.actionButton3.setOnClickListener { view -> // check alert event
                                 openAlertEvent(this@PlaybackActivityV3, aDetail, view)
                             }
 
-                            binding.layPlaybackStoppage.btnAlertInfo.setOnClickListener { view ->  // alert event information
+                            binding.stoppage.imageIcon1.setOnClickListener { view ->  // alert event information
                                 openAlertInfo(this@PlaybackActivityV3, aDetail, view)
                             }
 
-                            binding.layPlaybackStoppage.btnAlertLocation.setOnClickListener { view ->  // alert event location
+                            binding.stoppage.imageIcon2.setOnClickListener { view ->  // alert event location
                                 openAlertLocation(aDetail, this@PlaybackActivityV3, view)
                             }
 
@@ -1695,11 +1695,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     }
 
                     "typeInactive" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.GONE
                         val inactive = item.inactiveItem
 
                         card?.let {
@@ -1709,15 +1709,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                     R.color.P5
                                 )
                             )
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.labelText1.background = it
                         }
-                        binding.layPlaybackStoppage.tvCount.text = inactive.inactiveNo
-                        binding.layPlaybackStoppage.startText.text = inactive.inactiveDateTime
-                        binding.layPlaybackStoppage.endText.text = inactive.activeDateTime
-                        binding.layPlaybackStoppage.locationText.text = inactive.inactiveLocation
-                        binding.layPlaybackStoppage.eventText.text = getString(R.string.Gp) + " - "
-                        binding.layPlaybackStoppage.durationText.text = inactive.duration
-                        binding.layPlaybackStoppage.driverInfoText.text = inactive.driverInfo
+                        binding.stoppage.labelText1.text = inactive.inactiveNo
+                        binding.stoppage.labelText5.text = inactive.inactiveDateTime
+                        binding.stoppage.labelText6.text = inactive.activeDateTime
+                        binding.stoppage.labelText2.text = inactive.inactiveLocation
+                        binding.stoppage.labelText3.text = getString(R.string.Gp) + " - "
+                        binding.stoppage.labelText4.text = inactive.duration
+                        binding.stoppage.labelText7.text = inactive.driverInfo
                         inactive.position()
                     }
 
@@ -1961,34 +1961,34 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     // expands or collapses the distance section of the stoppage panel
     private fun toggleDistanceDetail(item: PlayBackMarkerDetail) {
-        if (binding.layPlaybackStoppage.groupDistance.isVisible) {
-            binding.layPlaybackStoppage.groupDistance.isVisible = false
-            binding.layPlaybackStoppage.tvDistance
+        if (binding.stoppage.dividerView6.isVisible) {
+            binding.stoppage.dividerView6.isVisible = false
+            binding.stoppage.labelText32
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
             // The extra distance block exists only for stops. For other types it keeps whatever
             // visibility it already had.
             if (item.type == "typeStop") {
-                binding.layPlaybackStoppage.lyDistanceDetail.isVisible = false
+                binding.stoppage.layoutPanel1.isVisible = false
             }
         } else {
-            binding.layPlaybackStoppage.groupDistance.isVisible = true
-            binding.layPlaybackStoppage.tvDistance
+            binding.stoppage.dividerView6.isVisible = true
+            binding.stoppage.labelText32
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0)
             if (item.type == "typeStop") {
-                binding.layPlaybackStoppage.lyDistanceDetail.isVisible = true
+                binding.stoppage.layoutPanel1.isVisible = true
             }
         }
     }
 
     // expands or collapses the extra details of a data point
     private fun toggleDataPointMoreDetail() {
-        if (binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible) {
-            binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible = false
-            binding.layPlaybackStoppage.tvDataPointMoreDetail
+        if (binding.stoppage.dividerView7.isVisible) {
+            binding.stoppage.dividerView7.isVisible = false
+            binding.stoppage.labelText33
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
         } else {
-            binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible = true
-            binding.layPlaybackStoppage.tvDataPointMoreDetail
+            binding.stoppage.dividerView7.isVisible = true
+            binding.stoppage.labelText33
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0)
         }
     }
@@ -2136,7 +2136,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // Reset the playback index and seek bar before the new request, so no progress from the
         // previous range remains.
         iPlay = 0
-        binding.j.h.progress = iPlay
+        binding.playbackController.seekBar.progress = iPlay
         vtsService.getReplay(
             sessionHelper.userId,
             vehicleId,
@@ -2174,15 +2174,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 }
                             }
                             selectedTrip.tripInfo?.let {
-                                binding.n.v.text =
+                                binding.bottomSheet.textOne.text =
                                     "${it.distance} ${speedUnit.split("/")[0]}"
-                                binding.n.u.text =
+                                binding.bottomSheet.textTwo.text =
                                     "${it.alerts} ${getString(R.string.X6)}"
-                                binding.n.p.text =
+                                binding.bottomSheet.textThree.text =
                                     "${it.runningDuration} ${getString(R.string.No)}"
-                                binding.n.s.text =
+                                binding.bottomSheet.textFour.text =
                                     "${it.stopDuration} ${getString(R.string.No)}"
-                                binding.n.m.text =
+                                binding.bottomSheet.textFive.text =
                                     "${it.idleDuration} ${getString(R.string.No)}"
                             }
                             if (pathPoints.size > 0) {
@@ -2194,11 +2194,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 parseTripData()
                                 // Remove all tabs and add the four tabs again on each successful
                                 // load, so tabs do not pile up across reloads.
-                                binding.n.k.I()
-                                binding.n.k.i(binding.n.k.F().v(getString(R.string.g7)))
-                                binding.n.k.i(binding.n.k.F().v(getString(R.string.NG)))
-                                binding.n.k.i(binding.n.k.F().v(getString(R.string.Xo)))
-                                binding.n.k.i(binding.n.k.F().v(getString(R.string.SK)))
+                                binding.bottomSheet.tabLayout.removeAllTabs()
+                                binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.g7)))
+                                binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.NG)))
+                                binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.Xo)))
+                                binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.SK)))
                                 updateTripSelection(selectedTrip, null, pathPoints, false)
                             } else {
                                 // With no path points, hide the vehicle marker and refresh the
@@ -2276,9 +2276,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         iPlay = progress
         // Detach the listener while setting progress in code, so onProgressChanged is not called
         // back into this method while it is still running.
-        binding.j.h.setOnSeekBarChangeListener(null)
-        binding.j.h.progress = iPlay
-        binding.j.h.setOnSeekBarChangeListener(this)
+        binding.playbackController.seekBar.setOnSeekBarChangeListener(null)
+        binding.playbackController.seekBar.progress = iPlay
+        binding.playbackController.seekBar.setOnSeekBarChangeListener(this)
         val position = LatLng(pathItem.lat, pathItem.lon)
         if (Utility.isVehicleType(vehicleType)) {
             startX = 0f
@@ -2294,17 +2294,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
         }
         // The formatted time is lowercased. For example, "3:05 PM" becomes "3:05 pm".
-        binding.j.n.text = DateUtility.formatMillis(
+        binding.playbackController.currentTime.text = DateUtility.formatMillis(
             if (Utility.is24HourFormat()) "hh:mm" else "h:mm a", pathItem.millis
         ).lowercase(Locale.getDefault())
-        binding.j.l.text = pathItem.speed
-        binding.j.m.text = speedUnit
-        binding.j.i.text =
+        binding.playbackController.speedText.text = pathItem.speed
+        binding.playbackController.startTime.text = speedUnit
+        binding.playbackController.dateText.text =
             DateUtility.formatMillis("dd-MM-yyyy", pathItem.millis)
-        binding.j.j.text =
+        binding.playbackController.totalTime.text =
             String.format(Locale.getDefault(), "%.2f", pathItem.km - startkm)
         // Keep only the part before the slash. For example, "km/h" gives "km".
-        binding.j.k.text = speedUnit.split("/")[0]
+        binding.playbackController.endTime.text = speedUnit.split("/")[0]
         lastLatLng = position
         // Reaching the last point clears lastLatLng, so the next run does not start from the final
         // position.
@@ -2354,8 +2354,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     private fun disableSeekBar() {
         // Keep the disabled bar at the current playback index.
-        binding.j.h.isEnabled = false
-        binding.j.h.progress = iPlay
+        binding.playbackController.seekBar.isEnabled = false
+        binding.playbackController.seekBar.progress = iPlay
     }
 
     private fun addStopMarker(trip: TripWisePlaybackItem.Stoppage) {
@@ -2518,17 +2518,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // Update UI text fields
                 val timePattern =
                     if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"
-                binding.playbackController.tvTime.text =
+                binding.playbackController.currentTime.text =
                     DateUtility.formatMillis(timePattern, first.millis)
-                binding.playbackController.tvSpeed.text = first.speed
-                binding.playbackController.tvSpeedUnit.text = speedUnit
-                binding.playbackController.tvDate.text = DateUtility.formatMillis("dd-MM-yyyy", first.millis)
-                binding.playbackController.tvDistance.text =
+                binding.playbackController.speedText.text = first.speed
+                binding.playbackController.startTime.text = speedUnit
+                binding.playbackController.dateText.text = DateUtility.formatMillis("dd-MM-yyyy", first.millis)
+                binding.playbackController.totalTime.text =
                     String.format(Locale.getDefault(), "%.2f", first.km - previousKm
                     )
                 // The distance unit is the part of the speed unit before "/". For example, "km/h"
                 // gives "km".
-                binding.playbackController.tvDistanceUnit.text =
+                binding.playbackController.endTime.text =
                     speedUnit.split("/")[0]
             }
 
@@ -2614,17 +2614,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * always describe the same instant.
      */
     private fun updateDateRangeText() {
-        binding.bottomSheet.tvDateRange.text =
+        binding.bottomSheet.textSix.text =
             DateUtility.formatDate(sessionHelper.dateFormat,calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
                     DateUtility.formatDate(sessionHelper.dateFormat, calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
     }
 
     private fun hideControls() {
-        binding.btnBack.visibility = View.GONE
-        binding.ivSetting.visibility = View.GONE
-        binding.btnMapType.visibility = View.GONE
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.secondCard.visibility = View.GONE
+        binding.sixthCard.visibility = View.GONE
+        binding.thirdCard.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.fourthCard.visibility = View.GONE
     }
 
     /**
@@ -2812,46 +2812,46 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         currentHeaderDecoration = playbackTripStickyHeaderAll
         // currentHeaderDecoration must refer to the decoration actually attached to rvTrips.
         // Adding the same decoration twice draws its header twice.
-        binding.bottomSheet.rvTrips.addItemDecoration(playbackTripStickyHeaderAll)
+        binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderAll)
     }
     private fun updateNavArrows() {
         // The last-index check runs first, so a single entry (index 0, size 1) disables next and
         // leaves previous enabled. With an empty list, size - 1 is -1, so index 0 falls to the
         // second branch.
         if (markerListIndex == alMarkerDetail.size - 1) {
-            binding.layPlaybackStoppage.ivNext.setColorFilter(
+            binding.stoppage.imageIcon5.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_disabled
                 )
             )
-            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+            binding.stoppage.imageIcon6.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_enabled
                 )
             )
         } else if (markerListIndex == 0) {
-            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+            binding.stoppage.imageIcon6.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_disabled
                 )
             )
-            binding.layPlaybackStoppage.ivNext.setColorFilter(
+            binding.stoppage.imageIcon5.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_enabled
                 )
             )
         } else {
-            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+            binding.stoppage.imageIcon6.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_enabled
                 )
             )
-            binding.layPlaybackStoppage.ivNext.setColorFilter(
+            binding.stoppage.imageIcon5.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_enabled
@@ -2969,17 +2969,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     private fun showPlaybackButtons() {
-        binding.btnBack.visibility = View.VISIBLE
-        binding.ivSetting.visibility = View.VISIBLE
-        binding.btnMapType.visibility = View.VISIBLE
-        binding.btnAreaMeasurement.visibility = View.VISIBLE
-        binding.btnShowLabel.visibility = View.VISIBLE
+        binding.secondCard.visibility = View.VISIBLE
+        binding.sixthCard.visibility = View.VISIBLE
+        binding.thirdCard.visibility = View.VISIBLE
+        binding.firstCard.visibility = View.VISIBLE
+        binding.fourthCard.visibility = View.VISIBLE
     }
 
     private fun applyControllerMapPadding() {
         // Pads the map bottom by the controller height so the route is not drawn under it; needs
         // the controller to be laid out first.
-        setMapPadding(0, 0, 0, binding.layPlaybackController.clPlaybackController.height)
+        setMapPadding(0, 0, 0, binding.playbackController.contentLayout.height)
     }
 
     private fun showDataPointMarkers(showDataPoint: Boolean) {
@@ -3010,7 +3010,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun performPlayClick() {
         // Goes through the play button's own click handler, so the same play and pause logic runs
         // as for a user tap.
-        binding.layPlaybackController.ivPlay.performClick()
+        binding.playbackController.checkBox.performClick()
     }
 
     /**
@@ -3054,7 +3054,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun applyBottomSheetMapPadding() {
         // A view's height is 0 until it has been laid out, so this must run after layout to pad by
         // the real sheet height.
-        setMapPadding(0, 0, 0, binding.bottomSheet.clBottomSheet.height)
+        setMapPadding(0, 0, 0, binding.bottomSheet.root.height)
         // Redraws with no selected trip, using the stoppage list as the path.
         setPlayBackData(playbackItem, null, stoppageMarkers, false)
     }
@@ -3092,21 +3092,21 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             dataPointMode = false
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             bottomSheetBehavior?.setPeekHeight(0)
-            setSystemBarsVisible(binding.layPlaybackStoppage.root, false, window)
+            setSystemBarsVisible(binding.stoppage.root, false, window)
             if (alertsVisible) {
                 // Trip detail data was shown before the stoppage view opened, so restore it
-                binding.layPlaybackController.root.visibility = View.GONE
-                binding.layPlaybackTripDetailData.root.visibility = View.VISIBLE
+                binding.playbackController.root.visibility = View.GONE
+                binding.tripDetail.root.visibility = View.VISIBLE
                 // Reset after use so the next close shows the controller unless the flag is set
                 // again.
                 alertsVisible = false
             } else {
-                binding.layPlaybackController.root.visibility = View.VISIBLE
-                binding.layPlaybackTripDetailData.root.visibility = View.GONE
+                binding.playbackController.root.visibility = View.VISIBLE
+                binding.tripDetail.root.visibility = View.GONE
             }
             // Posted so expandControllerLayout runs after the visibility changes above have been
             // laid out.
-            binding.layPlaybackController.clPlaybackController.post {
+            binding.playbackController.contentLayout.post {
                 expandControllerLayout(this)
             }
         } else {
@@ -3119,11 +3119,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             isTripDetailShown = false
             autoScroll = true
             showPlaybackButtons()
-            binding.layPlaybackController.root.visibility = View.GONE
-            setSystemBarsVisible(binding.layPlaybackStoppage.root, false, window)
-            binding.layPlaybackTripDetailData.root.visibility = View.GONE
+            binding.playbackController.root.visibility = View.GONE
+            setSystemBarsVisible(binding.stoppage.root, false, window)
+            binding.tripDetail.root.visibility = View.GONE
             // Posted so the map is fitted once the sheet has its laid-out height.
-            binding.bottomSheet.clBottomSheet.post { fitMapAfterLayout(this) }
+            binding.bottomSheet.root.post { fitMapAfterLayout(this) }
         }
     }
 
@@ -3198,9 +3198,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 // The listener is detached while the seek bar is moved from code,
                                 // so onProgressChanged does not treat playback's own update as a
                                 // user seek. It is then reattached.
-                                binding.j.h.setOnSeekBarChangeListener(null)
-                                binding.j.h.progress = iPlay
-                                binding.j.h.setOnSeekBarChangeListener(this@PlaybackActivityV3)
+                                binding.playbackController.seekBar.setOnSeekBarChangeListener(null)
+                                binding.playbackController.seekBar.progress = iPlay
+                                binding.playbackController.seekBar.setOnSeekBarChangeListener(this@PlaybackActivityV3)
                                 val latLng = LatLng(
                                     pathItem.lat,
                                     pathItem.lon
@@ -3225,27 +3225,27 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 }
 
                                 // Update playback details
-                                binding.j.n.text =
+                                binding.playbackController.currentTime.text =
                                     DateUtility.formatMillis(
                                         if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
                                         pathItem.millis
                                     )
                                         .lowercase(Locale.getDefault())
-                                binding.j.l.text = pathItem.speed
-                                binding.j.m.text = speedUnit
-                                binding.j.i.text =
+                                binding.playbackController.speedText.text = pathItem.speed
+                                binding.playbackController.startTime.text = speedUnit
+                                binding.playbackController.dateText.text =
                                     DateUtility.formatMillis(
                                         "dd-MM-yyyy",
                                         pathItem.millis
                                     )
-                                binding.j.j.text = String.format(
+                                binding.playbackController.totalTime.text = String.format(
                                     Locale.getDefault(),
                                     "%.2f",
                                     (pathItem.km - odometerOffset)
                                 )
                                 // The text before "/" in the speed unit is the distance unit, so
                                 // "km/h" gives "km".
-                                binding.j.k.text =
+                                binding.playbackController.endTime.text =
                                     speedUnit.split("/")[0]
 
                                 // Update last rendered position
@@ -3296,14 +3296,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 // Reset playback controls
                                 iPlay = 0
                                 followVehicle = false
-                                binding.j.c
+                                binding.playbackController.checkBox
                                     .isChecked = false
                                 updateTimeLabel()
                                 removePolyline(highlightMarker)
                                 removePolyline(tripMarker)
                                 routeSegment = null
                                 currentMarker = null
-                                binding.j.h.progress = 0
+                                binding.playbackController.seekBar.progress = 0
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -3320,10 +3320,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             iPlay = 0
             isPlaying = false
             seekProgress = 0
-            binding.j.c
+            binding.playbackController.checkBox
                 .isChecked = false
-            binding.j.j.text = "0.0"
-            binding.j.k.text =
+            binding.playbackController.totalTime.text = "0.0"
+            binding.playbackController.endTime.text =
                 speedUnit.split("/")[0]
             stopPlaybackTimer()
             showShortToast(getString(R.string.no_playback_data))
@@ -3344,21 +3344,21 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun setMapPaddingExpanded() {
         // The bottom padding equals the expanded sheet's height, so the fitted route is not hidden
         // under the sheet.
-        setMapPadding(0, 0, 0, binding.j.e.height)
+        setMapPadding(0, 0, 0, binding.playbackController.contentLayout.height)
         boundCamera(150, alLatLng, true)
     }
 
     private fun updateLayoutForConfigChange() {
         val configuration = resources.configuration
         updateSheetHeight(configuration)
-        setMapPadding(0, 0, 0, binding.n.e.height)
+        setMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
     }
 
     /**
      * Resets playback, then reloads the stored playback data with the full trip path.
      */
     private fun setResetPadding() {
-        setMapPadding(0, 0, 0, binding.n.e.height)
+        setMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
         resetPlayback()
         setPlayBackData(playbackItem, null, alTripPath, false)
     }
@@ -3448,7 +3448,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         disableMyLocationButton()
         // The bottom padding uses the panel's current height, which is 0 if the panel has not been
         // laid out yet.
-        updateMapPadding(0, 0, 0, binding.bottomSheet.bottomPanel.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
         // Taps on the vehicle marker itself are ignored; only other playback markers open a detail
         // view.
         setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail<*> ->
@@ -3487,35 +3487,35 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // header is drawn. currentItemDecoration must already be assigned before the first
                 // tab selection, or the lateinit read throws. Positions other than 0 to 3 leave
                 // the decoration unchanged.
-                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                binding.bottomSheet.recyclerView.removeItemDecoration(currentItemDecoration)
                 currentItemDecoration = playbackTripStickyHeaderAll
-                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderAll)
+                binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderAll)
             }
             1 -> {
-                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                binding.bottomSheet.recyclerView.removeItemDecoration(currentItemDecoration)
                 currentItemDecoration = playbackTripStickyHeaderRunning
-                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderRunning)
+                binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderRunning)
             }
             2 -> {
-                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                binding.bottomSheet.recyclerView.removeItemDecoration(currentItemDecoration)
                 currentItemDecoration = playbackTripStickyHeaderIdle
-                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderIdle)
+                binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderIdle)
             }
             3 -> {
-                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                binding.bottomSheet.recyclerView.removeItemDecoration(currentItemDecoration)
                 currentItemDecoration = playbackTripStickyHeaderStop
-                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderStop)
+                binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderStop)
             }
         }
         tripWisePlaybackAdapter.setTripData(playbackItem, filterMarkersByTab)
         // An empty filter result shows the empty view instead of scrolling.
         when (filterMarkersByTab.isNotEmpty()) {
             true -> {
-                binding.bottomSheet.tripRecycler.smoothScrollToPosition(0)
-                binding.bottomSheet.emptyView.visibility = View.GONE
+                binding.bottomSheet.recyclerView.smoothScrollToPosition(0)
+                binding.bottomSheet.topDivider.visibility = View.GONE
             }
             false -> {
-                binding.bottomSheet.emptyView.visibility = View.VISIBLE
+                binding.bottomSheet.topDivider.visibility = View.VISIBLE
             }
         }
     }
@@ -3523,8 +3523,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
     override fun onMarkerSelected(markerDetail: PlayBackMarkerDetail<*>) {
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.fourthCard.visibility = View.GONE
         showMarkerDetail(markerDetail)
         val windowInsetsController =
             WindowInsetsControllerCompat(window, binding.root)
@@ -3536,7 +3536,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     override fun onAlertChanged(isShowAlert: Boolean) {
-        binding.btnShowLabel.visibility =
+        binding.fourthCard.visibility =
             if (!isShowAlert && !isInactiveShown && !isIdleShown && !isStoppageShown) View.GONE else View.VISIBLE
         if (isShowAlert) {
             W2(
@@ -3565,9 +3565,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     override fun onAlertSelected(selectedAlertIndex: Int) {
         alertsVisible = true
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
-        binding.layPlaybackTripDetailData.root.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.fourthCard.visibility = View.GONE
+        binding.tripDetail.root.visibility = View.GONE
         // Matches the first alert marker with this index, ignoring case in the type. If none
         // matches, nothing is shown.
         val markerDetail = markerDetails.firstOrNull {
@@ -3593,7 +3593,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onStoppageChanged(stoppageValue: Int, isShowStoppage: Boolean) {
         // This tests the incoming isShowStoppage because isStoppageShown is only updated below.
         // The label button hides only when all four marker kinds are off.
-        binding.btnShowLabel.visibility =
+        binding.fourthCard.visibility =
             if (!isAlertShown && !isInactiveShown && !isIdleShown && !isShowStoppage) View.GONE else View.VISIBLE
         if (isShowStoppage) {
             W2(
@@ -3661,7 +3661,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     fun setAppBarScrollingEnabled(enabled: Boolean) {
-        val appBarLayout: AppBarLayout = binding.bottomSheet.appBar
+        val appBarLayout: AppBarLayout = binding.bottomSheet.appBarLayout
         val layoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         // If the layout params carry no AppBarLayout.Behavior, the drag setting is not applied.
         val behavior: AppBarLayout.Behavior? = layoutParams.f() as AppBarLayout.Behavior?
@@ -3732,7 +3732,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         val fragment = this@PlaybackActivityV3
         // The content is posted to the container's queue so it runs after the visibility change
         // above.
-        binding.playbackController.tripDetailContainer.post {
+        binding.playbackController.contentLayout.post {
             content(
                 fragment,
                 tripWisePlaybackItem,
@@ -3772,7 +3772,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
-        binding.btnShowLabel.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
+        binding.fourthCard.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
         if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
         // The same save, filter, show and restore order is used here; the idle minimum is stored
         // before filtering so the filter sees the new value.
@@ -3800,7 +3800,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onPlanRouteChanged(isShowPlan: Boolean) { }
 
     override fun onInactiveChanged(isShowInactive: Boolean) {
-        binding.btnShowLabel.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
+        binding.fourthCard.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
 
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
         zoomToMaxLevel()
@@ -3875,12 +3875,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     utility.setStatusBarColor(this@PlaybackActivityV3, R.color.D3)
                     bottomSheetBehavior?.setPeekHeight(0)
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                    binding.layPlaybackTripDetailData.root.isVisible = false
+                    binding.tripDetail.root.isVisible = false
                     hideControls()
                     binding.playbackController.root.visibility = View.VISIBLE
                     // Posted so the scroll runs on a later pass of the message loop, after the
                     // controller is made visible.
-                    binding.playbackController.playback.post {
+                    binding.playbackController.contentLayout.post {
                         scrollHeaderToTop(this@PlaybackActivityV3)
                     }
                     resetPlayback()
@@ -3890,11 +3890,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     Handler(Looper.getMainLooper()).post {
                         performControllerClick(this@PlaybackActivityV3)
                     }
-                    binding.cardObjectSpecification.isVisible = false
+                    binding.fifthCard.isVisible = false
                 } else showShortToast(getString(R.string.pC))
             }
 
-            R.id.E2 -> {
+            binding.stoppage.imageIcon8.id -> {
                 // A "next" step is refused when the following entry is a trip, so stepping stays
                 // inside the current group of markers. The bounds check keeps the lookahead from
                 // reading past the end of the list.
@@ -3909,7 +3909,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 val listIndex = if (!detailShown)
                     dataPointMarkerDetails.size - 1 else markerDetails.size - 1
                 if (markerListIndex == markerIndex || isTrip) {
-                    binding.stoppage.ivNext.setColorFilter(
+                    binding.stoppage.imageIcon5.setColorFilter(
                         ContextCompat.getColor(
                             this@PlaybackActivityV3,
                             R.color.Z5
@@ -3921,7 +3921,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 if (markerListIndex >= listIndex) return
                 if (isTrip) return
 
-                binding.stoppage.ivPrevious.setColorFilter(
+                binding.stoppage.imageIcon6.setColorFilter(
                     ContextCompat.getColor(
                         this@PlaybackActivityV3,
                         R.color.T2
@@ -3935,12 +3935,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 )
             }
 
-            R.id.X2 -> {
+            binding.stoppage.imageIcon7.id -> {
 
                 // At index 1 the previous arrow is greyed before stepping, because the step lands
                 // on 0, the first entry.
                 if (markerListIndex == 1) {
-                    binding.stoppage.ivPrevious.setColorFilter(
+                    binding.stoppage.imageIcon6.setColorFilter(
                         ContextCompat.getColor(
                             this@PlaybackActivityV3,
                             R.color.Z5
@@ -3949,7 +3949,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
                 // At index 0 nothing moves, which keeps the index from going negative.
                 if (markerListIndex <= 0) return
-                binding.stoppage.ivNext.setColorFilter(
+                binding.stoppage.imageIcon5.setColorFilter(
                     ContextCompat.getColor(
                         this@PlaybackActivityV3,
                         R.color.T2
@@ -3974,15 +3974,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
             R.id.U2 -> {
                 if (!isPlaying) {
-                    binding.playbackController.cbPlayPause.isChecked = true
+                    binding.playbackController.checkBox.isChecked = true
                 }
                 // The path index and seek bar go back to the start before the play/pause click is
                 // replayed.
                 pathIndex = 0
                 binding.playbackController.seekBar.progress = pathIndex
                 isPlaying = true
-                binding.playbackController.cbPlayPause.performClick()
-                binding.playbackController.tvProgress.text = "0"
+                binding.playbackController.checkBox.performClick()
+                binding.playbackController.totalTime.text = "0"
             }
 
             R.id.S2 -> {
@@ -3997,7 +3997,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // The flag is then cleared for the next run.
                 if (isTripDetailShown) bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 isTripDetailShown = false
-                binding.bottomSheet.tripContainer.post {
+                binding.bottomSheet.collapsingToolbar.post {
                     refreshTripDetails(this)
                 }
 
@@ -4119,7 +4119,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             window = window
         )
         configureFullStatusBar(
-            frontView = binding.tripDetail.btnBack,
+            frontView = binding.tripDetail.topLayout,
             activity = this,
             window = window
         )
@@ -4172,8 +4172,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 0
             )
 
-            binding.bottomSheet.tvVehicleNumber.text = searchText
-            binding.playbackController.tvVehicleNumber.text = searchText
+            binding.bottomSheet.textSeven.text = searchText
+            binding.playbackController.extraText.text = searchText
             updateDateRangeText()
             datePosition = intent.getIntExtra(
                 "datePosition",
@@ -4201,7 +4201,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
             }
 
-            binding.bottomSheet.btnDateFilter.visibility =
+            binding.bottomSheet.primaryCard.visibility =
                 if (dateFilterDisabled) View.GONE else View.VISIBLE
 
         }
@@ -4228,17 +4228,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         moreAlertAdapter = PlaybackMoreAlertAdapterV2(this)
 
         bottomSheetBehavior = BottomSheetBehavior.from(
-            binding.bottomSheet.bottomSheetContainer
+            binding.bottomSheet.root
         )
         bottomSheetBehavior?.addBottomSheetCallback(BottomSheetCallback())
 
         // speedUnit must already be resolved, since the adapter and the settings dialog get it
         // only at construction.
         tripAdapter = PlaybackTripAdapterV2(this, this, speedUnit)
-        binding.bottomSheet.rvTrips.layoutManager = LinearLayoutManager(this)
-        binding.bottomSheet.rvTrips.adapter = tripAdapter
+        binding.bottomSheet.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.bottomSheet.recyclerView.adapter = tripAdapter
         // Posted so it runs after layout, when layBottomContent has a measured size.
-        binding.bottomSheet.layBottomContent.post {
+        binding.bottomSheet.constraintLayoutTwo.post {
             refreshOnConfigChange()
         }
 
@@ -4254,35 +4254,35 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         setHomeAsUpIndicator(R.drawable.ic_back)
 
         binding.secondCard.setOnClickListener(this)
-        binding.bottomSheet.btnDateFilter.setOnClickListener(this)
-        binding.bottomSheet.btnExpand.setOnClickListener(this)
-        binding.stoppage.btnStoppagePrevious.setOnClickListener(this)
-        binding.stoppage.btnStoppageNext.setOnClickListener(this)
-        binding.stoppage.btnToggleRoute.setOnClickListener(this)
-        binding.playbackController.btnPlay.setOnClickListener(this)
-        binding.playbackController.btnPrevious.setOnClickListener(this)
-        binding.playbackController.btnNext.setOnClickListener(this)
+        binding.bottomSheet.primaryCard.setOnClickListener(this)
+        binding.bottomSheet.imageView.setOnClickListener(this)
+        binding.stoppage.imageIcon7.setOnClickListener(this)
+        binding.stoppage.imageIcon8.setOnClickListener(this)
+        binding.stoppage.imageIcon9.setOnClickListener(this)
+        binding.playbackController.checkBox.setOnClickListener(this)
+        binding.playbackController.iconFirst.setOnClickListener(this)
+        binding.playbackController.iconSecond.setOnClickListener(this)
         binding.sixthCard.setOnClickListener(this)
         binding.firstCard.setOnClickListener(this)
         binding.fourthCard.setOnClickListener(this)
         binding.thirdCard.setOnClickListener(this)
         binding.toggle.setOnClickListener(this)
-        binding.bottomSheet.btnSheetMenu.setOnClickListener(this)
+        binding.bottomSheet.secondaryCard.setOnClickListener(this)
 
         setupStickyHeaders()
         // This replaces the shared listener set on btnToggleRoute above. A View keeps only its
         // last click listener, so this button's clicks go to onToggleRouteClick.
-        binding.stoppage.btnToggleRoute.setOnClickListener { onToggleRouteClick(it) }
-        binding.stoppage.btnToggleToll.setOnClickListener { onToggleTollClick(it) }
-        binding.stoppage.btnToggleStoppage.setOnClickListener { onToggleStoppageClick(it) }
-        binding.tripDetail.btnBack.setOnClickListener { onTripToggleClick(it) }
+        binding.stoppage.imageIcon9.setOnClickListener { onToggleRouteClick(it) }
+        binding.stoppage.imageIcon10.setOnClickListener { onToggleTollClick(it) }
+        binding.stoppage.layoutPanel2.setOnClickListener { onToggleStoppageClick(it) }
+        binding.tripDetail.topLayout.setOnClickListener { onTripToggleClick(it) }
         binding.bottomSheet.toolbar.setNavigationOnClickListener { onSheetCollapseClick(it) }
         applySettingsJson()
-        binding.bottomSheet.tabLayout.h(this)
+        binding.bottomSheet.tabLayout.addOnTabSelectedListener(this)
 
         // The interval is set before the label and seek bar are refreshed, so both read the new
         // speed. The seek bar is touched only once a route is loaded.
-        binding.playbackController.speedControl.setOnSpeedClick { speed ->
+        binding.playbackController.fab.setOnSpeedClick { speed ->
             playbackIntervalMs = speed
             updateTimeLabel()
 
@@ -4299,7 +4299,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
         dateRange = loadMapTypeConfig()
         observeVideoDownload()
-        binding.tripDetail.btnDetailToggle.setOnClickListener { onDetailToggleClick(it) }
+        binding.tripDetail.startIcon.setOnClickListener { onDetailToggleClick(it) }
         // Trip taps are ignored while the playback controller is visible.
         tripAdapter.setTripClickCallback { startTrip, trip ->
             if (!binding.playbackController.root.isVisible) {
@@ -4318,29 +4318,29 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 updateTripSelection(startTrip, trip, trip.path, true)
 
                 // Attach adapter
-                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                binding.tripDetail.recyclerList.adapter = moreAlertAdapter
                 // Recycler visibility and data
                 if (trip.alerts.size > 0) {
                     moreAlertAdapter.setItems(trip.alerts)
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                    binding.tripDetail.recyclerList.isVisible = true
                 } else {
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                    binding.tripDetail.recyclerList.isVisible = false
                 }
 
-                binding.tripDetail.ivActionButton.isVisible = true
+                binding.tripDetail.endIcon.isVisible = true
 
                 // Shows the controller in place of the detail card. performClick then runs the
                 // play button's own click handling, as a real tap would.
-                binding.tripDetail.ivActionButton.setOnClickListener {
+                binding.tripDetail.endIcon.setOnClickListener {
                     binding.playbackController.root.visibility = View.VISIBLE
                     binding.tripDetail.root.visibility = View.GONE
-                    binding.playbackController.btnPlay.performClick()
+                    binding.playbackController.checkBox.performClick()
                 }
-                binding.tripDetail.tvStartTime.text = trip.startTime
-                binding.tripDetail.tvStartLocation.text = trip.startLocation
-                binding.tripDetail.tvEndTime.text =
+                binding.tripDetail.textFour.text = trip.startTime
+                binding.tripDetail.textFourteen.text = trip.startLocation
+                binding.tripDetail.textNine.text =
                     trip.endTime
-                binding.tripDetail.tvEndLocation.text =
+                binding.tripDetail.textEighteen.text =
                     trip.endLocation
                 // 12-hour format shows the AM/PM part in its own view
                 if (sessionHelper.timeFormat
@@ -4353,15 +4353,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 trip.startTime
                             )
 
-                        binding.tripDetail.tvStartTime.text =
+                        binding.tripDetail.textFour.text =
                             startTime?.first ?: "--"
-                        binding.tripDetail.tvStartTimeAmPm.text =
+                        binding.tripDetail.textFifteen.text =
                             startTime?.second ?: "--"
                     }
                 } else {
                     // The 24-hour format shows the raw time and hides the AM/PM view.
-                    binding.tripDetail.tvStartTime.text = trip.startTime
-                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                    binding.tripDetail.textFour.text = trip.startTime
+                    binding.tripDetail.textFifteen.isVisible = false
                 }
                 if (sessionHelper.timeFormat
                         .contains("12", true)
@@ -4373,15 +4373,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 trip.endTime
                             )
 
-                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
-                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                        binding.tripDetail.textNine.text = endTime?.first ?: "--"
+                        binding.tripDetail.textFive.text = endTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvEndTime.text = trip.endTime
-                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                    binding.tripDetail.textNine.text = trip.endTime
+                    binding.tripDetail.textFive.isVisible = false
                 }
 
-                binding.tripDetail.layStartPoint.setOnClickListener {
+                binding.tripDetail.middleLayout.setOnClickListener {
                     tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
@@ -4389,7 +4389,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     // this is tapped; an empty list throws.
                     onMarkerSelected(markerDetails[0])
                 }
-                binding.tripDetail.layEndPoint.setOnClickListener {
+                binding.tripDetail.leftLayout.setOnClickListener {
                     tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
@@ -4400,27 +4400,27 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         onMarkerSelected(it)
                     }
 
-                    binding.stoppage.ivStoppageIcon.setColorFilter(
+                    binding.stoppage.imageIcon4.setColorFilter(
                         ContextCompat.getColor(this, R.color.stoppage_icon_tint)
                     )
                 }
                 // The idle and stoppage views hide the speed and distance groups, so a trip must
                 // show them again.
-                binding.tripDetail.groupAvgSpeed.isVisible = true
-                binding.tripDetail.groupDistance.isVisible = true
-                binding.tripDetail.groupAlert.isVisible = true
-                binding.tripDetail.groupDuration.isVisible = true
-                binding.tripDetail.groupDriver.isVisible = true
-                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_trip)
-                binding.tripDetail.tvDetailTitle.text = getString(R.string.trip)
-                binding.tripDetail.tvDuration.text = "${trip.totalDuration} ${getString(R.string.hours)}"
+                binding.tripDetail.thirdGroup.isVisible = true
+                binding.tripDetail.firstGroup.isVisible = true
+                binding.tripDetail.fourthGroup.isVisible = true
+                binding.tripDetail.secondGroup.isVisible = true
+                binding.tripDetail.fifthGroup.isVisible = true
+                binding.tripDetail.secondIcon.setImageResource(R.drawable.ic_playback_trip)
+                binding.tripDetail.tooltipLabelTwo.text = getString(R.string.trip)
+                binding.tripDetail.textSix.text = "${trip.totalDuration} ${getString(R.string.hours)}"
                 // The distance unit is the part of speedUnit before "/": "km/h" gives "km". A unit
                 // without "/" is used whole.
-                binding.tripDetail.tvDistance.text = "${trip.totalDistance} ${speedUnit.split("/")[0]}"
-                binding.tripDetail.tvAvgSpeed.text = "${trip.avgSpeed} $speedUnit"
-                binding.tripDetail.tvAlertCount.text = trip.noOfAlert.toString()
-                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
-                binding.tripDetail.tvDetailHeader.text = getString(R.string.trip_details)
+                binding.tripDetail.textSeven.text = "${trip.totalDistance} ${speedUnit.split("/")[0]}"
+                binding.tripDetail.textEight.text = "${trip.avgSpeed} $speedUnit"
+                binding.tripDetail.textThirteen.text = trip.noOfAlert.toString()
+                binding.tripDetail.textThree.text = trip.driverInfo
+                binding.tripDetail.textOne.text = getString(R.string.trip_details)
 
                 binding.tripDetail.root.isVisible = true
 
@@ -4460,9 +4460,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.tripDetail.root.isVisible = true
 
                 // An idle period has a single location, so start and end show the same place.
-                binding.tripDetail.tvStartLocation.text = trip.location
+                binding.tripDetail.textFourteen.text = trip.location
 
-                binding.tripDetail.tvEndLocation.text = trip.location
+                binding.tripDetail.textEighteen.text = trip.location
                 if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
@@ -4473,14 +4473,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 trip.startTime
                             )
 
-                        binding.tripDetail.tvStartTime.text =
+                        binding.tripDetail.textFour.text =
                             startTime?.first ?: "--"
-                        binding.tripDetail.tvStartTimeAmPm.text =
+                        binding.tripDetail.textFifteen.text =
                             startTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvStartTime.text = trip.startTime
-                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                    binding.tripDetail.textFour.text = trip.startTime
+                    binding.tripDetail.textFifteen.isVisible = false
                 }
                 if (sessionHelper.timeFormat
                         .contains("12", true)
@@ -4492,21 +4492,21 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 trip.endTime
                             )
 
-                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
-                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                        binding.tripDetail.textNine.text = endTime?.first ?: "--"
+                        binding.tripDetail.textFive.text = endTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvEndTime.text = trip.endTime
-                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                    binding.tripDetail.textNine.text = trip.endTime
+                    binding.tripDetail.textFive.isVisible = false
                 }
                 // Both the start and end rows select the same idle marker.
-                binding.tripDetail.layStartPoint.setOnClickListener {
+                binding.tripDetail.middleLayout.setOnClickListener {
                     tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
-                binding.tripDetail.layEndPoint.setOnClickListener {
+                binding.tripDetail.leftLayout.setOnClickListener {
                     tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
@@ -4514,29 +4514,29 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 // Attach adapter
-                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                binding.tripDetail.recyclerList.adapter = moreAlertAdapter
                 // Recycler visibility and data
                 if (trip.alerts.size > 0) {
                     moreAlertAdapter.setItems(trip.alerts)
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                    binding.tripDetail.recyclerList.isVisible = true
                 } else {
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                    binding.tripDetail.recyclerList.isVisible = false
                 }
 
                 // The play action is offered only from a trip, never from an idle or stoppage
                 // entry.
-                binding.tripDetail.ivActionButton.isVisible = false
+                binding.tripDetail.endIcon.isVisible = false
 
-                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_idle)
-                binding.tripDetail.tvDetailTitle.text = getString(R.string.idle)
-                binding.tripDetail.tvDuration.text = "${trip.duration} ${getString(R.string.hours)}"
-                binding.tripDetail.tvAlertCount.text = trip.totalAlerts.toString()
-                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
-                binding.tripDetail.tvDetailHeader.text = getString(R.string.idle_details)
+                binding.tripDetail.secondIcon.setImageResource(R.drawable.ic_playback_idle)
+                binding.tripDetail.tooltipLabelTwo.text = getString(R.string.idle)
+                binding.tripDetail.textSix.text = "${trip.duration} ${getString(R.string.hours)}"
+                binding.tripDetail.textThirteen.text = trip.totalAlerts.toString()
+                binding.tripDetail.textThree.text = trip.driverInfo
+                binding.tripDetail.textOne.text = getString(R.string.idle_details)
                 // Only speed and distance are hidden. Alert, duration and driver keep whatever
                 // visibility they last had.
-                binding.tripDetail.groupAvgSpeed.isVisible = false
-                binding.tripDetail.groupDistance.isVisible = false
+                binding.tripDetail.thirdGroup.isVisible = false
+                binding.tripDetail.firstGroup.isVisible = false
 
                 WindowInsetsControllerCompat(
                     window,
@@ -4572,8 +4572,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 refreshAllMarkers()
 
                 binding.tripDetail.root.isVisible = true
-                binding.tripDetail.tvStartLocation.text = trip.location
-                binding.tripDetail.tvEndLocation.text = trip.location
+                binding.tripDetail.textFourteen.text = trip.location
+                binding.tripDetail.textEighteen.text = trip.location
                 if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
@@ -4586,14 +4586,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 trip.arrivalTime
                             )
 
-                        binding.tripDetail.tvStartTime.text =
+                        binding.tripDetail.textFour.text =
                             startTime?.first ?: "--"
-                        binding.tripDetail.tvStartTimeAmPm.text =
+                        binding.tripDetail.textFifteen.text =
                             startTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvStartTime.text = trip.arrivalTime
-                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                    binding.tripDetail.textFour.text = trip.arrivalTime
+                    binding.tripDetail.textFifteen.isVisible = false
                 }
                 if (sessionHelper.timeFormat
                         .contains("12", true)
@@ -4605,45 +4605,45 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 trip.departureTime
                             )
 
-                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
-                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                        binding.tripDetail.textNine.text = endTime?.first ?: "--"
+                        binding.tripDetail.textFive.text = endTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvEndTime.text = trip.departureTime
-                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                    binding.tripDetail.textNine.text = trip.departureTime
+                    binding.tripDetail.textFive.isVisible = false
                 }
-                binding.tripDetail.layStartPoint.setOnClickListener {
+                binding.tripDetail.middleLayout.setOnClickListener {
                     tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
-                binding.tripDetail.layEndPoint.setOnClickListener {
+                binding.tripDetail.leftLayout.setOnClickListener {
                     tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
                 // Attach adapter
-                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                binding.tripDetail.recyclerList.adapter = moreAlertAdapter
                 // Recycler visibility and data
                 if (trip.alerts.size > 0) {
                     moreAlertAdapter.setItems(trip.alerts)
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                    binding.tripDetail.recyclerList.isVisible = true
                 } else {
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                    binding.tripDetail.recyclerList.isVisible = false
                 }
 
-                binding.tripDetail.ivActionButton.isVisible = false
+                binding.tripDetail.endIcon.isVisible = false
 
-                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_stoppage)
-                binding.tripDetail.tvDetailTitle.text = getString(R.string.stoppage)
-                binding.tripDetail.tvDuration.text = "${trip.halt} ${getString(R.string.hours)}"
-                binding.tripDetail.tvAlertCount.text = trip.noOfAlert.toString()
-                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
-                binding.tripDetail.tvDetailHeader.text = getString(R.string.stoppage_details)
-                binding.tripDetail.groupAvgSpeed.isVisible = false
-                binding.tripDetail.groupDistance.isVisible = false
+                binding.tripDetail.secondIcon.setImageResource(R.drawable.ic_playback_stoppage)
+                binding.tripDetail.tooltipLabelTwo.text = getString(R.string.stoppage)
+                binding.tripDetail.textSix.text = "${trip.halt} ${getString(R.string.hours)}"
+                binding.tripDetail.textThirteen.text = trip.noOfAlert.toString()
+                binding.tripDetail.textThree.text = trip.driverInfo
+                binding.tripDetail.textOne.text = getString(R.string.stoppage_details)
+                binding.tripDetail.thirdGroup.isVisible = false
+                binding.tripDetail.firstGroup.isVisible = false
 
                 WindowInsetsControllerCompat(
                     window,
@@ -4699,12 +4699,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     }
 
                     // Restore map padding after visibility change
-                    binding.playbackController.layController.post {
+                    binding.playbackController.contentLayout.post {
                         updateMapPadding(
                             left = 0,
                             top = 0,
                             right = 0,
-                            bottom = binding.playbackController.layController.height
+                            bottom = binding.playbackController.contentLayout.height
                         )
 
                         // Re-center camera
@@ -4731,12 +4731,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.root.isVisible = false
 
                     // Reset map view
-                    binding.bottomSheet.layBottomContent.post {
+                    binding.bottomSheet.constraintLayoutTwo.post {
                         updateMapPadding(
                             left = 0,
                             top = 0,
                             right = 0,
-                            bottom = binding.bottomSheet.layBottomContent.height
+                            bottom = binding.bottomSheet.constraintLayoutTwo.height
                         )
                         resetPlaybackState()
                         updateTripSelection(selectedTrip, null, tripItems, false)
@@ -4765,12 +4765,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
 
                 // Reset map view
-                binding.bottomSheet.layBottomContent.post {
+                binding.bottomSheet.constraintLayoutTwo.post {
                     updateMapPadding(
                         left = 0,
                         top = 0,
                         right = 0,
-                        bottom = binding.bottomSheet.layBottomContent.height
+                        bottom = binding.bottomSheet.constraintLayoutTwo.height
                     )
                     resetPlaybackState()
                     updateTripSelection(selectedTrip, null, tripItems, false)
@@ -4815,7 +4815,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         when (item.itemId) {
 
             R.id.action_calendar -> {
-                binding.bottomSheet.datePicker.performClick()
+                binding.bottomSheet.primaryCard.performClick()
             }
 
             R.id.action_share -> {
@@ -4910,7 +4910,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 resources.displayMetrics
                             )
                             height = actionBarHeight
-                            binding.bottomSheet.headerLayout
+                            binding.bottomSheet.constraintLayoutTwo
                                 .updateLayoutParams<CollapsingToolbarLayout.LayoutParams> {
                                     // The header is pushed down by the toolbar height so the
                                     // toolbar does not cover it.
@@ -4929,7 +4929,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.bottomSheet.toolbar.updateLayoutParams {
                         height = 0
                     }
-                    binding.bottomSheet.headerLayout
+                    binding.bottomSheet.constraintLayoutTwo
                         .updateLayoutParams<CollapsingToolbarLayout.LayoutParams> {
                             // The fixed 10.0 is converted by toPixels and replaces the
                             // toolbar-height margin set on expand.

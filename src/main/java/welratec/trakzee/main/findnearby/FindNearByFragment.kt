@@ -199,10 +199,10 @@ class FindNearByFragment :
             center = LatLng(0.0, 0.0)
         }
 
-        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel(getString(R.string.xz))))
-        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel(getString(R.string.r6))))
-        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel("POI")))
-        binding.tabLayout.h(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel(getString(R.string.xz))))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel(getString(R.string.r6))))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel("POI")))
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun w0(tab: TabLayout.Tab?) {}
 
             override fun L(selectedTab: TabLayout.Tab?) {
