@@ -523,7 +523,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // The play toggle is unchecked before the timer stops, so the button and the playback
         // state agree afterward.
         cameraFollow = false
-        binding.bottomSheetV2Binding.togglePlayback.isChecked = false
+        binding.bottomSheetV2Binding.checkBox.isChecked = false
         stopPlayback()
 
         // Reading alLatLng before it is assigned throws, and the catch turns that into a printed
@@ -542,7 +542,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * the panel instead of under it.
      */
     private fun scrollToTripRoute(tripWisePlaybackItem: TripWisePlaybackItem, SelectedTrip: TripWisePlaybackItem.Trip) {
-        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.layoutBottomPanel.height + 20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.constraintLayout2.height + 20)
         setPlayBackData(tripWisePlaybackItem, SelectedTrip, SelectedTrip.path, true)
     }
 
@@ -551,7 +551,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * that panel.
      */
     private fun scrollToAndShowMarker(marker: PlayBackMarkerDetail) {
-        updateMapPadding(0, binding.playbackStoppageV2Binding.layoutTopPanel.height, 0, 0)
+        updateMapPadding(0, binding.playbackStoppageV2Binding.cardPanel1.height, 0, 0)
         showMarkerDetail(marker)
     }
 
@@ -571,12 +571,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
             // The panel is shared by every marker type, so these views are reset before the branch
             // runs, and each branch re-shows only what it uses.
-            binding.layPlaybackStoppage.layDuration.visibility = View.VISIBLE
+            binding.playbackStoppageV2Binding.cardPanel2.visibility = View.VISIBLE
             setTitle2(getString(R.string.route_preview))
-            binding.layPlaybackStoppage.btnOpenAlertVideo.visibility = View.GONE
-            binding.layPlaybackStoppage.btnPlayAlertVideo.visibility = View.GONE
-            binding.layPlaybackStoppage.ivLoadEvent.visibility = View.INVISIBLE
-            binding.layPlaybackStoppage.tvCount.visibility = View.INVISIBLE
+            binding.playbackStoppageV2Binding.actionButton1.visibility = View.GONE
+            binding.playbackStoppageV2Binding.actionButton2.visibility = View.GONE
+            binding.playbackStoppageV2Binding.imageIcon1.visibility = View.INVISIBLE
+            binding.playbackStoppageV2Binding.labelText1.visibility = View.INVISIBLE
 
             // Any exception in the branches or the camera move is caught and only printed, so a
             // failing marker leaves the panel partly filled and the camera where it was.
@@ -584,8 +584,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 when (item.type) {
                     "typeDataPoint" -> {
 
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.labelText1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.GONE
                         val dataPointItem = item.dataPointItem
                         // For data points, the title is replaced with the point's timestamp, which
                         // overrides the route title set during the reset.
@@ -596,16 +596,16 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             )
                         )
 
-                        binding.layPlaybackStoppage.tvStatus.text = dataPointItem.status
-                        binding.layPlaybackStoppage.odometerView.value = (dataPointItem.odometer)
-                        binding.layPlaybackStoppage.tvSpeed.text = dataPointItem.speed
-                        binding.layPlaybackStoppage.tvSpeedUnit.text = speedUnit
+                        binding.playbackStoppageV2Binding.labelText2.text = dataPointItem.status
+                        binding.playbackStoppageV2Binding.odometerPanel.value = (dataPointItem.odometer)
+                        binding.playbackStoppageV2Binding.labelText3.text = dataPointItem.speed
+                        binding.playbackStoppageV2Binding.labelText4.text = speedUnit
 
                         // Distance is measured from the first path point, not from zero: km 12.5
                         // at this point and 10.0 at pathPoints[0] shows "2.50". Locale.US keeps
                         // the dot as the decimal separator. An empty pathPoints throws here and
                         // ends up in the catch.
-                        binding.layPlaybackStoppage.tvDistance.text = String.format(
+                        binding.playbackStoppageV2Binding.labelText5.text = String.format(
                             Locale.US,
                             "%.2f",
                             dataPointItem.km - pathPoints[0].km
@@ -613,37 +613,37 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
                         // The distance unit is the part of the speed unit before the slash, so
                         // "km/h" gives "km".
-                        binding.layPlaybackStoppage.tvDistanceUnit.text = speedUnit.split("/")[0]
+                        binding.playbackStoppageV2Binding.labelText6.text = speedUnit.split("/")[0]
 
                         // A fuel value that is empty, blank or the "--" placeholder hides the
                         // whole fuel row.
                         if (dataPointItem.fuel.isEmpty() || dataPointItem.fuel.isBlank() || dataPointItem.fuel == "--") {
-                            binding.layPlaybackStoppage.layFuel.visibility = View.GONE
+                            binding.playbackStoppageV2Binding.cardPanel4.visibility = View.GONE
                         } else {
-                            binding.layPlaybackStoppage.layFuel.visibility = View.VISIBLE
+                            binding.playbackStoppageV2Binding.cardPanel4.visibility = View.VISIBLE
 
-                            binding.layPlaybackStoppage.tvFuel.text = dataPointItem.fuel
+                            binding.playbackStoppageV2Binding.labelText7.text = dataPointItem.fuel
 
-                            binding.layPlaybackStoppage.tvFuelUnit.visibility = View.GONE
+                            binding.playbackStoppageV2Binding.labelText8.visibility = View.GONE
                             // A value with a single space-separated token, such as "12.5", carries
                             // no unit of its own, so the separate unit label is shown. A value
                             // such as "12.5 L" keeps it hidden.
                             if (dataPointItem.fuel.split(" ").size == 1) {
-                                binding.layPlaybackStoppage.tvFuelUnit.visibility = View.VISIBLE
+                                binding.playbackStoppageV2Binding.labelText8.visibility = View.VISIBLE
                             }
                         }
-                        binding.layPlaybackStoppage.tvLocation.text = dataPointItem.location
+                        binding.playbackStoppageV2Binding.labelText9.text = dataPointItem.location
                         latLng = dataPointItem.position()
                     }
 
                     "typeLoad" -> {
 
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.imageIcon1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.layoutPanel1.visibility = View.VISIBLE
                         var loadEvent = item.loadEvent
 
-                        binding.layPlaybackStoppage.tvStoppageLocation.text = loadEvent.location
+                        binding.playbackStoppageV2Binding.labelText10.text = loadEvent.location
 
                         // These locals are reused for the end values below, so s must be built
                         // before they are overwritten.
@@ -663,30 +663,30 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         var s2 =
                             "$startDate $startTime - ($startWeight ${tripWisePlaybackItem.vehicleInfo?.loadUnit})"
 
-                        binding.layPlaybackStoppage.tvStartTime.text = s
-                        binding.layPlaybackStoppage.tvEndTime.text = s2
+                        binding.playbackStoppageV2Binding.labelText11.text = s
+                        binding.playbackStoppageV2Binding.labelText12.text = s2
                         // Only an event equal to "loading" after lowercasing gets the loading
                         // icon. Any other value, including an empty one, gets the unloading icon.
                         if (loadEvent.event.lowercase(Locale.ENGLISH) == "loading")
-                            binding.layPlaybackStoppage.tvCount.background = ContextCompat.getDrawable(this, R.drawable.ic_loading)
+                            binding.playbackStoppageV2Binding.labelText1.background = ContextCompat.getDrawable(this, R.drawable.ic_loading)
                         else
-                            binding.layPlaybackStoppage.tvCount.background = ContextCompat.getDrawable(this, R.drawable.ic_unloading)
+                            binding.playbackStoppageV2Binding.labelText1.background = ContextCompat.getDrawable(this, R.drawable.ic_unloading)
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.text = item.loadEvent.event + " - "
-                        binding.layPlaybackStoppage.tvDuration.text =
+                        binding.playbackStoppageV2Binding.labelText13.text = item.loadEvent.event + " - "
+                        binding.playbackStoppageV2Binding.labelText14.text =
                             "${loadEvent.duration}(${loadEvent.weightDifference} ${tripWisePlaybackItem.vehicleInfo?.loadUnit})"
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.setTextColor(ContextCompat.getColor(this, R.color.load_color))
+                        binding.playbackStoppageV2Binding.labelText13.setTextColor(ContextCompat.getColor(this, R.color.load_color))
                         latLng = loadEvent.position()
                     }
 
                     "typeFlag" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.labelText1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.layoutPanel1.visibility = View.VISIBLE
                         val dataPointItem = item.flagItem
 
-                        binding.layPlaybackStoppage.tvStoppageLocation.text = dataPointItem.location
+                        binding.playbackStoppageV2Binding.labelText10.text = dataPointItem.location
 
                         bgDrawable?.let {
                             it.setTint(
@@ -696,10 +696,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                                 )
                             )
 
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.playbackStoppageV2Binding.labelText1.background = it
                         }
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.setTextColor(
+                        binding.playbackStoppageV2Binding.labelText13.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.flag_color
@@ -707,11 +707,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         // Flags have no duration. INVISIBLE keeps the row's space so the layout
                         // does not shift.
-                        binding.layPlaybackStoppage.layDuration.visibility = View.INVISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel2.visibility = View.INVISIBLE
 
-                        binding.layPlaybackStoppage.tvStartTime.text = dataPointItem.time
+                        binding.playbackStoppageV2Binding.labelText11.text = dataPointItem.time
 
-                        binding.layPlaybackStoppage.tvEndTime.text = "--"
+                        binding.playbackStoppageV2Binding.labelText12.text = "--"
 
                         // A flag item without a name throws here, and the catch leaves the camera
                         // unmoved.
@@ -719,34 +719,34 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         // A name containing "start" in any case gets the start icon and only a
                         // start time. Every other name is treated as an end flag.
                         if (flagName.lowercase(Locale.getDefault()).contains("start", true)) {
-                            binding.layPlaybackStoppage.tvStartTime.text = dataPointItem.time
-                            binding.layPlaybackStoppage.tvEndTime.text = "--"
-                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.ic_start_flag)
+                            binding.playbackStoppageV2Binding.labelText11.text = dataPointItem.time
+                            binding.playbackStoppageV2Binding.labelText12.text = "--"
+                            binding.playbackStoppageV2Binding.labelText1.setBackgroundResource(R.drawable.ic_start_flag)
 
                         } else {
-                            binding.layPlaybackStoppage.tvStartTime.text = "--"
-                            binding.layPlaybackStoppage.tvEndTime.text = dataPointItem.time
-                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.ic_end_flag)
+                            binding.playbackStoppageV2Binding.labelText11.text = "--"
+                            binding.playbackStoppageV2Binding.labelText12.text = dataPointItem.time
+                            binding.playbackStoppageV2Binding.labelText1.setBackgroundResource(R.drawable.ic_end_flag)
                         }
                         // The number text is cleared so that only the flag icon shows in the
                         // badge.
-                        binding.layPlaybackStoppage.tvCount.text = ""
+                        binding.playbackStoppageV2Binding.labelText1.text = ""
                         latLng = dataPointItem.position()
                     }
 
                     "typeStop" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.labelText1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.layoutPanel1.visibility = View.VISIBLE
                         val stopItem = item.stopItem
 
-                        binding.layPlaybackStoppage.tvStoppageLocation.text = stopItem.location
+                        binding.playbackStoppageV2Binding.labelText10.text = stopItem.location
 
-                        binding.layPlaybackStoppage.tvStartTime.text = stopItem.arrival
+                        binding.playbackStoppageV2Binding.labelText11.text = stopItem.arrival
 
-                        binding.layPlaybackStoppage.tvEndTime.text = stopItem.departure
+                        binding.playbackStoppageV2Binding.labelText12.text = stopItem.departure
 
-                        binding.layPlaybackStoppage.tvCount.text = item.stopItem.stopNo
+                        binding.playbackStoppageV2Binding.labelText1.text = item.stopItem.stopNo
 
                         bgDrawable?.let {
                             it.setTint(
@@ -756,20 +756,20 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                                 )
                             )
 
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.playbackStoppageV2Binding.labelText1.background = it
                         }
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.text = getString(R.string.stop) + " - "
-                        binding.layPlaybackStoppage.tvDuration.text = stopItem.halt
+                        binding.playbackStoppageV2Binding.labelText13.text = getString(R.string.stop) + " - "
+                        binding.playbackStoppageV2Binding.labelText14.text = stopItem.halt
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.setTextColor(ContextCompat.getColor(this, R.color.stop_color))
+                        binding.playbackStoppageV2Binding.labelText13.setTextColor(ContextCompat.getColor(this, R.color.stop_color))
                         latLng = stopItem.position()
                     }
 
                     "typeIdle" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.labelText1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.layoutPanel1.visibility = View.VISIBLE
                         val idleItem = item.idleItem
 
                         bgDrawable?.let {
@@ -780,29 +780,29 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                                 )
                             )
 
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.playbackStoppageV2Binding.labelText1.background = it
                         }
 
-                        binding.layPlaybackStoppage.tvCount.text = idleItem.idleNo
+                        binding.playbackStoppageV2Binding.labelText1.text = idleItem.idleNo
 
-                        binding.layPlaybackStoppage.tvStoppageLocation.text = idleItem.location
+                        binding.playbackStoppageV2Binding.labelText10.text = idleItem.location
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.text = getString(R.string.idle) + " - "
-                        binding.layPlaybackStoppage.tvDuration.text = idleItem.duration
+                        binding.playbackStoppageV2Binding.labelText13.text = getString(R.string.idle) + " - "
+                        binding.playbackStoppageV2Binding.labelText14.text = idleItem.duration
 
-                        binding.layPlaybackStoppage.tvStartTime.text = idleItem.startDateTime
+                        binding.playbackStoppageV2Binding.labelText11.text = idleItem.startDateTime
 
-                        binding.layPlaybackStoppage.tvEndTime.text = idleItem.endDateTime
+                        binding.playbackStoppageV2Binding.labelText12.text = idleItem.endDateTime
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.setTextColor(ContextCompat.getColor(this, R.color.idle_color))
+                        binding.playbackStoppageV2Binding.labelText13.setTextColor(ContextCompat.getColor(this, R.color.idle_color))
                         latLng = idleItem.position()
                     }
 
                     "typeToll" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layStoppageDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.layTollExtraInfo.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.labelText1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.layoutPanel1.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.layoutPanel2.visibility = View.GONE
                         val tollItem = item.tollItem
 
                         bgDrawable?.let {
@@ -813,21 +813,21 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                                 )
                             )
 
-                            binding.layPlaybackStoppage.tvTollCount.background = it
+                            binding.playbackStoppageV2Binding.labelText15.background = it
                         }
 
-                        binding.layPlaybackStoppage.tvTollCount.text = tollItem.tollNo
-                        binding.layPlaybackStoppage.tvTollLocation.text = tollItem.location
+                        binding.playbackStoppageV2Binding.labelText15.text = tollItem.tollNo
+                        binding.playbackStoppageV2Binding.labelText16.text = tollItem.location
                         // The currency symbol derived from currencyUnit is put directly before the
                         // cost, with no space between them.
-                        binding.layPlaybackStoppage.tvTollCost.text = "${getCurrencySymbol(tollItem.currencyUnit)}${tollItem.tollCost}"
+                        binding.playbackStoppageV2Binding.labelText17.text = "${getCurrencySymbol(tollItem.currencyUnit)}${tollItem.tollCost}"
                         latLng = tollItem.position()
                     }
 
                     "typeInactive" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.labelText1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.layoutPanel1.visibility = View.VISIBLE
 
                         val inactiveItem = item.inactiveItem
 
@@ -839,18 +839,18 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                                 )
                             )
 
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.playbackStoppageV2Binding.labelText1.background = it
                         }
 
-                        binding.layPlaybackStoppage.tvCount.text = inactiveItem.inactiveNo
-                        binding.layPlaybackStoppage.tvStartTime.text = inactiveItem.inactiveDateTime
-                        binding.layPlaybackStoppage.tvEndTime.text = inactiveItem.activeDateTime
-                        binding.layPlaybackStoppage.tvStoppageLocation.text = inactiveItem.inactiveLocation
+                        binding.playbackStoppageV2Binding.labelText1.text = inactiveItem.inactiveNo
+                        binding.playbackStoppageV2Binding.labelText11.text = inactiveItem.inactiveDateTime
+                        binding.playbackStoppageV2Binding.labelText12.text = inactiveItem.activeDateTime
+                        binding.playbackStoppageV2Binding.labelText10.text = inactiveItem.inactiveLocation
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.text = getString(R.string.inactive) + " - "
-                        binding.layPlaybackStoppage.tvDuration.text = inactiveItem.duration
+                        binding.playbackStoppageV2Binding.labelText13.text = getString(R.string.inactive) + " - "
+                        binding.playbackStoppageV2Binding.labelText14.text = inactiveItem.duration
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.setTextColor(
+                        binding.playbackStoppageV2Binding.labelText13.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.inactive_color
@@ -860,19 +860,19 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     }
 
                     "typeBin" -> {
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.imageIcon1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.layoutPanel1.visibility = View.VISIBLE
                         val binItem = item.binItem
 
-                        binding.layPlaybackStoppage.tvStoppageLocation.text = binItem.location
-                        binding.layPlaybackStoppage.tvStoppageLabel.text = getString(R.string.halt) + " - "
-                        binding.layPlaybackStoppage.tvDuration.text = binItem.actualHalt
-                        binding.layPlaybackStoppage.tvStartTime.text = binItem.name
-                        binding.layPlaybackStoppage.tvEndTime.text = "--"
+                        binding.playbackStoppageV2Binding.labelText10.text = binItem.location
+                        binding.playbackStoppageV2Binding.labelText13.text = getString(R.string.halt) + " - "
+                        binding.playbackStoppageV2Binding.labelText14.text = binItem.actualHalt
+                        binding.playbackStoppageV2Binding.labelText11.text = binItem.name
+                        binding.playbackStoppageV2Binding.labelText12.text = "--"
                         // The badge is a numbered icon built from seqNo, coloured by the bin's
                         // status.
-                        binding.layPlaybackStoppage.ivLoadEvent.setImageBitmap(
+                        binding.playbackStoppageV2Binding.imageIcon1.setImageBitmap(
                             ImageHelper(applicationContext).createNumberedIcon(
                                 applicationContext,
                                 binItem.seqNo,
@@ -885,45 +885,45 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     }
 
                     "typeAlert" -> {
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.layTollDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.imageIcon1.visibility = View.VISIBLE
+                        binding.playbackStoppageV2Binding.cardPanel3.visibility = View.GONE
+                        binding.playbackStoppageV2Binding.layoutPanel1.visibility = View.VISIBLE
 
                         val alertDetail = item.alertDetail
-                        binding.layPlaybackStoppage.ivLoadEvent.setImageBitmap(
+                        binding.playbackStoppageV2Binding.imageIcon1.setImageBitmap(
                             imageHelper.getAlertIcon(
                                 alertDetail.alertNo, 0, alertDetail.type, false
                             )
                         )
 
-                        binding.layPlaybackStoppage.tvStoppageLocation.text = alertDetail.location
+                        binding.playbackStoppageV2Binding.labelText10.text = alertDetail.location
 
-                        binding.layPlaybackStoppage.tvDuration.text = ""
+                        binding.playbackStoppageV2Binding.labelText14.text = ""
 
                         // Private_mode alerts, in any case, and alerts of category 85 or 86 show
                         // their information text as the label. All other alerts show their type.
                         if (alertDetail.type.contains("Private_mode", true))
-                            binding.layPlaybackStoppage.tvStoppageLabel.text = alertDetail.information
-                        else binding.layPlaybackStoppage.tvStoppageLabel.text = if (alertDetail.category == 85 || alertDetail.category == 86) {
+                            binding.playbackStoppageV2Binding.labelText13.text = alertDetail.information
+                        else binding.playbackStoppageV2Binding.labelText13.text = if (alertDetail.category == 85 || alertDetail.category == 86) {
                             alertDetail.information
                         } else {
                             alertDetail.type
                         }
 
-                        binding.layPlaybackStoppage.tvStartTime.text = "--"
+                        binding.playbackStoppageV2Binding.labelText11.text = "--"
 
-                        binding.layPlaybackStoppage.tvEndTime.text = alertDetail.alertDateTime
+                        binding.playbackStoppageV2Binding.labelText12.text = alertDetail.alertDateTime
 
-                        binding.layPlaybackStoppage.tvStoppageLabel.setTextColor(ContextCompat.getColor(this, R.color.alert_color))
+                        binding.playbackStoppageV2Binding.labelText13.setTextColor(ContextCompat.getColor(this, R.color.alert_color))
                         latLng = alertDetail.position()
 
                         // The video buttons get listeners only when a video URL is present. They
                         // were hidden during the reset above, and this block does not change that.
                         if (alertDetail.videoUrl.isNotBlank()) {
-                            binding.layPlaybackStoppage.layAlertVideo.visibility = View.VISIBLE
+                            binding.playbackStoppageV2Binding.layoutPanel3.visibility = View.VISIBLE
 
-                            binding.layPlaybackStoppage.btnOpenAlertVideo.setOnClickListener { view -> openAlertVideo(this, alertDetail, view) }
-                            binding.layPlaybackStoppage.btnPlayAlertVideo.setOnClickListener { view -> playAlertVideo(this, alertDetail, view) }
+                            binding.playbackStoppageV2Binding.actionButton1.setOnClickListener { view -> openAlertVideo(this, alertDetail, view) }
+                            binding.playbackStoppageV2Binding.actionButton2.setOnClickListener { view -> playAlertVideo(this, alertDetail, view) }
                         }
                     }
                 }
@@ -984,9 +984,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             this@PlaybackJobActivityV2.pathIndex = progress
             // Detach the listener while setting progress in code, because SeekBar reports
             // programmatic changes to onProgressChanged as well.
-            binding.layoutPlaybackDetail.seekBarPlayback.setOnSeekBarChangeListener(null)
-            binding.layoutPlaybackDetail.seekBarPlayback.progress = this@PlaybackJobActivityV2.pathIndex
-            binding.layoutPlaybackDetail.seekBarPlayback.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
+            binding.bottomSheetV2Binding.seekBar.setOnSeekBarChangeListener(null)
+            binding.bottomSheetV2Binding.seekBar.progress = this@PlaybackJobActivityV2.pathIndex
+            binding.bottomSheetV2Binding.seekBar.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
             val currentPosition = LatLng(currentPathPoint.lat, currentPathPoint.lon)
             // Vehicle types are drawn with no rotation.
             if (Utility.isVehicleType(vehicleType)) {
@@ -1002,19 +1002,19 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         Utility.getDistanceInMeters(lastPos, currentPosition)
                 }
             }
-            binding.tvPlaybackTime.text = DateUtility.formatMillis(
+            binding.textViewU.text = DateUtility.formatMillis(
                 if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
                 currentPathPoint.millis
             ).lowercase(
                 Locale.getDefault()
             )
-            binding.tvSpeed.text = currentPathPoint.speed
-            binding.tvSpeedUnit.text = speedUnit
-            binding.tvPlaybackDate.text = DateUtility.formatMillis("dd-MM-yyyy", currentPathPoint.millis)
+            binding.textViewV.text = currentPathPoint.speed
+            binding.textViewW.text = speedUnit
+            binding.textViewT.text = DateUtility.formatMillis("dd-MM-yyyy", currentPathPoint.millis)
             // Distance is cumulative from the first point. For example, a first km of 12.5 and a
             // current km of 20.75 shows "8.25 km"; the unit is the part of speedUnit before "/",
             // so "km/h" gives "km".
-            binding.tvDistance.text = String.format(
+            binding.textViewX.text = String.format(
                 Locale.getDefault(),
                 "%.2f %s",
                 currentPathPoint.km - km,
@@ -1055,8 +1055,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * Freezes the bar at the current pathIndex; setPlayBackData enables it again.
      */
     private fun resetPlaybackProgress() {
-        binding.layoutPlaybackDetail.seekBarPlayback.isEnabled = false
-        binding.layoutPlaybackDetail.seekBarPlayback.progress = this@PlaybackJobActivityV2.pathIndex
+        binding.bottomSheetV2Binding.seekBar.isEnabled = false
+        binding.bottomSheetV2Binding.seekBar.progress = this@PlaybackJobActivityV2.pathIndex
     }
 
     /** fun for journey detail **/
@@ -1069,13 +1069,13 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // Any failure while loading hides the progress indicator and shows the message in a toast
         // instead of crashing.
         try {
-            binding.layoutPlaybackDetail.seekBarPlayback.isEnabled = true
+            binding.bottomSheetV2Binding.seekBar.isEnabled = true
             pathIndex = 0
             // Detach the listener while resetting progress to 0 so the reset is not reported back
             // as a seek.
-            binding.layoutPlaybackDetail.seekBarPlayback.setOnSeekBarChangeListener(null)
-            binding.layoutPlaybackDetail.seekBarPlayback.progress = pathIndex
-            binding.layoutPlaybackDetail.seekBarPlayback.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
+            binding.bottomSheetV2Binding.seekBar.setOnSeekBarChangeListener(null)
+            binding.bottomSheetV2Binding.seekBar.progress = pathIndex
+            binding.bottomSheetV2Binding.seekBar.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
 
             // Everything from the previous trip is dropped before the new path is loaded, so
             // markers and lists never mix two trips.
@@ -1188,20 +1188,20 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     currentStatusText = pathSize.status
                     changeMarkerPosition(currentMarker2!!, pathSize.position(), drawable, bearing)
                 }
-                binding.tvPlaybackTime.text = DateUtility.formatMillis(
+                binding.textViewU.text = DateUtility.formatMillis(
                     if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
                     pathSize.millis
                 )
-                binding.tvSpeed.text = pathSize.speed
-                binding.tvSpeedUnit.text = speedUnit
-                binding.tvPlaybackDate.text = DateUtility.formatMillis("dd-MM-yyyy", pathSize.millis)
+                binding.textViewV.text = pathSize.speed
+                binding.textViewW.text = speedUnit
+                binding.textViewT.text = DateUtility.formatMillis("dd-MM-yyyy", pathSize.millis)
                 // Locale.US keeps a dot as the decimal separator here.
-                binding.tvDistance.text =
+                binding.textViewX.text =
                     String.format(Locale.US, "%.2f", pathSize.km - km) + " " + speedUnit.split("/")[0]
             }
 
             // The bar runs from 0 to size - 1, so each progress value is an index into pathPoints.
-            binding.layoutPlaybackDetail.seekBarPlayback.max = pathPoints.size - 1
+            binding.bottomSheetV2Binding.seekBar.max = pathPoints.size - 1
         } catch (e: Exception) {
             showProgress(false)
             showShortToast("error set play back" + e.message)
@@ -1213,39 +1213,39 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // With a single marker, index 0 is also the last one, so this first branch wins: next is
         // shown disabled and previous enabled.
         if (markerIndex == markerDetails.size - 1) {
-            binding.layoutMarkerNavigation.ivNextMarker.setColorFilter(
+            binding.playbackStoppageV2Binding.imageIcon2.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.navigation_disabled
                 )
             )
-            binding.layoutMarkerNavigation.ivPreviousMarker.setColorFilter(
+            binding.playbackStoppageV2Binding.imageIcon3.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.navigation_enabled
                 )
             )
         } else if (markerIndex == 0) {
-            binding.layoutMarkerNavigation.ivNextMarker.setColorFilter(
+            binding.playbackStoppageV2Binding.imageIcon2.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.navigation_enabled
                 )
             )
-            binding.layoutMarkerNavigation.ivPreviousMarker.setColorFilter(
+            binding.playbackStoppageV2Binding.imageIcon3.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.navigation_disabled
                 )
             )
         } else {
-            binding.layoutMarkerNavigation.ivNextMarker.setColorFilter(
+            binding.playbackStoppageV2Binding.imageIcon2.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.navigation_enabled
                 )
             )
-            binding.layoutMarkerNavigation.ivPreviousMarker.setColorFilter(
+            binding.playbackStoppageV2Binding.imageIcon3.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.navigation_enabled
@@ -1257,25 +1257,25 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private fun showJobDetail(jobDetail: JobDetailItem.JobDetail) {
         // Shows "start - end", each formatted with the session date format plus the 12- or 24-hour
         // time pattern.
-        binding.tvJobDuration.text =
+        binding.textViewZ.text =
             DateUtility.formatMillis(sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat()), jobDetail.startTime) +
                     " - " + DateUtility.formatMillis(
                 sessionHelper.dateFormat + " " + Utility.getTimePattern(
                     Utility.is24HourFormat()
                 ), jobDetail.endTime
             )
-        binding.layoutPlaybackDetail.tvCheckpointsLabel.text = jobDetail.checkpointsLabel
-        binding.layoutPlaybackDetail.tvCheckpoints.text = "${jobDetail.checkpoints}"
-        binding.layoutPlaybackDetail.tvVisitedLabel.text = jobDetail.visitedLabel
-        binding.layoutPlaybackDetail.tvVisited.text = "${jobDetail.visited}"
-        binding.layoutPlaybackDetail.tvUpcomingLabel.text = jobDetail.upcomingLabel
-        binding.layoutPlaybackDetail.tvUpcoming.text = "${jobDetail.upcoming}"
-        binding.layoutPlaybackDetail.tvMissedLabel.text = jobDetail.missedLabel
-        binding.layoutPlaybackDetail.tvMissed.text = "${jobDetail.missed}"
-        binding.layoutPlaybackDetail.tvZoneLabel.text = jobDetail.zoneLabel
-        binding.layoutPlaybackDetail.tvZone.text = jobDetail.zone
-        binding.layoutPlaybackDetail.tvWardLabel.text = jobDetail.wardLabel
-        binding.layoutPlaybackDetail.tvWard.text = jobDetail.ward
+        binding.bottomSheetV2Binding.tooltipLabel1.text = jobDetail.checkpointsLabel
+        binding.bottomSheetV2Binding.textView1.text = "${jobDetail.checkpoints}"
+        binding.bottomSheetV2Binding.tooltipLabel2.text = jobDetail.visitedLabel
+        binding.bottomSheetV2Binding.textView2.text = "${jobDetail.visited}"
+        binding.bottomSheetV2Binding.tooltipLabel3.text = jobDetail.upcomingLabel
+        binding.bottomSheetV2Binding.textView3.text = "${jobDetail.upcoming}"
+        binding.bottomSheetV2Binding.tooltipLabel4.text = jobDetail.missedLabel
+        binding.bottomSheetV2Binding.textView4.text = "${jobDetail.missed}"
+        binding.bottomSheetV2Binding.tooltipLabel5.text = jobDetail.zoneLabel
+        binding.bottomSheetV2Binding.textView5.text = jobDetail.zone
+        binding.bottomSheetV2Binding.tooltipLabel6.text = jobDetail.wardLabel
+        binding.bottomSheetV2Binding.textView6.text = jobDetail.ward
     }
 
     /**
@@ -1658,7 +1658,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
     private fun updateAreaMeasurementVisibility() {
-        binding.btnAreaMeasurement.visibility = if (sessionHelper.projectId == 37) View.VISIBLE else View.GONE
+        binding.cardViewB.visibility = if (sessionHelper.projectId == 37) View.VISIBLE else View.GONE
     }
     private fun drawGeofences(geofences: ArrayList<GeofenceDataBean>?) {
         try {
@@ -1950,7 +1950,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         if (pathIndex == pathPoints.size) {
                             pathIndex = 0
                             cameraFollow = false
-                            binding.bottomSheetV2Binding.cbPlay.isChecked = false
+                            binding.bottomSheetV2Binding.checkBox.isChecked = false
                             stopPlayback()
                             return
                         }
@@ -1958,9 +1958,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         val path = pathPoints[pathIndex]
 
                         // Disable listener to avoid callback loop
-                        binding.bottomSheetV2Binding.seekBarPlayback.setOnSeekBarChangeListener(null)
-                        binding.bottomSheetV2Binding.seekBarPlayback.progress = pathIndex
-                        binding.bottomSheetV2Binding.seekBarPlayback.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
+                        binding.bottomSheetV2Binding.seekBar.setOnSeekBarChangeListener(null)
+                        binding.bottomSheetV2Binding.seekBar.progress = pathIndex
+                        binding.bottomSheetV2Binding.seekBar.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
 
                         val latLng = LatLng(path.lat, path.lon)
 
@@ -1983,21 +1983,21 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             }
                         }
                         // Lowercased so a 12-hour time such as "3:05 PM" shows as "3:05 pm".
-                        binding.tvInfo.text = DateUtility.formatMillis(
+                        binding.textViewZ.text = DateUtility.formatMillis(
                             if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
                             path.millis
                         ).lowercase(
                             Locale.getDefault()
                         )
-                        binding.tvSpeed.text = path.speed
-                        binding.tvSpeedUnit.text = speedUnit
-                        binding.tvDate.text = DateUtility.formatMillis( "dd-MM-yyyy",
+                        binding.textViewV.text = path.speed
+                        binding.textViewW.text = speedUnit
+                        binding.textViewT.text = DateUtility.formatMillis( "dd-MM-yyyy",
                             path.millis
                         )
                         // Distance is cumulative from the first path point, and the unit is the
                         // part of speedUnit before "/". For example, km 12.5 against a start of
                         // 10.0 with "km/h" shows "2.50 km".
-                        binding.tvDistance.text =
+                        binding.textViewX.text =
                             String.format(Locale.US, "%.2f", path.km - oldKM) + " " +speedUnit.split("/")[0]
                         lastPosition = latLng
                         // Cleared on the last point so a restart from index 0 has no previous
@@ -2048,8 +2048,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             pathIndex = 0
             cameraFollow = false
             updatePlaybackPosition(0)
-            binding.bottomSheetV2Binding.cbPlay.isChecked = false
-            binding.tvDistance.text = "0.0" + " " +speedUnit.split("/")[0]
+            binding.bottomSheetV2Binding.checkBox.isChecked = false
+            binding.textViewX.text = "0.0" + " " +speedUnit.split("/")[0]
             stopPlayback()
             showShortToast(getString(R.string.no_data_found))
         }
@@ -2362,7 +2362,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
     private fun postSheetPeekUpdate(newConfig: Configuration) {
         // Posted so peekLayout is measured for the new orientation before its height is read.
-        binding.bottomSheetV2Binding.peekLayout.post {
+        binding.bottomSheetV2Binding.constraintLayout1.post {
             applySheetPeek(newConfig, this)
         }
     }
@@ -2385,7 +2385,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         hideProgressHud()
         lastPosition = null
         pathIndex = 0
-        binding.bottomSheetV2Binding.seekBarPlayback.progress = pathIndex
+        binding.bottomSheetV2Binding.seekBar.progress = pathIndex
         // The last argument is "NO" when opened from a trip detail and "YES" otherwise.
         vtsService.getReplay(sessionHelper.userId, vehicleId, sessionHelper.projectId, calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
@@ -2447,24 +2447,24 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private fun fitRouteBounds() {
         // Bottom padding is the sheet height plus a margin so the fitted route is not drawn under
         // the sheet.
-        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.root.height + 20)
 
         boundCamera(150, alLatLng, true)
     }
 
     private fun fitTripRoute() {
-        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height +15)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.root.height +15)
         resetPlayback()
         setPlayBackData(tripWisePlaybackItem, null,tripPathList,false)
     }
 
     private fun updateBottomPadding() {
-        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.root.height + 20)
     }
 
     private fun reCalculateCamera() {
 
-        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height +20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.root.height +20)
         setPlayBackData(tripWisePlaybackItem, null,tripPathList,false)
     }
 
@@ -2473,8 +2473,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // otherwise it leaves the route view for the trip list.
         if (isMapReady && (isAlertMode || isDataPointMode)) {
             isAlertMode = false; isDataPointMode = false
-            binding.btnAreaMeasurement.visibility = View.VISIBLE
-            binding.btnShowLabel.visibility = View.VISIBLE
+            binding.cardViewB.visibility = View.VISIBLE
+            binding.cardViewE.visibility = View.VISIBLE
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             bottomSheetBehavior?.setPeekHeight(0)
 
@@ -2483,7 +2483,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             binding.cardViewD.visibility = View.VISIBLE
             // Posted so the padding uses the sheet height after the visibility changes have been
             // laid out.
-            binding.bottomSheetV2Binding.bottomSheetContainer.post { fitRouteOnly() }
+            binding.bottomSheetV2Binding.root.post { fitRouteOnly() }
         } else {
             postSheetPeekUpdate(resources.configuration)
             if (isMapReady) {
@@ -2492,25 +2492,25 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             // Clearing this makes a later openMarkerDetail start with isAlertMode false.
             isMapReady = false
             canExit = true
-            binding.btnShowLabel.visibility = View.VISIBLE
+            binding.cardViewE.visibility = View.VISIBLE
             updateAreaMeasurementVisibility()
             binding.cardViewR.visibility = View.VISIBLE
             binding.constraintLayoutS.visibility = View.GONE
             binding.cardViewD.visibility = View.GONE
-            binding.bottomSheetV2Binding.seekBarPlayback.visibility = View.GONE
+            binding.bottomSheetV2Binding.seekBar.visibility = View.GONE
             binding.playbackStoppageV2Binding.root.visibility = View.GONE
             // Fit the trip route once the bottom sheet has been laid out
-            binding.bottomSheetV2Binding.bottomSheetContainer.post { fitTripRouteDelayed() }
+            binding.bottomSheetV2Binding.root.post { fitTripRouteDelayed() }
         }
     }
 
     private fun fitRouteOnly() {
-        updateMapPadding(0, 0, 0,binding.bottomSheetV2Binding.bottomSheetContainer.height)
+        updateMapPadding(0, 0, 0,binding.bottomSheetV2Binding.root.height)
         boundCamera(150, alLatLng, true)
     }
 
     private fun fitTripRouteDelayed() {
-        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.bottomSheetContainer.height + 20)
+        updateMapPadding(0, 0, 0, binding.bottomSheetV2Binding.root.height + 20)
         resetPlayback()
         setPlayBackData(tripWisePlaybackItem, null, tripPathList, false)
     }
@@ -2535,12 +2535,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // returns.
         isAlertMode = isMapReady
         canExit = false
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.cardViewB.visibility = View.GONE
+        binding.cardViewE.visibility = View.GONE
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         bottomSheetBehavior?.setPeekHeight(0)
         binding.playbackStoppageV2Binding.root.visibility = View.VISIBLE
-        binding.btnAreaMeasurement.visibility = View.GONE
+        binding.cardViewB.visibility = View.GONE
         binding.cardViewR.visibility = View.GONE
         if (binding.constraintLayoutS.visibility == View.VISIBLE) {
             binding.constraintLayoutS.visibility = View.GONE
@@ -2551,8 +2551,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         if (markerDetail.type == "typeDataPoint") {
             isAlertMode = false
             isDataPointMode = true
-            binding.playbackStoppageV2Binding.layoutStoppageDetail.visibility = View.GONE
-            binding.playbackStoppageV2Binding.layoutDataPointDetail.visibility = View.VISIBLE
+            binding.playbackStoppageV2Binding.layoutPanel4.visibility = View.GONE
+            binding.playbackStoppageV2Binding.layoutPanel5.visibility = View.VISIBLE
             // If no entry has a matching index, markerIndex keeps its previous value.
             for (i in 0 until dataPointMarkers.size) {
                 if (dataPointMarkers[i].index == markerDetail.index) {
@@ -2560,12 +2560,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     break
                 }
             }
-            binding.playbackStoppageV2Binding.layoutDataPointDetail.post { showDataPointDetail(markerDetail) }
+            binding.playbackStoppageV2Binding.layoutPanel5.post { showDataPointDetail(markerDetail) }
         } else {
             isAlertMode = true
             isDataPointMode = false
-            binding.playbackStoppageV2Binding.layoutStoppageDetail.visibility = View.VISIBLE
-            binding.playbackStoppageV2Binding.layoutDataPointDetail.visibility = View.GONE
+            binding.playbackStoppageV2Binding.layoutPanel4.visibility = View.VISIBLE
+            binding.playbackStoppageV2Binding.layoutPanel5.visibility = View.GONE
             for (i in 0 until markerDetails.size) {
                 if (markerDetails[i].index == markerDetail.index) {
                     markerIndex = i
@@ -2573,14 +2573,14 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 }
             }
             updateNavigationIconColors()
-            binding.playbackStoppageV2Binding.layoutStoppageDetail.post { scrollToAndShowMarker(markerDetail) }
+            binding.playbackStoppageV2Binding.layoutPanel4.post { scrollToAndShowMarker(markerDetail) }
         }
     }
 
     private fun showDataPointDetail(markerDetail: PlayBackMarkerDetail) {
         // Top padding equals the detail panel's height so the marker is not hidden behind it; this
         // runs posted, after the panel has been measured.
-        updateMapPadding(0, binding.playbackStoppageV2Binding.layoutDataPointDetail.height, 0, 0)
+        updateMapPadding(0, binding.playbackStoppageV2Binding.layoutPanel5.height, 0, 0)
         showMarkerDetail(markerDetail)
     }
 
@@ -2630,8 +2630,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     }
 
     override fun onAlertClick(selectedAlertIndex: Int) {
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.cardViewB.visibility = View.GONE
+        binding.cardViewE.visibility = View.GONE
         // Alerts are matched by type, ignoring case, and by alert index; when none matches, no
         // detail is opened.
         val detail = markerDetails.firstOrNull {
@@ -2645,23 +2645,23 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         if (binding.bottomSheetV2Binding.root.visibility != View.VISIBLE) {
             isMapReady = true
             canExit = false
-            binding.btnAreaMeasurement.visibility = View.GONE
-            binding.btnShowLabel.visibility = View.GONE
+            binding.cardViewB.visibility = View.GONE
+            binding.cardViewE.visibility = View.GONE
             bottomSheetBehavior?.setPeekHeight(0)
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-            binding.btnAreaMeasurement.visibility = View.GONE
+            binding.cardViewB.visibility = View.GONE
             binding.cardViewR.visibility = View.GONE
             binding.constraintLayoutS.visibility = View.VISIBLE
             binding.cardViewD.visibility = View.VISIBLE
             // Posted so the collapsed sheet with zero peek height is in place before scrolling to
             // the trip.
-            binding.bottomSheetV2Binding.bottomSheetContainer.post { scrollToTripRoute(tripWisePlaybackItem, trip) }
+            binding.bottomSheetV2Binding.root.post { scrollToTripRoute(tripWisePlaybackItem, trip) }
         }
     }
 
     override fun onMarkerClick(markerDetail: PlayBackMarkerDetail) {
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.cardViewB.visibility = View.GONE
+        binding.cardViewE.visibility = View.GONE
         // The sheet is collapsed to zero peek height so the marker detail panel has the map to
         // itself.
         bottomSheetBehavior?.setPeekHeight(0)
@@ -2677,7 +2677,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         setMapFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
         // Bottom padding is the panel's height plus 20, so the route and camera bounds are not
         // hidden under the bottom panel.
-        updateMapPadding(0, 0, 0, (binding.panelPlaybackBottomSheet.layBottomPanel.height + 20))
+        updateMapPadding(0, 0, 0, (binding.bottomSheetV2Binding.constraintLayout2.height + 20))
         // Taps on the start marker never open the detail view; every other playback marker does.
         setPlaybackMarkerClickCallback { marker, markerDetail ->
             if (marker != startMarker) {
@@ -2707,7 +2707,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * is rebuilt and restored afterwards, so the rebuild does not change the zoom.
      */
     override fun onAlertChanged(isShowAlert: Boolean) {
-        binding.btnShowLabel.visibility = if (isShowAlert) View.VISIBLE else View.GONE
+        binding.cardViewE.visibility = if (isShowAlert) View.VISIBLE else View.GONE
         if (isShowAlert) logEvent("playback_setting", "playback_show_alerts")
         zoomToMaxLevel()
         showAlerts = isShowAlert
@@ -2830,14 +2830,14 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             isDataPointMode = false
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             bottomSheetBehavior?.setPeekHeight(0)
-            binding.panelMarkerNavigation.root.visibility = View.GONE
-            binding.layPlaybackControls.visibility = View.VISIBLE
-            binding.layPlaybackActions.visibility = View.VISIBLE
-            binding.panelPlaybackBottomSheet.sbPlayback.visibility = View.VISIBLE
-            binding.layTripSummary.visibility = View.VISIBLE
+            binding.playbackStoppageV2Binding.layoutPanel7.visibility = View.GONE
+            binding.cardViewR.visibility = View.VISIBLE
+            binding.constraintLayoutQ.visibility = View.VISIBLE
+            binding.bottomSheetV2Binding.seekBar.visibility = View.VISIBLE
+            binding.constraintLayoutS.visibility = View.VISIBLE
             // Posted so the bounds are fitted after the visibility changes above have been laid
             // out.
-            binding.panelPlaybackBottomSheet.layBottomPanel.post { fitRouteBounds() }
+            binding.bottomSheetV2Binding.constraintLayout2.post { fitRouteBounds() }
         } else if (!canExit) {
             postSheetPeekUpdate(resources.configuration)
             if (isMapReady) bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -2845,14 +2845,14 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             // STATE_EXPANDED once per return to the summary.
             isMapReady = false
             canExit = true
-            binding.btnShowLabel.visibility = View.VISIBLE
+            binding.cardViewE.visibility = View.VISIBLE
             updateAreaMeasurementVisibility()
-            binding.layPlaybackControls.visibility = View.GONE
-            binding.layPlaybackActions.visibility = View.GONE
-            binding.panelPlaybackBottomSheet.sbPlayback.visibility = View.GONE
-            binding.panelMarkerNavigation.root.visibility = View.GONE
-            binding.layTripSummary.visibility = View.VISIBLE
-            binding.panelPlaybackBottomSheet.layBottomPanel.post { fitTripRoute() }
+            binding.cardViewR.visibility = View.GONE
+            binding.constraintLayoutQ.visibility = View.GONE
+            binding.bottomSheetV2Binding.seekBar.visibility = View.GONE
+            binding.playbackStoppageV2Binding.layoutPanel7.visibility = View.GONE
+            binding.constraintLayoutS.visibility = View.VISIBLE
+            binding.bottomSheetV2Binding.constraintLayout2.post { fitTripRoute() }
         } else super.onBackPressed()
     }
 
@@ -2863,7 +2863,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 // match. Alert, idle and inactive markers with no detail still get an icon, built
                 // from the fallback values.
                 isRouteDrawn = !isRouteDrawn
-                binding.cbShowLabel.isChecked = isRouteDrawn
+                binding.toggleI.isChecked = isRouteDrawn
                 for (pair in alAlertPairs) {
                     val (marker, markerData) = pair
                     val detail = markerData as? PlayBackMarkerDetail
@@ -2922,15 +2922,15 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     // activity.
                     canExit = false
                     utility.setStatusBarColor(this, R.color.w5)
-                    binding.layStartPlayback.visibility = View.GONE
-                    binding.btnShowLabel.visibility = View.GONE
-                    binding.layTripSummary.visibility = View.GONE
-                    binding.layPlaybackControls.visibility = View.VISIBLE
-                    binding.layPlaybackActions.visibility = View.VISIBLE
-                    binding.panelPlaybackBottomSheet.sbPlayback.visibility = View.VISIBLE
+                    binding.constraintLayoutS.visibility = View.GONE
+                    binding.cardViewE.visibility = View.GONE
+                    binding.constraintLayoutS.visibility = View.GONE
+                    binding.cardViewR.visibility = View.VISIBLE
+                    binding.constraintLayoutQ.visibility = View.VISIBLE
+                    binding.bottomSheetV2Binding.seekBar.visibility = View.VISIBLE
                     // Posted so the padding uses the panel's height after the controls above are
                     // shown.
-                    binding.panelPlaybackBottomSheet.layBottomPanel.post { applyMapPadding() }
+                    binding.bottomSheetV2Binding.constraintLayout2.post { applyMapPadding() }
                 } else {
                     showShortToast(getString(R.string.pC))
                     return
@@ -2945,21 +2945,21 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
             }
 
-            R.id.E2 -> {
+            binding.playbackStoppageV2Binding.imageIcon4.id -> {
                 // maxIndex is the second-to-last position. Stepping from it onto the last item
                 // tints "next" as disabled first. With 5 items, maxIndex is 3 and lastIndex is 4:
                 // at index 3 "next" turns Z5 and the index moves to 4. At 4, nothing happens. With
                 // an empty list lastIndex is -1, so the call returns.
                 val maxIndex = if (!isAlertMode) dataPointMarkers.size - 2 else markerDetails.size - 2
                 val lastIndex = if (isAlertMode) markerDetails.size - 1 else dataPointMarkers.size - 1
-                if (markerIndex == maxIndex) binding.panelMarkerNavigation.ivNext.setColorFilter(
+                if (markerIndex == maxIndex) binding.playbackStoppageV2Binding.imageIcon2.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.Z5
                     )
                 )
                 if (markerIndex < lastIndex) {
-                    binding.panelMarkerNavigation.ivPrevious.setColorFilter(ContextCompat.getColor(this, R.color.D4))
+                    binding.playbackStoppageV2Binding.imageIcon3.setColorFilter(ContextCompat.getColor(this, R.color.D4))
                     markerIndex++
                     val detail = if (isAlertMode) markerDetails[markerIndex] else dataPointMarkers[markerIndex]
                     showMarkerDetail(detail)
@@ -2968,17 +2968,17 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 }
             }
 
-            R.id.X2 -> {
+            binding.playbackStoppageV2Binding.actionButton3.id -> {
                 // Leaving index 1 lands on the first item, so "previous" is tinted as disabled
                 // before the index moves to 0. At 0 the call returns.
-                if (markerIndex == 1) binding.panelMarkerNavigation.ivPrevious.setColorFilter(
+                if (markerIndex == 1) binding.playbackStoppageV2Binding.imageIcon3.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.Z5
                     )
                 )
                 if (markerIndex > 0) {
-                    binding.panelMarkerNavigation.ivNext.setColorFilter(ContextCompat.getColor(this, R.color.D4))
+                    binding.playbackStoppageV2Binding.imageIcon2.setColorFilter(ContextCompat.getColor(this, R.color.D4))
                     markerIndex--
                     val detail = if (isAlertMode) markerDetails[markerIndex] else dataPointMarkers[markerIndex]
                     showMarkerDetail(detail)
@@ -2987,7 +2987,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 }
             }
 
-            R.id.T2 -> {
+            binding.bottomSheetV2Binding.checkBox.id -> {
                 // Toggles between playing and paused
                 if (isPlaying) {
                     isPlaying = false
@@ -3006,16 +3006,16 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 canExit = true
                 postSheetPeekUpdate(resources.configuration)
                 updateAreaMeasurementVisibility()
-                binding.layPlaybackControls.visibility = View.GONE
-                binding.layPlaybackActions.visibility = View.GONE
-                binding.layTripSummary.visibility = View.VISIBLE
-                binding.panelPlaybackBottomSheet.sbPlayback.visibility = View.GONE
-                binding.ivSetting.visibility = View.VISIBLE
-                binding.layMapButtons.visibility = View.VISIBLE
-                binding.btnShowLabel.visibility = View.VISIBLE
+                binding.cardViewR.visibility = View.GONE
+                binding.constraintLayoutQ.visibility = View.GONE
+                binding.constraintLayoutS.visibility = View.VISIBLE
+                binding.bottomSheetV2Binding.seekBar.visibility = View.GONE
+                binding.cardViewJ.visibility = View.VISIBLE
+                binding.constraintLayoutP.visibility = View.VISIBLE
+                binding.cardViewE.visibility = View.VISIBLE
                 if (isMapReady) bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 isMapReady = false
-                binding.panelPlaybackBottomSheet.layBottomPanel.post { showTripRoute() }
+                binding.bottomSheetV2Binding.constraintLayout2.post { showTripRoute() }
             }
 
             R.id.wx -> {
@@ -3036,13 +3036,13 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 startActivity(intent)
             }
 
-            R.id.tn -> {
+            binding.cardViewF.id -> {
                 // The activity is recreated after the map change so the map is built again with
                 // the new choice.
                 MapChangeSheet { recreate() }.show(supportFragmentManager, "MapChange")
             }
 
-            R.id.y2 -> {
+            binding.cardViewG.id -> {
                 mapTypePair?.let { showMapTypeDialog(it.second) }
             }
         }
@@ -3085,8 +3085,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             jobDetail = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra("toolTipModel", JobDetailItem::class.java)
             } else it.getSerializableExtra("toolTipModel") as? JobDetailItem
-            jobDetail?.jobDetail?.name?.let { j -> binding.tvJobName.text = j } ?: run {
-                binding.tvJobName.text = "--"
+            jobDetail?.jobDetail?.name?.let { j -> binding.textViewY.text = j } ?: run {
+                binding.textViewY.text = "--"
             }
 
         }
@@ -3096,7 +3096,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         VTSApplication.appComponent.inject(this)
 
         latLngList = ArrayList()
-        binding.btnShowLabel.visibility = View.VISIBLE
+        binding.cardViewE.visibility = View.VISIBLE
         updateAreaMeasurementVisibility()
         alTripMarkers = ArrayList()
         markerDetails = ArrayList()
@@ -3107,11 +3107,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alMarkersToRemove = ArrayList()
         dateWiseTripData = Hashtable()
         markerList = ArrayList()
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetV2Binding.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetV2Binding.root)
         bottomSheetBehavior?.addBottomSheetCallback(BottomSheetCallback())
 
         // Posting defers the padding until the sheet content has been laid out.
-        binding.bottomSheetV2Binding.sheetContent.post {
+        binding.bottomSheetV2Binding.constraintLayout2.post {
             applyBottomSheetPadding(this@PlaybackJobActivityV2)
         }
         playbackSettingsDialog =
@@ -3122,22 +3122,22 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         setBackgroundColorRes(R.color.toolbar_background)
         setHomeAsUpIndicator(R.drawable.ic_back_arrow)
         setTitleColor(R.color.toolbar_title)
-        binding.toggleRoute.isChecked = isRouteDrawn
-        binding.imgMapType.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.bottomSheetV2Binding.btnPlayPause.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.playbackStoppageV2Binding.btnPrevious.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.playbackStoppageV2Binding.btnNext.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.playbackStoppageV2Binding.btnToggleRoute.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.cardSettings.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.cardMapLayers.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.bottomSheetV2Binding.seekBarPlayback.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
-        binding.btnAreaMeasurement.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.btnShowLabel.setOnClickListener(this@PlaybackJobActivityV2)
-        binding.cardFollow.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.toggleI.isChecked = isRouteDrawn
+        binding.cardViewG.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.bottomSheetV2Binding.checkBox.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.playbackStoppageV2Binding.actionButton3.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.playbackStoppageV2Binding.imageIcon4.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.playbackStoppageV2Binding.imageIcon5.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.cardViewJ.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.cardViewF.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.bottomSheetV2Binding.seekBar.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
+        binding.cardViewB.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.cardViewE.setOnClickListener(this@PlaybackJobActivityV2)
+        binding.cardViewH.setOnClickListener(this@PlaybackJobActivityV2)
         // This replaces the listener set on btnToggleRoute a few lines above, because a View keeps
         // only one click listener. Taps on it reach onToggleRouteClick, not onClick.
-        binding.playbackStoppageV2Binding.btnToggleRoute.setOnClickListener(::onToggleRouteClick)
-        binding.bottomSheetV2Binding.tvSheetToggle.setOnClickListener(::onSheetToggleClick)
+        binding.playbackStoppageV2Binding.imageIcon5.setOnClickListener(::onToggleRouteClick)
+        binding.bottomSheetV2Binding.footerView.setOnClickListener(::onSheetToggleClick)
         // Apply the chosen speed and resume playback if it was running
         binding.expandableFab.setOnSpeedClick { speed ->
             animationDuration = speed
@@ -3234,15 +3234,15 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             // collapse restores them. Settling and other states leave the current look unchanged.
             when (newState) {
                 BottomSheetBehavior.STATE_DRAGGING, BottomSheetBehavior.STATE_EXPANDED -> {
-                    binding.btnAreaMeasurement.visibility = View.GONE
-                    binding.btnShowLabel.visibility = View.GONE
-                    binding.bottomSheetV2Binding.ivSheetArrow.rotation = 180f
+                    binding.cardViewB.visibility = View.GONE
+                    binding.cardViewE.visibility = View.GONE
+                    binding.bottomSheetV2Binding.imageView1.rotation = 180f
                 }
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    binding.btnAreaMeasurement.visibility = View.VISIBLE
-                    binding.btnShowLabel.visibility = View.VISIBLE
-                    binding.bottomSheetV2Binding.ivSheetArrow.rotation = 0f
+                    binding.cardViewB.visibility = View.VISIBLE
+                    binding.cardViewE.visibility = View.VISIBLE
+                    binding.bottomSheetV2Binding.imageView1.rotation = 0f
                 }
 
                 else -> Unit
