@@ -1123,11 +1123,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private var isGoogleMapInitialized = false
     private fun setupViews() {
         tooltipViewModel = ViewModelProvider(this).get(TooltipViewModelV2::class.java)
-        binding.tvEditWidget.visibility =
+        binding.imageTwo.visibility =
             if (sessionHelper.appRule.isShowObjectTooltipSettings) View.VISIBLE else View.GONE
         overlayPermissionReady = true
         mTooltipDigitalPortAdapter = TooltipDigitalPortAdapter(this)
-        binding.panelCustomizeTooltip.panelVehicleInfo.rvPorts.adapter = mTooltipDigitalPortAdapter
+        binding.customizeTooltip.vehicleInfoV2.listView.adapter = mTooltipDigitalPortAdapter
         // Defaults to false when the activity was not opened with the openFromWindow extra.
         isAlertShown = intent?.getBooleanExtra("openFromWindow", false) ?: false
         // parkingObjectIds holds ids as strings, so the numeric id is converted before the lookup.
@@ -1237,7 +1237,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 .putExtra("tooltipWidgetData", it)
             startActivity(lMarker)
         }
-        binding.panelCustomizeTooltip.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oX, oY ->
+        binding.customizeTooltip.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oX, oY ->
             onPanelScrolled(v, scrollX, scrollY, oX, oY)
         }
         customizeTooltip.setOnReadingClickListener {
@@ -1321,10 +1321,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      */
     private fun setParkingIconVisible(isCheck: Boolean) {
         if (isCheck) {
-            binding.panelCustomizeTooltip.panelVehicleInfo.ivParking.visibility = View.VISIBLE
-            binding.panelCustomizeTooltip.panelVehicleInfo.ivParking.setImageResource(R.drawable.ic_parking)
+            binding.customizeTooltip.vehicleInfoV2.firstImage.visibility = View.VISIBLE
+            binding.customizeTooltip.vehicleInfoV2.firstImage.setImageResource(R.drawable.ic_parking)
         } else {
-            binding.panelCustomizeTooltip.panelVehicleInfo.ivParking.visibility = View.GONE
+            binding.customizeTooltip.vehicleInfoV2.firstImage.visibility = View.GONE
         }
     }
 
@@ -1398,9 +1398,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             tooltipBean.vehicleInfo?.let { model ->
                 if (isFromTooltipApi) {
                     updateLiveUi(tooltipBean)
-                    binding.layoutTooltip.layoutHeader.tvVehicleName.text = model.vehicleName
                     binding.textFour.text = model.vehicleName
-                    binding.layoutTooltip.layoutHeader.ivVehicleMode.setImageResource(
+                    binding.textFour.text = model.vehicleName
+                    binding.imageFour.setImageResource(
                         ImageHelper.getModeIconResId(model.modeId)
                     )
                     loadVehicleImage(model.vehicleImage)
@@ -1605,15 +1605,15 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             } else {
                 bsTooltip.setPeekHeight(panelTooltipDetail.height + extraSpace)
             }
-            val params = binding.layoutRightControls.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.panelSecond.layoutParams as ConstraintLayout.LayoutParams
             val margin = resources.getDimension(R.dimen.map_control_margin).toInt()
             // Both control columns get the same bottom offset, taken from bsTooltip plus the
             // control margin, so they sit above the panel.
             params.setMargins(0, 0, margin, bsTooltip.peekHeight + margin)
-            binding.layoutRightControls.layoutParams = params
-            val leftParams = binding.layoutLeftControls.layoutParams as ConstraintLayout.LayoutParams
+            binding.panelSecond.layoutParams = params
+            val leftParams = binding.panel.layoutParams as ConstraintLayout.LayoutParams
             leftParams.setMargins(margin, 0, 0, bsTooltip.peekHeight + margin)
-            binding.layoutLeftControls.layoutParams = leftParams
+            binding.panel.layoutParams = leftParams
         }
     }
 
@@ -2007,14 +2007,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      * Shows or hides the shadow and the curve of the tooltip panel.
      */
     private fun updateCurveVisibility(isShowCurve: Boolean) {
-        binding.bsShadow.visibility = if (isShowCurve) View.VISIBLE else View.GONE
+        binding.divider.visibility = if (isShowCurve) View.VISIBLE else View.GONE
         if (isShowCurve) {
-            binding.panelCustomizeTooltip.root.background = ContextCompat.getDrawable(this, R.drawable.bg_top_curve)
+            binding.customizeTooltip.root.background = ContextCompat.getDrawable(this, R.drawable.bg_top_curve)
             // Height 20 shows the curve strip, height 0 collapses it.
-            setViewHeight(binding.panelCustomizeTooltip.viewCurve, 20)
+            setViewHeight(binding.customizeTooltip.divider1, 20)
         } else {
-            setViewHeight(binding.panelCustomizeTooltip.viewCurve, 0)
-            binding.panelCustomizeTooltip.root.setBackgroundColor(ContextCompat.getColor(this, R.color.tooltip_background))
+            setViewHeight(binding.customizeTooltip.divider1, 0)
+            binding.customizeTooltip.root.setBackgroundColor(ContextCompat.getColor(this, R.color.tooltip_background))
         }
     }
 
@@ -2101,11 +2101,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     private fun showCustomizeTooltipShimmer() {
-        binding.panelCustomizeTooltip.panelTooltipDetail.root.visibility = View.GONE
-        binding.panelCustomizeTooltip.panelShimmer.visibility = View.VISIBLE
+        binding.customizeTooltip.detailsLayout.visibility = View.GONE
+        binding.customizeTooltip.shimmerLayout.visibility = View.VISIBLE
         // Posting defers the margin change until the shimmer view has been laid out. The margins
         // then follow the current configuration.
-        binding.panelCustomizeTooltip.panelShimmer.post { applyConfigurationToShimmer(this) }
+        binding.customizeTooltip.shimmerLayout.post { applyConfigurationToShimmer(this) }
     }
 
     /**
@@ -2204,7 +2204,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private fun applyConfigurationToShimmer(activity: SingleVehicleActivityV2) {
         val configuration: Configuration = activity.getResources().getConfiguration()
-        val shimmer = activity.binding.panelCustomizeTooltip.panelShimmer
+        val shimmer = activity.binding.customizeTooltip.shimmerLayout
         activity.applyPanelMargins(configuration, shimmer)
     }
 
@@ -2439,7 +2439,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             // When time runs out, the refresh button is shown and the reference is cleared so a
             // new countdown can start.
             override fun onFinish() {
-                binding.ivRefresh.visibility = View.VISIBLE
+                binding.imageThree.visibility = View.VISIBLE
                 countDownTimer = null
             }
         }
@@ -2448,7 +2448,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private fun applyTooltipConfig() {
         val config = this@SingleVehicleActivityV2.resources.configuration
-        binding.panelCustomizeTooltip.panelVehicleInfo.root.let {
+        binding.customizeTooltip.vehicleInfoV2.root.let {
             applyPanelMargins(
                 newConfig = config,
                 panelTooltipDetail = it
@@ -2459,27 +2459,27 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private fun showVehicleInfoPanel() {
 
-        binding.panelCustomizeTooltip.shimmerLayout.visibility = View.GONE
-        binding.panelCustomizeTooltip.panelVehicleInfo.root.visibility = View.VISIBLE
+        binding.customizeTooltip.shimmerLayout.visibility = View.GONE
+        binding.customizeTooltip.vehicleInfoV2.root.visibility = View.VISIBLE
 
         // Posted so the margins are applied after the now-visible panel has been laid out.
-        binding.panelCustomizeTooltip.panelVehicleInfo.root.post {
+        binding.customizeTooltip.vehicleInfoV2.root.post {
             applyTooltipConfig()
         }
 
-        binding.panelCustomizeTooltip.shimmerLayout.d()
+        binding.customizeTooltip.shimmerLayout.stopShimmer()
     }
 
     private fun setupTooltipPanel() {
 
-        customizeTooltip = CustomizeTooltipV2(this, binding.panelCustomizeTooltip)
+        customizeTooltip = CustomizeTooltipV2(this, binding.customizeTooltip)
         bsTooltip =
-            BottomSheetBehavior.from(binding.panelCustomizeTooltip.panelTrackingTooltip)
+            BottomSheetBehavior.from(binding.customizeTooltip.root)
         bsTooltip.addBottomSheetCallback(MyBottomSetTooltipBehavior())
 
         showCustomizeTooltipShimmer()
 
-        ViewCompat.D0(binding.panelCustomizeTooltip.panelVehicleInfo.scrollView, false)
+        ViewCompat.setNestedScrollingEnabled(binding.customizeTooltip.vehicleInfoV2.listView, false)
 
     }
 
@@ -2493,18 +2493,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
         // The header fades in over the first 250 px of scroll. For example, scrollY 125 gives
         // alpha 0.5, and values are clamped to 0..1.
-        binding.tvVehicleName.alpha = (scrollY.toFloat() / 250).coerceIn(0f, 1f)
-        binding.ivActivity.alpha = (scrollY.toFloat() / 250).coerceIn(0f, 1f)
+        binding.textFour.alpha = (scrollY.toFloat() / 250).coerceIn(0f, 1f)
+        binding.imageFour.alpha = (scrollY.toFloat() / 250).coerceIn(0f, 1f)
         // Shown only past 100 px, so it appears at an alpha of about 0.4.
-        binding.tvVehicleName.visibility = if (scrollY > 100) View.VISIBLE else View.GONE
-        binding.ivActivity.visibility = if (scrollY > 100) View.VISIBLE else View.GONE
+        binding.textFour.visibility = if (scrollY > 100) View.VISIBLE else View.GONE
+        binding.imageFour.visibility = if (scrollY > 100) View.VISIBLE else View.GONE
     }
 
     private var pageIndex = 0
     private var toLatLng: LatLng? = null
     private var isPlaybackConfigChange: Boolean = false
     private fun updateFollowIcon() {
-        binding.l.setImageResource(
+        binding.imageFour.setImageResource(
             if (isCameraFollow) R.drawable.l4 else R.drawable.q4
         )
         // Turning follow on also clears the expanded panel flag and moves to the current location.
@@ -2517,18 +2517,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     // Keeps the map content below the back button
     private fun adjustPlaybackPadding(v: SingleVehicleActivityV2) {
         v.setMapFragmentPadding(
-            0, v.binding.d.height + v.pageIndex + 5, 0, 0
+            0, v.binding.cardOne.height + v.pageIndex + 5, 0, 0
         )
     }
 
     private fun hidePlaybackStoppage(v: SingleVehicleActivityV2, view: View) {
         // Hides the system bars and the stoppage panel, and brings the back button back.
         setSystemBarsVisible(
-            v.binding.m.root, false, v.window
+            v.binding.playbackStoppage.root, false, v.window
         )
-        val r = v.binding.m.root
+        val r = v.binding.playbackStoppage.root
         r.visibility = View.GONE
-        val d = v.binding.d
+        val d = v.binding.cardOne
         d.visibility = View.VISIBLE
     }
 
@@ -2536,13 +2536,13 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         val vehicleInfo = info.vehicleInfo
 
         if (vehicleInfo != null) {
-            binding.p.g.k.text = "${getString(R.string.dr)} ${vehicleInfo.msgStatus}"
-            binding.p.g.l.text = vehicleInfo.dataReceivedTime
-            binding.p.g.p.text = vehicleInfo.tripDuration
-            binding.p.g.m.text = vehicleInfo.location
-            binding.p.g.j.text = "${vehicleInfo.tripDistance} ${vehicleInfo.distanceUnit}"
-            binding.v.text = "${vehicleInfo.speed}"
-            binding.u.text = "${vehicleInfo.speedUnit}"
+            binding.customizeTooltip.vehicleInfoV2.subtitleView.text = "${getString(R.string.dr)} ${vehicleInfo.msgStatus}"
+            binding.customizeTooltip.vehicleInfoV2.detailView.text = vehicleInfo.dataReceivedTime
+            binding.customizeTooltip.vehicleInfoV2.valueView.text = vehicleInfo.tripDuration
+            binding.customizeTooltip.vehicleInfoV2.statusView.text = vehicleInfo.location
+            binding.customizeTooltip.vehicleInfoV2.titleView.text = "${vehicleInfo.tripDistance} ${vehicleInfo.distanceUnit}"
+            binding.textThree.text = "${vehicleInfo.speed}"
+            binding.textTwo.text = "${vehicleInfo.speedUnit}"
         }
         val data = info.sensorData
         if (data != null) {
@@ -2559,23 +2559,23 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // An unknown status leaves the text and color unchanged.
         when (vehicleStatus.lowercase(Locale.ENGLISH)) {
             "running" -> {
-                binding.p.g.o.text = getString(R.string.NG)
-                binding.p.g.o.setTextColor(ContextCompat.getColor(this, R.color.j5))
+                binding.customizeTooltip.vehicleInfoV2.timeView.text = getString(R.string.NG)
+                binding.customizeTooltip.vehicleInfoV2.timeView.setTextColor(ContextCompat.getColor(this, R.color.j5))
             }
 
             "idle" -> {
-                binding.p.g.o.text = getString(R.string.Xo)
-                binding.p.g.o.setTextColor(ContextCompat.getColor(this, R.color.g5))
+                binding.customizeTooltip.vehicleInfoV2.timeView.text = getString(R.string.Xo)
+                binding.customizeTooltip.vehicleInfoV2.timeView.setTextColor(ContextCompat.getColor(this, R.color.g5))
             }
 
             "stop" -> {
-                binding.p.g.o.text = getString(R.string.SK)
-                binding.p.g.o.setTextColor(ContextCompat.getColor(this, R.color.k5))
+                binding.customizeTooltip.vehicleInfoV2.timeView.text = getString(R.string.SK)
+                binding.customizeTooltip.vehicleInfoV2.timeView.setTextColor(ContextCompat.getColor(this, R.color.k5))
             }
 
             "inactive" -> {
-                binding.p.g.o.text = getString(R.string.Gp)
-                binding.p.g.o.setTextColor(ContextCompat.getColor(this, R.color.h5))
+                binding.customizeTooltip.vehicleInfoV2.timeView.text = getString(R.string.Gp)
+                binding.customizeTooltip.vehicleInfoV2.timeView.setTextColor(ContextCompat.getColor(this, R.color.h5))
             }
         }
     }
@@ -2584,7 +2584,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Glide rejects a destroyed activity, so the load is skipped after destruction.
         if (!isContextDestroyed(this)) {
             Glide.with(this).load(imageUrl).j().diskCacheStrategy(DiskCacheStrategy.a)
-                .l(R.drawable.T6).d().into(binding.p.g.h)
+                .l(R.drawable.T6).d().into(binding.customizeTooltip.vehicleInfoV2.avatarImage)
         }
     }
 
@@ -2671,7 +2671,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             hideProgress()
             when (result) {
                 is Result.Success -> {
-                    binding.p.g.b.setEnabled(true)
+                    binding.customizeTooltip.vehicleInfoV2.cardView.setEnabled(true)
                     mTooltipViewModel.singleVehicleOption = result.data
                 }
 
@@ -2684,7 +2684,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         }
         mTooltipViewModel.loadTooltipOptionData(vehicleId)
         showProgress()
-        binding.p.g.b.setEnabled(false)
+        binding.customizeTooltip.vehicleInfoV2.cardView.setEnabled(false)
     }
 
     private fun updateParkingStatus(isParkingMode: Boolean, vehicleInfo: VehicleInfo, isImmobilize: Boolean) {
@@ -3049,24 +3049,24 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 }
             }
             setPlaybackMarkerClickCallback { _, playBackMarkerDetail ->
-                binding.layPlaybackStoppage.root.setSystemBarsVisible(true, window)
+                binding.playbackStoppage.root.setSystemBarsVisible(true, window)
 
                 // One drawable is fetched per marker click and tinted to the branch's status
                 // colour before it is set as the stop number background.
                 val markerBackground = ContextCompat.getDrawable(this, R.drawable.w)
-                binding.layPlaybackStoppage.root.visibility = View.VISIBLE
+                binding.playbackStoppage.root.visibility = View.VISIBLE
                 // All action buttons are hidden first, so only the type branches below can show
                 // POI, geofence or navigate for the tapped marker.
-                binding.btnBack.visibility = View.GONE
-                binding.layPlaybackStoppage.btnNext.visibility = View.GONE
-                binding.layPlaybackStoppage.btnDirection.visibility = View.GONE
-                binding.layPlaybackStoppage.btnShare.visibility = View.GONE
-                binding.layPlaybackStoppage.btnNearby.visibility = View.GONE
-                binding.layPlaybackStoppage.btnPoi.visibility = View.GONE
-                binding.layPlaybackStoppage.btnGeofence.visibility = View.GONE
+                binding.imageOne.visibility = View.GONE
+                binding.playbackStoppage.actionButton1.visibility = View.GONE
+                binding.playbackStoppage.actionButton2.visibility = View.GONE
+                binding.playbackStoppage.actionButton3.visibility = View.GONE
+                binding.playbackStoppage.imageIcon1.visibility = View.GONE
+                binding.playbackStoppage.imageIcon2.visibility = View.GONE
+                binding.playbackStoppage.imageIcon3.visibility = View.GONE
                 // The click listeners are replaced on every marker click, so they always act on
                 // the most recently tapped marker's detail.
-                binding.layPlaybackStoppage.btnGeofence.setOnClickListener { view ->
+                binding.playbackStoppage.imageIcon3.setOnClickListener { view ->
 
                     var selectedItem = VehicleInfo()
                     // Only stop, idle and alert markers supply coordinates. Any other type leaves
@@ -3101,7 +3101,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         showShortToast(getString(R.string.Vr))
                     }
                 }
-                binding.layPlaybackStoppage.btnPoi.setOnClickListener { view ->
+                binding.playbackStoppage.imageIcon2.setOnClickListener { view ->
 
                         var selectedItem = VehicleInfo()
                         when (playBackMarkerDetail.type) {
@@ -3146,24 +3146,24 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         }
                     }
 
-                binding.layPlaybackStoppage.lblDistanceDetail.setOnClickListener {
+                binding.playbackStoppage.labelText40.setOnClickListener {
                     // Expanding or collapsing the distance group also swaps the arrow icon. The
                     // extra distance block is toggled only for stop markers.
-                    if (binding.layPlaybackStoppage.groupDistance.visibility == View.VISIBLE) {
-                        binding.layPlaybackStoppage.groupDistance.visibility = View.GONE
-                        binding.layPlaybackStoppage.lblDistanceDetail.setCompoundDrawablesWithIntrinsicBounds(
+                    if (binding.playbackStoppage.group1.visibility == View.VISIBLE) {
+                        binding.playbackStoppage.group1.visibility = View.GONE
+                        binding.playbackStoppage.labelText40.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0, R.drawable.S2, 0
                         )
                         if ( playBackMarkerDetail.type == "typeStop"){
-                            binding.layPlaybackStoppage.lyDistanceDetail.visibility = View.GONE
+                            binding.playbackStoppage.cardPanel1.visibility = View.GONE
                         }
                     } else {
-                        binding.layPlaybackStoppage.groupDistance.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.lblDistanceDetail.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.playbackStoppage.group1.visibility = View.VISIBLE
+                        binding.playbackStoppage.labelText40.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0, R.drawable.T2, 0
                         )
                         if (playBackMarkerDetail.type == "typeStop"){
-                            binding.layPlaybackStoppage.lyDistanceDetail.visibility = View.VISIBLE
+                            binding.playbackStoppage.cardPanel1.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -3171,126 +3171,126 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // the matching screen modify right is granted. Inactive markers never show them.
                 when (playBackMarkerDetail.type) {
                     "typeIdle" -> {
-                        binding.layPlaybackStoppage.btnPoi.visibility =
+                        binding.playbackStoppage.imageIcon2.visibility =
                             if ((getScreenModifyRights("3194").third as Boolean)) View.VISIBLE else View.GONE
-                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                        binding.playbackStoppage.imageIcon3.visibility =
                             if ((getScreenModifyRights("3193").third as Boolean)) View.VISIBLE else View.GONE
 
-                        binding.layPlaybackStoppage.groupDistance.visibility = View.GONE
+                        binding.playbackStoppage.group1.visibility = View.GONE
                         val vehicleStatus = getString(R.string.Xo) + " - "
-                        binding.layPlaybackStoppage.tvStartTime.text = playBackMarkerDetail.idleItem.startDateTime
-                        binding.layPlaybackStoppage.tvEndTime.text = playBackMarkerDetail.idleItem.endDateTime
-                        binding.layPlaybackStoppage.tvStatus.setTextColor(
+                        binding.playbackStoppage.labelText1.text = playBackMarkerDetail.idleItem.startDateTime
+                        binding.playbackStoppage.labelText2.text = playBackMarkerDetail.idleItem.endDateTime
+                        binding.playbackStoppage.labelText3.setTextColor(
                             ContextCompat.getColor(this, R.color.L5)
                         )
-                        binding.layPlaybackStoppage.tvStatus.text = vehicleStatus
-                        binding.layPlaybackStoppage.tvDuration.text = playBackMarkerDetail.idleItem.duration
-                        binding.layPlaybackStoppage.tvLocation.text = playBackMarkerDetail.idleItem.location
-                        binding.layPlaybackStoppage.tvDriverInfo.text = playBackMarkerDetail.idleItem.driverInfo
+                        binding.playbackStoppage.labelText3.text = vehicleStatus
+                        binding.playbackStoppage.labelText4.text = playBackMarkerDetail.idleItem.duration
+                        binding.playbackStoppage.labelText5.text = playBackMarkerDetail.idleItem.location
+                        binding.playbackStoppage.labelText6.text = playBackMarkerDetail.idleItem.driverInfo
                         if (markerBackground != null) {
                             markerBackground.setTint(ContextCompat.getColor(this, R.color.L5))
-                            binding.layPlaybackStoppage.tvStopNo.setBackground(markerBackground)
+                            binding.playbackStoppage.labelText7.setBackground(markerBackground)
                         }
-                        binding.layPlaybackStoppage.tvStopNo.text = playBackMarkerDetail.idleItem.idleNo
+                        binding.playbackStoppage.labelText7.text = playBackMarkerDetail.idleItem.idleNo
                     }
 
                     "typeInactive" -> {
                         val vehicleStatus = getString(R.string.Gp) + " - "
-                        binding.layPlaybackStoppage.groupDistance.visibility = View.GONE
-                        binding.layPlaybackStoppage.tvStartTime.text =
+                        binding.playbackStoppage.group1.visibility = View.GONE
+                        binding.playbackStoppage.labelText1.text =
                             playBackMarkerDetail.inactiveItem.activeDateTime
-                        binding.layPlaybackStoppage.tvEndTime.text =
+                        binding.playbackStoppage.labelText2.text =
                             playBackMarkerDetail.inactiveItem.inactiveDateTime
-                        binding.layPlaybackStoppage.tvStatus.setTextColor(
+                        binding.playbackStoppage.labelText3.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.G5
                             )
                         )
-                        binding.layPlaybackStoppage.tvStatus.text = vehicleStatus
-                        binding.layPlaybackStoppage.tvDuration.text = playBackMarkerDetail.inactiveItem.duration
-                        binding.layPlaybackStoppage.tvLocation.text =
+                        binding.playbackStoppage.labelText3.text = vehicleStatus
+                        binding.playbackStoppage.labelText4.text = playBackMarkerDetail.inactiveItem.duration
+                        binding.playbackStoppage.labelText5.text =
                             playBackMarkerDetail.inactiveItem.activeLocation
-                        binding.layPlaybackStoppage.tvDriverInfo.text =
+                        binding.playbackStoppage.labelText6.text =
                             playBackMarkerDetail.inactiveItem.driverInfo
                         if (markerBackground != null) {
                             markerBackground.setTint(ContextCompat.getColor(this, R.color.G5))
-                            binding.layPlaybackStoppage.tvStopNo.setBackground(markerBackground)
+                            binding.playbackStoppage.labelText7.setBackground(markerBackground)
                         }
-                        binding.layPlaybackStoppage.tvStopNo.text =
+                        binding.playbackStoppage.labelText7.text =
                             playBackMarkerDetail.inactiveItem.inactiveNo
 
                     }
 
                     "typeStop" -> {
-                        binding.layPlaybackStoppage.btnPoi.visibility =
+                        binding.playbackStoppage.imageIcon2.visibility =
                             if ((getScreenModifyRights("3194").third as Boolean)) View.VISIBLE else View.GONE
-                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                        binding.playbackStoppage.imageIcon3.visibility =
                             if ((getScreenModifyRights("3193").third as Boolean)) View.VISIBLE else View.GONE
 
                         val vehicleStatus = getString(R.string.UK) + " - "
                         // Stop markers open with the distance group expanded, while idle and
                         // inactive markers collapse it.
-                        binding.layPlaybackStoppage.groupDistance.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.tvStartTime.text =
+                        binding.playbackStoppage.group1.visibility = View.VISIBLE
+                        binding.playbackStoppage.labelText1.text =
                             playBackMarkerDetail.stopItem.arrivalTime
-                        binding.layPlaybackStoppage.tvEndTime.text =
+                        binding.playbackStoppage.labelText2.text =
                             playBackMarkerDetail.stopItem.departureTime
-                        binding.layPlaybackStoppage.tvStatus.setTextColor(
+                        binding.playbackStoppage.labelText3.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.G5
                             )
                         )
-                        binding.layPlaybackStoppage.tvStatus.text = vehicleStatus
-                        binding.layPlaybackStoppage.tvDuration.text = playBackMarkerDetail.stopItem.totalDuration
-                        binding.layPlaybackStoppage.tvLocation.text = playBackMarkerDetail.stopItem.location
-                        binding.layPlaybackStoppage.tvDriverInfo.text = playBackMarkerDetail.stopItem.driverInfo
+                        binding.playbackStoppage.labelText3.text = vehicleStatus
+                        binding.playbackStoppage.labelText4.text = playBackMarkerDetail.stopItem.totalDuration
+                        binding.playbackStoppage.labelText5.text = playBackMarkerDetail.stopItem.location
+                        binding.playbackStoppage.labelText6.text = playBackMarkerDetail.stopItem.driverInfo
                         if (markerBackground != null) {
                             markerBackground.setTint(ContextCompat.getColor(this, R.color.G5))
-                            binding.layPlaybackStoppage.tvStopNo.setBackground(markerBackground)
+                            binding.playbackStoppage.labelText7.setBackground(markerBackground)
                         }
-                        binding.layPlaybackStoppage.tvStopNo.text = playBackMarkerDetail.stopItem.stopNo
+                        binding.playbackStoppage.labelText7.text = playBackMarkerDetail.stopItem.stopNo
                         // Speed and distance units come from the current playback item's
                         // vehicleInfo, appended after a space.
-                        binding.layPlaybackStoppage.tvAvgSpeed.text =
+                        binding.playbackStoppage.labelText8.text =
                             playBackMarkerDetail.stopItem.avgSpeed.toString() + " " + getPlaybackItem(
                                 this
                             )?.vehicleInfo?.speedUnit
-                        binding.layPlaybackStoppage.tvMaxSpeed.text =
+                        binding.playbackStoppage.labelText9.text =
                             playBackMarkerDetail.stopItem.maxSpeed.toString() + " " + getPlaybackItem(
                                 this
                             )?.vehicleInfo?.speedUnit
-                        binding.layPlaybackStoppage.tvAlertCount.text = playBackMarkerDetail.stopItem.noOfAlert.toString()
-                        binding.layPlaybackStoppage.tvTotalDistance.text =
+                        binding.playbackStoppage.labelText10.text = playBackMarkerDetail.stopItem.noOfAlert.toString()
+                        binding.playbackStoppage.labelText11.text =
                             playBackMarkerDetail.stopItem.distance.totalDistance + " " + getPlaybackItem(
                                 this
                             )?.vehicleInfo?.distanceUnit
 
-                        binding.layPlaybackStoppage.tvDistanceFromLastStop.text =
+                        binding.playbackStoppage.labelText12.text =
                             playBackMarkerDetail.stopItem.distance.fromLastStop + " " + getPlaybackItem(
                                 this
                             )?.vehicleInfo?.distanceUnit
 
-                        binding.layPlaybackStoppage.tvDistanceDifference.text =
+                        binding.playbackStoppage.labelText13.text =
                             playBackMarkerDetail.stopItem.distance.differenceDistance + " " + getPlaybackItem(
                                 this
                             )?.vehicleInfo?.distanceUnit
 
                         // Duration values are shown with a fixed " hrs" suffix rather than a unit
                         // from vehicleInfo.
-                        binding.layPlaybackStoppage.tvDurationFromLastStop.text =
+                        binding.playbackStoppage.labelText14.text =
                             playBackMarkerDetail.stopItem.duration.fromLastStop + " hrs"
 
-                        binding.layPlaybackStoppage.tvTotalDuration.text =
+                        binding.playbackStoppage.labelText15.text =
                             playBackMarkerDetail.stopItem.duration.totalDuration + " hrs"
 
-                        binding.layPlaybackStoppage.tvDurationDifference.text =
+                        binding.playbackStoppage.labelText16.text =
                             playBackMarkerDetail.stopItem.duration.differenceDuration + " hrs"
 
-                        binding.layPlaybackStoppage.btnNavigate.visibility = View.VISIBLE
+                        binding.playbackStoppage.imageIcon4.visibility = View.VISIBLE
 
-                        binding.layPlaybackStoppage.btnNavigate.setOnClickListener {
+                        binding.playbackStoppage.imageIcon4.setOnClickListener {
                           openMapLocation(playBackMarkerDetail.stopItem.lat,playBackMarkerDetail.stopItem.lon,Utility(this))
                         }
                     }
@@ -3301,7 +3301,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             }
 
             // Posted so the padding is computed after btnBack has been laid out and has a size.
-            binding.btnBack.post { adjustPlaybackPadding(this) }
+            binding.imageOne.post { adjustPlaybackPadding(this) }
             isAnimateOnCurrentLocation = false
             setLocationUpdateCallback { changedLatLng ->
                 setToLatLng(this, changedLatLng)
@@ -3375,7 +3375,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         mLiveTrackingTimer.startTimer(0, 10000)
 
                         reloadVehicleDataOf(this)
-                        binding.ivRefresh.visibility = View.GONE
+                        binding.imageThree.visibility = View.GONE
                         updateMinutesOf(this, 30000)
                     }
                 }
@@ -3507,14 +3507,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.imageTwo -> {
+            binding.imageTwo.id -> {
                 val intent =
                     Intent(this, TooltipWidgetArrangementActivityV2::class.java)
                 intent.putExtra("static", "live")
                 launcherFive.launch(intent)
             }
 
-            R.id.cardTwo -> {
+            binding.cardTwo.id -> {
                 // A map change takes effect by finishing and restarting this screen with the same
                 // intent, so the map is rebuilt from scratch.
                 MapChangeSheet {
@@ -3523,23 +3523,23 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 }.show(supportFragmentManager, "MapChange")
             }
 
-            R.id.imageOne -> {
+            binding.imageOne.id -> {
                 onBackPressedDispatcher.onBackPressed()
             }
 
-            R.id.btnOptions, R.id.cardFour -> {
+            binding.customizeTooltip.vehicleInfoV2.cardView.id, binding.cardFour.id -> {
                 showOptionDialog()
             }
 
-            R.id.imageThree -> {
+            binding.imageThree.id -> {
                 resetTooltipState()
             }
 
-            R.id.cardOne -> {
+            binding.cardOne.id -> {
                 bsTooltip.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
 
-            R.id.textOne -> {
+            binding.textOne.id -> {
                 // Turning follow off stops tracking the vehicle and animates to the device
                 // location instead, which is why the location permission is checked here.
                 isCameraFollow = !isCameraFollow
@@ -3631,8 +3631,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         setupTooltipPanel()
         setupViews()
         observeViewModel()
-        binding.layPlaybackStoppage.root.configureFullStatusBar(this, window)
-        binding.layPlaybackStoppage.ivClose.setOnClickListener {
+        binding.playbackStoppage.root.configureFullStatusBar(this, window)
+        binding.playbackStoppage.imageIcon5.setOnClickListener {
             hidePlaybackStoppage()
         }
         val mqttInfo =
@@ -3662,7 +3662,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         binding.imageTwo.setOnClickListener(this)
         binding.textOne.setOnClickListener(this)
         binding.cardTwo.setOnClickListener(this)
-        binding.panelCustomizeTooltip.layHeader.btnOptions.setOnClickListener(this)
+        binding.customizeTooltip.vehicleInfoV2.cardView.setOnClickListener(this)
         binding.imageOne.setOnClickListener(this)
         binding.cardFour.setOnClickListener(this)
         binding.imageThree.setOnClickListener(this)
@@ -3757,16 +3757,16 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // panelSecond is moved with the sheet only while the playback stoppage layer is
             // hidden.
-            if (binding.layPlaybackStoppage.root.visibility != View.VISIBLE) {
+            if (binding.playbackStoppage.root.visibility != View.VISIBLE) {
                 binding.panelSecond.translationY = updateSystemBarsForSheet(slideOffset)
             }
             // The drag handle shrinks from full size when collapsed to nothing when expanded.
-            binding.panelCustomizeTooltip.ivHandle.scaleX = 1 - slideOffset
-            binding.panelCustomizeTooltip.ivHandle.scaleY = 1 - slideOffset
+            binding.customizeTooltip.closeIcon.scaleX = 1 - slideOffset
+            binding.customizeTooltip.closeIcon.scaleY = 1 - slideOffset
             // The icon size goes from 20 when collapsed to 10 at half slide (offset 0.5) and to 0
             // when expanded.
             val iconSize = (20 - slideOffset * 20).toInt()
-            handleLocationOption(binding.panelCustomizeTooltip.viewCurve, iconSize)
+            handleLocationOption(binding.customizeTooltip.divider1, iconSize)
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -3775,7 +3775,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> setToolbarVisibility(true)
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    binding.panelCustomizeTooltip.nestedScrollView.P(0, 0)
+                    binding.customizeTooltip.scrollView.scrollTo(0, 0)
                     setToolbarVisibility(false)
                 }
 
