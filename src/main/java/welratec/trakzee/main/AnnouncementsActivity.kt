@@ -52,7 +52,7 @@ class AnnouncementsActivity :
         fetchAnnouncements()
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val lastVisibleItem = linearLayoutManager.f2()
+                val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
                 val totalItem = adapter.itemCount
                 // Load the next page once the last item has been reached
                 if (loadingMore.not() && (lastVisibleItem == totalItem - 1)) {
@@ -123,11 +123,11 @@ class AnnouncementsActivity :
         // even if marking fails.
         resultChanged = true
         vtsService.markAnnouncementAsRead(
-            BaseParameter.createParams(
+            BaseParameter.toJsonObject(
                 Pair("announcement_id", item.announcementId),
                 Pair("user_id", sessionHelper.userId),
                 Pair("user_structure_level", sessionHelper.userStructureLevel),
-                Pair("project_id", sessionHelper.projectId)
+                Pair("project_id", sessionHelper.selectedProjectId)
             )
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<Any>>(this){
             override fun onSuccess(response: ApiResponse<Any>) {

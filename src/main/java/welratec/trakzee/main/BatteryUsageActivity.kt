@@ -53,7 +53,7 @@ class BatteryUsageActivity :
     private val viewModel by viewModels<BatteryChartViewModel>()
 
     override fun getDefaultActionItem(): UserActionItem =
-        UserActionItem(name = "Battery Usage Screen")
+        UserActionItem(screenId = "Battery Usage Screen")
 
     private var vehicleId = 0
     private var vehicleNumber = ""

@@ -126,8 +126,8 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
                 when (i) {
                     // The title follows the sheet: the vehicle number when collapsed and the
                     // history label when expanded. Other states leave the title unchanged.
-                    BottomSheetBehavior.STATE_COLLAPSED -> title2 = vehicleNumber
-                    BottomSheetBehavior.STATE_EXPANDED -> title2 = getString(R.string.history)
+                    BottomSheetBehavior.STATE_COLLAPSED -> setTitle2(vehicleNumber)
+                    BottomSheetBehavior.STATE_EXPANDED -> setTitle2(getString(R.string.history))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -151,7 +151,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             BaseParameter.toJsonObject(
                 "user_id" to (sessionHelper.userId),
                 "vehicle_id" to (vehicleId),
-                "project_id" to (sessionHelper.projectId),
+                "project_id" to (sessionHelper.selectedProjectId),
                 "imei_no" to (imeiNo),
                 "type" to ("B"),
                 "status" to (status),
@@ -194,7 +194,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
         // "B" selects the history of the same command type that sendBootCommand sends.
         vtsService.getImmobilizeHistory(sessionHelper.userId, vehicleId, "B")
             .subscribeOn(Schedulers.io())
-            .d(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
@@ -239,7 +239,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
 
         vtsService.getCommandStatus(sessionHelper.userId, vehicleId)
             .subscribeOn(Schedulers.io())
-            .d(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                 override fun onSubscribe(d: Disposable) {}
 

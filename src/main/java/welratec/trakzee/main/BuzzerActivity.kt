@@ -109,7 +109,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
                 BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "imei_no" to imeiNo,
                     "type" to "BUZZER",
                     "status" to newCommandStatus
@@ -153,7 +153,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
                 "BUZZER"
             )
                 .subscribeOn(Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onSuccess(response: ApiResponse<ArrayList<HistoryBean>>) {
@@ -198,7 +198,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
         if (isNetworkAvailable()) {
             vtsService.getCommandStatus(sessionHelper.userId, this.vehicleId)
                 .subscribeOn(Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onSuccess(it: ApiResponse<StatusCommandBean>) {

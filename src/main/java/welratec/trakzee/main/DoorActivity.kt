@@ -88,10 +88,10 @@ class DoorActivity :
             // button says.
             val switchStatus = doorStatus?.sendNewCommandStatus().toString()
             vtsService.sendCommand(
-                BaseParameter.buildParams(
+                BaseParameter.toJsonObject(
                     "user_id" to helper.userId,
                     "vehicle_id" to vehicleId,
-                    "project_id" to helper.projectId,
+                    "project_id" to helper.selectedProjectId,
                     "imei_no" to imeiNo.toString(),
                     "type" to "D",
                     "status" to switchStatus
@@ -137,7 +137,7 @@ class DoorActivity :
                 helper.userId,
                 vehicleId, "D"
             ).subscribeOn(Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object :
                     SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onError(e: Throwable) {
@@ -182,7 +182,7 @@ class DoorActivity :
                 helper.userId,
                 vehicleId
             ).subscribeOn(Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object :
                     SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onError(e: Throwable) {

@@ -45,11 +45,11 @@ class ELockHistoryActivity :
 
         // Starting the load before observing still works, because LiveData hands its latest value
         // to an observer when it attaches.
-        tooltipViewModel.loadELockHistory(vehicleId, subLockId)
+        tooltipViewModel.getELockHistory(vehicleId, subLockId)
         showProgressHud()
         // The observer is bound to this activity's lifecycle, so updates stop when the activity is
         // destroyed.
-        tooltipViewModel.elockHistoryLiveData.observe(this@ELockHistoryActivity, Observer {
+        tooltipViewModel.eLockHistoryLiveData.observe(this@ELockHistoryActivity, Observer {
             // This runs for every result, so the progress hud is hidden on both success and error.
             hideProgress()
             when (it) {

@@ -101,10 +101,10 @@ class OBDParameterActivity :
             return
         }
         showProgressHud()
-        val param = BaseParameter.buildParams(
+        val param = BaseParameter.toJsonObject(
             "vehicle_id" to parameterItem,
             "user_id" to sessionHelper.userId,
-            "project_id" to sessionHelper.projectId
+            "project_id" to sessionHelper.selectedProjectId
         )
         // The request runs on the io scheduler; results come back on the main thread because the
         // callbacks change views.

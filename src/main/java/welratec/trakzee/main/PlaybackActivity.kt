@@ -3558,7 +3558,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // on a later rotation.
         onConfigurationChanged(resources.configuration)
 
-        VTSApplication.instance.addActivity(this)
+        VTSApplication.getInstance().addActivity(this)
 
         latLngList = arrayListOf()
         // This runs before the stored settings are read, so it is based on the default flag
@@ -3724,10 +3724,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         super.onResume()
         // A changed map provider cannot be swapped in place: the activity restarts with the same
         // intent, so the vehicle, date range and other extras carry over.
-        if (mapProvider != VTSApplication.instance.mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().mapProvider) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.instance.mapProvider
+            mapProvider = VTSApplication.getInstance().mapProvider
         }
         // A map type change only reloads tiles; the layer button visibility is re-read from the
         // same config that onCreate uses.

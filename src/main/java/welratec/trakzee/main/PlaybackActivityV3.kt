@@ -4854,12 +4854,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onResume() {
         super.onResume()
         // Restart the screen when the map provider was changed elsewhere
-        if (currentMapProvider != VTSApplication.instance.mapProvider) {
+        if (currentMapProvider != VTSApplication.getInstance().mapProvider) {
             // The activity is relaunched with its own intent, so the same vehicle and extras are
             // kept.
             finish()
             startActivity(intent)
-            currentMapProvider = VTSApplication.instance.mapProvider
+            currentMapProvider = VTSApplication.getInstance().mapProvider
         }
         // A map type change only redraws the existing map; unlike a provider change it needs no
         // relaunch.

@@ -1658,7 +1658,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
     private fun updateAreaMeasurementVisibility() {
-        binding.cardViewB.visibility = if (sessionHelper.projectId == 37) View.VISIBLE else View.GONE
+        binding.cardViewB.visibility = if (sessionHelper.selectedProjectId == 37) View.VISIBLE else View.GONE
     }
     private fun drawGeofences(geofences: ArrayList<GeofenceDataBean>?) {
         try {
@@ -2387,7 +2387,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         pathIndex = 0
         binding.bottomSheetV2Binding.seekBar.progress = pathIndex
         // The last argument is "NO" when opened from a trip detail and "YES" otherwise.
-        vtsService.getReplay(sessionHelper.userId, vehicleId, sessionHelper.projectId, calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
+        vtsService.getReplay(sessionHelper.userId, vehicleId, sessionHelper.selectedProjectId, calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
                     try {

@@ -10,9 +10,7 @@ import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.widget.BaseActivity
 
 class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate) {
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem(
-            screenName = "",
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem(screenId = "",
         )
     private lateinit var adapter: OBDParameterAdapter
     private lateinit var tooltipBean: TooltipBean

@@ -241,7 +241,7 @@ class SecurityActivity :
         if (currentStatus.isNotEmpty()) {
             showProgress(true)
             val invertedStatus = invertStatus(currentStatus)
-            val params = BaseParameter.buildParams(
+            val params = BaseParameter.toJsonObject(
                 Pair("user_id", sessionHelper.userId),
                 Pair("vehicle_id", vehicleId),
                 Pair("project_id", sessionHelper.selectedProjectId),
@@ -295,7 +295,7 @@ class SecurityActivity :
         if (currentStatus.isNotEmpty()) {
             showProgress(true)
             val invertedStatus = invertStatus(currentStatus)
-            val params = BaseParameter.buildParams(
+            val params = BaseParameter.toJsonObject(
                 Pair("user_id", sessionHelper.userId),
                 Pair("vehicle_id", vehicleId),
                 Pair("project_id", sessionHelper.selectedProjectId),

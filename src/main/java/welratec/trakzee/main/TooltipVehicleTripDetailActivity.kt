@@ -18,8 +18,7 @@ import welratec.trakzee.widget.BaseActivity
 class TooltipVehicleTripDetailActivity :
     BaseActivity<ActivityTooltipVehicleTripDetailBinding>(ActivityTooltipVehicleTripDetailBinding::inflate) {
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Tooltip Vehicle Trip Detail")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Tooltip Vehicle Trip Detail")
 
     private lateinit var sectionAdapter: SectionCardAdapter
     private var widgetData = WidgetTooltipDataV2()

@@ -25,8 +25,7 @@ import welratec.trakzee.widget.BaseActivity
 
 class TooltipWidgetDetailActivityV2 : BaseActivity<ActivityTooltipWidgetDetailV2Binding>(ActivityTooltipWidgetDetailV2Binding::inflate) {
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Tooltip Widget Detail Screen")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Tooltip Widget Detail Screen")
 
     private var tooltipData: WidgetTooltipDataV2 = WidgetTooltipDataV2()
     private var vehicleInfo: VehicleInfo? = null

@@ -34,7 +34,7 @@ class TooltipWidgetFuelSensorDetailActivity : BaseActivity<ActivityTooltipWidget
             @Suppress("DEPRECATION")
             intent.getSerializableExtra("tooltipWidgetData") as? WidgetTooltipData
         }) as WidgetTooltipData
-        viewModel.loadFuelSensorDetailData(vehicleId)
+        viewModel.getFuelSensorDetailData(vehicleId)
         hideProgressHud()
         // The observer touches the adapter, which is only assigned further down; this works
         // because LiveData delivers values once the activity is started, after onCreate finishes.

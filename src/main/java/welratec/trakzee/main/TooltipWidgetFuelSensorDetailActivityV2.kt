@@ -108,7 +108,7 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
 
 
         // Load API
-        viewModel.loadFuelSensorData(vehicleId)
+        viewModel.getFuelSensorDetailData(vehicleId)
 
         hideProgressHud()
         // The observer only fires once the activity is started, after onCreate returns, so both

@@ -38,7 +38,7 @@ class TooltipWidgetSubLockDetailActivity :
             when (result) {
                 is Result.Success -> {
                     // Reload after a successful command so the list shows the new lock state.
-                    viewModel.loadSubLockData(vehicleId)
+                    viewModel.getSubLockData(vehicleId)
                     hideProgressHud()
                     showShortToast(getString(R.string.Ya))
                 }
@@ -58,7 +58,7 @@ class TooltipWidgetSubLockDetailActivity :
         }
         // The load starts before the observers are registered. LiveData keeps its latest value and
         // hands it to an observer once it is added, so a quick reply is not lost.
-        viewModel.loadSubLockData(vehicleId)
+        viewModel.getSubLockData(vehicleId)
         hideProgressHud()
         observeApiData()
         binding.button.setOnClickListener(::onBackClick)

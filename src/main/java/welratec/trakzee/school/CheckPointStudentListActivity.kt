@@ -12,8 +12,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class CheckPointStudentListActivity :
     BaseActivity<ActivityCheckpointStudentListBinding>(ActivityCheckpointStudentListBinding::inflate) {
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

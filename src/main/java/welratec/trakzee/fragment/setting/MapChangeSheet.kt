@@ -44,19 +44,19 @@ class MapChangeSheet(private val onMapChanged: (MapTypeBean) -> Unit) :
     }
 
     private fun onMapClick(item: MapTypeBean) {
-        if (item.isDefaultMap()) {
+        if (item.isDefaultMap) {
             dismiss()
             return
         }
-        VTSApplication.instance.popUpWindow?.resetWindow()
-        VTSApplication.instance.popUpWindowV2?.destroy()
+        VTSApplication.getInstance().popUpWindow?.resetWindow()
+        VTSApplication.getInstance().popUpWindowV2?.destroy()
         // The provider is told from the map id as MapSettingFragment tells it.
         sessionHelper.setSelectedMapProvider(
             if (item.mapId != 1 && item.mapId >= 0) MapProvider.MAP_PROVIDER_OSM else MapProvider.MAP_PROVIDER_GOOGLE
         )
         sessionHelper.setMapProvider(Gson().toJson(item))
-        mapAdapter.items.forEach { it.defaultMap = it.mapId == item.mapId }
-        sessionHelper.setMapProviderData(Gson().toJson(mapAdapter.items))
+        mapAdapter.getItems().forEach { it.isDefaultMap = it.mapId == item.mapId }
+        sessionHelper.setMapProviderData(Gson().toJson(mapAdapter.getItems()))
         dismiss()
         onMapChanged(item)
     }

@@ -143,7 +143,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
             this.objectId = this@ExpenseOverViewFragment.objectId
             this.fromDate = startCalendar.timeInMillis
             this.toDate = endCalendar.timeInMillis
-            this.projectId = sessionHelper.projectId
+            this.projectId = sessionHelper.selectedProjectId
         }
         reportViewModel.loadExpenseOverview(param)
     }

@@ -538,7 +538,7 @@ class FindNearByFragment :
             remoteService.getNearByVehiclesFromAddress(
                 BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "latitude" to center!!.latitude,
                     "longitude" to center!!.longitude,
                     "range" to binding.seekBar.progress,
@@ -573,7 +573,7 @@ class FindNearByFragment :
                 remoteService.getFindNearByData(
                     BaseParameter.toJsonObject(
                         "user_id" to sessionHelper.userId,
-                        "project_id" to sessionHelper.projectId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicle.vehicleId,
                         "range" to unitId.convertRange(binding.seekBar.progress.toDouble())
                     )
@@ -612,7 +612,7 @@ class FindNearByFragment :
                 remoteService.getPoiInRange(
                     BaseParameter.toJsonObject(
                         "user_id" to sessionHelper.userId,
-                        "project_id" to sessionHelper.projectId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "latitude" to vehicle.lat,
                         "longitude" to vehicle.lng,
                         "range" to unitId.convertRange(binding.seekBar.progress.toDouble())
@@ -640,7 +640,7 @@ class FindNearByFragment :
             remoteService.getPoiCategories(
                 BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId
+                    "project_id" to sessionHelper.selectedProjectId
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<PoiFindNearByItem>>>(this) {
@@ -678,7 +678,7 @@ class FindNearByFragment :
                 clearNavigation()
                 remoteService.getPoiByCategory(
                     BaseParameter.toJsonObject(
-                        "project_id" to sessionHelper.projectId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "user_id" to sessionHelper.userId,
                         "range" to unitId.convertRange(binding.seekBar.progress.toDouble()),
                         "latitude" to vehicle.lat,

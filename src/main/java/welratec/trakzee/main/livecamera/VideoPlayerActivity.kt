@@ -11,8 +11,7 @@ import welratec.trakzee.widget.BaseActivity
 class VideoPlayerActivity :
     BaseActivity<ActivityVideoPlayerBinding>(ActivityVideoPlayerBinding::inflate) {
     private var videoPath = ""
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Video Player")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Video Player")
 
     private var savedPosition = 0
     private var isVideoUrl = true

@@ -29,8 +29,7 @@ import welratec.trakzee.widget.BaseActivity
 class PaymentActivity :
     BaseActivity<ActivityPaymentBinding>(ActivityPaymentBinding::inflate) {
     private lateinit var paymentViewModel: PaymentViewModel
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("2818")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("2818")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

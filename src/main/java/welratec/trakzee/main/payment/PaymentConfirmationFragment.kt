@@ -167,7 +167,7 @@ class PaymentConfirmationFragment :
             val result = remoteService.getExpireVehicleData(
                 BaseParameter.buildRequestObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "type" to ""
                 )
             )

@@ -22,8 +22,7 @@ class EyeBeaconLiveDataActivity :
     private var imeiNo: Long = 0
 
     override fun getDefaultActionItem(): UserActionItem {
-        return UserActionItem(
-            screenName = "EyeBeacon Live Data Tooltip",
+        return UserActionItem(screenId = "EyeBeacon Live Data Tooltip",
         )
     }
 

@@ -8,8 +8,7 @@ import welratec.trakzee.widget.BaseActivity
 class ObjectModeChangeActivity :
     BaseActivity<ActivityObjectModeChangeBinding>(ActivityObjectModeChangeBinding::inflate) {
     override fun getDefaultActionItem(): UserActionItem {
-        return UserActionItem(
-            screenName = "Object Mode Change Screen",
+        return UserActionItem(screenId = "Object Mode Change Screen",
         )
     }
     

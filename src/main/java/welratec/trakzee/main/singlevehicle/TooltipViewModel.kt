@@ -91,87 +91,62 @@ class TooltipViewModel : BaseViewModel() {
         }
     }
 
-    private val vehicleTooltipLiveData = MutableLiveData<Result<TooltipBean>>()
-    fun getVehicleTooltipLiveData(): MutableLiveData<Result<TooltipBean>> = vehicleTooltipLiveData
+    val vehicleTooltipLiveData = MutableLiveData<Result<TooltipBean>>()
 
-    private val vehicleMoreOptionsLiveData = MutableLiveData<Result<Any>>()
-    fun getVehicleMoreOptionsLiveData(): MutableLiveData<Result<Any>> = vehicleMoreOptionsLiveData
+    val vehicleMoreOptionsLiveData = MutableLiveData<Result<Any>>()
 
     /**
      * Starts as an empty item so readers never get null before the more-options response is set.
      */
-    private var singleVehicleOptionItem: SingleVehicleOptionItem = SingleVehicleOptionItem(arrayListOf(),
+    var singleVehicleOptionItem: SingleVehicleOptionItem = SingleVehicleOptionItem(arrayListOf(),
         VideoData(),
         ConfigData()
     )
-    fun getSingleVehicleOptionItem(): SingleVehicleOptionItem = singleVehicleOptionItem
-    fun setSingleVehicleOptionItem(value: SingleVehicleOptionItem) { singleVehicleOptionItem = value }
 
-    private val elockCommandLiveData = MutableLiveData<Result<Any>>()
-    fun getElockCommandLiveData(): MutableLiveData<Result<Any>> = elockCommandLiveData
+    val elockCommandLiveData = MutableLiveData<Result<Any>>()
 
-    private val sortedObdParameterLiveData = MutableLiveData<Result<String>>()
-    fun getSortedObdParameterLiveData(): MutableLiveData<Result<String>> = sortedObdParameterLiveData
+    val sortedObdParameterLiveData = MutableLiveData<Result<String>>()
 
-    private val jobDetailLiveData = MutableLiveData<Result<JobDetailItem>>()
-    fun getJobDetailLiveData(): MutableLiveData<Result<JobDetailItem>> = jobDetailLiveData
+    val jobDetailLiveData = MutableLiveData<Result<JobDetailItem>>()
 
     private val eyeBeaconData = MutableLiveData<Result<Any>>()
-    private val eyeBeaconLive: LiveData<Result<Any>> get() = eyeBeaconData
+    val eyeBeaconLive: LiveData<Result<Any>> get() = eyeBeaconData
 
-    fun getEyeBeaconLive(): LiveData<Result<Any>> {
-        return eyeBeaconLive
-    }
+    val tooltipArrangementLiveData = MutableLiveData<Result<Any>>()
 
-    private val tooltipArrangementLiveData = MutableLiveData<Result<Any>>()
-    fun getTooltipArrangementLiveData(): MutableLiveData<Result<Any>> = tooltipArrangementLiveData
+    var widgetRightsItems = ArrayList<TooltipWidgetRightsItem>()
 
-    private var widgetRightsItems = ArrayList<TooltipWidgetRightsItem>()
-    fun getWidgetRightsItems(): ArrayList<TooltipWidgetRightsItem> = widgetRightsItems
+    val eLockHistoryLiveData = MutableLiveData<Result<Any>>()
 
-    private val eLockHistoryLiveData = MutableLiveData<Result<Any>>()
-    fun getELockHistoryLiveData(): MutableLiveData<Result<Any>> = eLockHistoryLiveData
+    val elockOtpLiveData = MutableLiveData<Result<Any>>()
 
-    private val elockOtpLiveData = MutableLiveData<Result<Any>>()
-    fun getElockOtpLiveData(): MutableLiveData<Result<Any>> = elockOtpLiveData
+    val insideGeofenceLiveData = MutableLiveData<Result<Any>>()
 
-    private val insideGeofenceLiveData = MutableLiveData<Result<Any>>()
-    fun getInsideGeofenceLiveData(): MutableLiveData<Result<Any>> = insideGeofenceLiveData
+    val liveStreamingLiveData = MutableLiveData<Result<Any>>()
 
-    private val liveStreamingLiveData = MutableLiveData<Result<Any>>()
-    fun getLiveStreamingLiveData(): MutableLiveData<Result<Any>> = liveStreamingLiveData
+    val snapShotListLiveData = MutableLiveData<Result<Any>>()
 
-    private val snapShotListLiveData = MutableLiveData<Result<Any>>()
-    fun getSnapShotListLiveData(): MutableLiveData<Result<Any>> = snapShotListLiveData
+    val tooltipConfigLiveData = MutableLiveData<Result<Any>>()
 
-    private val tooltipConfigLiveData = MutableLiveData<Result<Any>>()
-    fun getTooltipConfigLiveData(): MutableLiveData<Result<Any>> = tooltipConfigLiveData
-
-    private val bleAccessoriesLiveData = MutableLiveData<Result<Any>>()
-    fun getBleAccessoriesLiveData(): MutableLiveData<Result<Any>> = bleAccessoriesLiveData
+    val bleAccessoriesLiveData = MutableLiveData<Result<Any>>()
 
     private val keypadOtpLiveData = MutableLiveData<Result<Any>?>()
     fun getKeypadOtpLiveData(): MutableLiveData<Result<Any>?> = keypadOtpLiveData
 
-    private val immobilizePasswordLiveData = MutableLiveData<Result<Any>>()
-    fun getImmobilizePasswordLiveData(): MutableLiveData<Result<Any>> = immobilizePasswordLiveData
+    val immobilizePasswordLiveData = MutableLiveData<Result<Any>>()
 
-    private val fuelSensorLiveData = MutableLiveData<Result<Any>>()
-    fun getFuelSensorLiveData(): MutableLiveData<Result<Any>> = fuelSensorLiveData
+    val fuelSensorLiveData = MutableLiveData<Result<Any>>()
 
-    private val subLockLiveData = MutableLiveData<Result<Any>>()
-    fun getSubLockLiveData(): MutableLiveData<Result<Any>> = subLockLiveData
+    val subLockLiveData = MutableLiveData<Result<Any>>()
 
-    private val recordingWidgetLiveData = MutableLiveData<Result<Any>>()
-    fun getRecordingWidgetLiveData(): MutableLiveData<Result<Any>> = recordingWidgetLiveData
+    val recordingWidgetLiveData = MutableLiveData<Result<Any>>()
 
     private var isRefreshing = false
     fun isRefreshing(): Boolean = isRefreshing
     fun setRefreshing(value: Boolean) { isRefreshing = value }
 
     /** In-flight job of `getVehicleToolTipDataForMobile`. */
-    private var vehicleToolTipJob: Job? = null
-    fun getVehicleToolTipJob(): Job? = vehicleToolTipJob
+    var vehicleToolTipJob: Job? = null
 
     fun getVehicleToolTipDataForMobile(
         vehicleId: Int,
@@ -479,7 +454,7 @@ class TooltipViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getJobDetail(buildRequestObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "job_id" to jobId,
                     "job_schedule_id" to mJobScheduleId,
                     "job_actual_id" to mJobActualId,
@@ -525,7 +500,7 @@ class TooltipViewModel : BaseViewModel() {
             try {
                 val params = buildRequestObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "obd_sort_ids" to codeList
                 )
                 val response = vtsService.saveSortedObdConfig(params)
@@ -554,10 +529,10 @@ class TooltipViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val params = BaseParameter.createParams(
+                val params = BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "imei_no" to imeiNo,
                     "command" to command,
                     "is_otp_verification" to isOtpVerification,
@@ -588,8 +563,8 @@ class TooltipViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val params = BaseParameter.createParams(
-                    "project_id" to sessionHelper.projectId,
+                val params = BaseParameter.toJsonObject(
+                    "project_id" to sessionHelper.selectedProjectId,
                     "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
                     "mobile_number" to mobileNumber,

@@ -486,7 +486,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         mTooltipViewModel.vehicleMoreOptionsLiveData.observe(this@SingleVehicleActivity) { result ->
             when (result) {
                 is Result.Success -> {
-                    mTooltipViewModel.setSingleVehicleOptionItem(result.data)
+                    mTooltipViewModel.singleVehicleOptionItem = result.data
                 }
 
                 is Result.Error -> showToast(result.message)
@@ -1866,7 +1866,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (isOnline()) {
             showLoader()
             apiInterface.postParkingStatus(
-                BaseParameter.createParams(
+                BaseParameter.toJsonObject(
                     Pair("fcm_key", sessionHelper.fcmToken),
                     Pair(
                         "vehicle_data",
@@ -2283,8 +2283,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             updateVehicleAngle(tooltipBean)
             if (isPendingPopupRefresh) {
                 updateTooltipData(
-                    VTSApplication.instance.popUpWindow?.tooltipList!!,
-                    VTSApplication.instance.popUpWindow?.currentTooltip!!
+                    VTSApplication.getInstance().popUpWindow?.tooltipList!!,
+                    VTSApplication.getInstance().popUpWindow?.currentTooltip!!
                 )
 
                 isPendingPopupRefresh = false
@@ -2607,12 +2607,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun showConfirmDialog() {
         try {
             // With no popup window or no vehicle name, the method returns and no dialog appears.
-            val vehicleName = VTSApplication.instance.popUpWindow?.vehicleName ?: return
+            val vehicleName = VTSApplication.getInstance().popUpWindow?.vehicleName ?: return
 
             DialogUtil.instance.showCancelableAlert(
                 this,
                 vehicleName,
-                "${getString(R.string.confirm_message_prefix)} ${VTSApplication.instance.popUpWindow?.vehicleName} ${getString(R.string.confirm_message_suffix)} ?",
+                "${getString(R.string.confirm_message_prefix)} ${VTSApplication.getInstance().popUpWindow?.vehicleName} ${getString(R.string.confirm_message_suffix)} ?",
                 getString(R.string.yes),
                 getString(R.string.no),
                 false,
@@ -2620,7 +2620,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     override fun onPositiveClick() {
                         // Network is checked at confirm time, not when the dialog opens.
                         if (isNetworkAvailable()) {
-                            VTSApplication.instance.popUpWindow?.showTooltipWindow(
+                            VTSApplication.getInstance().popUpWindow?.showTooltipWindow(
                                 selectedTooltip,
                                 alTooltipData
                             )
@@ -3490,7 +3490,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
 
             val tooltipDataResult =
-                mTooltipViewModel.getVehicleTooltipLiveData()
+                mTooltipViewModel.vehicleTooltipLiveData
             tooltipDataResult.observe(
                 this
             ) { result ->
@@ -3538,7 +3538,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
 
             val elockCommandDataResult =
-                mTooltipViewModel.getElockCommandLiveData()
+                mTooltipViewModel.elockCommandLiveData
             elockCommandDataResult.observe(
                 this
             ) { result ->
@@ -3558,7 +3558,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
 
             val elockOtpDataResult =
-                mTooltipViewModel.getElockOtpLiveData()
+                mTooltipViewModel.elockOtpLiveData
             elockOtpDataResult.observe(
                 this
             ) { result ->
@@ -3656,7 +3656,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 if (bsTooltip.state == BottomSheetBehavior.STATE_EXPANDED)
                     bsTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
 
-                val window = VTSApplication.instance.popUpWindow
+                val window = VTSApplication.getInstance().popUpWindow
                 if (window != null) {
                     window.clearMapOverlays()
                 }
@@ -3694,7 +3694,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (tooltipBean != null) {
             try {
                 val vehicleInfo = tooltipBean.vehicleInfo ?: return
-                val window = VTSApplication.instance.popUpWindow
+                val window = VTSApplication.getInstance().popUpWindow
                 // The update applies only while a popup window exists for this same vehicle. A
                 // null bean or missing vehicleInfo changes nothing.
                 if (window != null && window.vehicleId == vehicleId) {
@@ -3704,7 +3704,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         vehicleMarker = null
                     }
                     vehicleId = vehicleInfo.vehicleId
-                    VTSApplication.instance.popUpWindow?.clearMapOverlays()
+                    VTSApplication.getInstance().popUpWindow?.clearMapOverlays()
                     this.tooltipBean = tooltipBean
                     showDefaultMarker()
                     setTitle(vehicleInfo.vehicleName)
@@ -4041,9 +4041,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     override fun onDestroy() {
         // Detaching the app-wide popup's callback keeps that popup from calling into this
         // destroyed screen.
-        VTSApplication.instance.activities.clear()
+        VTSApplication.getInstance().activities.clear()
         cancelSubscription()
-        VTSApplication.instance.popUpWindow?.clickIntegration = null
+        VTSApplication.getInstance().popUpWindow?.clickIntegration = null
         dialogLauncher.unregister()
         activityResultLauncher.unregister()
         activityLauncher.unregister()
@@ -4067,10 +4067,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         // Restart the screen when the map provider was changed elsewhere
-        if (mapProvider != VTSApplication.instance.mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().mapProvider) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.instance.mapProvider
+            mapProvider = VTSApplication.getInstance().mapProvider
         }
 
         // Tiles are reloaded only when the stored map type differs, and the remembered type is

@@ -1424,8 +1424,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     // The !! operators throw when the popup or its data is absent. That exception
                     // reaches the catch below, which shows "Error in Tooltip".
                     updateTooltipData(
-                        VTSApplication.instance.popUpWindowV2?.tooltipList!!,
-                        VTSApplication.instance.popUpWindowV2?.tooltipBean!!
+                        VTSApplication.getInstance().popUpWindowV2?.tooltipList!!,
+                        VTSApplication.getInstance().popUpWindowV2?.tooltipBean!!
                     )
                     isAlertShown = false
                 } else {
@@ -1646,9 +1646,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         try {
             // The dialog opens only when the popup has a vehicle name. That name is also the
             // dialog title.
-            VTSApplication.instance.popUpWindowV2?.vehicleName?.let {
+            VTSApplication.getInstance().popUpWindowV2?.vehicleName?.let {
                 val message =
-                    this.getString(R.string.confirm_prefix) + " " + VTSApplication.instance.popUpWindowV2?.vehicleName + " " + this.getString(
+                    this.getString(R.string.confirm_prefix) + " " + VTSApplication.getInstance().popUpWindowV2?.vehicleName + " " + this.getString(
                         R.string.confirm_suffix
                     ) + " ?"
                 val positiveTitle = this.getString(R.string.yes)
@@ -1665,7 +1665,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             // Connectivity is checked when Yes is pressed, not when the dialog
                             // opens.
                             if (isInternetAvailable()) {
-                                VTSApplication.instance.popUpWindowV2?.showVehicle(
+                                VTSApplication.getInstance().popUpWindowV2?.showVehicle(
                                     selectedTooltip,
                                     alTooltipData
                                 )
@@ -2592,15 +2592,15 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // The settings screen's result is not used. The overlay permission is checked directly,
         // since leaving that screen says nothing about whether access was granted.
         if (Settings.canDrawOverlays(activity)) {
-            val window = VTSApplication.instance.popUpWindowV2
+            val window = VTSApplication.getInstance().popUpWindowV2
             // If the popup window is null this test is false, and the else branch then shows the
             // confirm dialog, because null never equals the vehicle id.
             if (window?.vehicleId == 0) {
-                VTSApplication.instance.popUpWindowV2
+                VTSApplication.getInstance().popUpWindowV2
                     ?.showVehicle(activity.selectedTooltip, activity.alTooltipData)
                 activity.resetMapState()
             } else {
-                val currentWindow = VTSApplication.instance.popUpWindowV2
+                val currentWindow = VTSApplication.getInstance().popUpWindowV2
                 // The confirm dialog only appears when the popup already shows a different
                 // vehicle. If it shows this vehicle, nothing happens.
                 if (currentWindow?.vehicleId != activity.vehicleId) {
@@ -3464,7 +3464,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             try {
                 val vehicleInfo = bean.vehicleInfo
                 if (vehicleInfo != null) {
-                    val popUpWindow = VTSApplication.instance.popUpWindowV2
+                    val popUpWindow = VTSApplication.getInstance().popUpWindowV2
                     if (popUpWindow != null && popUpWindow.vehicleId == vehicleId) {
                         differentVehicle = true
                         // The old marker is removed before vehicleId changes, so restoreMarker
@@ -3474,7 +3474,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             currentMarker = null
                         }
                         vehicleId = vehicleInfo.vehicleId
-                        VTSApplication.instance.popUpWindowV2?.dismiss()
+                        VTSApplication.getInstance().popUpWindowV2?.dismiss()
                         selectedTooltip = bean
                         restoreMarker()
                         setTitle(vehicleInfo.vehicleName)
@@ -3708,11 +3708,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     override fun onDestroy() {
-        VTSApplication.instance.activities.clear()
+        VTSApplication.getInstance().activities.clear()
         disposeSubscription()
         // Detaches this activity from the shared popup window so later popup clicks do not reach a
         // destroyed activity.
-        VTSApplication.instance.popUpWindowV2?.setClickIntegration(null)
+        VTSApplication.getInstance().popUpWindowV2?.setClickIntegration(null)
         launcherThree.c()
         activityLauncher.c()
         launcherFive.c()
@@ -3734,10 +3734,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // If the map provider changed while this screen was away, the activity restarts so the new
         // provider's map is used.
-        if (mapProvider != VTSApplication.instance.mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().mapProvider) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.instance.mapProvider
+            mapProvider = VTSApplication.getInstance().mapProvider
         }
         // Tiles are reloaded only when the stored map type differs from the one currently shown.
         if (currentMapType != preferences.getMapType()) {

@@ -358,7 +358,7 @@ class DashCamLandscapeActivity :
 
     private fun requestChannelStatus(channel: String) {
         vtsService.setLiveStreamingHistory(
-            BaseParameter.createParams(
+            BaseParameter.toJsonObject(
                 "chanel_ids" to channel,
                 "imei_no" to imeiNo,
                 "camera_type" to cameraType,

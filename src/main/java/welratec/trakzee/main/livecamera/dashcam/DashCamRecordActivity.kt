@@ -180,8 +180,7 @@ class DashCamRecordActivity :
         )
     }
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Record Screen Dashcam")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Record Screen Dashcam")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

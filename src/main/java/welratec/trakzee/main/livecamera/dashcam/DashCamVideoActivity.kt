@@ -425,7 +425,7 @@ class DashCamVideoActivity :
      */
     private fun requestChannelInfo(channelIds: String) {
         vtsService.setLiveStreamingHistory(
-            BaseParameter.buildParams(
+            BaseParameter.toJsonObject(
                 "chanel_ids" to channelIds,
                 "imei_no" to imeiNo, "camera_type" to cameraType, "device_type" to deviceType,
                 "model_id" to modelId

@@ -191,8 +191,7 @@ class LiveImageActivity :
 
     }
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Live Image Screen")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Live Image Screen")
 
 
     override fun onDestroy() {

@@ -121,7 +121,6 @@ class LiveVideoChannelListActivity :
     }
 
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Channel List Screen Live Video")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Channel List Screen Live Video")
 
 }

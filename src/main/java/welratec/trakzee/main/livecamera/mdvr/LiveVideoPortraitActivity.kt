@@ -325,7 +325,7 @@ class LiveVideoPortraitActivity :
 
 
     private fun startVehicleCamera(channelIds: String) {
-        val params = BaseParameter.buildParams(
+        val params = BaseParameter.toJsonObject(
             "chanel_ids" to channelIds,
             "imei_no" to imeiNo,
             "camera_type" to cameraType,

@@ -25,7 +25,7 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
         // When offline, the settings screen opens and no request is sent.
         if (isNetworkAvailable()) {
             vtsService.getCameraImages(
-                BaseParameter.buildParams(
+                BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.getUserId(),
                     "project_id" to sessionHelper.getProjectId(),
                     "vehicle_id" to vehicleId,
