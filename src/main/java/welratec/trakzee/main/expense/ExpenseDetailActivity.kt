@@ -111,9 +111,9 @@ class ExpenseDetailActivity :
             // comes from the intent. A missing "vehicleId" gives "0", which validation rejects.
             fromSingleVehicle = intent.getBooleanExtra("isFromSingleVehicle", false)
             if (fromSingleVehicle) {
-                binding.rdTvCompany.visibility = View.GONE
-                binding.rdTvBranch.visibility = View.GONE
-                binding.rdTvObject.visibility = View.GONE
+                binding.textView1.visibility = View.GONE
+                binding.textView2.visibility = View.GONE
+                binding.textView3.visibility = View.GONE
                 saveItem.objectId = intent.getIntExtra("vehicleId", 0).toString()
             }
         }
@@ -140,8 +140,8 @@ class ExpenseDetailActivity :
         when (item.itemId) {
             R.id.action_save -> {
                 if (validateExpenseInput()) {
-                    mExpenseDetailModel.saveExpense(this, requestType, saveItem)
-                    showProgress = true
+                    mExpenseDetailModel.insertUpdateExpense(this, requestType, saveItem)
+                    showProgress(true)
                 }
             }
 
@@ -166,7 +166,7 @@ class ExpenseDetailActivity :
      */
     private fun loadCompanyData(companyId: Int) {
         if (!editMode) {
-            mExpenseDetailModel.getCompanyDetails(companyId)
+            mExpenseDetailModel.getExpenseType(companyId)
             showProgressHud()
         }
     }
@@ -217,21 +217,21 @@ class ExpenseDetailActivity :
         }
 
         // Set read-only mode for all fields during edit
-        binding.rdTvCompany.applyReadOnlyMode(true)
-        binding.rdTvBranch.applyReadOnlyMode(true)
-        binding.rdTvObject.applyReadOnlyMode(true)
-        binding.rdRbCategory.setReadOnlyMode(true)
-        binding.rdTvExpenseType.applyReadOnlyMode(true)
-        binding.rdTvExpenseSubType.applyReadOnlyMode(true)
-        binding.rdTvFuelSource.applyReadOnlyMode(true)
-        binding.rdRbJobAllocation.setReadOnlyMode(true)
-        binding.rdTvJob.applyReadOnlyMode(true)
+        binding.textView1.applyReadOnlyMode(true)
+        binding.textView2.applyReadOnlyMode(true)
+        binding.textView3.applyReadOnlyMode(true)
+        binding.radioButton1.setReadOnlyMode(true)
+        binding.textView4.applyReadOnlyMode(true)
+        binding.textView5.applyReadOnlyMode(true)
+        binding.textView6.applyReadOnlyMode(true)
+        binding.radioButton2.setReadOnlyMode(true)
+        binding.textView7.applyReadOnlyMode(true)
 
-        binding.rdConsiderJob.visibility = View.GONE
+        binding.checkBox.visibility = View.GONE
 
         // An expense without a job (jobId 0) hides the job field, which also skips the job check
         // during validation.
-        if (expenseItem.jobId == 0) binding.rdTvJob.visibility = View.GONE
+        if (expenseItem.jobId == 0) binding.textView7.visibility = View.GONE
 
 
         saveItem.companyId = expenseItem.companyId
@@ -255,19 +255,19 @@ class ExpenseDetailActivity :
         saveItem.expenseJobId = expenseItem.jobId
         saveItem.jobName = expenseItem.jobName
 
-        binding.rdEtReferenceNumber.setValueText(expenseItem.referenceNumber)
-        binding.rdEtAmount.setValueText(expenseItem.amount.toString())
-        binding.rdEtDescription.setValueText(expenseItem.description)
-        binding.rdEtOdometer.setValueText(expenseItem.odometer.toString())
-        binding.rdEtWorkHour.setValueText(expenseItem.engineHour.toString())
-        binding.rdEtFilledLiter.setValueText(expenseItem.filledLiter.toString())
+        binding.editText1.setValueText(expenseItem.referenceNumber)
+        binding.editText2.setValueText(expenseItem.amount.toString())
+        binding.editText3.setValueText(expenseItem.description)
+        binding.editText4.setValueText(expenseItem.odometer.toString())
+        binding.editText5.setValueText(expenseItem.engineHour.toString())
+        binding.editText6.setValueText(expenseItem.filledLiter.toString())
         // Only the part after the last '/' is shown. For example, "x/y/bill.pdf" shows "bill.pdf".
-        binding.rdTvAttachment.setValueText(
+        binding.textView8.setValueText(
             expenseItem.attachment.substringAfterLast('/')
         )
-        binding.rdTvExpenseSubType.setValueText(expenseItem.expenseSubType)
-        binding.rdTvFuelSource.setValueText(expenseItem.fuelSourceName)
-        binding.rdTvJob.setValueText(expenseItem.jobName)
+        binding.textView5.setValueText(expenseItem.expenseSubType)
+        binding.textView6.setValueText(expenseItem.fuelSourceName)
+        binding.textView7.setValueText(expenseItem.jobName)
 
         fromCalendar.timeInMillis = expenseItem.expenseFrom
         toCalendar.timeInMillis = expenseItem.expenseTo
@@ -275,12 +275,12 @@ class ExpenseDetailActivity :
         // The text watchers are attached only after the fields are prefilled, so loading an
         // existing expense does not set dataChanged. Only these fields mark the form changed
         // through typing.
-        binding.rdEtOdometer.valueEditText?.addTextChangedListener(this)
-        binding.rdEtFilledLiter.valueEditText?.addTextChangedListener(this)
-        binding.rdEtAmount.valueEditText?.addTextChangedListener(this)
-        binding.rdEtWorkHour.valueEditText?.addTextChangedListener(this)
-        binding.rdEtDescription.valueEditText?.addTextChangedListener(this)
-        binding.rdEtLocationAddress.setValueText(expenseItem.location)
+        binding.editText4.valueEditText?.addTextChangedListener(this)
+        binding.editText6.valueEditText?.addTextChangedListener(this)
+        binding.editText2.valueEditText?.addTextChangedListener(this)
+        binding.editText5.valueEditText?.addTextChangedListener(this)
+        binding.editText3.valueEditText?.addTextChangedListener(this)
+        binding.editText7.setValueText(expenseItem.location)
 
         updateDateDisplay()
 
@@ -294,7 +294,7 @@ class ExpenseDetailActivity :
         ).apply {
             setTitle(getString(R.string.company))
             setSelectionListener { id, name ->
-                binding.rdTvCompany.setValueText(name)
+                binding.textView1.setValueText(name)
                 // The id is compared with the current companyId before companyId is overwritten.
                 // Picking the same company again therefore keeps branch, vehicle, type and fuel
                 // source, and triggers no reload.
@@ -303,14 +303,14 @@ class ExpenseDetailActivity :
                     // "0" so the list observers select the first entry of the new lists.
                     saveItem.branchId = "0"
                     saveItem.objectId = "0"
-                    mExpenseDetailModel.getBranchList(id.toString())
-                    showProgress = true
+                    mExpenseDetailModel.getBranchData(id.toString())
+                    showProgress(true)
                     saveItem.typeId = 0
                     saveItem.subTypeId = 0
                     saveItem.subTypeName = ""
                     saveItem.fuelSourceId = 0
                     saveItem.fuelSourceName = ""
-                    mExpenseDetailModel.getFuelSourceList(id)
+                    mExpenseDetailModel.getFuelSource(id)
                     showProgressHud()
                     loadCompanyData(id)
                 }
@@ -320,7 +320,7 @@ class ExpenseDetailActivity :
         }
 
         // User type 4 cannot change the company.
-        if (sessionHelper.userType == 4) binding.rdTvCompany.applyReadOnlyMode(true)
+        if (sessionHelper.userType == 4) binding.textView1.applyReadOnlyMode(true)
 
         branchDialog = SingleSelectionDialog(
             context = this,
@@ -328,11 +328,11 @@ class ExpenseDetailActivity :
         ).apply {
             setTitle(getString(R.string.branch))
             setSelectionListener { id, name ->
-                binding.rdTvBranch.setValueText(name)
+                binding.textView2.setValueText(name)
                 if (!id.toString().equals(saveItem.branchId, true)) {
                     saveItem.objectId = "0"
-                    mExpenseDetailModel.getObjectList(saveItem.companyId, id.toString())
-                    showProgress = true
+                    mExpenseDetailModel.getVehicleData(saveItem.companyId, id.toString())
+                    showProgress(true)
                 }
                 saveItem.branchId = id.toString()
                 dataChanged = true
@@ -346,7 +346,7 @@ class ExpenseDetailActivity :
             setTitle(getString(R.string.vehicle))
             // A vehicle change triggers a new timed-extra fetch when the current type uses one.
             setSelectionListener { id, name ->
-                binding.rdTvObject.setValueText(name)
+                binding.textView3.setValueText(name)
                 saveItem.objectId = id.toString()
                 dataChanged = true
                 saveTimedExpense()
@@ -362,8 +362,8 @@ class ExpenseDetailActivity :
             // Changing the type clears filled liters and refreshes the optional fields, sub-types,
             // date pattern and timed extra data, all for the new type.
             setSelectionListener { id, name ->
-                binding.rdEtFilledLiter.setValueText("")
-                binding.rdTvExpenseType.setValueText(name)
+                binding.editText6.setValueText("")
+                binding.textView4.setValueText(name)
                 updateFuelVisibility(id)
                 saveItem.typeId = id
                 dataChanged = true
@@ -385,7 +385,7 @@ class ExpenseDetailActivity :
             setTitle(getString(R.string.expense_sub_type))
             // A negative id is stored as sub-type 0, but its name is still saved.
             setSelectionListener { id, name ->
-                binding.rdTvExpenseSubType.setValueText(name)
+                binding.textView5.setValueText(name)
                 saveItem.subTypeId = if (id < 0) 0 else id
                 saveItem.subTypeName = name
                 dataChanged = true
@@ -404,7 +404,7 @@ class ExpenseDetailActivity :
         ).apply {
             setTitle(getString(R.string.fuel_source))
             setSelectionListener { id, name ->
-                binding.rdTvFuelSource.setValueText(name)
+                binding.textView6.setValueText(name)
                 saveItem.fuelSourceId = id
                 saveItem.fuelSourceName = name
             }
@@ -416,7 +416,7 @@ class ExpenseDetailActivity :
         ).apply {
             setTitle(getString(R.string.fuel_type))
             setSelectionListener { id, name ->
-                binding.rdTvFuelType.setValueText(name)
+                binding.textView9.setValueText(name)
                 saveItem.fuelTypeId = id
                 saveItem.fuelTypeName = name
                 dataChanged = true
@@ -438,7 +438,7 @@ class ExpenseDetailActivity :
         ).apply {
             setTitle(getString(R.string.job))
             setSelectionListener { id, name ->
-                binding.rdTvJob.setValueText(name)
+                binding.textView7.setValueText(name)
                 saveItem.expenseJobId = id
                 saveItem.jobName = name
                 dataChanged = true
@@ -484,94 +484,94 @@ class ExpenseDetailActivity :
 
     private fun observeViewModelData() {
         if (!fromSingleVehicle) {
-            mExpenseDetailModel.companyList
-            showProgress = true
+            mExpenseDetailModel.getCompanyData()
+            showProgress(true)
         }
-        mExpenseDetailModel.categoryList
+        mExpenseDetailModel.getFuelTypes()
 
         // When companyId is still "0", the first company is selected. Otherwise the earlier
         // selection is kept. A non-empty list starts the chain company → branch → vehicle, and
         // each level loads the next only when its own list is not empty.
-        mExpenseDetailModel.companyLiveData.observe(this) { result ->
-            showProgress = false
+        mExpenseDetailModel.companyList.observe(this) { result ->
+            showProgress(false)
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.companyId == "0") {
-                    binding.rdTvCompany.setValueText(result.data[0].name)
+                    binding.textView1.setValueText(result.data[0].name)
                     saveItem.companyId = result.data[0].id.toString()
                     // companyId is always a numeric id string, either "0" or one taken from a list
                     // entry, so toInt() succeeds here.
                     companyDialog.setValueListOf(result.data, saveItem.companyId.toInt())
                 } else {
                     companyDialog.setValueListOf(result.data, saveItem.companyId.toInt())
-                    binding.rdTvCompany.setValueText(companyDialog.selectedName)
+                    binding.textView1.setValueText(companyDialog.selectedName)
                 }
                 if (result.data.isNotEmpty()) {
-                    mExpenseDetailModel.getBranchList(saveItem.companyId)
-                    showProgress = true
-                    mExpenseDetailModel.getFuelSourceList(saveItem.companyId.toInt())
+                    mExpenseDetailModel.getBranchData(saveItem.companyId)
+                    showProgress(true)
+                    mExpenseDetailModel.getFuelSource(saveItem.companyId.toInt())
                     showProgressHud()
                     loadCompanyData(saveItem.companyId.toInt())
                 } else {
-                    binding.rdTvCompany.setValueText(getString(R.string.no_record_found))
-                    binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
-                    binding.rdTvExpenseSubType.visibility = View.GONE
+                    binding.textView1.setValueText(getString(R.string.no_record_found))
+                    binding.textView2.setValueText(getString(R.string.no_record_found))
+                    binding.textView5.visibility = View.GONE
                 }
             } else if (result is Result.Error) {
-                binding.rdTvCompany.setValueText(getString(R.string.no_record_found))
-                binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
-                binding.rdTvExpenseSubType.visibility = View.GONE
+                binding.textView1.setValueText(getString(R.string.no_record_found))
+                binding.textView2.setValueText(getString(R.string.no_record_found))
+                binding.textView5.visibility = View.GONE
                 result.showResultError(this)
             }
         }
 
-        mExpenseDetailModel.branchLiveData.observe(this) { result ->
-            showProgress = false
+        mExpenseDetailModel.branchList.observe(this) { result ->
+            showProgress(false)
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.branchId == "0") {
-                    binding.rdTvBranch.setValueText(result.data[0].name)
+                    binding.textView2.setValueText(result.data[0].name)
                     saveItem.branchId = result.data[0].id.toString()
                     branchDialog.setValueListOf(result.data, saveItem.branchId.toInt())
                 } else {
                     branchDialog.setValueListOf(result.data, saveItem.branchId.toInt())
-                    binding.rdTvBranch.setValueText(branchDialog.selectedName)
+                    binding.textView2.setValueText(branchDialog.selectedName)
                 }
                 if (result.data.isNotEmpty()) {
-                    mExpenseDetailModel.getObjectList(saveItem.companyId, saveItem.branchId)
-                    showProgress = true
+                    mExpenseDetailModel.getVehicleData(saveItem.companyId, saveItem.branchId)
+                    showProgress(true)
                 } else {
-                    binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
-                    binding.rdTvObject.setValueText(getString(R.string.no_record_found))
+                    binding.textView2.setValueText(getString(R.string.no_record_found))
+                    binding.textView3.setValueText(getString(R.string.no_record_found))
                 }
             } else if (result is Result.Error) {
-                binding.rdTvObject.setValueText(getString(R.string.no_record_found))
-                binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
+                binding.textView3.setValueText(getString(R.string.no_record_found))
+                binding.textView2.setValueText(getString(R.string.no_record_found))
                 result.showResultError(this)
             }
         }
 
-        mExpenseDetailModel.objectLiveData.observe(this) { result ->
-            showProgress = false
+        mExpenseDetailModel.vehicleList.observe(this) { result ->
+            showProgress(false)
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.objectId == "0") {
-                    binding.rdTvObject.setValueText(result.data[0].name)
+                    binding.textView3.setValueText(result.data[0].name)
                     saveItem.objectId = result.data[0].id.toString()
                     objectDialog.setValueListOf(result.data, saveItem.objectId.toInt())
                 } else {
                     objectDialog.setValueListOf(result.data, saveItem.objectId.toInt())
-                    binding.rdTvObject.setValueText(objectDialog.selectedName)
+                    binding.textView3.setValueText(objectDialog.selectedName)
                 }
                 if (result.data.isEmpty()) {
-                    binding.rdTvObject.setValueText(getString(R.string.no_record_found))
+                    binding.textView3.setValueText(getString(R.string.no_record_found))
                 }
             } else if (result is Result.Error) {
-                binding.rdTvObject.setValueText(getString(R.string.no_record_found))
+                binding.textView3.setValueText(getString(R.string.no_record_found))
                 result.showResultError(this)
             }
         }
 
         // A successful save or delete closes the screen with RESULT_OK, so the caller can refresh.
-        mExpenseDetailModel.saveExpenseLiveData.observe(this) { result ->
-            showProgress = false
+        mExpenseDetailModel.saveStatusMessage.observe(this) { result ->
+            showProgress(false)
             if (result is Result.Success) {
                 setResult(RESULT_OK)
                 finish()
@@ -590,28 +590,28 @@ class ExpenseDetailActivity :
             }
         }
 
-        mExpenseDetailModel.categoryLiveData.observe(this) { result ->
+        mExpenseDetailModel.expenseTypes.observe(this) { result ->
             hideProgressHud()
             if (result is Result.Success) {
                 val categoryNames = ArrayList<String>()
                 categoryList = result.data
-                binding.rdTvExpenseSubType.visibility = View.VISIBLE
+                binding.textView5.visibility = View.VISIBLE
                 if (categoryList.isNotEmpty()) {
                     for (item in result.data) {
                         categoryNames.add(item.name)
                     }
-                    binding.rdRbCategory.setValueRadioButtons(categoryNames)
+                    binding.radioButton1.setValueRadioButtons(categoryNames)
                     // In edit mode the radio matching the stored category is checked: index 0 for
                     // category 4470, index 1 for anything else. setupFormFields relies on this
                     // mapping.
                     if (editMode) {
-                        binding.rdRbCategory.setRadioButtonChecked(
+                        binding.radioButton1.setRadioButtonChecked(
                             if (saveItem.categoryId != 4470) 1 else 0,
                             true
                         )
                     }
                 } else {
-                    binding.rdTvExpenseSubType.setValueText(getString(R.string.select))
+                    binding.textView5.setValueText(getString(R.string.select))
                 }
                 // setupFormFields needs categoryList, so the form is laid out only after
                 // categories arrive.
@@ -627,7 +627,7 @@ class ExpenseDetailActivity :
             hideProgressHud()
             if (result is Result.Success) {
                 fuelSourceDialog.setValueListOf(result.data, saveItem.fuelSourceId)
-                binding.rdTvFuelSource.setValueText(getString(R.string.default_label))
+                binding.textView6.setValueText(getString(R.string.default_label))
             } else if (result is Result.Error) {
                 result.showResultError(this)
             }
@@ -643,25 +643,25 @@ class ExpenseDetailActivity :
                     result.data.firstOrNull { it.id == saveItem.fuelTypeId }?.name ?: ""
                 else
                     getString(R.string.select)
-                binding.rdTvFuelType.setValueText(name)
+                binding.textView9.setValueText(name)
             } else if (result is Result.Error) {
                 result.showResultError(this)
             }
         }
 
-        mExpenseDetailModel.fuelAndTollExtraLiveData.observe(this) { result ->
+        mExpenseDetailModel.extraDataLiveData.observe(this) { result ->
             hideProgressHud()
             if (result is Result.Success) {
                 val item = result.data
-                binding.rdEtOdometer.setValueText(item.odometer)
-                binding.rdEtWorkHour.setValueText(item.workHour)
-                binding.rdEtLocationAddress.setValueText(item.locationAddress)
+                binding.editText4.setValueText(item.odometer)
+                binding.editText5.setValueText(item.workHour)
+                binding.editText7.setValueText(item.locationAddress)
             } else if (result is Result.Error) {
                 result.showResultError(this)
             }
         }
 
-        mExpenseDetailModel.jobLiveData.observe(this) { result ->
+        mExpenseDetailModel.expenseJobs.observe(this) { result ->
             hideProgressHud()
             if (result is Result.Success) {
                 expenseJobDialog.setValueListOf(result.data, saveItem.expenseJobId)
@@ -671,7 +671,7 @@ class ExpenseDetailActivity :
                     result.data.firstOrNull { it.id == saveItem.expenseJobId }?.name ?: ""
                 else
                     getString(R.string.select)
-                binding.rdTvJob.setValueText(name)
+                binding.textView7.setValueText(name)
             } else if (result is Result.Error) {
                 result.showResultError(this)
             }
@@ -684,23 +684,23 @@ class ExpenseDetailActivity :
      * source and fuel type. The location field is shown for 4472, 4478 and 9556.
      */
     private fun updateFuelVisibility(checkId: Int) {
-        binding.rdEtFilledLiter.visibility = View.GONE
-        binding.rdEtWorkHour.visibility = View.GONE
-        binding.rdEtOdometer.visibility = View.GONE
-        binding.rdEtLocationAddress.visibility = View.GONE
+        binding.editText6.visibility = View.GONE
+        binding.editText5.visibility = View.GONE
+        binding.editText4.visibility = View.GONE
+        binding.editText7.visibility = View.GONE
 
         when (checkId) {
             4472, 4473, 4474, 4475, 4476 -> {
-                binding.rdEtWorkHour.visibility = View.VISIBLE
-                binding.rdEtOdometer.visibility = View.VISIBLE
-                binding.rdEtFilledLiter.visibility = if (checkId == 4472) View.VISIBLE else View.GONE
+                binding.editText5.visibility = View.VISIBLE
+                binding.editText4.visibility = View.VISIBLE
+                binding.editText6.visibility = if (checkId == 4472) View.VISIBLE else View.GONE
             }
         }
 
         val isFuel = checkId == 4472
-        binding.rdTvFuelSource.visibility = if (isFuel) View.VISIBLE else View.GONE
-        binding.rdTvFuelType.visibility = if (isFuel) View.VISIBLE else View.GONE
-        binding.rdEtLocationAddress.visibility =
+        binding.textView6.visibility = if (isFuel) View.VISIBLE else View.GONE
+        binding.textView9.visibility = if (isFuel) View.VISIBLE else View.GONE
+        binding.editText7.visibility =
             if (isFuel || checkId == 4478 || checkId == 9556) View.VISIBLE else View.GONE
     }
 
@@ -714,14 +714,14 @@ class ExpenseDetailActivity :
         categoryList.find { it.id == saveItem.categoryId }?.subType?.find { it.id == selectedTypeId }
             ?.let {
                 if (it.showSubType) {
-                    binding.rdTvExpenseSubType.visibility = View.VISIBLE
+                    binding.textView5.visibility = View.VISIBLE
                     if (!it.subType.isNullOrEmpty()) {
                         subTypes.addAll(it.subType!!)
                         expenseSubTypeDialog.setValueListOf(subTypes, 0)
-                        binding.rdTvExpenseSubType.setValueText(getString(R.string.select))
+                        binding.textView5.setValueText(getString(R.string.select))
                     }
                 } else
-                    binding.rdTvExpenseSubType.visibility = View.GONE
+                    binding.textView5.visibility = View.GONE
 
             }
     }
@@ -737,7 +737,7 @@ class ExpenseDetailActivity :
             "$dateFormat HH:mm"
         else
             this.dateFormat
-        binding.rdTvExpenseDate.setValueText(DateUtility.formatDate(dateFormat, fromCalendar.time))
+        binding.textView10.setValueText(DateUtility.formatDate(dateFormat, fromCalendar.time))
         // The single picker's range is pinned to fromCalendar, so it opens on the chosen instant.
         mExpenseDateTimePicker.setDateRange(fromCalendar, fromCalendar)
     }
@@ -747,21 +747,21 @@ class ExpenseDetailActivity :
      * current calendars and reselects the type list for that category.
      */
     private fun setupFormFields() {
-        binding.rdConsiderJob.visibility = View.GONE
-        binding.rdRbJobAllocation.visibility = View.GONE
-        if (!editMode) binding.rdTvJob.visibility = View.GONE
-        binding.rdTvCompletedTill.visibility = View.GONE
+        binding.checkBox.visibility = View.GONE
+        binding.radioButton2.visibility = View.GONE
+        if (!editMode) binding.textView7.visibility = View.GONE
+        binding.textView11.visibility = View.GONE
 
         var expenseSubType = arrayListOf<DefaultItem>()
         // Radio 0 is tied to category 4470: a single expense date that cannot be later than now,
         // and no to-date. The else branch is tied to category 4471, which has a from-date and a
         // to-date.
-        if (binding.rdRbCategory.getRadioButton(0).isChecked) {
-            binding.rdConsiderJob.setValueCheckBoxes(arrayOf(getString(R.string.consider_job)).toList())
+        if (binding.radioButton1.getRadioButton(0).isChecked) {
+            binding.checkBox.setValueCheckBoxes(arrayOf(getString(R.string.consider_job)).toList())
             if (!editMode)
-                binding.rdConsiderJob.visibility =
+                binding.checkBox.visibility =
                     if (sessionHelper.isJobModuleDisabled()) View.GONE else View.VISIBLE
-            binding.rdTvExpenseDate.setLabelText(getString(R.string.expense_date))
+            binding.textView10.setLabelText(getString(R.string.expense_date))
 
             dateTimePickerDialog = DatePickerDialog(
                 this,
@@ -772,7 +772,7 @@ class ExpenseDetailActivity :
             )
             dateTimePickerDialog.datePicker.maxDate = Calendar.getInstance().timeInMillis
 
-            binding.rdTvToDate.visibility = View.GONE
+            binding.textView12.visibility = View.GONE
             categoryList.forEach {
                 if (it.id == 4470) {
                     expenseSubType = it.subType
@@ -784,10 +784,10 @@ class ExpenseDetailActivity :
                 }
             }
         } else {
-            binding.rdTvToDate.setValueText(if (editMode) DateUtility.formatMillis(dateFormat, toCalendar.timeInMillis) else "")
-            binding.rdTvExpenseDate.setLabelText(getString(R.string.from_date))
+            binding.textView12.setValueText(if (editMode) DateUtility.formatMillis(dateFormat, toCalendar.timeInMillis) else "")
+            binding.textView10.setLabelText(getString(R.string.from_date))
 
-            binding.rdTvToDate.visibility = View.VISIBLE
+            binding.textView12.visibility = View.VISIBLE
 
             dateTimePickerDialog = DatePickerDialog(
                 this,
@@ -814,34 +814,34 @@ class ExpenseDetailActivity :
         }
         // fromDateVisible is true only when the to-date field is shown, meaning the else branch
         // ran.
-        fromDateVisible = binding.rdTvToDate.visibility == View.VISIBLE
-        binding.rdEtFilledLiter.visibility = View.GONE
-        binding.rdEtOdometer.visibility = View.GONE
+        fromDateVisible = binding.textView12.visibility == View.VISIBLE
+        binding.editText6.visibility = View.GONE
+        binding.editText4.visibility = View.GONE
 
-        binding.rdEtWorkHour.visibility = View.GONE
+        binding.editText5.visibility = View.GONE
         expenseTypeDialog.setValueListOf(expenseSubType, saveItem.typeId)
-        binding.rdTvExpenseType.setValueText(expenseTypeDialog.selectedName)
+        binding.textView4.setValueText(expenseTypeDialog.selectedName)
         // Filled liters, odometer and work hour were hidden just above. updateFuelVisibility shows
         // them again only for the selected type.
         updateFuelVisibility(expenseTypeDialog.selectedId.toInt())
         val selectedCategory = categoryList.find { it.id == saveItem.categoryId }
         selectedCategory?.subType?.find { it.id == saveItem.typeId }?.let { subtype ->
             if (subtype.showSubType) {
-                binding.rdTvExpenseSubType.visibility = View.VISIBLE
+                binding.textView5.visibility = View.VISIBLE
 
                 if (!subtype.subType.isNullOrEmpty()) {
                     val subtypeList = ArrayList<DefaultItem>()
                     subtypeList.addAll(subtype.subType!!)
                     if (!editMode) {
                         expenseSubTypeDialog.setValueListOf(subtypeList, 0)
-                        binding.rdTvExpenseSubType.setValueText(getString(R.string.select))
+                        binding.textView5.setValueText(getString(R.string.select))
                     }
 
                 }
 
             } else {
 
-                binding.rdTvExpenseSubType.visibility = View.GONE
+                binding.textView5.visibility = View.GONE
 
             }
         }
@@ -853,7 +853,7 @@ class ExpenseDetailActivity :
      */
     private fun saveTimedExpense() {
         if (saveItem.typeId == 4478 || saveItem.typeId == 4472 || saveItem.typeId == 9556) {
-            mExpenseDetailModel.getFuelAndTollExtra(
+            mExpenseDetailModel.getExtraDataOnFuelAndTollDateSelect(
                 formatDateTime(fromCalendar.timeInMillis),
                 saveItem.typeId,
                 saveItem.objectId.toInt()
@@ -867,8 +867,8 @@ class ExpenseDetailActivity :
      * passes, so a later failure can leave amount or liters already updated.
      */
     private fun validateExpenseInput(): Boolean {
-        val amount = binding.rdEtAmount.getValueText()
-        val liter = binding.rdEtFilledLiter.getValueText()
+        val amount = binding.editText2.getValueText()
+        val liter = binding.editText6.getValueText()
         var errorResId: Int? = null
 
         when {
@@ -891,27 +891,27 @@ class ExpenseDetailActivity :
                     if (saveItem.typeId == 4472)
                         saveItem.filledLiter = liter?.toDouble() ?: 0.0
                     when {
-                        binding.rdRbCategory.getRadioButton(0).isChecked || binding.rdRbCategory.getRadioButton(
+                        binding.radioButton1.getRadioButton(0).isChecked || binding.radioButton1.getRadioButton(
                             1
                         ).isChecked -> {
                             // A job is required only while the job field is visible. Both the
                             // "select" placeholder and an empty value count as missing.
-                            if (binding.rdTvJob.visibility == View.VISIBLE) {
-                                if (binding.rdTvJob.getValueText() == getString(R.string.select))
+                            if (binding.textView7.visibility == View.VISIBLE) {
+                                if (binding.textView7.getValueText() == getString(R.string.select))
                                     errorResId = R.string.please_select_job
-                                else if (binding.rdTvJob.getValueText().isNullOrEmpty())
+                                else if (binding.textView7.getValueText().isNullOrEmpty())
                                     errorResId = R.string.please_select_job
                             }
 
                             if (errorResId == null) {
-                                binding.rdEtDescription.getValueText()?.let { saveItem.description = it }
+                                binding.editText3.getValueText()?.let { saveItem.description = it }
                                 saveItem.fromDate = fromCalendar.timeInMillis
 
                                 // Category 4471 needs a to-date. The field is cleared whenever the
                                 // from-date changes, so the to-date must be picked again after
                                 // each from-date change.
                                 if (saveItem.categoryId == 4471) {
-                                    if (binding.rdTvToDate.getValueText().isNullOrEmpty())
+                                    if (binding.textView12.getValueText().isNullOrEmpty())
                                         errorResId = R.string.please_select_to_date
                                     else
                                         saveItem.toDate = toCalendar.timeInMillis
@@ -919,13 +919,13 @@ class ExpenseDetailActivity :
                             }
 
                             if (errorResId == null) {
-                                binding.rdEtOdometer.getValueText()?.let { saveItem.odometer = it.toDouble() }
+                                binding.editText4.getValueText()?.let { saveItem.odometer = it.toDouble() }
                                     ?: run { saveItem.odometer = 0.0 }
-                                binding.rdEtWorkHour.getValueText()?.let { saveItem.workHour = it.toInt() }
+                                binding.editText5.getValueText()?.let { saveItem.workHour = it.toInt() }
                                     ?: run { saveItem.workHour = 0 }
-                                binding.rdEtReferenceNumber.getValueText()?.let { saveItem.referenceNumber = it }
+                                binding.editText1.getValueText()?.let { saveItem.referenceNumber = it }
                                     ?: run { saveItem.referenceNumber = " " }
-                                saveItem.locationAddress = binding.rdEtLocationAddress.getValueText().toString()
+                                saveItem.locationAddress = binding.editText7.getValueText().toString()
                             }
                         }
 
@@ -944,7 +944,7 @@ class ExpenseDetailActivity :
     }
 
     private fun loadFuelTollData() {
-        mExpenseDetailModel.getJobAllocationData(saveItem.objectId.toInt(), reportFromCalendar, reportToCalendar)
+        mExpenseDetailModel.getExpenseJob(saveItem.objectId.toInt(), reportFromCalendar, reportToCalendar)
         showProgressHud()
     }
 
@@ -953,8 +953,8 @@ class ExpenseDetailActivity :
      * when editing).
      */
     private fun submitExpense() {
-        mExpenseDetailModel.saveExpense(this, 2, saveItem)
-        showProgress = true
+        mExpenseDetailModel.insertUpdateExpense(this, 2, saveItem)
+        showProgress(true)
     }
 
     private fun showDeleteConfirm() {
@@ -1067,13 +1067,13 @@ class ExpenseDetailActivity :
             toDateTimePickerDialog = DatePickerDialog(this, this, year, monthOfYear, dayOfMonth)
             toDateTimePickerDialog.datePicker.minDate = fromCalendar.timeInMillis
             updateDateDisplay()
-            binding.rdTvToDate.setValueText("")
+            binding.textView12.setValueText("")
         }
         else {
            toCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
            toCalendar.set(Calendar.MONTH, monthOfYear)
            toCalendar.set(Calendar.YEAR, year)
-            binding.rdTvToDate.setValueText(DateUtility.formatDate(dateFormat, toCalendar.time))
+            binding.textView12.setValueText(DateUtility.formatDate(dateFormat, toCalendar.time))
        }
         dataChanged=true
     }
@@ -1093,31 +1093,31 @@ class ExpenseDetailActivity :
 
         // Selection dialogs with empty lists are not opened, so a failed or empty load leaves the
         // field inert.
-        binding.rdTvCompany.onValueTextViewClick = {
+        binding.textView1.onValueTextViewClick = {
             if (companyDialog.selectionAdapter.getItemList().isNotEmpty())
                 companyDialog.show()
         }
 
         
-        binding.rdTvBranch.onValueTextViewClick = {
+        binding.textView2.onValueTextViewClick = {
             if (branchDialog.selectionAdapter.getItemList().isNotEmpty())
                 branchDialog.show()
         }
-        binding.rdTvObject.onValueTextViewClick = {
+        binding.textView3.onValueTextViewClick = {
             if (objectDialog.selectionAdapter.getItemList().isNotEmpty())
                 objectDialog.show()
         }
 
-        binding.rdTvExpenseType.onValueTextViewClick = {
+        binding.textView4.onValueTextViewClick = {
             expenseTypeDialog.show()
         }
 
-        binding.rdTvExpenseSubType.onValueTextViewClick = {
+        binding.textView5.onValueTextViewClick = {
             expenseSubTypeDialog.show()
         }
 
         // selectingFromDate is set in both branches so that onDateSet writes fromCalendar.
-        binding.rdTvExpenseDate.onValueTextViewClick = {
+        binding.textView10.onValueTextViewClick = {
             if (saveItem.typeId == 4478 || saveItem.typeId == 4472 || saveItem.typeId == 9556) {
                 mExpenseDateTimePicker.display()
                 selectingFromDate = true
@@ -1129,67 +1129,67 @@ class ExpenseDetailActivity :
 
         // The minimum is refreshed on every open because fromCalendar may have changed since the
         // dialog was built.
-        binding.rdTvToDate.onValueTextViewClick = {
+        binding.textView12.onValueTextViewClick = {
             selectingFromDate = false
             toDateTimePickerDialog.datePicker.minDate = fromCalendar.timeInMillis
             toDateTimePickerDialog.show()
         }
 
-        binding.rdTvAttachment.onValueTextViewClick = {
+        binding.textView8.onValueTextViewClick = {
             openFilePicker(Utility.fileTypeKey("Expense"))
         }
 
-        binding.rdRbCategory.setOnValueCheckChangeListener { _, _ ->
+        binding.radioButton1.setOnValueCheckChangeListener { _, _ ->
             setupFormFields()
         }
 
-        binding.rdTvFuelSource.onValueTextViewClick = {
+        binding.textView6.onValueTextViewClick = {
             if (fuelSourceDialog.selectionAdapter.getItemList().isNotEmpty())
                 fuelSourceDialog.show()
         }
 
-        binding.rdTvFuelType.onValueTextViewClick = {
+        binding.textView9.onValueTextViewClick = {
             if (fuelTypeDialog.selectionAdapter.getItemList().isNotEmpty())
                 fuelTypeDialog.show()
         }
 
         // The allocation radios are rebuilt and reset to option 0 on every toggle. jobAllocation
         // becomes 1 or 2 while the box is checked, and -1 when it is unchecked.
-        binding.rdConsiderJob.setOnValueCheckChangeListener { _, isChecked ->
+        binding.checkBox.setOnValueCheckChangeListener { _, isChecked ->
             run {
                 val stringArray = resources.getStringArray(R.array.job_allocation_array)
-                binding.rdRbJobAllocation.setValueRadioButtons(
+                binding.radioButton2.setValueRadioButtons(
                     ArrayList(listOf(*stringArray))
                 )
-                binding.rdRbJobAllocation.setRadioButtonChecked(0, true)
+                binding.radioButton2.setRadioButtonChecked(0, true)
 
-                binding.rdRbJobAllocation.visibility = if (isChecked) View.VISIBLE else View.GONE
-                binding.rdTvJob.visibility =
-                    if (binding.rdRbJobAllocation.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
-                binding.rdTvCompletedTill.visibility =
-                    if (binding.rdRbJobAllocation.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
+                binding.radioButton2.visibility = if (isChecked) View.VISIBLE else View.GONE
+                binding.textView7.visibility =
+                    if (binding.radioButton2.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
+                binding.textView11.visibility =
+                    if (binding.radioButton2.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
                 if (isChecked) saveItem.jobAllocation =
-                    if (binding.rdRbJobAllocation.getRadioButton(0).isChecked) 1 else 2 else saveItem.jobAllocation = -1
+                    if (binding.radioButton2.getRadioButton(0).isChecked) 1 else 2 else saveItem.jobAllocation = -1
             }
         }
 
         // With option 0 the job and completed-till fields are hidden. Option 1 shows them and
         // loads allocation data for the vehicle over the completed-till range.
-        binding.rdRbJobAllocation.setOnValueCheckChangeListener { _, _ ->
+        binding.radioButton2.setOnValueCheckChangeListener { _, _ ->
             run {
-                binding.rdTvCompletedTill.visibility =
-                    if (binding.rdRbJobAllocation.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
-                binding.rdTvJob.visibility =
-                    if (binding.rdRbJobAllocation.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
+                binding.textView11.visibility =
+                    if (binding.radioButton2.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
+                binding.textView7.visibility =
+                    if (binding.radioButton2.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
                 saveItem.jobAllocation =
-                    if (binding.rdRbJobAllocation.getRadioButton(0).isChecked) 1 else 2
-                if (binding.rdRbJobAllocation.getRadioButton(1).isChecked)
+                    if (binding.radioButton2.getRadioButton(0).isChecked) 1 else 2
+                if (binding.radioButton2.getRadioButton(1).isChecked)
                     loadFuelTollData()
 
             }
         }
 
-        binding.rdTvCompletedTill.onValueTextViewClick = {
+        binding.textView11.onValueTextViewClick = {
             resultLauncher3.launch(
                 Intent(this, ReportDateDialogFilter::class.java)
                     .putExtra("from", reportFromCalendar.time.time)
@@ -1200,11 +1200,11 @@ class ExpenseDetailActivity :
 
 
         }
-        binding.rdTvJob.onValueTextViewClick = {
+        binding.textView7.onValueTextViewClick = {
             expenseJobDialog.show()
         }
-        if (binding.rdTvCompletedTill.visibility == View.VISIBLE)
-            binding.rdTvCompletedTill.setValueText(
+        if (binding.textView11.visibility == View.VISIBLE)
+            binding.textView11.setValueText(
                 getDateSelectionTitle(datePosition, reportFromCalendar, reportToCalendar)
             )
 
@@ -1213,7 +1213,7 @@ class ExpenseDetailActivity :
     override fun onPause() {
         super.onPause()
         // The keyboard is hidden when the screen pauses, using the filled-liter field.
-        Utility.hideKeyboard(this, binding.rdEtFilledLiter)
+        Utility.hideKeyboard(this, binding.editText6)
     }
 
     /**
@@ -1224,10 +1224,10 @@ class ExpenseDetailActivity :
     override fun onFileReady(file: File, isDocument: Boolean) {
         saveItem.image = !isDocument
         saveItem.fileAbsolutePath = file.absolutePath
-        binding.rdTvAttachment.setValueText(file.name)
+        binding.textView8.setValueText(file.name)
         // The extension keeps its leading dot, taken from the last "." in the file name.
         val extension = file.name.substring(file.name.lastIndexOf("."))
-        val expenseCategoryId = if (binding.rdRbCategory.getRadioButton(0).isChecked) "variable" else "fix"
+        val expenseCategoryId = if (binding.radioButton1.getRadioButton(0).isChecked) "variable" else "fix"
         saveItem.fileName =
             "expense_${objectDialog.selectedId}_${expenseCategoryId}_${expenseTypeDialog.selectedName}$extension"
     }
@@ -1250,7 +1250,7 @@ class ExpenseDetailActivity :
                             Calendar.getInstance().timeInMillis
                         )
                         datePosition = it.getIntExtra("datePosition", 1)
-                        binding.rdTvCompletedTill.setValueText(
+                        binding.textView11.setValueText(
                             getDateSelectionTitle(
                                 datePosition,
                                 reportFromCalendar,

@@ -23,6 +23,8 @@ import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.models.AddExpenseItem
 import welratec.trakzee.models.BranchItem
 import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.models.ExpenseCategoryTypeItem
+import welratec.trakzee.models.FuelAndTollExtraItem
 import welratec.trakzee.models.ExpenseOverViewItem
 import welratec.trakzee.models.VehicleItem
 
@@ -32,24 +34,26 @@ import welratec.trakzee.models.VehicleItem
  * thrown.
  */
 class ExpenseDetailViewModel : BaseViewModel() {
-    val companyList = MutableLiveData<Result<*>>()
-    val branchList = MutableLiveData<Result<*>>()
-    val vehicleList = MutableLiveData<Result<*>>()
-    val saveStatusMessage = MutableLiveData<Result<*>>()
+    val companyList = MutableLiveData<Result<ArrayList<DefaultItem>>>()
+    val branchList = MutableLiveData<Result<ArrayList<DefaultItem>>>()
+    val vehicleList = MutableLiveData<Result<ArrayList<DefaultItem>>>()
+    val saveStatusMessage = MutableLiveData<Result<String>>()
     val saveStatusMode = MutableLiveData<Int>()
+    /** Validation failure codes (0, 1, 2) for the form to show. */
+    val validationLiveData = MutableLiveData<Int>()
     private val expenseOverviewLiveData = MutableLiveData<Result<*>>()
-    val expenseTypes = MutableLiveData<Result<*>>()
-    private val _fuelSourceLiveData = MutableLiveData<Result<*>>()
-    private val _fuelTypeLiveData = MutableLiveData<Result<*>>()
-    private val _extraDataLiveData = MutableLiveData<Result<*>>()
-    val expenseJobs = MutableLiveData<Result<*>>()
+    val expenseTypes = MutableLiveData<Result<ArrayList<ExpenseCategoryTypeItem>>>()
+    private val _fuelSourceLiveData = MutableLiveData<Result<ArrayList<DefaultItem>>>()
+    private val _fuelTypeLiveData = MutableLiveData<Result<ArrayList<DefaultItem>>>()
+    private val _extraDataLiveData = MutableLiveData<Result<FuelAndTollExtraItem>>()
+    val expenseJobs = MutableLiveData<Result<ArrayList<DefaultItem>>>()
 
     /**
      * Read-only views so that only this ViewModel can post to them.
      */
-    val fuelSourceLiveData: LiveData<Result<*>> get() = _fuelSourceLiveData
-    val fuelTypeLiveData: LiveData<Result<*>> get() = _fuelTypeLiveData
-    val extraDataLiveData: LiveData<Result<*>> get() = _extraDataLiveData
+    val fuelSourceLiveData: LiveData<Result<ArrayList<DefaultItem>>> get() = _fuelSourceLiveData
+    val fuelTypeLiveData: LiveData<Result<ArrayList<DefaultItem>>> get() = _fuelTypeLiveData
+    val extraDataLiveData: LiveData<Result<FuelAndTollExtraItem>> get() = _extraDataLiveData
 
     fun getVehicleData(companyId: String, branchId: String) {
         viewModelScope.launch {
@@ -247,8 +251,8 @@ class ExpenseDetailViewModel : BaseViewModel() {
             try {
                 val request = buildRequestObject("company_id" to company)
                 val res = vtsService.getExpenseType(request)
-                val data: ArrayList<DefaultItem>? = if (res.isSuccess) {
-                    res.getData() as ArrayList<DefaultItem>?
+                val data: ArrayList<ExpenseCategoryTypeItem>? = if (res.isSuccess) {
+                    res.getData()
                 } else null
                 if (data != null) {
                     expenseTypes.value = Result.Success(data)
