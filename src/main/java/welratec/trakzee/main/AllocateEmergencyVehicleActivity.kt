@@ -409,7 +409,7 @@ class AllocateEmergencyVehicleActivity :
                 // is not shared.
                 validFromCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
                 binding.textView11.setValueText(DateUtility.formatDate(format, validFromCalendar.time))
                 updateNotifyVisibility()
             }
@@ -417,7 +417,7 @@ class AllocateEmergencyVehicleActivity :
             1 -> {
                 validToCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
                 binding.textView12.setValueText(DateUtility.formatDate(format, validToCalendar.time))
                 updateNotifyVisibility()
             }
@@ -544,7 +544,7 @@ class AllocateEmergencyVehicleActivity :
     private fun updateBusValidTo() {
         val data = emergencyBusListAdapter.items[selectedPosition] as EmergencyBusList
         val format =
-            sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
+            sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
         // The row is written locally only after the server accepts the save, using the session's
         // display format. Only that row is redrawn.
         data.validTo = DateUtility.formatDate(format, busValidToCalendar.time)

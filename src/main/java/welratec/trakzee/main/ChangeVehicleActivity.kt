@@ -321,7 +321,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
         when (pickerTarget) {
             0 -> {
                 startCalendar.time = calFrom.time
-                binding.textView5.setValueText(DateUtility.formatDate(sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat()), startCalendar.time))
+                binding.textView5.setValueText(DateUtility.formatDate(sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()), startCalendar.time))
                 updateNotifyVisibility()
             }
             1 -> {
@@ -329,7 +329,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 // Only place toTimeInMillis is set; it is what the requests send as toDate, not
                 // endCalendar.
                 toTimeInMillis=endCalendar.timeInMillis
-                binding.textView6.setValueText(DateUtility.formatDate(sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat()), endCalendar.time))
+                binding.textView6.setValueText(DateUtility.formatDate(sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()), endCalendar.time))
                 updateNotifyVisibility()
             }
         }

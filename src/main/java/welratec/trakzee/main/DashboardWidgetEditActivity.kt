@@ -46,9 +46,9 @@ class DashboardWidgetEditActivity :
 
         // An empty stored arrangement is skipped, so the view model keeps its initial list. A
         // non-empty value must parse as a JSON array of WidgetArrangementItem.
-        if (helper.dashboardWidgetArrangement.isNotEmpty()) {
+        if (helper.getDashboardWidgetArrangementJson().isNotEmpty()) {
             val alWidgetArrangementItem: ArrayList<WidgetArrangementItem> = Gson().fromJson(
-                helper.dashboardWidgetArrangement,
+                helper.getDashboardWidgetArrangementJson(),
                 object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
             )
             mDashboardWidgetEditViewModel.widgetArrangementList = alWidgetArrangementItem

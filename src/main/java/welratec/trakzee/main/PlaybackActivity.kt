@@ -2423,12 +2423,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     private fun updateDateTimeViews() {
-        binding.dateSelection.tvFromDate.text = DateUtility.formatDate(sessionHelper.dateFormat, calendarFrom.time)
+        binding.dateSelection.tvFromDate.text = DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarFrom.time)
         binding.dateSelection.tvFromTime.text = DateUtility.formatDate(
             Utility.getTimePattern(Utility.is24HourFormat()),
             calendarFrom.time
         )
-        binding.dateSelection.tvToDate.text = DateUtility.formatDate(sessionHelper.dateFormat, calendarTo.time)
+        binding.dateSelection.tvToDate.text = DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarTo.time)
         binding.dateSelection.tvToTime.text = DateUtility.formatDate(
             Utility.getTimePattern(Utility.is24HourFormat()),
             calendarTo.time
@@ -3610,10 +3610,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         binding.cardPlaybackOptions.setOnClickListener(this)
         addStickyHeaderDecoration()
         binding.layLandscapePanel.layLandscapeToolbar.ivLayoutToggle.setOnClickListener(this::onLayoutToggleClick)
-        mPlaybackViewModel.saveSettings(sessionHelper.playbackSettings)
+        mPlaybackViewModel.saveSettings(sessionHelper.getPlayBackSettings())
         // Throws if the stored settings string is not a JSON object. The view model receives the
         // raw string first.
-        val jsonObject: JsonObject = JsonParser.parseString(sessionHelper.playbackSettings).asJsonObject
+        val jsonObject: JsonObject = JsonParser.parseString(sessionHelper.getPlayBackSettings()).asJsonObject
 
         // Stored playback settings override the defaults
         if (jsonObject.has("show_stoppage")) {

@@ -2615,8 +2615,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun updateDateRangeText() {
         binding.bottomSheet.textSix.text =
-            DateUtility.formatDate(sessionHelper.dateFormat,calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
-                    DateUtility.formatDate(sessionHelper.dateFormat, calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
+            DateUtility.formatDate(sessionHelper.getUserDateFormat(),calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
+                    DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
     }
 
     private fun hideControls() {
@@ -2634,10 +2634,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun applySettingsJson() {
         // Save incoming settings string to view model
-        playbackViewModel.settingsJson = sessionHelper.playbackSettings
+        playbackViewModel.settingsJson = sessionHelper.getPlayBackSettings()
 
         // Parse JSON root
-        val jsonElement = JsonParser.parseString(sessionHelper.playbackSettings)
+        val jsonElement = JsonParser.parseString(sessionHelper.getPlayBackSettings())
         val jsonObject = jsonElement.asJsonObject
 
         // ---- Stoppage ----
@@ -4343,7 +4343,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.tripDetail.textEighteen.text =
                     trip.endLocation
                 // 12-hour format shows the AM/PM part in its own view
-                if (sessionHelper.timeFormat
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.startTime.isNotEmpty()) {
@@ -4363,7 +4363,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.textFour.text = trip.startTime
                     binding.tripDetail.textFifteen.isVisible = false
                 }
-                if (sessionHelper.timeFormat
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.endTime.isNotEmpty()) {
@@ -4463,7 +4463,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.tripDetail.textFourteen.text = trip.location
 
                 binding.tripDetail.textEighteen.text = trip.location
-                if (sessionHelper.timeFormat
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.startTime.isNotEmpty()) {
@@ -4482,7 +4482,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.textFour.text = trip.startTime
                     binding.tripDetail.textFifteen.isVisible = false
                 }
-                if (sessionHelper.timeFormat
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.endTime.isNotEmpty()) {
@@ -4574,7 +4574,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.tripDetail.root.isVisible = true
                 binding.tripDetail.textFourteen.text = trip.location
                 binding.tripDetail.textEighteen.text = trip.location
-                if (sessionHelper.timeFormat
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     // For a stoppage, arrival is shown as the start time and departure as the end
@@ -4595,7 +4595,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.textFour.text = trip.arrivalTime
                     binding.tripDetail.textFifteen.isVisible = false
                 }
-                if (sessionHelper.timeFormat
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.departureTime.isNotEmpty()) {

@@ -1258,9 +1258,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // Shows "start - end", each formatted with the session date format plus the 12- or 24-hour
         // time pattern.
         binding.textViewZ.text =
-            DateUtility.formatMillis(sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat()), jobDetail.startTime) +
+            DateUtility.formatMillis(sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()), jobDetail.startTime) +
                     " - " + DateUtility.formatMillis(
-                sessionHelper.dateFormat + " " + Utility.getTimePattern(
+                sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(
                     Utility.is24HourFormat()
                 ), jobDetail.endTime
             )
@@ -3149,11 +3149,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             showMessage("playback_speed", "${animationDuration}X")
         }
 
-        playbackViewModel.settingsJson = sessionHelper.playbackSettings
+        playbackViewModel.settingsJson = sessionHelper.getPlayBackSettings()
 
         // Each key is applied only when present, so a missing key leaves the field's initial
         // default in place. The same JSON also goes unparsed to the view model above.
-        val jsonObject = JsonParser.parseString(sessionHelper.playbackSettings).asJsonObject
+        val jsonObject = JsonParser.parseString(sessionHelper.getPlayBackSettings()).asJsonObject
         if (jsonObject.has("show_stoppage")) {
             isShowStoppage = jsonObject["show_stoppage"].asBoolean
             playbackSettingItem?.showStoppage = isShowStoppage

@@ -146,12 +146,12 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 binding.ninthTextView.setValueText(
                     "${
                         DateUtility.formatMillis(
-                            sessionHelper.dateFormat,
+                            sessionHelper.getUserDateFormat(),
                             validityFromCal.timeInMillis
                         )
                     } - ${
                         DateUtility.formatMillis(
-                            sessionHelper.dateFormat,
+                            sessionHelper.getUserDateFormat(),
                             validityToCal.timeInMillis
                         )
                     }")
@@ -631,7 +631,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         })
 
         // A time format containing "12" gives a 12-hour picker; anything else gives a 24-hour one.
-        val is12Hour = sessionHelper.timeFormat.contains("12", ignoreCase = true)
+        val is12Hour = sessionHelper.serverTimeFormat.contains("12", ignoreCase = true)
         // Start defaults to 00:00:00 today and end to 23:59:59. The pickers set only hour and
         // minute, so the date and the seconds keep these values.
         startCal = Calendar.getInstance()
@@ -698,9 +698,9 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
 
         binding.ninthTextView.setValueText(
             "${
-                DateUtility.formatMillis(sessionHelper.dateFormat, validityFromCal.timeInMillis)
+                DateUtility.formatMillis(sessionHelper.getUserDateFormat(), validityFromCal.timeInMillis)
             } - ${
-                DateUtility.formatMillis(sessionHelper.dateFormat, validityToCal.timeInMillis)
+                DateUtility.formatMillis(sessionHelper.getUserDateFormat(), validityToCal.timeInMillis)
             }"
         )
         binding.ninthTextView.onValueTextViewClick = {

@@ -174,7 +174,7 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
                 hideProgress()
                 when (res) {
                     is Result.Success -> {
-                        sessionHelper.saveObjectDocumentTypes(res.data as ArrayList<DefaultItem>)
+                        sessionHelper.setDocumentTypes(res.data as ArrayList<DefaultItem>)
                         activityLauncher.launch(
                             Intent(
                                 this@TooltipWidgetDetailActivity,

@@ -99,7 +99,7 @@ class VideoHistoryPlaybackActivity :
             pickerMode = 2
             startTimePickDialog.title(getString(R.string.start_time)) // ✅ Update title
             startTimePickDialog.deactivateEnd(true)
-            startTimePickDialog.use12HourFormat(sessionHelper.timeFormat.contains("12", true))   //hr format
+            startTimePickDialog.use12HourFormat(sessionHelper.serverTimeFormat.contains("12", true))   //hr format
             startTimePickDialog.defaultDate(fromCalendar.time)    //start hr pick
             startTimePickDialog.displayDays(false)
             startTimePickDialog.displayHours(true)
@@ -111,7 +111,7 @@ class VideoHistoryPlaybackActivity :
             pickerMode = 3
             endTimePickDialog.title(getString(R.string.end_time)) // ✅ Update title
             endTimePickDialog.deactivateEnd(true)
-            endTimePickDialog.use12HourFormat(sessionHelper.timeFormat.contains("12", true))   //hr format
+            endTimePickDialog.use12HourFormat(sessionHelper.serverTimeFormat.contains("12", true))   //hr format
             endTimePickDialog.defaultDate(toCalendar.time)    //end hr pick
             endTimePickDialog.displayDays(false)
             endTimePickDialog.displayHours(true)
@@ -252,7 +252,7 @@ class VideoHistoryPlaybackActivity :
                 binding.statusText.setValueText(getString(R.string.select))
                 binding.durationText.setValueText(getString(R.string.select))
                 binding.endTimeText.setValueText()
-                    DateUtility.formatDate(sessionHelper.dateFormat, fromCalendar.time)
+                    DateUtility.formatDate(sessionHelper.getUserDateFormat(), fromCalendar.time)
                 datePickDialog.close()
 
             }
@@ -272,7 +272,7 @@ class VideoHistoryPlaybackActivity :
                 viewModel.startTime = fromCalendar.timeInMillis.formatDateTime()
                 endTimePickDialog.minDate(fromCalendar.time)
                 binding.statusText.setValueText(DateUtility.formatMillis()
-                    if (!sessionHelper.timeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
+                    if (!sessionHelper.serverTimeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
                     fromCalendar.timeInMillis
                 )
                 startTimePickDialog.close()
@@ -289,7 +289,7 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.SECOND] = calFrom[Calendar.SECOND]
                 viewModel.endTime = toCalendar.timeInMillis.formatDateTime()
                 binding.durationText.setValueText(DateUtility.formatMillis()
-                    if (!sessionHelper.timeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
+                    if (!sessionHelper.serverTimeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
                     toCalendar.timeInMillis
                 )
                 endTimePickDialog.close()

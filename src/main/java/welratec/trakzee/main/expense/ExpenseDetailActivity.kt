@@ -290,9 +290,9 @@ class ExpenseDetailActivity :
         mExpenseDetailModel = ViewModelProvider(this).get(ExpenseDetailViewModel::class.java)
         companyDialog = SingleSelectionDialog(
             context = this,
-            style = R.style.SelectionDialogStyle
+            theme = R.style.SelectionDialogStyle
         ).apply {
-            setTitle(getString(R.string.company))
+            setDialogTitle(getString(R.string.company))
             setSelectionListener { id, name ->
                 binding.textView1.setValueText(name)
                 // The id is compared with the current companyId before companyId is overwritten.
@@ -320,13 +320,13 @@ class ExpenseDetailActivity :
         }
 
         // User type 4 cannot change the company.
-        if (sessionHelper.userType == 4) binding.textView1.applyReadOnlyMode(true)
+        if (sessionHelper.userLevel == 4) binding.textView1.applyReadOnlyMode(true)
 
         branchDialog = SingleSelectionDialog(
             context = this,
-            style = R.style.SelectionDialogStyle
+            theme = R.style.SelectionDialogStyle
         ).apply {
-            setTitle(getString(R.string.branch))
+            setDialogTitle(getString(R.string.branch))
             setSelectionListener { id, name ->
                 binding.textView2.setValueText(name)
                 if (!id.toString().equals(saveItem.branchId, true)) {
@@ -341,9 +341,9 @@ class ExpenseDetailActivity :
 
         objectDialog = SingleSelectionDialog(
             context = this,
-            style = R.style.SelectionDialogStyle
+            theme = R.style.SelectionDialogStyle
         ).apply {
-            setTitle(getString(R.string.vehicle))
+            setDialogTitle(getString(R.string.vehicle))
             // A vehicle change triggers a new timed-extra fetch when the current type uses one.
             setSelectionListener { id, name ->
                 binding.textView3.setValueText(name)
@@ -355,10 +355,10 @@ class ExpenseDetailActivity :
 
         expenseTypeDialog = SingleSelectionDialog(
             context = this,
-            style = R.style.SelectionDialogStyle
+            theme = R.style.SelectionDialogStyle
         ).apply {
-            applyTypeListStyle()
-            setTitle(getString(R.string.expense_type))
+            hideSearchView()
+            setDialogTitle(getString(R.string.expense_type))
             // Changing the type clears filled liters and refreshes the optional fields, sub-types,
             // date pattern and timed extra data, all for the new type.
             setSelectionListener { id, name ->
@@ -375,14 +375,14 @@ class ExpenseDetailActivity :
 
         expenseSubTypeDialog = SingleSelectionDialog(
             context = this,
-            style = R.style.SelectionDialogStyle,
-            showApplyDeleteActions = true,
-            title1 = getString(R.string.expense_add_sub_type),
-            setTitle2(getString(R.string.expense_sub_type_name),)
-            title3 = getString(R.string.expense_enter_sub_type_name)
+            theme = R.style.SelectionDialogStyle,
+            showAddMenu = true,
+            title = getString(R.string.expense_add_sub_type),
+            hint = getString(R.string.expense_sub_type_name),
+            messageValidation = getString(R.string.expense_enter_sub_type_name)
         ).apply {
-            applyTypeListStyle()
-            setTitle(getString(R.string.expense_sub_type))
+            hideSearchView()
+            setDialogTitle(getString(R.string.expense_sub_type))
             // A negative id is stored as sub-type 0, but its name is still saved.
             setSelectionListener { id, name ->
                 binding.textView5.setValueText(name)
@@ -395,14 +395,14 @@ class ExpenseDetailActivity :
         // This dialog starts with id -1 selected instead of the usual default.
         fuelSourceDialog = SingleSelectionDialog(
             context = this,
-            style = R.style.SelectionDialogStyle,
-            showApplyDeleteActions = true,
-            defaultSelectionId = -1,
-            title1 = getString(R.string.fuel_source),
-            setTitle2(getString(R.string.fuel_source_name),)
-            title3 = getString(R.string.expense_fuel_source_name_label_value)
+            theme = R.style.SelectionDialogStyle,
+            showAddMenu = true,
+            addNewItemId = -1,
+            title = getString(R.string.fuel_source),
+            hint = getString(R.string.fuel_source_name),
+            messageValidation = getString(R.string.expense_fuel_source_name_label_value)
         ).apply {
-            setTitle(getString(R.string.fuel_source))
+            setDialogTitle(getString(R.string.fuel_source))
             setSelectionListener { id, name ->
                 binding.textView6.setValueText(name)
                 saveItem.fuelSourceId = id
@@ -412,9 +412,9 @@ class ExpenseDetailActivity :
 
         fuelTypeDialog = SingleSelectionDialog(
             context = this,
-            style = R.style.SelectionDialogStyle
+            theme = R.style.SelectionDialogStyle
         ).apply {
-            setTitle(getString(R.string.fuel_type))
+            setDialogTitle(getString(R.string.fuel_type))
             setSelectionListener { id, name ->
                 binding.textView9.setValueText(name)
                 saveItem.fuelTypeId = id
@@ -434,9 +434,9 @@ class ExpenseDetailActivity :
 
         expenseJobDialog = SingleSelectionDialog(
             context = this,
-            style = R.style.SelectionDialogStyle
+            theme = R.style.SelectionDialogStyle
         ).apply {
-            setTitle(getString(R.string.job))
+            setDialogTitle(getString(R.string.job))
             setSelectionListener { id, name ->
                 binding.textView7.setValueText(name)
                 saveItem.expenseJobId = id
@@ -500,10 +500,10 @@ class ExpenseDetailActivity :
                     saveItem.companyId = result.data[0].id.toString()
                     // companyId is always a numeric id string, either "0" or one taken from a list
                     // entry, so toInt() succeeds here.
-                    companyDialog.setValueListOf(result.data, saveItem.companyId.toInt())
+                    companyDialog.setItems(result.data, saveItem.companyId.toInt())
                 } else {
-                    companyDialog.setValueListOf(result.data, saveItem.companyId.toInt())
-                    binding.textView1.setValueText(companyDialog.selectedName)
+                    companyDialog.setItems(result.data, saveItem.companyId.toInt())
+                    binding.textView1.setValueText(companyDialog.getSelectedText())
                 }
                 if (result.data.isNotEmpty()) {
                     mExpenseDetailModel.getBranchData(saveItem.companyId)
@@ -530,10 +530,10 @@ class ExpenseDetailActivity :
                 if (result.data.isNotEmpty() && saveItem.branchId == "0") {
                     binding.textView2.setValueText(result.data[0].name)
                     saveItem.branchId = result.data[0].id.toString()
-                    branchDialog.setValueListOf(result.data, saveItem.branchId.toInt())
+                    branchDialog.setItems(result.data, saveItem.branchId.toInt())
                 } else {
-                    branchDialog.setValueListOf(result.data, saveItem.branchId.toInt())
-                    binding.textView2.setValueText(branchDialog.selectedName)
+                    branchDialog.setItems(result.data, saveItem.branchId.toInt())
+                    binding.textView2.setValueText(branchDialog.getSelectedText())
                 }
                 if (result.data.isNotEmpty()) {
                     mExpenseDetailModel.getVehicleData(saveItem.companyId, saveItem.branchId)
@@ -555,10 +555,10 @@ class ExpenseDetailActivity :
                 if (result.data.isNotEmpty() && saveItem.objectId == "0") {
                     binding.textView3.setValueText(result.data[0].name)
                     saveItem.objectId = result.data[0].id.toString()
-                    objectDialog.setValueListOf(result.data, saveItem.objectId.toInt())
+                    objectDialog.setItems(result.data, saveItem.objectId.toInt())
                 } else {
-                    objectDialog.setValueListOf(result.data, saveItem.objectId.toInt())
-                    binding.textView3.setValueText(objectDialog.selectedName)
+                    objectDialog.setItems(result.data, saveItem.objectId.toInt())
+                    binding.textView3.setValueText(objectDialog.getSelectedText())
                 }
                 if (result.data.isEmpty()) {
                     binding.textView3.setValueText(getString(R.string.no_record_found))
@@ -626,7 +626,7 @@ class ExpenseDetailActivity :
         mExpenseDetailModel.fuelSourceLiveData.observe(this) { result ->
             hideProgressHud()
             if (result is Result.Success) {
-                fuelSourceDialog.setValueListOf(result.data, saveItem.fuelSourceId)
+                fuelSourceDialog.setItems(result.data, saveItem.fuelSourceId)
                 binding.textView6.setValueText(getString(R.string.default_label))
             } else if (result is Result.Error) {
                 result.showResultError(this)
@@ -636,7 +636,7 @@ class ExpenseDetailActivity :
         mExpenseDetailModel.fuelTypeLiveData.observe(this) { result ->
             hideProgressHud()
             if (result is Result.Success) {
-                fuelTypeDialog.setValueListOf(result.data, saveItem.fuelTypeId)
+                fuelTypeDialog.setItems(result.data, saveItem.fuelTypeId)
                 // Fuel type 0 shows the "select" label. A non-zero id that is not in the list
                 // shows an empty label.
                 val name = if (saveItem.fuelTypeId != 0)
@@ -664,7 +664,7 @@ class ExpenseDetailActivity :
         mExpenseDetailModel.expenseJobs.observe(this) { result ->
             hideProgressHud()
             if (result is Result.Success) {
-                expenseJobDialog.setValueListOf(result.data, saveItem.expenseJobId)
+                expenseJobDialog.setItems(result.data, saveItem.expenseJobId)
                 // Job id 0 shows the "select" label. A non-zero id that is not in the list shows
                 // an empty label.
                 val name = if (saveItem.expenseJobId != 0)
@@ -717,7 +717,7 @@ class ExpenseDetailActivity :
                     binding.textView5.visibility = View.VISIBLE
                     if (!it.subType.isNullOrEmpty()) {
                         subTypes.addAll(it.subType!!)
-                        expenseSubTypeDialog.setValueListOf(subTypes, 0)
+                        expenseSubTypeDialog.setItems(subTypes, 0)
                         binding.textView5.setValueText(getString(R.string.select))
                     }
                 } else
@@ -819,11 +819,11 @@ class ExpenseDetailActivity :
         binding.editText4.visibility = View.GONE
 
         binding.editText5.visibility = View.GONE
-        expenseTypeDialog.setValueListOf(expenseSubType, saveItem.typeId)
-        binding.textView4.setValueText(expenseTypeDialog.selectedName)
+        expenseTypeDialog.setItems(expenseSubType, saveItem.typeId)
+        binding.textView4.setValueText(expenseTypeDialog.getSelectedText())
         // Filled liters, odometer and work hour were hidden just above. updateFuelVisibility shows
         // them again only for the selected type.
-        updateFuelVisibility(expenseTypeDialog.selectedId.toInt())
+        updateFuelVisibility(expenseTypeDialog.getSelectedValue().toInt())
         val selectedCategory = categoryList.find { it.id == saveItem.categoryId }
         selectedCategory?.subType?.find { it.id == saveItem.typeId }?.let { subtype ->
             if (subtype.showSubType) {
@@ -833,7 +833,7 @@ class ExpenseDetailActivity :
                     val subtypeList = ArrayList<DefaultItem>()
                     subtypeList.addAll(subtype.subType!!)
                     if (!editMode) {
-                        expenseSubTypeDialog.setValueListOf(subtypeList, 0)
+                        expenseSubTypeDialog.setItems(subtypeList, 0)
                         binding.textView5.setValueText(getString(R.string.select))
                     }
 
@@ -959,7 +959,7 @@ class ExpenseDetailActivity :
 
     private fun showDeleteConfirm() {
         CustomAlertDialogBuilder(this).apply {
-            setTitle(getString(R.string.delete_expense))
+            setDialogTitle(getString(R.string.delete_expense))
             setMessage(getString(R.string.delete_expense_confirmation))
             setPositiveButton(getString(R.string.yes)) { dialog, _ ->
                 if (getScreenActionRights2("3023").isDelete())
@@ -977,7 +977,7 @@ class ExpenseDetailActivity :
 
     private fun showExitConfirm() {
         CustomAlertDialogBuilder(this).apply {
-            setTitle(getString(R.string.discard_changes))
+            setDialogTitle(getString(R.string.discard_changes))
             setMessage(getString(R.string.discard_changes_confirmation))
             setPositiveButton(getString(R.string.yes)) { it, _ ->
                 it.dismiss()
@@ -1229,7 +1229,7 @@ class ExpenseDetailActivity :
         val extension = file.name.substring(file.name.lastIndexOf("."))
         val expenseCategoryId = if (binding.radioButton1.getRadioButton(0).isChecked) "variable" else "fix"
         saveItem.fileName =
-            "expense_${objectDialog.selectedId}_${expenseCategoryId}_${expenseTypeDialog.selectedName}$extension"
+            "expense_${objectDialog.selectedId}_${expenseCategoryId}_${expenseTypeDialog.getSelectedText()}$extension"
     }
     /**
      * This is registered as a property initializer, so registration happens before the activity

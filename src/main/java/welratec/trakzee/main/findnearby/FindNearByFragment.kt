@@ -988,7 +988,7 @@ class FindNearByFragment :
                 // its clusterer overlay is re-added and redrawn.
                 val mapView = mapObject as MapView
                 mapView.overlays.add(radiusMarkerClusterer)
-                setClusteringEnabled(sessionHelper.isClusterEnabled())
+                setClusteringEnabled(sessionHelper.isCluster())
                 radiusMarkerClusterer?.C(mapView)
                 mapView.invalidate()
             }

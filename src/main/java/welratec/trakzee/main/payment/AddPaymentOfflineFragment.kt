@@ -196,7 +196,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         // User type 2 hides the admin picker, types 3 and 5 also hide the reseller picker, and
         // type 4 hides the company picker as well. The pay button only checks pickers that are
         // still visible, so a hidden picker never blocks payment.
-        when (sessionHelper.userType) {
+        when (sessionHelper.userLevel) {
             2 -> binding.thirteenthTextView.visibility = View.GONE
             3, 5 -> {
                 binding.thirteenthTextView.visibility = View.GONE
@@ -709,7 +709,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         when (pickerMode) {
             PICK_DATE_TIME_CHEQUE_DATE -> {
                 chequeCalendar = calFrom
-                val date = DateUtility.formatMillis(sessionHelper.dateFormat,
+                val date = DateUtility.formatMillis(sessionHelper.getUserDateFormat(),
                     chequeCalendar.getTimeInMillis()
                 )
                 paymentOverview.chequeDate = date

@@ -119,7 +119,7 @@ class AddPaymentPrepaidFragment :
             }
         }
         // Hide the selections that the logged-in user level does not need
-        when (sessionHelper.userType) {
+        when (sessionHelper.userLevel) {
             2 -> {
                 binding.textView3.visibility = View.GONE
             }

@@ -39,7 +39,7 @@ class PaymentActivity :
         // The type picks what the view model loads: 1 loads payment data and every other value
         // loads admin data, so unsupported types still start an admin load before the activity
         // closes.
-        val userType = sessionHelper.userType
+        val userType = sessionHelper.userLevel
 
         // Load data based on user type
         if (userType == 1) {
@@ -56,7 +56,7 @@ class PaymentActivity :
 
         // Only user types 1 and 2 have a payment screen; any other value maps to 0, which marks
         // the type as unsupported below.
-        val startDestinationId = when (sessionHelper.userType) {
+        val startDestinationId = when (sessionHelper.userLevel) {
             1 -> R.id.paymentFragment
             2 -> R.id.adminPaymentFragment
             else -> 0

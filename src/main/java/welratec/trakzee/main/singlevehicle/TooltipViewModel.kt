@@ -249,7 +249,7 @@ class TooltipViewModel : BaseViewModel() {
                     buildRequestObject(
                         "vehicle_id" to vehicleId,
                         "sub_lock_id" to subLockId,
-                        "user_date_time_format" to sessionHelper.dateFormat + " " + sessionHelper.timeFormat
+                        "user_date_time_format" to sessionHelper.getUserDateFormat() + " " + sessionHelper.serverTimeFormat
                     ))
                 eLockHistoryLiveData.value = response.toResult()
             } catch (e: Exception) {

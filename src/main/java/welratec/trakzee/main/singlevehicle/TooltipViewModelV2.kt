@@ -391,7 +391,7 @@ class TooltipViewModelV2 : BaseViewModel() {
                 // The session config is updated only after the server accepts it. A success with
                 // null data emits nothing.
                 if (response.isSuccess) {
-                    sessionHelper.tooltipConfigJson = configJson
+                    sessionHelper.getTooltipConfigJson() = configJson
                     val data = response.data
                     if (data != null) {
                         saveArrangementResult.value = Result.Success(data)
@@ -435,7 +435,7 @@ class TooltipViewModelV2 : BaseViewModel() {
 
     fun updateWidgetJsonDataIntoWidgetRights() {
         try {
-            widgetRightsItems = Gson().fromJson(sessionHelper.tooltipWidgetRights, object : TypeToken<ArrayList<TooltipWidgetRightsItem>>() {}.type)
+            widgetRightsItems = Gson().fromJson(sessionHelper.getTooltipWidgetRights(), object : TypeToken<ArrayList<TooltipWidgetRightsItem>>() {}.type)
             // Widgets 46 and 47 are never offered in category 60
             widgetRightsItems.firstOrNull { it.categoryId == 60 }?.let { category ->
                 for (index in category.widget.size - 1 downTo 0) {
@@ -447,7 +447,7 @@ class TooltipViewModelV2 : BaseViewModel() {
             // The flattened widget ids from the saved arrangement decide which widgets start
             // checked. If there is no saved arrangement, the stored widget sequence is used
             // instead.
-            var alTooltipDefaultWidgets = Gson().fromJson<ArrayList<TooltipWidgetArrangementItem>>(sessionHelper.tooltipConfigJson, object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type)
+            var alTooltipDefaultWidgets = Gson().fromJson<ArrayList<TooltipWidgetArrangementItem>>(sessionHelper.getTooltipConfigJson(), object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type)
             val defaultWidgets = if (alTooltipDefaultWidgets.isNotEmpty()) {
                 val list = arrayListOf<Int>()
                 alTooltipDefaultWidgets.forEach {
@@ -455,7 +455,7 @@ class TooltipViewModelV2 : BaseViewModel() {
                 }
                 list
             } else {
-                Gson().fromJson<ArrayList<Int>>(sessionHelper.tooltipWidgetSequence, object : TypeToken<ArrayList<Int>>() {}.type)
+                Gson().fromJson<ArrayList<Int>>(sessionHelper.getTooltipWidgetSequence(), object : TypeToken<ArrayList<Int>>() {}.type)
             }
             if (alTooltipDefaultWidgets.isNotEmpty()) {
                 // When a saved arrangement exists, each category it names is moved to the end in
@@ -544,7 +544,7 @@ class TooltipViewModelV2 : BaseViewModel() {
         val configJson = Gson().toJsonTree(tooltipArrangementItems, object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type)
         // The sorted rights are written to the session here, so calling this method changes stored
         // state even if the caller's later request fails.
-        sessionHelper.tooltipWidgetRights = Gson().toJsonTree(widgetRightsItems,
+        sessionHelper.getTooltipWidgetRights() = Gson().toJsonTree(widgetRightsItems,
             object : TypeToken<ArrayList<TooltipWidgetRightsItem>>() {}.type).toString()
         val configJsonStr = configJson.asJsonArray.toString()
 

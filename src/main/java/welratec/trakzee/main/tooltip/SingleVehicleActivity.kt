@@ -1867,7 +1867,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             showLoader()
             apiInterface.postParkingStatus(
                 BaseParameter.toJsonObject(
-                    Pair("fcm_key", sessionHelper.fcmToken),
+                    Pair("fcm_key", sessionHelper.getFcmToken()),
                     Pair(
                         "vehicle_data",
                         BaseParameter.createVehicleData(

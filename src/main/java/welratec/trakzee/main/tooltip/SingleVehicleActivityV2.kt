@@ -1124,7 +1124,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private fun setupViews() {
         tooltipViewModel = ViewModelProvider(this).get(TooltipViewModelV2::class.java)
         binding.imageTwo.visibility =
-            if (sessionHelper.appRule.isShowObjectTooltipSettings) View.VISIBLE else View.GONE
+            if (sessionHelper.getAppRule().isShowObjectTooltipSettings) View.VISIBLE else View.GONE
         overlayPermissionReady = true
         mTooltipDigitalPortAdapter = TooltipDigitalPortAdapter(this)
         binding.customizeTooltip.vehicleInfoV2.listView.adapter = mTooltipDigitalPortAdapter
@@ -2701,7 +2701,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             showProgress()
             service.setParkingV2(
                 BaseParameter.toJsonObject(
-                    "fcm_key" to sessionHelper.fcmToken,
+                    "fcm_key" to sessionHelper.getFcmToken(),
                     "vehicle_data" to BaseParameter.buildParkingArray(
                         ArrayList<ParkingObjectDetail>(),
                         detail.objectId,
@@ -2722,14 +2722,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         val helper = SessionHelper.getInstance(this@SingleVehicleActivityV2)
                         // The stored list is copied so the edit happens on a new list. Assigning
                         // it back below saves the change.
-                        val list1 = ArrayList(helper.parkingObjectIds)
+                        val list1 = ArrayList(helper.getParkingObjectIds())
 
                         if (isParkingMode) {
                             list1.add(vehicleInfo.vehicleId.toString())
                         } else {
                             list1.remove(vehicleInfo.vehicleId.toString())
                         }
-                        helper.parkingObjectIds = list1
+                        helper.setParkingObjectIds(ArrayList(list1))
                     }
                 })
         } else {

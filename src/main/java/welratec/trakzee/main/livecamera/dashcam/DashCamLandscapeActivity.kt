@@ -236,7 +236,7 @@ class DashCamLandscapeActivity :
             }else{
                 // Without the live flag, channelUrl is a path joined to the session's stream base
                 // URL, and no timers or status reports run.
-                channelUrl = sessionHelper.streamBaseUrl + channelUrl
+                channelUrl = sessionHelper.getBaseUrl() + channelUrl
             }
             setupNodePlayer()
         }

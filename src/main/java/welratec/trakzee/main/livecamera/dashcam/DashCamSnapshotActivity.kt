@@ -65,7 +65,7 @@ class DashCamSnapshotActivity :
 
         // Without both flags mqttHelper stays null, so every snapshot tap falls through to the
         // connection-failed or no-internet toast.
-        if (sessionHelper.isLiveCameraEnabled() && sessionHelper.isMqttEnabled()) {
+        if (sessionHelper.isLiveCameraEnabled() && sessionHelper.isMqttEnable()) {
             mqttHelper = MqttCameraHelper(this, this)
             mqttHelper?.connect()
         } else {

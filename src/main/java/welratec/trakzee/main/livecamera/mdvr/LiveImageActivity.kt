@@ -81,7 +81,7 @@ class LiveImageActivity :
                 )
             )
             // Without MQTT no request is ever sent, so the screen only shows the toast.
-            if (sessionHelper.isMqttEnabled() && sessionHelper.isMqttConfigured()) {
+            if (sessionHelper.isMqttEnable() && sessionHelper.isMqttConfigured()) {
                 mqttHelper = MqttCameraHelper(this, this).apply {
                     connect()
                 }

@@ -26,8 +26,8 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
         if (isNetworkAvailable()) {
             vtsService.getCameraImages(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "vehicle_id" to vehicleId,
                     "imei_no" to imeiNo
                 )
