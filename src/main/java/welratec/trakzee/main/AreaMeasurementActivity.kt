@@ -168,7 +168,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         if (currentPathPoints.isNotEmpty() && currentPathPoints.count() != 0) {
                             val polyline = addPolyLine(lastLatLng!!, currentPoint, polylineColor, 6)
                             overlays.add(polyline)
-                            overlays.add(addPolyline(polylineColor, 6, currentPathPoints))
+                            overlays.add(addPolyLine(polylineColor, 6, currentPathPoints))
                             currentPathPoints.clear()
                         }
                         polylineColor = Color.RED
@@ -179,7 +179,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         if (currentPathPoints.isNotEmpty() && currentPathPoints.count() != 0) {
                             val polyline = addPolyLine(lastLatLng!!, currentPoint, polylineColor, 6)
                             overlays.add(polyline)
-                            overlays.add(addPolyline(polylineColor, 6, currentPathPoints))
+                            overlays.add(addPolyLine(polylineColor, 6, currentPathPoints))
                             currentPathPoints.clear()
                         }
                         polylineColor = Color.BLUE
@@ -192,7 +192,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         if (currentPathPoints.isNotEmpty() && currentPathPoints.count() != 0) {
                             val polyline = addPolyLine(lastLatLng!!, currentPoint, polylineColor, 6)
                             overlays.add(polyline)
-                            overlays.add(addPolyline(polylineColor, 6, currentPathPoints))
+                            overlays.add(addPolyLine(polylineColor, 6, currentPathPoints))
                             currentPathPoints.clear()
                         }
                         polylineColor = Color.GREEN
@@ -203,7 +203,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         if (currentPathPoints.isNotEmpty() && currentPathPoints.count() != 0) {
                             val polyline = addPolyLine(lastLatLng!!, currentPoint, polylineColor, 6)
                             overlays.add(polyline)
-                            overlays.add(addPolyline(polylineColor, 6, currentPathPoints))
+                            overlays.add(addPolyLine(polylineColor, 6, currentPathPoints))
                             currentPathPoints.clear()
                         }
                         polylineColor = Color.BLUE
@@ -525,8 +525,8 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         areaMarker = addMarker(
                             bounds.center,
                             iconGenerator.makeIcon(),
-                            anchorX = 0.5f,
-                            anchorY = 1.0f
+                            xAnchor = 0.5f,
+                            yAnchor = 1.0f
                         )
                         showAreaInfo(areaMarker!!, area, perimeter)
                     }
@@ -592,8 +592,8 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         areaMarker = addMarker(
                             bounds.center,
                             iconGenerator.makeIcon(),
-                            anchorX = 0.5f,
-                            anchorY = 1.0f
+                            xAnchor = 0.5f,
+                            yAnchor = 1.0f
                         )
                         showAreaInfo(areaMarker!!, area, perimeter)
 
@@ -743,7 +743,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                     for (playbackPath in playbackPaths) {
                         listOfLatLong.add(playbackPath.position())
                     }
-                    val polyline = addPolyline(Color.BLUE, 6, listOfLatLong)
+                    val polyline = addPolyLine(Color.BLUE, 6, listOfLatLong)
                     overlays.add(polyline)
                     overlays.add(polyline)
                 } else {
@@ -769,7 +769,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         // reset to null so a later redraw starts as a fresh route.
                         if (playbackPaths.size - 1 == index) {
                             lastLatLng = null
-                            val polyline = addPolyline(polylineColor, 6, currentPathPoints)
+                            val polyline = addPolyLine(polylineColor, 6, currentPathPoints)
                             overlays.add(polyline)
                             overlays.add(polyline)
                             currentPathPoints.clear()

@@ -171,7 +171,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     /**
      * Its size gates showMarkerDetail2; an empty list leaves the stoppage panel untouched.
      */
-    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
     private var stoppageMarkers = ArrayList<Any>()
     private var tripMarkers = ArrayList<Any>()
     private var idleMarkers = ArrayList<Any>()
@@ -821,8 +821,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var tripMode = false
     private var currentLatLng: LatLng? = null
     private var alertPairs: ArrayList<Pair<Any, Any?>> = ArrayList()
-    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
-    private var allMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var allMarkerDetails = ArrayList<PlayBackMarkerDetail>()
     private var currentMarkerIndex = 0
 
     /**
@@ -976,7 +976,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun addPathPoint(latLng: LatLng) {
         val polyline = endMarker
         if (polyline == null) {
-            endMarker = addPolyline(mapHandle, 9, arrayListOf(latLng))
+            endMarker = addPolyLine(mapHandle, 9, arrayListOf(latLng))
         } else {
             addPolylinePoint(latLng, polyline)
             pathPointCount++
@@ -1004,7 +1004,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 endMarker = null
 
                 addPathPoint(latLng = latLng)
-                continuedPolyline = addPolyline(mapHandle, 9, ArrayList(allPoints))
+                continuedPolyline = addPolyLine(mapHandle, 9, ArrayList(allPoints))
             }
         }
     }
@@ -1354,14 +1354,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevSensorValue = false
                                 polylineList.add(
                                     if (item.isPrivateMode && prevPrivateMode)
-                                        addPolyline(R.color.G2, 20, alertItems)
+                                        addPolyLine(R.color.G2, 20, alertItems)
                                     else {
                                         pathItem =
                                             item.sensorInfo.find { sensorItem -> sensorItem.id.toString() == sensorId }
                                         if (pathItem?.sensorValue == true && prevSensorValue) {
-                                            addPolyline(Color.parseColor(fromDateText), 6, alertItems)
+                                            addPolyLine(Color.parseColor(fromDateText), 6, alertItems)
                                         } else {
-                                            addPolyline(currentColor, 6, alertItems)
+                                            addPolyLine(currentColor, 6, alertItems)
                                         }
                                     }
                                 )
@@ -1405,9 +1405,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevPrivateMode = false
                                 polylineList.add(
                                     if (item.isPrivateMode && prevPrivateMode)
-                                        addPolyline(R.color.G2, 20, alertItems)
+                                        addPolyLine(R.color.G2, 20, alertItems)
                                     else
-                                        addPolyline(currentColor, 6, alertItems)
+                                        addPolyLine(currentColor, 6, alertItems)
                                 )
                                 alertItems.clear()
                             }
@@ -1426,9 +1426,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevPrivateMode = false
                                 polylineList.add(
                                     if (areaPoints[index].isPrivateMode && prevPrivateMode)
-                                        addPolyline(R.color.G2, 20, alertItems)
+                                        addPolyLine(R.color.G2, 20, alertItems)
                                     else
-                                        addPolyline(currentColor, 6, alertItems)
+                                        addPolyLine(currentColor, 6, alertItems)
                                 )
                                 alertItems.clear()
                             }
@@ -1463,7 +1463,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             Color.parseColor(fromDateText)
                         )
                     )
-                    polylineList.add(addPolyline(currentColor, 6, alertItems))
+                    polylineList.add(addPolyLine(currentColor, 6, alertItems))
                     alertItems.clear()
                 }
                 // The current point is always appended here, so it becomes the first point of the
@@ -2103,7 +2103,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 } ?: run {
                     // If no polyline exists yet, create the first one.
                     val newSegmentPoints = areaPoints.subList(playIndex, progress).map { it.position() }
-                    endMarker = addPolyline(routeColor, 9, ArrayList(newSegmentPoints))
+                    endMarker = addPolyLine(routeColor, 9, ArrayList(newSegmentPoints))
                 }
             }
 
@@ -2363,7 +2363,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     lastStatus = pathItem.status
                     vehicleMarker = addMarker(
                         latLng = pathItem.position(),
-                        icon = iconBitmap,
+                        image = iconBitmap,
                         anchorU = markerAnchor,
                         anchorV = markerAnchor,
                     )
@@ -2591,7 +2591,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     )
                     polylineList.add(`object`)
                     val polylineOptions =
-                        addPolyline(
+                        addPolyLine(
                             currentColor,
                             6,
                             alertItems
@@ -2664,7 +2664,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyline(
+                            addPolyLine(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2686,7 +2686,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyline(
+                            addPolyLine(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2710,7 +2710,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyline(
+                            addPolyLine(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2732,7 +2732,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyline(
+                            addPolyLine(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2778,8 +2778,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     private lateinit var htDateWiseTripData: Hashtable<String, TripWisePlaybackItem.HeaderValues>
     private lateinit var tripWisePlaybackAdapter: PlaybackTripAdapter
-    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
-    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
+    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail>()
+    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail>()
     /**
      * Alert numbers come from alertCounter, which this method never resets, so numbering carries
      * on across trips; with 3 alerts already numbered, this trip's first alert gets "4". Trip
@@ -3112,7 +3112,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         restoreZoomLevel()
     }
 
-    override fun onMarkerClick(markerDetail: PlayBackMarkerDetail<*>) {
+    override fun onMarkerClick(markerDetail: PlayBackMarkerDetail) {
         bottomSheetBehavior?.setPeekHeight(0)
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         binding.btnAreaMeasurement.visibility = View.GONE

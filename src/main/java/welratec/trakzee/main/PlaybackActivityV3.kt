@@ -110,8 +110,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private var dateWiseTripData: Hashtable<Any, Any>? = null
 
     private var loadEventMarkers: ArrayList<Any> = arrayListOf()
-    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
-    private var filteredMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var filteredMarkers = ArrayList<PlayBackMarkerDetail>()
     /**
      * The first value of each pair is the map marker passed to setMarkerVisible and
      * removeMarkerFromMap.
@@ -122,9 +122,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private var alMarkerDetail = ArrayList<PlayBackMarkerDetail>()
     private var idleMarkers = ArrayList<Pair<Any, Any?>>()
-    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail>()
 
-    private var allMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    private var allMarkers = ArrayList<PlayBackMarkerDetail>()
     private var selectedDate: String = ""
     private var alertTotal: Int = 0
     private var alertCount: Int = 0
@@ -161,7 +161,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private val dateFilterLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onDateFilterResult(this, result)
+            onDateFilterResult(result)
         }
 
     private var elapsedTime: String = "00:00"
@@ -173,7 +173,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * An empty marker list means those markers have not been created yet; the show handlers use
      * that to decide between creating and toggling.
      */
-    private var stoppageMarkers : ArrayList<PlayBackMarkerDetail<*>> = ArrayList()
+    private var stoppageMarkers : ArrayList<PlayBackMarkerDetail> = ArrayList()
     /**
      * The first entry is the baseline for the distance shown on data point markers.
      */
@@ -280,7 +280,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 instance.bottomSheetBehavior?.peekHeight =
-                    instance.binding.bottomSheet.constraintLayoutOne.height + 35.0.toPixels().toInt()
+                    instance.binding.bottomSheet.constraintLayoutOne.height + 35.0.toPixels.toInt()
             } else {
                 instance.bottomSheetBehavior?.peekHeight =
                     instance.binding.bottomSheet.constraintLayoutOne.height
@@ -499,7 +499,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         } else {
             // Creating the segment does not increment the counter, so a segment holds one point
             // more than segmentPointCount.
-            currentMarker = createPolyline(defaultColor, 9, arrayListOf(position))
+            currentMarker = addPolyLine(defaultColor, 9, arrayListOf(position))
         }
         // The segment rolls over when the counter reaches 2001, which is when it holds 2002
         // points.
@@ -523,7 +523,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 addRoutePoint(position)
                 // The first rollover creates the accumulated polyline from a copy of the removed
                 // segment's points. This happens after the new segment has been started.
-                currentMarker2 = createPolyline(defaultColor, 9, ArrayList(points))
+                currentMarker2 = addPolyLine(defaultColor, 9, ArrayList(points))
             }
         }
     }
@@ -557,7 +557,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Focusing is posted so it runs after the newly visible data point panel has been laid
             // out.
             binding.stoppage.cardPanel4.post {
-                focusMarkerAtTop(this, markerDetail)
+                focusMarkerAtTop(markerDetail)
             }
         } else {
             detailShown = true
@@ -574,7 +574,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // data points.
             updateNavArrows()
             binding.stoppage.cardPanel3.post {
-                focusMarkerAtBottom(this, markerDetail)
+                focusMarkerAtBottom(markerDetail)
             }
         }
     }
@@ -630,7 +630,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         val bitmap = loadMarkerBitmap(
                             imageHelper.getVehicleIcon(vehicleType, alPlaybackTripPath[0].status)
                         )
-                        updateMarker(currentMarker!!, startLatLng!!, bitmap, alPlaybackTripPath[0].angle.toFloat())
+                        changeMarkerPosition(currentMarker!!, startLatLng!!, bitmap, alPlaybackTripPath[0].angle.toFloat())
                     }
                 }
             }
@@ -675,12 +675,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // alertMarkers. One bad alert does not stop the others from being drawn.
         try {
             val marker = addMarker(
-                markerDetail,
                 alertDetail.position(),
                 imageHelper.getAlertMarker(alertDetail.alertNo, 0, alertDetail.type, showToolTip),
                 0.5f,
                 0.5f,
-                0.0f
+                0.0f,
+                markerDetail
             )
             alertDetail.marker = marker
             alertMarkers.add(Pair(marker, markerDetail))
@@ -692,7 +692,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail) {
         val dataPointItem = markerDetail.dataPointItem
         try {
-            val marker = addMarker(markerDetail, dataPointItem.position(), imageHelper.getDataPointMarker(), 0.5f, 0.5f, 0.0f)
+            val marker = addMarker( dataPointItem.position(), imageHelper.getDataPointMarker(), 0.5f, 0.5f, 0.0f,markerDetail)
             // The marker is kept both on the data point item and in dataPointMarkers so it can be
             // reached from either.
             dataPointItem.marker = marker
@@ -705,12 +705,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun addFlagMarker(markerDetail: PlayBackMarkerDetail) {
         try {
             val marker = addMarker(
-                markerDetail,
                 markerDetail.flagItem.position(),
                 imageHelper.getFlagMarker(markerDetail.flagName),
                 0.0f,
                 1.0f,
-                0.0f
+                0.0f,
+                markerDetail
             )
             markerDetail.flagItem.marker = marker
             // Flags share the stop marker list with a null detail, so code reading stopMarkers
@@ -725,12 +725,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         val idleItem = markerDetail.idleItem
         try {
             val marker = addMarker(
-                markerDetail,
                 idleItem.position(),
                 imageHelper.getIdleMarker(idleItem.idleNo, idleItem.duration, showToolTip),
                 0.5f,
                 0.5f,
-                0.0f
+                0.0f,
+                markerDetail
             )
             idleItem.marker = marker
             idleMarkers.add(Pair(marker, markerDetail))
@@ -743,12 +743,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         val inactiveItem = markerDetail.inactiveItem
         try {
             val marker = addMarker(
-                markerDetail,
                 inactiveItem.position(),
                 imageHelper.getInactiveMarker(inactiveItem.inactiveNo, inactiveItem.duration, showToolTip),
                 0.5f,
                 0.5f,
-                0.0f
+                0.0f,
+                markerDetail
             )
             inactiveItem.marker = marker
             inActiveMarkers.add(Pair(marker, markerDetail))
@@ -763,7 +763,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Lowercasing with Locale.ENGLISH keeps the match independent of the device language.
             // Any event other than "loading" gets the non-loading icon.
             val isLoading = loadEvent.event.lowercase(Locale.ENGLISH) == "loading"
-            val marker = addMarker(markerDetail, loadEvent.position(), imageHelper.getLoadEventMarker(isLoading), 0.5f, 0.5f, 0.0f)
+            val marker = addMarker( loadEvent.position(), imageHelper.getLoadEventMarker(isLoading), 0.5f, 0.5f, 0.0f,markerDetail)
             loadEvent.marker = marker
             loadEventMarkers.add(marker)
         } catch (e: Exception) {
@@ -803,7 +803,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             // drawSpeedPath.
                             val info = path.sensorInfo.firstOrNull { it.id.toString() == sensorId }
                             if (info?.sensorValue ?: false) {
-                                drawPathSegment(path)
+                                addSensorPathPoint(path)
                             } else {
                                 drawSpeedPath(path)
                             }
@@ -823,16 +823,16 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             lastPrivateMode = false
                             lastSensorValue = false
                             val polyline = if (path.isPrivateMode && lastPrivateMode) {
-                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                                addDottedPolyline(R.color.G2, 20, polylinePoints)
                             } else {
                                 val lastInfo = path.sensorInfo.firstOrNull { it.id.toString() == sensorId }
                                 if ((lastInfo?.sensorValue ?: false) && lastSensorValue) {
                                     // parseColor throws on a colour string it cannot read. The
                                     // catch at the end then leaves the call without adding this
                                     // polyline.
-                                    addPolyline(Color.parseColor(sensorColor), 6, polylinePoints)
+                                    addPolyLine(Color.parseColor(sensorColor), 6, polylinePoints)
                                 } else {
-                                    addPolyline(routeColor, 6, polylinePoints)
+                                    addPolyLine(routeColor, 6, polylinePoints)
                                 }
                             }
                             routePolylines.add(polyline)
@@ -866,9 +866,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             lastLatLng = null
                             lastPrivateMode = false
                             val polyline = if (path.isPrivateMode && lastPrivateMode) {
-                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                                addDottedPolyline(R.color.G2, 20, polylinePoints)
                             } else {
-                                addPolyline(routeColor, 6, polylinePoints)
+                                addPolyLine(routeColor, 6, polylinePoints)
                             }
                             routePolylines.add(polyline)
                             polylinePoints.clear()
@@ -886,9 +886,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             lastLatLng = null
                             lastPrivateMode = false
                             val polyline = if (alPlaybackTripPath[i].isPrivateMode && lastPrivateMode) {
-                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                                addDottedPolyline(R.color.G2, 20, polylinePoints)
                             } else {
-                                addPolyline(routeColor, 6, polylinePoints)
+                                addPolyLine(routeColor, 6, polylinePoints)
                             }
                             routePolylines.add(polyline)
                             polylinePoints.clear()
@@ -911,12 +911,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // default threshold of 0, every stop whose parsed duration is not negative is shown.
             if (haltDuration >= stoppageThreshold) {
                 val marker = addMarker(
-                    markerDetail,
                     stopItem.position(),
                     imageHelper.getStopMarker(stopNo, stopItem.totalDuration, showToolTip),
                     0.5f,
                     0.5f,
-                    0.0f
+                    0.0f,
+                    markerDetail
                 )
                 stopItem.marker = marker
                 stopMarkers.add(Pair(marker, markerDetail))
@@ -930,10 +930,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     // Excerpt: this file shows one part of the class PlaybackActivityV3, the part that builds
     // playback markers, stoppage, inactive and toll details, date-wise headers and the route overlays.
     // Members used here but declared in other parts of the class:
-    //   private fun collectAlertMarkers(trip: TripWisePlaybackItem.Trip)
-    //   private fun collectDataPointMarkers(trip: TripWisePlaybackItem.Trip)
-    //   private fun collectIdleMarkers(trip: TripWisePlaybackItem.Trip)
-    //   private fun collectPathPointMarkers(trip: TripWisePlaybackItem.Trip)
+    //   private fun getAlertMarkerDetails(trip: TripWisePlaybackItem.Trip)
+    //   private fun getDataPointMarkerDetails(trip: TripWisePlaybackItem.Trip)
+    //   private fun getIdleMarkerDetails(trip: TripWisePlaybackItem.Trip)
+    //   private fun getLoadMarkerDetails(trip: TripWisePlaybackItem.Trip)
     //   private fun stopPlaybackTimer()
     private var inactiveMarkers2 = arrayListOf<Any>()
     private fun addTollMarker(markerDetail: PlayBackMarkerDetail) {
@@ -941,9 +941,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         try {
             val marker = addPlaybackMarker(
                 markerDetail,
-                position = tollItem.position(),
-                icon = imageHelper.getTollIcon(tollItem.tollNo),
-                anchorX = 0.5f, anchorY = 0.5f, rotation = 0f)
+                latLng = tollItem.position(),
+                bitmap = imageHelper.getTollIcon(tollItem.tollNo),
+                xAnchor = 0.5f, yAnchor = 0.5f, angle = 0f)
             // Keeping the marker on the toll item and in inactiveMarkers2 lets clearOverlays
             // remove it later. An anchor of 0.5, 0.5 centres the icon on the toll position.
             tollItem.marker = marker
@@ -1041,8 +1041,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     this@PlaybackActivityV3.changeMarkerPosition(
                         marker = marker,
                         position = latLng,
-                        icon = icon,
-                        rotation = pathItems[0].angle.toFloat()
+                        bitmap = icon,
+                        angle = pathItems[0].angle.toFloat()
                     )
                 }
             }
@@ -1097,8 +1097,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     // sensor colour and the buffered route is drawn in routeColor. Both go into
                     // alertPoints so that clearSensorOverlays removes them. An invalid sensorColor
                     // makes parseColor throw, and the catch below ends that step.
-                    alertPoints.add(drawLine(lastLatLng!!, latLng, Color.parseColor(sensorColor)))
-                    alertPoints.add(addPolyline(routeColor, 6, polylinePoints))
+                    alertPoints.add(addPolyLine(lastLatLng!!, latLng, Color.parseColor(sensorColor)))
+                    alertPoints.add(addPolyLine(routeColor, 6, polylinePoints))
                     polylinePoints.clear()
                 }
                 // The current point starts or extends the next route buffer, so the next flushed
@@ -1133,7 +1133,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         }
                         // The key is dd-MM-yyyy taken from startMillis. The shown label is
                         // startDate.
-                        htDateWiseTripData[DateUtility.getDateFromMillis(
+                        htDateWiseTripData[DateUtility.formatMillis(
                             "dd-MM-yyyy",
                             playbackItem.trips[previousIndex].startMillis
                         )] = TripWisePlaybackItem.HeaderValues(
@@ -1174,7 +1174,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
             }
             // The last run never meets a date change inside the loop, so it is stored here.
-            htDateWiseTripData[DateUtility.getDateFromMillis(
+            htDateWiseTripData[DateUtility.formatMillis(
                 "dd-MM-yyyy",
                 playbackItem.trips[playbackItem.trips.size - 1].startMillis
             )] = TripWisePlaybackItem.HeaderValues(
@@ -1215,7 +1215,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 for (geoPoint in bean.geopoint) {
                     points.add(LatLng(geoPoint.lat, geoPoint.lon))
                 }
-                addGeofence(points, region, geoType, bean.fillColor, bean.strokeColor)
+                drawGeofence(points, region, geoType, bean.fillColor, bean.strokeColor)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1304,16 +1304,16 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // is true.
         if (selectedTrip == null) {
             for (trip in tripWisePlaybackItem.trips) {
-                collectAlertMarkers(trip)
-                collectIdleMarkers(trip)
-                collectDataPointMarkers(trip)
-                collectPathPointMarkers(trip)
+                getAlertMarkerDetails(trip)
+                getIdleMarkerDetails(trip)
+                getDataPointMarkerDetails(trip)
+                getLoadMarkerDetails(trip)
             }
         } else {
-            collectAlertMarkers(selectedTrip)
-            collectIdleMarkers(selectedTrip)
-            collectDataPointMarkers(selectedTrip)
-            collectPathPointMarkers(selectedTrip)
+            getAlertMarkerDetails(selectedTrip)
+            getIdleMarkerDetails(selectedTrip)
+            getDataPointMarkerDetails(selectedTrip)
+            getLoadMarkerDetails(selectedTrip)
         }
     }
 
@@ -1345,19 +1345,19 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Listeners are reassigned on every call so that they capture the current item. The
             // previous item's handlers are replaced.
             binding.stoppage.dividerView2.setOnClickListener { view ->    // distance toggle
-                toggleDistanceDetail(this@PlaybackActivityV3, item, view)
+                toggleDistanceDetail(item)
             }
 
             binding.stoppage.dividerView3.setOnClickListener { view ->  // data point toggle
-                toggleDataPointDetail(this@PlaybackActivityV3, view)
+                toggleDataPointMoreDetail()
             }
 
             binding.stoppage.actionButton1.setOnClickListener { view ->  // geofence detail
-                openGeofenceFromMarker(item, this@PlaybackActivityV3, view)
+                openAddGeofence(item)
             }
 
             binding.stoppage.actionButton2.setOnClickListener { view ->       // poi detail
-                openPoiFromMarker(item, this@PlaybackActivityV3, view)
+                openAddPoi(item)
             }
 
             // Shared widgets are reset to hidden first because the same panel is reused for every
@@ -1425,7 +1425,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             )
 
                         binding.stoppage.labelText9.text = dataPoint.status
-                        binding.stoppage.odometerPanel.value = dataPoint.odometer
+                        binding.stoppage.odometerPanel.setValue(dataPoint.odometer)
                         binding.stoppage.labelText10.text = dataPoint.speed
                         binding.stoppage.labelText11.text = speedUnit
                         // Distance is measured from the first path point, not from zero. For
@@ -1504,7 +1504,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                         // This is rebound per stop for the same reason as the toggles above.
                         binding.stoppage.imageIcon4.setOnClickListener { view ->
-                            openStoppageLocation(this@PlaybackActivityV3, stop, view)
+                            openStopLocation(stop)
                         }
 
                         stop.position()
@@ -1574,7 +1574,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         binding.stoppage.labelText30.text = toll.location
                         // The symbol is placed directly before the cost with no space.
                         binding.stoppage.labelText31.text =
-                            "${getCurrencySymbol(toll.currencyUnit)}${toll.tollCost}"
+                            "${toll.currencyUnit.getCurrencySymbol()}${toll.tollCost}"
                         toll.position()
                     }
 
@@ -1679,15 +1679,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             binding.stoppage.dividerView5.visibility = View.VISIBLE
 
                             binding.stoppage.actionButton3.setOnClickListener { view -> // check alert event
-                                openAlertEvent(this@PlaybackActivityV3, aDetail, view)
+                                onAlertEventClick(aDetail, view)
                             }
 
                             binding.stoppage.imageIcon1.setOnClickListener { view ->  // alert event information
-                                openAlertInfo(this@PlaybackActivityV3, aDetail, view)
+                                onAlertImageClick(aDetail, view)
                             }
 
                             binding.stoppage.imageIcon2.setOnClickListener { view ->  // alert event location
-                                openAlertLocation(aDetail, this@PlaybackActivityV3, view)
+                                moveCameraToLatLng(aDetail.position())
                             }
 
                         }
@@ -1728,10 +1728,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Reached only when the branch returned a position. At a zoom level strictly above
                 // 15.6 the map uses focusLocation; at 15.6 or below it uses focusLocationWithZoom.
-                if (zoomLevelOf > 15.6) {
-                    focusLocation(loc!!)
+                if (getZoomLevel() > 15.6) {
+                    moveCameraToLatLngKeepZoom(loc!!)
                 } else {
-                    focusLocationWithZoom(loc!!)
+                    moveCameraToLatLng(loc!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1740,6 +1740,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     private var cameraFollowing = false
+    // State of the vehicle marker's animation: its anchor and heading, the last drawn point, and
+    // the route's first point and status.
+    private var markerAnchor = 0.5f
+    private var markerRotation = 0f
+    private var previousPosition: LatLng? = null
+    private var firstLatLng: LatLng? = null
+    private var lastStatus: String? = null
+    private var hideSystemBarsOnCollapse = false
     private var dataPointAlertCount = 0
     private var markerList = ArrayList<Any>()
     // true: colour the route red at or above the speed limit, false: green at or below it
@@ -1766,12 +1774,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // A dashed segment is drawn only when the point is private and the camera is
                 // following. Otherwise private points join the ordinary solid line.
                 if (pathItem.isPrivateMode && checkCameraFollow) {
-                    val dashedLine = drawDashedLine(lastLatLng!!, currentLatLng, R.color.colorPrivatePath, 20)
+                    val dashedLine = addDottedLine(lastLatLng!!, currentLatLng, R.color.colorPrivatePath, 20)
                     alertPoints.add(dashedLine)
                     // Flush the solid points gathered so far in the current colour before starting
                     // a new run. Without this the solid line would continue straight through the
                     // private gap.
-                    val polyline = addPolyline(routeColor, 6, polylinePoints)
+                    val polyline = addPolyLine(routeColor, 6, polylinePoints)
                     alertPoints.add(polyline)
                     polylinePoints.clear()
                 }
@@ -1807,7 +1815,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         // the new point, so the route shows no gap at the change.
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyline(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyLine(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1818,7 +1826,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.BLUE && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyline(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyLine(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1833,7 +1841,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.GREEN && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyline(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyLine(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1844,7 +1852,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.BLUE && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyline(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyLine(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -2066,7 +2074,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     private fun onAlertEventClick(alertDetailItem: TripWisePlaybackItem.Trip.Alert, view: View) {
-        showAlertEventInfo(alertDetailItem.eventId, view)
+        openEventVideoOptionsMenu(alertDetailItem.eventId, view)
     }
 
     private var selectedTrip: TripWisePlaybackItem = TripWisePlaybackItem()
@@ -2122,7 +2130,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     ) {
         // With no image links, show a toast instead of opening an empty gallery.
         if (alertDetailItem.imageLink.size > 0) {
-            openAlertGallery(alertDetailItem)
+            showAlertImages(alertDetailItem)
         } else {
             showShortToast(getString(R.string.dz))
         }
@@ -2154,7 +2162,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             pathPoints.clear()
                             alPlaybackTripPath.clear()
                             markerDetails.clear()
-                            startPlayback()
+                            playRouteAnimation()
                         }
                         if (response.data != null) {
                             val adapter = tripWisePlaybackAdapter
@@ -2191,7 +2199,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 Collections.sort(selectedTrip.trips) { o1: TripWisePlaybackItem.Trip, o2: TripWisePlaybackItem.Trip ->
                                     return@sort o1.startMillis.compareTo(o2.startMillis)
                                 }
-                                parseTripData()
+                                createDateWiseHeaders()
                                 // Remove all tabs and add the four tabs again on each successful
                                 // load, so tabs do not pile up across reloads.
                                 binding.bottomSheet.tabLayout.removeAllTabs()
@@ -2199,7 +2207,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.NG)))
                                 binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.Xo)))
                                 binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.SK)))
-                                updateTripSelection(selectedTrip, null, pathPoints, false)
+                                setPlayBackData(selectedTrip, null, pathPoints, false)
                             } else {
                                 // With no path points, hide the vehicle marker and refresh the
                                 // route instead of starting playback.
@@ -2208,7 +2216,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                         setMarkerVisible(it, false)
                                     }
                                 }
-                                refreshRoute()
+                                drawRoute(isRouteShown)
                                 showShortToast(getString(R.string.pC))
                             }
                         } else {
@@ -2217,7 +2225,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                     setMarkerVisible(it, false)
                                 }
                             }
-                            refreshRoute()
+                            drawRoute(isRouteShown)
                             showShortToast(getString(R.string.pC))
                         }
                     } catch (e: Exception) {
@@ -2250,14 +2258,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 alPlaybackTripPath.subList(
                                     iPlay, finalProgress
                                 ).map { it.position() })
-                        appendPolylinePoints(newPoints, this)
+                        addPointsToPolyline(newPoints, this)
                     }
                 } else {
                     // The first forward move creates the played polyline. Later moves extend this
                     // same polyline.
-                    selectedMarker = addPolyline(
+                    selectedMarker = addPolyLine(
                         color = defaultColor,
-                        width = 9,
+                        lineWidth = 9,
                         data = ArrayList(
                             alPlaybackTripPath.subList(
                                 iPlay, finalProgress
@@ -2371,7 +2379,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     private var dragStartY = 0f
-    private fun setPlayBackData(tripWisePlaybackItem: TripWisePlaybackItem, trip: Trip, path: ArrayList<Path>?, isFromTrip: Boolean) {
+    private fun setPlayBackData(tripWisePlaybackItem: TripWisePlaybackItem, trip: Trip?, path: ArrayList<*>?, isFromTrip: Boolean) {
         try {
             binding.playbackController.seekBar.isEnabled = true
             // Initialize playback index & seekbar
@@ -2397,7 +2405,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             pathItems.clear()
 
             // Collect path coordinates
-            path?.let { pathItems.addAll(it) }
+            path?.let { pathItems.addAll(it.filterIsInstance<Path>()) }
             // latLngList keeps the same order as pathItems and is used below to fit the camera.
             for (point in pathItems) {
                 latLngList.add(point.position())
@@ -2407,7 +2415,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             createPlaybackDetails(tripWisePlaybackItem, trip, isFromTrip)
 
             // Sort markers by timestamp
-            markerDetails.sortWith(compareBy<PlayBackMarkerDetail> { it.millis })
+            markerDetails.sortWith(compareBy<PlayBackMarkerDetail> { it.date })
 
             // Add START marker
             markerDetails.add(
@@ -2443,7 +2451,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             showAlertMarkers(isAlertShown)
             showIdleMarkers(isIdleShown)
             showInactiveMarkers(isInactiveShown)
-            showTollMarkers(isTollShown)
+            toggleTollVisibility(isTollShown)
             showLoadMarkers(isLoadShown)
 
             // Data points only when a trip is selected
@@ -2452,7 +2460,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
 
             // Draw / refresh markers on map
-            refreshMarkers()
+            refreshStopMarkers()
 
             // Apply playback filters
             filterMarkers(
@@ -2490,7 +2498,6 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 val icon = loadMarkerBitmap(
-                    this,
                     imageHelper.getVehicleIcon(vehicleType, first.status)
                 )
 
@@ -2550,7 +2557,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun filterMarkersByTab(tab: Int): ArrayList<PlayBackMarkerDetail> {
         for (marker in markerDetails) {
-            marker.showAlert = isAlertShown
+            marker.isShowAlert = isAlertShown
         }
         return when (tab) {
             0 -> { // All events
@@ -2749,18 +2756,18 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     // This excerpt holds the sticky header setup, the marker lists and their show and hide
     // handlers, the date filter result, and the stoppage and trip detail panel toggling.
     // Members used here and declared in other parts of the class:
-    //   private fun updateSheetHeight(newConfig: Configuration)
+    //   private fun updatePeekHeight(newConfig: Configuration)
     //   private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail)
     //   private fun addAlertMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
     //   private fun addIdleMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
     //   private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
     //   private fun addLoadEventMarker(markerDetail: PlayBackMarkerDetail)
-    //   private fun loadPlaybackData()
+    //   private fun fetchTripData()
     //   private fun setPlayBackData(tripWisePlaybackItem: TripWisePlaybackItem, selectedTrip: TripWisePlaybackItem.Trip?, tripPath: ArrayList<Any>, isTripSelected: Boolean)
     //   private fun updateDateRangeText()
     //   private fun fitMapAfterLayout(activity: PlaybackActivityV3)
     //   private fun expandControllerLayout(activity: PlaybackActivityV3)
-    //   override fun L(tab: TabLayout.Tab)
+    //   override fun onTabSelected(tab: TabLayout.Tab)
     private lateinit var playbackTripStickyHeaderAll: PlaybackTripStickyHeaderV2
     private lateinit var mPlaybackViewModel: PlaybackViewModel
     /**
@@ -2882,7 +2889,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // the tab handler is not rerun.
             val selectedTab = binding.bottomSheet.tabLayout.getTabAt(binding.bottomSheet.tabLayout.selectedTabPosition)
             if (selectedTab != null)
-                L(selectedTab)
+                onTabSelected(selectedTab)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2903,7 +2910,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 selectedDate = ""
                 updateDateRangeText()
                 if (isInternetAvailable()) {
-                    loadPlaybackData()
+                    fetchTripData()
                 } else {
                     showNoInternetDialog()
                 }
@@ -3092,7 +3099,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             dataPointMode = false
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             bottomSheetBehavior?.setPeekHeight(0)
-            setSystemBarsVisible(binding.stoppage.root, false, window)
+            binding.stoppage.root.setSystemBarsVisible(false, window)
             if (alertsVisible) {
                 // Trip detail data was shown before the stoppage view opened, so restore it
                 binding.playbackController.root.visibility = View.GONE
@@ -3111,7 +3118,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
         } else {
             val config = resources.configuration
-            updateSheetHeight(config)
+            updatePeekHeight(config)
             // The flag must be read here, before it is cleared below.
             if (isTripDetailShown) {
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -3120,7 +3127,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             autoScroll = true
             showPlaybackButtons()
             binding.playbackController.root.visibility = View.GONE
-            setSystemBarsVisible(binding.stoppage.root, false, window)
+            binding.stoppage.root.setSystemBarsVisible(false, window)
             binding.tripDetail.root.visibility = View.GONE
             // Posted so the map is fitted once the sheet has its laid-out height.
             binding.bottomSheet.root.post { fitMapAfterLayout(this) }
@@ -3263,10 +3270,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 )
                                 // The first tick creates the vehicle marker. Later ticks only move
                                 // and re-icon the same marker.
-                                if (vehicleMarker == null) {
+                                if (currentMarker == null) {
                                     firstLatLng = alPlaybackTripPath[0].position()
                                     lastStatus = alPlaybackTripPath[0].status
-                                    vehicleMarker = addMarker(
+                                    currentMarker = addMarker(
                                         pathItem.position(),
                                         bitmap,
                                         markerAnchor,
@@ -3275,7 +3282,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 } else {
                                     firstLatLng = alPlaybackTripPath[0].position()
                                     lastStatus = alPlaybackTripPath[0].status
-                                    changeMarkerPosition(vehicleMarker!!,
+                                    changeMarkerPosition(currentMarker!!,
                                         pathItem.position(),
                                         bitmap,
                                         markerRotation
@@ -3295,13 +3302,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             } else {
                                 // Reset playback controls
                                 iPlay = 0
-                                followVehicle = false
+                                cameraFollowing = false
                                 binding.playbackController.checkBox
                                     .isChecked = false
-                                updateTimeLabel()
-                                removePolyline(highlightMarker)
-                                removePolyline(tripMarker)
-                                routeSegment = null
+                                updateDateRangeText()
+                                removePolyline(selectedMarker)
+                                removePolyline(currentMarker2)
+                                selectedMarker = null
                                 currentMarker = null
                                 binding.playbackController.seekBar.progress = 0
                             }
@@ -3319,7 +3326,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // cancelled before the user is told there is no data.
             iPlay = 0
             isPlaying = false
-            seekProgress = 0
+            pathIndex = 0
             binding.playbackController.checkBox
                 .isChecked = false
             binding.playbackController.totalTime.text = "0.0"
@@ -3350,7 +3357,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     private fun updateLayoutForConfigChange() {
         val configuration = resources.configuration
-        updateSheetHeight(configuration)
+        updatePeekHeight(configuration)
         setMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
     }
 
@@ -3445,35 +3452,35 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     override fun onMapViewReady() {
         setMapFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
-        disableMyLocationButton()
+        disableGoogleMapUiSetting()
         // The bottom padding uses the panel's current height, which is 0 if the panel has not been
         // laid out yet.
         updateMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
         // Taps on the vehicle marker itself are ignored; only other playback markers open a detail
         // view.
-        setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail<*> ->
-            if (marker == vehicleMarker) return@setPlaybackMarkerClickCallback
+        setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail ->
+            if (marker == currentMarker) return@setPlaybackMarkerClickCallback
             showMarkerDetail(markerDetail)
         }
         val geofenceViewModel =
             ViewModelProvider(this@PlaybackActivityV3)[GeofenceViewModel::class.java]
-        geofenceViewModel.geofences.i(this) {
+        geofenceViewModel.geofences.observe(this) {
             // Old shapes are always cleared. New ones are drawn only when the list is non-empty
             // and the rights check passes.
-            removeGeoShapes()
+            removeAllGeofences()
             if (it.size > 0 && getScreenModifyRights("3194").second) {
-                updateTripList(it)
+                drawGeofences(it)
             }
         }
         loadSelectedGeofenceData()
-        initViews()
+        fetchTripData()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab == null) return
         // pointCount keeps the tab position; getSectionData hands it to the sticky headers.
-        pointCount = tab.g()
-        val filterMarkersByTab = filterMarkersByTab(tab.g())
+        pointCount = tab.position
+        val filterMarkersByTab = filterMarkersByTab(tab.position)
         // Rows are ordered by start time, oldest first.
         if (filterMarkersByTab.size > 1) {
             filterMarkersByTab.sortBy {
@@ -3522,13 +3529,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun onMarkerSelected(markerDetail: PlayBackMarkerDetail<*>) {
+    override fun onMarkerSelected(markerDetail: PlayBackMarkerDetail) {
         binding.firstCard.visibility = View.GONE
         binding.fourthCard.visibility = View.GONE
         showMarkerDetail(markerDetail)
         val windowInsetsController =
             WindowInsetsControllerCompat(window, binding.root)
-        windowInsetsController.f(WindowInsetsCompat.Type.e())
+        windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
     }
 
     override fun getDefaultActionItem(): UserActionItem {
@@ -3539,7 +3546,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         binding.fourthCard.visibility =
             if (!isShowAlert && !isInactiveShown && !isIdleShown && !isStoppageShown) View.GONE else View.VISIBLE
         if (isShowAlert) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_show_alerts"
             )
@@ -3579,7 +3586,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     override fun onShowRouteChanged(isShowRoute: Boolean) {
         if (isShowRoute) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_show_route"
             )
@@ -3596,7 +3603,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         binding.fourthCard.visibility =
             if (!isAlertShown && !isInactiveShown && !isIdleShown && !isShowStoppage) View.GONE else View.VISIBLE
         if (isShowStoppage) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_show_stoppage"
             )
@@ -3613,14 +3620,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             isLoadShown,
             stoppageValue
         )
-        refreshMarkers()
+        refreshStopMarkers()
         markerListIndex = 0
         restoreZoomLevel()
     }
 
     override fun onSpeedChanged(isApplySpeed: Boolean, isSpeedGreater: Boolean, checkValue: String) {
         if (isApplySpeed) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_apply_speed"
             )
@@ -3646,7 +3653,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     override fun onSensorChanged(isShowSensor: Boolean, sensorId: String, sensorColor: String) {
         if (isShowSensor) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_show_sensor"
             )
@@ -3664,8 +3671,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         val appBarLayout: AppBarLayout = binding.bottomSheet.appBarLayout
         val layoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         // If the layout params carry no AppBarLayout.Behavior, the drag setting is not applied.
-        val behavior: AppBarLayout.Behavior? = layoutParams.f() as AppBarLayout.Behavior?
-        behavior?.A0(object : AppBarLayout.Behavior.DragCallback() {
+        val behavior: AppBarLayout.Behavior? = layoutParams.behavior as AppBarLayout.Behavior?
+        behavior?.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
             override fun canDrag(appBarLayout: AppBarLayout): Boolean {
                 return enabled
             }
@@ -3727,13 +3734,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         binding.playbackController.root.visibility = View.VISIBLE
         val windowInsetsController =
             WindowInsetsControllerCompat(window, binding.root)
-        windowInsetsController.a(WindowInsetsCompat.Type.e())
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
         // The activity itself is passed as the host for the trip detail content.
         val fragment = this@PlaybackActivityV3
         // The content is posted to the container's queue so it runs after the visibility change
         // above.
         binding.playbackController.contentLayout.post {
-            content(
+            selectTripFromMarker(
                 fragment,
                 tripWisePlaybackItem,
                 trip
@@ -3790,7 +3797,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         zoomToMaxLevel()
         isTollShown = isShowToll
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
-        showTollMarkers(isShowToll)
+        toggleTollVisibility(isShowToll)
         markerListIndex = 0
         restoreZoomLevel()
     }
@@ -3968,7 +3975,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     stopPlaybackTimer()
                 } else {
                     isPlaying = true
-                    startPlayback()
+                    playRouteAnimation()
                 }
             }
 
@@ -3989,7 +3996,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 stopPlaybackTimer()
                 resetPlayback()
                 autoScroll = true
-                updateSheetHeight(resources.configuration)
+                updatePeekHeight(resources.configuration)
                 showPlaybackButtons()
                 binding.playbackController.root.visibility = View.GONE
 
@@ -4060,7 +4067,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             R.id.z2 -> {
                 MapChangeSheet {
                     initMapFragment()
-                    refreshMarkersFromHeader()
+                    refreshStopMarkers()
                 }.show(supportFragmentManager, "MapChange")
             }
 
@@ -4075,7 +4082,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.toggle.setChecked(true)
                     intent.getIntExtra("secondaryVehicleId", 0)
                 }
-                loadPlaybackData()
+                fetchTripData()
             }
 
             R.id.m3 -> {
@@ -4283,17 +4290,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // The interval is set before the label and seek bar are refreshed, so both read the new
         // speed. The seek bar is touched only once a route is loaded.
         binding.playbackController.fab.setOnSpeedClick { speed ->
-            playbackIntervalMs = speed
-            updateTimeLabel()
+            animationDelay = speed
+            updateDateRangeText()
 
-            if (isRouteLoaded()) {
-                updateSeekBar()
+            if (isLoaded) {
+                disableSeekBar()
             }
 
             // Logged as the duration followed by "X", for example "2X".
             logEvent(
                 "playback_speed",
-                "${animationDuration}X"
+                "${playbackSpeedIndex}X"
             )
         }
 
@@ -4304,18 +4311,18 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setTripClickCallback { startTrip, trip ->
             if (!binding.playbackController.root.isVisible) {
 
-                routeLoaded = true
+                isLoaded = true
                 autoScroll = false
-                tripDetailShown = true
+                isTripDetailShown = true
 
                 bottomSheetBehavior?.setPeekHeight(0)
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-                refreshAllMarkers()
-                startPlayback()
+                refreshStopMarkers()
+                playRouteAnimation()
 
                 // Runs after startPlayback, with the tapped trip's path and true.
-                updateTripSelection(startTrip, trip, trip.path, true)
+                setPlayBackData(startTrip, trip, trip.path, true)
 
                 // Attach adapter
                 binding.tripDetail.recyclerList.adapter = moreAlertAdapter
@@ -4349,7 +4356,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (trip.startTime.isNotEmpty()) {
 
                         val startTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.startTime
                             )
 
@@ -4369,7 +4376,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (trip.endTime.isNotEmpty()) {
 
                         val endTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.endTime
                             )
 
@@ -4382,7 +4389,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 binding.tripDetail.middleLayout.setOnClickListener {
-                    tripDetailShown = true
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     // Takes the first entry of markerDetails, which must be non-empty by the time
@@ -4390,7 +4397,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     onMarkerSelected(markerDetails[0])
                 }
                 binding.tripDetail.leftLayout.setOnClickListener {
-                    tripDetailShown = true
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     // The end point is the flag marker named "end". If none exists, no marker is
@@ -4427,8 +4434,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 WindowInsetsControllerCompat(
                     window,
                     binding.root
-                ).a(
-                    WindowInsetsCompat.Type.e()
+                ).hide(
+                    WindowInsetsCompat.Type.systemBars()
                 )
             }
         }
@@ -4437,10 +4444,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setIdleClickCallback { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
-                routeLoaded = true
+                isLoaded = true
                 autoScroll = false
-                tripDetailShown = true
-                startPlayback()
+                isTripDetailShown = true
+                playRouteAnimation()
 
                 markerDetails.clear()
                 handleIdleTap(trip)
@@ -4455,7 +4462,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 bottomSheetBehavior?.setPeekHeight(0)
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-                refreshAllMarkers()
+                refreshStopMarkers()
 
                 binding.tripDetail.root.isVisible = true
 
@@ -4469,7 +4476,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (trip.startTime.isNotEmpty()) {
 
                         val startTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.startTime
                             )
 
@@ -4488,7 +4495,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (trip.endTime.isNotEmpty()) {
 
                         val endTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.endTime
                             )
 
@@ -4501,13 +4508,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
                 // Both the start and end rows select the same idle marker.
                 binding.tripDetail.middleLayout.setOnClickListener {
-                    tripDetailShown = true
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
                 binding.tripDetail.leftLayout.setOnClickListener {
-                    tripDetailShown = true
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
@@ -4541,8 +4548,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 WindowInsetsControllerCompat(
                     window,
                     binding.root
-                ).a(
-                    WindowInsetsCompat.Type.e()
+                ).hide(
+                    WindowInsetsCompat.Type.systemBars()
                 )
             }
         }
@@ -4551,10 +4558,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setStoppageClickCallback { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
-                routeLoaded = true
+                isLoaded = true
                 autoScroll = false
-                tripDetailShown = true
-                startPlayback()
+                isTripDetailShown = true
+                playRouteAnimation()
 
                 markerDetails.clear()
                 handleStoppageMarker(trip)
@@ -4569,7 +4576,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 bottomSheetBehavior?.setPeekHeight(0)
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-                refreshAllMarkers()
+                refreshStopMarkers()
 
                 binding.tripDetail.root.isVisible = true
                 binding.tripDetail.textFourteen.text = trip.location
@@ -4582,7 +4589,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (trip.arrivalTime.isNotEmpty()) {
 
                         val startTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.arrivalTime
                             )
 
@@ -4601,7 +4608,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (trip.departureTime.isNotEmpty()) {
 
                         val endTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.departureTime
                             )
 
@@ -4613,13 +4620,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.textFive.isVisible = false
                 }
                 binding.tripDetail.middleLayout.setOnClickListener {
-                    tripDetailShown = true
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
                 binding.tripDetail.leftLayout.setOnClickListener {
-                    tripDetailShown = true
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
@@ -4648,8 +4655,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 WindowInsetsControllerCompat(
                     window,
                     binding.root
-                ).a(
-                    WindowInsetsCompat.Type.e()
+                ).hide(
+                    WindowInsetsCompat.Type.systemBars()
                 )
             }
         }
@@ -4665,7 +4672,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // The result is set before any branch returns, so whichever press finishes the
                 // activity carries the current trip mode.
-                val isConfigChanged = isTripModeOn()
+                val isConfigChanged = isTripModeOn
                 resultIntent.putExtra("playbackConfigChange", isConfigChanged)
                 setResult(RESULT_OK, resultIntent)
 
@@ -4677,22 +4684,22 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     return
                 }
-                if (isOpenedFromSheet() && (isFollowingVehicle() || isStoppageActive())) {
-                    pathSelected = false
-                    showPending = false
+                if (tripItemDetailShown && (cameraFollowing || isStoppageSelected)) {
+                    isRouteSelected = false
+                    detailShown = false
 
                     // Collapse panels
                     bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     bottomSheetBehavior?.setPeekHeight(0)
 
                     // Switch back UI
-                    binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+                    binding.stoppage.root.setSystemBarsVisible(false, window)
                     // If a detail card was open, it is restored and the flag cleared; otherwise
                     // the controller is shown again.
-                    if (isTripDetailShown()) {
+                    if (isTripDetailShown) {
                         binding.playbackController.root.visibility = View.GONE
                         binding.tripDetail.root.visibility = View.VISIBLE
-                        tripDetailShown = false
+                        isTripDetailShown = false
                     } else {
                         binding.playbackController.root.visibility = View.VISIBLE
                         binding.tripDetail.root.visibility = View.GONE
@@ -4715,19 +4722,19 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Returns to the trip list. The sheet's state is changed only when this view was
                 // opened from the sheet.
-                if (!isControllerShown()) {
+                if (!isMainViewShown) {
 
-                    updateOrientationLayout(resources.configuration)
-                    if (isOpenedFromSheet()) {
+                    updatePeekHeight(resources.configuration)
+                    if (tripItemDetailShown) {
                         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
-                    routeLoaded = false
+                    isLoaded = false
                     autoScroll = true
-                    refreshRouteView()
+                    drawRoute(isRouteShown)
 
                     // Hide panels
                     binding.playbackController.root.isVisible = false
-                    binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+                    binding.stoppage.root.setSystemBarsVisible(false, window)
                     binding.tripDetail.root.isVisible = false
 
                     // Reset map view
@@ -4738,8 +4745,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             right = 0,
                             bottom = binding.bottomSheet.constraintLayoutTwo.height
                         )
-                        resetPlaybackState()
-                        updateTripSelection(selectedTrip, null, tripItems, false)
+                        resetPlayback()
+                        setPlayBackData(selectedTrip, null, alTripPath, false)
                     }
 
                     return
@@ -4755,14 +4762,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // The controller is visible, so playback is left and the list view restored, the
                 // same way as the non-controller branch but without changing the sheet or the
                 // detail card.
-                updateOrientationLayout(resources.configuration)
-                routeLoaded = false
+                updatePeekHeight(resources.configuration)
+                isLoaded = false
                 autoScroll = true
-                refreshRouteView()
+                drawRoute(isRouteShown)
 
                 // Hide panels
                 binding.playbackController.root.isVisible = false
-                binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+                binding.stoppage.root.setSystemBarsVisible(false, window)
 
                 // Reset map view
                 binding.bottomSheet.constraintLayoutTwo.post {
@@ -4772,8 +4779,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         right = 0,
                         bottom = binding.bottomSheet.constraintLayoutTwo.height
                     )
-                    resetPlaybackState()
-                    updateTripSelection(selectedTrip, null, tripItems, false)
+                    resetPlayback()
+                    setPlayBackData(selectedTrip, null, alTripPath, false)
                 }
 
                 return
@@ -4854,18 +4861,18 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onResume() {
         super.onResume()
         // Restart the screen when the map provider was changed elsewhere
-        if (currentMapProvider != VTSApplication.getInstance().mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().getMapProvider()) {
             // The activity is relaunched with its own intent, so the same vehicle and extras are
             // kept.
             finish()
             startActivity(intent)
-            currentMapProvider = VTSApplication.getInstance().mapProvider
+            mapProvider = VTSApplication.getInstance().getMapProvider()
         }
         // A map type change only redraws the existing map; unlike a provider change it needs no
         // relaunch.
-        if (currentMapType != sessionHelper.mapType) {
-            refreshMap()
-            currentMapType = sessionHelper.mapType
+        if (currentMapType != sessionHelper.getMapType()) {
+            initMapFragment()
+            currentMapType = sessionHelper.getMapType()
         }
     }
 
@@ -4879,7 +4886,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // Playback resumes after a drag only if it was running before; a paused playback stays
         // paused.
         if (isPlaying) {
-            startPlayback()
+            playRouteAnimation()
         }
     }
 
@@ -4924,7 +4931,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     if (hideSystemBarsOnCollapse)
                         WindowInsetsControllerCompat(window, binding.root)
-                            .a(WindowInsetsCompat.Type.e())
+                            .hide(WindowInsetsCompat.Type.systemBars())
                     setAppBarScrollingEnabled(false)
                     binding.bottomSheet.toolbar.updateLayoutParams {
                         height = 0

@@ -123,10 +123,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * Timeline entries (start, trips, checkpoints, other details, end) that drive marker
      * navigation and marker creation.
      */
-    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
-    private var dataPointMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var dataPointMarkers = ArrayList<PlayBackMarkerDetail>()
     private var flagCount = 0
-    private var alDirectionMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    private var alDirectionMarkers = ArrayList<PlayBackMarkerDetail>()
     private var alStopMarkers = ArrayList<Pair<Any, Any?>>()
     /**
      * Each entry pairs a map marker with its PlayBackMarkerDetail, so a tapped marker can be
@@ -391,13 +391,13 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             followCamera = false
                             alMarkersToRemove.add(
                                 if (pathItem.isPrivateMode && followCamera) {
-                                    addPolyline(
+                                    addPolyLine(
                                         R.color.private_mode_route,
                                         20,
                                         alPathPoints
                                     )
                                 } else {
-                                    addPolyline(currentSegmentColor, 6, alPathPoints)
+                                    addPolyLine(currentSegmentColor, 6, alPathPoints)
                                 }
                             )
                             // Emptying the shared point buffer keeps the next drawn route from
@@ -418,13 +418,13 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             followCamera = false
                             alMarkersToRemove.add(
                                 if ((pathPoints[i] as TripWisePlaybackItem.Trip.Path).isPrivateMode && followCamera) {
-                                    addPolyline(
+                                    addPolyLine(
                                         R.color.private_mode_route,
                                         20,
                                         alPathPoints
                                     )
                                 } else {
-                                    addPolyline(currentSegmentColor, 6, alPathPoints)
+                                    addPolyLine(currentSegmentColor, 6, alPathPoints)
                                 }
                             )
                             alPathPoints.clear()
@@ -1804,7 +1804,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     val polyline = drawDashedLine(lastPosition!!, latLng, welratec.trakzee.R.color.G2, 20)
                     alMarkersToRemove.add(polyline)
                     val marker =
-                        addPolyline(currentSegmentColor, 6, alPathPoints)
+                        addPolyLine(currentSegmentColor, 6, alPathPoints)
                     alMarkersToRemove.add(marker)
                     alPathPoints.clear()
                 }
@@ -1842,7 +1842,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyline(currentSegmentColor, 6, alPathPoints)
+                            addPolyLine(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1858,7 +1858,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyline(currentSegmentColor, 6, alPathPoints)
+                            addPolyLine(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1876,7 +1876,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyline(currentSegmentColor, 6, alPathPoints)
+                            addPolyLine(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1892,7 +1892,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyline(currentSegmentColor, 6, alPathPoints)
+                            addPolyLine(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1909,7 +1909,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alPath.forEach {
             alRoutePoints.add(LatLng(it.lat, it.lng))
         }
-        currentMarker2 = addPolyline(welratec.trakzee.R.color.G2, 15, alRoutePoints)
+        currentMarker2 = addPolyLine(welratec.trakzee.R.color.G2, 15, alRoutePoints)
     }
     private fun showPlaybackRoute(showRoute: Boolean) {
         try {

@@ -1714,7 +1714,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                         R.color.private_mode_path, 20, currentPathPoints
                                     )
                                 } else {
-                                    addPolyline(Color.BLUE, 8, currentPathPoints)
+                                    addPolyLine(Color.BLUE, 8, currentPathPoints)
                                 }
                             )
                             currentPathPoints.clear()
@@ -2694,7 +2694,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     )
 
                     polylineList.add(
-                        addPolyline(
+                        addPolyLine(
                             Color.BLUE,
                             8,
                             currentPathPoints
@@ -3604,7 +3604,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             setPolylinePoints(markerList, it)
         } ?: run {
             pendingOverlay =
-                addPolyline(Color.BLUE, 8, markerList)
+                addPolyLine(Color.BLUE, 8, markerList)
         }
     }
 
@@ -3651,7 +3651,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 }
                 endIndex = currentIndex2 + 1
                 distanceUnit3 =
-                    addPolyline(Color.BLUE, 8, markerList)
+                    addPolyLine(Color.BLUE, 8, markerList)
                 // Only an expanded sheet is collapsed; other states are left as they are.
                 if (bsTooltip.state == BottomSheetBehavior.STATE_EXPANDED)
                     bsTooltip.state = BottomSheetBehavior.STATE_COLLAPSED

@@ -1010,7 +1010,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // Private-mode trips use a wider G2 line (20) instead of the default blue
                         // line (8).
                         if (alPlaybackTripPath[index].isPrivateMode) {
-                            polylines.add(addPolyline(R.color.G2, 20, currentPathPoints))
+                            polylines.add(addPolyLine(R.color.G2, 20, currentPathPoints))
                         } else {
                             polylines.add(drawDefaultPolyline(Color.BLUE, 8, currentPathPoints))
                         }
@@ -1800,7 +1800,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                     // Flushes the points gathered so far as one solid line. The current point then
                     // starts the next line.
-                    val polyline = addPolyline(Color.BLUE, 8, currentPathPoints)
+                    val polyline = addPolyLine(Color.BLUE, 8, currentPathPoints)
                     listTwo.add(polyline)
 
                     currentPathPoints.clear()
@@ -2848,7 +2848,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // Always one more than activeIndex. Three items give activeIndex 2 and
                 // lastOptionId 3, and an empty list gives 0 and 1.
                 lastOptionId = activeIndex + 1
-                routePolyline = addPolyline(Color.BLUE, 8, listOne)
+                routePolyline = addPolyLine(Color.BLUE, 8, listOne)
                 // An expanded sheet is collapsed on every update, and any open popup is dismissed.
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -2894,7 +2894,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         if (polyline != null) {
             setPolylinePoints(listOne, polyline)
         } else
-            selectedItem = addPolyline(Color.BLUE, 8, listOne)
+            selectedItem = addPolyLine(Color.BLUE, 8, listOne)
     }
 
     fun getPathPoints() = listOne
