@@ -549,7 +549,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // The marker is found by its index field, not by identity. If no entry matches,
             // markerListIndex keeps its previous value.
             for (i in 0 until dataPointMarkers.size) {
-                if (dataPointMarkers[i].index == markerDetail.index) {
+                if (dataPointMarkerDetails[i].index == markerDetail.index) {
                     markerListIndex = i
                     break
                 }
@@ -2148,7 +2148,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         vtsService.getReplay(
             sessionHelper.userId,
             vehicleId,
-            sessionHelper.companyId,
+            sessionHelper.selectedProjectId,
             calendarFrom.timeInMillis,
             calendarTo.timeInMillis,
             if (dateFilterDisabled) "NO" else "YES",
@@ -2253,7 +2253,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             run {
                 if (selectedMarker != null) {
                     selectedMarker?.run {
-                        val newPoints: ArrayList<Any> =
+                        val newPoints: ArrayList<LatLng> =
                             ArrayList(
                                 alPlaybackTripPath.subList(
                                     iPlay, finalProgress
@@ -3114,7 +3114,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Posted so expandControllerLayout runs after the visibility changes above have been
             // laid out.
             binding.playbackController.contentLayout.post {
-                expandControllerLayout(this)
+                applyControllerMapPadding()
             }
         } else {
             val config = resources.configuration
@@ -3130,7 +3130,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             binding.stoppage.root.setSystemBarsVisible(false, window)
             binding.tripDetail.root.visibility = View.GONE
             // Posted so the map is fitted once the sheet has its laid-out height.
-            binding.bottomSheet.root.post { fitMapAfterLayout(this) }
+            binding.bottomSheet.root.post { applyBottomSheetMapPadding() }
         }
     }
 
@@ -3484,7 +3484,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // Rows are ordered by start time, oldest first.
         if (filterMarkersByTab.size > 1) {
             filterMarkersByTab.sortBy {
-                it.startTime
+                it.date
             }
         }
 
@@ -3741,7 +3741,6 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // above.
         binding.playbackController.contentLayout.post {
             selectTripFromMarker(
-                fragment,
                 tripWisePlaybackItem,
                 trip
             )
@@ -3802,7 +3801,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         restoreZoomLevel()
     }
 
-    override fun w0(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
     override fun onPlanRouteChanged(isShowPlan: Boolean) { }
 
@@ -3888,14 +3887,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     // Posted so the scroll runs on a later pass of the message loop, after the
                     // controller is made visible.
                     binding.playbackController.contentLayout.post {
-                        scrollHeaderToTop(this@PlaybackActivityV3)
+                        applyControllerMapPadding()
                     }
                     resetPlayback()
 
                     // Deferred to the main looper so the controller click runs after resetPlayback
                     // and the view changes above.
                     Handler(Looper.getMainLooper()).post {
-                        performControllerClick(this@PlaybackActivityV3)
+                        performPlayClick()
                     }
                     binding.fifthCard.isVisible = false
                 } else showShortToast(getString(R.string.pC))
@@ -4005,7 +4004,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 if (isTripDetailShown) bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 isTripDetailShown = false
                 binding.bottomSheet.collapsingToolbar.post {
-                    refreshTripDetails(this)
+                    applyBottomSheetMapPadding()
                 }
 
             }
@@ -4036,7 +4035,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Without a network connection the user is sent to the system settings instead of
                 // the video list.
-                if (!isNetworkAvailable) {
+                if (!isNetworkAvailable()) {
                     openNetworkSettings()
                 } else {
                     startActivity(
@@ -4105,31 +4104,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        configureStatusBar(
-            frontView = binding.secondCard,
-            activity = this,
-            window = window
-        )
-        configureStatusBar(
-            frontView = binding.sixthCard,
-            activity = this,
-            window = window
-        )
-        configureFullStatusBar(
-            frontView = binding.stoppage.root,
-            activity = this,
-            window = window
-        )
-        configureFullStatusBar(
-            frontView = binding.coordinatorLayout,
-            activity = this,
-            window = window
-        )
-        configureFullStatusBar(
-            frontView = binding.tripDetail.topLayout,
-            activity = this,
-            window = window
-        )
+        binding.secondCard.configureStatusBar(this, window)
+        binding.sixthCard.configureStatusBar(this, window)
+        binding.stoppage.root.configureFullStatusBar(this, window)
+        binding.coordinatorLayout.configureFullStatusBar(this, window)
+        binding.tripDetail.topLayout.configureFullStatusBar(this, window)
 
         setupToolbar()
         defaultColor = ContextCompat.getColor(applicationContext, R.color.default_color)
@@ -4246,7 +4225,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         binding.bottomSheet.recyclerView.adapter = tripAdapter
         // Posted so it runs after layout, when layBottomContent has a measured size.
         binding.bottomSheet.constraintLayoutTwo.post {
-            refreshOnConfigChange()
+            updateLayoutForConfigChange()
         }
 
         playbackSettingsDialog =
@@ -4279,11 +4258,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         setupStickyHeaders()
         // This replaces the shared listener set on btnToggleRoute above. A View keeps only its
         // last click listener, so this button's clicks go to onToggleRouteClick.
-        binding.stoppage.imageIcon9.setOnClickListener { onToggleRouteClick(it) }
-        binding.stoppage.imageIcon10.setOnClickListener { onToggleTollClick(it) }
-        binding.stoppage.layoutPanel2.setOnClickListener { onToggleStoppageClick(it) }
-        binding.tripDetail.topLayout.setOnClickListener { onTripToggleClick(it) }
-        binding.bottomSheet.toolbar.setNavigationOnClickListener { onSheetCollapseClick(it) }
+        binding.stoppage.imageIcon9.setOnClickListener { onStoppageTitleClicked(it) }
+        binding.stoppage.imageIcon10.setOnClickListener { onStoppageIconClicked(it) }
+        binding.stoppage.layoutPanel2.setOnClickListener { onToggleStoppageClicked(it) }
+        binding.tripDetail.topLayout.setOnClickListener { onTripToggleClick(this, it) }
+        binding.bottomSheet.toolbar.setNavigationOnClickListener { onSheetCollapseClick(this, it) }
         applySettingsJson()
         binding.bottomSheet.tabLayout.addOnTabSelectedListener(this)
 
@@ -4306,7 +4285,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
         dateRange = loadMapTypeConfig()
         observeVideoDownload()
-        binding.tripDetail.startIcon.setOnClickListener { onDetailToggleClick(it) }
+        binding.tripDetail.startIcon.setOnClickListener { onDetailToggleClick(this, it) }
         // Trip taps are ignored while the playback controller is visible.
         tripAdapter.setTripClickCallback { startTrip, trip ->
             if (!binding.playbackController.root.isVisible) {
@@ -4450,14 +4429,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 playRouteAnimation()
 
                 markerDetails.clear()
-                handleIdleTap(trip)
-                handleIdleSelection(trip)
-                routeIndex = 0
+                addIdleMarker(trip)
+                addIdleMarker(markerDetails.last(), true)
+                markerListIndex = 0
 
                 // The idle and alert toggles are reapplied after the markers are rebuilt, so the
                 // user's visibility choices still hold.
-                idleVisibility(isShowIdle())
-                toggleAlert(isShowAlert())
+                showIdleMarkers(isIdleShown)
+                showAlertMarkers(isAlertShown)
 
                 bottomSheetBehavior?.setPeekHeight(0)
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
@@ -4564,15 +4543,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 playRouteAnimation()
 
                 markerDetails.clear()
-                handleStoppageMarker(trip)
+                addStopMarker(trip)
                 // Requires handleStoppageMarker to add at least one entry; an empty list throws
                 // here.
                 val stop = markerDetails[0]
-                focusMarker(stop)
-                routeIndex = 0
+                focusMarkerAtTop(stop)
+                markerListIndex = 0
 
-                handleStoppageClick(trip)
-                toggleAlert(isShowAlert())
+                addStopMarker(markerDetails[0], true)
+                showAlertMarkers(isAlertShown)
                 bottomSheetBehavior?.setPeekHeight(0)
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
