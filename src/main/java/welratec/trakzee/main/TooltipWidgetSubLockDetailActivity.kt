@@ -29,7 +29,7 @@ class TooltipWidgetSubLockDetailActivity :
             result?.let {
                 when (it) {
                     is Result.Success -> mTooltipSubLockDetailAdapter.setItems(it.data)
-                    is Result.Error -> showResultError(it, this@TooltipWidgetSubLockDetailActivity)
+                    is Result.Error -> it.showResultError(this@TooltipWidgetSubLockDetailActivity)
                 }
             }
         }
@@ -38,11 +38,11 @@ class TooltipWidgetSubLockDetailActivity :
             when (result) {
                 is Result.Success -> {
                     // Reload after a successful command so the list shows the new lock state.
-                    viewModel.loadSubLockData(vehicleId)
+                    viewModel.getSubLockData(vehicleId)
                     hideProgressHud()
                     showShortToast(getString(R.string.Ya))
                 }
-                is Result.Error -> showResultError(result, context = this@TooltipWidgetSubLockDetailActivity)
+                is Result.Error -> result.showResultError(this@TooltipWidgetSubLockDetailActivity)
             }
         }
     }
@@ -58,7 +58,7 @@ class TooltipWidgetSubLockDetailActivity :
         }
         // The load starts before the observers are registered. LiveData keeps its latest value and
         // hands it to an observer once it is added, so a quick reply is not lost.
-        viewModel.loadSubLockData(vehicleId)
+        viewModel.getSubLockData(vehicleId)
         hideProgressHud()
         observeApiData()
         binding.button.setOnClickListener(::onBackClick)

@@ -25,21 +25,22 @@ class SupportMainActivity : BaseActivity<LaySupportActivityBinding>(LaySupportAc
 
     private fun setupTabs() {
 
-        if (sessionHelper.isChatEnabled())
+        if (sessionHelper.isShowChatbot())
             tabItems.add(Triple(getString(R.string.chat), R.drawable.ic_chat, ChatFragment()))
 
-        if (sessionHelper.isHubspotTicketEnabled()) {
-            // Level-2 and contact users see Tickets only with a positive HubSpot contact id, since
-            // new tickets are associated with that id. Higher levels skip that check.
-            if (sessionHelper.getUserLevel() == 2 || sessionHelper.isContactUser()) {
-                if (sessionHelper.getHubspotContactId() > 0)
+        // Tickets are kept in HubSpot, so they need the account's HubSpot id (fetched at login).
+        if (sessionHelper.getHubspotId() > 0) {
+            // Level-2 users see Tickets only with a positive HubSpot contact id, since new tickets
+            // are associated with that id. Higher levels skip that check.
+            if (sessionHelper.userLevel == 2) {
+                if (sessionHelper.getHubspotId() > 0)
                     tabItems.add(Triple(getString(R.string.tickets), R.drawable.ic_ticket, TicketFragment()))
-            } else if (sessionHelper.getUserLevel() > 2)
+            } else if (sessionHelper.userLevel > 2)
                 tabItems.add(Triple(getString(R.string.tickets), R.drawable.ic_ticket, TicketFragment()))
         }
 
         // The Support tab is only for levels above 2.
-        if (sessionHelper.getUserLevel() > 2)
+        if (sessionHelper.userLevel > 2)
             tabItems.add(Triple(getString(R.string.support), R.drawable.ic_support, SupportFragment()))
 
         val tabLayout = binding.tabLayout
@@ -73,7 +74,7 @@ class SupportMainActivity : BaseActivity<LaySupportActivityBinding>(LaySupportAc
                 val fragment = tabItems[position].third
 
                 // Adjust elevation based on the fragment
-                setElevation(
+                supportActionBar?.setElevation(
                     when (fragment) {
                         is TicketFragment -> 0f
                         else -> 10f

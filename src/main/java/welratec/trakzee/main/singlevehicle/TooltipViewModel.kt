@@ -52,7 +52,7 @@ class TooltipViewModel : BaseViewModel() {
                 data.value =
                     vtsService.fetchTimelineChartData(
                         buildRequestObject(
-                            "user_id" to sessionHelper.getUserId(),
+                            "user_id" to sessionHelper.userId,
                             "vehicle_id" to vehicleId,
                             "status" to status,
                             "from_date_time" to formatDateTime(calFrom.timeInMillis),
@@ -91,87 +91,62 @@ class TooltipViewModel : BaseViewModel() {
         }
     }
 
-    private val vehicleTooltipLiveData = MutableLiveData<Result<TooltipBean>>()
-    fun getVehicleTooltipLiveData(): MutableLiveData<Result<TooltipBean>> = vehicleTooltipLiveData
+    val vehicleTooltipLiveData = MutableLiveData<Result<TooltipBean>>()
 
-    private val vehicleMoreOptionsLiveData = MutableLiveData<Result<Any>>()
-    fun getVehicleMoreOptionsLiveData(): MutableLiveData<Result<Any>> = vehicleMoreOptionsLiveData
+    val vehicleMoreOptionsLiveData = MutableLiveData<Result<Any>>()
 
     /**
      * Starts as an empty item so readers never get null before the more-options response is set.
      */
-    private var singleVehicleOptionItem: SingleVehicleOptionItem = SingleVehicleOptionItem(arrayListOf(),
+    var singleVehicleOptionItem: SingleVehicleOptionItem = SingleVehicleOptionItem(arrayListOf(),
         VideoData(),
         ConfigData()
     )
-    fun getSingleVehicleOptionItem(): SingleVehicleOptionItem = singleVehicleOptionItem
-    fun setSingleVehicleOptionItem(value: SingleVehicleOptionItem) { singleVehicleOptionItem = value }
 
-    private val elockCommandLiveData = MutableLiveData<Result<Any>>()
-    fun getElockCommandLiveData(): MutableLiveData<Result<Any>> = elockCommandLiveData
+    val elockCommandLiveData = MutableLiveData<Result<Any>>()
 
-    private val sortedObdParameterLiveData = MutableLiveData<Result<String>>()
-    fun getSortedObdParameterLiveData(): MutableLiveData<Result<String>> = sortedObdParameterLiveData
+    val sortedObdParameterLiveData = MutableLiveData<Result<String>>()
 
-    private val jobDetailLiveData = MutableLiveData<Result<JobDetailItem>>()
-    fun getJobDetailLiveData(): MutableLiveData<Result<JobDetailItem>> = jobDetailLiveData
+    val jobDetailLiveData = MutableLiveData<Result<JobDetailItem>>()
 
     private val eyeBeaconData = MutableLiveData<Result<Any>>()
-    private val eyeBeaconLive: LiveData<Result<Any>> get() = eyeBeaconData
+    val eyeBeaconLive: LiveData<Result<Any>> get() = eyeBeaconData
 
-    fun getEyeBeaconLive(): LiveData<Result<Any>> {
-        return eyeBeaconLive
-    }
+    val tooltipArrangementLiveData = MutableLiveData<Result<Any>>()
 
-    private val tooltipArrangementLiveData = MutableLiveData<Result<Any>>()
-    fun getTooltipArrangementLiveData(): MutableLiveData<Result<Any>> = tooltipArrangementLiveData
+    var widgetRightsItems = ArrayList<TooltipWidgetRightsItem>()
 
-    private var widgetRightsItems = ArrayList<TooltipWidgetRightsItem>()
-    fun getWidgetRightsItems(): ArrayList<TooltipWidgetRightsItem> = widgetRightsItems
+    val eLockHistoryLiveData = MutableLiveData<Result<Any>>()
 
-    private val eLockHistoryLiveData = MutableLiveData<Result<Any>>()
-    fun getELockHistoryLiveData(): MutableLiveData<Result<Any>> = eLockHistoryLiveData
+    val elockOtpLiveData = MutableLiveData<Result<Any>>()
 
-    private val elockOtpLiveData = MutableLiveData<Result<Any>>()
-    fun getElockOtpLiveData(): MutableLiveData<Result<Any>> = elockOtpLiveData
+    val insideGeofenceLiveData = MutableLiveData<Result<Any>>()
 
-    private val insideGeofenceLiveData = MutableLiveData<Result<Any>>()
-    fun getInsideGeofenceLiveData(): MutableLiveData<Result<Any>> = insideGeofenceLiveData
+    val liveStreamingLiveData = MutableLiveData<Result<Any>>()
 
-    private val liveStreamingLiveData = MutableLiveData<Result<Any>>()
-    fun getLiveStreamingLiveData(): MutableLiveData<Result<Any>> = liveStreamingLiveData
+    val snapShotListLiveData = MutableLiveData<Result<Any>>()
 
-    private val snapShotListLiveData = MutableLiveData<Result<Any>>()
-    fun getSnapShotListLiveData(): MutableLiveData<Result<Any>> = snapShotListLiveData
+    val tooltipConfigLiveData = MutableLiveData<Result<Any>>()
 
-    private val tooltipConfigLiveData = MutableLiveData<Result<Any>>()
-    fun getTooltipConfigLiveData(): MutableLiveData<Result<Any>> = tooltipConfigLiveData
-
-    private val bleAccessoriesLiveData = MutableLiveData<Result<Any>>()
-    fun getBleAccessoriesLiveData(): MutableLiveData<Result<Any>> = bleAccessoriesLiveData
+    val bleAccessoriesLiveData = MutableLiveData<Result<Any>>()
 
     private val keypadOtpLiveData = MutableLiveData<Result<Any>?>()
     fun getKeypadOtpLiveData(): MutableLiveData<Result<Any>?> = keypadOtpLiveData
 
-    private val immobilizePasswordLiveData = MutableLiveData<Result<Any>>()
-    fun getImmobilizePasswordLiveData(): MutableLiveData<Result<Any>> = immobilizePasswordLiveData
+    val immobilizePasswordLiveData = MutableLiveData<Result<Any>>()
 
-    private val fuelSensorLiveData = MutableLiveData<Result<Any>>()
-    fun getFuelSensorLiveData(): MutableLiveData<Result<Any>> = fuelSensorLiveData
+    val fuelSensorLiveData = MutableLiveData<Result<Any>>()
 
-    private val subLockLiveData = MutableLiveData<Result<Any>>()
-    fun getSubLockLiveData(): MutableLiveData<Result<Any>> = subLockLiveData
+    val subLockLiveData = MutableLiveData<Result<Any>>()
 
-    private val recordingWidgetLiveData = MutableLiveData<Result<Any>>()
-    fun getRecordingWidgetLiveData(): MutableLiveData<Result<Any>> = recordingWidgetLiveData
+    val recordingWidgetLiveData = MutableLiveData<Result<Any>>()
 
     private var isRefreshing = false
     fun isRefreshing(): Boolean = isRefreshing
     fun setRefreshing(value: Boolean) { isRefreshing = value }
 
     /** In-flight job of `getVehicleToolTipDataForMobile`. */
-    private var vehicleToolTipJob: Job? = null
-    fun getVehicleToolTipJob(): Job? = vehicleToolTipJob
+    var vehicleToolTipJob: Job? = null
 
     fun getVehicleToolTipDataForMobile(
         vehicleId: Int,
@@ -257,7 +232,7 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getSubLockData(
-                    buildRequestObject("user_id" to sessionHelper.getUserId(),
+                    buildRequestObject("user_id" to sessionHelper.userId,
                         "vehicle_id" to vehicleId))
                 subLockLiveData.value = response.toResult()
             } catch (e: Exception) {
@@ -274,7 +249,7 @@ class TooltipViewModel : BaseViewModel() {
                     buildRequestObject(
                         "vehicle_id" to vehicleId,
                         "sub_lock_id" to subLockId,
-                        "user_date_time_format" to sessionHelper.getDateFormat() + " " + sessionHelper.getTimeFormat()
+                        "user_date_time_format" to sessionHelper.getUserDateFormat() + " " + sessionHelper.serverTimeFormat
                     ))
                 eLockHistoryLiveData.value = response.toResult()
             } catch (e: Exception) {
@@ -306,7 +281,7 @@ class TooltipViewModel : BaseViewModel() {
         try {
             widgetRightsItems =
                 Gson().fromJson(
-                    sessionHelper.getWidgetRightsJson(),
+                    sessionHelper.widgetRightsJson,
                     object : TypeToken<ArrayList<TooltipWidgetRightsItem>>() {}.type
                 )
             // Widgets 46 and 47 are removed from category 60
@@ -323,7 +298,7 @@ class TooltipViewModel : BaseViewModel() {
             //fill list of actual widget json data
             val tooltipWidgetArrangementItems =
                 Gson().fromJson<ArrayList<TooltipWidgetArrangementItem>>(
-                    sessionHelper.getDefaultTooltipWidgetsJson(),
+                    sessionHelper.defaultTooltipWidgetsJson,
                     object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type
                 )
             // A widget counts as selected when its id appears in this flat list. The list comes
@@ -339,7 +314,7 @@ class TooltipViewModel : BaseViewModel() {
             } else {
                 defaultWidgetList =
                     Gson().fromJson(
-                        sessionHelper.getDefaultWidgetsJson(),
+                        sessionHelper.defaultWidgetsJson,
                         object : TypeToken<ArrayList<Int>>() {}.type
                     )
             }
@@ -408,7 +383,7 @@ class TooltipViewModel : BaseViewModel() {
                 val respose =
                     vtsService.getAllFuelSensorData(
                         buildRequestObject(
-                            "user_id" to sessionHelper.getUserId(),
+                            "user_id" to sessionHelper.userId,
                             "vehicle_id" to vehicleId))
                 fuelSensorLiveData.value = respose.toResult()
             } catch (e: Exception) {
@@ -438,7 +413,7 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId.toString(),
                     "video_second" to videoSecond.toInt()
                 )
@@ -455,7 +430,7 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId.toString()
                 )
                 val response = vtsService.getSnapShotList(params)
@@ -478,8 +453,8 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getJobDetail(buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "job_id" to jobId,
                     "job_schedule_id" to mJobScheduleId,
                     "job_actual_id" to mJobActualId,
@@ -524,8 +499,8 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val params = buildRequestObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "obd_sort_ids" to codeList
                 )
                 val response = vtsService.saveSortedObdConfig(params)
@@ -554,10 +529,10 @@ class TooltipViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val params = BaseParameter.createParams(
-                    "user_id" to sessionHelper.getUserId(),
+                val params = BaseParameter.toJsonObject(
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
-                    "project_id" to sessionHelper.getProjectId(),
+                    "project_id" to sessionHelper.selectedProjectId,
                     "imei_no" to imeiNo,
                     "command" to command,
                     "is_otp_verification" to isOtpVerification,
@@ -588,9 +563,9 @@ class TooltipViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val params = BaseParameter.createParams(
-                    "project_id" to sessionHelper.getProjectId(),
-                    "user_id" to sessionHelper.getUserId(),
+                val params = BaseParameter.toJsonObject(
+                    "project_id" to sessionHelper.selectedProjectId,
+                    "user_id" to sessionHelper.userId,
                     "vehicle_id" to vehicleId,
                     "mobile_number" to mobileNumber,
                     "email" to email,
