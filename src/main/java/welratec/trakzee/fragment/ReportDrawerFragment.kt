@@ -46,7 +46,7 @@ class ReportDrawerFragment :
                 else -> screenId
             }
             val resName = "drawer_$aliasId"
-            val resId = resources.getIdentifier(resName, "string", "com.example.app")
+            val resId = resources.getIdentifier(resName, "string", requireContext().packageName)
             // getIdentifier returns 0 when no "drawer_<id>" string exists, so the id itself
             // becomes the title. For example, a missing "drawer_1258" shows "1258".
             return if (resId != 0) getString(resId) else aliasId
@@ -54,10 +54,10 @@ class ReportDrawerFragment :
 
         // Report Drawer Data filtered by session permissions
         val drawerList: ArrayList<DrawerItem> = ArrayList()
-        val tagLabels = VTSApplication.getLabelProvider().getTagLabels()
+        val tagLabels = VTSApplication.getInstance().tagLabels
         for (tag in tagLabels.keys) {
             // Tags not in the session's permitted screen ids are skipped without notice.
-            if (getSessionHelper().getPermittedScreenIds().contains(tag)) {
+            if (sessionHelper.getScreenRights().contains(tag)) {
                 val data: DrawerItem? =
                     tagLabels.get(tag)?.let { DrawerItem(tag, it) }
                 data?.let {
@@ -73,9 +73,9 @@ class ReportDrawerFragment :
 
         // Chart Drawer Data filtered by session permissions
         val chartList: ArrayList<DrawerItem> = ArrayList()
-        val chartLabels = VTSApplication.getLabelProvider().getChartLabels()
+        val chartLabels = VTSApplication.getInstance().chartLabels
         for (tag in chartLabels.keys) {
-            if (getSessionHelper().getPermittedScreenIds().contains(tag)) {
+            if (sessionHelper.getScreenRights().contains(tag)) {
                 val data: DrawerItem? =
                     chartLabels.get(tag)?.let { DrawerItem(tag, it) }
                 // Chart items keep the provider's label, with no title lookup.
@@ -85,9 +85,9 @@ class ReportDrawerFragment :
         chartAdapter?.addDrawerData(chartList)
 
         // Toggle between Reports and Charts
-        binding.rbGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+        binding.toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) {
-                 val title = if (checkedId == R.id.rbReports) {
+                 val title = if (checkedId == binding.firstButton.id) {
                      binding.list.adapter = reportsAdapter
                      getString(R.string.REPORTS)
                  } else {
@@ -99,13 +99,13 @@ class ReportDrawerFragment :
             }
         }
         // When no charts are permitted, the toggle is hidden and only reports remain.
-        binding.rbGroup.visibility = if (chartAdapter?.itemCount == 0) View.GONE else View.VISIBLE
+        binding.toggleGroup.visibility = if (chartAdapter?.itemCount == 0) View.GONE else View.VISIBLE
     }
 
     override fun onItemClick(drawerItem: DrawerItem, position: Int) {
         // Without a network nothing opens, and the user is asked to enable it.
-        if (isNetworkAvailable) {
-            getSessionHelper().setReportOpenedFrom("From Tree")
+        if (isNetworkAvailable()) {
+            sessionHelper.setSubAction("From Tree")
             // Open Report Activity with screenId and tag
             startActivity(
                 Intent(requireActivity(), ReportActivity::class.java)

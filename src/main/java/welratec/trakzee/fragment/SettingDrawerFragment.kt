@@ -37,53 +37,56 @@ class SettingDrawerFragment : BaseFragment<FragmentSettingDrawerBinding>(Fragmen
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         mMainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        binding.subtitleText.text = sessionHelper.getDisplayName()
+        binding.subtitleText.text = sessionHelper.getUserName()
         settingDrawerAdapter = SettingDrawerAdapter(requireActivity(), this)
         binding.list.adapter = settingDrawerAdapter
         populateDrawerItems()
-        if (sessionHelper.isElockEnabled()) {
-            elockViewModel.loadVehicleList()
+        if (sessionHelper.isElockAvailable()) {
+            elockViewModel.getVehicleList()
             clearNavigation()
         }
         binding.bottomDivider.setOnClickListener { navigateToTargetDestination(it) }
         objectDialog = SingleSelectionDialog(requireActivity(), R.style.DialogTheme).apply {
             setDialogTitle(getString(R.string.vehicle))
-            setIntegration(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     // Resets the selection to "-1", the value the items are set with, so no
                     // vehicle stays marked the next time the dialog opens.
                     objectDialog.setSelectedId("-1")
                     vehicleList.find { it.vehicleId.toString() == checkId }?.let { vehicleItem ->
                         val action =
-                            SettingDrawerFragmentDirections.actionSettingDrawerFragmentToELockFragment()
+                            SettingDrawerFragmentDirections.toELockFragment()
                         action.vehicleData = vehicleItem
                         NavHostFragment.findNavController(this@SettingDrawerFragment).navigate(action)
                     }
                 }
-            })
+            }
         }
 
         elockViewModel.vehicleList.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
+                    val vehicles = result.data as ArrayList<VehicleItem>
                     // An empty result leaves the previous vehicles and dialog items in place and
                     // only shows the no-data message.
-                    if (result.data.isNotEmpty()) {
+                    if (vehicles.isNotEmpty()) {
                         vehicleList.clear()
-                        vehicleList.addAll(result.data)
+                        vehicleList.addAll(vehicles)
 
                         val spinnerItem = vehicleList.map { vehicle ->
                             SpinnerItem(vehicle.vehicleId.toString(), vehicle.vehicleName, false)
                         }
-                        objectDialog.setItems(spinnerItem, "-1")
+                        objectDialog.setItems(ArrayList(spinnerItem), "-1")
                     }
-                    if (result.data.isEmpty()) {
+                    if (vehicles.isEmpty()) {
                         showMessage(getString(R.string.no_data_found))
                     }
                 }
 
-                is Result.Error -> showResultError(result, requireActivity())
+                is Result.Error -> result.showResultError(requireActivity())
+
+                else -> {}
             }
         }
     }
@@ -92,42 +95,42 @@ class SettingDrawerFragment : BaseFragment<FragmentSettingDrawerBinding>(Fragmen
     private fun shouldShowSupportTag(): Boolean {
         // Level 2 counts only the call or mail access flags; levels above 2 also count any support
         // email, mobile or website longer than one character; lower levels never show the entry.
-        return if (sessionHelper.getUserLevel() == 2) {
-            sessionHelper.hasSupportCallAccess() || sessionHelper.hasSupportMailAccess()
+        return if (sessionHelper.userLevel == 2) {
+            sessionHelper.isShowSupportDetail || sessionHelper.isShowSupportDetail
         } else {
-            if (sessionHelper.getUserLevel() > 2) {
-                sessionHelper.hasSupportCallAccess() || sessionHelper.hasSupportMailAccess()
-                        || sessionHelper.getSupportEmail().length > 1
-                        || sessionHelper.getSupportMobile().length > 1
-                        || sessionHelper.getSupportWebsite().length > 1
+            if (sessionHelper.userLevel > 2) {
+                sessionHelper.isShowSupportDetail || sessionHelper.isShowSupportDetail
+                        || sessionHelper.getSupportMail().length > 1
+                        || sessionHelper.getSupportCall().length > 1
             } else false
         }
     }
 
     private fun populateDrawerItems() {
         val drawerList = ArrayList<DrawerItem>()
-        val keys = VTSApplication.getInstance().getSettingScreens().keys
+        val keys = VTSApplication.getInstance().formLabels.keys
+        val allowedScreenIds = sessionHelper.getScreenRights().toMutableSet()
         for (screenId in keys) {
             // These ids are added to the allowed set before the membership check below, so their
             // screens pass it unless the project id is one of those excluded here.
-            if (sessionHelper.getProjectId() != 48 && sessionHelper.getProjectId() != 72) sessionHelper.getAllowedScreenIds().add("001110")
-            if (sessionHelper.getProjectId() != 72) sessionHelper.getAllowedScreenIds().add("008800")
+            if (sessionHelper.selectedProjectId != 48 && sessionHelper.selectedProjectId != 72) allowedScreenIds.add("001110")
+            if (sessionHelper.selectedProjectId != 72) allowedScreenIds.add("008800")
             // A screen is listed if its id is allowed, its tag is empty, it is the unlock tag
             // while e-lock is on, or it is the support tag, which is filtered further below.
-            if (sessionHelper.getAllowedScreenIds().contains(screenId) ||
-                VTSApplication.getInstance().getSettingScreens()[screenId].equals("", true) ||
-                (sessionHelper.isElockEnabled() && VTSApplication.getInstance().getSettingScreens()[screenId]
+            if (allowedScreenIds.contains(screenId) ||
+                VTSApplication.getInstance().formLabels[screenId].equals("", true) ||
+                (sessionHelper.isElockAvailable() && VTSApplication.getInstance().formLabels[screenId]
                     .equals("elockUnlockTag", true)) ||
-                VTSApplication.getInstance().getSettingScreens()[screenId].equals("supportTag", true)
+                VTSApplication.getInstance().formLabels[screenId].equals("supportTag", true)
             ) {
                 // Ids whose tag is null produce no drawer item and are skipped.
-                val drawerItem = VTSApplication.getInstance().getSettingScreens()[screenId]?.let { value ->
+                val drawerItem = VTSApplication.getInstance().formLabels[screenId]?.let { value ->
                     DrawerItem(screenId, value)
                 }
                 drawerItem?.let {
                     // Support entries are kept only when shouldShowSupportTag() allows them; every
                     // other passing item is always added.
-                    if (!VTSApplication.getInstance().getSettingScreens()[screenId].equals("supportTag", true) ||
+                    if (!VTSApplication.getInstance().formLabels[screenId].equals("supportTag", true) ||
                         shouldShowSupportTag()
                     ) {
                         drawerList.add(it)
@@ -135,7 +138,7 @@ class SettingDrawerFragment : BaseFragment<FragmentSettingDrawerBinding>(Fragmen
                 }
             }
         }
-        settingDrawerAdapter?.setDrawerData(drawerList)
+        settingDrawerAdapter?.addDrawerData(drawerList)
     }
 
     private fun navigateToTargetDestination(view: View) {
@@ -152,11 +155,11 @@ class SettingDrawerFragment : BaseFragment<FragmentSettingDrawerBinding>(Fragmen
 
     override fun onItemClick(drawerItem: DrawerItem, position: Int) {
         if (isNetworkAvailable()) {
-            sessionHelper.setOpenedFrom("From Tree")
+            sessionHelper.setSubAction("From Tree")
             // This screen opens the vehicle picker instead of a report, and only once vehicles
             // have loaded; before that the tap does nothing.
-            if (drawerItem.screenId.contains("000011")) {
-                if (objectDialog.adapter?.items?.isNotEmpty() == true) objectDialog.show()
+            if (drawerItem.screenId?.contains("000011") == true) {
+                if (objectDialog.adapter?.getItems()?.isNotEmpty() == true) objectDialog.show()
             } else {
                 startActivity(
                     Intent(requireActivity(), ReportActivity::class.java)

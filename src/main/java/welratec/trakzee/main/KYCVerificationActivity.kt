@@ -1,7 +1,7 @@
 package welratec.trakzee.main
 
 import android.app.Activity
-import android.graphics.drawable.Drawable
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Menu
@@ -338,11 +338,11 @@ class KYCVerificationActivity :
     private fun loadProofImage(imageFilePath: String?, imageView: AppCompatImageView) {
         // Returning false from both callbacks lets Glide handle the result as usual. The only
         // extra step is hiding the progress bar on success or failure.
-        imageView.loadImageInto(imageFilePath!!, object : RequestListener<Drawable> {
+        imageView.loadImageInto(imageFilePath!!, object : RequestListener<Bitmap> {
             override fun onResourceReady(
-                resource: Drawable,
+                resource: Bitmap,
                 model: Any,
-                target: Target<Drawable>?,
+                target: Target<Bitmap>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
@@ -353,7 +353,7 @@ class KYCVerificationActivity :
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 binding.progressBar.setVisibility(View.GONE)

@@ -17,6 +17,31 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 import java.util.Date
 import welratec.trakzee.R
+import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.models.AnnouncementReadItem
+import android.view.ViewGroup
+import welratec.trakzee.widget.dashboard.FaultyDeviceWidget
+import welratec.trakzee.widget.dashboard.ObjectModeWidget
+import welratec.trakzee.models.WidgetBean
+import welratec.trakzee.models.VehicleRuntimeStatusWidgetBean
+import welratec.trakzee.models.VehicleHaltAreaWidgetBean
+import welratec.trakzee.models.TollTaxWidgetBean
+import welratec.trakzee.models.ObjectModeBean
+import welratec.trakzee.models.JobWithMostMissedPointsItem
+import welratec.trakzee.models.JobStatusItem
+import welratec.trakzee.models.JobInformationBean
+import welratec.trakzee.models.InspectionSummaryBean
+import welratec.trakzee.models.FuelPriceItem
+import welratec.trakzee.models.ElockViolationBean
+import welratec.trakzee.models.ElockBatteryStatusBean
+import welratec.trakzee.models.DistanceClassificationBean
+import welratec.trakzee.models.DashboardStatusBean
+import welratec.trakzee.models.DashboardSOCBean
+import welratec.trakzee.models.DashboardFleetUsageBean
+import welratec.trakzee.models.DashboardAdasDmsEventDistributionBean
+import welratec.trakzee.models.BatteryHealthAnalyzerBean
+import welratec.trakzee.models.AdasDmsEventItem
+import welratec.trakzee.models.ActiveElockStatusBean
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.FragmentDashboardCustomizeBinding
 import welratec.trakzee.extension.navigateSafely
@@ -116,8 +141,6 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     FilterDialog.FilterClickIntegration, FilterDialogVehicleRunningStatusWidget.FilterClickIntegration,
     OpenFilterSelectionCallback {
     private lateinit var mainViewModel: MainViewModel
-    private lateinit var dashboardViewModel: DashboardViewModel
-    private lateinit var timerViewModel : TimerViewModel
     /**
      * 0 is the "no dashboard selected" value checked when the edit screen returns.
      */
@@ -182,7 +205,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
             lastRefreshTime = 0
-            reloadApi()
+            handleDateFilterResult(it)
         }
     }
     /**
@@ -194,7 +217,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             if (it.resultCode == Activity.RESULT_OK) {
                 // If the result carries no ArrayList<String> extra, neither the filter view nor
                 // the widgets are touched.
-                it.data?.extra<ArrayList<String>>()?.also { selectedIds ->
+                (it.data?.getSerializableExtra("selectedIds") as? ArrayList<String>)?.also { selectedIds ->
                     vehicleRunningStatusFilter.updateView(selectedIds)
                     // The filter view is updated first. The request then reads selectedIds and
                     // selectedGroupIds from that same filter object. Group ids are sent only while
@@ -215,16 +238,11 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
      * LogWidget fields. Each field holds its own instance, so a widget must be found by its field
      * rather than by its type. All start as null.
      */
-    private var barChartA: HorizontalBarChartWidget? = null
     private var horizontalBarChartWidgetTwo: HorizontalBarChartWidget? = null
     private lateinit var horizontalBarChartWidgetThree: HorizontalBarChartWidget
-    private var barChartD: HorizontalBarChartWidget? = null
-    private var barChartE: HorizontalBarChartWidget? = null
-    private var fleetStatus: FleetStatusWidget? = null
     private lateinit var reminderDashboardWidget: ReminderDashboardWidget
     private lateinit var adasEventWidget: AdasEventWidget
     private lateinit var fleetFuelWidget: FleetFuelWidget
-    private var adasEventB: AdasEventWidget? = null
     private lateinit var distanceClassificationWidget: DistanceClassificationWidget
     /**
      * Starts true so the first load can be told apart from later refreshes.
@@ -244,23 +262,16 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     private lateinit var immobilizeWidget: UsageWithTotalWidget
     private lateinit var immobilizeStatusWidget: UsageWithTotalWidget
     private var statusA: StatusWidget? = null
-    private var alertDashboard: AlertDashboardWidget? = null
     private var moreAlertsB: MoreDashboardAlertWidgets? = null
     private var statusB: StatusWidget? = null
-    private var objectLoadA: ObjectLoadWidget? = null
     private var moreAlertsC: MoreDashboardAlertWidgets? = null
-    private var logA: LogWidget? = null
-    private var objectLoadB: ObjectLoadWidget? = null
     private lateinit var emailLogWidget: LogWidget
-    private var logC: LogWidget? = null
     private lateinit var loadInTransitWidget: LoadInTransitWidget
-    private var inactiveDevicesA: InactiveDevicesWidgets? = null
     /**
      * Assigned only inside the "Waste" branch of createWidgets(), so this may be unset at runtime;
-     * the same holds for the other waste-only fields, through vehicleRuntimeWidget.
+     * the same holds for the other waste-only fields, through vehicleRunningStatusWidget.
      */
     private lateinit var jobStatusWidget: JobStatusWidget
-    private var inactiveDevicesB: InactiveDevicesWidgets? = null
     private lateinit var jobStartingStatusWidget: JobStatusWidget
     private var usageWidget: UsageWidget? = null
     private lateinit var checkPointStatusWidget: JobStatusWidget
@@ -268,24 +279,17 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     private lateinit var jobWithMostMissedPointsWidgets: JobWithMostMissedPointsWidgets
     private var usageC: UsageWidget? = null
     private lateinit var jobWithMostAlertsWidgets: JobWithMostMissedPointsWidgets
-    private var moreAlertWidgetB: MoreDashboardAlertWidgets? = null
     private lateinit var progressOfJobsMissedPointsWidgets: JobWithMostMissedPointsWidgets
-    private var dataLogWidget: LogWidget? = null
-    private var unwantedFleetUsage: UnwantedFleetUsageWidget? = null
     private var moreAlertsD: MoreDashboardAlertWidgets? = null
     private lateinit var vehicleHaltAreaWidget: VehicleHaltAreaWidget
     private lateinit var fleetWorkLoadWidget: LogWidget
-    private var vehicleRuntimeWidget: VehicleRuntimeWidget? = null
     private lateinit var socWidget: SOCWidget
-    private var objectAlertCountWidget: ObjectAlertCountWidget? = null
     private lateinit var adasDmsEventDistributionWidget: AdasDmsEventDistributionWidget
     /**
      * Assigned only inside the "school" branch, as are the attendance, trip, pickup, parent,
      * allocation, academic year and missed point fields below.
      */
-    private var logG: LogWidget? = null
     private lateinit var attendanceWidget: VehicleStatusAndAttendanceWidget
-    private var vehicleAttendanceB: VehicleStatusAndAttendanceWidget? = null
     private lateinit var unplannedTripWidget: ObjectLoadWidget
     private lateinit var runningTripStatusWidget: RunningTripStatusWidget
     private lateinit var pickupPointStatusWidget: StatusWidget
@@ -298,27 +302,19 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     private lateinit var inspectionSummaryWidget: InspectionSummaryWidget
     private lateinit var inspectionSubmissionWidget: InspectionSubmissionWidget
     private lateinit var tariffWidget: TariffWidget
-    private var checkPointStatusWidget2: JobStatusWidget? = null
     private lateinit var objectGroupWidget: ObjectGroupWidget
-    private var parentInfoChart: ParentInfoChartWidget? = null
     private lateinit var costDistributionWidget: CostDistributionWidget
     private lateinit var fixedExpenseWidget: UsageWidget
     private lateinit var tripNotAllocatedWidget: TripNotAllocatedWidget
     private lateinit var changeAcademicYearWidget: ChangeAcademicYearWidget
     private lateinit var fuelVsDistanceWidget: FuelVsDistanceWidget
     private lateinit var pointNotAllocatedWidget: TripNotAllocatedWidget
-    private var tripFailed: TripFailedWidget? = null
-    private var activeElock: ActiveElockWidget? = null
-    private var elockBatteryStatus: ElockBatteryStatusWidget? = null
-    private var elockViolationWidget: ElockViolationWidget? = null
     private lateinit var driverBehaviourWidget: DriverBehaviourWidget
     private lateinit var averageDriveTimeWidget: AverageDriveTimeWidget
     private lateinit var dataFrequencyWidget: LogWidget
-    private var fleetUsage: FleetUsageWidget? = null
     private var usageWithTotalB: UsageWithTotalWidget? = null
     private lateinit var batteryHealthAnalyzerWidget: BatteryHealthAnalyzerWidget
     private lateinit var workEfficiencyWidget: WorkEfficiencyWidget
-    private var fleetIdleWidget: FleetIdleWidget? = null
     private lateinit var jobInformationWidget: JobInformationWidget
     private lateinit var missedStudentPointWidget: MissedStudentPointWidget
 
@@ -333,19 +329,19 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         // If filterDialog is still null, nothing is shown, but the event below is logged anyway.
         Utility.hideKeyboard(requireActivity(), binding.root)
         filterDialog?.show()
-        logEvent("dashboard", "dashboard_filter")
+        logFirebaseEvent("dashboard", "dashboard_filter")
     }
 
     private fun onAnnouncementsClick(view: View) {
         // Uses a separate launcher from the edit screen, so the announcements result is handled by
         // its own callback.
-        activityLauncher2.launch(Intent(requireActivity(), AnnouncementsActivity::class.java))
+        onAnnouncementResult.launch(Intent(requireActivity(), AnnouncementsActivity::class.java))
     }
 
     private fun onCloudDownloadSummaryClick(view: View) {
         // The directions object comes from the navigation graph action. It is built before the
         // destination check, but it is only used if the check passes.
-        val directions = DashboardFragmentDirections.actionDashboardFragmentToCloudDownloadSummary()
+        val directions = DashboardFragmentDirections.actionWithoutArgs()
         // Navigate only while the dashboard is still the current destination
         if (findNavController().currentDestination?.id == R.id.dashboardFragment) {
             findNavController().navigateSafely(directions)
@@ -358,14 +354,14 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
          */
         fun getMoreDashboardAlertWidgets(fragment: DashboardFragment) = fragment.moreAlertsB
 
-        fun getVehicleRuntimeWidget(fragment: DashboardFragment) = fragment.vehicleRuntimeWidget
+        fun getVehicleRuntimeWidget(fragment: DashboardFragment) = fragment.vehicleRunningStatusWidget
 
         fun getFleetFuelWidget(fragment: DashboardFragment) = fragment.fleetFuelWidget
 
         fun getHorizontalBarChartWidgetThree(fragment: DashboardFragment) =
             fragment.horizontalBarChartWidgetThree
 
-        fun getFleetIdleWidget(fragment: DashboardFragment) = fragment.fleetIdleWidget
+        fun getFleetIdleWidget(fragment: DashboardFragment) = fragment.fleetIdleDashboardWidget
 
         fun getHorizontalBarChartWidgetTwo(fragment: DashboardFragment) =
             fragment.horizontalBarChartWidgetTwo
@@ -381,7 +377,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             if (System.currentTimeMillis() - fragment.lastRefreshTime > 30_000L) {
                 // The cache is cleared before the widgets are rebuilt and reloaded.
                 Constants.cache.clear()
-                fragment.filterItems = fragment.sessionHelper.getFilterItems()
+                fragment.filterItems = fragment.sessionHelper.widgetDateFilter
                 fragment.createWidgets()
                 // The time is stamped after the rebuild, and the elapsed counter is reset along
                 // with it.
@@ -403,9 +399,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         // requireActivity() throws IllegalStateException when the fragment is not attached, so
         // this method may only run between attach and detach. A second call builds new instances
         // for every unconditional field and replaces the earlier ones.
-        fleetUsage = FleetUsageWidget(requireActivity(), this)
-        fleetIdleWidget = FleetIdleWidget(requireActivity(), this)
-        alertDashboard = AlertDashboardWidget(requireActivity())
+        fleetUsageDashboardWidget = FleetUsageWidget(requireActivity(), this)
+        fleetIdleDashboardWidget = FleetIdleWidget(requireActivity(), this)
+        alertDashboardWidget = AlertDashboardWidget(requireActivity())
         reminderDashboardWidget = ReminderDashboardWidget(requireActivity())
         jobInformationWidget = JobInformationWidget(requireActivity(), this)
         fleetFuelWidget = FleetFuelWidget(requireActivity(), this)
@@ -419,20 +415,20 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         driverBehaviourWidget = DriverBehaviourWidget(requireActivity(), this)
         // Four separate LogWidget instances are kept on purpose, one per field; sharing one object
         // would let the views overwrite each other.
-        logA = LogWidget(requireActivity(), this)
+        smsLogWidget = LogWidget(requireActivity(), this)
         emailLogWidget = LogWidget(requireActivity(), this)
-        logC = LogWidget(requireActivity(), this)
+        violationLogWidget = LogWidget(requireActivity(), this)
         dataFrequencyWidget = LogWidget(requireActivity(), this)
         usageWidget = UsageWidget(requireActivity(), this)
 
         // Both inactive device widgets are built without the fragment, so neither reports filter
         // selections back.
-        inactiveDevicesA = InactiveDevicesWidgets(requireActivity())
-        inactiveDevicesB = InactiveDevicesWidgets(requireActivity())
+        inactiveDevicesWidgets = InactiveDevicesWidgets(requireActivity())
+        secondInactiveDevicesWidgets = InactiveDevicesWidgets(requireActivity())
 
-        moreAlertWidgetB = MoreDashboardAlertWidgets(requireActivity(), this)
-        dataLogWidget = LogWidget(requireActivity(), this)
-        moreAlertsE = MoreDashboardAlertWidgets(requireActivity(), this)
+        moreDriverAlertWidget = MoreDashboardAlertWidgets(requireActivity(), this)
+        tripVsTimeWidget = LogWidget(requireActivity(), this)
+        moreVehicleAlertWidget = MoreDashboardAlertWidgets(requireActivity(), this)
         applicationUsageWidget = UsageWidget(requireActivity(), this)
         usageC = UsageWidget(requireActivity(), this)
         fleetWorkLoadWidget = LogWidget(requireActivity(), this)
@@ -442,36 +438,36 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         fixedExpenseWidget = UsageWidget(requireActivity(), this)
         costDistributionWidget = CostDistributionWidget(requireActivity(), this)
         fuelVsDistanceWidget = FuelVsDistanceWidget(requireActivity(), this)
-        activeElock = ActiveElockWidget(requireActivity())
-        elockBatteryStatus = ElockBatteryStatusWidget(requireActivity())
-        elockViolationWidget = ElockViolationWidget(requireActivity())
+        activeELockStatusWidget = ActiveElockWidget(requireActivity())
+        eLockBatteryStatusWidget = ElockBatteryStatusWidget(requireActivity())
+        eLockViolationWidget = ElockViolationWidget(requireActivity())
 
         workEfficiencyWidget = WorkEfficiencyWidget(requireActivity())
         adasEventWidget = AdasEventWidget(requireActivity())
-        adasEventB = AdasEventWidget(requireActivity())
+        dmsEventWidget = AdasEventWidget(requireActivity())
         fuelPriceWidget = FuelPriceWidget(requireActivity(), this)
         tollTaxWidget = TollTaxWidget(requireActivity())
         statusA = StatusWidget(requireActivity())
         statusB = StatusWidget(requireActivity())
-        barChartA = HorizontalBarChartWidget(requireActivity(), this)
+        speedVsDistanceWidgetData = HorizontalBarChartWidget(requireActivity(), this)
         // This bar chart alone among the five receives no callback; the other four are passed
         // `this`.
         horizontalBarChartWidgetTwo = HorizontalBarChartWidget(requireActivity())
         horizontalBarChartWidgetThree =
             HorizontalBarChartWidget(requireActivity(), this)
-        objectLoadA = ObjectLoadWidget(requireActivity())
-        objectLoadB = ObjectLoadWidget(requireActivity())
-        barChartD = HorizontalBarChartWidget(requireActivity(), this)
-        barChartE = HorizontalBarChartWidget(requireActivity(), this)
+        overWeightObjectWidget = ObjectLoadWidget(requireActivity())
+        underWeightObjectWidget = ObjectLoadWidget(requireActivity())
+        objectWithMaxLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
+        objectWithLeastLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
         loadInTransitWidget = LoadInTransitWidget(requireActivity())
-        objectAlertCountWidget = ObjectAlertCountWidget(requireActivity())
+        mAlertCountWidget = ObjectAlertCountWidget(requireActivity())
         adasDmsEventDistributionWidget =
             AdasDmsEventDistributionWidget(requireActivity(), this)
-        usageWithTotalWidgetA = UsageWithTotalWidget(requireActivity(), this)
-        // B and C are created without the fragment as listener, while usageWithTotalWidgetA
+        immobilizeWidget = UsageWithTotalWidget(requireActivity(), this)
+        // B and C are created without the fragment as listener, while immobilizeWidget
         // receives it.
-        usageWithTotalWidgetB = UsageWithTotalWidget(requireActivity())
-        usageWithTotalWidgetC = UsageWithTotalWidget(requireActivity())
+        immobilizeStatusWidget = UsageWithTotalWidget(requireActivity())
+        usageWithTotalC = UsageWithTotalWidget(requireActivity())
         batteryHealthAnalyzerWidget = BatteryHealthAnalyzerWidget(requireActivity())
         inspectionSummaryWidget = InspectionSummaryWidget(requireActivity())
         inspectionSubmissionWidget = InspectionSubmissionWidget(requireActivity())
@@ -493,9 +489,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             jobWithMostAlertsWidgets = JobWithMostMissedPointsWidgets(requireActivity())
             progressOfJobsMissedPointsWidgets =
                 JobWithMostMissedPointsWidgets(requireActivity(), this)
-            unwantedFleetUsage = UnwantedFleetUsageWidget(requireActivity(), this)
+            unwantedFleetUsageWidgets = UnwantedFleetUsageWidget(requireActivity(), this)
             vehicleHaltAreaWidget = VehicleHaltAreaWidget(requireActivity())
-            vehicleRuntimeWidget = VehicleRuntimeWidget(requireActivity())
+            vehicleRunningStatusWidget = VehicleRuntimeWidget(requireActivity())
         }
         // Same pattern as the waste check: "trakzee" never equals "school", so none of the school
         // fields below are assigned here. Code that touches them must first check
@@ -503,10 +499,10 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         if ("trakzee".equals("school", true)) {
             // This LogWidget gets no callback, unlike the LogWidget instances created outside the
             // school branch.
-            logG = LogWidget(requireActivity())
+            fleetWorkLoadWidget = LogWidget(requireActivity())
             attendanceWidget = VehicleStatusAndAttendanceWidget(requireActivity(), this)
-            vehicleAttendanceB = VehicleStatusAndAttendanceWidget(requireActivity(), this)
-            // ObjectLoadWidget is reused here with a callback; objectLoadA and objectLoadB above
+            vehicleStatusWidget = VehicleStatusAndAttendanceWidget(requireActivity(), this)
+            // ObjectLoadWidget is reused here with a callback; overWeightObjectWidget and underWeightObjectWidget above
             // are built without one.
             unplannedTripWidget = ObjectLoadWidget(requireActivity(), this)
             runningTripStatusWidget = RunningTripStatusWidget(requireActivity())
@@ -517,10 +513,10 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             tripNotAllocatedWidget = TripNotAllocatedWidget(requireActivity())
             pointNotAllocatedWidget = TripNotAllocatedWidget(requireActivity())
             changeAcademicYearWidget = ChangeAcademicYearWidget(requireActivity())
-            tripFailed = TripFailedWidget(requireActivity(), this)
+            tripFailsWidget = TripFailedWidget(requireActivity(), this)
             tripCompletionRatioWidget = TripCompletionRatioWidget(requireActivity(), this)
             missedStudentPointWidget = MissedStudentPointWidget(requireActivity())
-            parentInfoChart = ParentInfoChartWidget(requireActivity())
+            parentInfoChartWidget = ParentInfoChartWidget(requireActivity())
         }
     }
 
@@ -529,11 +525,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
      * any of them before that call, or reading a variant-only one whose branch did not run, throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var usageWithTotalWidgetB: UsageWithTotalWidget
-    private lateinit var usageWithTotalWidgetC: UsageWithTotalWidget
     private lateinit var wasteCheckPointStatusWidget: JobStatusWidget
-    private lateinit var moreAlertsE: MoreDashboardAlertWidgets
-    private lateinit var usageWithTotalWidgetA: UsageWithTotalWidget
 
     private lateinit var dmsEventWidget: AdasEventWidget
     private lateinit var stateOfHealthWidget: StatusWidget
@@ -572,6 +564,85 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
      * Starts empty and is replaced in onViewReady by the date filter saved in the session.
      */
     private var filterItems = ArrayList<WidgetRightsItem.WidgetDateFilter>()
+    private lateinit var objectModeWidget: ObjectModeWidget
+    private lateinit var webMobileUsageWidget: UsageWidget
+    private lateinit var deviceVsProjectWidgets: InactiveDevicesWidgets
+    private lateinit var objectTypeWidget: ObjectLoadWidget
+    private lateinit var faultyDeviceWidget: FaultyDeviceWidget
+    private lateinit var modelWiseDeviceWidget: ObjectLoadWidget
+    private lateinit var scheduleReportStatusWidget: UsageWidget
+    private lateinit var trailerAllocationWidget: ObjectLoadWidget
+
+    /**
+     * Adds an arranged widget to the dashboard and loads its data with the widget's own date
+     * filter; a sub-category adds its checked widgets. An id this dashboard has no widget for is
+     * left out.
+     */
+    private fun addArrangedWidget(item: WidgetArrangementItem) {
+        if (item.isSubCategory) {
+            item.subWidget.filter { it.isRights && it.isCheck }.sortedBy { it.index }.forEach { addArrangedWidget(it) }
+            return
+        }
+        val widget = widgetView(item.widgetId) ?: return
+        (widget.parent as? ViewGroup)?.removeView(widget)
+        binding.linearLayout.addView(widget)
+        when (item.widgetId) {
+            // The fleet status loads on the timer's next tick (updateFleetStatusWidgetData).
+            1 -> firstLoad = true
+            19 -> mDashboardViewModel.getObjectModeData()
+            else -> {
+                val filter = filterItems.firstOrNull { it.widgetId == item.widgetId }
+                    ?: WidgetRightsItem.WidgetDateFilter().apply { widgetId = item.widgetId; defaultDateFilter = 1 }
+                Constants.cache[item.widgetId] = filter
+                val range = getDateRangeKeys(filter.defaultDateFilter)
+                startDate = range[0]
+                endDate = range[1]
+                reloadWidget(item.widgetId, filter, filter.defaultDateFilter)
+            }
+        }
+    }
+
+    /** The view of a widget id, among the widgets every app type builds. */
+    private fun widgetView(widgetId: Int): View? = when (widgetId) {
+        1 -> statusDashboardWidget
+        2 -> fleetUsageDashboardWidget
+        3 -> fleetIdleDashboardWidget
+        4 -> jobInformationWidget
+        13 -> fleetFuelWidget
+        15 -> fleetWorkLoadWidget
+        16 -> distanceClassificationWidget
+        17 -> moreDriverAlertWidget
+        18 -> moreVehicleAlertWidget
+        19 -> objectModeWidget
+        28 -> driverBehaviourWidget
+        32 -> smsLogWidget
+        33 -> emailLogWidget
+        34 -> violationLogWidget
+        36 -> dataFrequencyWidget
+        40 -> variableExpenseWidget
+        41 -> fixedExpenseWidget
+        42 -> costDistributionWidget
+        89 -> fuelVsDistanceWidget
+        102 -> eLockViolationWidget
+        103 -> fuelPriceWidget
+        132 -> tollTaxWidget
+        159 -> speedVsDistanceWidgetData
+        165 -> objectWithMaxLoadWidget
+        166 -> objectWithLeastLoadWidget
+        307 -> adasDmsEventDistributionWidget
+        341 -> driverStatusWidget
+        342 -> objectGroupWidget
+        542 -> batteryHealthAnalyzerWidget
+        else -> null
+    }
+
+    /** Applies the objects picked for the object widget and loads it again. */
+    private fun applyFiltersOnObjectWidgetAndReload(filter: ObjectWidgetV2RequestFilter) {
+        mDashboardViewModel.setSelectedObjectMode(filter.objectIds ?: "")
+        filter.objectGroupIds?.let { mDashboardViewModel.setBranchId(it) }
+        mDashboardViewModel.loadVehicleRunningStatusWidgetData()
+    }
+
     /**
      * Rebuilds the dashboard from the saved widget arrangement, adding only the
      * widgets the user has rights to and has checked.
@@ -579,20 +650,20 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     private fun reloadWidgets(isReload: Boolean = false) {
         // This does nothing when called with the default isReload = false or when the stored
         // arrangement string is empty. The current views then stay exactly as they are.
-        if (isReload && helper.dashboardWidgetArrangement.isNotEmpty()) {
+        if (isReload && sessionHelper.getDashboardWidgetArrangementJson().isNotEmpty()) {
             // Views are cleared before re-adding, so repeated reloads never stack a second copy of
             // each widget in linearLayout.
             binding.linearLayout.removeAllViews()
             // The TypeToken keeps the generic element type, so Gson builds WidgetArrangementItem
             // objects rather than maps. Malformed JSON makes Gson throw JsonSyntaxException here.
             val alWidgetArrangementItem: ArrayList<WidgetArrangementItem> = Gson().fromJson(
-                helper.dashboardWidgetArrangement,
+                sessionHelper.getDashboardWidgetArrangementJson(),
                 object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
             )
             // sortBy is stable, so items that share an order value keep their stored relative
             // order. A list of 0 or 1 items needs no sort.
             if (alWidgetArrangementItem.size > 1) {
-                alWidgetArrangementItem.sortBy { it.order }
+                alWidgetArrangementItem.sortBy { it.index }
             }
             // An item is shown only when both isRights and isCheck are true. Filtering runs after
             // sorting, so addArrangedWidget is called in ascending order, and that sets the
@@ -616,922 +687,924 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         // set up, even if the view already held widgets.
         reloadWidgets(true)
 
-        // setReloadPending(true) runs for every fleetStatus result, Success or Error, before the
+        // setReloadPending(true) runs for every statusDashboardWidget result, Success or Error, before the
         // branch.
-        mDashboardViewModel.fleetStatus.observe(viewLifecycleOwner) { result ->
-            setReloadPending(true)
+        mDashboardViewModel.getFleetStatus().observe(viewLifecycleOwner) { result ->
+            firstLoad = true
             // Every observer follows the same pattern: Success goes to one widget, Error goes to
             // showResultError, and any other Result subtype is ignored.
-            if (result is Result.Success) {
-                statusDashboardWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                statusDashboardWidget.setData((result.data as DashboardStatusBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and never write into a detached widget.
-        mDashboardViewModel.temperatureData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                fleetUsageDashboardWidget.setData(result.data)
+        mDashboardViewModel.fleetUsageLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                fleetUsageDashboardWidget.setData((result.data as DashboardFleetUsageBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.pointNotAllocated.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                fleetIdleDashboardWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                fleetIdleDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.vehicleWidget.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                jobInformationWidget.setData(result.data)
+        mDashboardViewModel.getVehicleWidget().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                jobInformationWidget.setData((result.data as JobInformationBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.statusData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 // alertDashboardWidget is fed by many streams in this method. Each Success from
                 // any of them calls setData again with that stream's data.
-                alertDashboardWidget.setData(result.data)
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.driverReminderLiveData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getDriverReminderLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.vehicleStatusLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getHarshAccelerationWidgetData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.alarmWidgetData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getAlarmWidgetData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.driverWidgetData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.overSpeedLiveData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getOverSpeedLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.reminderAlertLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                reminderDashboardWidget.setData(result.data)
+        mDashboardViewModel.fleetMaintenanceReminderLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                reminderDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.vehicleStatusData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                reminderDashboardWidget.setData(result.data)
+        mDashboardViewModel.getVehicleStatusData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                reminderDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.driverStatusData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                reminderDashboardWidget.setData(result.data)
+        mDashboardViewModel.getDriverStatusData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                reminderDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.pointAllocation.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                fleetFuelWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                fleetFuelWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.distanceClassificationData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                distanceClassificationWidget.setData(result.data)
+        mDashboardViewModel.distanceClassificationLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                distanceClassificationWidget.setData((result.data as DistanceClassificationBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.fuelData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+        mDashboardViewModel.getFuelData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
                 // The fixed number passed with the data is handed to the widget unchanged. The
                 // same pattern repeats for the other bind and setData calls that take a widget id.
-                objectModeWidget.bindWidget(result.data, 19)
+                objectModeWidget.setData(result.data as ObjectModeBean)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.runningStatus.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                moreVehicleAlertWidget.bindWidget(result.data, 18)
+        mDashboardViewModel.moreVehicleAlertData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                moreVehicleAlertWidget.bindWidget((result.data as WidgetBean), 18)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.vehicleStatusData2.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                moreDriverAlertWidget.bindWidget(result.data, 17)
+            if (result is Result.Success<*>) {
+                moreDriverAlertWidget.bindWidget((result.data as WidgetBean), 17)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.eventCount.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getEventCount().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.zoneData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getHarshBrakingWidgetData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.objectModeData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.fleetWorkLoad.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.fleetRenewal.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.zoneOverSpeedData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.vehicleSummaryData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                averageDriveTimeWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                averageDriveTimeWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.driverBehaviorData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                driverBehaviourWidget.bindWidget(result.data)
+        mDashboardViewModel.getDriverBehaviorData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                driverBehaviourWidget.bindWidget((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.overstayLiveData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                smsLogWidget.setData(result.data, widgetId = 32)
+        mDashboardViewModel.getOverstayLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                smsLogWidget.setData((result.data as ObjectModeBean), widgetId = 32)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.tripSummaryData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                emailLogWidget.setData(result.data, widgetId = 33)
+            if (result is Result.Success<*>) {
+                emailLogWidget.setData((result.data as ObjectModeBean), widgetId = 33)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.overSpeedData2.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                violationLogWidget.setData(result.data, widgetId = 34)
+        mDashboardViewModel.getOverSpeedLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                violationLogWidget.setData((result.data as ObjectModeBean), widgetId = 34)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.dataFrequencyLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                dataFrequencyWidget.setData(result.data, widgetId = 36)
+        mDashboardViewModel.frequencyLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                dataFrequencyWidget.setData((result.data as ObjectModeBean), widgetId = 36)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.haltAreaData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 // The int array is read from resources on each Success and passed with the data
                 // and the widget id.
                 webMobileUsageWidget.bindData(
-                    result.data,
+                    result.data as ObjectModeBean,
                     resources.getIntArray(R.array.WebVsMobile),
                     37
                 )
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.attendanceData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                inactiveDevicesWidgets.bindData(result.data, 30)
+        mDashboardViewModel.summaryWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                inactiveDevicesWidgets?.bindData((result.data as ObjectModeBean), 30)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.deviceVsProjectData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                deviceVsProjectWidgets.bindData(result.data, 39)
+        mDashboardViewModel.devicesVsProjectLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                deviceVsProjectWidgets.bindData(result.data as ObjectModeBean, 39)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.objectTypeData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                objectTypeWidget.bindWidget(result.data, 29)
+            if (result is Result.Success<*>) {
+                objectTypeWidget.bindWidget(result.data as WidgetBean, 29)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.faultyDeviceData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                faultyDeviceWidget.setData(result.data, widgetId = 31)
+        mDashboardViewModel.getFaultyDeviceData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                faultyDeviceWidget.setData(result.data as ObjectModeBean)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.modelWiseDeviceData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                modelWiseDeviceWidget.bindWidget(result.data, 27)
+        mDashboardViewModel.idleTimeData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                modelWiseDeviceWidget.bindWidget(result.data as WidgetBean, 27)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.adasEventItemData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                adasEventWidget.bindData(result.data, 121)
+        mDashboardViewModel.lowBatteryData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                adasEventWidget.bindData((result.data as AdasDmsEventItem), 121)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.dmsEventData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                dmsEventWidget.bindData(result.data, 122)
+        mDashboardViewModel.dmsEventWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                dmsEventWidget.bindData((result.data as AdasDmsEventItem), 122)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.scheduleReportStatusData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+        mDashboardViewModel.getJobMissedPoints().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
                 scheduleReportStatusWidget.bindData(
-                    result.data,
+                    result.data as ObjectModeBean,
                     resources.getIntArray(R.array.ScheduleReportStatus),
                     35
                 )
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.applicationUsageData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+        mDashboardViewModel.distributionData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
                 applicationUsageWidget.bindData(
-                    result.data,
+                    (result.data as ObjectModeBean),
                     resources.getIntArray(R.array.ApplicationUsage),
                     38
                 )
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.fleetWorkLoadData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                fleetWorkLoadWidget.setData(result.data, true, 15)
+        mDashboardViewModel.fleetWorkLoadLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                fleetWorkLoadWidget.setData((result.data as ObjectModeBean), true, 15)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.socData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                socWidget.bindData(result.data, 87)
+        mDashboardViewModel.getFleetReminderLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                socWidget.bindData((result.data as DashboardSOCBean), 87)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.variableExpenseData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 variableExpenseWidget.bindData(
-                    result.data,
+                    (result.data as ObjectModeBean),
                     resources.getIntArray(R.array.VariableExpense),
                     40
                 )
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.fixedExpenseData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+        mDashboardViewModel.expenseWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
                 fixedExpenseWidget.bindData(
-                    result.data,
+                    (result.data as ObjectModeBean),
                     resources.getIntArray(R.array.FixedExpense),
                     41
                 )
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.costDistributionData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                costDistributionWidget.bindChart(result.data, 42)
+        mDashboardViewModel.expenseWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                costDistributionWidget.bindChart((result.data as ObjectModeBean), 42)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.fuelVsDistanceData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                fuelVsDistanceWidget.setData(result.data)
+        mDashboardViewModel.getTripWidgetData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                fuelVsDistanceWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.activeElockStatusData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                activeELockStatusWidget.setData(result.data)
+        mDashboardViewModel.activeElockStatusLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                activeELockStatusWidget.setData((result.data as ActiveElockStatusBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.elockBatteryStatusData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                eLockBatteryStatusWidget.setData(result.data)
+        mDashboardViewModel.elockBatteryLiveDataGetterAlias.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                eLockBatteryStatusWidget.setData((result.data as ElockBatteryStatusBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.elockViolationData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                eLockViolationWidget.bindWidget(result.data)
+        mDashboardViewModel.elockViolationWidgetLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                eLockViolationWidget.bindWidget((result.data as ElockViolationBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.workEfficiencyData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                workEfficiencyWidget.bind(result.data)
+        mDashboardViewModel.runtimeStatusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                workEfficiencyWidget.bind((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.fuelPriceData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                fuelPriceWidget.setData(result.data)
+        mDashboardViewModel.getFuelPriceData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                fuelPriceWidget.setData((result.data as FuelPriceItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.tollTaxData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                tollTaxWidget.setData(result.data)
+        mDashboardViewModel.getFleetStatusLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                tollTaxWidget.setData((result.data as TollTaxWidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.batteryHealthData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                stateOfHealthWidget.bindData(result.data)
+        mDashboardViewModel.getFuelLevelSummaryData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                stateOfHealthWidget.bindData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.batteryTemperatureData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                batteryTemperatureWidget.bindData(result.data)
+            if (result is Result.Success<*>) {
+                batteryTemperatureWidget.bindData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.topFaultInBatteryData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                topFiveFaultInBatteryWidgetData.bindData(result.data, 160)
+        mDashboardViewModel.tripWidgetData2.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                topFiveFaultInBatteryWidgetData.bindData((result.data as WidgetBean), 160)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.fleetBatteryStatusData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                fleetBatteryStatusWidgetData.bindData(result.data, 158)
+        mDashboardViewModel.poiOverStayLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                fleetBatteryStatusWidgetData.bindData((result.data as WidgetBean), 158)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.speedVsDistanceData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                speedVsDistanceWidgetData.bindData(result.data, 159)
+        mDashboardViewModel.getSpeedData2().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                speedVsDistanceWidgetData.bindData((result.data as WidgetBean), 159)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.alertData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getHarshCorneringLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.alertData2.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getIdleAlertLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.underWeightData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                overWeightObjectWidget.bindWidget(result.data, 163)
+        mDashboardViewModel.getAlertData2().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                overWeightObjectWidget.bindWidget((result.data as WidgetBean), 163)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.underWeightObjectData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                underWeightObjectWidget.bindWidget(result.data, 164)
+        mDashboardViewModel.underWeightLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                underWeightObjectWidget.bindWidget((result.data as WidgetBean), 164)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.objectWithMaxLoadData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                objectWithMaxLoadWidget.bindData(result.data, 165)
+        mDashboardViewModel.vehicleStatus.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                objectWithMaxLoadWidget.bindData((result.data as WidgetBean), 165)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.objectWithLeastLoadData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                objectWithLeastLoadWidget.bindData(result.data, 166)
+        mDashboardViewModel.alertWidget.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                objectWithLeastLoadWidget.bindData((result.data as WidgetBean), 166)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.loadInTransitLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                loadInTransitWidget.setData(result.data)
+        mDashboardViewModel.activeElockStatusData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                loadInTransitWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.jobStatusLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                jobStatusWidget.setData(result.data)
+        mDashboardViewModel.getJobStatusLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                jobStatusWidget.setData((result.data as JobStatusItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.jobStartingStatusLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                jobStartingStatusWidget.setData(result.data)
+        mDashboardViewModel.getJobStartingStatus().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                jobStartingStatusWidget.setData((result.data as JobStatusItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.checkPointStatusLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                checkPointStatusWidget.setData(result.data, true)
+        mDashboardViewModel.jobStatus.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                checkPointStatusWidget.setData((result.data as JobStatusItem), true)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.jobMissedPointsLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                jobWithMostMissedPointsWidgets.setData(result.data)
+        mDashboardViewModel.jobWithMostMissedPointsData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                jobWithMostMissedPointsWidgets.setData((result.data as JobWithMostMissedPointsItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.jobAlertsLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                jobWithMostAlertsWidgets.setData(result.data)
+        mDashboardViewModel.getDashboardCountLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                jobWithMostAlertsWidgets.setData((result.data as JobWithMostMissedPointsItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.progressOfJobsLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                progressOfJobsMissedPointsWidgets.setData(result.data)
+        mDashboardViewModel.jobsMissedPointLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                progressOfJobsMissedPointsWidgets.setData((result.data as JobWithMostMissedPointsItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.unwantedFleetUsageData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                unwantedFleetUsageWidgets.bindWidgetData(result.data)
+        mDashboardViewModel.unwantedFleetUsageLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                unwantedFleetUsageWidgets.bindWidgetData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         // hideLoading runs on every result here, error included. A failed vehicle-runtime request
         // therefore still clears the loading state.
-        mDashboardViewModel.vehicleRuntimeLive.observe(viewLifecycleOwner) { result ->
-            hideLoading()
-            if (result is Result.Success) {
-                vehicleRunningStatusWidget.setData(result.data)
+        mDashboardViewModel.getRunningStatus().observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            if (result is Result.Success<*>) {
+                vehicleRunningStatusWidget.setData((result.data as VehicleRuntimeStatusWidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.vehicleHaltAreaLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                vehicleHaltAreaWidget.setData(result.data)
+        mDashboardViewModel.getHaltAreaData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                vehicleHaltAreaWidget.setData((result.data as VehicleHaltAreaWidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.alertCount.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                mAlertCountWidget.bindWidget(result.data, 255)
+        mDashboardViewModel.getAlertCount().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                mAlertCountWidget.bindWidget((result.data as WidgetBean), 255)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.tripVsTimeData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                tripVsTimeWidget.setData(result.data, widgetId = 168)
+        mDashboardViewModel.getAlertSummary().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                tripVsTimeWidget.setData((result.data as ObjectModeBean), widgetId = 168)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.topAlertLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                attendanceWidget.bindWidget(result.data, 134)
+        mDashboardViewModel.overviewData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                attendanceWidget.bindWidget((result.data as WidgetBean), 134)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.vehicleStatusAttendanceData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                vehicleStatusWidget.bindWidget(result.data, 138)
+        mDashboardViewModel.temperatureData2.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                vehicleStatusWidget.bindWidget((result.data as WidgetBean), 138)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.unplannedTripLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                unplannedTripWidget.bindWidget(result.data, 135)
+        mDashboardViewModel.unplannedTripLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                unplannedTripWidget.bindWidget((result.data as WidgetBean), 135)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.runningTripStatusLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                runningTripStatusWidget.setData(result.data)
+        mDashboardViewModel.getVehicleLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                runningTripStatusWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.pickupPointStatusLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                pickupPointStatusWidget.bindData(result.data)
+        mDashboardViewModel.emailLogLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                pickupPointStatusWidget.bindData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.emergencyTripData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                emergencyTripWidget.bindWidget(result.data, 133)
+        mDashboardViewModel.getEmergencyTripData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                emergencyTripWidget.bindWidget((result.data as WidgetBean), 133)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.parentLoginStatusLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                parentLoginStatusWidget.bindData(result.data, 297)
+        mDashboardViewModel.academicYearWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                parentLoginStatusWidget.bindData((result.data as WidgetBean), 297)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.adasDistributionData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                adasDmsEventDistributionWidget.setData(result.data)
+        mDashboardViewModel.stoppageData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                adasDmsEventDistributionWidget.setData((result.data as DashboardAdasDmsEventDistributionBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.trailerAllocationData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                trailerAllocationWidget.bindWidget(result.data, widgetId = 324)
+        mDashboardViewModel.getDistanceWidgetData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                trailerAllocationWidget.bindWidget(result.data as WidgetBean, widgetId = 324)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.immobilizeWidgetData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 immobilizeWidget.bindWidget(
-                    result.data,
+                    (result.data as WidgetBean),
                     resources.getIntArray(R.array.immobilizeWidget),
                     308
                 )
             } else if (result is Result.Error) {
                 // The immobilize streams differ from the rest: an Error here calls
                 // hideLoadingError and never showResultError.
-                hideLoadingError()
+                hideProgress()
             }
         }
 
-        mDashboardViewModel.immobilizeStatusWidgetData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
+        mDashboardViewModel.getImmobilizeStatusWidgetData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
                 immobilizeStatusWidget.bindWidget(
-                    result.data,
+                    (result.data as WidgetBean),
                     resources.getIntArray(R.array.immobilizeStatusWidget),
                     309
                 )
             } else if (result is Result.Error) {
                 // Same error path as immobilizeWidgetData: hideLoadingError only.
-                hideLoadingError()
+                hideProgress()
             }
         }
 
-        mDashboardViewModel.onOffJobLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                onOffJobWidget.setData(result.data)
+        mDashboardViewModel.onOffJobLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                onOffJobWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.onOffJobDistanceLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                onOffJobDistanceWidget.setData(result.data)
+        mDashboardViewModel.onOffJobDistanceLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                onOffJobDistanceWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.inspectionSummaryData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                inspectionSummaryWidget.setData(result.data)
+        mDashboardViewModel.getInspectionSummary().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                inspectionSummaryWidget.setData((result.data as InspectionSummaryBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.inspectionSubmissionData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                inspectionSubmissionWidget.setData(result.data)
+        mDashboardViewModel.getVehicleAlertLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                inspectionSubmissionWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.adasEventItemLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getAdasEventItemData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.adasDmsLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getAdasDistributionData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         // As with vehicleRuntimeLive, loading is hidden whatever the outcome, before the tariff
         // data or error is handled.
-        mDashboardViewModel.fleetStatusLive.observe(viewLifecycleOwner) { result ->
-            hideLoading()
-            if (result is Result.Success) {
-                tariffWidget.setData(result.data)
+        mDashboardViewModel.getFuelWidgetData().observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            if (result is Result.Success<*>) {
+                tariffWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         mDashboardViewModel.driverLiveData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                driverStatusWidget.setData(result.data)
+            if (result is Result.Success<*>) {
+                driverStatusWidget.setData((result.data as JobStatusItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.objectGroupLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                objectGroupWidget.setData(result.data)
+        mDashboardViewModel.objectGroupLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                objectGroupWidget.setData((result.data as JobStatusItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.tripNotAllocatedLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                tripNotAllocatedWidget.bindWidget(result.data, 330)
+        mDashboardViewModel.getJobStatusSummary().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                tripNotAllocatedWidget.bindWidget((result.data as WidgetBean), 330)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.pointNotAllocatedLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                pointNotAllocatedWidget.bindWidget(result.data, 329)
+        mDashboardViewModel.pointNotAllocatedLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                pointNotAllocatedWidget.bindWidget((result.data as WidgetBean), 329)
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.changeAcademicYearData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                changeAcademicYearWidget.setData(result.data)
+        mDashboardViewModel.academicYearLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                changeAcademicYearWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.tripFailedLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                tripFailsWidget.setData(result.data)
+        mDashboardViewModel.getTariffLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                tripFailsWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.tripCompletionRatioLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                tripCompletionRatioWidget.setData(result.data)
+        mDashboardViewModel.getTemperatureLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                tripCompletionRatioWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
         // missedStudentLive is the only stream whose observer calls back into its own LiveData
         // after a Success.
-        mDashboardViewModel.missedStudentLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                missedStudentPointWidget.setData(result.data)
+        mDashboardViewModel.missedStudentWidgetData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                missedStudentPointWidget.setData((result.data as WidgetBean))
                 // Runs only after the Success data has been handed to the widget.
-                mDashboardViewModel.missedStudentLive.o(null)
+                mDashboardViewModel.missedStudentWidgetData.value = null
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.parentInfoChartLive.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                parentInfoChartWidget.bindData(result.data)
+        mDashboardViewModel.parentInfoChart.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                parentInfoChartWidget.bindData((result.data as JobStatusItem))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.batteryHealthAnalyzerData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                batteryHealthAnalyzerWidget.setData(result.data)
+        mDashboardViewModel.getMileageData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                batteryHealthAnalyzerWidget.setData((result.data as BatteryHealthAnalyzerBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.spinnerItemsData.observe(viewLifecycleOwner) {
+        mDashboardViewModel.widgetData.observe(viewLifecycleOwner) {
             // Loading is hidden for any result, before the when; a result that is neither Success
             // nor Error only hides loading.
-            hideLoading()
+            hideProgress()
             // This when is a statement and is not exhaustive: Result subtypes other than Success
             // and Error fall through with no action.
             when (it) {
-                is Result.Success -> {
-                    batteryHealthAnalyzerWidget.addObjectTypes(it.data)
+                is Result.Success<*> -> {
+                    batteryHealthAnalyzerWidget.addObjectTypes(it.data as ArrayList<SpinnerItem>)
                 }
 
                 is Result.Error -> {
-                    showResultError(it, requireActivity())
+                    it.showResultError(requireActivity())
                 }
+
+                else -> {}
             }
         }
 
-        mDashboardViewModel.additionalAlertData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.nightDrivingData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.extraAlertData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.nonStopDrivingLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
 
-        mDashboardViewModel.otherAlertData.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                alertDashboardWidget.setData(result.data)
+        mDashboardViewModel.getInactiveAlertLiveData().observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success<*>) {
+                alertDashboardWidget.setData((result.data as WidgetBean))
             } else if (result is Result.Error) {
-                showResultError(result, requireActivity())
+                result.showResultError(requireActivity())
             }
         }
     }
@@ -1584,21 +1657,21 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     private fun updateFleetStatusWidgetData() {
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, so
         // ticks never touch a dead binding.
-        mTimerViewModel.getElapsedSeconds().observe(viewLifecycleOwner) { elapsed ->
+        mTimerViewModel.elapsedSeconds.observe(viewLifecycleOwner) { elapsed ->
             if (elapsed != null) {
                 if (isNetworkAvailable()) {
                     if (firstLoad) {
                         // Runs only on the first tick that finds a network; a tick without one
                         // leaves firstLoad true, so a later tick retries the load.
-                        mDashboardViewModel.loadFleetStatus()
-                        statusDashboardWidget.showProgress()
+                        mDashboardViewModel.loadFleetStatusWidgetData()
+                        statusDashboardWidget.showLoading()
                         // Cleared only after the request is made, so later ticks skip
                         // loadFleetStatus.
                         firstLoad = false
                     }
                     // This runs on every tick with a network, not just the one that triggered the
                     // load.
-                    mTimerViewModel.getElapsedSeconds().o(null)
+                    mTimerViewModel.elapsedSeconds.value = null
                 }
             }
         }
@@ -1612,7 +1685,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
      * code all fall to the last-month range here. For example, 7 gives lastSevenDays and 6 gives
      * lastMonth.
      */
-    private fun getDateRangeKeys(value: Int): ArrayList<Date?> {
+    private fun getDateRangeKeys(value: Int): ArrayList<Calendar> {
         val rangeKey = when (value) {
             1 -> "today"
             2 -> "yesterday"
@@ -1690,8 +1763,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             // A missing "from" or "to" extra falls back to the current time, so a result without
             // one of them collapses that end of the range to now.
-            startCalendar.timeInMillis = result.data!!.getLongExtra("from", Calendar.getInstance().timeInMillis)
-            endCalendar.timeInMillis = result.data!!.getLongExtra("to", Calendar.getInstance().timeInMillis)
+            startDate.timeInMillis = result.data!!.getLongExtra("from", Calendar.getInstance().timeInMillis)
+            endDate.timeInMillis = result.data!!.getLongExtra("to", Calendar.getInstance().timeInMillis)
             // A missing position defaults to 1. That value is stored and is also used for the
             // event label below.
             val datePosition = result.data!!.getIntExtra("datePosition", 1)
@@ -1703,313 +1776,11 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             // reads the new date position and range from it, and the cache keeps them for later
             // reads.
             filter.defaultDateFilter = datePosition
-            filter.startDateTime = startCalendar.timeInMillis
-            filter.endDateTime = endCalendar.timeInMillis
+            filter.startDateTime = startDate.timeInMillis
+            filter.endDateTime = endDate.timeInMillis
 
-            // Reloads the selected widget; yields the analytics event to log, or null when none is logged
-            val eventName: String? = when (selectedWidgetId) {
-                2 -> {
-                    // The shared start and end calendars are passed directly, after being set from
-                    // the result above.
-                    mDashboardViewModel.loadFleetUsageData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    fleetUsageDashboardWidget.showLoading()
-                    // The last argument is true only when the widget offers date filter choices,
-                    // which means an empty dateFilter list passes false. The label is built from
-                    // the newly stored position.
-                    fleetUsageDashboardWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_fleet_usage"
-                }
-                3 -> {
-                    mDashboardViewModel.loadFleetIdleData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    fleetIdleDashboardWidget.showLoading()
-                    fleetIdleDashboardWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_fleet_idle"
-                }
-                4 -> {
-                    mDashboardViewModel.loadJobInformationData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    jobInformationWidget.showLoading()
-                    jobInformationWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_job_information"
-                }
-                102 -> {
-                    mDashboardViewModel.loadElockViolationData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    eLockViolationWidget.showLoading()
-                    eLockViolationWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    null
-                }
-                103 -> {
-                    mDashboardViewModel.loadFuelPriceData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    fuelPriceWidget.showLoading()
-                    fuelPriceWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    // The fuel price widget also keeps the raw position from the result, besides
-                    // the label every widget gets.
-                    fuelPriceWidget.setSelectedDatePosition(datePosition)
-                    null
-                }
-                159 -> {
-                    mDashboardViewModel.loadSpeedVsDistanceData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    speedVsDistanceWidgetData.showLoading()
-                    speedVsDistanceWidgetData.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_speed_vs_distance"
-                }
-                160 -> {
-                    mDashboardViewModel.loadTopFiveFaultInBatteryData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    topFiveFaultInBatteryWidgetData.showLoading()
-                    topFiveFaultInBatteryWidgetData.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_top_five_fault_in_battery_widget_id"
-                }
-                165 -> {
-                    mDashboardViewModel.loadObjectWithMaxLoadData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    objectWithMaxLoadWidget.showLoading()
-                    objectWithMaxLoadWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_object_with_max_load"
-                }
-                166 -> {
-                    mDashboardViewModel.loadObjectWithLeastLoadData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    objectWithLeastLoadWidget.showLoading()
-                    objectWithLeastLoadWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_object_with_least_load"
-                }
-                13 -> {
-                    // The fleet fuel widget reloads only when its secondary filter is 0. For any
-                    // other value, only the date label is refreshed, with no loading state and no
-                    // new request, but the event is still logged.
-                    if (filter.defaultFilter == 0) {
-                        mDashboardViewModel.loadFleetFuelData(filter.defaultDateFilter, filter.defaultFilter, startCalendar, endCalendar)
-                        fleetFuelWidget.showLoading()
-                    }
-                    fleetFuelWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_fleet_fuel"
-                }
-                28 -> {
-                    mDashboardViewModel.loadDriverBehaviourData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    driverBehaviourWidget.showLoading()
-                    driverBehaviourWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_driving_behavior"
-                }
-                36 -> {
-                    mDashboardViewModel.loadDataFrequencyData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    dataFrequencyWidget.showLoading()
-                    dataFrequencyWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_data_frequency"
-                }
-                89 -> {
-                    mDashboardViewModel.loadFuelVsDistanceData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    fuelVsDistanceWidget.showLoading()
-                    fuelVsDistanceWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_fuel_vs_distance"
-                }
-                115 -> {
-                    mDashboardViewModel.loadJobStatusData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    jobStatusWidget.showLoading()
-                    jobStatusWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_job_status"
-                }
-                130 -> {
-                    // This widget reloads without the chosen range, and its date label is not
-                    // updated. The new range is still stored in the filter, and no analytics event
-                    // is logged.
-                    mDashboardViewModel.loadVehicleRuntimeData()
-                    vehicleRunningStatusWidget.showLoading()
-                    null
-                }
-                131 -> {
-                    // Same as the runtime widget: the reload takes no dates, the label stays as it
-                    // was, and nothing is logged.
-                    mDashboardViewModel.loadVehicleHaltAreaData()
-                    vehicleHaltAreaWidget.showLoading()
-                    null
-                }
-                132 -> {
-                    mDashboardViewModel.loadTollTaxData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    tollTaxWidget.showLoading()
-                    tollTaxWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    null
-                }
-                133 -> {
-                    mDashboardViewModel.loadEmergencyTripData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    emergencyTripWidget.showLoading()
-                    emergencyTripWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_emergency_trip"
-                }
-                134 -> {
-                    mDashboardViewModel.loadAttendanceData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    attendanceWidget.showLoading()
-                    attendanceWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_attendance"
-                }
-                135 -> {
-                    mDashboardViewModel.loadUnplannedTripData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    unplannedTripWidget.showLoading()
-                    unplannedTripWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_unplanned_trip"
-                }
-                307 -> {
-                    // requireActivity() throws if the fragment is no longer attached when the
-                    // result arrives.
-                    mDashboardViewModel.loadAdasDmsEventDistributionData(filter.defaultDateFilter, startCalendar, endCalendar, requireActivity())
-                    adasDmsEventDistributionWidget.showLoading()
-                    adasDmsEventDistributionWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_adas_dms_event_distribution"
-                }
-                327 -> {
-                    mDashboardViewModel.loadTripFailedData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    tripFailsWidget.showLoading()
-                    tripFailsWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_trip_fail"
-                }
-                333 -> {
-                    mDashboardViewModel.loadTripCompletionRatioData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    tripCompletionRatioWidget.showLoading()
-                    tripCompletionRatioWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_trip_completion_ratio"
-                }
-                341 -> {
-                    // This reload takes no date arguments, but the widget's date label is still
-                    // set from the new position.
-                    mDashboardViewModel.loadDriverStatusData()
-                    driverStatusWidget.showLoading()
-                    driverStatusWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_driver_status"
-                }
-                342 -> {
-                    mDashboardViewModel.loadObjectGroupData()
-                    objectGroupWidget.showLoading()
-                    objectGroupWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_object_group"
-                }
-                503 -> {
-                    mDashboardViewModel.loadJobStartingStatusData()
-                    jobStartingStatusWidget.showLoading()
-                    jobStartingStatusWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_job_starting_status"
-                }
-                542 -> {
-                    // The second filter value is reset to "-1" before loading, so each date change
-                    // reloads battery health with that value and a partner type label taken from
-                    // defaultFilter. The reset is kept in the cached filter and in filterItems.
-                    filter.defaultFilter2 = "-1"
-                    // getPartnerTypeLabel turns the stored numeric filter into the text value this
-                    // load expects.
-                    mDashboardViewModel.loadBatteryHealthAnalyzerData(getPartnerTypeLabel(filter.defaultFilter), filter.defaultFilter2)
-                    batteryHealthAnalyzerWidget.showLoading()
-                    batteryHealthAnalyzerWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_battery_health_analyzer"
-                }
-                15 -> {
-                    mDashboardViewModel.loadFleetWorkloadData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    fleetWorkLoadWidget.showLoading()
-                    fleetWorkLoadWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_fleet_workload"
-                }
-                16 -> {
-                    mDashboardViewModel.loadDistanceClassificationData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    distanceClassificationWidget.showLoading()
-                    distanceClassificationWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_distance_classification"
-                }
-                17 -> {
-                    mDashboardViewModel.loadDriverWithMoreAlertsData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    moreDriverAlertWidget.showLoading()
-                    moreDriverAlertWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_driver_with_more_alerts"
-                }
-                18 -> {
-                    mDashboardViewModel.loadObjectWithMoreAlertsData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    moreVehicleAlertWidget.showLoading()
-                    moreVehicleAlertWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_object_with_more_alerts"
-                }
-                32 -> {
-                    mDashboardViewModel.loadSmsLogData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    smsLogWidget.showLoading()
-                    smsLogWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_sms_log"
-                }
-                33 -> {
-                    mDashboardViewModel.loadEmailLogData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    emailLogWidget.showLoading()
-                    emailLogWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_email_log"
-                }
-                34 -> {
-                    mDashboardViewModel.loadViolationLogData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    violationLogWidget.showLoading()
-                    violationLogWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_violation_log"
-                }
-                40 -> {
-                    // The same load call serves three widgets. The last argument picks which one
-                    // the data is for: 0 for the variable expense widget, 1 for the fixed expense
-                    // widget and 2 for cost distribution.
-                    mDashboardViewModel.loadExpenseData(filter.defaultDateFilter, startCalendar, endCalendar, 0)
-                    variableExpenseWidget.showLoading()
-                    variableExpenseWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_variable_expense"
-                }
-                41 -> {
-                    mDashboardViewModel.loadExpenseData(filter.defaultDateFilter, startCalendar, endCalendar, 1)
-                    fixedExpenseWidget.showLoading()
-                    fixedExpenseWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_fixed_expense"
-                }
-                42 -> {
-                    mDashboardViewModel.loadExpenseData(filter.defaultDateFilter, startCalendar, endCalendar, 2)
-                    costDistributionWidget.showLoading()
-                    costDistributionWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_cost_distribution"
-                }
-                117 -> {
-                    mDashboardViewModel.loadProgressOfJobsMissedPointsData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    progressOfJobsMissedPointsWidgets.showLoading()
-                    progressOfJobsMissedPointsWidgets.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_progress_of_jobs_missed_point"
-                }
-                118 -> {
-                    mDashboardViewModel.loadTodayJobWithMostAlertsData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    jobWithMostAlertsWidgets.showLoading()
-                    jobWithMostAlertsWidgets.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_today_job_with_most_alert"
-                }
-                119 -> {
-                    mDashboardViewModel.loadJobCheckpointStatusData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    checkPointStatusWidget.showLoading()
-                    checkPointStatusWidget.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_job_checkpoint_status"
-                }
-                120 -> {
-                    mDashboardViewModel.loadUnwantedUsageData(filter.defaultDateFilter, startCalendar, endCalendar)
-                    unwantedFleetUsageWidgets.showLoading()
-                    unwantedFleetUsageWidgets.updateDateFilter(selectedWidgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
-                    "dashboard_unwanted_usage"
-                }
-                310 -> {
-                    // The on/off job, inspection and similar branches below reload without dates
-                    // and never update the date label. They still log their event.
-                    mDashboardViewModel.loadOnOffJobData()
-                    onOffJobWidget.showLoading()
-                    "dashboard_on_off_job"
-                }
-                311 -> {
-                    mDashboardViewModel.loadOnOffJobDistanceData()
-                    onOffJobDistanceWidget.showLoading()
-                    "dashboard_on_off_job_distance"
-                }
-                312 -> {
-                    mDashboardViewModel.loadInspectionSummaryData()
-                    inspectionSummaryWidget.showLoading()
-                    "dashboard_inspection_summary"
-                }
-                313 -> {
-                    mDashboardViewModel.loadInspectionSubmissionData()
-                    inspectionSubmissionWidget.showLoading()
-                    "dashboard_inspection_submission"
-                }
-                else -> null
-            }
-            // Branches that return null skip logging: e-lock violation, fuel price, vehicle
-            // runtime, halt area, toll tax and unknown ids. The label uses datePosition, which
-            // equals filter.defaultDateFilter here because it was just assigned.
+            val eventName = reloadWidget(selectedWidgetId, filter, datePosition)
+
             if (eventName != null) {
                 logFirebaseEvent(eventName, getDateRangeLabel(datePosition))
             }
@@ -2021,14 +1792,324 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         }
     }
 
+    /**
+     * Loads one widget's data for its date filter and shows its loading state; yields the
+     * analytics event to log, or null when none is logged.
+     */
+    private fun reloadWidget(widgetId: Int, filter: WidgetRightsItem.WidgetDateFilter, datePosition: Int): String? {
+        return when (widgetId) {
+        2 -> {
+            // The shared start and end calendars are passed directly, after being set from
+            // the result above.
+            mDashboardViewModel.loadFleetUsagesWidgetData(filter.defaultDateFilter, startDate, endDate)
+            fleetUsageDashboardWidget.showLoading()
+            // The last argument is true only when the widget offers date filter choices,
+            // which means an empty dateFilter list passes false. The label is built from
+            // the newly stored position.
+            fleetUsageDashboardWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_fleet_usage"
+        }
+        3 -> {
+            mDashboardViewModel.getIdleWidgetData(filter.defaultDateFilter, startDate, endDate)
+            fleetIdleDashboardWidget.showLoading()
+            fleetIdleDashboardWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_fleet_idle"
+        }
+        4 -> {
+            mDashboardViewModel.getJobWidgetData(filter.defaultDateFilter, startDate, endDate)
+            jobInformationWidget.showLoading()
+            jobInformationWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_job_information"
+        }
+        102 -> {
+            mDashboardViewModel.getElockViolationWidgetData(filter.defaultDateFilter, startDate, endDate)
+            eLockViolationWidget.showLoading()
+            eLockViolationWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            null
+        }
+        103 -> {
+            mDashboardViewModel.loadFuelPriceWidget(filter.defaultDateFilter, startDate, endDate)
+            fuelPriceWidget.showLoading()
+            fuelPriceWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            // The fuel price widget also keeps the raw position from the result, besides
+            // the label every widget gets.
+            fuelPriceWidget.setSelectedDatePosition(datePosition)
+            null
+        }
+        159 -> {
+            mDashboardViewModel.loadSpeedVsDistanceWidget(filter.defaultDateFilter, startDate, endDate)
+            speedVsDistanceWidgetData.showLoading()
+            speedVsDistanceWidgetData.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_speed_vs_distance"
+        }
+        160 -> {
+            mDashboardViewModel.getTopFaultInBatteryData(filter.defaultDateFilter, startDate, endDate)
+            topFiveFaultInBatteryWidgetData.showLoading()
+            topFiveFaultInBatteryWidgetData.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_top_five_fault_in_battery_widget_id"
+        }
+        165 -> {
+            mDashboardViewModel.getObjectWithMaxLoad(filter.defaultDateFilter, startDate, endDate)
+            objectWithMaxLoadWidget.showLoading()
+            objectWithMaxLoadWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_object_with_max_load"
+        }
+        166 -> {
+            mDashboardViewModel.getObjectWithLeastLoad(filter.defaultDateFilter, startDate, endDate)
+            objectWithLeastLoadWidget.showLoading()
+            objectWithLeastLoadWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_object_with_least_load"
+        }
+        13 -> {
+            // The fleet fuel widget reloads only when its secondary filter is 0. For any
+            // other value, only the date label is refreshed, with no loading state and no
+            // new request, but the event is still logged.
+            if (filter.defaultFilter == 0) {
+                mDashboardViewModel.loadFuelWidgetData(filter.defaultDateFilter, filter.defaultFilter, startDate, endDate)
+                fleetFuelWidget.showLoading()
+            }
+            fleetFuelWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_fleet_fuel"
+        }
+        28 -> {
+            mDashboardViewModel.getDriverBehaviorWidgetData(filter.defaultDateFilter, startDate, endDate)
+            driverBehaviourWidget.showLoading()
+            driverBehaviourWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_driving_behavior"
+        }
+        36 -> {
+            mDashboardViewModel.loadDataFrequency(filter.defaultDateFilter, startDate, endDate)
+            dataFrequencyWidget.showLoading()
+            dataFrequencyWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_data_frequency"
+        }
+        89 -> {
+            mDashboardViewModel.loadFuelVsDistanceWidget(filter.defaultDateFilter, startDate, endDate)
+            fuelVsDistanceWidget.showLoading()
+            fuelVsDistanceWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_fuel_vs_distance"
+        }
+        115 -> {
+            mDashboardViewModel.getJobStatusWidgetData(filter.defaultDateFilter, startDate, endDate)
+            jobStatusWidget.showLoading()
+            jobStatusWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_job_status"
+        }
+        130 -> {
+            // This widget reloads without the chosen range, and its date label is not
+            // updated. The new range is still stored in the filter, and no analytics event
+            // is logged.
+            mDashboardViewModel.loadVehicleRunningStatusWidgetData()
+            vehicleRunningStatusWidget.showLoading()
+            null
+        }
+        131 -> {
+            // Same as the runtime widget: the reload takes no dates, the label stays as it
+            // was, and nothing is logged.
+            mDashboardViewModel.loadVehicleHaltAreaWidgetData()
+            vehicleHaltAreaWidget.showLoading()
+            null
+        }
+        132 -> {
+            mDashboardViewModel.loadTollTaxWidget(filter.defaultDateFilter, startDate, endDate)
+            tollTaxWidget.showLoading()
+            tollTaxWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            null
+        }
+        133 -> {
+            mDashboardViewModel.loadEmergencyTripWidgetData(filter.defaultDateFilter, startDate, endDate)
+            emergencyTripWidget.showLoading()
+            emergencyTripWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_emergency_trip"
+        }
+        134 -> {
+            mDashboardViewModel.loadAttendanceWidget(filter.defaultDateFilter, startDate, endDate)
+            attendanceWidget.showLoading()
+            attendanceWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_attendance"
+        }
+        135 -> {
+            mDashboardViewModel.loadUnplannedTripWidget(filter.defaultDateFilter, startDate, endDate)
+            unplannedTripWidget.showLoading()
+            unplannedTripWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_unplanned_trip"
+        }
+        307 -> {
+            // requireActivity() throws if the fragment is no longer attached when the
+            // result arrives.
+            mDashboardViewModel.loadAdasDmsEventDistributionWidgetData(filter.defaultDateFilter, startDate, endDate, requireActivity())
+            adasDmsEventDistributionWidget.showLoading()
+            adasDmsEventDistributionWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_adas_dms_event_distribution"
+        }
+        327 -> {
+            mDashboardViewModel.getTripFailureRatioWidgetData(filter.defaultDateFilter, startDate, endDate)
+            tripFailsWidget.showLoading()
+            tripFailsWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_trip_fail"
+        }
+        333 -> {
+            mDashboardViewModel.getTripCompletionRatioWidgetData(filter.defaultDateFilter, startDate, endDate)
+            tripCompletionRatioWidget.showLoading()
+            tripCompletionRatioWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_trip_completion_ratio"
+        }
+        341 -> {
+            // This reload takes no date arguments, but the widget's date label is still
+            // set from the new position.
+            mDashboardViewModel.getDriverStatusWidgetData()
+            driverStatusWidget.showLoading()
+            driverStatusWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_driver_status"
+        }
+        342 -> {
+            mDashboardViewModel.loadObjectGroupWidget()
+            objectGroupWidget.showLoading()
+            objectGroupWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_object_group"
+        }
+        503 -> {
+            mDashboardViewModel.loadJobStartingStatusWidget()
+            jobStartingStatusWidget.showLoading()
+            jobStartingStatusWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_job_starting_status"
+        }
+        542 -> {
+            // The second filter value is reset to "-1" before loading, so each date change
+            // reloads battery health with that value and a partner type label taken from
+            // defaultFilter. The reset is kept in the cached filter and in filterItems.
+            filter.defaultFilter2 = "-1"
+            // getPartnerTypeLabel turns the stored numeric filter into the text value this
+            // load expects.
+            mDashboardViewModel.getBatteryHealthAnalyzerWidgetData(getPartnerTypeLabel(filter.defaultFilter), filter.defaultFilter2)
+            batteryHealthAnalyzerWidget.showLoading()
+            batteryHealthAnalyzerWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_battery_health_analyzer"
+        }
+        15 -> {
+            mDashboardViewModel.loadFleetWorkLoadWidgetData(filter.defaultDateFilter, startDate, endDate)
+            fleetWorkLoadWidget.showLoading()
+            fleetWorkLoadWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_fleet_workload"
+        }
+        16 -> {
+            mDashboardViewModel.loadDistanceClassification(filter.defaultDateFilter, startDate, endDate)
+            distanceClassificationWidget.showLoading()
+            distanceClassificationWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_distance_classification"
+        }
+        17 -> {
+            mDashboardViewModel.loadMoreDriverAlerts(filter.defaultDateFilter, startDate, endDate)
+            moreDriverAlertWidget.showLoading()
+            moreDriverAlertWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_driver_with_more_alerts"
+        }
+        18 -> {
+            mDashboardViewModel.getMoreVehicleAlertData(filter.defaultDateFilter, startDate, endDate)
+            moreVehicleAlertWidget.showLoading()
+            moreVehicleAlertWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_object_with_more_alerts"
+        }
+        32 -> {
+            mDashboardViewModel.loadSmsLog(filter.defaultDateFilter, startDate, endDate)
+            smsLogWidget.showLoading()
+            smsLogWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_sms_log"
+        }
+        33 -> {
+            mDashboardViewModel.getEmailLogData(filter.defaultDateFilter, startDate, endDate)
+            emailLogWidget.showLoading()
+            emailLogWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_email_log"
+        }
+        34 -> {
+            mDashboardViewModel.loadViolationLog(filter.defaultDateFilter, startDate, endDate)
+            violationLogWidget.showLoading()
+            violationLogWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_violation_log"
+        }
+        40 -> {
+            // The same load call serves three widgets. The last argument picks which one
+            // the data is for: 0 for the variable expense widget, 1 for the fixed expense
+            // widget and 2 for cost distribution.
+            mDashboardViewModel.getDashboardExpenseWidgetData(filter.defaultDateFilter, startDate, endDate, 0)
+            variableExpenseWidget.showLoading()
+            variableExpenseWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_variable_expense"
+        }
+        41 -> {
+            mDashboardViewModel.getDashboardExpenseWidgetData(filter.defaultDateFilter, startDate, endDate, 1)
+            fixedExpenseWidget.showLoading()
+            fixedExpenseWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_fixed_expense"
+        }
+        42 -> {
+            mDashboardViewModel.getDashboardExpenseWidgetData(filter.defaultDateFilter, startDate, endDate, 2)
+            costDistributionWidget.showLoading()
+            costDistributionWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_cost_distribution"
+        }
+        117 -> {
+            mDashboardViewModel.loadProgressOfJobsMissedPoint(filter.defaultDateFilter, startDate, endDate)
+            progressOfJobsMissedPointsWidgets.showLoading()
+            progressOfJobsMissedPointsWidgets.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_progress_of_jobs_missed_point"
+        }
+        118 -> {
+            mDashboardViewModel.getTodayJobWithMostAlertData(filter.defaultDateFilter, startDate, endDate)
+            jobWithMostAlertsWidgets.showLoading()
+            jobWithMostAlertsWidgets.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_today_job_with_most_alert"
+        }
+        119 -> {
+            mDashboardViewModel.loadJobStatus(filter.defaultDateFilter, startDate, endDate, 0)
+            checkPointStatusWidget.showLoading()
+            checkPointStatusWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_job_checkpoint_status"
+        }
+        120 -> {
+            mDashboardViewModel.loadUnwantedFleetUsage(filter.defaultDateFilter, startDate, endDate)
+            unwantedFleetUsageWidgets.showLoading()
+            unwantedFleetUsageWidgets.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
+            "dashboard_unwanted_usage"
+        }
+        310 -> {
+            // The on/off job, inspection and similar branches below reload without dates
+            // and never update the date label. They still log their event.
+            mDashboardViewModel.loadOnOffJobWidgetData()
+            onOffJobWidget.showLoading()
+            "dashboard_on_off_job"
+        }
+        311 -> {
+            mDashboardViewModel.loadOnOffJobDistanceWidgetData()
+            onOffJobDistanceWidget.showLoading()
+            "dashboard_on_off_job_distance"
+        }
+        312 -> {
+            mDashboardViewModel.loadInspectionSummaryWidget()
+            inspectionSummaryWidget.showLoading()
+            "dashboard_inspection_summary"
+        }
+        313 -> {
+            mDashboardViewModel.loadInspectionSubmissionWidget()
+            inspectionSubmissionWidget.showLoading()
+            "dashboard_inspection_submission"
+        }
+        else -> null
+    }
+    // Branches that return null skip logging: e-lock violation, fuel price, vehicle
+    // runtime, halt area, toll tax and unknown ids. The label uses datePosition, which
+    // equals filter.defaultDateFilter here because it was just assigned.
+    }
+
     private fun observeAnnouncementData() {
         // Observing with viewLifecycleOwner ends delivery when the fragment's view is destroyed,
         // even if the fragment itself lives on.
-        getAnnouncementViewModel().announcementLiveData().observe(viewLifecycleOwner) { result ->
+        getAnnouncementViewModel().readStatusData.observe(viewLifecycleOwner) { result ->
             result?.let {
                 when (it) {
-                    is Result.Success -> {
-                        if (it.data.isAllAnnouncementRead()) {
+                    is Result.Success<*> -> {
+                        if ((it.data as AnnouncementReadItem).isAllAnnouncementRead) {
                             binding.imageButton1
                                 .setImageDrawable(
                                     ContextCompat.getDrawable(
@@ -2050,8 +2131,10 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
                     is Result.Error -> {
                         // The cast throws ClassCastException unless the host activity is a
                         // BaseActivity.
-                        showResultError(it, requireActivity() as BaseActivity<*>)
+                        it.showResultError(requireActivity())
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -2073,21 +2156,21 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         mDashboardViewModel.setSelectedDriverStatus(zoneIds)
         mDashboardViewModel.setSelectedObjectType(wardIds)
         // A new widget instance replaces the held one before its data is requested.
-        vehicleRuntimeWidget = VehicleRuntimeWidget(requireActivity())
+        vehicleRunningStatusWidget = VehicleRuntimeWidget(requireActivity())
         mDashboardViewModel.loadVehicleRunningStatusWidgetData()
         clearNavigation()
     }
 
     override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String,
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?
     ) {
         // The filter values are stored on the view model before createWidgets and reloadWidgets
         // run, so the reload reads them.
-        mDashboardViewModel.setCompanyId(companyIds)
-        mDashboardViewModel.setBranchIdList(branchIds)
-        mDashboardViewModel.setSelectedObjectMode(vehicleIds)
+        mDashboardViewModel.setCompanyId(companyIds ?: "")
+        mDashboardViewModel.setBranchId(branchIds ?: "")
+        mDashboardViewModel.setSelectedObjectMode(vehicleIds ?: "")
         createWidgets()
         reloadWidgets(true)
         mTimerViewModel.elapsedSeconds.value =
@@ -2095,15 +2178,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     }
 
     private  var activityLauncher :  ActivityResultLauncher<Intent>?= null
-    private lateinit var immobilizeHorizontalBarChartWidget: HorizontalBarChartWidget
-    private lateinit var objectStatus: StatusWidget
-    private lateinit var topObjectDistance: HorizontalBarChartWidget
-    private lateinit var authLogWidget: LogWidget
-    private lateinit var completedTripWidget: HorizontalBarChartWidget
-    private lateinit var authDownByServerWidget: HorizontalBarChartWidget
-    private lateinit var dataDownByServerWidget: HorizontalBarChartWidget
     private lateinit var usageWithTotalC: UsageWithTotalWidget
-    private lateinit var objectAlert: StatusWidget
 
     /**
      * Steps run in a fixed order: clear the cache, get the view models, build the widgets, then
@@ -2118,20 +2193,21 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         // activity. The two models below are scoped to this fragment and are cleared when it is
         // destroyed.
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        dashboardViewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
+        mDashboardViewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
         mTimerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
         // Every widget takes the activity as its context. requireActivity throws
         // IllegalStateException if the fragment is not attached, which cannot happen inside
         // onViewReady.
-        fleetStatus = FleetStatusWidget(requireActivity())
+        statusDashboardWidget = FleetStatusWidget(requireActivity())
+        objectModeWidget = ObjectModeWidget(requireActivity(), null)
 
-        mTimerViewModel.elapsedSeconds.o(0L)
+        mTimerViewModel.elapsedSeconds.value = 0L
 
         // Widgets built with `this` send filter requests back to this fragment. Widgets built
         // without it get no callback target, so adding filtering to one means passing `this` here.
-        fleetUsage = FleetUsageWidget(requireActivity(), this)
-        fleetIdleWidget = FleetIdleWidget(requireActivity(), this)
-        alertDashboard = AlertDashboardWidget(requireActivity())
+        fleetUsageDashboardWidget = FleetUsageWidget(requireActivity(), this)
+        fleetIdleDashboardWidget = FleetIdleWidget(requireActivity(), this)
+        alertDashboardWidget = AlertDashboardWidget(requireActivity())
         reminderDashboardWidget = ReminderDashboardWidget(requireActivity())
         jobInformationWidget = JobInformationWidget(requireActivity(), this)
         fleetFuelWidget = FleetFuelWidget(requireActivity(), this)
@@ -2141,43 +2217,43 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         moreAlertsC = MoreDashboardAlertWidgets(requireActivity(), this)
         averageDriveTimeWidget = AverageDriveTimeWidget(requireActivity())
         driverBehaviourWidget = DriverBehaviourWidget(requireActivity(), this)
-        logA = LogWidget(requireActivity(), this)
+        smsLogWidget = LogWidget(requireActivity(), this)
         emailLogWidget = LogWidget(requireActivity(), this)
-        logC = LogWidget(requireActivity(), this)
+        violationLogWidget = LogWidget(requireActivity(), this)
         dataFrequencyWidget = LogWidget(requireActivity(), this)
         usageWidget = UsageWidget(requireActivity(), this)
-        inactiveDevicesA = InactiveDevicesWidgets(requireActivity())
-        inactiveDevicesB = InactiveDevicesWidgets(requireActivity())
-        moreAlertWidgetB = MoreDashboardAlertWidgets(requireActivity(), this)
-        dataLogWidget = LogWidget(requireActivity(), this)
-        moreAlertsE = MoreDashboardAlertWidgets(requireActivity(), this)
+        inactiveDevicesWidgets = InactiveDevicesWidgets(requireActivity())
+        secondInactiveDevicesWidgets = InactiveDevicesWidgets(requireActivity())
+        moreDriverAlertWidget = MoreDashboardAlertWidgets(requireActivity(), this)
+        tripVsTimeWidget = LogWidget(requireActivity(), this)
+        moreVehicleAlertWidget = MoreDashboardAlertWidgets(requireActivity(), this)
         applicationUsageWidget = UsageWidget(requireActivity(), this)
         usageC = UsageWidget(requireActivity(), this)
-        authLogWidget = LogWidget(requireActivity(), this)
+        fleetWorkLoadWidget = LogWidget(requireActivity(), this)
         socWidget = SOCWidget(requireActivity())
         variableExpenseWidget = UsageWidget(requireActivity(), this)
         fixedExpenseWidget = UsageWidget(requireActivity(), this)
         costDistributionWidget = CostDistributionWidget(requireActivity(), this)
         fuelVsDistanceWidget = FuelVsDistanceWidget(requireActivity(), this)
-        activeElock = ActiveElockWidget(requireActivity())
-        elockBatteryStatus = ElockBatteryStatusWidget(requireActivity())
-        elockViolationWidget = ElockViolationWidget(requireActivity())
+        activeELockStatusWidget = ActiveElockWidget(requireActivity())
+        eLockBatteryStatusWidget = ElockBatteryStatusWidget(requireActivity())
+        eLockViolationWidget = ElockViolationWidget(requireActivity())
         workEfficiencyWidget = WorkEfficiencyWidget(requireActivity())
         adasEventWidget = AdasEventWidget(requireActivity())
         dmsEventWidget = AdasEventWidget(requireActivity())
         fuelPriceWidget = FuelPriceWidget(requireActivity(), this)
         tollTaxWidget = TollTaxWidget(requireActivity())
-        objectStatus = StatusWidget(requireActivity())
-        objectAlert = StatusWidget(requireActivity())
-        immobilizeHorizontalBarChartWidget = HorizontalBarChartWidget(requireActivity(), this)
-        completedTripWidget = HorizontalBarChartWidget(requireActivity())
-        topObjectDistance = HorizontalBarChartWidget(requireActivity(), this)
-        objectLoadA = ObjectLoadWidget(requireActivity())
-        objectLoadB = ObjectLoadWidget(requireActivity())
-        authDownByServerWidget = HorizontalBarChartWidget(requireActivity(), this)
-        dataDownByServerWidget = HorizontalBarChartWidget(requireActivity(), this)
+        statusA = StatusWidget(requireActivity())
+        statusB = StatusWidget(requireActivity())
+        speedVsDistanceWidgetData = HorizontalBarChartWidget(requireActivity(), this)
+        horizontalBarChartWidgetTwo = HorizontalBarChartWidget(requireActivity())
+        horizontalBarChartWidgetThree = HorizontalBarChartWidget(requireActivity(), this)
+        overWeightObjectWidget = ObjectLoadWidget(requireActivity())
+        underWeightObjectWidget = ObjectLoadWidget(requireActivity())
+        objectWithMaxLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
+        objectWithLeastLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
         loadInTransitWidget = LoadInTransitWidget(requireActivity())
-        objectAlertCountWidget = ObjectAlertCountWidget(requireActivity())
+        mAlertCountWidget = ObjectAlertCountWidget(requireActivity())
         adasDmsEventDistributionWidget = AdasDmsEventDistributionWidget(requireActivity(), this)
         immobilizeWidget = UsageWithTotalWidget(requireActivity(), this)
         immobilizeStatusWidget = UsageWithTotalWidget(requireActivity())
@@ -2186,7 +2262,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         inspectionSubmissionWidget = InspectionSubmissionWidget(requireActivity())
         // Unlike the other widgets, this one also receives sessionHelper.
         tariffWidget = TariffWidget(sessionHelper, requireActivity())
-        checkPointStatusWidget2 = JobStatusWidget(requireActivity())
+        driverStatusWidget = JobStatusWidget(requireActivity())
         objectGroupWidget = ObjectGroupWidget(requireActivity())
         batteryHealthAnalyzerWidget = BatteryHealthAnalyzerWidget(requireActivity())
         onOffJobWidget = OnOffJobWidget(requireActivity())
@@ -2200,15 +2276,15 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             jobWithMostAlertsWidgets = JobWithMostMissedPointsWidgets(requireActivity())
             progressOfJobsMissedPointsWidgets =
                 JobWithMostMissedPointsWidgets(requireActivity(), this)
-            unwantedFleetUsage = UnwantedFleetUsageWidget(requireActivity(), this)
+            unwantedFleetUsageWidgets = UnwantedFleetUsageWidget(requireActivity(), this)
             vehicleHaltAreaWidget = VehicleHaltAreaWidget(requireActivity())
-            vehicleRuntimeWidget = VehicleRuntimeWidget(requireActivity())
+            vehicleRunningStatusWidget = VehicleRuntimeWidget(requireActivity())
         }
 
         if ("trakzee".equals("school", ignoreCase = true)) {
             fleetWorkLoadWidget = LogWidget(requireActivity())
             attendanceWidget = VehicleStatusAndAttendanceWidget(requireActivity(), this)
-            vehicleAttendanceB = VehicleStatusAndAttendanceWidget(requireActivity(), this)
+            vehicleStatusWidget = VehicleStatusAndAttendanceWidget(requireActivity(), this)
             unplannedTripWidget = ObjectLoadWidget(requireActivity(), this)
             runningTripStatusWidget = RunningTripStatusWidget(requireActivity())
             pickupPointStatusWidget = StatusWidget(requireActivity())
@@ -2217,23 +2293,23 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             tripNotAllocatedWidget = TripNotAllocatedWidget(requireActivity())
             pointNotAllocatedWidget = TripNotAllocatedWidget(requireActivity())
             changeAcademicYearWidget = ChangeAcademicYearWidget(requireActivity())
-            tripFailed = TripFailedWidget(requireActivity(), this)
+            tripFailsWidget = TripFailedWidget(requireActivity(), this)
             tripCompletionRatioWidget = TripCompletionRatioWidget(requireActivity(), this)
             missedStudentPointWidget = MissedStudentPointWidget(requireActivity())
-            parentInfoChart = ParentInfoChartWidget(requireActivity())
+            parentInfoChartWidget = ParentInfoChartWidget(requireActivity())
         }
 
         // Level 5 users on the masrom server cannot edit widgets unless they are sub-users of admin or reseller
-        binding.btnEditWidget.visibility =
-            if (sessionHelper.userLevel != 5 || !sessionHelper.serverName.equals(
+        binding.imageButton2.visibility =
+            if (sessionHelper.userLevel != 5 || !sessionHelper.getServerName().equals(
                     "masrom",
                     ignoreCase = true
-                ) || sessionHelper.subUserOf.equals("admin", ignoreCase = true) || sessionHelper.subUserOf.equals("reseller", ignoreCase = true)
+                ) || sessionHelper.getSubUserOf().equals("admin", ignoreCase = true) || sessionHelper.getSubUserOf().equals("reseller", ignoreCase = true)
             ) View.VISIBLE else View.GONE
 
         // Read before the observers and listeners below are set up, so anything they trigger sees
         // the saved filter rather than an empty list.
-        filterItems = sessionHelper.getWidgetDateFilter()
+        filterItems = sessionHelper.widgetDateFilter
 
         // Registered only after every unconditional widget above is assigned. A lateinit widget
         // read before its assignment would throw.
@@ -2243,33 +2319,33 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
 
         // Pull to refresh goes through refreshIfStale, not an unconditional reload.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            refreshIfStale()
+            refreshIfStale(this)
         }
 
         // The listener is attached even when the button is hidden; a GONE view receives no clicks.
-        binding.btnEditWidget.setOnClickListener {
-            launchWidgetEdit(it)
+        binding.imageButton2.setOnClickListener {
+            onEditWidgetsClick(it)
         }
 
         binding.imageButton4.setOnClickListener {
-            showFilterDialog(it)
+            onFilterClick(it)
         }
 
         binding.imageButton1.setOnClickListener {
-            launchAnnouncements(it)
+            onAnnouncementsClick(it)
         }
 
         // Shown only when the session's screen rights contain this code. The click listener below
         // is set either way, but GONE keeps it from firing.
-        binding.btnCloudDownload.visibility =
+        binding.imageButton3.visibility =
             if (sessionHelper.getScreenRights().contains("4165")) View.VISIBLE else View.GONE
 
-        binding.btnCloudDownload.setOnClickListener {
-            navigateToCloudDownloadSummary(it)
+        binding.imageButton3.setOnClickListener {
+            onCloudDownloadSummaryClick(it)
         }
 
         // Timer observation starts last, after all widgets, observers and listeners are in place.
-        observeTimerUpdates()
+        updateFleetStatusWidgetData()
     }
 
     override fun onDestroy() {
@@ -2302,8 +2378,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         // The widget id is kept in a field so that it outlives the launch of the date dialog.
         selectedWidgetId = widgetId
         val intent = Intent(context, ReportDateDialogFilter::class.java).apply {
-            putExtra("from", startCalendar.timeInMillis)
-            putExtra("to", endCalendar.timeInMillis)
+            putExtra("from", startDate.timeInMillis)
+            putExtra("to", endDate.timeInMillis)
             putExtra("showTime", false)
             putExtra("showInterval", false)
             putExtra("playbackDateRange", false)

@@ -38,15 +38,15 @@ class ApplicationSelectionFragment :
 
     override fun getDateRange() = ApplicationSelectionFragment::class.java.name
 
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         projectSelectionAdapter = ProjectSelectionAdapter(requireContext(), this)
         binding.recyclerView.adapter = projectSelectionAdapter
 
         try {
             // An empty stored string, or JSON that fails to parse, leaves the list empty.
-            if (helper.projects.isNotEmpty()) {
+            if (sessionHelper.projects.isNotEmpty()) {
                 val listType = object : TypeToken<ArrayList<LoginBean>>() {}.type
-                projectList = Gson().fromJson(helper.projects, listType)
+                projectList = Gson().fromJson(sessionHelper.projects, listType)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -78,7 +78,7 @@ class ApplicationSelectionFragment :
                         mainViewModel.loadTrakzeeToolTipConfig()
                     }
                 }
-                is Result.Error -> showResultError(it, requireActivity())
+                is Result.Error -> it.showResultError(requireActivity())
             }
             // The adapter is re-synced with the stored app after both success and error.
             projectSelectionAdapter.loadSelectedProject()
@@ -105,10 +105,10 @@ class ApplicationSelectionFragment :
                     MyRetrofit.clearCookies()
                     // The new app id is saved only once the server accepts the change, and before
                     // doLogin, so the login runs against the new app.
-                    helper.appId = selectedAppId
+                    sessionHelper.appId = selectedAppId
                     loginViewModel.doLogin(
-                        helper.userName,
-                        helper.password,
+                        sessionHelper.userName,
+                        sessionHelper.password,
                         utility
                     )
                     clearNavigation()
@@ -119,7 +119,7 @@ class ApplicationSelectionFragment :
                 }
                 is Result.Error -> {
                     hideProgress()
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
             }
         }
@@ -137,12 +137,12 @@ class ApplicationSelectionFragment :
     override fun onProjectSelected(appId: Int, appName: String) {
         // Tapping the already active app does nothing: no request, no progress and no analytics
         // event.
-        if (helper.appId != appId) {
+        if (sessionHelper.appId != appId) {
             if (isNetworkAvailable()) {
                 setProgressVisible(true)
                 // This is kept so that handleSettingResult can store it once the change succeeds.
                 selectedAppId = appId
-                settingViewModel.changeScreenProject(helper.userId.toInt(), selectedAppId)
+                settingViewModel.changeScreenProject(sessionHelper.userId.toInt(), selectedAppId)
                 clearNavigation()
                 // Analytics property for the chosen application
                 logFirebaseEvent(

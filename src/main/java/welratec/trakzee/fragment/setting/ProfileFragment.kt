@@ -59,17 +59,17 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
     private var languageCode = "en"
     override fun getUserActionItem() = UserActionItem("Profile Screen")
     override fun getDateRange() = "Profile"
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.profile))
         changeLanguageDialog =
             SingleSelectionDialog(requireActivity(), R.style.e)
         changeLanguageDialog.setDialogTitle(getString(R.string.change_language))
-        languageCode = helper.languageCode
+        languageCode = sessionHelper.languageCode
         try {
             // An empty string skips parsing. If parsing fails, the error is printed and projects
             // stays empty, which hides the project controls below.
-            if (helper.projects.length > 0) projects = Gson().fromJson(
-                helper.projects,
+            if (sessionHelper.projects.length > 0) projects = Gson().fromJson(
+                sessionHelper.projects,
                 object : TypeToken<ArrayList<ProjectsItem?>?>() {}.type
             )
         } catch (e: Exception) {
@@ -85,10 +85,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
         }
 
         binding.groupStartUp.visibility =
-            if (helper.settings.isShowStartupScreen) View.VISIBLE else View.GONE
+            if (sessionHelper.settings.isShowStartupScreen) View.VISIBLE else View.GONE
 
-        binding.m0.text = helper.userName
-        if (helper.isDemoUser) {
+        binding.m0.text = sessionHelper.userName
+        if (sessionHelper.isDemoUser) {
             binding.m.visibility = View.GONE
         }
 
@@ -113,7 +113,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                         changeLanguageDialog.dismiss()
                         return
                     }
-                    // The field changes here, before the request. helper.languageCode is written
+                    // The field changes here, before the request. sessionHelper.languageCode is written
                     // only when languageResult succeeds.
                     languageCode = selectedLanguage.googlecode
                     settingViewModel.setLanguage(
@@ -142,15 +142,15 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
         } else {
             binding.groupTheme.visibility = View.VISIBLE
         }
-        binding.V.isChecked = helper.isSwitchEnabled
+        binding.V.isChecked = sessionHelper.isSwitchEnabled
         binding.V.setOnCheckedChangeListener { buttonView, isChecked ->
-            helper.isSwitchEnabled = isChecked
+            sessionHelper.isSwitchEnabled = isChecked
             // Writes the new flag first, then republishes widget access so branchData observers
             // can recompute.
             mainViewModel.branchData.value = mainViewModel.hasWidgetAccess()
         }
         binding.panelDeleteAccount.visibility =
-            if (helper.settings.showDeleteButton) View.VISIBLE else View.GONE
+            if (sessionHelper.settings.showDeleteButton) View.VISIBLE else View.GONE
     }
 
     private fun handleClick(view: View) {
@@ -227,7 +227,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             when (result) {
                 is Result.Success -> {
                     showToast(result.data)
-                    helper.clearUserData()
+                    sessionHelper.clearUserData()
                     // Drops the network client built for the deleted account before login opens.
                     MyRetrofit.resetRetrofit()
                     // The current activity is finished before login opens, so Back cannot return
@@ -331,7 +331,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             changeLanguageDialog.dismiss()
             when (result) {
                 is Result.Success -> {
-                    helper.languageCode = languageCode
+                    sessionHelper.languageCode = languageCode
                     // Labels are refetched after the language is saved, so later screens get text
                     // in the new language.
                     loginViewModel.fetchUserLabelAndDashboardLabelData()
@@ -384,15 +384,15 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
         if (isNetworkAvailable()) {
             setProgressVisible(true)
             remoteService.logout(
-                helper.userId,
-                helper.companyId,
+                sessionHelper.userId,
+                sessionHelper.companyId,
                 "VTS",
                 "Logout",
                 "0",
                 "Overview",
-                helper.systemUserId,
+                sessionHelper.systemUserId,
                 0,
-                helper.timeZone
+                sessionHelper.timeZone
             ).enqueue(object : Callback<ApiResult?> {
                 override fun onResponse(
                     call: Call<ApiResult?>,
@@ -419,18 +419,18 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                                 // Disconnect also clears UserLoginDatabase and the session, then
                                 // returns to server selection.
                                 if (goToLogin) {
-                                    helper.logout()
+                                    sessionHelper.logout()
                                     openActivity(LoginActivity::class.java)
                                 } else {
                                     UserLoginDatabase(requireContext()).clearUsers()
-                                    helper.clearSession()
+                                    sessionHelper.clearSession()
                                     openActivity(ServerConnectActivity::class.java)
 
                                 }
                                 // Runs after the session has been cleared, so the forced language
                                 // code survives logout.
                                 if ("exampleclient".equals("sampleclient", true)) {
-                                    helper.languageCode = "fr"
+                                    sessionHelper.languageCode = "fr"
                                 }
                                 // This scope is not tied to the fragment, so clearing the database
                                 // continues after finish() below.
@@ -486,7 +486,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                 binding.v.visibility = View.GONE
             }
             for (project in projects) {
-                if (project.projectId == helper.selectedProjectId) name = project.name
+                if (project.projectId == sessionHelper.selectedProjectId) name = project.name
             }
             return name
         }

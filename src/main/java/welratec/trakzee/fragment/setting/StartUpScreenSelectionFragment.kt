@@ -49,7 +49,7 @@ class StartUpScreenSelectionFragment :
                     }
                     is Result.Error -> {
                         hideProgress()
-                        showResultError(it, requireActivity())
+                        it.showResultError(requireActivity())
                     }
                     else -> {
                     }
