@@ -154,7 +154,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
+                .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onSuccess(response: ApiResponse<ArrayList<HistoryBean>>) {
                         showProgress(false)
@@ -199,7 +199,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             vtsService.getCommandStatus(sessionHelper.userId, this.vehicleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(object : SingleObserver<ApiResponse<StatusCommandBean>> {
+                .subscribe(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onSuccess(it: ApiResponse<StatusCommandBean>) {
                         // The progress overlay is shown only until the first successful status

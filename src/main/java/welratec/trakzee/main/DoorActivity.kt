@@ -62,7 +62,7 @@ class DoorActivity :
             // If intent is null, vehicleNumber stays uninitialized. Reading it in the bottom-sheet
             // callback would then throw, and the try block there catches that.
             vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
-            actionBarTitle = vehicleNumber
+            setActionBarTitle(vehicleNumber)
         }
         bsHistory = BottomSheetBehavior.from(binding.historySheet.root)
         adHistory = HistoryAdapter(this)
@@ -138,7 +138,7 @@ class DoorActivity :
                 vehicleId, "D"
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(object :
+                .subscribe(object :
                     SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onError(e: Throwable) {
                         showErrorToast()
@@ -183,7 +183,7 @@ class DoorActivity :
                 vehicleId
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(object :
+                .subscribe(object :
                     SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onError(e: Throwable) {
                         showLoading = true
@@ -223,8 +223,8 @@ class DoorActivity :
                     it.sendNewCommandStatus()
                 )
             }"
-            binding.labelText1.isEnabled = it.isSwitchEnable
-            binding.divider11.isEnabled = it.isSwitchEnable
+            binding.labelText1.isEnabled = it.isSwitchEnable()
+            binding.divider11.isEnabled = it.isSwitchEnable()
             // Status strings are compared ignoring case. "inactive" matches none of the checks
             // below, so layoutStatus stays hidden.
             if (it.status.equals("inactive", true)) {
@@ -303,7 +303,7 @@ class DoorActivity :
                 try {
                     val title =
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) getString(R.string.history) else vehicleNumber
-                    actionBarTitle = title
+                    setActionBarTitle(title)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -353,7 +353,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         this.forgotPasswordDialog.show()
     }
 
-    public override fun getDefaultActionItem(): UserActionItem? {
+    public override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Login Screen")
     }
 

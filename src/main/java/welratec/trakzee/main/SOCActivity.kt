@@ -38,7 +38,7 @@ class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate
             // The title is optional. Without it, the toolbar keeps its default title.
             var title = bundle.getStringExtra("SOCTitle")
             title?.let {
-                screenTitle = it
+                setActionBarTitle(it)
             }
         }
         adapter = OBDParameterAdapter()

@@ -190,7 +190,7 @@ class SecurityActivity :
     private fun submitImmobilize(currentStatus: String, immobilizeType: String, duration: String) {
         // With the PIN enabled, the request waits for the PIN dialog. Otherwise securityPin keeps
         // its default of 0.
-        val isPinEnabled = sessionHelper.userData.enableSecurityPin
+        val isPinEnabled = sessionHelper.getBoolean("enableSecurityPin")
         if (isPinEnabled) {
             showPinDialog(
                 currentStatus = currentStatus,
@@ -305,7 +305,7 @@ class SecurityActivity :
                 Pair("status", invertedStatus),
                 Pair(
                     "is_security_pin_enable",
-                    sessionHelper.getBooleanValue("enableSecurityPin")
+                    sessionHelper.getBoolean("enableSecurityPin")
                 ),
                 Pair("security_pin", securityPin),
                 Pair("immobilize_type", immobilizeType)
@@ -386,7 +386,7 @@ class SecurityActivity :
             configSyncPending = true
             hideProgress()
             if (result is Result.Success) {
-                bindWidget(result.data)
+                bindWidget(result.data as SubWidgetV2)
             } else if (result is Result.Error) {
                 result.showResultError(this)
             }
@@ -430,7 +430,7 @@ class SecurityActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        statusBarUtil.setStatusBarColor(this, R.color.status_bar)
+        utility.setStatusBarColor(this, R.color.status_bar)
         intent?.apply {
             // Missing extras leave vehicleId and imeiNo at 0, and those values are still sent in
             // requests.

@@ -65,8 +65,8 @@ class SecurityHistory : BaseActivity<ActivitySecurityHistoryBinding>(ActivitySec
                             response.data?.let {
                                 historyAdapter.setItems(it)
                                 // The empty-list view is shown only when there is no history
-                                if (historyAdapter.itemCount == 0) binding.noData.tvNoData.visibility = View.VISIBLE
-                                else binding.noData.tvNoData.visibility = View.INVISIBLE
+                                if (historyAdapter.itemCount == 0) binding.noData.root.visibility = View.VISIBLE
+                                else binding.noData.root.visibility = View.INVISIBLE
                             }
                         } else {
                             // A response that is not a success keeps the current list and only

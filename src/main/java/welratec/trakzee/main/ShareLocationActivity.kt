@@ -59,7 +59,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
     private lateinit var vehicleDialog: MultiSelectionDialog
     private lateinit var startCal: Calendar
 
-    private lateinit var areaDialog: SingleSelectionDialog
+    lateinit var areaDialog: SingleSelectionDialog
     private lateinit var endCal: Calendar
     private var scheduleTypeDialog: SingleSelectionDialog? = null
     private var scheduleDialog: SingleSelectionDialog? = null
@@ -329,7 +329,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             if (vehicleId != "0") {
                 binding.tenthTextView.applyReadOnlyMode(true, true)
             }
-            actionBarTitle = getString(R.string.share_loaction)
+            setActionBarTitle(getString(R.string.share_loaction))
             validityDialog = SingleSelectionDialog(this, R.style.SelectionDialogTheme)
 
             vehicleDialog = MultiSelectionDialog(this, R.style.SelectionDialogTheme)

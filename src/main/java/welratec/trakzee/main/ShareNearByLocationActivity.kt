@@ -50,7 +50,7 @@ class ShareNearByLocationActivity :
                 }
 
                 is Result.Error -> {
-                    showToast(it.data.toString())
+                    showToast(it.message)
                 }
 
             }

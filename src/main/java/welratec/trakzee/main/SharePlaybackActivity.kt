@@ -86,7 +86,7 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                 hideProgress()
                 when (result) {
                     is Result.Success -> {
-                        shareLink(result.data.link)
+                        shareLink((result.data as ShareLocationItem).link)
                     }
                     is Result.Error -> {
                         result.showResultError(this@SharePlaybackActivity)
@@ -163,7 +163,7 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                     val shareEmail = binding.firstEditText.getValueText()?.toString() ?: ""
                     val shareMobileNumber = binding.secondEditText.getValueText()?.toString() ?: ""
                     val shareMessage = binding.thirdEditText.getValueText()?.toString() ?: ""
-                    viewModel.fetchSharePlaybackLink(
+                    viewModel.getSharePlaybackLink(
                         vehicleId,
                         shareEmail,
                         shareMobileNumber,

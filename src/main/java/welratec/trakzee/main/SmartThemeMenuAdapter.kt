@@ -30,7 +30,7 @@ class SmartThemeMenuAdapter(
         if (item.screenId == "2323".toInt() && selectedId == "3015".toInt()) {
             binding.themeCard.isChecked = true
         }
-        binding.ivIcon.setImageDrawable(
+        binding.themeIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
                 getIconResource(item.screenId)
@@ -41,8 +41,8 @@ class SmartThemeMenuAdapter(
         val textColor = if (binding.themeCard.isChecked) R.color.smart_theme_text_selected else R.color.smart_theme_text_unselected
         val tintColor = if (binding.themeCard.isChecked) R.color.smart_theme_icon_selected else R.color.smart_theme_icon_unselected
         binding.themeLabel.setTextColor(ContextCompat.getColor(context, textColor))
-        binding.ivIcon.setTintFromColorRes(tintColor)
-        binding.sportView.isInvisible = !binding.themeCard.isChecked
+        binding.themeIcon.setTintFromColorRes(tintColor)
+        binding.themeDivider.isInvisible = !binding.themeCard.isChecked
 
         binding.themeCard.setOnClickListener {
             selectedId = item.screenId

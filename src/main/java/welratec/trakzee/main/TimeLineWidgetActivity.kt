@@ -83,7 +83,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     }
 
     private fun observeApiData() {
-        viewModel.getTimeLineChartData().observe(this) {
+        viewModel.timeLineChartData.observe(this) {
             hideProgress()
             when (it) {
                 is Result.Success -> {
@@ -95,7 +95,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                 }
             }
         }
-        viewModel.getTimeLineSensorData().observe(this) {
+        viewModel.timeLineSensorData.observe(this) {
             hideProgress()
             when (it) {
                 is Result.Success -> {
@@ -125,7 +125,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     /**
      * Default user action item of this screen.
      */
-    override fun getDefaultActionItem(): UserActionItem? {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Widget Timeline")
     }
 
@@ -374,7 +374,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         calendarTo = calTo
         binding.tvEstimateDuration.text =
             DateUtility.formatDateTimeForSession(applicationContext, calFrom.timeInMillis) + " - " + DateUtility.formatDateTimeForSession(applicationContext, calTo.timeInMillis)
-        viewModel.loadTimeLineChartData(vehicleId, selectedStatus, calFrom, calTo, selectedSensorId)
+        viewModel.getTimeLineChartData(vehicleId, selectedStatus, calFrom, calTo, selectedSensorId)
         hideProgressHud()
         dateTimePickDialog?.close()
     }
@@ -446,7 +446,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                 binding.tvActivityTitle.text = checkName
                 selectedSensorId = checkId
                 selectedSensorName = checkName
-                viewModel.loadTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
+                viewModel.getTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
                 hideProgressHud()
             }
         }
@@ -467,13 +467,13 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
             binding.tvActivityTitle.text = getString(R.string.select_sensor)
             selectedSensorId = ""
             selectedSensorName = ""
-            viewModel.loadTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
+            viewModel.getTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
             hideProgressHud()
         }
 
-        viewModel.loadTimeLineSensorData(vehicleId)
+        viewModel.getTimeLineSensorData(vehicleId)
         hideProgressHud()
-        viewModel.loadTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
+        viewModel.getTimeLineChartData(vehicleId, selectedStatus, calendarFrom, calendarTo, selectedSensorId)
         hideProgressHud()
 
         // Opens playback for the whole selected range, using the vehicle data of the first chart

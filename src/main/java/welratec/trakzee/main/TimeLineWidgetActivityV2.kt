@@ -441,7 +441,7 @@ class TimeLineWidgetActivityV2 :
                         statusId = statusItems[0].spinnerId
                         sensorId = ""
 
-                        tooltipViewModel.loadTimeLineChartData(
+                        tooltipViewModel.getTimeLineChartData(
                             vehicleId, statusId, calendarFrom, calendarTo, sensorId
                         )
 
@@ -464,7 +464,7 @@ class TimeLineWidgetActivityV2 :
                             sensorId = sensorList[0].id
                             sensorName = sensorList[0].name
 
-                            tooltipViewModel.loadTimeLineChartData(
+                            tooltipViewModel.getTimeLineChartData(
                                 vehicleId,
                                 statusId,
                                 calendarFrom,
@@ -615,7 +615,7 @@ class TimeLineWidgetActivityV2 :
                 binding.textThird.text = checkName
                 sensorId = checkId
                 sensorName = checkName
-                tooltipViewModel.loadTimeLineChartData(
+                tooltipViewModel.getTimeLineChartData(
                     vehicleId, statusId, calendarFrom, calendarTo, sensorId
                 )
 
@@ -628,11 +628,11 @@ class TimeLineWidgetActivityV2 :
             onSensorClick(it)
         }
 
-        tooltipViewModel.loadTimeLineSensorData(vehicleId)
+        tooltipViewModel.getTimeLineSensorData(vehicleId)
 
         hideProgressHud()
 
-        tooltipViewModel.loadTimeLineChartData(vehicleId, statusId, calendarFrom, calendarTo, sensorId)
+        tooltipViewModel.getTimeLineChartData(vehicleId, statusId, calendarFrom, calendarTo, sensorId)
 
         hideProgressHud()
 
@@ -878,7 +878,7 @@ class TimeLineWidgetActivityV2 :
             DateUtility.formatDateTimeForSession(applicationContext, calFrom.timeInMillis)
         binding.textFirst.text =
             DateUtility.formatDateTimeForSession(applicationContext, calTo.timeInMillis)
-        tooltipViewModel.loadTimeLineChartData(vehicleId, statusId, calFrom, calTo, sensorId)
+        tooltipViewModel.getTimeLineChartData(vehicleId, statusId, calFrom, calTo, sensorId)
         hideProgressHud()
         dateTimePicker?.c()
     }

@@ -93,7 +93,7 @@ class TooltipDetailMultipleWidgetActivity : BaseActivity<ActivityTooltipDetailMu
     }
 
     private fun populateSections() {
-        val items = mutableListOf<WidgetTooltipDataV2>()
+        val items = arrayListOf<WidgetTooltipDataV2>()
         tooltipData.subWidget?.forEach { sub ->
             items.add(
                 WidgetTooltipDataV2().apply {

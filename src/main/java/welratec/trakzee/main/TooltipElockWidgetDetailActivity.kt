@@ -157,7 +157,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
     private fun checkGeofenceThenAuthenticate(item: TooltipBeanV2) {
 
         if (item.verifyGeofence) {
-            val insideGeofenceData = viewModel.fetchVehicleInsideGeofence(
+            val insideGeofenceData = viewModel.getIsVehicleInsideGeofence(
                 item.vehicleInfo?.vehicleId ?: 0,
                 item.vehicleInfo?.imeiNo ?: 0L
             )

@@ -64,7 +64,7 @@ class TooltipExpenseDetailActivity :
 
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("Tooltip Widget Expense")
     private fun initContent() {
-        tooltipViewModel.loadExpenseData(vehicleId)
+        tooltipViewModel.getExpenseData(vehicleId)
         hideProgressHud()
         setupBarChart()
 

@@ -26,7 +26,7 @@ class TooltipPressureGaugeActivity :
     private lateinit var sectionAdapter: SectionCardAdapter
     private var vehicleId = 0
     private var tooltipData: WidgetTooltipDataV2 = WidgetTooltipDataV2()
-    override fun getDefaultActionItem(): UserActionItem? {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Tooltip Widget Pressure Gauge")
     }
 
@@ -61,10 +61,10 @@ class TooltipPressureGaugeActivity :
             Utility.getCategoryIcon(tooltipData.categoryId)
         )
 
-        viewModel.loadPressureGaugeData(vehicleId)
+        viewModel.getPressureGaugeData(vehicleId)
 
         hideProgressHud()
-        viewModel.getPressureGaugeData().observe(this) {
+        viewModel.pressureGaugeData.observe(this) {
             hideProgress()
             when (it) {
                 is Result.Success -> {

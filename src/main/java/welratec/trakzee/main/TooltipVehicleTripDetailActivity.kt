@@ -60,10 +60,10 @@ class TooltipVehicleTripDetailActivity :
         }
         binding.icon2.setImageResource(Utility.getCategoryIcon(widgetData.categoryId))
 
-        viewModel.loadVehicleTripData(vehicleId)
+        viewModel.getVehicleTripData(vehicleId)
         showProgressHud()
         // Every emitted result, success or error, hides the progress shown above.
-        viewModel.getVehicleTripData().observe(this) { result ->
+        viewModel.vehicleTripData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {

@@ -56,7 +56,7 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
             }
         }
 
-    override fun getDefaultActionItem(): UserActionItem? {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Tooltip Widget Detail Screen")
     }
 

@@ -74,11 +74,11 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
         // The collapsed state shows the one-line description in place of the summary list, so
         // exactly one of the two is visible.
         if (rvSummary.visibility == View.VISIBLE) {
-            animateExpandRotation(binding.iconSecond,false)
+            binding.iconSecond.animateExpandRotation(false)
             rvSummary.visibility = View.GONE
             binding.textValue.visibility = View.VISIBLE
         } else {
-            animateExpandRotation(binding.iconSecond,true)
+            binding.iconSecond.animateExpandRotation(true)
             rvSummary.visibility = View.VISIBLE
             binding.textValue.visibility = View.GONE
         }
@@ -104,7 +104,7 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
         } ?: WidgetTooltipDataV2()
 
         // UI
-        util.setStatusBarColor2(this, R.color.E3)
+        utility.setStatusBarColor2(this, R.color.E3)
 
 
         // Load API

@@ -24,8 +24,8 @@ class VideoPlayerActivity :
             isVideoUrl = it.getBoolean("is_video_url", true)
             // The loading indicator is only for video URLs; other sources show the audio label
             // instead.
-            binding.loadingNodePlayer.isVisible = isVideoUrl
-            binding.tvAudio.isVisible = !isVideoUrl
+            binding.progressBar.isVisible = isVideoUrl
+            binding.statusText.isVisible = !isVideoUrl
             val mediaController = MediaController(this)
             mediaController.setAnchorView(binding.videoView)
             binding.videoView.setMediaController(mediaController)
@@ -35,14 +35,14 @@ class VideoPlayerActivity :
                 when (what) {
                     MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
                         if (isVideoUrl)
-                            binding.loadingNodePlayer.isVisible = true
+                            binding.progressBar.isVisible = true
                         else
-                            binding.loadingNodePlayer.isVisible = false
+                            binding.progressBar.isVisible = false
                         return@setOnInfoListener true
                     }
                     MediaPlayer.MEDIA_INFO_BUFFERING_END,
                     MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
-                        binding.loadingNodePlayer.isVisible = false
+                        binding.progressBar.isVisible = false
                         return@setOnInfoListener true
                     }
                 }

@@ -48,7 +48,7 @@ class EyeBeaconLiveDataActivity :
 
         observeData()
         // Refresh the live data every 5 seconds
-        timerViewModel.startTimer(totalMillis = 0, intervalMillis = 5000)
+        timerViewModel.startTimer(initialDelay = 0, intervalMillis = 5000)
     }
 
     private fun observeData() {
@@ -58,7 +58,7 @@ class EyeBeaconLiveDataActivity :
         timerViewModel.elapsedSeconds.observe(this) {
             if (it != null) {
                 if (isNetworkAvailable()) {
-                    tooltipViewModel.loadEyeBeaconLiveData(vehicleId, imeiNo)
+                    tooltipViewModel.getEyeBeaconLiveData(vehicleId, imeiNo)
                 }
             }
 
@@ -74,7 +74,7 @@ class EyeBeaconLiveDataActivity :
                     setSubtitle(it.data.eventInsertedTime)
                     // The empty-state view is hidden again as soon as a refresh returns at least
                     // one beacon.
-                    binding.panelNoData.noDataView.isVisible = it.data.beaconLiveData.size == 0
+                    binding.noDataLayout.root.isVisible = it.data.beaconLiveData.size == 0
                 }
 
                 is Result.Error -> it.showResultError(this)

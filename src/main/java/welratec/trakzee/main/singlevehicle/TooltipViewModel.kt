@@ -28,6 +28,17 @@ import welratec.trakzee.models.TooltipBean
 import welratec.trakzee.models.TooltipWidgetArrangementItem
 import welratec.trakzee.models.TooltipWidgetRightsItem
 import welratec.trakzee.models.VideoData
+import welratec.trakzee.models.BLEAccessoriesItem
+import welratec.trakzee.models.ElockHistory
+import welratec.trakzee.models.EyeBeaconListItem
+import welratec.trakzee.models.FuelSensorDetailItem
+import welratec.trakzee.models.RecordingWidgetItem
+import welratec.trakzee.models.SnapshotListItem
+import welratec.trakzee.models.SubLockDetailItem
+import welratec.trakzee.models.TimeLineSensorItem
+import welratec.trakzee.models.VideoListItem
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.reports.ReportResponseWrapper
 
 /**
  * Keeps one LiveData per tooltip request. Requests run in viewModelScope on the main dispatcher,
@@ -55,8 +66,8 @@ class TooltipViewModel : BaseViewModel() {
                             "user_id" to sessionHelper.userId,
                             "vehicle_id" to vehicleId,
                             "status" to status,
-                            "from_date_time" to formatDateTime(calFrom.timeInMillis),
-                            "to_date_time" to formatDateTime(calTo.timeInMillis),
+                            "from_date_time" to calFrom.timeInMillis.formatDateTime(),
+                            "to_date_time" to calTo.timeInMillis.formatDateTime(),
                             "sensor_id" to sensorId,
                             "new_call" to requestParamFilter.isNewCall()
                         )
@@ -93,7 +104,11 @@ class TooltipViewModel : BaseViewModel() {
 
     val vehicleTooltipLiveData = MutableLiveData<Result<TooltipBean>>()
 
-    val vehicleMoreOptionsLiveData = MutableLiveData<Result<Any>>()
+    val timeLineChartData = MutableLiveData<Result<ReportResponseWrapper>>()
+
+    val tooltipConfig = MutableLiveData<Result<ArrayList<TimeLineSensorItem?>>>()
+
+    val vehicleMoreOptionsLiveData = MutableLiveData<Result<SingleVehicleOptionItem>>()
 
     /**
      * Starts as an empty item so readers never get null before the more-options response is set.
@@ -103,43 +118,43 @@ class TooltipViewModel : BaseViewModel() {
         ConfigData()
     )
 
-    val elockCommandLiveData = MutableLiveData<Result<Any>>()
+    val elockCommandLiveData = MutableLiveData<Result<ApiResponse<JsonObject>>>()
 
     val sortedObdParameterLiveData = MutableLiveData<Result<String>>()
 
     val jobDetailLiveData = MutableLiveData<Result<JobDetailItem>>()
 
-    private val eyeBeaconData = MutableLiveData<Result<Any>>()
-    val eyeBeaconLive: LiveData<Result<Any>> get() = eyeBeaconData
+    private val eyeBeaconData = MutableLiveData<Result<EyeBeaconListItem>>()
+    val eyeBeaconLive: LiveData<Result<EyeBeaconListItem>> get() = eyeBeaconData
 
-    val tooltipArrangementLiveData = MutableLiveData<Result<Any>>()
+    val tooltipArrangementLiveData = MutableLiveData<Result<JsonObject>>()
 
     var widgetRightsItems = ArrayList<TooltipWidgetRightsItem>()
 
-    val eLockHistoryLiveData = MutableLiveData<Result<Any>>()
+    val eLockHistoryLiveData = MutableLiveData<Result<ArrayList<ElockHistory>>>()
 
-    val elockOtpLiveData = MutableLiveData<Result<Any>>()
+    val elockOtpLiveData = MutableLiveData<Result<ApiResponse<JsonObject>>>()
 
     val insideGeofenceLiveData = MutableLiveData<Result<Any>>()
 
-    val liveStreamingLiveData = MutableLiveData<Result<Any>>()
+    val liveStreamingLiveData = MutableLiveData<Result<ArrayList<VideoListItem>>>()
 
-    val snapShotListLiveData = MutableLiveData<Result<Any>>()
+    val snapShotListLiveData = MutableLiveData<Result<ArrayList<SnapshotListItem>>>()
 
     val tooltipConfigLiveData = MutableLiveData<Result<Any>>()
 
-    val bleAccessoriesLiveData = MutableLiveData<Result<Any>>()
+    val bleAccessoriesLiveData = MutableLiveData<Result<ArrayList<BLEAccessoriesItem>>>()
 
-    private val keypadOtpLiveData = MutableLiveData<Result<Any>?>()
-    fun getKeypadOtpLiveData(): MutableLiveData<Result<Any>?> = keypadOtpLiveData
+    private val keypadOtpLiveData = MutableLiveData<Result<ApiResponse<JsonObject>>?>()
+    fun getKeypadOtpLiveData(): MutableLiveData<Result<ApiResponse<JsonObject>>?> = keypadOtpLiveData
 
-    val immobilizePasswordLiveData = MutableLiveData<Result<Any>>()
+    val immobilizePasswordLiveData = MutableLiveData<Result<JsonObject>>()
 
-    val fuelSensorLiveData = MutableLiveData<Result<Any>>()
+    val fuelSensorLiveData = MutableLiveData<Result<ArrayList<FuelSensorDetailItem>>>()
 
-    val subLockLiveData = MutableLiveData<Result<Any>>()
+    val subLockLiveData = MutableLiveData<Result<ArrayList<SubLockDetailItem?>>>()
 
-    val recordingWidgetLiveData = MutableLiveData<Result<Any>>()
+    val recordingWidgetLiveData = MutableLiveData<Result<RecordingWidgetItem>>()
 
     private var isRefreshing = false
     fun isRefreshing(): Boolean = isRefreshing
@@ -281,7 +296,7 @@ class TooltipViewModel : BaseViewModel() {
         try {
             widgetRightsItems =
                 Gson().fromJson(
-                    sessionHelper.widgetRightsJson,
+                    sessionHelper.getTooltipWidgetRights(),
                     object : TypeToken<ArrayList<TooltipWidgetRightsItem>>() {}.type
                 )
             // Widgets 46 and 47 are removed from category 60
@@ -298,7 +313,7 @@ class TooltipViewModel : BaseViewModel() {
             //fill list of actual widget json data
             val tooltipWidgetArrangementItems =
                 Gson().fromJson<ArrayList<TooltipWidgetArrangementItem>>(
-                    sessionHelper.defaultTooltipWidgetsJson,
+                    sessionHelper.getTooltipConfigJson(),
                     object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type
                 )
             // A widget counts as selected when its id appears in this flat list. The list comes
@@ -314,7 +329,7 @@ class TooltipViewModel : BaseViewModel() {
             } else {
                 defaultWidgetList =
                     Gson().fromJson(
-                        sessionHelper.defaultWidgetsJson,
+                        sessionHelper.getTooltipWidgetSequence(),
                         object : TypeToken<ArrayList<Int>>() {}.type
                     )
             }
@@ -607,7 +622,7 @@ class TooltipViewModel : BaseViewModel() {
                     // The config is stored locally on any successful response. When the response
                     // carries no data, the method returns without posting, so observers are not
                     // notified even though the save succeeded.
-                    sessionHelper.saveMobileConfigJson(mobileConfigJson)
+                    sessionHelper.setTooltipConfigJson(mobileConfigJson)
                     val data = response.getData() ?: return@launch
                     tooltipArrangementLiveData.value = Result.Success(data)
                 } else {

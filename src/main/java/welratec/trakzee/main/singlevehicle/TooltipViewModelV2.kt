@@ -26,6 +26,12 @@ import welratec.trakzee.models.TooltipBeanV2
 import welratec.trakzee.models.TooltipWidgetArrangementItem
 import welratec.trakzee.models.TooltipWidgetRightsItem
 import welratec.trakzee.models.VideoData
+import welratec.trakzee.models.ExpenseChartItem
+import welratec.trakzee.models.SubWidgetV2
+import welratec.trakzee.models.TimeLineSensorItem
+import welratec.trakzee.models.WidgetTooltipDataV2
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.reports.ReportResponseWrapper
 
 /**
  * Each request reports through its own LiveData. Exceptions are caught and delivered as
@@ -44,7 +50,7 @@ class TooltipViewModelV2 : BaseViewModel() {
     private val _elockStatusData = MutableLiveData<Result<*>>()
     val elockStatusData: LiveData<Result<*>> get() = _elockStatusData
 
-    val tooltipOptionData = MutableLiveData<Result<Any>>()
+    val tooltipOptionData = MutableLiveData<Result<SingleVehicleOptionItem>>()
 
     fun getLiveStreamingVideoList(vehicleId: Int, videoSecond: String) {
         viewModelScope.launch {
@@ -56,7 +62,7 @@ class TooltipViewModelV2 : BaseViewModel() {
                 // a crash.
                 val response = vtsService.getLiveStreamingVideoList(
                     buildRequestObject(
-                        Pair("user_id", sessionHelper.H0()),
+                        Pair("user_id", sessionHelper.userId),
                         Pair("vehicle_id", vehicleId.toString()),
                         Pair(
                             "video_second",
@@ -72,19 +78,13 @@ class TooltipViewModelV2 : BaseViewModel() {
         }
     }
 
-    suspend fun getSensorData(vehicleId: Int?, sensorListString: String?, isForSensorRefresh: Boolean = false) {
-        // A null vehicleId is sent as the text "null". Nothing is posted to LiveData here; the
-        // caller waits for the repository call.
-        repository.getSensorDataApi(vehicleId.toString(),sensorListString,isForSensorRefresh)
-    }
-
     fun getSnapShotList(vehicleId: Int) {
         viewModelScope.launch {
             // Snapshot list results are published on sensorData.
             _sensorData.value = try {
                 val response = vtsService.getSnapShotList(
                     buildRequestObject(
-                        Pair("user_id", sessionHelper.H0()),
+                        Pair("user_id", sessionHelper.userId),
                         Pair("vehicle_id", vehicleId.toString())
                     )
                 )
@@ -119,8 +119,8 @@ class TooltipViewModelV2 : BaseViewModel() {
             try {
                 val response= vtsService.saveSortedObdConfig(
                     buildRequestObject(
-                        Pair("user_id", sessionHelper.H0()),
-                        Pair("project_id",sessionHelper.i0()),
+                        Pair("user_id", sessionHelper.userId),
+                        Pair("project_id",sessionHelper.selectedProjectId),
                         Pair("obd_sort_ids",codeList),
                     )
                 )
@@ -169,7 +169,7 @@ class TooltipViewModelV2 : BaseViewModel() {
 
     val mobileTooltipData = MutableLiveData<Result<TooltipBeanV2>>()
     var singleVehicleOption = SingleVehicleOptionItem(ArrayList(), VideoData(), ConfigData())
-    val elockCommandData = MutableLiveData<Result<Any>>()
+    val elockCommandData = MutableLiveData<Result<ApiResponse<JsonObject>>>()
 
     private val vehicleCommandData = MutableLiveData<Result<Any>>()
     private val vehicleStatusData = MutableLiveData<Result<Any>>()
@@ -180,18 +180,18 @@ class TooltipViewModelV2 : BaseViewModel() {
     var tooltipEnabled = false
     var updateJob: Job? = null
         private set
-    val elockAuthOtpData = MutableLiveData<Result<Any>>()
-    val timeLineChartData = MutableLiveData<Result<Any>>()
+    val elockAuthOtpData = MutableLiveData<Result<ApiResponse<JsonObject>>>()
+    val timeLineChartData = MutableLiveData<Result<ReportResponseWrapper>>()
     private val vehicleGeofenceData = MutableLiveData<Result<Any>>()
     private val vehicleTrackingData = MutableLiveData<Result<Any>>()
-    val timeLineSensorData = MutableLiveData<Result<Any>>()
+    val timeLineSensorData = MutableLiveData<Result<ArrayList<TimeLineSensorItem?>>>()
     private val tripSummaryData = MutableLiveData<Result<Any>>()
     private val widgetSequenceData = MutableLiveData<Result<Any>>()
-    val fuelSensorData = MutableLiveData<Result<Any>>()
-    val expenseData = MutableLiveData<Result<Any>>()
-    val liveTrackingData = MutableLiveData<Result<Any>>()
-    val vehicleTripData = MutableLiveData<Result<Any>>()
-    val pressureGaugeData = MutableLiveData<Result<Any>>()
+    val fuelSensorData = MutableLiveData<Result<SubWidgetV2>>()
+    val expenseData = MutableLiveData<Result<ExpenseChartItem>>()
+    val liveTrackingData = MutableLiveData<Result<TooltipBeanV2>>()
+    val vehicleTripData = MutableLiveData<Result<ArrayList<WidgetTooltipDataV2>>>()
+    val pressureGaugeData = MutableLiveData<Result<ArrayList<WidgetTooltipDataV2>>>()
 
     fun getFuelSensorDetailData(vehicleId: Int) {
         viewModelScope.launch {
@@ -270,8 +270,8 @@ class TooltipViewModelV2 : BaseViewModel() {
                         "user_id" to sessionHelper.userId,
                         "vehicle_id" to vehicleId,
                         "status" to status,
-                        "from_date_time" to formatDateTime(calFrom.timeInMillis),
-                        "to_date_time" to formatDateTime(calTo.timeInMillis),
+                        "from_date_time" to calFrom.timeInMillis.formatDateTime(),
+                        "to_date_time" to calTo.timeInMillis.formatDateTime(),
                         "sensor_id" to sensorId,
                         "new_call" to getSessionHelper().isNewDesign
                     )
@@ -391,7 +391,7 @@ class TooltipViewModelV2 : BaseViewModel() {
                 // The session config is updated only after the server accepts it. A success with
                 // null data emits nothing.
                 if (response.isSuccess) {
-                    sessionHelper.getTooltipConfigJson() = configJson
+                    sessionHelper.setTooltipConfigJson(configJson)
                     val data = response.data
                     if (data != null) {
                         saveArrangementResult.value = Result.Success(data)
@@ -409,7 +409,7 @@ class TooltipViewModelV2 : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.sendElockAuthenticationOtp(
-                    BaseParameter.buildRequestObject(
+                    buildRequestObject(
                             "project_id" to sessionHelper.selectedProjectId,
                             "user_id" to sessionHelper.userId,
                             "vehicle_id" to vehicleId,
@@ -475,9 +475,9 @@ class TooltipViewModelV2 : BaseViewModel() {
             // position.
             widgetRightsItems.forEachIndexed { index, category ->
                 category.widget.forEach { widget ->
-                    widget.check = defaultWidgets.contains(widget.widgetId)
+                    widget.isCheck = defaultWidgets.contains(widget.widgetId)
                 }
-                category.check = category.check
+                category.isCheck = category.isCheck
                 category.index = index
             }
         } catch (e: Exception) {
@@ -489,7 +489,7 @@ class TooltipViewModelV2 : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = vtsService.sendElockCommand(
-                    BaseParameter.buildRequestObject(
+                    buildRequestObject(
                             "user_id" to sessionHelper.userId,
                             "vehicle_id" to vehicleId,
                             "project_id" to sessionHelper.selectedProjectId,
@@ -527,10 +527,10 @@ class TooltipViewModelV2 : BaseViewModel() {
             val item = TooltipWidgetArrangementItem()
             item.categoryId = it.categoryId
             item.categoryName = it.categoryName
-            item.check = it.check
+            item.isCheck = it.isCheck
             // Only checked widgets are kept. A category with none checked still appears, with an
             // empty widget list.
-            item.widget = it.widget.filter { it.check }.map { it.widgetId }
+            item.widget = ArrayList(it.widget.filter { it.isCheck }.map { it.widgetId })
             tooltipArrangementItems.add(item)
         }
 
@@ -544,8 +544,8 @@ class TooltipViewModelV2 : BaseViewModel() {
         val configJson = Gson().toJsonTree(tooltipArrangementItems, object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type)
         // The sorted rights are written to the session here, so calling this method changes stored
         // state even if the caller's later request fails.
-        sessionHelper.getTooltipWidgetRights() = Gson().toJsonTree(widgetRightsItems,
-            object : TypeToken<ArrayList<TooltipWidgetRightsItem>>() {}.type).toString()
+        sessionHelper.setTooltipWidgetRights(Gson().toJsonTree(widgetRightsItems,
+            object : TypeToken<ArrayList<TooltipWidgetRightsItem>>() {}.type).toString())
         val configJsonStr = configJson.asJsonArray.toString()
 
         return Pair(configJsonStr, widgetSequence)
@@ -568,4 +568,9 @@ class TooltipViewModelV2 : BaseViewModel() {
         }
     }
 
+    companion object {
+        /** The two tooltip categories that the saved arrangement always puts first. */
+        private const val CAT_3 = 3
+        private const val CAT_4 = 4
+    }
 }

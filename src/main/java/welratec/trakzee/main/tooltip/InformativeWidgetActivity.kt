@@ -198,7 +198,7 @@ class InformativeWidgetActivity :
         }
 
     private fun requestTooltipData() {
-        viewModel.fetchVehicleToolTipDataForMobile(this.vehicleId, null, null, "staticData")
+        viewModel.getVehicleToolTipDataForMobile(this.vehicleId, null, null, "staticData")
         hideProgressHud()
     }
 
@@ -237,20 +237,20 @@ class InformativeWidgetActivity :
         // The saved arrangement is reread on every load, so changes made on the arrangement screen
         // apply after a refetch.
         widgetArrangement = Gson().fromJson(
-            sessionHelper.tooltipWidgetArrangement,
+            sessionHelper.getTooltipConfigJson(),
             (object : TypeToken<ArrayList<TooltipWidgetArrangementItem?>?>() {}).type
         )
         // Fall back to the default widget sequence when no arrangement is saved
         if (widgetArrangement.size == 0) {
             widgetArrangement = Gson().fromJson(
-                viewModel.buildConfigJsonAndWidgetSequence().first,
+                viewModel.getConfigJsonAndWidgetSequence().first,
                 (object : TypeToken<ArrayList<TooltipWidgetArrangementItem?>?>() {}).type
             )
         }
         // The list follows the arrangement order. Arranged categories with no data are skipped,
         // and data categories not in the arrangement are left out. For example, arrangement [65,
         // 72, 66] with data for 66, 65 and -1 gives [65, 66, -1].
-        val listWidget: MutableList<WidgetTooltipDataV2> = ArrayList()
+        val listWidget: ArrayList<WidgetTooltipDataV2> = ArrayList()
         for (icon in widgetArrangement) {
             if (widgetDataByCategory.containsKey(icon.categoryId)) {
                 widgetDataByCategory[icon.categoryId]?.let {
@@ -311,7 +311,7 @@ class InformativeWidgetActivity :
         menuInflater.inflate(R.menu.p, menu)
         // The arrangement entry is shown only when the app settings allow object tooltip settings.
         menu.findItem(R.id.qr).isVisible =
-            this.sessionHelper.appSettings.isShowObjectTooltipSettings
+            this.sessionHelper.getAppRule().isShowObjectTooltipSettings
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -69,7 +69,7 @@ class TooltipMoreOptionDialog(
         // This app-rule result can be overridden by the emergency-bus check below, so that check
         // must stay after this line.
         _binding.groupWidgetSettings.visibility =
-            if (SessionHelper.getInstance(requireContext()).getAppRule().isShowObjectTooltipSettings()) View.VISIBLE else View.GONE
+            if (SessionHelper.getInstance(requireContext()).getAppRule().isShowObjectTooltipSettings) View.VISIBLE else View.GONE
 
         _binding.groupMap.visibility = if (isShowGroupMap) View.VISIBLE else View.GONE
         _binding.textView6.setOnClickListener { onGroupMapClick() }

@@ -25,14 +25,14 @@ class LiveTrackingSchoolVehicleAdapter :
         arrayOf(itemView.tvVehicleName).toCollection(arrayListOf())
 
     override fun bindItem(binding: LayVehicleItemBinding, item: LiveTrackingModel, position: Int) {
-        binding.tvVehicleName.text = item.vehicleNumber
+        binding.textView2.text = item.vehicleNumber
         binding.textView1.text = item.location
         binding.textView3.text = item.statusUpdate
         // SRC_IN keeps the icon's shape but fills it entirely with the status color, so the
         // drawable's own colors never show.
         binding.imageView.setColorFilter(
             ContextCompat.getColor(
-                context,
+                getContext32(),
                 item.vehicleStatusEnum.color
             ),
             PorterDuff.Mode.SRC_IN

@@ -25,27 +25,27 @@ class LiveTrackingTripsAdapter :
     }
 
     override fun getTextViews(itemView: LayLiveTripItemBinding): ArrayList<TextView> =
-        arrayOf(itemView.tvTripName).toCollection(arrayListOf())
+        arrayOf(itemView.tvName).toCollection(arrayListOf())
 
     override fun bindItem(binding: LayLiveTripItemBinding, item: SchoolLiveTrip, position: Int) {
-        binding.tvTripName.text = item.tripName
-        binding.textFive.text = item.statusUpdate
+        binding.tvName.text = item.tripName
+        binding.tvStatus.text = item.statusUpdate
         // A pickup trip shows "P" and any other trip shows "D". The badge tint below uses the same
         // flag, so the two must change together.
-        binding.titleText.text = if (item.isPickUp) "P" else "D"
-        binding.textTwo.text = item.totalStudent.toString()
-        binding.textSeven.text = item.totalVisitedPoint.toString()
-        binding.textSix.text = item.totalUpcomingPoint.toString()
-        binding.textThree.text = item.totalMissedPoint.toString()
-        val color = if (item.isPickUp) R.color.A2 else R.color.B0
-        binding.titleText.backgroundTintList =
-            ColorStateList.valueOf(ContextCompat.getColor(context, color))
+        binding.tvValue.text = if (item.isPickUp()) "P" else "D"
+        binding.tvLabel.text = item.totalStudent.toString()
+        binding.tvDescription.text = item.totalVisitedPoint.toString()
+        binding.tvInfo.text = item.totalUpcomingPoint.toString()
+        binding.tvNote.text = item.totalMissedPoint.toString()
+        val color = if (item.isPickUp()) R.color.A2 else R.color.B0
+        binding.tvValue.backgroundTintList =
+            ColorStateList.valueOf(ContextCompat.getColor(getContext32(), color))
 
         // The icon color comes from EnumTripStatus.fromStatusId for the trip's status id. The
         // status text above is shown as received and does not affect the color.
-        binding.imageSix.setColorFilter(
+        binding.ivStatus.setColorFilter(
             ContextCompat.getColor(
-                context,
+                getContext32(),
                 EnumTripStatus.fromStatusId(item.statusId).statusColor
             ),
             PorterDuff.Mode.SRC_IN

@@ -18,26 +18,26 @@ class SchoolCheckPointAdapter :
     ) {
         binding.titleText.text = item.name
         binding.subtitleText.text = item.location
-        binding.detailText.text = item.tripStatusWithTime
+        binding.detailText.text = item.getTripStatusWithTime()
         binding.detailText.setTextColor(
             ContextCompat.getColor(
-                context,
-                item.pointStatusColor
+                getContext32(),
+                item.getPointStatusColor()
             )
         )
 
-        val presentStudent = item.totalPresent
+        val presentStudent = item.getTotalPresent()
         // The absent count is derived rather than stored. For example, 30 students with 26 present
         // shows 4.
         val absentStudent = item.totalStudent - presentStudent
-        binding.secondaryButton.text = item.totalStudent.toString()
-        binding.primaryButton.text = presentStudent.toString()
+        binding.firstActionButton.text = item.totalStudent.toString()
+        binding.secondActionButton.text = presentStudent.toString()
         binding.editButton.text = absentStudent.toString()
         // Invisible rather than gone keeps the arrow's space, so rows stay aligned whether or not
         // the point has students.
-        binding.ivArrow.isInvisible = item.totalStudent == 0
+        binding.secondIcon.isInvisible = item.totalStudent == 0
         // Unauthorized points hide both the student counts and the connecting line.
-        binding.groupStudentPanel.isVisible = !item.isUnAuthorizedPoint
-        binding.viewLine.isInvisible = item.isUnAuthorizedPoint
+        binding.checkpointGroup.isVisible = !item.isUnAuthorizedPoint
+        binding.dividerView.isInvisible = item.isUnAuthorizedPoint
     }
 }

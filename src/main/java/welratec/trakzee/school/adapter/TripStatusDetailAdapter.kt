@@ -37,7 +37,7 @@ class TripStatusDetailAdapter(
         // Runs for every row bind, so the icon, size and click handler are reapplied to recycled
         // row views.
         this.setRowBindListener { position, textViews, imageViews ->
-            val item = getItem(position)
+            val item = getItem(position) as TripStatusDetailItem
             imageViews[titleIndex].apply {
                 setSortIcon(R.drawable.O4, imageViews[titleIndex], textViews[titleIndex])
                 // Converts 20dp to pixels for the current density, e.g. 60 px at density 3.0.

@@ -78,7 +78,7 @@ class DashCamSnapshotActivity :
         binding.imageView.setOnClickListener { onSelectedChannelClick(it) }
     }
 
-    override fun getDefaultActionItem(): UserActionItem? {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Snapshot Screen Dashcam")
     }
 

@@ -58,7 +58,7 @@ class DualCamApiVideoListActivity :
 
     private fun fetchVideos() {
         if (isNetworkAvailable()) {
-            viewModel.loadLiveStreamingVideoList(vehicleId, videoSecond)
+            viewModel.getLiveStreamingVideoList(vehicleId, videoSecond)
             hideProgressHud()
         } else {
             // Without a network no request is made, so the observer gets nothing and the list
@@ -73,9 +73,9 @@ class DualCamApiVideoListActivity :
             hideProgress()
             when (it) {
                 is Result.Success -> {
-                    adapter.setItems(it.data as ArrayList<VideoListItem>)
+                    adapter.setItems(it.data)
                     // Show the no-data view when the list is empty
-                    binding.tvNoData.visibility = if (adapter.itemCount == 0) {
+                    binding.customText.visibility = if (adapter.itemCount == 0) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -84,7 +84,7 @@ class DualCamApiVideoListActivity :
 
                 is Result.Error -> {
                     // Items from an earlier success stay in the adapter.
-                    binding.tvNoData.visibility = View.VISIBLE
+                    binding.customText.visibility = View.VISIBLE
                     it.showResultError(this)
                 }
 

@@ -1,5 +1,6 @@
 package welratec.trakzee.main.livecamera.mdvr
 
+import welratec.trakzee.models.VideoData
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +25,7 @@ class LiveVideoChannelListActivity :
     BaseActivity<ActivityLiveStreamingChannelBinding>(ActivityLiveStreamingChannelBinding::inflate) {
 
     private lateinit var channelListAdapter: LiveVideoChannelListAdapter
-    private var liveVideoList: ArrayList<Any> = arrayListOf()
+    private var liveVideoList: ArrayList<VideoData> = arrayListOf()
     private var confirmSelection = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,17 +43,17 @@ class LiveVideoChannelListActivity :
                     intent.getSerializableExtra(
                         "liveVideoList",
                         ArrayList::class.java
-                    ) as ArrayList<Any>?
+                    ) as ArrayList<VideoData>?
                 } else {
-                    @Suppress("DEPRECATION") intent.getSerializableExtra("liveVideoList") as? ArrayList<Any>
+                    @Suppress("DEPRECATION") intent.getSerializableExtra("liveVideoList") as? ArrayList<VideoData>
                 }
                     ?: arrayListOf()
         }
 
-        binding.noDataLayout.noDataView.visibility = View.GONE
+        binding.layNoData.root.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
         if (liveVideoList.size == 0) {
-            binding.noDataLayout.noDataView.visibility = View.VISIBLE
+            binding.layNoData.root.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         } else {
             setupChannelList()

@@ -77,18 +77,18 @@ class LiveVideoSnapshotActivity : BaseActivity<ActivityLiveVideoSnapshotBinding>
     }
 
     private fun setupRecyclerView() {
-        binding.rvChannelList.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = VideoChannelListAdapter(this, this)
-        binding.rvChannelList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter.setItems(buildChannelList())
 
         // empty state when there are no channels
-        binding.layNoData.noDataContainer.visibility = View.GONE
-        binding.rvChannelList.visibility = View.VISIBLE
+        binding.layNoData.root.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
         // This must run after buildChannelList, because it reads the list that call filled.
         if (videoChannels.size == 0) {
-            binding.layNoData.noDataContainer.visibility = View.VISIBLE
-            binding.rvChannelList.visibility = View.GONE
+            binding.layNoData.root.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
         }
     }
 
@@ -98,7 +98,7 @@ class LiveVideoSnapshotActivity : BaseActivity<ActivityLiveVideoSnapshotBinding>
     /**
      * MARK: Adapter callbacks
      */
-    override fun onChannelClick(liveVideoItem: VideoData, channelNum: String) {
+    override fun onChannelSelected(liveVideoItem: VideoData, channelNum: String) {
         // Passes the same extra keys on, plus the chosen channel.
         val intent = Intent(this, LiveImageActivity::class.java).apply {
             putExtra("toolTipModel", vehicleOption)

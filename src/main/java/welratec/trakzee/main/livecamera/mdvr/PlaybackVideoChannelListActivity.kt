@@ -67,7 +67,7 @@ class PlaybackVideoChannelListActivity : BaseActivity<ActivityPlaybackVideoChann
         return UserActionItem("Playback Video Channel List Screen")
     }
 
-    override fun onChannelClick(liveVideoItem: VideoData, channelNum: String) {
+    override fun onChannelSelected(liveVideoItem: VideoData, channelNum: String) {
         singleVehicleOptionItem.videoData?.let { videoData ->
             videoData.channelNumber = liveVideoItem.channelNumber
             // When offline, the network settings open instead and no playback screen starts.

@@ -30,8 +30,8 @@ class Live2g4gFullScreenImageActivity : BaseActivity<ActivityLive2g4gFullScreenI
         else
             intent.getSerializableExtra("imagedata") as? Image) as Image
         setActionBarTitle(image.channelName)
-        val imageView = binding.ivFullScreen
-        val progressBar = binding.loadingImage
+        val imageView = binding.imageView
+        val progressBar = binding.progressBar
         ImageHelper.loadImage(this,imageView,progressBar,image.imageUrl)
         binding.titleText.text = image.imageCaption
     }

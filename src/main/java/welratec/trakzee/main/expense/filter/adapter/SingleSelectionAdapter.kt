@@ -32,13 +32,13 @@ class SingleSelectionAdapter :
         item: DefaultItem,
         position: Int
     ) {
-        binding.labelText.text = item.name
+        binding.txtHistory.text = item.name
         // Both branches set the radio button, so a recycled view does not carry over an old check.
         if (selectedId == item.id) {
-            binding.radioButton.isChecked = true
+            binding.selectionRadioButton.isChecked = true
             selectedName = item.name
         } else {
-            binding.radioButton.isChecked = false
+            binding.selectionRadioButton.isChecked = false
         }
         binding.root.setOnClick {
             selectedId = item.id

@@ -105,15 +105,15 @@ class SingleSelectionHeaderAdapter(private val context: Context) :
 
             val item = this@SingleSelectionHeaderAdapter.items[bindingAdapterPosition]
 
-            binding.labelText.text = item.name
+            binding.txtHistory.text = item.name
 
             if (selectedId == item.id) {
-                binding.radioButton.isChecked = true
+                binding.selectionRadioButton.isChecked = true
                 // selectedName changes only when the selected row is bound or clicked, not in
                 // selectId.
                 selectedName = item.name
             } else
-                binding.radioButton.isChecked = false
+                binding.selectionRadioButton.isChecked = false
             binding.root.setOnClickListener {
                 selectedId = item.id
                 selectedName = item.name
@@ -131,16 +131,16 @@ class SingleSelectionHeaderAdapter(private val context: Context) :
         @SuppressLint("NotifyDataSetChanged")
         fun bind() {
             val item = items[bindingAdapterPosition]
-            binding.customText.text = item.typeName
-            binding.labelText.text = item.name
+            binding.txtHistory.text = item.typeName
+            binding.subItemText.text = item.name
 
             // The header row is also selectable and carries the item's own name under its
             // typeName.
             if (selectedId == item.id) {
-                binding.radioButton.isChecked = true
+                binding.selectionRadioButton.isChecked = true
                 selectedName = item.name
             } else {
-                binding.radioButton.isChecked = false
+                binding.selectionRadioButton.isChecked = false
             }
 
             binding.root.setOnClickListener {

@@ -34,14 +34,14 @@ class SingleSelectionOsmAdapter :
         item: DefaultOsmItem,
         position: Int
     ) {
-        binding.labelText.text = item.name
+        binding.txtHistory.text = item.name
         // Setting the radio button in both branches keeps recycled views from showing an old
         // check.
         if (selectedId == item.id) {
-            binding.radioButton.isChecked = true
+            binding.selectionRadioButton.isChecked = true
             selectedName = item.name
         } else {
-            binding.radioButton.isChecked = false
+            binding.selectionRadioButton.isChecked = false
         }
         binding.root.setOnClick {
             selectedId = item.id
