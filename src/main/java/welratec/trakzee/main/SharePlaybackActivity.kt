@@ -102,7 +102,7 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
             // then the unit string.
             for (index in 1..24) {
                 val minutesItem =
-                    SpinnerItem(id = "$index", name = "$index ${getString(R.string.Mo)}")
+                    SpinnerItem(spinnerId = "$index", spinnerText = "$index ${getString(R.string.Mo)}")
                 add(minutesItem)
             }
         }

@@ -1,5 +1,7 @@
 package welratec.trakzee.main
 
+import com.google.gson.JsonObject
+import welratec.trakzee.remote.ApiResponse
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -90,7 +92,7 @@ class TooltipDeviceTypeConfigurationActivity :
             hideProgress()
             when (it) {
                 is Result.Success -> {
-                    deviceViewModel.configurationItem = it.data
+                    deviceViewModel.configurationItem = it.data as DeviceTypeConfigurationItem
                     bindConfiguration(it.data)
                 }
                 is Result.Error -> it.showResultError(this)
@@ -101,7 +103,7 @@ class TooltipDeviceTypeConfigurationActivity :
             hideProgress()
             when (it) {
                 is Result.Success -> {
-                    showShortToast(it.data.getMessageOrEmpty())
+                    showShortToast((it.data as ApiResponse<*>).getMessageOrEmpty())
                     // Resets the reference time to the moment of this save, so the polling in
                     // onTick asks for status from this save onward.
                     calendar = Calendar.getInstance()
@@ -113,15 +115,16 @@ class TooltipDeviceTypeConfigurationActivity :
                 is Result.Error -> it.showResultError(this)
             }
         }
-        deviceViewModel.getCommandStatus().observe(this) {
+        deviceViewModel.commandStatus.observe(this) {
             hideProgress()
             when (it) {
                 is Result.Success -> {
                     // The first successful status opens the waiting dialog; later ones only update
                     // its text, and a non-empty response_msg stops the polling.
+                    val data = it.data as JsonObject
                     if (messageDialog !== null) {
-                        if (it.data["response_msg"].asString.isNotEmpty()) {
-                            messageTextView?.text = it.data["response_msg"].asString
+                        if (data["response_msg"].asString.isNotEmpty()) {
+                            messageTextView?.text = data["response_msg"].asString
                             countDownTimer?.cancel()
                         }
                     } else {
@@ -299,8 +302,8 @@ class TooltipDeviceTypeConfigurationActivity :
         }
         // data.command must equal an id in commandItems ("1" or "0"); otherwise [0] on the empty
         // filter result throws.
-        binding.secondTextView.setValueText()
-            commandItems.filter { it.spinnerId == data.command }[0].spinnerText
+        binding.secondTextView.setValueText(
+            commandItems.filter { it.spinnerId == data.command }[0].spinnerText)
         deviceViewModel.configurationItem.alarmMode = "0"
         data.alarmMode
         // data.alarmMode must be one of "0" to "3", or this lookup throws the same way.
@@ -315,7 +318,7 @@ class TooltipDeviceTypeConfigurationActivity :
                 binding.secondTextView.setLabelTooltipText("")
 
                 binding.editText.setLabelText(getString(R.string.rapid_acceleration_threshold_v))
-                binding.editText.labelTooltipText = (getString(R.string.set_acceleration_sensitivity_level))
+                binding.editText.setLabelTooltipText(getString(R.string.set_acceleration_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_acceleration_info), 0)
             }
@@ -323,7 +326,7 @@ class TooltipDeviceTypeConfigurationActivity :
                 binding.secondTextView.setLabelText(getString(R.string.harsh_breaking))
                 binding.secondTextView.setLabelTooltipText("")
                 binding.editText.setLabelText(getString(R.string.rapid_deceleration_threshold_v))
-                binding.editText.labelTooltipText = (getString(R.string.set_braking_sensitivity_level))
+                binding.editText.setLabelTooltipText(getString(R.string.set_braking_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_breaking_info), 0)
             }
@@ -331,7 +334,7 @@ class TooltipDeviceTypeConfigurationActivity :
                 binding.secondTextView.setLabelText(getString(R.string.harsh_cornering))
                 binding.secondTextView.setLabelTooltipText("")
                 binding.editText.setLabelText(getString(R.string.sharp_turn_threshold_v))
-                binding.editText.labelTooltipText = (getString(R.string.set_cornering_sensitivity_level))
+                binding.editText.setLabelTooltipText(getString(R.string.set_cornering_sensitivity_level))
                 binding.firstLabel.text =
                     HtmlCompat.fromHtml(getString(R.string.harsh_cornering_info), 0)
             }
@@ -339,7 +342,7 @@ class TooltipDeviceTypeConfigurationActivity :
                 binding.secondTextView.setLabelText(getString(R.string.collision))
                 binding.secondTextView.setLabelTooltipText("")
                 binding.editText.setLabelText(getString(R.string.collision_threshold_v))
-                binding.editText.labelTooltipText = (getString(R.string.set_collision_alert_value))
+                binding.editText.setLabelTooltipText(getString(R.string.set_collision_alert_value))
                 binding.firstLabel.text = getString(R.string.collision_info)
                 // Collision hides the threshold field, so its value comes from the loaded data or
                 // the default of 15 set when the command is enabled.
@@ -350,7 +353,7 @@ class TooltipDeviceTypeConfigurationActivity :
                 binding.secondTextView.setLabelText(getString(R.string.speeding))
                 binding.secondTextView.setLabelTooltipText("")
                 binding.editText.setLabelText(getString(R.string.speed_limit_mph))
-                binding.editText.labelTooltipText = (getString(R.string.set_speed_limit_mph))
+                binding.editText.setLabelTooltipText(getString(R.string.set_speed_limit_mph))
                 binding.firstLabel.text = getString(R.string.speeding_info)
                 binding.editText.setHint(getString(R.string.enter_speed_limit))
             }
@@ -367,7 +370,7 @@ class TooltipDeviceTypeConfigurationActivity :
             override fun onTick(millisUntilFinished: Long) {
                 // The calendar time is the moment of the last successful save, or screen creation
                 // if nothing has been saved yet.
-                deviceViewModel.fetchCommandStatus(vehicleId.toString(), calendar.timeInMillis)
+                deviceViewModel.getCommandStatus(vehicleId.toString(), calendar.timeInMillis)
             }
         }
     }
@@ -418,7 +421,7 @@ class TooltipDeviceTypeConfigurationActivity :
             imeiNo = it.getLongExtra("imeiNo", 0)
             toolbarTitle = it.getStringExtra("toolbarTitle").orEmpty()
         }
-        this.title2 = Utility.getTitle("2032",toolbarTitle)
+        setTitle2(Utility.getTitle("2032",toolbarTitle))
         initViews()
     }
 

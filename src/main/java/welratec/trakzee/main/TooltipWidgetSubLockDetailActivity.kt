@@ -28,7 +28,7 @@ class TooltipWidgetSubLockDetailActivity :
             // A null result only hides the progress and leaves the list unchanged.
             result?.let {
                 when (it) {
-                    is Result.Success -> mTooltipSubLockDetailAdapter.setItems(it.data)
+                    is Result.Success -> mTooltipSubLockDetailAdapter.setItems(ArrayList(it.data.filterNotNull()))
                     is Result.Error -> it.showResultError(this@TooltipWidgetSubLockDetailActivity)
                 }
             }

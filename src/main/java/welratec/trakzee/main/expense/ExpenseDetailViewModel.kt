@@ -183,7 +183,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
     fun getBranchData(companyId: String) {
         viewModelScope.launch {
             try {
-                val res = vtsService.getBranchData(sessionHelper.userId, companyId)
+                val res = withContext(Dispatchers.IO) { vtsService.getBranchData(sessionHelper.userId, companyId).blockingFirst() }
                 val data: ArrayList<BranchItem>? = if (res.isSuccess) {
                     res.data as ArrayList<BranchItem>?
                 } else null
@@ -275,7 +275,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
             try {
                 val request = buildRequestObject("date_time" to selectedDate, "expense_type_id" to expenseTypeId, "vehicle_id" to vehicleId)
                 val res = vtsService.getFuelAndTollExtraData(request)
-                val data = toResult(res)
+                val data = res.toResult()
                 // These three use postValue, so when several calls finish close together,
                 // observers may see only the latest value.
                 _extraDataLiveData.postValue(data)
@@ -290,7 +290,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
             try {
                 val request = buildRequestObject("company_id" to companyId)
                 val res = vtsService.fetchFuelSources(request)
-                val data = toResult(res)
+                val data = res.toResult()
                 _fuelSourceLiveData.postValue(data)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -303,7 +303,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val res = vtsService.getFuelType(buildRequestObject())
-                val data = toResult(res)
+                val data = res.toResult()
                 _fuelTypeLiveData.postValue(data)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -61,34 +61,34 @@ class TooltipMoreOptionDialog(
         _binding.textView5.setOnClickListener { onMaintenanceClick() }
         _binding.textView9.setOnClickListener { onSettingsClick() }
         // A null flag counts as hidden, the same as false.
-        _binding.groupSendCommand.visibility = if (isVisibleSendCommand == true) View.VISIBLE else View.GONE
+        _binding.group8.visibility = if (isVisibleSendCommand == true) View.VISIBLE else View.GONE
         _binding.textView8.setOnClickListener { onSendCommandClick() }
 
-        _binding.groupFollow.visibility = if (isShowFollow) View.VISIBLE else View.GONE
-        _binding.groupMaintenance.visibility = if (isShowMaintenance) View.VISIBLE else View.GONE
+        _binding.group4.visibility = if (isShowFollow) View.VISIBLE else View.GONE
+        _binding.group5.visibility = if (isShowMaintenance) View.VISIBLE else View.GONE
         // This app-rule result can be overridden by the emergency-bus check below, so that check
         // must stay after this line.
-        _binding.groupWidgetSettings.visibility =
+        _binding.group9.visibility =
             if (SessionHelper.getInstance(requireContext()).getAppRule().isShowObjectTooltipSettings) View.VISIBLE else View.GONE
 
-        _binding.groupMap.visibility = if (isShowGroupMap) View.VISIBLE else View.GONE
+        _binding.group6.visibility = if (isShowGroupMap) View.VISIBLE else View.GONE
         _binding.textView6.setOnClickListener { onGroupMapClick() }
 
-        _binding.groupMapType.visibility = if (isShowGroupMapType) View.VISIBLE else View.GONE
+        _binding.group7.visibility = if (isShowGroupMapType) View.VISIBLE else View.GONE
         _binding.textView7.setOnClickListener { onGroupMapTypeClick() }
 
-        _binding.groupEmergencyBusAllocation.visibility = if (isShowEmergencyBusAllocation) View.VISIBLE else View.GONE
+        _binding.group3.visibility = if (isShowEmergencyBusAllocation) View.VISIBLE else View.GONE
         _binding.textView3.setOnClickListener { onEmergencyBusClick() }
 
-        _binding.groupChangeVehicle.visibility = if (isShowChangeVehicle) View.VISIBLE else View.GONE
+        _binding.group2.visibility = if (isShowChangeVehicle) View.VISIBLE else View.GONE
         _binding.textView2.setOnClickListener { onChangeVehicleClick() }
 
-        _binding.groupChangeTime.visibility = if (isShowChangeTime) View.VISIBLE else View.GONE
+        _binding.group1.visibility = if (isShowChangeTime) View.VISIBLE else View.GONE
         _binding.textView1.setOnClickListener { onChangeTimeClick() }
 
         // Widget settings are not offered together with emergency bus allocation
         if (isShowEmergencyBusAllocation) {
-            _binding.groupWidgetSettings.visibility = View.GONE
+            _binding.group9.visibility = View.GONE
         }
     }
 

@@ -22,7 +22,7 @@ class LiveTrackingSchoolVehicleAdapter :
     }
 
     override fun getTextViews(itemView: LayVehicleItemBinding): ArrayList<TextView> =
-        arrayOf(itemView.tvVehicleName).toCollection(arrayListOf())
+        arrayOf(itemView.textView2).toCollection(arrayListOf())
 
     override fun bindItem(binding: LayVehicleItemBinding, item: LiveTrackingModel, position: Int) {
         binding.textView2.text = item.vehicleNumber
