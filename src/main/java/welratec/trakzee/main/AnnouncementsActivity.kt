@@ -126,11 +126,11 @@ class AnnouncementsActivity :
             BaseParameter.toJsonObject(
                 Pair("announcement_id", item.announcementId),
                 Pair("user_id", sessionHelper.userId),
-                Pair("user_structure_level", sessionHelper.userStructureLevel),
+                Pair("user_structure_level", sessionHelper.userLevel),
                 Pair("project_id", sessionHelper.selectedProjectId)
             )
-        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<Any>>(this){
-            override fun onSuccess(response: ApiResponse<Any>) {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<Any?>>(this){
+            override fun onSuccess(response: ApiResponse<Any?>) {
                 // The row changes only after the server confirms, redrawn at the position captured
                 // when it was tapped.
                 item.isRead = true

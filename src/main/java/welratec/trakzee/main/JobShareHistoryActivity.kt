@@ -1,5 +1,6 @@
 package welratec.trakzee.main
 
+import welratec.trakzee.extra.Utility
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -41,11 +42,7 @@ class JobShareHistoryActivity :
             showHistoryResult(data)
 
         }
-        binding.dateFilter.dateText.text = formatDateRange(
-            datePosition,
-            calendarFrom,
-            calendarTo
-        )
+        binding.dateFilter.dateText.text = Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
         binding.dateFilter.root.visibility = View.VISIBLE
         binding.dateFilter.root.setOnClickListener { openDateFilter() }
         jobHistoryAdapter =
@@ -114,11 +111,7 @@ class JobShareHistoryActivity :
                     datePosition = it.getIntExtra("datePosition", 1)
                     // This rebuilds the options menu so it reflects the new range.
                     invalidateOptionsMenu()
-                    binding.dateFilter.dateText.text = formatDateRange(
-                        datePosition,
-                        calendarFrom,
-                        calendarTo
-                    )
+                    binding.dateFilter.dateText.text = Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
                     filterStatus = "Filter"
                     loadJobHistory()
                 }

@@ -57,7 +57,7 @@ class OBDParameterActivity :
         singleVehicleAdapter = ObdSingleVehicleAdapter(this, this).apply {
             // Stores the new order as the item codes joined by commas, e.g. codes A, B, C give
             // "A,B,C"; an empty list gives an empty string.
-            setOrderListener { list: ArrayList<ObdData> ->
+            orderListener = { list: ArrayList<ObdData> ->
                 val tempList = ArrayList<String>()
                 list.forEach {
                     tempList.add(it.code)

@@ -993,7 +993,7 @@ class ExpenseDetailActivity :
      * This does not delete anything directly. It requests an OTP, and the delete is sent only
      * after verifyOtp succeeds.
      */
-    private fun deleteExpense() {
+    fun deleteExpense() {
 
         if (isNetworkAvailable()) {
             mainViewModel.requestOtp("3023")
@@ -1002,7 +1002,7 @@ class ExpenseDetailActivity :
 
     }
 
-    private fun sendOtp(receiveOtp: String) {
+    fun sendOtp(receiveOtp: String) {
         if (isNetworkAvailable()) {
             mainViewModel.verifyOtp(receiveOtp, "3023")
             showProgressHud()

@@ -6,6 +6,6 @@ package welratec.trakzee.main.expense
 internal class OtpDeleteCallback(private val activity: ExpenseDetailActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.callDeleteExpense()
+        activity.deleteExpense()
     }
 }

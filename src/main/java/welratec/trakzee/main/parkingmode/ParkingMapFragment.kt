@@ -127,7 +127,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         }
     }
 
-    override fun getDateRange(): String {
+    override val dateRange: String get() {
         return "parking"
     }
 
@@ -363,7 +363,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         val obj = ParkingObjectDetail()
         obj.objectId = item.vehicleId
         obj.objectName = item.vehicleNumber
-        obj.parkingStatus = isChecked
+        obj.isParkingStatus = isChecked
 
         obj.lat = item.lat
         obj.lon = item.lon
@@ -393,7 +393,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
                         // The item takes the requested state even when the server reports failure;
                         // the redraw then shows that state.
-                        item.parkingOnOff = isChecked
+                        item.isParkingOnOff = isChecked
                         if (!response.isSuccess()) {
                             showMessage(response.getMessageOrEmpty())
                             parkingAdapter?.notifyDataSetChanged()

@@ -693,7 +693,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         }
     }
 
-    override fun getDateRange(): String {
+    override val dateRange: String get() {
         return "offline_payment"
     }
 
@@ -719,5 +719,5 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         dateTimePicker.c()
     }
 
-    override val userActionItem: UserActionItem get() = UserActionItem("Add Payment Offline")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("Add Payment Offline")
 }

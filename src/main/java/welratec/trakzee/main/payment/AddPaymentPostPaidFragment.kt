@@ -39,7 +39,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
      */
     private var dialogAction = -1
     private var gatewayItems = ArrayList<SpinnerItem>()
-    override fun getUserActionItem(): UserActionItem? {
+    override fun getUserActionItem(): UserActionItem {
         return UserActionItem("Add Payment Postpaid")
     }
 

@@ -192,7 +192,7 @@ class PaymentConfirmationFragment :
         }
     }
 
-    override fun getDateRange(): String? {
+    override val dateRange: String get() {
         return "payment_confirmation"
     }
 }

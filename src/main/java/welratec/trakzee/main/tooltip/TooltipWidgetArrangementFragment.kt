@@ -22,7 +22,7 @@ class TooltipWidgetArrangementFragment :
     BaseFragment<FragmentTooltipWidgetArrangementBinding>(
         FragmentTooltipWidgetArrangementBinding::inflate
     ), OnStartDragListener {
-    override fun getDateRange(): String {
+    override val dateRange: String get() {
         return "tooltip_edit_widget"
     }
 

@@ -274,25 +274,25 @@ class DashCamLandscapeActivity :
     }
 
     private fun setupNodePlayer() {
-        nodePlayer = Utility.startStreamPlayer(this,binding.nodePlayerView,channelUrl,binding.checkBox.isChecked)
+        nodePlayer = Utility.startStreamPlayer(this,binding.playerView,channelUrl,binding.checkBox.isChecked)
         // UI changes are posted to the view, so they run on the main thread whatever thread the
         // delegate is called on.
         nodePlayer?.setNodePlayerDelegate { nodePlayer, event, msg ->
             when (event) {
                 1101 -> {
-                    binding.nodePlayerView.post {
+                    binding.playerView.post {
                         showPlaceholder()
                     }
                 }
                 1102 -> {
-                    binding.nodePlayerView.post {
+                    binding.playerView.post {
                         hidePlaceholder()
                     }
                 }
                 // The button is shown only while the player still reports playing.
                 1103 -> {
                     if (nodePlayer?.isPlaying == true){
-                        binding.nodePlayerView.post {
+                        binding.playerView.post {
                             showOverlay()
                         }
                     }
@@ -342,18 +342,18 @@ class DashCamLandscapeActivity :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val params = binding.nodePlayerView.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.playerView.layoutParams as ConstraintLayout.LayoutParams
 
         // Portrait keeps the whole frame with its aspect ratio. Landscape stretches the video to
         // fill the screen.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            binding.nodePlayerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
+            binding.playerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
         } else {
-            binding.nodePlayerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleToFill)
+            binding.playerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleToFill)
         }
 
         // Reapply the layout params
-        binding.nodePlayerView.layoutParams = params
+        binding.playerView.layoutParams = params
     }
 
     private fun requestChannelStatus(channel: String) {

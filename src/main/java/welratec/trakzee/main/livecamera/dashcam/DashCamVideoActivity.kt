@@ -65,8 +65,8 @@ class DashCamVideoActivity :
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("Video Screen Dashcam")
 
     private fun initPlayers() {
-        setupPlayer(binding.layPlayerViewFront.nodePlayerView, frontUrl, binding.layPlayerViewFront.loadingNodePlayer)
-        setupPlayer(binding.layPlayerViewBack.nodePlayerView, backUrl, binding.layPlayerViewBack.loadingNodePlayer)
+        setupPlayer(binding.playerView1.player, frontUrl, binding.playerView1.progress)
+        setupPlayer(binding.playerView2.player, backUrl, binding.playerView2.progress)
     }
 
     /**
@@ -281,15 +281,15 @@ class DashCamVideoActivity :
             // guideline moves to 1.0, the switch button is shown, and only channel "01" is
             // requested.
             if (modelId.isPlaceholderDate()) {
-                binding.layPlayerViewFront.btnSwitchCam.visibility =
+                binding.playerView1.secondaryButton.visibility =
                     if (modelId.isPlaceholderDate()) View.VISIBLE else View.GONE
 
-                binding.layPlayerViewBack.lyPlayerView.visibility =
+                binding.playerView2.container.visibility =
                     if (modelId.isPlaceholderDate()) View.GONE else View.VISIBLE
 
                 val params =
                     binding.guideline.layoutParams as ConstraintLayout.LayoutParams
-                params.c = 1.0f
+                params.guidePercent = 1.0f
                 binding.guideline.layoutParams = params
                 channelNumber.clear()
                 channelNumber = StringBuilder("01")
@@ -303,7 +303,7 @@ class DashCamVideoActivity :
             requestStreamControl(channelNumber.toString(), "dashcamp_live_toggle", "")
             initPlayers()
 
-            binding.layPlayerViewFront.btnSwitchCam.setOnClickListener {
+            binding.playerView1.secondaryButton.setOnClickListener {
                 toggleChannel()
             }
 
@@ -388,10 +388,10 @@ class DashCamVideoActivity :
                     .putExtra("device_type", deviceType)
                     .putExtra("model_id", modelId)
             }
-        binding.layPlayerViewFront.btnFullScreen.setOnClickListener {
+        binding.playerView1.primaryButton.setOnClickListener {
             startActivity(createDashCamIntent("01", frontUrl, streamKeyMap["01"] ?: ""))
         }
-        binding.layPlayerViewBack.btnFullScreen.setOnClickListener {
+        binding.playerView2.primaryButton.setOnClickListener {
             startActivity(createDashCamIntent("02", backUrl, streamKeyMap["02"] ?: ""))
         }
 

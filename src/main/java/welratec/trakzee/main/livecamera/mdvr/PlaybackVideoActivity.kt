@@ -89,12 +89,12 @@ class PlaybackVideoActivity :
         // arrived, or the fifth attempt has passed, the call falls to the else branch and shows
         // the list instead.
         if (++retryCount <= 5 && !hasFileList) {
-            vtsService.getVideoHistoryFileList(requestId, sessionHelper.token)
+            vtsService.getVideoHistoryFileList(requestId, sessionHelper.userId)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn {
                     // Errors become an error response so the stream still completes and the
                     // 10-second retry below is still scheduled.
-                    ApiResponse.error()
+                    ApiResponse.emptyResponse()
                 }
                 .flatMap { response ->
                     if (response.isSuccess()) {
@@ -116,8 +116,8 @@ class PlaybackVideoActivity :
                                         playbackVideoList.add(
                                             PlaybackVideoListItem(
                                                 duration = fileObj["duration"].asString,
-                                                fromDate = fileObj["from_date_time"].asString,
-                                                toDate = fileObj["to_date_time"].asString,
+                                                fromDateTime = fileObj["from_date_time"].asString,
+                                                toDateTime = fileObj["to_date_time"].asString,
                                                 fileName = fileObj["filename"].asString,
                                                 fromTime = fileObj["from_time"].asLong,
                                                 toTime = fileObj["to_time"].asLong,
@@ -170,17 +170,17 @@ class PlaybackVideoActivity :
         playbackVideoAdapter = PlaybackVideoAdapter(this, this)
         binding.recyclerView.adapter = playbackVideoAdapter
         playbackVideoAdapter.setVideoUrls(playbackVideoList)
-        binding.noData.tvNoData.visibility = View.GONE
+        binding.noData.root.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
         // An empty list shows the no-data view in place of the list.
         if (playbackVideoList.size == 0) {
-            binding.noData.tvNoData.visibility = View.VISIBLE
+            binding.noData.root.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         }
     }
 
     private fun startPlayback(d: PlaybackVideoListItem) {
-        updateEmptyViewVisibility()
+        showProgressHud()
         vtsService.getVideoHistory(
             vehicle_id = vehicleId,
             action = "history",
@@ -190,7 +190,7 @@ class PlaybackVideoActivity :
             ip = singleVehicleOptionItem.videoData!!.storageServer,
             camera_type = singleVehicleOptionItem.videoData!!.cameraTypeName,
             imeino = imeiNo,
-            token = sessionHelper.token
+            token = sessionHelper.userId
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
@@ -244,9 +244,8 @@ class PlaybackVideoActivity :
             channelCameraType = intent.getStringExtra("channelCameraType") ?: ""
         }
         setToolbarTitle(channelName)
-        updateEmptyViewVisibility()
-        // Without videoData no history list is requested, and the screen keeps whatever
-        // updateEmptyViewVisibility shows.
+        showProgressHud()
+        // Without videoData no history list is requested, and the progress shown above stays.
         singleVehicleOptionItem.videoData?.let {
             requestHistoryList(it)
         }
@@ -262,7 +261,7 @@ class PlaybackVideoActivity :
             ip = videoData.storageServer,
             camera_type = videoData.cameraTypeName,
             imeino = imeiNo,
-            token = sessionHelper.token
+            token = sessionHelper.userId
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {

@@ -39,10 +39,10 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
                     override fun onSuccess(response: ApiResponse<Live2g4gImageItem>) {
                         // The no-data view is shown first and hidden only when images is
                         // non-empty. A null data or an empty list leaves it visible.
-                        binding.noDataLayout.noDataView.visibility = View.VISIBLE
+                        binding.layNoData.root.visibility = View.VISIBLE
                         response.data?.let { item ->
                             if (item.images.isNotEmpty()) {
-                                binding.noDataLayout.noDataView.visibility = View.GONE
+                                binding.layNoData.root.visibility = View.GONE
                                 // The !! cannot fail here, because data and images were checked
                                 // just above.
                                 imageAdapter.setItems(response.data?.images!!)
