@@ -63,6 +63,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
+        refresh()
 
         setTitle2(getFooterText())
         recyclerAdapter = getAdapter()
@@ -332,6 +333,8 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
     open fun onRowClick(pos: Int, item: T?) {}
 
+    open fun onItemClick(item: T) {}
+
     fun createDateIntent(activity: Class<*>): Intent {
         // Copies the intent so the date extras are set on a fresh instance.
         val intent = Intent(Intent(this, activity))
@@ -364,13 +367,16 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         datePosition = intent.getIntExtra("datePosition", 1)
         setSubtitle(Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, getReportId() == "3510"))
 
-        // Table row clicks also reach onRowClick; card clicks only update the title.
+        // Table row clicks also reach onRowClick and onItemClick; card clicks only select the row.
         tableAdapter?.setLeftClickListener { position, data ->
             updateSelectedTitle(data)
-            onRowClick(position, data as T)
+            onItemSelected(data as T)
+            onRowClick(position, data)
+            onItemClick(data)
         }
         recyclerAdapter?.setOnItemClick { _, data ->
             updateSelectedTitle(data)
+            onItemSelected(data)
         }
         // Header taps persist the new sort so it is restored on the next visit.
         tableAdapter?.setSortListener { _, keyItem, ascending ->

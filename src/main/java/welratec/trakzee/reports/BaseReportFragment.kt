@@ -455,7 +455,10 @@ abstract class BaseReportFragment<T : ITableData> :
         }
     }
 
-    var exportListener: ((String) -> Unit)? = null
+    private var exportListener: ((String) -> Unit)? = null
+    fun setExportListener(listener: (String) -> Unit) {
+        exportListener = listener
+    }
     open fun onItemClick(item: T) = Unit
 
     private fun observeSaveCloudDownload() {

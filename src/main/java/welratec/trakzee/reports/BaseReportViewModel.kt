@@ -32,6 +32,7 @@ import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.VehicleItem
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 import welratec.trakzee.models.AdasVideoItem
+import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AddExpenseItem
 import welratec.trakzee.models.ExpenseDetail
 import welratec.trakzee.models.RecordingSummaryItem
@@ -3634,7 +3635,7 @@ class BaseReportViewModel : BaseViewModel() {
     /**
      * Returns routeLiveData itself, so observers see every value set on it later.
      */
-    val tpmsTabLiveData = routeLiveData
+    val tpmsTabLiveData = MutableLiveData<Result<ArrayList<AdasDmsObjectDetailItem>>?>()
     fun loadRifdData(
         calFrom: Calendar,
         calTo: Calendar,
@@ -3749,7 +3750,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    val rpmStatusLiveData: MutableLiveData<Any?> get() = branchReportData
+    val rpmStatusLiveData = MutableLiveData<Result<ArrayList<AdasDmsObjectDetailItem>>?>()
 
     fun getRPMStatus(vehicleIDs: String) {
         viewModelScope.launch {

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.ac
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -23,38 +24,38 @@ class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>(), AcDetailAdapt
      * Reloads for the vehicle in selectedRow over the current calendar range and filterLabel.
      */
     override fun reloadData() {
-        getViewModel().getAcDetail(selectedRow, getCalendarFrom(), getCalendarTo(), filterLabel)
+        reportViewModel.loadAcDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
     private var vehicleNo = ""
-    override val reportTitle get() = reportName
+    override fun getReportTitle() = reportName
 
-    override val headerText get() = getString(R.string.ac_detail)
+    override fun getHeaderText() = getString(R.string.ac_detail)
 
-    override val emptyMessage get() = getString(R.string.status)
+    override fun getEmptyMessage() = getString(R.string.status)
 
-    override val footerText get() = reportName
+    override fun getFooterText() = reportName
 
-    override val dateRange get() = "ac_detail"
+    override fun getDateRange() = "ac_detail"
 
-    override val subtitle get() = "Detail"
+    override fun getSubtitle() = "Detail"
 
-    override val reportId get() = "1430"
+    override fun getReportId() = "1430"
 
-    override val cornerText get() = "1429"
+    override fun getCornerText() = "1429"
 
 
-    override val placeholderLayout: Pair<Int, Int> get() = Pair(R.layout.item_ac_detail_placeholder, 4)
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_ac_detail_placeholder, 4)
 
-    override val adapter get() = AcDetailCardAdapter(this)
+    override fun getAdapter() = AcDetailCardAdapter(this)
 
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter =
+    ): BaseTableAdapter<AcDetailItem> =
         AcDetailAdapter(
             fixTableLayout,
             titleItems,
@@ -68,7 +69,7 @@ class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>(), AcDetailAdapt
      * Same extras as onShowPathClick. With a null item, "from" and "to" carry null instead of the
      * item's start and reach times.
      */
-    override fun openMap(item: AcDetailItem?) {
+    fun openMap(item: AcDetailItem?) {
         startActivity(
             Intent(this, AcDetailMapActivity::class.java).putExtra("acDetailData", item)
                 .putExtra("vehicleId", selectedRow)
@@ -78,7 +79,7 @@ class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>(), AcDetailAdapt
         )
     }
 
-    override fun createTitleItems(headers: List<AcSummaryItem>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AcDetailItem.getTitleItems(this, headers)
     }
 
@@ -106,8 +107,8 @@ class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>(), AcDetailAdapt
                 selectedRow = summary.vehicleId
                 reportName = summary.vehicleNo
                 // A missing "from" or "to" sets the calendar to 0 ms since the epoch.
-                getCalendarFrom().timeInMillis = it.getLongExtra("from", 0L)
-                getCalendarTo().timeInMillis = it.getLongExtra("to", 0L)
+                calendarFrom.timeInMillis = it.getLongExtra("from", 0L)
+                calendarTo.timeInMillis = it.getLongExtra("to", 0L)
                 // Falls back to position 1 when the extra is absent.
                 datePosition = it.getIntExtra("datePosition", 1)
             }

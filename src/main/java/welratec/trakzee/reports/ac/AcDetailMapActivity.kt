@@ -45,8 +45,8 @@ class AcDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBinding>(A
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        tripBottomSheet = BottomSheetBehavior.from(binding.panelBottomSheet.root)
-        tripBottomSheet.a1(true)
+        tripBottomSheet = BottomSheetBehavior.from(binding.tooltip.root)
+        tripBottomSheet.isHideable = true
         pathPoints = ArrayList()
         if (intent != null) {
             // From API 33 the typed getSerializableExtra overload is used, and older releases use
@@ -71,14 +71,14 @@ class AcDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBinding>(A
     override fun onMapViewReady() {
         // Posting defers the read until after layout, when peekView has a measured height instead
         // of 0.
-        binding.panelBottomSheet.root.post { storePanelHeight() }
+        binding.tooltip.root.post { storePanelHeight() }
         if (isNetworkAvailable()) {
             loadTripPath()
         }
     }
 
     private fun storePanelHeight() {
-        panelHeight = binding.panelBottomSheet.peekView.height
+        panelHeight = binding.tooltip.contentLayout.height
     }
 
     private fun loadTripPath() {
@@ -87,15 +87,15 @@ class AcDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBinding>(A
         " Trip Detail Map fromDate :$sFrom\n toDate$sTo"
         // Overlays from an earlier load are removed first, so repeated loads don't stack paths and
         // markers.
-        startMarker?.let { removeMarkerFromMap(it) }
-        endMarker?.let { removeMarkerFromMap(it) }
+        startMarker?.let { removeMarker(it) }
+        endMarker?.let { removeMarker(it) }
         pathPolyline?.let { removePolyline(it) }
         showProgress(true)
-        vtsService.getTripPath(sessionHelper.getUserId(), vehicleId, sFrom, sTo)
+        vtsService.getPathData(sessionHelper.userId, vehicleId, sFrom, sTo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ApiResponse<PathDataModel?>>(this) {
-                override fun onSuccess(response: ApiResponse<PathDataModel?>) {
+            .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this) {
+                override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     val pathDataModel: PathDataModel? = response.data
 
                     // Decode the encoded path into map points
@@ -103,17 +103,17 @@ class AcDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBinding>(A
                     pathPoints = pathData as ArrayList<LatLng>
 
                     // Update the start and end location info
-                    binding.panelBottomSheet.tvStartInfo.text = "${pathDataModel?.startInfo?.departTime} ${pathDataModel?.startInfo?.location}"
-                    binding.panelBottomSheet.tvEndInfo.text = "${pathDataModel?.endInfo?.reachedTime} ${pathDataModel?.endInfo?.location}"
+                    binding.tooltip.textView1.text = "${pathDataModel?.startInfo?.departTime} ${pathDataModel?.startInfo?.location}"
+                    binding.tooltip.textView2.text = "${pathDataModel?.endInfo?.reachedTime} ${pathDataModel?.endInfo?.location}"
 
                     drawPathAndMarkers()
 
                     // Fit the bottom sheet peek height to the panel and collapse it
-                    binding.panelBottomSheet.peekView.post {
+                    binding.tooltip.contentLayout.post {
                         // Posted so the height is read after the new start and end text has been
                         // laid out.
-                        tripBottomSheet.W0(binding.panelBottomSheet.peekView.height)
-                        tripBottomSheet.c(4)
+                        tripBottomSheet.peekHeight = binding.tooltip.contentLayout.height
+                        tripBottomSheet.state = 4
                     }
                 }
             })
@@ -128,7 +128,7 @@ class AcDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBinding>(A
         // markers on the same spot.
         if (pathPoints.size > 0) {
             // Draw polyline on the map
-            pathPolyline = addPolyLineData(Color.BLUE, 6, pathPoints)
+            pathPolyline = addPolyLine(Color.BLUE, 6, pathPoints)
 
             // A failure while adding markers or fitting the camera is only printed, and the
             // polyline drawn above stays on the map.

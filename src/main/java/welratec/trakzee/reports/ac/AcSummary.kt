@@ -4,12 +4,14 @@ import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.AcSummaryCardAdapter
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.AcSummaryItem
+import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
@@ -26,13 +28,13 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
      */
     private var reportStatus: String = "Open"
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AcSummaryItem.Companion.getTitleItems(requireActivity(), headers)
     }
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.loadAcSummary(
+        reportViewModel.getAcSummaryData(
             startCalendar, endCalendar,
             selectedVehicleIds,
             status
@@ -75,7 +77,12 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
         return requireActivity().getString(R.string.AC_SUMMARY)
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter<*> {
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<AcSummaryItem> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,
@@ -93,9 +100,8 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
                 .putExtra("acSummaryData", item)
                 .putExtra("from", startCalendar.time.time)
                 .putExtra("to", endCalendar.time.time)
-                .putExtra("datePosition", getDatePosition())
+                .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setReportExtra("")
     }
 
     override fun refresh() {
@@ -104,17 +110,17 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
         if (Utility.isFilterSelected()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
         // The listener is set again on every refresh and reads the dates and selected vehicles at
         // export time.
         setExportListener {
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 it,
                 getCornerText(),
-                RequestParamFilter(vehicleIds = selectedVehicleIds.toString())
+                RequestParamFilter(vehicleId = selectedVehicleIds.toString())
             )
             clearNavigation()
         }
@@ -130,7 +136,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
     }
 
     override fun onFilterApplied(
-        companyIds: String, branchIds: String, vehicleIds: String
+        companyIds: String?, branchIds: String?, vehicleIds: String?
     ) {
         // Only the vehicle ids are kept, and the company and branch ids are ignored here.
         selectedVehicleIds = vehicleIds

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.acmisused
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -32,7 +34,7 @@ class AcMisUsedSummary :
     private var limitType: String? = null
     private var duration: String? = null
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         AcMisusedSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getTitle(): String = "1363"
@@ -69,7 +71,7 @@ class AcMisUsedSummary :
      * The current limitType and duration go to the detail screen so it asks for the same filter.
      * The range is sent as epoch milliseconds under "from" and "to".
      */
-    override fun onItemClicked(item: AcMisusedSummaryItem?) {
+    override fun onItemClick(item: AcMisusedSummaryItem) {
         startActivity(
             Intent(activity, AcMisusedDetailActivity::class.java)
                 .putExtra("AcMisusedSummaryData", item)
@@ -85,10 +87,10 @@ class AcMisUsedSummary :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableCellData>,
-        bottomTextItems: ArrayList<BottomTextData>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AcMisusedSummaryItem> {
         return BaseTableAdapter<AcMisusedSummaryItem>(
             fixTableLayout,
             titleItems,
@@ -97,7 +99,7 @@ class AcMisUsedSummary :
         )
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // When no refresh is due, the filter dialog opens instead, so the user picks the filter
         // values first.
         if (Utility.shouldRefresh()) {
@@ -107,15 +109,15 @@ class AcMisUsedSummary :
         }
 
         setExportListener { reportType ->
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 reportType,
                 getCornerText(),
                 RequestParamFilter(
-                    vehicleIds = vehicleIds.toString(),
-                    alertBasedOnItemId = limitType.toString(),
-                    hour = duration.toString()
+                    vehicleId = vehicleIds.toString(),
+                    acMisuseBasedOn = limitType.toString(),
+                    acMisuseDuration = duration.toString()
                 )
             )
             clearNavigation()
@@ -124,7 +126,7 @@ class AcMisUsedSummary :
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getAcMisusedSummary(
+        reportViewModel.getAcMisusedSummaryData(
             startCalendar,
             endCalendar,
             vehicleIds,

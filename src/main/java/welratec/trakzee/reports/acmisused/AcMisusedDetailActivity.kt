@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.acmisused
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -21,7 +23,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class AcMisusedDetailActivity : BaseReportDetailActivity<AcMisusedDetailItem>(),
     AcMisusedDetailAdapter.OnIconClickListener {
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         AcMisusedDetailItem.getTitleItems(this, headers)
 
     override fun getAdapter() = AcMisusedDetailsCardAdapter(this)
@@ -30,7 +32,7 @@ class AcMisusedDetailActivity : BaseReportDetailActivity<AcMisusedDetailItem>(),
      * A null item does nothing. Without a network connection it opens network settings instead of
      * the map.
      */
-    override fun onItemClicked(item: AcMisusedDetailItem?) {
+    override fun onItemClick(item: AcMisusedDetailItem) {
         item?.let {
             if (isNetworkAvailable()) {
                 startActivity(
@@ -63,8 +65,8 @@ class AcMisusedDetailActivity : BaseReportDetailActivity<AcMisusedDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableCellData>,
-        bottomTextItems: ArrayList<BottomTextData>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<AcMisusedDetailItem> {
 
@@ -87,7 +89,7 @@ class AcMisusedDetailActivity : BaseReportDetailActivity<AcMisusedDetailItem>(),
     private var basedOn: String? = null
     private var duration: String? = null
 
-    override fun initViews() {
+    override fun refresh() {
         // API 33 and above use the typed getter. Older versions cast, and as? gives null on a type
         // mismatch.
         val summaryItem = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
@@ -139,7 +141,7 @@ class AcMisusedDetailActivity : BaseReportDetailActivity<AcMisusedDetailItem>(),
 
     override fun getSubtitle(): String = "Detail"
 
-    override fun getTitle(): String = "1363"
+    override fun getReportId(): String = "1363"
 
     override fun getFooterText(): String = reportName
 

@@ -53,7 +53,7 @@ class AcMisusedMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(
     override fun onMapViewReady() {
         try {
             val from = acMisusedDetailItem.lat
-            moveCameraToLatLon(
+            moveCameraToLatLonF(
                 from,
                 acMisusedDetailItem.lng
             )
@@ -65,12 +65,12 @@ class AcMisusedMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(
             )
             // The stoppage layout is reused here. Only location and duration are filled, and the
             // arrival, departure and count rows are hidden.
-            binding.layStoppageInfo.tvLocation.text = acMisusedDetailItem.location
-            binding.layStoppageInfo.tvDurationTitle.text = "${getString(R.string.duration)} - "
-            binding.layStoppageInfo.tvDuration.text = acMisusedDetailItem.duration
-            binding.layStoppageInfo.llArrival.visibility = View.GONE
-            binding.layStoppageInfo.llDeparture.visibility = View.GONE
-            binding.layStoppageInfo.llStoppageCount.visibility = View.GONE
+            binding.alertPreview.addressText.text = acMisusedDetailItem.location
+            binding.alertPreview.titleText.text = "${getString(R.string.duration)} - "
+            binding.alertPreview.timeText.text = acMisusedDetailItem.duration
+            binding.alertPreview.speedText.visibility = View.GONE
+            binding.alertPreview.descriptionText.visibility = View.GONE
+            binding.alertPreview.iconImage.visibility = View.GONE
 
         } catch (e: Exception) {
             // Any failure, including an uninitialised item, leaves the map without a marker or

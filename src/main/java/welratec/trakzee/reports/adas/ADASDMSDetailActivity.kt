@@ -33,7 +33,7 @@ class ADASDMSDetailActivity : BaseMapActivity<ActivityAdasdetailMapBinding>(Acti
             }) as AdasDmsObjectDetailItem
             setActionBarTitle(getString(R.string.adas_preview))
         }
-        binding.mapPreview.layoutExtra.visibility = View.GONE
+        binding.mapPreview.appBarLayout.visibility = View.GONE
     }
 
     /**
@@ -55,7 +55,7 @@ class ADASDMSDetailActivity : BaseMapActivity<ActivityAdasdetailMapBinding>(Acti
         return R.id.mapContainer
     }
 
-    override fun getEventName(): UserActionItem {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Object ADAS DMS Detail Map")
     }
 
@@ -69,9 +69,9 @@ class ADASDMSDetailActivity : BaseMapActivity<ActivityAdasdetailMapBinding>(Acti
                 0.5f,
                 1f
             )
-            moveCameraToLatLon(item.lat, item.lon)
-            binding.mapPreview.tvLocation.text = item.location
-            binding.mapPreview.tvEventTime.text = item.eventTime
+            moveCameraToLatLonF(item.lat, item.lon)
+            binding.mapPreview.primaryText.text = item.location
+            binding.mapPreview.secondaryText.text = item.eventTime
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,8 +1,11 @@
 package welratec.trakzee.reports.adas
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
@@ -17,21 +20,21 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
     private var pId: String = ""
     private var driverName: String = ""
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ADASDetailModel.AdasEventDetail.getTitleItems(this, headers)
 
-    override fun getExtraItem(): Nothing? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): ADASDetailAdapter = ADASDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    ): BaseTableAdapter<ADASDetailModel.AdasEventDetail> = ADASDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun getReportId(): String = "2833"
 
-    override fun getParentReportId(): String = "2831"
+    override fun getCornerText(): String = "2831"
 
     override fun getDateRange(): String = "adas_event_wise_detail"
 
@@ -46,13 +49,13 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
      * earlier load do not mix with the new result.
      */
     override fun reloadData() {
-        reportViewModel.loadAdasEventDetail(pId, getCurrentFilterLabel())
+        reportViewModel.loadAdasEventDetail(pId, filterLabel)
         tableAdapter?.clearData()
     }
 
-    override fun getReportType(): String = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override fun getSubtitle(): String = driverName
+    override fun getFooterText(): String = driverName
 
     override fun refresh() {
         val adasSummaryData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -78,22 +81,23 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
     }
 
     override fun onDataReady() {
-        reportViewModel.getAdasDetailData().observe(this) { result ->
+        reportViewModel.adasDetailResult.observe(this) { result ->
             hideProgress()
             // Progress is hidden for both outcomes, and an error leaves the table as it is.
             when (result) {
                 is Result.Success -> {
                     result.data.let { item ->
-                        tableAdapter?.addData(item.adasEventDetail)
+                        tableAdapter?.addData(ArrayList<ITableData>(item.adasEventDetail))
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
     }
 
-    override fun onDetailClicked(item: ADASDetailModel.AdasEventDetail) {
+    fun onDetailClicked(item: ADASDetailModel.AdasEventDetail) {
     }
 
     override fun onEventClick(item: ADASDetailModel.AdasEventDetail) {

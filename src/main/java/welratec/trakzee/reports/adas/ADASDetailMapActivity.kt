@@ -32,7 +32,7 @@ class ADASDetailMapActivity : BaseMapActivity<ActivityAdasdetailMapBinding>(Acti
             }) as ADASDetailModel.AdasEventDetail
             setActionBarTitle(getString(R.string.adas_preview))
         }
-        binding.mapPreview.layoutExtra.visibility = View.GONE
+        binding.mapPreview.appBarLayout.visibility = View.GONE
     }
 
     /**
@@ -54,7 +54,7 @@ class ADASDetailMapActivity : BaseMapActivity<ActivityAdasdetailMapBinding>(Acti
         return R.id.mapContainer
     }
 
-    override fun getEventName(): UserActionItem {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("ADAS Detail Map")
     }
 
@@ -62,16 +62,16 @@ class ADASDetailMapActivity : BaseMapActivity<ActivityAdasdetailMapBinding>(Acti
         // Failures here, including an item that was never set, are only logged. Any step after the
         // failing one is skipped.
         try {
-            moveCameraToLatLon(item.lat, item.lng)
+            moveCameraToLatLonF(item.lat, item.lng)
             addMarker(
                 LatLng(item.lat, item.lng),
                 createMarkerBitmap(),
                 0.5f,
                 1f,
             )
-            binding.mapPreview.tvLocation.text = item.location
+            binding.mapPreview.primaryText.text = item.location
             // Start and end are joined by " -- ", so "A" and "B" show as "A -- B".
-            binding.mapPreview.tvEventTime.text = item.eventStartTime + " -- " + item.eventEndTime
+            binding.mapPreview.secondaryText.text = item.eventStartTime + " -- " + item.eventEndTime
         } catch (e: Exception) {
             e.printStackTrace()
         }

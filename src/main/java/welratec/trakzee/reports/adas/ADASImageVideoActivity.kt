@@ -2,6 +2,7 @@ package welratec.trakzee.reports.adas
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -48,34 +49,34 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
             }
             driverName = intent.getStringExtra("driverName") ?: ""
             if (intent.getStringExtra("imageVideoType") == "image") {
-                binding.layImage.root.visibility = View.VISIBLE
-                binding.layVideo.root.visibility = View.GONE
+                binding.imageBinding.root.visibility = View.VISIBLE
+                binding.videoBinding.root.visibility = View.GONE
                 showImage(item.imagePath)
             } else {
-                binding.layImage.root.visibility = View.GONE
-                binding.layVideo.root.visibility = View.VISIBLE
+                binding.imageBinding.root.visibility = View.GONE
+                binding.videoBinding.root.visibility = View.VISIBLE
                 playVideo(item.videoPath)
             }
             setActionBarTitle(item.vehicleNumber)
             setSubtitle(driverName)
-            getUtility().setStatusBarColor2(this, R.color.status_bar_color)
+            utility.setStatusBarColor2(this, R.color.status_bar_color)
             setHomeAsUpIndicator(R.drawable.ic_back)
             setSubtitleColor(Color.parseColor("#4986F7"))
         }
         // The button has three cases: a playing player is paused, a stopped player is restarted,
         // and with no player a fresh stream is opened with the spinner showing.
-        binding.layVideo.ivPlayPause.setOnClickListener {
+        binding.videoBinding.button.setOnClickListener {
             if (player != null) {
                 if (player!!.isPlaying) {
                     updatePlayIcon(false)
                     player?.pause()
-                    binding.layVideo.ivPlayPause.visibility = View.VISIBLE
+                    binding.videoBinding.button.visibility = View.VISIBLE
                 } else {
                     player?.start()
                     updatePlayIcon(true)
                 }
             } else {
-                binding.layVideo.progressBar.visibility = View.VISIBLE
+                binding.videoBinding.progressBar.visibility = View.VISIBLE
                 playVideo(item.videoPath)
                 updatePlayIcon(true)
             }
@@ -83,14 +84,14 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
 
         // A tap only toggles the button when the spinner is gone. Revealing the button also
         // schedules it to hide again after hideDelayMillis (3000 ms).
-        binding.layVideo.nodePlayerView.setOnClickListener {
-            if (binding.layVideo.progressBar.visibility == View.GONE) {
-                if (binding.layVideo.ivPlayPause.visibility == View.VISIBLE) {
-                    binding.layVideo.ivPlayPause.visibility = View.GONE
+        binding.videoBinding.playerView.setOnClickListener {
+            if (binding.videoBinding.progressBar.visibility == View.GONE) {
+                if (binding.videoBinding.button.visibility == View.VISIBLE) {
+                    binding.videoBinding.button.visibility = View.GONE
                 } else {
-                    binding.layVideo.ivPlayPause.visibility = View.VISIBLE
+                    binding.videoBinding.button.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({
-                        binding.layVideo.ivPlayPause.visibility = View.GONE
+                        binding.videoBinding.button.visibility = View.GONE
                     }, hideDelayMillis)
                 }
             }
@@ -99,31 +100,31 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
 
     private fun showImage(imageFilePath: String) {
         if (isNetworkAvailable()) {
-            binding.layImage.progressBar.visibility = View.VISIBLE
+            binding.imageBinding.progressBar.visibility = View.VISIBLE
             // Both listener methods return false, so Glide keeps its default handling. The
             // listener only hides the spinner and reports a failure.
-            binding.layImage.ivAdasImage.loadImageInto(
+            binding.imageBinding.imageView.loadImageInto(
                 imageFilePath,
-                object : RequestListener<Bitmap> {
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap?>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.layImage.progressBar.visibility = View.GONE
+                        binding.imageBinding.progressBar.visibility = View.GONE
                         showShortToast(getString(R.string.image_load_failed))
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Bitmap?>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.layImage.progressBar.visibility = View.GONE
+                        binding.imageBinding.progressBar.visibility = View.GONE
                         return false
                     }
                 }
@@ -137,34 +138,34 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
 
     private fun playVideo(videoFilePath: String) {
         if (isNetworkAvailable()) {
-            binding.layVideo.ivPlayPause.visibility = View.GONE
-            player = Utility.startStreamPlayer(this, binding.layVideo.nodePlayerView, videoFilePath, true)
+            binding.videoBinding.button.visibility = View.GONE
+            player = Utility.startStreamPlayer(this, binding.videoBinding.playerView, videoFilePath, true)
             // Player callbacks arrive off the UI thread, so view updates are posted
             player?.setNodePlayerDelegate { nodePlayer: NodePlayer, event: Int, msg: String? ->
                 when (event) {
                     // Event codes are matched as plain numbers. This code hides the button and
                     // shows the spinner, and posting runs the view change on the UI thread.
                     1101 -> {
-                        binding.layVideo.nodePlayerView.post {
-                            binding.layVideo.ivPlayPause.visibility = View.GONE
-                            binding.layVideo.progressBar.visibility = View.VISIBLE
+                        binding.videoBinding.playerView.post {
+                            binding.videoBinding.button.visibility = View.GONE
+                            binding.videoBinding.progressBar.visibility = View.VISIBLE
                         }
                     }
                     // This code only clears the spinner.
                     1102 -> {
-                        binding.layVideo.nodePlayerView.post {
-                            binding.layVideo.progressBar.visibility = View.GONE
+                        binding.videoBinding.playerView.post {
+                            binding.videoBinding.progressBar.visibility = View.GONE
                         }
                     }
                     // Teardown happens only while the player still reports playing. Clearing
                     // player makes the next button tap build a new stream rather than resume.
                     1103 -> {
                         if (player!!.isPlaying) {
-                            binding.layVideo.nodePlayerView.post {
+                            binding.videoBinding.playerView.post {
                                 player?.stop()
                                 player?.release()
                                 player = null
-                                binding.layVideo.ivPlayPause.visibility = View.VISIBLE
+                                binding.videoBinding.button.visibility = View.VISIBLE
                                 updatePlayIcon(false)
                             }
                         }
@@ -179,7 +180,7 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
     }
 
     private fun updatePlayIcon(isPlay: Boolean) {
-        binding.layVideo.ivPlayPause.setImageResource(if (isPlay) R.drawable.ic_pause else R.drawable.ic_play)
+        binding.videoBinding.button.setImageResource(if (isPlay) R.drawable.ic_pause else R.drawable.ic_play)
     }
 
     override fun getDefaultActionItem() = UserActionItem("")
@@ -205,8 +206,8 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
         if (player != null) {
             updatePlayIcon(false)
             player?.pause()
-            if (binding.layVideo.progressBar.visibility != View.VISIBLE)
-                binding.layVideo.ivPlayPause.visibility = View.VISIBLE
+            if (binding.videoBinding.progressBar.visibility != View.VISIBLE)
+                binding.videoBinding.button.visibility = View.VISIBLE
         }
     }
 
@@ -220,10 +221,10 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
             if (!player!!.isPlaying) {
                 updatePlayIcon(true)
                 player?.start()
-                if (binding.layVideo.progressBar.visibility != View.VISIBLE) {
-                    binding.layVideo.ivPlayPause.visibility = View.VISIBLE
+                if (binding.videoBinding.progressBar.visibility != View.VISIBLE) {
+                    binding.videoBinding.button.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({
-                        binding.layVideo.ivPlayPause.visibility = View.GONE
+                        binding.videoBinding.button.visibility = View.GONE
                     }, hideDelayMillis)
                 }
             }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.adas
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -20,10 +22,6 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
     private var vehicleName: String? = null
     private var driverId: String? = null
     private var eventType: String? = null
-    /**
-     * Status starts filtered to "Open", while the other filters start null.
-     */
-    private var status: String? = "Open"
 
     override fun getDateRange(): String = "adas_event_wise_summary"
 
@@ -41,10 +39,10 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> = BaseTableAdapter(
+    ): BaseTableAdapter<ADASSummaryModel.AdasEventSummary> = BaseTableAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,
@@ -59,7 +57,7 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
         super.reloadReport()
         // Both ends of the range go to the request as "dd-MM-yyyy HH:mm:ss" strings, together with
         // the current filter values.
-        reportViewModel.getAdasEventSummary(sessionHelper.getUserId(), groupName, vehicleName, driverId, eventType, DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time), DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time), status, sessionHelper.getSessionParam())
+        reportViewModel.getADASEventSummary(sessionHelper.userId, groupName, vehicleName, driverId, eventType, DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time), DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time), status, sessionHelper.getSubAction())
     }
 
     override fun onItemClick(item: ADASSummaryModel.AdasEventSummary) {
@@ -70,7 +68,7 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
         )
     }
 
-    override fun createTitleItems(headers: List<*>) = ADASSummaryModel.AdasEventSummary.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = ADASSummaryModel.AdasEventSummary.getTitleItems(requireActivity(), headers)
 
     override fun refresh() {
         // When Utility.hasSingleItem() is true the report reloads at once. Otherwise the filter

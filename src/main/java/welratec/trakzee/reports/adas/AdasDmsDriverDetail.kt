@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.adas
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.ContextThemeWrapper
@@ -11,6 +13,7 @@ import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
 import welratec.trakzee.R
@@ -41,14 +44,14 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
     override fun getSubtitle(): String = "Detail"
     override fun getFooterText(): String = vehicleNo
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.J5, 5)
-    override fun getTitle(): String = "3365"
+    override fun getReportId(): String = "3365"
     override fun getCornerText(): String = "3366"
     override fun getEmptyMessage(): String = getString(R.string.fv)
     override fun getHeaderText(): String = getString(R.string.O0)
     override fun getReportTitle(): String = vehicleNo
     override fun getDateRange(): String = "adas_dms_driver_detail"
 
-    override fun createTitleItems(listAllHeader: List<*>): ArrayList<AdasDmsObjectDetailItem> {
+    override fun createTitleItems(listAllHeader: List<Header>): ArrayList<TitleItem> {
         return AdasDmsObjectDetailItem.getTitleItems(this, listAllHeader)
     }
 
@@ -90,10 +93,11 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
             hideProgress()
             when (it) {
                 is Result.Success -> {
-                    tableAdapter?.addData(it.data)
+                    tableAdapter?.addData(ArrayList<ITableData>(it.data))
                     recyclerAdapter?.setItems(it.data)
                 }
                 is Result.Error -> it.showResultError(this)
+                else -> {}
             }
         }
 
@@ -107,6 +111,7 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
                     Utility.downloadFile(this, url)
                 }
                 is Result.Error -> it.showResultError(this)
+                else -> {}
             }
         }
     }
@@ -126,13 +131,13 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         recyclerAdapter?.clearAll()
     }
 
-    override fun createRecyclerAdapter() =
+    override fun getAdapter() =
         AdasDmsObjectDetailsCardAdapter(this, this, this)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<AdasDmsObjectDetailItem>,
-        bottomTextItems: ArrayList<AdasDmsObjectDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<AdasDmsObjectDetailItem> {
         return ADASDmsObjectDetailAdapter(
@@ -144,7 +149,7 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         )
     }
 
-    override fun onRowClick(item: AdasDmsObjectDetailItem) {
+    fun onRowClick(item: AdasDmsObjectDetailItem) {
     }
 
     override fun onImageClick(item: AdasDmsObjectDetailItem) {
@@ -160,7 +165,7 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         startActivity(Intent(this, ADASDMSDetailActivity::class.java).putExtra("adasDetailData", item))
     }
 
-    override fun onAttachmentClick(item: AdasDmsObjectDetailItem) {
+    override fun onPreviewClick(item: AdasDmsObjectDetailItem) {
         if (item.imageList.size > 0) {
             showImageGallery(item)
         } else {
@@ -201,7 +206,7 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
                     // to immobilizeLiveData.
                     reportViewModel.getAdasDmsTransformedVideoUrl(
                         eventId = eventId,
-                        eventType = "raw"
+                        downloadOption = "raw"
                     )
                     hideProgressHud()
                     true
@@ -210,7 +215,7 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
                 R.id.Gr -> {
                     reportViewModel.getAdasDmsTransformedVideoUrl(
                         eventId = eventId,
-                        eventType = "mp4"
+                        downloadOption = "mp4"
                     )
                     hideProgressHud()
                     true

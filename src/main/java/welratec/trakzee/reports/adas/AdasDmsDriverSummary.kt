@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.adas
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -38,16 +40,16 @@ class AdasDmsDriverSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
     override fun getHeaderText(): String = requireActivity().getString(R.string.sf)
     override fun getDateRange(): String = "adas_dms_driver_summary"
 
-    override fun createTitleItems(listAllHeader: List<String>): ArrayList<AdasDmsObjectSummaryItem> {
+    override fun createTitleItems(listAllHeader: List<Header>): ArrayList<TitleItem> {
         return AdasDmsObjectSummaryItem.getTitleItems(requireActivity(), listAllHeader)
     }
 
-    override fun createRecyclerAdapter() = AdasDmsSummaryCardAdapter()
+    override fun getAdapter() = AdasDmsSummaryCardAdapter()
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<AdasDmsObjectSummaryItem>,
-        bottomTextItems: ArrayList<AdasDmsObjectSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<AdasDmsObjectSummaryItem> {
         return BaseTableAdapter(
@@ -69,21 +71,21 @@ class AdasDmsDriverSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
     }
 
     // Stores the created dialog so loadDrivers() can add items after network response
-    private var filterDialog: FilterDialogAdasDmsDriver? = null
+    private var driverFilterDialog: FilterDialogAdasDmsDriver? = null
 
     /**
      * Does nothing when offline. The driver list only reaches a dialog that createFilterDialog has
      * already built. If none exists, the response is dropped.
      */
     private fun loadDrivers() {
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             clearNavigation()
-            remoteService.getDriverList(sessionHelper.getLoginInfo(), null, null)
+            remoteService.getDriverList(sessionHelper.userId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
-                    override fun onSuccess(response: ApiResponse<DriverItem>?) {
-                        response?.data?.let { filterDialog?.addDrivers(it.driverData) }
+                    override fun onSuccess(response: ApiResponse<DriverItem>) {
+                        response.data?.let { driverFilterDialog?.addDrivers(it.driverData) }
                     }
                 })
         }
@@ -92,13 +94,13 @@ class AdasDmsDriverSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
 
     override fun createFilterDialog(): BaseFilterDialog? {
         // Returns the same dialog every time, so loaded drivers and selections survive reopening.
-        filterDialog?.let { return it }
+        driverFilterDialog?.let { return it }
         val dialog = FilterDialogAdasDmsDriver(requireActivity(), this)
-        filterDialog = dialog
+        driverFilterDialog = dialog
         return dialog
     }
 
-    override fun onRowClick(item: AdasDmsObjectSummaryItem) {
+    override fun onItemClick(item: AdasDmsObjectSummaryItem) {
         // These extra keys must match the ones AdasDmsDriverDetail.refresh reads.
         startActivity(
             Intent(activity, AdasDmsDriverDetail::class.java)
@@ -130,7 +132,7 @@ class AdasDmsDriverSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
         // Directly load report
             reloadReport()
         } else {
-            getReportFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 }

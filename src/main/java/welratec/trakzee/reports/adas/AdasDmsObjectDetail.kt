@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.adas
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.ContextThemeWrapper
@@ -9,6 +11,7 @@ import android.webkit.URLUtil
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.AdasDmsObjectDetailsCardAdapter
@@ -28,15 +31,15 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
     private var entityId = ""
     private var eventType = "ALL"
 
-    override fun getReportTitle(): String = "3364"
+    override fun getReportId(): String = "3364"
 
     override fun getSubtitle(): String = "Detail"
 
     override fun getCornerText(): String = "3363"
 
-    override fun getFooterText(): String = getReportName()
+    override fun getFooterText(): String = reportName
 
-    override fun getDetailTitle(): String = getReportName()
+    override fun getReportTitle(): String = reportName
 
     override fun getDateRange(): String = "adas_dms_object_detail"
 
@@ -47,7 +50,7 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_adas_dms_object_detail_shimmer, 5)
 
-    override fun initViews() {
+    override fun refresh() {
         // From API 33 the typed overload is used. Older versions use the untyped call with a safe
         // cast, so an extra of another type gives null rather than an exception.
         val summaryItem = if (Build.VERSION.SDK_INT >= 33) {
@@ -59,8 +62,8 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         // These keys must match the ones AdasDmsObjectSummary.onRowClick writes. Without the
         // summary item, entityId stays empty and the date range and position keep their defaults.
         if (summaryItem != null) {
-            setSelectedRow(summaryItem.vehicleID)
-            setReportName(summaryItem.vehicleNo)
+            selectedRow = summaryItem.vehicleID
+            reportName = summaryItem.vehicleNo
             entityId = summaryItem.entityId
             // "from" and "to" hold epoch milliseconds; a missing extra gives 0.
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
@@ -77,17 +80,17 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         observeApiData()
     }
 
-    override fun observeApiData() {
+    fun observeApiData() {
         // A success appends the same rows to both the table and the card list so the two views
         // stay in step.
         reportViewModel.rpmStatusLiveData.observe(this) { resource ->
             hideProgress()
             when (resource) {
                 is Result.Success -> {
-                    tableAdapter?.addData(resource.data)
-                    recyclerAdapter?.addAll(resource.data)
+                    tableAdapter?.addData(ArrayList<ITableData>(resource.data))
+                    recyclerAdapter?.setItems(resource.data)
                 }
-                is Result.Error -> showResultError(resource, this)
+                is Result.Error -> resource.showResultError(this)
                 else -> {}
             }
         }
@@ -98,7 +101,7 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
             hideProgress()
             when (resource) {
                 is Result.Success -> Utility.downloadFile(this, resource.data.videoUrl)
-                is Result.Error -> showResultError(resource, this)
+                is Result.Error -> resource.showResultError(this)
                 else -> {}
             }
         }
@@ -113,7 +116,7 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
      * appended to them.
      */
     override fun reloadData() {
-        reportViewModel.getAdasDmsObjectDetail(calendarFrom, calendarTo, getSelectedRow(), eventType, entityId)
+        reportViewModel.getAdasDmsObjectDetail(calendarFrom, calendarTo, selectedRow, eventType, entityId)
         tableAdapter?.clearData()
         recyclerAdapter?.clearAll()
     }
@@ -145,10 +148,10 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         }
     }
 
-    override fun onRowClick(item: AdasDmsObjectDetailItem?) { /* no-op */
+    fun onRowClick(item: AdasDmsObjectDetailItem?) { /* no-op */
     }
 
-    override fun onPlaybackImageIconClick(item: AdasDmsObjectDetailItem) {
+    override fun onPreviewClick(item: AdasDmsObjectDetailItem) {
         if (item.imageList.size > 0) showImageGallery(item)
         else showShortToast(getString(R.string.no_images_available))
     }
@@ -175,14 +178,14 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AdasDmsObjectDetailItem> {
         return ADASDmsObjectDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AdasDmsObjectDetailItem.getTitleItems(this, headers)
     }
 

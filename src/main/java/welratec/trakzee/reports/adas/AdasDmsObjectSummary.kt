@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.adas
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -22,7 +24,7 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
 
     override fun getCornerText(): String = "3363"
 
-    override fun getReportTitle(): String = "3364"
+    override fun getTitle(): String = "3364"
     override fun getDateRange(): String = "adas_dms_object_summary"
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_adas_dms_object_summary_shimmer, 7)
     override fun getAdapter(): AdasDmsSummaryCardAdapter = AdasDmsSummaryCardAdapter()
@@ -30,7 +32,7 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.adas_dms_events)
 
-    override fun initViews() {
+    override fun refresh() {
         // With a single item the report loads at once. Otherwise nothing is requested until a
         // selection is applied in the filter dialog.
         if (Utility.hasSingleItem()) reloadReport() else filterDialog?.show()
@@ -44,9 +46,9 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
         reportViewModel.getAdasDmsObjectSummary(startCalendar, endCalendar, selectedVehicleIds, status)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only the vehicle ids are kept; company and branch ids are not used by this report.
-        selectedVehicleIds = vehicleIds
+        selectedVehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // status is set before reloadReport, which passes it into the request.
         status = "Filter"
@@ -54,7 +56,7 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun onRowClick(item: AdasDmsObjectSummaryItem?) {
+    override fun onItemClick(item: AdasDmsObjectSummaryItem) {
         // These extra keys must match the ones AdasDmsObjectDetail.initViews reads. The dates are
         // sent as epoch milliseconds.
         startActivity(Intent(activity, AdasDmsObjectDetail::class.java).apply {
@@ -69,15 +71,15 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AdasDmsObjectSummaryItem> {
         // The plain table adapter has no icon click callbacks, unlike the detail screen's adapter.
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AdasDmsObjectSummaryItem.getTitleItems(requireActivity(), headers)
     }
 }

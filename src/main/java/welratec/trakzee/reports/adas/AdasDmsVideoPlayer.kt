@@ -29,7 +29,7 @@ class AdasDmsVideoPlayer : BaseActivity<ActivityAdasDmsVideoPlayerBinding>(
         setupToolbar()
         enableHomeButton()
         title = vehicleId
-        subtitle = eventTime
+        setSubtitle(eventTime)
         setupWebView()
     }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addalert
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -34,7 +36,7 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
      * arguments.
      */
     private var filterApplied: Boolean = true
-    private var filterDialog: FilterDialogAddAlert? = null
+    private var alertFilterDialog: FilterDialogAddAlert? = null
     /**
      * Registered at construction, because result launchers must be registered before the fragment
      * starts.
@@ -48,7 +50,7 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
     private fun loadAlertTypes() {
         // Without a network no request is made, and the dialog's types stay as they were.
         if (!isNetworkAvailable()) return
-        remoteService.getAlertTypes(sessionHelper.getCompanyId()) // Trigger API
+        remoteService.getAlertTypes(sessionHelper.userId) // Trigger API
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -57,10 +59,10 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
                     try {
                         // Every alert type arrives checked, so the dialog begins with all types
                         // selected.
-                        response.data?.forEach { it.check = true }
+                        response.data?.forEach { it.isCheck = true }
                         // If createFilterDialog has not run yet, the fetched list is not kept
                         // anywhere.
-                        response.data?.let { filterDialog?.setAlertTypes(it) }
+                        response.data?.let { alertFilterDialog?.setAlertTypes(it) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -77,28 +79,28 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
 
     override fun hasDateFilter() = false
 
-    override fun createTitleItems(headers: List<AddAlertOverViewItem?>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         AddAlertOverViewItem.getTitleItems(headers)
 
     override fun reloadReport() {
         super.reloadReport()
         // With filterApplied false, the status and the last four arguments are sent as null.
         reportViewModel.getAddAlertDataOverview(
-            sessionHelper.getCompanyId(),
-            companyIds,
-            branchIds,
+            sessionHelper.userId,
+            companyIds ?: "0",
+            branchIds ?: "0",
             typeIds,
             if (filterApplied) filterStatus else null,
             if (filterApplied) "2258" else null,
             if (filterApplied) "Overview" else null,
-            if (filterApplied) sessionHelper.getUserId() else null,
+            if (filterApplied) sessionHelper.getSubAction() else null,
             if (filterApplied) "0" else null
         )
     }
 
     override fun createFilterDialog(): BaseFilterDialog? {
-        filterDialog = FilterDialogAddAlert(requireActivity(), this)
-        return filterDialog
+        alertFilterDialog = FilterDialogAddAlert(requireActivity(), this)
+        return alertFilterDialog
     }
 
     override fun getTitle() = "2257"
@@ -107,11 +109,11 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
 
     override fun getHeaderText() = requireActivity().getString(R.string.drawer_2258)
 
-    override fun getAdapter(): BaseRecyclerAdapter<AddAlertOverViewItem>? = null
+    override fun getAdapter(): BaseRecyclerAdapter<AddAlertOverViewItem, *>? = null
 
-    override fun onRowClick(item: AddAlertOverViewItem?) {
+    override fun onItemClick(item: AddAlertOverViewItem) {
         // Users without modify rights get no editor, so their row clicks do nothing.
-        if (checkModifyRights("2258").first) {
+        if (getModifyAndViewRights("2258").first) {
             alertLauncher.launch(Intent(requireActivity(), AddAlertActivity::class.java).apply {
                 putExtra("alertId", item?.alertId)
                 putExtra("isEditMode", true)
@@ -133,7 +135,7 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
         filterStatus = "Filter"
         sessionHelper.setSearchText("")
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun getFooterText() = requireActivity().getString(R.string.drawer_2258)
@@ -144,8 +146,8 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
         reloadReport()
         // Without modify rights, left-column text uses the disabled colour, matching the inert row
         // clicks.
-        if (!checkModifyRights("2258").first) {
-            getTableAdapter()?.leftItemBinder = { _, textView, _, _ ->
+        if (!getModifyAndViewRights("2258").first) {
+            tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
                 textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.disabled_text))
             }
         }
@@ -159,10 +161,10 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<AddAlertOverViewItem> {
         return AddAlertOverViewAdapter(
             fixTableLayout,
             titleItems,

@@ -816,7 +816,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
 
                 else -> {}
@@ -1015,7 +1015,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         mAnnouncementViewModel.otpData.observe(this) { result ->
             hideLoading()
             when (result) {
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 is Result.Success -> {
                     // A successful resend only refreshes the OTP state. Data is reloaded only on
                     // the first send.
@@ -1030,7 +1030,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             hideLoading()
             when (result) {
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
 
                 is Result.Success -> {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addannouncement
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -43,7 +45,7 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
         return false
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AnnouncementOverViewItem.getTitleItems(headers)
     }
 
@@ -69,8 +71,8 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
         return FilterDialogAnnouncementPriority(requireActivity())
     }
 
-    override val title: String = ""
-    override val adapter: BaseRecyclerAdapter<*>? = null
+    override fun getTitle(): String = ""
+    override fun getAdapter(): BaseRecyclerAdapter<AnnouncementOverViewItem, *>? = null
 
     /**
      * A null item still opens the web view, with a null "announcementData" extra.
@@ -83,10 +85,8 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
         )
     }
 
-    override val subtitle: String
-        get() = "Overview"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.drawer_2910)
+    override fun getSubtitle(): String = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_2910)
 
     override fun refresh() {
         reloadReport()
@@ -94,28 +94,26 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
 
     /**
      * The chosen priority is not read here. The options menu is rebuilt, the report reloaded, and
-     * the filter use logged under the dateRange key.
+     * the filter use logged under the getDateRange() key.
      */
     override fun onPrioritySelected(selectedPriority: String) {
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.subject)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.subject)
 
-    override val headerText: String = ""
-    override val cornerText: String = "2910"
-    override val dateRange: String
-        get() = "announcement_overview"
+    override fun getHeaderText(): String = ""
+    override fun getCornerText(): String = "2910"
+    override fun getDateRange(): String = "announcement_overview"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<AnnouncementOverViewItem> {
         return AnnouncementOverViewAdapter(
             fixTableLayout,
             titleItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addannouncement
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -42,7 +44,7 @@ class AnnouncementOverViewSmartBusFragment : BaseReportFragment<AnnouncementOver
         return false
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AnnouncementOverViewSmartBusItem.getTitleItems(headers)
     }
 
@@ -68,8 +70,8 @@ class AnnouncementOverViewSmartBusFragment : BaseReportFragment<AnnouncementOver
         return FilterDialogAnnouncementPriority(requireActivity())
     }
 
-    override val title: String = ""
-    override val adapter: BaseRecyclerAdapter<*>? = null
+    override fun getTitle(): String = ""
+    override fun getAdapter(): BaseRecyclerAdapter<AnnouncementOverViewSmartBusItem, *>? = null
 
     /**
      * The web view starts even for a null item; the extra is then null.
@@ -82,10 +84,8 @@ class AnnouncementOverViewSmartBusFragment : BaseReportFragment<AnnouncementOver
         )
     }
 
-    override val subtitle: String
-        get() = "Overview"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.drawer_2910)
+    override fun getSubtitle(): String = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_2910)
 
     override fun refresh() {
         reloadReport()
@@ -93,28 +93,26 @@ class AnnouncementOverViewSmartBusFragment : BaseReportFragment<AnnouncementOver
 
     /**
      * selectedPriority is unused here. The menu is invalidated so it reflects the filter, the list
-     * is reloaded, and the event is logged with dateRange as its value.
+     * is reloaded, and the event is logged with getDateRange() as its value.
      */
     override fun onPrioritySelected(selectedPriority: String) {
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.subject)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.subject)
 
-    override val headerText: String = ""
-    override val cornerText: String = "2910"
-    override val dateRange: String
-        get() = "announcement_overview"
+    override fun getHeaderText(): String = ""
+    override fun getCornerText(): String = "2910"
+    override fun getDateRange(): String = "announcement_overview"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<AnnouncementOverViewSmartBusItem> {
         return AnnouncementOverViewSmartBusAdapter(
             fixTableLayout,
             titleItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addannouncement
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface
@@ -90,7 +92,7 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
         }
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AnnouncementOverViewWasteItem.getTitleItems(headers)
     }
 
@@ -121,8 +123,8 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
         return FilterDialogAnnouncementPriority(requireActivity())
     }
 
-    override val title: String = ""
-    override val adapter: BaseRecyclerAdapter<*>? = null
+    override fun getTitle(): String = ""
+    override fun getAdapter(): BaseRecyclerAdapter<AnnouncementOverViewWasteItem, *>? = null
 
     /**
      * This override does nothing; message rows are opened through onMessageClick.
@@ -130,10 +132,8 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
     override fun openAnnouncement(item: AnnouncementOverViewWasteItem?) {
     }
 
-    override val subtitle: String
-        get() = "Overview"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.drawer_2910)
+    override fun getSubtitle(): String = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_2910)
 
     override fun refresh() {
         reloadReport()
@@ -142,13 +142,12 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
     override fun onPrioritySelected(selectedPriority: String) {
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.announcement_time)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.announcement_time)
 
-    override val headerText: String = ""
+    override fun getHeaderText(): String = ""
 
     /**
      * Shows nothing for an empty receiver list. Otherwise the title ends with the count, for
@@ -175,16 +174,15 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
         }
     }
 
-    override val cornerText: String = "2910"
-    override val dateRange: String
-        get() = "announcement_overview"
+    override fun getCornerText(): String = "2910"
+    override fun getDateRange(): String = "announcement_overview"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<AnnouncementOverViewWasteItem> {
         // The fragment is passed twice, once as icon listener and once as message listener.
         return AnnouncementOverViewWasteAdapter(
             fixTableLayout,

@@ -345,7 +345,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     // chosen above.
                     updateSubResellerVisibility()
                 }
-                is Result.Error -> showResultError(res, this@AddCompanyDetailActivity)
+                is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
             }
         }
 
@@ -365,7 +365,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                         binding.panelAddCompany.rdTvSubReseller.setValueText(getString(R.string.ez))
                     }
                 }
-                is Result.Error -> showResultError(res, this@AddCompanyDetailActivity)
+                is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
             }
         }
 
@@ -381,7 +381,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                         binding.panelAddCompany.rdTvSubReseller.setValueText(getString(R.string.ez))
                     }
                 }
-                is Result.Error -> showResultError(res, this@AddCompanyDetailActivity)
+                is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
             }
         }
 
@@ -398,7 +398,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                         hideProgressHud()
                     }
                 }
-                is Result.Error -> showResultError(res, this@AddCompanyDetailActivity)
+                is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
             }
         }
 
@@ -413,7 +413,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                         applyStateSelection(stateItems[0].id.toString(), stateItems[0].name)
                     }
                 }
-                is Result.Error -> showResultError(res, this@AddCompanyDetailActivity)
+                is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
             }
         }
 
@@ -431,7 +431,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     if (res.errorCode == "1") {
                         showErrorToast()
                     } else {
-                        showResultError(res, this@AddCompanyDetailActivity)
+                        res.showResultError(this@AddCompanyDetailActivity)
                     }
                 }
             }
@@ -450,7 +450,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     hideProgressHud()
                     populateFields()
                 }
-                is Result.Error -> showResultError(res, this)
+                is Result.Error -> res.showResultError(this)
             }
         }
     }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addcompany
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -41,7 +43,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         return false
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerAdapter<AddCompanyItem, *>? {
         return null
     }
 
@@ -62,14 +64,14 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AddCompanyItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: MutableList<String>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AddCompanyItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -95,7 +95,7 @@ class ScreenAccessFragment :
                 }
 
                 is Result.Error -> {
-                    showResultError(it, requireActivity())
+                    it.showResultError(requireActivity())
                 }
             }
         }

@@ -28,8 +28,7 @@ class UserSettingFragment :
     override val userActionItem: UserActionItem
         get() = UserActionItem("")
 
-    override val dateRange: String
-        get() = "add_company_overview"
+    override fun getDateRange(): String = "add_company_overview"
 
     private lateinit var mSingleChoiceDialog: SingleSelectionDialog
     private lateinit var alTimeZoneList: ArrayList<SpinnerItem>

@@ -308,7 +308,7 @@ class AddDriverDetailActivity :
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
             }
 
         }
@@ -333,7 +333,7 @@ class AddDriverDetailActivity :
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
             }
 
         }
@@ -354,7 +354,7 @@ class AddDriverDetailActivity :
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
             }
 
         }
@@ -373,7 +373,7 @@ class AddDriverDetailActivity :
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
             }
 
         }
@@ -405,7 +405,7 @@ class AddDriverDetailActivity :
                     }
                 }
 
-                is Result.Error -> showResultError(res, this)
+                is Result.Error -> res.showResultError(this)
             }
 
         }
@@ -427,7 +427,7 @@ class AddDriverDetailActivity :
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
             }
 
         }
@@ -451,7 +451,7 @@ class AddDriverDetailActivity :
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
             }
 
         }
@@ -472,7 +472,7 @@ class AddDriverDetailActivity :
                     if (result.code == "1") {
                         showErrorToast()
                     } else {
-                        showResultError(result, this)
+                        result.showResultError(this)
                     }
                 }
             }
@@ -493,7 +493,7 @@ class AddDriverDetailActivity :
                     hideProgressHud()
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
             }
 
         }

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.adddriver
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.Menu
@@ -42,7 +45,7 @@ class AddDriverOverviewFragment :
     override fun getFooterText(): String = getString(R.string.driver)
     override fun hasDateFilter(): Boolean = false
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         AddDriverItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
@@ -89,10 +92,10 @@ class AddDriverOverviewFragment :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String?>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
-        cornerText: String,
-    ) = DriverOverviewAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+        cornerText: String
+    ): BaseTableAdapter<AddDriverItem> = DriverOverviewAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun onDestroy() {
         // Unregistering before super releases the launcher, so a late result is not delivered to

@@ -275,7 +275,7 @@ class DriverAdditionalInfoFragment :
                     }
                 }
 
-                is Result.Error -> showResultError(result, requireActivity())
+                is Result.Error -> result.showResultError(requireActivity())
             }
         }
     }

@@ -238,7 +238,7 @@ class DriverUserSettingsFragment :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
             }
         }
@@ -268,7 +268,7 @@ class DriverUserSettingsFragment :
                     }
 
                     is Result.Error -> {
-                        showResultError(result, requireActivity())
+                        result.showResultError(requireActivity())
                     }
                 }
             }
@@ -286,7 +286,7 @@ class DriverUserSettingsFragment :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
             }
         }

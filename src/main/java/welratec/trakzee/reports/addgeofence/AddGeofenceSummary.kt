@@ -176,7 +176,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceSummaryItem> {
-        return BaseTableAdapter(tableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter(tableLayout, titleItems, bottomTextItems, getCornerText())
     }
 
     /**

@@ -17,8 +17,7 @@ class AddObjectHomeFragment :
     override val userActionItem: UserActionItem?
         get() = UserActionItem(screenName = "")
 
-    override val dateRange: String
-        get() = ""
+    override fun getDateRange(): String = ""
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // Registered with this fragment as lifecycle owner, so the callback goes away with the

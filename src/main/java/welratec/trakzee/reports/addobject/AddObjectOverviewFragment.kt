@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addobject
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -54,15 +56,12 @@ class AddObjectOverviewFragment :
      */
     private var isFirstLoad = true
 
-    override val subtitle: String = "Overview"
-    override val dateRange: String = "add_object_overview"
-    override val hasDateFilter: Boolean
-        get() = false
-    override val adapter: BaseRecyclerAdapter<*>?
-        get() = null
+    override fun getSubtitle(): String = "Overview"
+    override fun getDateRange(): String = "add_object_overview"
+    override fun hasDateFilter(): Boolean = false
+    override fun getAdapter(): BaseRecyclerAdapter<AddObjectOverview, *>? = null
 
-    override val reportId: String
-        get() = "2249"
+    override fun getReportId(): String = "2249"
 
     /**
      * Refresh reloads the filter's device type list as well as the table.
@@ -130,19 +129,19 @@ class AddObjectOverviewFragment :
         companyId = companyIds
         branchId = branchIds
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AddObjectOverview.getTitleItems(headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<AddObjectOverview> {
         return AddObjectOverviewAdapter(
             fixTableLayout,
             titleItems,
@@ -152,17 +151,13 @@ class AddObjectOverviewFragment :
         )
     }
 
-    override val headerText: String
-        get() = getString(R.string.master_object)
+    override fun getHeaderText(): String = getString(R.string.master_object)
 
-    override val cornerText: String
-        get() = "2253"
+    override fun getCornerText(): String = "2253"
 
-    override val footerText: String
-        get() = getString(R.string.master_object)
+    override fun getFooterText(): String = getString(R.string.master_object)
 
-    override val emptyMessage: String
-        get() = getString(R.string.master_object)
+    override fun getEmptyMessage(): String = getString(R.string.master_object)
 
     override fun onItemClick(item: AddObjectOverview?) {
         val intent = Intent(requireActivity(), AddObjectDetailActivity::class.java)

@@ -311,7 +311,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             viewModel.resellerId.toInt()
         )
             .K(Schedulers.c())
-            .x(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
 
                 override fun onSuccess(t: ApiResponse<ArrayList<CompanyDataItem>>) {
@@ -370,8 +370,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             "1199".toInt(),
             sessionHelper.language
         )
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                 override fun onSuccess(t: ApiResponse<JsonObject>) {
                     // The help item is made visible only for a non-empty video_url.
@@ -392,7 +392,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     private fun loadPoiDetail() {
         showProgressDialog(true)
         apiService.getPoiDetail(viewModel.poiId)
-            .K(Schedulers.c()).x(AndroidSchedulers.mainThread())
+            .K(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<POIDataBean>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -980,8 +980,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     fun loadPoiTypes() {
         showLoading()
         apiService.getPoiTypes("1199")
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<POITypeBean>>>(this) {
                 override fun onSuccess(u: ApiResponse<ArrayList<POITypeBean>>) {
                     try {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addpoi
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.ContextThemeWrapper
@@ -65,7 +67,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         //no-op
     }
 
-    override fun initViews() {
+    override fun refresh() {
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         // The filter data request is issued before the first report load. The observer below
         // handles its result with this fragment's lifecycle.
@@ -83,31 +85,26 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         return null
     }
 
-    override val title: String
-        get() = "1199"
+    override fun getTitle(): String = "1199"
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.drawer_3193)
+    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_3193)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.poi_summary)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.poi_summary)
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_name)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_name)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseReportTitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<POIItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<HeaderBean>): ArrayList<BaseReportTitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return POIItem.getTitleItems(headers)
     }
 
@@ -126,7 +123,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter",dateRange)
+        logFirebaseEvent("report_filter",getDateRange())
     }
 
     /**
@@ -175,11 +172,9 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
     /**
      * The same value is sent as alertId in reloadReport.
      */
-    override val cornerText: String
-        get() = "3193"
+    override fun getCornerText(): String = "3193"
 
-    override val dateRange: String
-    get() = "address_summary"
+    override fun getDateRange(): String = "address_summary"
 
     private fun showItemMenu(item: POIItem, view: View) {
         val wrapper = ContextThemeWrapper(requireActivity(), R.style.PopupMenuStyle)

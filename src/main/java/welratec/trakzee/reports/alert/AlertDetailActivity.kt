@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.alert
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -10,48 +12,40 @@ import welratec.trakzee.R
 import welratec.trakzee.adapter.card.ObjectAlertDetailCardAdapter
 import welratec.trakzee.models.AlertDetailCardItem
 import welratec.trakzee.models.AlertSummaryCardItem
-import welratec.trakzee.models.HeaderBean
 import welratec.trakzee.reports.BaseReportDetailActivity
 import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
     private var alertTypeId: Int = 0
 
-    override val title: String
-        get() = "2327"
+    override fun getReportId(): String = "2327"
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val emptyMessage: String
-        get() = getString(R.string.master_event_start_time)
+    override fun getEmptyMessage(): String = getString(R.string.master_event_start_time)
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
-    override val headerText: String
-        get() = getString(R.string.alert_detail)
+    override fun getHeaderText(): String = getString(R.string.alert_detail)
 
-    override val cornerText: String
-        get() = "2326"
+    override fun getCornerText(): String = "2326"
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseReportTitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AlertDetailCardItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<HeaderBean>): ArrayList<BaseReportTitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AlertDetailCardItem.getTitleItems(this, headers)
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter<AlertDetailCardItem> {
+    override fun getAdapter(): BaseRecyclerAdapter<AlertDetailCardItem, *> {
         return ObjectAlertDetailCardAdapter(this)
     }
 
@@ -59,7 +53,7 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
      * A null item is ignored. The clicked row is passed under "alertData", which
      * AlertDetailMapActivity reads.
      */
-    override fun onItemClick(item: AlertDetailCardItem?) {
+    override fun onItemClick(item: AlertDetailCardItem) {
         item?.let { alert ->
             startActivity(
                 Intent(this@AlertDetailActivity, AlertDetailMapActivity::class.java)
@@ -74,17 +68,17 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
      */
     override fun reloadData() {
         reportViewModel.getAlertDetailData(
-            fromDate = calendarFrom,
-            toDate = calendarTo,
+            calFrom = calendarFrom,
+            calTo = calendarTo,
             vehicleId = selectedRow,
-            alertId = alertTypeId,
-            dateRange = filterLabel
+            alertTypeId = alertTypeId,
+            action = filterLabel
         )
         tableAdapter?.clearData()
         recyclerAdapter?.clearAll()
     }
 
-    override fun initViews() {
+    override fun refresh() {
         intent?.let {
             // API 33+ uses the typed overload, and older versions use the untyped call with a safe
             // cast. The outer cast throws if the "alertData" extra is missing or has another type.
@@ -100,16 +94,14 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
             calendarFrom.timeInMillis = it.getLongExtra("from", 0)
             calendarTo.timeInMillis = it.getLongExtra("to", 0)
             // The date position defaults to 1 when absent.
-            setDatePosition(it.getIntExtra("datePosition", 1))
+            datePosition = it.getIntExtra("datePosition", 1)
             alertTypeId = alertData.alertTypeId
             // selectedRow holds the vehicle id sent as vehicleId in reloadData.
             selectedRow = alertData.vehicleId
         }
     }
 
-    override val dateRange: String
-        get() = "alert_detail"
+    override fun getDateRange(): String = "alert_detail"
 
-    override val placeholderLayout: Pair<Int, Int?>
-        get() = Pair(R.layout.item_alert_detail_placeholder, 6)
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_alert_detail_placeholder, 6)
 }

@@ -22,8 +22,7 @@ class AlertDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(
      */
     private lateinit var mAlertDetailItem: AlertDetailCardItem
 
-    override val mapLayoutId: Int
-        get() = R.id.map_container
+    override fun getMapLayoutId(): Int = R.id.map_container
 
     override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Alert Detail Map")
@@ -33,19 +32,19 @@ class AlertDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(
         // Any failure is printed, and the map and preview stay unfilled.
         try {
             mAlertDetailItem.let {
-                val position = it.position
+                val position = it.getPosition()
                 moveCameraToLatLngDefault(position)
                 addMarker(
-                    latLng = position, icon = createMarkerIcon()
+                    latLng = position, image = createMarkerIcon()
                 )
-                binding.stopAlertPreview.tvLocation.text = it.location
-                binding.stopAlertPreview.tvDateTime.text = it.eventStartDateTime
+                binding.stopAlertPreview.addressText.text = it.location
+                binding.stopAlertPreview.timeText.text = it.eventStartDateTime
                 // Duration and distance are blanked, so the preview shows only location, time and
                 // comment.
-                binding.stopAlertPreview.tvDuration.text = ""
-                binding.stopAlertPreview.tvDistance.text = ""
-                binding.stopAlertPreview.tvComment.text = it.comment
-                binding.stopAlertPreview.ivAlertType.setImageResource(R.drawable.ic_alert)
+                binding.stopAlertPreview.speedText.text = ""
+                binding.stopAlertPreview.titleText.text = ""
+                binding.stopAlertPreview.descriptionText.text = it.comment
+                binding.stopAlertPreview.iconImage.setImageResource(R.drawable.ic_alert)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -87,14 +86,14 @@ class AlertDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(
         }
         setToolbarTitle(getString(R.string.alert_preview))
         loadMapTypeConfig().let { mapTypeConfig ->
-            binding.layMapButtons.btnMapLayer.isVisible = mapTypeConfig.first
-            binding.layMapButtons.btnMapSetting.setOnClickListener {
+            binding.mapButtons.firstCard.isVisible = mapTypeConfig.first
+            binding.mapButtons.secondCard.setOnClickListener {
                 // recreate() rebuilds the screen after a map change. The same intent is kept, so
                 // the alert item is read again.
                 MapChangeSheet { recreate() }.show(this.supportFragmentManager, "MapChange")
             }
-            binding.layMapButtons.btnMapLayer.setOnClickListener {
-                showMapTypeDialog(mapTypeConfig.second)
+            binding.mapButtons.firstCard.setOnClickListener {
+                mapTypeConfig.second?.let { showMapTypeDialog(it) }
             }
         }
     }

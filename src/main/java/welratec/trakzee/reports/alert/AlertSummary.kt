@@ -31,20 +31,18 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
     private var cardAdapter: ObjectAlertSummaryCardAdapter? = null
     private var selectedVehicleIds: String? = null
     private var fromNotification: Boolean = false
-    private var filterDialog: FilterDialogAlert? = null
+    private var alertFilterDialog: FilterDialogAlert? = null
     private var selectedStatus = "Open"
     private var typeIds = "0"
     private var severityId = "-1"
 
-    override val detailReportId: String get() = "2327"
-    override val reportViewName: String get() = "Overview"
-    override val headerText: String
-        get() = requireActivity().getString(R.string.alert)
-    override val reportId: String get() = "2326"
-    override val footerText: String get() = requireActivity().getString(R.string.ALERT)
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val dateRange: String get() = "alert_summary"
+    override fun getTitle(): String = "2327"
+    override fun getSubtitle(): String = "Overview"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.alert)
+    override fun getCornerText(): String = "2326"
+    override fun getFooterText(): String = requireActivity().getString(R.string.ALERT)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getDateRange(): String = "alert_summary"
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AlertSummaryCardItem.getTitleItems(requireActivity(), headers)
     }
@@ -61,7 +59,7 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
         return FilterDialogAlert(
             requireActivity(),
             this
-        ).also { filterDialog = it }
+        ).also { alertFilterDialog = it }
     }
 
     override fun createTableAdapter(
@@ -76,7 +74,7 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
     override fun reloadReport() {
         super.reloadReport()
         // Severity and type ids stay at their initial values until onFilterApplied replaces them.
-        reportViewModel.getAlertSummary(
+        reportViewModel.fetchAlertSummary(
             startCalendar,
             endCalendar,
             selectedId,
@@ -86,11 +84,11 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
         )
     }
 
-    override fun createAdapter(): ObjectAlertSummaryCardAdapter {
+    override fun getAdapter(): ObjectAlertSummaryCardAdapter {
         return ObjectAlertSummaryCardAdapter()
     }
 
-    override fun onItemClick(item: AlertSummaryCardItem?) {
+    override fun onItemClick(item: AlertSummaryCardItem) {
         item?.run {
             startActivity(
                 Intent(activity, AlertDetailActivity::class.java)
@@ -104,38 +102,38 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
         }
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // requireArguments() throws when there are no arguments, so the null check must come
         // first.
         fromNotification = if (arguments == null) false else requireArguments().getBoolean("isFromNotification", false)
         loadAlertTypes()
 
         if (fromNotification && !Utility.isFilterSkipped()) {
-            filterDialog?.setReady(false)
+            alertFilterDialog?.setReady(false)
         }
         // Without a notification or a skipped filter, nothing loads until the user applies the
         // dialog, and onFilterApplied then triggers the load.
         if (fromNotification || Utility.isFilterSkipped()) {
             reloadReport()
         } else {
-            getReportFilterDialog()?.show()
+            filterDialog?.show()
         }
 
         setExportListener { exportFormat ->
-            reportViewModel.exportReport(startCalendar, endCalendar, exportFormat, reportId, RequestParamFilter(vehicleId = selectedId, alertType = typeIds))
+            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, exportFormat, getCornerText(), RequestParamFilter(vehicleId = selectedId, alertType = typeIds))
             clearNavigation()
         }
 
         // Severity results are handled by onResultReceived, which forwards them to the filter
         // dialog.
-        val reportResponse = reportViewModel.getSeverityTypesResult()
+        val reportResponse = reportViewModel.severityTypes
         reportResponse.observe(this) {
             onResultReceived(it)
         }
-        reportViewModel.loadSeverityTypes()
+        reportViewModel.getSeverityTypesData()
     }
 
-    override fun onFilterApplied(
+    override fun onApplyFilter(
         companyIds: String,
         branchIds: String,
         vehicleIds: String,
@@ -156,16 +154,16 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
 
         selectedStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     private fun loadAlertTypes() {
         // With no network the alert types are not fetched, and the dialog keeps whatever list it
         // already had.
         if (!isNetworkAvailable()) return
-        remoteService.getAlertTypes(sessionHelper.getUserId())
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+        remoteService.getAlertTypes(sessionHelper.userId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
                 override fun onSuccess(response: ApiResponse<ArrayList<AlertTypeBean>>) {
                     // A failure while handing the list to the dialog is printed and swallowed, so
@@ -174,8 +172,8 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
                         response.data?.run {
                             // Every type starts checked, so all alert types are selected until the
                             // user clears some.
-                            onEach { it.check = true }
-                            filterDialog?.setAlertTypes(this)
+                            onEach { it.isCheck = true }
+                            alertFilterDialog?.setAlertTypes(this)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -184,13 +182,13 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
             })
     }
 
-    private fun onResultReceived(data: Result<ArrayList<SpinnerItem>>) {
+    private fun onResultReceived(data: Result<ArrayList<SpinnerItem>>?) {
         // Progress is hidden for every result, including states that are neither success nor
         // error.
         hideProgress()
         when (data) {
             is Result.Success -> {
-                filterDialog?.setSeverityTypes(data.data)
+                alertFilterDialog?.setSeverityTypes(data.data)
             }
             is Result.Error -> {
                 showToast(data.message)

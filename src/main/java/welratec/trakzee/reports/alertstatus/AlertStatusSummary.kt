@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.alertstatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +54,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
      * to spinnerItems.
      */
     private var reasonId: Int = -1
-    private var filterDialog: FilterDialogAlertStatus? = null
+    private var reportFilterDialog: FilterDialogAlertStatus? = null
     private var spinnerItems: ArrayList<SpinnerItem> = arrayListOf()
     private var singleSelectionDialog: SingleSelectionDialog? = null
     private var commentShown: Boolean = false
@@ -68,13 +70,13 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
 
     override fun getShimmerConfig() = Pair(R.layout.lay_alert_status_shimmer, 3)
 
-    override fun createTitleItems(headers: List<String>): ArrayList<AlertStatusItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AlertStatusItem.buildCustomTitleItems(requireActivity(), headers) as ArrayList<AlertStatusItem>
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
-        filterDialog = FilterDialogAlertStatus(requireActivity(), this)
-        return filterDialog!!
+        reportFilterDialog = FilterDialogAlertStatus(requireActivity(), this)
+        return reportFilterDialog!!
     }
 
     override fun reloadReport() {
@@ -103,9 +105,9 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
     override fun refresh() {
         observeViewModel()
         loadAlertTypes()
-        getReportFilterDialog()?.show()
+        filterDialog?.show()
         singleSelectionDialog = SingleSelectionDialog(requireActivity(), R.style.SelectionDialogTheme)
-        binding.tableBinding.tableLayout.setVerticalHeaderTextColor(ContextCompat.c(requireActivity(), R.color.table_header_text))
+        binding.tableBinding.tableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.table_header_text))
         // The export request carries the alert type filter but not the severity.
         setExportListener { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar,
@@ -122,9 +124,9 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
 
     private fun loadAlertTypes() {
         if (isNetworkAvailable()) {
-            remoteService.getAlertTypeList(sessionHelper.getUserId())
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+            remoteService.getAlertTypeList(sessionHelper.userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<AlertTypeBean>>) {
@@ -135,7 +137,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
                                 forEach {
                                     it.check = true
                                 }
-                                filterDialog?.setAlertTypes(this)
+                                reportFilterDialog?.setAlertTypes(this)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -160,7 +162,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
                 }
 
                 is Result.Error -> {
-                    showResultError(data, requireActivity())
+                    data.showResultError(requireActivity())
                 }
             }
         }
@@ -176,7 +178,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
                     reloadReport()
                 }
                 is Result.Error -> {
-                    showResultError(data, requireActivity())
+                    data.showResultError(requireActivity())
                 }
             }
         }
@@ -187,7 +189,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
                 hideProgress()
                 when (data) {
                     is Result.Success -> {
-                        filterDialog?.setSeverityTypes(data.data)
+                        reportFilterDialog?.setSeverityTypes(data.data)
                     }
 
                     is Result.Error -> {
@@ -208,10 +210,10 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<AlertStatusItem>,
-        bottomTextItems: ArrayList<AlertStatusItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AlertStatusItem> {
         val adapter = AlertStatusTableAdapter(
             fixTableLayout,
             titleItems,

@@ -125,7 +125,7 @@ class AlternatorVoltageDetailActivity :
                     initBaseTableDataAdapter(it.data)
                 }
                 is Result.Error -> {
-                    showResultError(it, this)
+                    it.showResultError(this)
                 }
                 else -> {
                 }

@@ -16,14 +16,13 @@ class AlternatorVoltageDetailActivityNew :
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<AlternateVoltageDetailModel.ReportGraphData>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<AlternateVoltageDetailModel.ReportGraphData> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     private var redirectScreenId = ""
-    private var datePosition: Int = 1
     /**
      * Sent unchanged as the status filter on every load.
      */
@@ -42,10 +41,10 @@ class AlternatorVoltageDetailActivityNew :
 
     override fun getEmptyMessage(): String = getString(R.string.time)
     override fun getHeaderText(): String = getString(R.string.alternator_voltage_detail)
-    override fun getCornerText(): String? = "2680"
+    override fun getCornerText(): String = "2680"
     override fun getDateRange(): String = "battery_voltage_detail"
-    override fun getReportTitle(): String = getReportName()
-    override fun getFooterText(): String? = getReportName()
+    override fun getReportTitle(): String = reportName
+    override fun getFooterText(): String = reportName
 
     override fun onBackPressed() {
         finish()
@@ -62,14 +61,14 @@ class AlternatorVoltageDetailActivityNew :
             } else {
                 intent.getSerializableExtra("EngineTemperatureDetailData") as? AlternatorVoltageSummaryModel
             }) as AlternatorVoltageSummaryModel
-            setSelectedRow(model.vehicleId)
-            setReportName(model.objectNumber)
+            selectedRow = model.vehicleId
+            reportName = model.objectNumber
             redirectScreenId = model.redirectScreenId
             // A missing from or to extra becomes epoch zero.
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0)
             datePosition = intent.getIntExtra("datePosition", 1)
-            setActionBarTitle(getReportName())
+            setActionBarTitle(reportName)
         }
     }
 
@@ -87,7 +86,7 @@ class AlternatorVoltageDetailActivityNew :
                 "dd-MM-yyyy HH:mm:ss",
                 calendarTo.time
             ),
-            getSelectedRow().toString(),
+            selectedRow.toString(),
             redirectScreenId,
             status,
             sessionHelper.userId

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.alternatorvoltage
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
@@ -9,7 +10,6 @@ import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.AlternatorVoltageSummaryModel
-import welratec.trakzee.models.TableHeader
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
@@ -18,52 +18,47 @@ class AlternatorVoltageSummary :
     BaseReportFragment<AlternatorVoltageSummaryModel>(),
     FilterDialog.FilterClickIntegration {
 
-    override val title: String = "2681"
-    override val cornerText: String = "2680"
-    override val dateRange: String = "battery_voltage_summary"
+    override fun getTitle(): String = "2681"
+    override fun getCornerText(): String = "2680"
+    override fun getDateRange(): String = "battery_voltage_summary"
 
     private var vehicleIds: String? = null
-    private var filterDialog: FilterDialog? = null
-    private var datePosition: Int = 1
+    private var reportFilterDialog: FilterDialog? = null
     /**
      * Stays "Open" until a filter is applied, and "Filter" after that.
      */
     private var reportStatus = "Open"
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this)
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val subtitle: String
-        get() = "Overview"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.ALTERNATOR_VOLTAGE)
-    override val headerText: String
-        get() = requireActivity().getString(R.string.alternator_voltage_summary)
-    override val adapter: Nothing? = null
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getSubtitle(): String = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.ALTERNATOR_VOLTAGE)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.alternator_voltage_summary)
+    override fun getAdapter(): Nothing? = null
 
 
     /**
      * Keeps the chosen vehicles and switches the status to "Filter" before reloading, so the new
      * request carries both. The options menu is rebuilt so it reflects the applied filter.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         reportStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun createTitleItems(headers: MutableList<TableHeader>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AlternatorVoltageSummaryModel.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AlternatorVoltageSummaryModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -72,12 +67,12 @@ class AlternatorVoltageSummary :
         // Both range ends are sent as text with the day first and a 24-hour clock. vehicleIds is
         // null until the filter dialog has been applied.
         reportViewModel.getAlternateVoltageSummary(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
             vehicleIds,
             reportStatus,
-            sessionHelper.getReportParam()
+            sessionHelper.getSubAction()
         )
     }
 
@@ -101,8 +96,8 @@ class AlternatorVoltageSummary :
      * Unless filtering is skipped, nothing loads until the dialog's apply callback runs
      * onFilterApplied.
      */
-    override fun initViews() {
-        filterDialog = FilterDialog(requireActivity(), this)
+    override fun refresh() {
+        reportFilterDialog = FilterDialog(requireActivity(), this)
         if (Utility.shouldSkipFilter()) {
             reloadReport()
         } else {

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.analogdata
 
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
@@ -11,33 +12,25 @@ import welratec.trakzee.databinding.ActivityBaseReportDetailBinding
 import welratec.trakzee.extension.setVisible
 import welratec.trakzee.models.AnalogDataDetailItem
 import welratec.trakzee.models.AnalogDataSummaryItem
-import welratec.trakzee.models.TableHeader
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 class AnalogDataDetailActivity :
     BaseReportDetailActivity<AnalogDataDetailItem>() {
 
-    override val title: String = "1398"
-    override val cornerText: String = "1397"
-    override val dateRange: String = "analog_detail"
-    override val placeholderLayout: Pair<Int, Int>
-            get() = Pair(R.layout.layout_analog_data_detail_placeholder, 7)
+    override fun getReportId(): String = "1398"
+    override fun getCornerText(): String = "1397"
+    override fun getDateRange(): String = "analog_detail"
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_analog_data_detail_placeholder, 7)
     /**
      * The getter builds a new adapter on every access.
      */
-    override val adapter: AnalogDataDetailCardAdapter
-            get() = AnalogDataDetailCardAdapter(this)
+    override fun getAdapter(): AnalogDataDetailCardAdapter = AnalogDataDetailCardAdapter(this)
 
-    override val headerText: String
-        get() = getString(R.string.analog_detail)
-    override val reportTitle: String
-        get() = reportName
-    override val subtitle: String
-        get() = "Detail"
-    override val footerText: String
-        get() = reportName
-    override val emptyMessage: String
-        get() = getString(R.string.ai_port_no)
+    override fun getHeaderText(): String = getString(R.string.analog_detail)
+    override fun getReportTitle(): String = reportName
+    override fun getSubtitle(): String = "Detail"
+    override fun getFooterText(): String = reportName
+    override fun getEmptyMessage(): String = getString(R.string.ai_port_no)
     private var aiPortId: Int = 0
 
     /**
@@ -45,7 +38,7 @@ class AnalogDataDetailActivity :
      */
     override fun onItemClick(item: AnalogDataDetailItem) {}
 
-    override fun initViews() {
+    override fun refresh() {
         // The analog port panel is shown only when the view mode is 1.
         setVisible((binding as ActivityBaseReportDetailBinding).analogPort.root, viewMode.getMode() == 1)
         // On API 33 and later the typed lookup is used. Older versions fall back to the untyped
@@ -83,16 +76,16 @@ class AnalogDataDetailActivity :
         reportViewModel.getAnalogDataDetail(selectedRow, calendarFrom, calendarTo, aiPortId, filterLabel)
     }
 
-    override fun createTitleItems(headers: MutableList<TableHeader>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AnalogDataDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AnalogDataDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 }

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.analogdata
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
@@ -9,7 +10,6 @@ import welratec.trakzee.R
 import welratec.trakzee.adapter.card.AnalogDataSummaryCardAdapter
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.models.AnalogDataSummaryItem
-import welratec.trakzee.models.TableHeader
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
@@ -18,43 +18,41 @@ class AnalogDataSummary :
     BaseReportFragment<AnalogDataSummaryItem>(),
     FilterDialog.FilterClickIntegration {
 
-    override val title: String = "1398"
-    override val cornerText: String = "1397"
-    override val dateRange: String = "analog_summary"
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.layout_analog_data_summary_placeholder, 5)
+    override fun getTitle(): String = "1398"
+    override fun getCornerText(): String = "1397"
+    override fun getDateRange(): String = "analog_summary"
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_analog_data_summary_placeholder, 5)
     /**
      * The getter builds a new adapter on every access.
      */
-    override val adapter: AnalogDataSummaryCardAdapter
-        get() = AnalogDataSummaryCardAdapter()
-    override val isVehicleLoadRequired: Boolean = true
+    override fun getAdapter(): AnalogDataSummaryCardAdapter = AnalogDataSummaryCardAdapter()
+    override fun isVehicleLoadRequired(): Boolean = true
 
     private var vehicleIds: String? = null
 
 
-    override val emptyMessage: String get() = requireActivity().getString(R.string.`object`)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.`object`)
 
-    override val subtitle: String get() = "Overview"
-    override val footerText: String get() = requireActivity().getString(R.string.ANALOG_SUMMARY)
-    override val headerText: String get() = requireActivity().getString(R.string.analog_summary)
+    override fun getSubtitle(): String = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.ANALOG_SUMMARY)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.analog_summary)
 
     /**
-     * cornerText is parsed as an Int, so a non-numeric value would throw NumberFormatException.
+     * getCornerText() is parsed as an Int, so a non-numeric value would throw NumberFormatException.
      * "1397" parses.
      */
-    override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this ,cornerText.toInt())
+    override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this ,getCornerText().toInt())
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         // statusValue() is read in reloadReport, so the status must change before the reload.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun createTitleItems(headers: MutableList<TableHeader>): ArrayList<TitleItem> = AnalogDataSummaryItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = AnalogDataSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
         super.reloadReport()
@@ -64,9 +62,9 @@ class AnalogDataSummary :
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AnalogDataSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -84,13 +82,13 @@ class AnalogDataSummary :
         sessionHelper.setFilterText("")
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // Loads at once without showing the filter dialog, so the first request has vehicleIds
         // null.
         reloadReport()
         setExportListener { type ->
             reportViewModel.saveCloudDownloadReport(
-                startCalendar, endCalendar, type, cornerText,
+                startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(vehicleId = vehicleIds.toString())
             )
             updateUtilization()

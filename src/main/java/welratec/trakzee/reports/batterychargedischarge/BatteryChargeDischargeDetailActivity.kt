@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.batterychargedischarge
 
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -14,7 +15,7 @@ class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryCha
     override val dateRangeType: String
         get() = "battery_charge_discharge_detail"
 
-    override fun createTitleItems(headers: List<*>) = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
 
     override fun refresh() {
         val bundle = intent

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.batterychargedischarge
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -13,15 +14,14 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
 
     override val dateRangeType: String
         get() = "battery_charge_discharge_summary"
-    override val shimmerConfig: Pair<Int, Int>
-        get() = welratec.trakzee.R.layout.shimmer_battery_charge_discharge_summary to 6
+    override fun getShimmerConfig(): Pair<Int, Int> = welratec.trakzee.R.layout.shimmer_battery_charge_discharge_summary to 6
 
     /**
      * Stays empty until onFilterApplied stores the chosen vehicle ids. reloadReport sends whatever
      * this holds at the time.
      */
     private var selectedVehicleIds: String = ""
-    override fun createTitleItems(headers: List<*>) = BatteryChargeDischargeSummaryItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = BatteryChargeDischargeSummaryItem.getTitleItems(requireActivity(), headers)
     override fun reloadReport() {
         // The base reload runs before the summary request is issued.
         super.reloadReport()
@@ -122,7 +122,7 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
     /**
      * Only vehicleIds is kept, and the company and branch ids are not used here.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         selectedVehicleIds = vehicleIds
         // Asks the activity to rebuild its options menu before the report reloads with the new
         // vehicle selection.

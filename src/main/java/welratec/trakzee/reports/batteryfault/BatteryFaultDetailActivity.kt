@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.batteryfault
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -28,8 +31,8 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
         // The extra keys match those set in BatteryFaultSummary.onRowClick. Without the summary
         // item, the selected row, name and dates are left unchanged.
         batteryFaultSummaryData?.let { item ->
-            setSelectedRow(item.vehicleId)
-            setReportName(item.vehicleNo)
+            selectedRow = item.vehicleId
+            reportName = item.vehicleNo
 
             // Set up dates
             calendarFrom.apply { timeInMillis = intent.getLongExtra("from", 0) }
@@ -46,7 +49,7 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
         super.reloadData()
         // super.reloadData() runs before the load so the base class prepares first. The detail is
         // then fetched for the vehicle chosen from the summary row.
-        reportViewModel.loadBatteryFaultDetail(calendarFrom, calendarTo, getSelectedRow(), "3517")
+        reportViewModel.loadBatteryFaultDetail(calendarFrom, calendarTo, selectedRow, "3517")
     }
 
     override fun getDateRange() = "battery_fault_detail"
@@ -57,20 +60,20 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
 
     override fun getEmptyMessage() = getString(R.string.date)
     override fun getHeaderText() = getString(R.string.battery_fault_detail)
-    override fun getFooterText() = getReportName()
+    override fun getFooterText() = reportName
     override fun getCornerText(): String = "3516"
 
-    override fun getReportTitle(): String = getReportName()
+    override fun getReportTitle(): String = reportName
 
-    override fun createTitleItems(headers: List<String>): ArrayList<Any> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         BatteryFaultDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         tableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomItems: ArrayList<String>,
         cornerText: String
-    ): BatteryFaultDetailAdapter = BatteryFaultDetailAdapter(
+    ): BaseTableAdapter<BatteryFaultDetailItem> = BatteryFaultDetailAdapter(
         tableLayout, titleItems, bottomItems, cornerText, this
     )
 
@@ -80,8 +83,8 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
         startActivity(
             Intent(this, BatteryFaultMapActivity::class.java)
                 .putExtra("batteryFaultDetailData", item)
-                .putExtra("vehicleId", getSelectedRow())
-                .putExtra("vehicleNo", getReportName())
+                .putExtra("vehicleId", selectedRow)
+                .putExtra("vehicleNo", reportName)
                 .putExtra("from", item.lat)
                 .putExtra("to", item.lng)
         )

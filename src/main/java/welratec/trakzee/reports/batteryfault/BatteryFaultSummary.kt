@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.batteryfault
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -22,7 +24,7 @@ class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), Filte
         if (Utility.shouldSkipFilterDialog()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 
@@ -35,10 +37,10 @@ class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), Filte
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.loadBatteryFaultSummary(getStartCalendar(), getEndCalendar(), vehicleIds, "3516")
+        reportViewModel.loadBatteryFaultSummary(startCalendar, endCalendar, vehicleIds, "3516")
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // This must be stored before reloadReport(), because reloadReport() reads this field.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
@@ -46,15 +48,15 @@ class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), Filte
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun onRowClick(item: BatteryFaultSummaryItem) {
+    override fun onItemClick(item: BatteryFaultSummaryItem) {
         // Dates are passed as epoch milliseconds under "from" and "to", the keys
         // BatteryFaultDetailActivity reads with getLongExtra.
         startActivity(
             Intent(activity, BatteryFaultDetailActivity::class.java)
                 .putExtra("batteryFaultSummaryData", item)
-                .putExtra("from", getStartCalendar().time.time)
-                .putExtra("to", getEndCalendar().time.time)
-                .putExtra("datePosition", getDatePosition())
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("datePosition", datePosition)
         )
     }
 
@@ -64,15 +66,15 @@ class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), Filte
     override fun getCornerText(): String = "3516"
     override fun getDateRange() = "battery_fault_summary"
 
-    override fun createTitleItems(headers: List<String>): ArrayList<Any> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         BatteryFaultSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         tableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> = BaseTableAdapter(tableLayout, titleItems, bottomItems, cornerText)
+    ): BaseTableAdapter<BatteryFaultSummaryItem> = BaseTableAdapter(tableLayout, titleItems, bottomItems, cornerText)
 
     override fun getAdapter() = null
 }

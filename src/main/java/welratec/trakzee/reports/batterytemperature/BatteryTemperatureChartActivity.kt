@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.batterytemperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -21,19 +23,18 @@ class BatteryTemperatureChartActivity :
 
     override fun getExtraContent(): Nothing? = null
 
-    override fun createTitleItems(headers: List<Int>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return BatteryGraphModel.getTitleItems(this, headers)
     }
 
-    override val title: String
-        get() = "3511"
+    override fun getReportId(): String = "3511"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*>? {
+    ): BaseTableAdapter<BatteryGraphModel> {
         return BaseTableAdapter<BatteryGraphModel>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -70,24 +71,17 @@ class BatteryTemperatureChartActivity :
         refreshing = true
     }
 
-    override val emptyMessage: String
-        get() = getString(R.string.master_no)
+    override fun getEmptyMessage(): String = getString(R.string.master_no)
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
-    override val headerText: String
-        get() = getString(R.string.battery_temperature_chart_detail)
+    override fun getHeaderText(): String = getString(R.string.battery_temperature_chart_detail)
 
-    override val cornerText: String
-        get() = "3508"
+    override fun getCornerText(): String = "3508"
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val dateRange: String
-        get() = "battery_temperature_chart_details"
+    override fun getDateRange(): String = "battery_temperature_chart_details"
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.batterytemperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -18,21 +20,20 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class BatteryTemperatureDetailActivity :
     BaseReportDetailActivity<BatteryTemperatureDetailItem>(), BatteryTemperatureDetailAdapter.OnIconClickListener {
 
-    override fun createTitleItems(headers: List<Int>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return BatteryTemperatureDetailItem.getTitleItems(this, headers)
     }
 
     override fun getExtraContent(): Nothing? = null
 
-    override val title: String
-        get() = "3509"
+    override fun getReportId(): String = "3509"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*>? {
+    ): BaseTableAdapter<BatteryTemperatureDetailItem> {
         return BatteryTemperatureDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
@@ -84,24 +85,17 @@ class BatteryTemperatureDetailActivity :
         )
     }
 
-    override val emptyMessage: String
-        get() = getString(R.string.master_date_time)
+    override fun getEmptyMessage(): String = getString(R.string.master_date_time)
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
-    override val headerText: String
-        get() = getString(R.string.battery_temperature_detail)
+    override fun getHeaderText(): String = getString(R.string.battery_temperature_detail)
 
-    override val cornerText: String
-        get() = "3508"
+    override fun getCornerText(): String = "3508"
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val dateRange: String
-        get() = "battery_temperature_detail"
+    override fun getDateRange(): String = "battery_temperature_detail"
 }

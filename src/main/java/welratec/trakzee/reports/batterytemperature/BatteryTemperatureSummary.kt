@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.batterytemperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,21 +25,20 @@ class BatteryTemperatureSummary :
 
     override fun getExtraContent(): Nothing? = null
 
-    override fun createTitleItems(headers: List<Int>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return BatteryTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*>? {
+    ): BaseTableAdapter<BatteryTemperatureSummaryItem> {
         return BatteryTemperatureAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override val title: String
-        get() = "3509"
+    override fun getTitle(): String = "3509"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -57,11 +58,11 @@ class BatteryTemperatureSummary :
      * Only vehicleIds is kept; companyIds and branchIds are ignored. It is stored before
      * reloadReport so the new request uses it.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     /**
@@ -121,24 +122,17 @@ class BatteryTemperatureSummary :
         }
     }
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.layout_report_shimmer, 4)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_report_shimmer, 4)
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.battery_temperature_summary)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.battery_temperature_summary)
 
-    override val cornerText: String
-        get() = "3508"
+    override fun getCornerText(): String = "3508"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.battery_temperature)
+    override fun getFooterText(): String = requireActivity().getString(R.string.battery_temperature)
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val dateRange: String
-        get() = "battery_temperature_summary"
+    override fun getDateRange(): String = "battery_temperature_summary"
 }

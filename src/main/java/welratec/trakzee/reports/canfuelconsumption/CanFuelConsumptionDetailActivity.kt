@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.canfuelconsumption
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -36,7 +39,7 @@ class CanFuelConsumptionDetailActivity : BaseReportDetailActivity<CanFuelConsump
         return getString(R.string.start_time)
     }
 
-    override fun createTitleItems(headers: List<TitleHeader>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return CanFuelConsumptionDetailItem.getTitleItems(this, headers)
     }
 
@@ -55,10 +58,10 @@ class CanFuelConsumptionDetailActivity : BaseReportDetailActivity<CanFuelConsump
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = CanFuelConsumptionDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText,this)
+    ): BaseTableAdapter<CanFuelConsumptionDetailItem> = CanFuelConsumptionDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText,this)
 
     /**
      * Both title and footer show the vehicle number taken from the extra in refresh.

@@ -101,7 +101,7 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
                     updateChart()
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 else -> {
 
                 }

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.canfuelconsumption
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.TextView
 import com.welratec.report.overview.FixTableLayout
@@ -55,16 +58,16 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun createTitleItems(headers: List<TitleHeader>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return CanFuelConsumptionSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = CanFuelConsumptionAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    ): BaseTableAdapter<CanFuelConsumptionSummaryItem> = CanFuelConsumptionAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun openDetail(item: CanFuelConsumptionSummaryItem?) {
         startActivity(Intent(activity,CanFuelConsumptionDetailActivity::class.java)

@@ -92,7 +92,7 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
         return CheckpointDistanceBusReportAdapter(
             fixTableLayout,
             titleItems,
-            cornerText
+            getCornerText()
         ).apply {
             setMapClickListener { lat, long, name ->
                 val uri = "http://maps.google.com/maps?q=loc:"+ lat + "," + long + " (" + name + ")"
@@ -118,7 +118,7 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
     override fun onItemClick(item: CheckpointDistanceReportItem) {
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // Load the trips offered by the filter dialog
         reportViewModel.fetchTripJobs()
         // Trip results only feed the filter dialog's job list and do not load the report.

@@ -94,7 +94,7 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
             fixTableLayout,
             titleItems,
             bottomTextItems,
-            cornerText,
+            getCornerText(),
             this
         )
     }
@@ -122,7 +122,7 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
     }
 
 
-    override fun initViews() {
+    override fun refresh() {
         // Loads straight away with the current downloadType, without showing the filter dialog.
         reloadReport()
     }

@@ -163,18 +163,17 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
 
     override val userActionItem: UserActionItem
         get() = UserActionItem("")
-    override val dateRange: String
-        get() = "credit_report"
+    override fun getDateRange(): String = "credit_report"
 
     // <editor-fold desc="APIs Integration">
     private fun fetchCredits(sVehicleIds: String?) {
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             clearNavigation()
             // Old rows are removed before the request, so a slow or failed call leaves an empty
             // table rather than stale data.
             if (tableAdapter!!.itemCount > 0) tableAdapter!!.clearData()
             remoteService.getCredit(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
                 DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
                 sessionHelper.getTimeZone()

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.daywisedistance
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import kotlin.Pair
@@ -27,7 +30,7 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
     private var distanceType = "";
     private var distanceValue = "";
 
-    override fun createTitleItems(headers: List<Any>) = DayWiseDistanceItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = DayWiseDistanceItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
         super.reloadReport()
@@ -38,7 +41,12 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
 
     override fun getAdapter() = null
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<Any>, bottomTextItems: ArrayList<Any>, cornerText: String) = DayWiseDistanceAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<DayWiseDistanceItem> = DayWiseDistanceAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     override fun onItemClick(item: DayWiseDistanceItem) {
     }
 
@@ -93,7 +101,7 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
                     startCalendar,
                     endCalendar,
                     type,
-                    cornerText,
+                    getCornerText(),
                     RequestParamFilter(userVehicleId = vehicleIds, distanceType =  distanceType, distanceValue = distanceValue)
                 )
             clearNavigation()

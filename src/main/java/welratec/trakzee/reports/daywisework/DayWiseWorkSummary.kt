@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.daywisework
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import kotlin.Pair
@@ -20,7 +23,7 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
     // "Open" until a filter has been applied, then "Filter"
     private var filterStatus = "Open";
 
-    override fun createTitleItems(headers: List<Any>) = DayWiseWorkHourItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = DayWiseWorkHourItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
         super.reloadReport()
@@ -32,7 +35,12 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
 
     override fun getAdapter() = null
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<Any>, bottomTextItems: ArrayList<Any>, cornerText: String) = DayWiseWorkHourAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<DayWiseWorkHourItem> = DayWiseWorkHourAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     override fun onItemClick(item: DayWiseWorkHourItem) {
     }
 
@@ -40,11 +48,7 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
 
     override fun createFilterDialog() = FilterDialog(requireActivity(), this)
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport, which reads this field instead of taking an argument.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
@@ -81,7 +85,7 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
                     startCalendar,
                     endCalendar,
                     type,
-                    cornerText,
+                    getCornerText(),
                     RequestParamFilter(userVehicleId =  vehicleIds.toString())
                 )
             clearNavigation()

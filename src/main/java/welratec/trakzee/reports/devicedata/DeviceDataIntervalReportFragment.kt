@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.devicedata
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.model.TitleItem
@@ -47,7 +49,7 @@ class DeviceDataIntervalReportFragment :
      * The fields must be stored before reloadReport runs, because reloadReport reads them rather
      * than taking arguments.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         this.branchIds = branchIds
         this.vehicleIds = vehicleIds
@@ -108,7 +110,7 @@ class DeviceDataIntervalReportFragment :
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = DeviceDataIntervalAdapter(
+    ): BaseTableAdapter<DeviceDataIntervalItem> = DeviceDataIntervalAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,
@@ -124,7 +126,7 @@ class DeviceDataIntervalReportFragment :
         }
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         DeviceDataIntervalItem.getTitleItems(requireContext(), headers)
 
     /**

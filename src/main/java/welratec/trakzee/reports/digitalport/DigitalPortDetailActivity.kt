@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.digitalport
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -53,7 +54,7 @@ class DigitalPortDetailActivity :
 
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         DigitalPortDetailItem.Events.getTitleItems(this, headers)
 
     override fun createTableAdapter(
@@ -61,7 +62,7 @@ class DigitalPortDetailActivity :
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DigitalPortDetailItem.Events> {
         return DigitalPortDetailTableAdapter(
             fixTableLayout,
             titleItems,

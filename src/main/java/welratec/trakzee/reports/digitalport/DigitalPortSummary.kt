@@ -65,22 +65,18 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
     }
 
     /**
-     * cornerText must stay a numeric string, because toInt() throws NumberFormatException
+     * getCornerText() must stay a numeric string, because toInt() throws NumberFormatException
      * otherwise.
      */
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(
             this@DigitalPortSummary.requireActivity(),
             this@DigitalPortSummary,
-            cornerText.toInt()
+            getCornerText().toInt()
         )
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the chosen vehicles before reloadReport(), which reads vehicleIds to build the
         // request.
         this@DigitalPortSummary.vehicleIds = vehicleIds
@@ -137,11 +133,11 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
         else filterDialog?.show()
 
         setExportListener { exportType ->
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 exportType,
-                cornerText,
+                getCornerText(),
                 RequestParamFilter(vehicle_ids = vehicleIds.toString())
             )
             clearNavigation()

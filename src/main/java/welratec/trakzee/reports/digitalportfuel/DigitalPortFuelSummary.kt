@@ -57,11 +57,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the chosen vehicles and set status before reloadReport(), which sends both in the
         // request.
         this@DigitalPortFuelSummary.vehicleIds = vehicleIds
@@ -93,11 +89,11 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         else filterDialog?.show()
 
         setExportListener { exportType ->
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 exportType,
-                cornerText,
+                getCornerText(),
                 RequestParamFilter(vehicle_ids = vehicleIds)
             )
             clearNavigation()

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.driveralert
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -56,16 +58,16 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
         return Pair(R.layout.shimmer_driver_alert_detail, 6)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TextViewItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return DriverAlertDetailModel.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TextViewItem>,
-        bottomTextItems: ArrayList<TextViewItem?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DriverAlertDetailModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 

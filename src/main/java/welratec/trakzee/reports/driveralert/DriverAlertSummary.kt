@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.driveralert
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TextViewItem
@@ -28,7 +30,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(), 
     FilterDialogDriverTypeAlert.FilterClickIntegration {
 
-    private var filterDialog: FilterDialogDriverTypeAlert? = null
+    private var reportFilterDialog: FilterDialogDriverTypeAlert? = null
     /**
      * Sent as is to getDriverAlertSummary until onFilterApplied replaces them.
      */
@@ -36,16 +38,16 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
     private var typeIds: String = "0"
     private var severityFilter: String = "-1"
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TextViewItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return DriverAlertSummaryModel.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TextViewItem>,
-        bottomTextItems: ArrayList<TextViewItem?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DriverAlertSummaryModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -63,11 +65,11 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         if (Utility.shouldLoadReportOnOpen()) {
             reloadReport()
         } else {
-            getReportFilterDialog()?.show()
+            filterDialog?.show()
         }
         // Export the report in the selected type with the current driver and alert type filter
         setOnExportTypeListener { type ->
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(
                     driverId = driverIds.toString(),
@@ -87,8 +89,8 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
     override fun createFilterDialog(): BaseFilterDialog? {
         // Kept so that alert types, drivers and severity types arriving later can be handed to
         // this dialog.
-        filterDialog = FilterDialogDriverTypeAlert(requireActivity(), this)
-        return filterDialog
+        reportFilterDialog = FilterDialogDriverTypeAlert(requireActivity(), this)
+        return reportFilterDialog
     }
 
     override fun reloadReport() {
@@ -105,7 +107,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         when (data) {
             is Result.Success<*> -> {
                 val value = data.data as ArrayList<SpinnerItem>?
-                filterDialog?.setSeverityTypes(value)
+                reportFilterDialog?.setSeverityTypes(value)
             }
 
             is Result.Error -> {
@@ -187,7 +189,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         if (!isNetworkAvailable()) return
         if (isNetworkAvailable()) {
             remoteService.getDriverAlertTypes(sessionHelper.getAuthToken())
-                .K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertTypeBean>?>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<AlertTypeBean>?>) {
                         try {
@@ -199,7 +201,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
                                     type.check = true
                                 }
                                 // If the dialog has not been created yet, the list is dropped.
-                                filterDialog?.setAlertTypes(alertTypes)
+                                reportFilterDialog?.setAlertTypes(alertTypes)
                             }
                         } catch (ex: Exception) {
                             // A failure while filling the dialog is only printed, so the screen
@@ -215,11 +217,11 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         if (!isNetworkAvailable()) return
         clearNavigation()
         remoteService.getDriverList(sessionHelper.getAuthToken(), null, null)
-            .K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<DriverItem?>?>(this) {
                 override fun onSuccess(response: ApiResponse<DriverItem?>?) {
                     response?.data?.let { driverItem ->
-                        filterDialog?.addDrivers(driverItem.driverData)
+                        reportFilterDialog?.addDrivers(driverItem.driverData)
                     }
                 }
             })

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.driverjob
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 
 import com.welratec.report.overview.FixTableLayout
@@ -19,10 +21,10 @@ import welratec.trakzee.reports.todaysjobstatus.TodayJobStatusDetailActivity
 class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(), DriverJobDetailAdapter.OnIconClickListener {
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DriverJobDetailItem> {
         return DriverJobDetailAdapter(
             fixTableLayout,
             titleItems,
@@ -32,7 +34,7 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
         )
     }
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return DriverJobDetailItem.getTitleItems(this, headers)
     }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.driverjob
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
@@ -40,13 +42,13 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> =
+    ): BaseTableAdapter<DriverJobSummaryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         DriverJobSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.driver)
@@ -88,7 +90,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
     /**
      * The key "driverSummaryData" must match the one DriverJobDetailActivity.refresh reads.
      */
-    override fun onRowClick(item: DriverJobSummaryItem) {
+    override fun onItemClick(item: DriverJobSummaryItem) {
         startActivity(
             createReportIntent(
                 DriverJobDetailActivity::class.java

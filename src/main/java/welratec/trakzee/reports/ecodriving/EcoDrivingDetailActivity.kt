@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.ecodriving
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -33,10 +35,10 @@ class EcoDrivingDetailActivity :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> = DriverRattingDetailAdapter(
+    ): BaseTableAdapter<EcoDrivingDetailItem.EcoDrivingDetail> = DriverRattingDetailAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,
@@ -44,7 +46,7 @@ class EcoDrivingDetailActivity :
         this
     )
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         EcoDrivingDetailItem.EcoDrivingDetail.getTitleItems(
             this,
             headers

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.ecodriving
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -27,7 +30,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSummary>(), ViolationsClickIntegration,
     FilterDialogEcoDriving.FilterClickIntegration {
 
-    private var filterDialog: FilterDialogEcoDriving? = null
+    private var reportFilterDialog: FilterDialogEcoDriving? = null
     private var companyIds : String = ""
     private var branchIds : String = ""
     private var driverIds : String = ""
@@ -44,22 +47,22 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
     override fun createFilterDialog(): BaseFilterDialog {
         // The dialog is created once and reused, so filter choices and the driver list pushed by
         // loadDriver stay on one instance.
-        if (filterDialog != null)
-            return filterDialog!!
-        filterDialog = FilterDialogEcoDriving(requireActivity(), this)
-        return filterDialog!!
+        if (reportFilterDialog != null)
+            return reportFilterDialog!!
+        reportFilterDialog = FilterDialogEcoDriving(requireActivity(), this)
+        return reportFilterDialog!!
     }
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<EcoDrivingSummaryItem.EcoDrivingSummary> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return EcoDrivingSummaryItem.EcoDrivingSummary.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<EcoDrivingSummaryItem.EcoDrivingSummary>,
-        bottomTextItems: ArrayList<EcoDrivingSummaryItem.EcoDrivingSummary>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): EcoDrivingAdapter {
+    ): BaseTableAdapter<EcoDrivingSummaryItem.EcoDrivingSummary> {
         return EcoDrivingAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
@@ -83,7 +86,7 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         super.reloadReport()
         // The filter fields are empty strings until a filter is applied, so the first load is
         // requested with no filters.
-        reportViewModel.getEcoDrivingSummary(companyIds, branchIds, driverIds, rating, getStartCalendar(), getEndCalendar(), status)
+        reportViewModel.getEcoDrivingSummary(companyIds, branchIds, driverIds, rating, startCalendar, endCalendar, status)
     }
 
     override fun getShimmerConfig(): Pair<Int, Int> {
@@ -97,12 +100,12 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         if (Utility.isDeviceListAvailable()) {
             reloadReport()
         } else {
-            getReportFilterDialog()?.show()
+            filterDialog?.show()
         }
         // Export the report in the chosen file type with the current filters
         setExportListener {
-            reportViewModel.exportReport(
-                getStartCalendar(), getEndCalendar(), it, getCornerText(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds, driverIds = driverIds, rating = rating))
+            reportViewModel.saveCloudDownloadReport(
+                startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds, driverIds = driverIds, rating = rating))
             clearNavigation()
         }
     }
@@ -127,15 +130,15 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         if (isNetworkAvailable()) {
             // The request runs on the io scheduler and its result is handled on the main thread.
             // Nothing is requested while offline.
-            remoteService.getDriverList(sessionHelper.getUserId(), null, null)
+            remoteService.getDriverList(sessionHelper.userId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
-                    override fun onSuccess(response: ApiResponse<DriverItem>?) {
+                    override fun onSuccess(response: ApiResponse<DriverItem>) {
                         // A null response or null data leaves the dialog's driver list as it was.
                         // If the dialog has not been created yet, the drivers are dropped.
                         response?.data?.let { item ->
-                            filterDialog?.setDriverData(item.driverData)
+                            reportFilterDialog?.setDriverData(item.driverData)
                         }
                     }
                 })
@@ -144,9 +147,9 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
 
     override fun onItemClick(item: EcoDrivingSummaryItem.EcoDrivingSummary) {
         startActivity(Intent(activity, EcoDrivingDetailActivity::class.java).apply {
-            putExtra("from", getStartCalendar().timeInMillis)
-            putExtra("to", getEndCalendar().timeInMillis)
-            putExtra("datePosition", getDatePosition())
+            putExtra("from", startCalendar.timeInMillis)
+            putExtra("to", endCalendar.timeInMillis)
+            putExtra("datePosition", datePosition)
             putExtra("ecoDrivingSummary", item)
         })
     }
@@ -154,9 +157,9 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
     override fun onViolationsClick(item: EcoDrivingSummaryItem.EcoDrivingSummary) {
         startActivity(Intent(activity, EcoDrivingViolationActivityNew::class.java).apply {
             putExtra("ecoDrivingSummary", item)
-            putExtra("datePosition", getDatePosition())
-            putExtra("from", getStartCalendar().timeInMillis)
-            putExtra("to", getEndCalendar().timeInMillis)
+            putExtra("datePosition", datePosition)
+            putExtra("from", startCalendar.timeInMillis)
+            putExtra("to", endCalendar.timeInMillis)
         })
     }
 

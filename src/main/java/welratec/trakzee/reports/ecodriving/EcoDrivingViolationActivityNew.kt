@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.ecodriving
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 
 import com.welratec.report.overview.FixTableLayout
@@ -20,14 +22,14 @@ class EcoDrivingViolationActivityNew :
     private lateinit var ecoDrivingSummary: EcoDrivingSummary
     private var violations = ArrayList<EcoDrivingSummary.Violations>()
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<EcoDrivingSummary.Violations> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return EcoDrivingSummary.Violations.getTitleItems(this)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<EcoDrivingSummary.Violations>,
-        bottomTextItems: ArrayList<EcoDrivingSummary.Violations>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<EcoDrivingSummary.Violations> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -47,7 +49,7 @@ class EcoDrivingViolationActivityNew :
         return EcoDrivingViolationCardAdapter(this)
     }
 
-    override fun getTitle(): String {
+    override fun getReportId(): String {
         return "2811"
     }
 

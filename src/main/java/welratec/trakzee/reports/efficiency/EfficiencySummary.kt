@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.efficiency
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -42,10 +44,10 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> =
+    ): BaseTableAdapter<EfficiencySummaryItem> =
         BaseTableAdapter(
             fixTableLayout,
             titleItems as ArrayList<EfficiencySummaryItem>,
@@ -53,7 +55,7 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
             cornerText
         )
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> = EfficiencySummaryItem.getTitleItems(requireActivity(),headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = EfficiencySummaryItem.getTitleItems(requireActivity(),headers)
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialogEfficiency(requireActivity(),this)
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.efficiency
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -17,19 +19,19 @@ class ObjectEfficiencyDetailActivity :
      */
     private var vehicleIdText = ""
 
-    override fun getTitle(): String = "3354"
+    override fun getReportId(): String = "3354"
 
     override fun getSubtitle(): String = "Detail"
 
     override fun getHeaderText(): String = getString(R.string.object_efficiency)
 
-    override fun getFooterText(): String = getReportName()
+    override fun getFooterText(): String = reportName
 
     override fun getEmptyMessage(): String = getString(R.string.date)
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.shimmer_object_efficiency_detail, 8)
 
-    override fun getReportTitle(): String = getReportName()
+    override fun getReportTitle(): String = reportName
 
     override fun getCornerText(): String = "3353"
 
@@ -39,10 +41,10 @@ class ObjectEfficiencyDetailActivity :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> =
+    ): BaseTableAdapter<ObjectEfficiencyDetailItem> =
         BaseTableAdapter(
             fixTableLayout,
             titleItems as ArrayList<ObjectEfficiencyDetailItem>,
@@ -50,7 +52,7 @@ class ObjectEfficiencyDetailActivity :
             cornerText
         )
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectEfficiencyDetailItem.getTitleItems(this,headers)
 
     override fun reloadData() {
@@ -74,7 +76,7 @@ class ObjectEfficiencyDetailActivity :
         efficiencySummaryData?.let {
             selectedRow = it.vehicleId
             vehicleIdText = it.vehicleId.toString()
-            setReportName(it.vehicleNo)
+            reportName = it.vehicleNo
             // A missing "from" or "to" falls back to 0, which is the epoch. A missing datePosition
             // falls back to 1.
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.elockrequest
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.ELockRequestCardAdapter
@@ -58,10 +61,10 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
      */
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
-        cornerText: String,
-    ) = null
+        cornerText: String
+    ): BaseTableAdapter<ElockRequestItem> = null
 
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -114,7 +117,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
         }
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ElockRequestItem.getTitleItems(requireActivity(), headers)
     }
 }

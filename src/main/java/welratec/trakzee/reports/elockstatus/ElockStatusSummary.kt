@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.elockstatus
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.R
@@ -35,10 +38,10 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
-        cornerText: String,
-    ) = ELockStatusAdapter(
+        cornerText: String
+    ): BaseTableAdapter<ElockStatusItem> = ELockStatusAdapter(
         fixTableLayout,
         titleItems, bottomTextItems, cornerText
     )
@@ -51,7 +54,7 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
         return Pair(R.layout.item_elock_status_shimmer, 4)
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ElockStatusItem.getTitleItems(requireActivity(), headers)
 
 

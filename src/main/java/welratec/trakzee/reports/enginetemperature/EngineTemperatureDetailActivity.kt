@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.enginetemperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -35,7 +37,7 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
         // Both bounds use the pattern dd-MM-yyyy HH:mm:ss, so seconds are kept; the vehicle id
         // from the summary row is sent as text.
         reportViewModel.getEngineTemperaturesDetail(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 calendarFrom.time
@@ -47,7 +49,7 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
             selectedRow.toString(),
             redirectScreenId,
             filterStatus,
-            sessionHelper.getProjectId()
+            sessionHelper.selectedProjectId
         )
     }
 
@@ -76,14 +78,14 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
         }
     }
 
-    override val adapter: Void? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<EngineTemperatureDetailModel.ReportGraphData> {
         // The casts are unchecked: any ArrayList passes here, and a wrong element type only fails
         // when an item is read.
         return BaseTableAdapter(
@@ -99,27 +101,20 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
      */
     override fun onItemClick(item: EngineTemperatureDetailModel.ReportGraphData) = Unit
 
-    override fun createTitleItems(headers: List<Any?>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         EngineTemperatureDetailModel.ReportGraphData.getTitleItems(this, headers)
 
-    override val emptyMessage: String
-        get() = getString(R.string.time)
+    override fun getEmptyMessage(): String = getString(R.string.time)
 
-    override val headerText: String
-        get() = getString(R.string.engine_temperature_detail)
+    override fun getHeaderText(): String = getString(R.string.engine_temperature_detail)
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
-    override val cornerText: String
-        get() = "2678"
+    override fun getCornerText(): String = "2678"
 
-    override val title: String
-        get() = "2679"
+    override fun getReportId(): String = "2679"
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.enginetemperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -21,13 +23,12 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel>(),
     FilterDialog.FilterClickIntegration {
 
-    override val dateRange = "engine_temperature_summary"
+    override fun getDateRange() = "engine_temperature_summary"
 
     /**
      * Null until a filter is applied, and sent as is with the request.
      */
     private var selectedVehicleIds: String? = null
-    private var datePosition = 1
     /**
      * Starts as "Open" and becomes "Filter" once a filter is applied; every later request carries
      * it.
@@ -42,16 +43,16 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
     override fun reloadReport() {
         super.reloadReport()
         reportViewModel.getEngineTemperaturesSummary(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
             selectedVehicleIds,
             filterStatus,
-            sessionHelper.getProjectId()
+            sessionHelper.selectedProjectId
         )
     }
 
-    override val adapter: Void? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun onItemClick(item: EngineTempretureSummaryModel) {
         // Keys must match EngineTemperatureDetailActivity.refresh: it hard-casts
@@ -67,13 +68,13 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
         )
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Ids and status are set before reloadReport so the new request already carries them.
         selectedVehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     /**
@@ -89,10 +90,10 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<EngineTempretureSummaryModel> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems as java.util.ArrayList<TableTitleTextItem<FixedWidthModel>>,
@@ -101,24 +102,18 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
         )
     }
 
-    override fun createTitleItems(headers: List<Any?>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         EngineTempretureSummaryModel.getTitleItems(requireActivity(), headers)
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.engine_temperature_summary)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.engine_temperature_summary)
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.ENGINE_TEMPERATURE)
+    override fun getFooterText(): String = requireActivity().getString(R.string.ENGINE_TEMPERATURE)
 
-    override val cornerText: String
-        get() = "2678"
+    override fun getCornerText(): String = "2678"
 
-    override val title: String
-        get() = "2679"
+    override fun getTitle(): String = "2679"
 }

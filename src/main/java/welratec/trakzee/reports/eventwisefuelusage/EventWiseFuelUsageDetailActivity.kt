@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.eventwisefuelusage
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -27,28 +29,25 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<EventWiseFuelUsageDetailModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return EventWiseFuelUsageDetailModel.getTitleItems(this)
     }
 
-    override val adapter: Any?
-        get() = null
+    override fun getAdapter(): Any? = null
 
     override fun onItemClick(item: EventWiseFuelUsageDetailModel) {
     }
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
     public override fun refresh() {
         val intent = intent
@@ -75,11 +74,9 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
         }
     }
 
-    override val emptyMessage: String
-        get() = getString(R.string.event)
+    override fun getEmptyMessage(): String = getString(R.string.event)
 
-    override val headerText: String
-        get() = getString(R.string.event_wise_fuel_usage_detail)
+    override fun getHeaderText(): String = getString(R.string.event_wise_fuel_usage_detail)
 
     override fun getCornerText(): String {
         return "" + 2576

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.eventwisefuelusage
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -19,8 +21,6 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
      */
     private var vehicleIds: String? = null
     private var eventFilterDialog: FilterDialog? = null
-
-    private var datePosition: Int = 1
     /**
      * "Open" until the first filter; after that it stays "Filter" for the fragment's lifetime.
      */
@@ -28,10 +28,10 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<EventWiseFuelUsageSummaryModel>,
-        bottomTextItems: ArrayList<EventWiseFuelUsageSummaryModel>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<EventWiseFuelUsageSummaryModel> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,
@@ -40,15 +40,14 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
         )
     }
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return EventWiseFuelUsageSummaryModel.getTitleItems(requireActivity())
     }
 
     override val reportMenuId: String
         get() = "" + 2580
 
-    override val adapter: Any?
-        get() = null
+    override fun getAdapter(): Any? = null
 
     override fun onItemClick(item: EventWiseFuelUsageSummaryModel) {
         // These extra keys must match the ones the detail activity reads. The range is sent as
@@ -63,16 +62,13 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
         )
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.EVENT_WISE_FUEL_USAGE)
+    override fun getFooterText(): String = requireActivity().getString(R.string.EVENT_WISE_FUEL_USAGE)
 
-    override val headerText: String
-        get() = getString(R.string.event_wise_fuel_usage_summary)
+    override fun getHeaderText(): String = getString(R.string.event_wise_fuel_usage_summary)
 
-    override fun getCornerText(): String? {
+    override fun getCornerText(): String {
         return "" + 2576
     }
 
@@ -80,7 +76,7 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
      * The ids and status are stored before reloadReport() so the new request uses them. The menu
      * is invalidated so it redraws for the new filter.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
@@ -88,8 +84,7 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun reloadReport() {
         super.reloadReport()

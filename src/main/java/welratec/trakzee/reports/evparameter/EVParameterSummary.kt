@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.evparameter
 
+import com.welratec.report.overview.model.TitleItem
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -31,10 +32,10 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<EVParameterSummaryItem>,
-        bottomTextItems: ArrayList<EVParameterSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<EVParameterSummaryItem> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,
@@ -73,7 +74,7 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return EVParameterSummaryItem.getTitleItems(requireActivity(), headers, parameters)
     }
 
@@ -89,20 +90,16 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
 
     }
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = R.layout.layout_report_shimmer to 6
+    override fun getShimmerConfig(): Pair<Int, Int> = R.layout.layout_report_shimmer to 6
 
-    override val adapter: Any?
-        get() = null
+    override fun getAdapter(): Any? = null
 
     override fun onItemClick(item: EVParameterSummaryItem) {
     }
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.ev_parameter_status)
+    override fun getFooterText(): String = requireActivity().getString(R.string.ev_parameter_status)
 
     override fun refresh() {
         // Every refresh opens the filter dialog; there is no skip check as in the other summary
@@ -118,11 +115,9 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         }
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_date_time)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_date_time)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.ev_parameter_status)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.ev_parameter_status)
 
     override fun getCornerText(): String {
         return "" + 3463

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.expense
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -26,20 +28,17 @@ import welratec.trakzee.reports.acmisused.AcMisusedMapActivity
 class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
     AcMisusedDetailAdapter.OnIconClickListener {
 
-    override fun createTitleItems(headers: List<Any>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ExpenseDetail.getTitleItems(this, headers)
 
-    override val adapter: ExpenseDetailsCardAdapter
-        get() = ExpenseDetailsCardAdapter(this)
+    override fun getAdapter(): ExpenseDetailsCardAdapter = ExpenseDetailsCardAdapter(this)
 
     override fun onItemClick(item: ExpenseDetail) {
     }
 
-    override val title: String
-        get() = "3190"
+    override fun getReportId(): String = "3190"
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
     override fun refresh() {
         // API 33 added a typed overload. Older versions use the untyped call, and the safe cast
@@ -79,27 +78,22 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
         }
     }
 
-    override val dateRange: String
-        get() = "expense_detail"
-    override val cornerText: String
-        get() = "3030"
+    override fun getDateRange(): String = "expense_detail"
+    override fun getCornerText(): String = "3030"
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<ExpenseDetail>,
-        cornerText: String,
-    ) =
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<ExpenseDetail> =
         ExpenseDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 
-    override val emptyMessage: String
-        get() = getString(R.string.master_expense_category)
-    override val headerText: String
-        get() = getString(R.string.expense_detail)
+    override fun getEmptyMessage(): String = getString(R.string.master_expense_category)
+    override fun getHeaderText(): String = getString(R.string.expense_detail)
 
     override fun reloadData() {
         super.reloadData()
@@ -126,12 +120,10 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
         return super.toHeaderList(data)
     }
 
-    override val placeholderLayout: Pair<Int, Int>
-        get() = Pair(R.layout.layout_expense_detail_shimmer, 4)
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_expense_detail_shimmer, 4)
 
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
     override fun onIconClick(item: AcMisusedDetailItem) {
         startActivity(

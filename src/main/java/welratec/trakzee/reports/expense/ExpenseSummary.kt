@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.expense
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -48,7 +49,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         }
     }
 
-    override fun createTitleItems(headers: List<Any>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ExpenseSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
@@ -61,19 +62,14 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         )
     }
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.layout_expense_summary_shimmer, 5)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_expense_summary_shimmer, 5)
 
-    override val title: String
-        get() = "3030"
+    override fun getTitle(): String = "3030"
 
-    override val adapter: ExpenseSummaryCardAdapter
-        get() = ExpenseSummaryCardAdapter()
+    override fun getAdapter(): ExpenseSummaryCardAdapter = ExpenseSummaryCardAdapter()
 
-    override val dateRange: String
-        get() = "expense_summary"
-    override val cornerText: String
-        get() = "3030"
+    override fun getDateRange(): String = "expense_summary"
+    override fun getCornerText(): String = "3030"
 
     override fun createFilterDialog(): FilterDialog? =
         FilterDialog(requireActivity(), this)
@@ -81,9 +77,9 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<ExpenseSummaryItem>,
-        cornerText: String,
-    ): BaseTableAdapter {
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<ExpenseSummaryItem> {
         // The given items are not passed on, so the adapter always starts with an empty list.
         return ExpenseSummaryAdapter(
             fixTableLayout, titleItems, arrayListOf(),
@@ -117,11 +113,9 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         logFirebaseEvent("report_filter", this.dateRange)
     }
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.expense)
+    override fun getFooterText(): String = requireActivity().getString(R.string.expense)
 
 
     override fun refresh() {
@@ -144,18 +138,16 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         //Export
         setExportListener {
             // The export uses the same range and vehicle selection as the report on screen.
-            reportViewModel.exportReport(
-                startCalendar, endCalendar, it, cornerText,
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+            reportViewModel.saveCloudDownloadReport(
+                startCalendar, endCalendar, it, getCornerText(),
+                RequestParamFilter(vehicleId = vehicleIds.toString())
             )
             clearNavigation()
 
         }
     }
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.expense)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.expense)
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.expense
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -36,7 +38,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
 
     private var headers: List<*> = arrayListOf<Any>()
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*>  {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         // Kept so reloadReport can rebuild the titles with the duration label; this stays an empty
         // list until it is called.
         this.headers = headers
@@ -74,8 +76,8 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
     }
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<VehicleCostSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<VehicleCostSummaryItem> {
         val adapter = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -99,7 +101,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
             endCalendar.timeInMillis,
             endCalendar.timeInMillis,
             filterState,
-            sessionHelper.getReportParameter(),
+            sessionHelper.getSubAction(),
             durationType
         )
     }

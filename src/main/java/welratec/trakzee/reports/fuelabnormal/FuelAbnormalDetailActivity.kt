@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.fuelabnormal
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -15,7 +18,7 @@ import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainGraphActivity
 class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsItem>(),
     FuelAbnormalAdapter.OnIconClickListener {
 
-    override fun createTitleItems(headers: List<*>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelAbnormalDetailsItem.getTitleItems(this, headers)
 
     override fun getAdapter() =
@@ -23,16 +26,16 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = FuelAbnormalAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText,this)
+    ): BaseTableAdapter<FuelAbnormalDetailsItem> = FuelAbnormalAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText,this)
 
     override fun getReportCode(): String = "3462"
 
     override fun getSubtitle(): String = "Detail"
 
-    override fun getFooterText(): String = getReportName()
+    override fun getFooterText(): String = reportName
 
     override fun getEmptyMessage(): String = getString(R.string.master_start_time)
 
@@ -42,7 +45,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
 
     override fun getCornerText(): String = "3459"
 
-    override fun getReportTitle(): String = getReportName()
+    override fun getReportTitle(): String = reportName
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.item_fuel_abnormal_detail_placeholder to 2
 
@@ -55,49 +58,49 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
         }
         // This overwrites this screen's shared calendars, so a later reloadData also queries the
         // clicked row's window, not the original range.
-        getCalendarFrom().timeInMillis = item.fromMillis
-        getCalendarTo().timeInMillis = item.toMillis
+        calendarFrom.timeInMillis = item.fromMillis
+        calendarTo.timeInMillis = item.toMillis
         startActivity(Intent(applicationContext, getDetailActivityClass(getSessionHelper().getDetailScreenType()))
-            .putExtra("vehicleId", getSelectedRow())
-            .putExtra("vehicleNo", getReportName())
+            .putExtra("vehicleId", selectedRow)
+            .putExtra("vehicleNo", reportName)
             .putExtra("speedUnit", getGroupName())
             .putExtra("vehicleType", getReportKey())
             .putExtra("fromTripDetail", true)
-            .putExtra("from", getCalendarFrom().timeInMillis)
-            .putExtra("to", getCalendarTo().timeInMillis))
+            .putExtra("from", calendarFrom.timeInMillis)
+            .putExtra("to", calendarTo.timeInMillis))
     }
 
     override fun onAbnormalItemClick(item: FuelAbnormalDetailsItem, isChart: Boolean) {
         // The calendars are set before the network check, so they change even when the click stops
         // early for lack of network.
-        getCalendarFrom().timeInMillis = item.fromMillis
-        getCalendarTo().timeInMillis = item.toMillis
+        calendarFrom.timeInMillis = item.fromMillis
+        calendarTo.timeInMillis = item.toMillis
         val intent = if (!isChart) {
             if (!isNetworkAvailable()) {
                 openNetworkSettings()
                 return
             }
             Intent(applicationContext, getDetailActivityClass(getSessionHelper().getDetailScreenType()))
-                .putExtra("vehicleId", getSelectedRow())
-                .putExtra("vehicleNo", getReportName())
+                .putExtra("vehicleId", selectedRow)
+                .putExtra("vehicleNo", reportName)
                 .putExtra("speedUnit", getGroupName())
                 .putExtra("vehicleType", getReportKey())
                 .putExtra("fromTripDetail", true)
         } else {
             // The chart path has no network check and sends the row's tripId under "trip_id".
             Intent(this, FuelFillDrainGraphActivity::class.java)
-                .putExtra("vehicleId", getSelectedRow())
-                .putExtra("vehicleNumber", getReportName())
+                .putExtra("vehicleId", selectedRow)
+                .putExtra("vehicleNumber", reportName)
                 .putExtra("trip_id", item.tripId)
         }
         // Both targets get the row's window, read back from the calendars set above.
         startActivity(intent
-            .putExtra("from", getCalendarFrom().timeInMillis)
-            .putExtra("to", getCalendarTo().timeInMillis))
+            .putExtra("from", calendarFrom.timeInMillis)
+            .putExtra("to", calendarTo.timeInMillis))
     }
 
     override fun reloadData() {
-        getReportViewModel().loadFuelAbnormalDetail(getSelectedRow(), getCalendarFrom(), getCalendarTo(), getFilterLabel())
+        getReportViewModel().loadFuelAbnormalDetail(selectedRow, calendarFrom, calendarTo, getFilterLabel())
     }
 
     override fun onBackPressed() = finish()
@@ -112,9 +115,9 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
             intent.getSerializableExtra("fuelTripSummaryData") as? FuelAbnormalSummaryItem
         }
         item?.let {
-            setSelectedRow(it.vehicleId)
+            selectedRow = it.vehicleId
             setReportKey(it.vehicleType)
-            setReportName(it.vehicleNo)
+            reportName = it.vehicleNo
             setGroupName(it.spedUnit)
             // First part of a unit such as "km/l"
             val filterValue = if (getGroupName().contains("/")) {
@@ -125,8 +128,8 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
             }
             setFilterValue(filterValue)
             // A missing extra falls back to 0, the epoch, and the date position falls back to 1.
-            getCalendarFrom().timeInMillis = getIntent().getLongExtra("from", 0)
-            getCalendarTo().timeInMillis = getIntent().getLongExtra("to", 0)
+            calendarFrom.timeInMillis = getIntent().getLongExtra("from", 0)
+            calendarTo.timeInMillis = getIntent().getLongExtra("to", 0)
             setDatePosition(getIntent().getIntExtra("datePosition", 1))
         }
     }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelabnormal
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.TextView
 import com.welratec.report.overview.FixTableLayout
@@ -41,8 +43,8 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         // status.
         super.reloadReport()
         getReportViewModel().loadFuelAbnormalSummary(
-            getStartCalendar(),
-            getEndCalendar(),
+            startCalendar,
+            endCalendar,
             selectedVehicleIds,
             getStatus()
         )
@@ -54,12 +56,12 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         if (Utility.isDataReady()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
         setExportListener {
             getReportViewModel().exportReport(
-                getStartCalendar(),
-                getEndCalendar(),
+                startCalendar,
+                endCalendar,
                 it,
                 getCornerText(),
                 RequestParamFilter(
@@ -97,9 +99,9 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         startActivity(
             Intent(activity, FuelAbnormalDetailActivity::class.java)
                 .putExtra("fuelTripSummaryData", item)
-                .putExtra("from", getStartCalendar().time.time)
-                .putExtra("to", getEndCalendar().time.time)
-                .putExtra("datePosition", getDatePosition())
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("datePosition", datePosition)
         )
         // The saved report filter text is cleared each time a detail screen opens.
         getSessionHelper().setReportFilterText("")
@@ -108,7 +110,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
     /**
      * Company and branch ids are ignored, and only the vehicle selection is kept.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         selectedVehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         // The status is set before the reload so the load request carries it.
@@ -120,16 +122,16 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<*>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelAbnormalSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getAdapter() = FuelAbnormalSummaryCardAdapter()
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter<FuelAbnormalSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<FuelAbnormalSummaryItem> = BaseTableAdapter<FuelAbnormalSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 }

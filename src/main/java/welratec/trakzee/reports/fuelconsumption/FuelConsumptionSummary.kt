@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelconsumption
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -46,7 +48,7 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
     override fun onItemClick(item: FuelConsumptionItem) {
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids are stored before reloadReport, because reloadReport reads these fields.
         this.companyIds = companyIds
         this.branchIds = branchIds
@@ -55,7 +57,7 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
         requireActivity().invalidateOptionsMenu()
         setStatus("Filter")
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun getSubtitle(): String {
@@ -91,11 +93,11 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
         }
 
         setExportListener { type ->
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 type,
-                cornerText,
+                getCornerText(),
                 RequestParamFilter(
                     customize_collum_ids = vehicleIds,
                     vehicle_id = companyIds,
@@ -196,7 +198,7 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
      * The cast is unchecked. Headers are expected to be strings for getTitleItems to build the
      * title list.
      */
-    override fun createTitleItems(headers: List<Any>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelConsumptionItem.getTitleItems(
             requireActivity(),
             headers as MutableList<String>?
@@ -205,10 +207,10 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelConsumptionItem> {
         // The title and bottom lists are cast without checking. They must hold FixTableDataItem
         // entries for the adapter to use them.
         return BaseTableAdapter(

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.fueldashboard
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.view.Menu
 import android.view.MenuInflater
@@ -24,25 +27,17 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
     FuelDashboardFilterDialog.FilterClickIntegration {
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.fuel_dashboard)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.fuel_dashboard)
 
-    override val subtitle: String
-        get() = "Overview"
-    override val dateRange: String
-        get() = "fuel_dashboard"
-    override val hasDateFilter: Boolean
-        get() = false
+    override fun getSubtitle(): String = "Overview"
+    override fun getDateRange(): String = "fuel_dashboard"
+    override fun hasDateFilter(): Boolean = false
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override val cornerText: String
-        get() = "3700"
-    override val title: String
-        get() = ""
-    override val footerText: String
-        get() = requireActivity().getString(R.string.fuel_dashboard)
+    override fun getCornerText(): String = "3700"
+    override fun getTitle(): String = ""
+    override fun getFooterText(): String = requireActivity().getString(R.string.fuel_dashboard)
     override val defaultLayoutId: Int
         get() = 1
 
@@ -55,7 +50,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     private lateinit var mTimerViewModel: TimerViewModel
 
-    override fun initViews() {
+    override fun refresh() {
         setRefreshEnabled(true)
         mTimerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
 
@@ -90,20 +85,19 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
      */
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<DataTitle>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): Nothing? = null // card only
+    ): BaseTableAdapter<FuelDashboardItem> = null // card only
 
     /**
      * The title list is empty because no table header is ever shown.
      */
-    override fun createTitleItems(headers: List<String>): ArrayList<DataTitle> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return arrayListOf()
     }
 
-    override val adapter: FuelDashboardCardAdapter
-        get() = FuelDashboardCardAdapter(requireActivity())
+    override fun getAdapter(): FuelDashboardCardAdapter = FuelDashboardCardAdapter(requireActivity())
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -155,7 +149,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
         requireActivity().invalidateOptionsMenu()
         setStatus("Filter")
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     companion object

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fueleconomy
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.DataTitle
@@ -17,42 +19,33 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  * "fuelTripSummaryData".
  */
 class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsItem>() {
-    override val title: String
-        get() = "3037"
-    override val subtitle: String
-        get() = "Detail"
-    override val footerText: String
-        get() = reportName
+    override fun getReportId(): String = "3037"
+    override fun getSubtitle(): String = "Detail"
+    override fun getFooterText(): String = reportName
 
-    override val cornerText: String
-        get() = "3036"
-    override val headerText: String
-        get() = getString(R.string.fuel_economy_detail_summary)
+    override fun getCornerText(): String = "3036"
+    override fun getHeaderText(): String = getString(R.string.fuel_economy_detail_summary)
 
-    override val dateRange: String
-        get() = "fuel_economy_detail"
+    override fun getDateRange(): String = "fuel_economy_detail"
 
-    override val emptyMessage: String
-        get() = getString(R.string.master_date)
+    override fun getEmptyMessage(): String = getString(R.string.master_date)
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun reloadData() {
         reportViewModel.fuelEconomyDetails(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
-    override val adapter: FuelEconomyDetailCardAdapter
-        get() = FuelEconomyDetailCardAdapter(this)
+    override fun getAdapter(): FuelEconomyDetailCardAdapter = FuelEconomyDetailCardAdapter(this)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<DataTitle>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<FuelEconomyDetailsItem?>? = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<FuelEconomyDetailsItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<String>): ArrayList<DataTitle> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelEconomyDetailsItem.getTitleItems(this, headers)
     }
 
@@ -81,7 +74,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
         }
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // API 33 and above use the typed overload. Below that, the cast gives null on a missing or
         // wrong-typed extra.
         val data = if (Build.VERSION.SDK_INT >= 33) {
@@ -107,8 +100,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
         }
     }
 
-    override val placeholderLayout: Pair<Int, Int>
-        get() =  R.layout.shimmer_fuel_economy_detail to 4
+    override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.shimmer_fuel_economy_detail to 4
 
     /**
      * Back always closes this activity straight away.

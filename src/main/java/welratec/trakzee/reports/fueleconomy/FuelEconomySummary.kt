@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fueleconomy
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.DataTitle
 import com.welratec.report.overview.FixTableLayout
@@ -18,45 +20,36 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
  */
 class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
     FilterDialog.FilterClickIntegration {
-    override val title: String
-        get() = "3037"
+    override fun getTitle(): String = "3037"
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.fuel_economy_summary)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.fuel_economy_summary)
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val dateRange: String
-        get() = "fuel_economy_summary"
+    override fun getDateRange(): String = "fuel_economy_summary"
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override val cornerText: String
-        get() = "3036"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.FUEL_ECONOMY_SUMMARY)
+    override fun getCornerText(): String = "3036"
+    override fun getFooterText(): String = requireActivity().getString(R.string.FUEL_ECONOMY_SUMMARY)
 
-    override val adapter: FuelEconomySummaryCardAdapter
-        get() = FuelEconomySummaryCardAdapter()
+    override fun getAdapter(): FuelEconomySummaryCardAdapter = FuelEconomySummaryCardAdapter()
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<DataTitle>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<FuelEconomySummaryItem?>? = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<FuelEconomySummaryItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun createFilterDialog(): FilterDialog {
         return FilterDialog(requireActivity(), this)
     }
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = R.layout.shimmer_fuel_economy_summary to 3
+    override fun getShimmerConfig(): Pair<Int, Int> = R.layout.shimmer_fuel_economy_summary to 3
     override fun shouldShowTime(): Boolean = false
 
-    override fun createTitleItems(headers: List<String>): ArrayList<DataTitle> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelEconomySummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -78,13 +71,13 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
     /**
      * Only the vehicle ids are kept, and the company and branch ids are ignored.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?)
     {
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         setStatus("Filter")
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun reloadReport()
@@ -94,7 +87,7 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
         reportViewModel.fuelEconomySummary(startCalendar, endCalendar, vehicleIds, status)
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // Either path ends in a reload: directly here, or through onFilterApplied once the dialog
         // is submitted.
         if(Utility.shouldSkipFilterDialog()) reloadReport()
@@ -102,12 +95,12 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
 
         // The export uses the same range and vehicle ids as the on-screen report.
         setExportListener {
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 it,
-                cornerText,
-                RequestParamFilter(vehicleIds = vehicleIds)
+                getCornerText(),
+                RequestParamFilter(vehicleId = vehicleIds)
             )
             clearNavigation()
         }

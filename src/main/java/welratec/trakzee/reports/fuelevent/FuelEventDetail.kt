@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelevent
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -24,16 +26,16 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FuelEventDetailItem>,
-        bottomTextItems: ArrayList<FuelEventDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelEventDetailItem> {
         // This activity is passed as the OnIconClickListener, so icon taps in the table reach
         // onFuelEventClick.
         return FuelEventDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<FuelEventDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelEventDetailItem.getTitleItems(this)
     }
 
@@ -65,14 +67,14 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         getReportViewModel().loadFuelEventDetailData(
             getSessionHelper().getUserId(),
             vehicleId,
-            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getCalendarFrom().time),
-            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getCalendarTo().time),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom.time),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.time),
             statusFilter,
             getSessionHelper().getProjectId()
         )
     }
 
-    override fun getTitle(): String {
+    override fun getReportId(): String {
         return "1448"
     }
 
@@ -80,7 +82,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         return "Detail"
     }
 
-    override fun getFooterText(): String? {
+    override fun getFooterText(): String {
         return vehicleNo
     }
 
@@ -101,8 +103,8 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
             }!!
             // These are epoch millis put by FuelEventSummary. A missing extra gives 0, so the
             // range would start at epoch time 0.
-            getCalendarFrom().timeInMillis = it.getLongExtra("from", 0L)
-            getCalendarTo().timeInMillis = it.getLongExtra("to", 0L)
+            calendarFrom.timeInMillis = it.getLongExtra("from", 0L)
+            calendarTo.timeInMillis = it.getLongExtra("to", 0L)
             vehicleNo = itemSummary.vehicleNo
             // The view model takes the vehicle id as a string, so it is converted here.
             vehicleId = itemSummary.vehicleId.toString()

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelevent
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -12,18 +14,17 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialog.FilterClickIntegration {
-    private var filterDialog: FilterDialog? = null
+    private var reportFilterDialog: FilterDialog? = null
     /**
      * This stays null until a filter is applied, and it is passed to loadFuelFillDrainSummary as
      * is.
      */
     private var vehicleIds: String? = null
-    private var datePosition = 1
     /**
      * Starts as "Open" and becomes "Filter" once onFilterApplied runs.
      */
     private var statusFilter = "Open"
-    override fun createTitleItems(headers: List<String>): ArrayList<FuelEventSummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelEventSummaryItem.getTitleItems(requireActivity())
     }
 
@@ -31,8 +32,8 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         super.reloadReport()
         getReportViewModel().loadFuelFillDrainSummary(
             getSessionHelper().getUserId(),
-            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
-            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().time),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
             vehicleIds,
             getSessionHelper().getProjectId(),
         )
@@ -50,20 +51,20 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         return "Overview"
     }
 
-    override fun getFooterText(): String? {
+    override fun getFooterText(): String {
         return requireActivity().getString(R.string.FUEL_EVENT_SUMMARY)
     }
 
     override fun getAdapter(): Nothing? = null
 
     override fun refresh() {
-        filterDialog = FilterDialog(requireActivity(), this)
+        reportFilterDialog = FilterDialog(requireActivity(), this)
         // When filtering is skipped the report loads at once. Otherwise nothing loads until the
         // dialog calls onFilterApplied.
         if (Utility.shouldSkipFilter()) {
             reloadReport()
         } else {
-            getReportFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 
@@ -83,18 +84,18 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         startActivity(
             Intent(activity, FuelEventDetail::class.java)
                 .putExtra("fuelEventSummaryData", item)
-                .putExtra("from", getStartCalendar().time.time)
-                .putExtra("to", getEndCalendar().time.time)
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
                 .putExtra("datePosition", datePosition)
         )
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FuelEventSummaryItem>,
-        bottomTextItems: ArrayList<FuelEventSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelEventSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -105,7 +106,7 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
     /**
      * Only vehicleIds is kept; companyIds and branchIds do not affect the request.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         // The options menu is rebuilt so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu()

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.fuelexpense
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.R
@@ -55,17 +58,17 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         return "fuel_expense_detail"
     }
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelExpenseDetailItem.getTitleItems(this, headers)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): FuelExpenseDetailTableAdapter {
+    ): BaseTableAdapter<FuelExpenseDetailItem> {
         return FuelExpenseDetailTableAdapter(
             fixTableLayout,
             titleItems,
@@ -80,7 +83,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         return FuelExpenseDetailsCardAdapter(this, this)
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // From API 33 the typed getSerializableExtra is used. Older versions use the deprecated
         // call with a safe cast, so a wrong type gives null instead of throwing.
         val summary = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

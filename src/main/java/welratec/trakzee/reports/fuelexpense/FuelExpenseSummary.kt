@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelexpense
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -51,15 +53,15 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this)
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelExpenseSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<FuelExpenseSummaryItem> {
         return BaseTableAdapter(
@@ -75,7 +77,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         return FuelExpenseSummaryCardAdapter()
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // With a single item the report loads at once. Otherwise the filter dialog asks for a
         // selection first.
         if (Utility.hasSingleItem()) {
@@ -84,8 +86,8 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
             filterDialog?.show()
         }
         super.setExportListener {
-            reportViewModel.exportReport(
-                startCalendar, endCalendar, it, cornerText, RequestParamFilter(
+            reportViewModel.saveCloudDownloadReport(
+                startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(
                     vehicleList = this.vehicleIds.toString()
                 )
             )
@@ -100,14 +102,14 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         reportViewModel.getFuelExpenseSummary(startCalendar, endCalendar, vehicleIds,status)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport, because reloadReport sends vehicleIds.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         // Set before reloading so the request carries the "Filter" status.
         super.setStatus("Filter")
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun openDetail(item: FuelExpenseSummaryItem) {

@@ -86,8 +86,8 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             CoroutineScope(Dispatchers.IO).launch {
                 val response = vtsService.getFillDrainDetail(
                     BaseParameter.getJsonObject(
-                        Pair("user_id", sessionHelper.getUserId()),
-                        Pair("project_id", sessionHelper.getProjectId()),
+                        Pair("user_id", sessionHelper.userId),
+                        Pair("project_id", sessionHelper.selectedProjectId),
                         Pair("vehicle_id", vehicleId),
                         Pair("is_graph_data", true),
                         Pair(

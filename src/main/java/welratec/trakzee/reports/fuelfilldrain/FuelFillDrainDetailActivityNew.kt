@@ -54,9 +54,9 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<FuelFillDrainDetailItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<FuelFillDrainDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     /**
      * Detail rows have no drill-down.
@@ -69,7 +69,7 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
     override fun reloadData() {
         super.reloadData()
         // Runs after the base reload, requesting rows for this vehicle and range.
-        reportViewModel.getFuelFillDrainDetail(sessionHelper.getUserId(), sessionHelper.getCompanyId(), calendarFrom, calendarTo, vehicleId, true)
+        reportViewModel.getFuelFillDrainDetail(sessionHelper.userId, sessionHelper.getCompanyId(), calendarFrom, calendarTo, vehicleId, true)
     }
 
     /**

@@ -222,7 +222,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
             }
         }
@@ -313,7 +313,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
             }
         }

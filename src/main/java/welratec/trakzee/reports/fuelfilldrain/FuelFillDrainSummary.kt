@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelfilldrain
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TableBottomTitleItem
@@ -62,7 +64,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
         return super.toArrayList(data)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TableTitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelFillDrainSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -70,10 +72,10 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableTitleItem>,
-        bottomTextItems: ArrayList<TableBottomTitleItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelFillDrainSummaryItem> {
         return BaseTableAdapter<FuelFillDrainSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -155,7 +157,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
     /**
      * The ids must be stored before reloadReport, which sends them with the request.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         this.branchIds = branchIds
         this.vehicleIds = vehicleIds

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelstatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TableBottomTitleItem
 import com.welratec.report.overview.TableTitleItem
@@ -44,7 +46,7 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
     /**
      * The header list is ignored. Titles come from FuelStatusItem alone.
      */
-    override fun createTitleItems(headers: List<String>): ArrayList<TableTitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelStatusItem.getTitleItems(requireActivity())
     }
 
@@ -52,10 +54,10 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableTitleItem>,
-        bottomTextItems: ArrayList<TableBottomTitleItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelStatusItem> {
 
         return FuelStatusAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
@@ -94,11 +96,11 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
         // Both ends of the range are sent as day-month-year strings with 24-hour time, together
         // with the session's user and project ids.
         reportViewModel.loadFuelStatus(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
             vehicleIds,
-            sessionHelper.getProjectId()
+            sessionHelper.selectedProjectId
         )
     }
 
@@ -106,7 +108,7 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
      * Company and branch ids are dropped. The vehicle ids must be stored before reloadReport uses
      * them.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         status = "Filter"

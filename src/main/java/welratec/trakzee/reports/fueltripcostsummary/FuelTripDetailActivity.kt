@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fueltripcostsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -43,7 +45,7 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
 
     override fun getAdapter() = FuelTripSummaryDetailsCardAdapter(this)
 
-    override fun createTitleItems(headers: List<*>) = FuelTripListItem.TripData.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = FuelTripListItem.TripData.getTitleItems(this, headers)
 
     /**
      * Back closes this screen directly.
@@ -84,10 +86,10 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelTripListItem.TripData> {
         return BaseTableAdapter<FuelTripListItem.TripData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 

@@ -173,7 +173,7 @@ class FuelTripDetailMapActivity :
         val fromDate: String = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom.time)
         val toDate: String = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.time)
         showProgress(true)
-        vtsService.getPlaybackData(sessionHelper.getUserId(), vehicleId, fromDate, toDate)
+        vtsService.getPlaybackData(sessionHelper.userId, vehicleId, fromDate, toDate)
             .enqueue(object : Callback<ApiResult> {
                 override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                     showProgress(false)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fueltripcostsummary
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TitleItem
@@ -38,9 +40,9 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<List<String>>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): TripFuelCostAdapter {
+    ): BaseTableAdapter<FuelTripSummaryItem> {
         return TripFuelCostAdapter(
             fixTableLayout,
             titleItems,
@@ -70,18 +72,18 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelTripSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getShimmerConfig(): Pair<Int, Int> {
         return R.layout.layout_fuel_trip_summary_shimmer to 4
     }
 
-    override fun getDateRange(): String? {
+    override fun getDateRange(): String {
         return "fuel_trip_cost_summary"
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // When the filter step is skipped, data loads at once with the filter fields unset.
         // Otherwise loading waits for onApply from the dialog.
         if (Utility.shouldSkipFilter()) {

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.fuelusage
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -15,7 +16,6 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsageDetailAdapter.OnIconClickListener {
 
     private var vehicleId: String? = ""
-    private var datePosition: Int = 1
     private var summaryData: FuelUsageSummaryItem? = null
     /**
      * This status is fixed for this screen and is sent with every detail request.
@@ -41,9 +41,9 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<List<String>>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelUsageDetailItem> {
         return FuelUsageDetailAdapter(
             fixTableLayout,
             titleItems,
@@ -69,14 +69,14 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         return getString(R.string.master_start_time)
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelUsageDetailItem.getTitleItems(this)
 
-    override fun getDateRange(): String? {
+    override fun getDateRange(): String {
         return "fuel_usage_detail"
     }
 
-    override fun initViews() {
+    override fun refresh() {
         val intent = intent
         if (intent != null) {
             // API 33 (TIRAMISU) and later use the typed lookup, while older versions cast the

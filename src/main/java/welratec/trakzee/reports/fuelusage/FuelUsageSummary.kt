@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelusage
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -16,7 +18,6 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     FilterDialog.FilterClickIntegration {
     private var defaultIds = "0"
     private var filterType = "Open"
-    private var datePosition = 1
     private var companyIds = "0"
     private var branchIds = "0"
     private var vehicleIds = "0"
@@ -24,7 +25,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     /**
      * The headers argument is ignored; column titles always come from FuelUsageSummaryItem.
      */
-    override fun createTitleItems(headers: List<String>): ArrayList<FuelUsageSummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelUsageSummaryItem.getTitleItems(requireActivity())
     }
 
@@ -52,7 +53,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         return "1971"
     }
 
-    override fun getAdapter(): Void? = null
+    override fun getAdapter(): Nothing? = null
     override fun openDetail(item: FuelUsageSummaryItem) {
         val intent = Intent(activity, FuelUsageDetail::class.java)
         intent.putExtra("FuelUsageSummaryData", item)
@@ -63,7 +64,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         startActivity(intent)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         this.branchIds = branchIds
         this.vehicleIds = vehicleIds
@@ -122,10 +123,10 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FuelUsageSummaryItem>,
-        bottomTextItems: ArrayList<FuelUsageSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelUsageSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 }

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.chart.loadchart
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
@@ -18,7 +19,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
     private var vehicleId = "0"
     private var dataIntervalId = "0"
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         LoadChartReportItem.LoadData.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
@@ -49,9 +50,9 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
 
     override fun getAdapter() = null
 
-    override val reportId = "3547"
+    override fun getReportId() = "3547"
 
-    override val cornerText = "3547"
+    override fun getCornerText() = "3547"
 
     override fun createFilterDialog() = FilterDialogLoadSensorChart(requireActivity(), this)
 
@@ -91,6 +92,6 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter<LoadChartReportItem.LoadData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<LoadChartReportItem.LoadData> = BaseTableAdapter<LoadChartReportItem.LoadData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 }

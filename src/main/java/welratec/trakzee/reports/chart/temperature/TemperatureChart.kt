@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.chart.temperature
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
@@ -16,7 +17,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
     private var minLimit = "0"
     private var maxLimit = "0"
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TemperatureGraphModel.TemperatureData.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
@@ -78,9 +79,9 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
     override fun getAdapter() = null
 
-    override val reportId = "3157"
+    override fun getReportId() = "3157"
 
-    override val cornerText = "3157"
+    override fun getCornerText() = "3157"
 
     override fun createFilterDialog() = FilterDialogTemperatureChart(requireActivity(), this)
 
@@ -123,6 +124,6 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter<TemperatureGraphModel.TemperatureData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<TemperatureGraphModel.TemperatureData> = BaseTableAdapter<TemperatureGraphModel.TemperatureData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 }

@@ -120,7 +120,7 @@ class TemperatureChartActivity :
             if (it is Result.Success) {
                 onGraphDataLoaded(it.data)
             } else if (it is Result.Error) {
-                showResultError(it, this)
+                it.showResultError(this)
             }
         })
     }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.chart.tirepressure
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.model.TitleItem
@@ -15,7 +17,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
 
     private var vehicleId = "0"
 
-    override fun createTitleItems(headers: List<String>) = ArrayList<TitleItem>()
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = ArrayList<TitleItem>()
 
     override fun reloadReport() {
         super.reloadReport()
@@ -52,9 +54,9 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
 
     override fun getAdapter() = TpmsObjectAdapter(requireActivity(), this)
 
-    override val reportId = "3513"
+    override fun getReportId() = "3513"
 
-    override val cornerText = "3513"
+    override fun getCornerText() = "3513"
 
     override fun createFilterDialog() =
         FilterDialog(requireActivity(), this, showGroupLbl = true, selectionType = 1)
@@ -65,7 +67,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
     override fun onItemSelected(item: TPMSItem) {
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The id string is stored as given. reloadReport() calls toInt() on it, which throws
         // unless it is a single number.
         vehicleId = vehicleIds
@@ -106,7 +108,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = null
+    ): BaseTableAdapter<TPMSItem> = null
 
     override fun getDateRange() = "tire_pressure_chart"
 

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.chart.tirepressure
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
@@ -44,7 +45,7 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
         }
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TireData.getTitleItems(this, headers)
 
     override fun getAdapter() = null
@@ -52,14 +53,16 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
     override fun onItemSelected(item: TireData) {
     }
 
-    override val reportId = "3510"
+    override fun getReportId() = "3510"
 
     override fun getSubtitle() = "Detail"
 
     override fun createTableAdapter(
-        fixTableLayout: FixTableLayout, titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>, cornerText: String
-    ) = BaseTableAdapter<TireData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TireData> = BaseTableAdapter<TireData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun getFooterText() = reportName
 
@@ -74,7 +77,7 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
     /**
      * This reuses the list screen's corner text "3513", not this screen's reportId "3510".
      */
-    override val cornerText = "3513"
+    override fun getCornerText() = "3513"
 
     override fun getDateRange() = "tire_pressure_chart_details"
 

@@ -42,7 +42,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
     override val userActionItem get() = UserActionItem("Fuel Calibration Screen")
 
-    override val dateRange: String get() = "object_sensor"
+    override fun getDateRange(): String = "object_sensor"
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setupViews()
