@@ -124,7 +124,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
 
     private fun loadAlertTypes() {
         if (isNetworkAvailable()) {
-            remoteService.getAlertTypeList(sessionHelper.userId)
+            remoteService.getAlertTypes(sessionHelper.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
