@@ -586,7 +586,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         // again on every call.
         val helper = SessionHelper.getInstance(context)
         val retrofit = MyRetrofit.createRetrofit(
-            helper.baseUrl,
+            helper.getBaseUrl(),
             userId = helper.userId,
             projectId = helper.selectedProjectId
         ).b(VtsService::class.java)
@@ -618,13 +618,13 @@ class CustomizeTooltip @JvmOverloads constructor(
                                         // URL.
                                         val image = images[0]
                                         Glide.with(context)
-                                            .load(helper.baseUrl + image.imageUrl)
+                                            .load(helper.getBaseUrl() + image.imageUrl)
                                             .d()
                                             .J0(object : RequestListener<Drawable> {
                                                 override fun onLoadFailed(
                                                     e: GlideException?,
                                                     model: Any?,
-                                                    target: Target<Drawable>?,
+                                                    target: Target<Drawable>,
                                                     isFirstResource: Boolean
                                                 ): Boolean {
                                                     cameraBinding.pbLoading.visibility = View.GONE
@@ -635,10 +635,10 @@ class CustomizeTooltip @JvmOverloads constructor(
                                                 }
 
                                                 override fun onResourceReady(
-                                                    resource: Drawable?,
-                                                    model: Any?,
+                                                    resource: Drawable,
+                                                    model: Any,
                                                     target: Target<Drawable>?,
-                                                    dataSource: DataSource?,
+                                                    dataSource: DataSource,
                                                     isFirstResource: Boolean
                                                 ): Boolean {
                                                     cameraBinding.pbLoading.visibility = View.GONE

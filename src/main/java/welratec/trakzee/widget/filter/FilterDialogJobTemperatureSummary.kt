@@ -142,11 +142,11 @@ class FilterDialogJobTemperatureSummary(
         temperaturePortAdapter.submitItems(buildTemperaturePortList())
         // These starting values are what resetFilter falls back to before any apply.
         selectedTemperaturePortId = temperaturePortAdapter.getSelectedValue()
-        jobStatus = jobStatusAdapter.getSelectedStatus();
+        jobStatus = jobStatusAdapter.selectedStatus;
     }
 
     private fun resetFilter() {
-        viewModel.hideExpiredVehicles = isReady() && !Utility.hasSingleItem()
+        viewModel.hideExpiredVehicles = isReady && !Utility.hasSingleItem()
         Utility.hideKeyboard(context, binding.vehicleSearchview)
         // submitFilter stores the applied company ids as driver ids and the branch ids as vehicle
         // type ids, so reading them back here restores the last applied selection over any
@@ -193,7 +193,7 @@ class FilterDialogJobTemperatureSummary(
         val jobIds = jobAdapter2.getSelectedIds()
         val vehicleTypeIds = branchAdapter.ids
         val temperaturePortSelected = temperaturePortAdapter.getSelectedValue()
-        val jobStatus = jobStatusAdapter.getSelectedStatus()
+        val jobStatus = jobStatusAdapter.selectedStatus
         // Validation message of the first missing selection, null when everything is selected
         val msg = when {
             companyIds == "" -> context.getString(welratec.trakzee.R.string.please_select_company)
@@ -208,8 +208,8 @@ class FilterDialogJobTemperatureSummary(
                     isReady = false
                     // Set company ids
                     driverIds = companyIds
-                    vehicleTypeIds = vehicleTypeIds
-                    companyIds = companyIds
+                    this.vehicleTypeIds = vehicleTypeIds
+                    this.companyIds = companyIds
                     branchIds = vehicleTypeIds
                     // Temperature port ids
                     selectedTemperaturePortId = temperaturePortAdapter.getSelectedValue()
@@ -219,7 +219,7 @@ class FilterDialogJobTemperatureSummary(
                         vehicleTypeIds,
                         jobIds,
                         selectedTemperaturePortId,
-                        jobStatusAdapter.getSelectedStatus()
+                        jobStatusAdapter.selectedStatus
                     )
                 }
                 // Keyboard hiding, dismissal and reload happen even when no FilterClickIntegration

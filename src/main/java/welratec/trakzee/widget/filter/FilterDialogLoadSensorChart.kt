@@ -188,9 +188,9 @@ class FilterDialogLoadSensorChart(
                 driverIds = companyIds
                 vehicleTypeIds = branchIds
                 groupIds = vehicleIds
-                companyIds(companyIds)
-                branchIds(branchIds)
-                vehicleIds(vehicleIds)
+                companyIds = companyIds
+                branchIds = branchIds
+                vehicleIds = vehicleIds
                 filterListener.onFilterSubmitted(
                     companyIds,
                     branchIds,
@@ -277,12 +277,12 @@ class FilterDialogLoadSensorChart(
     /** Restores the last applied selection and closes the dialog. */
     private fun resetAndClose() {
         // Reads isReady, which submitFilter sets to false.
-        viewModel.setFilterApplied(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // Restores the selection last stored in submitFilter, undoing any changes made since.
-        companyIds(driverIds)
-        vehicleIds(groupIds)
-        branchIds(vehicleTypeIds)
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         if (isShowing) dismiss()
     }

@@ -56,7 +56,7 @@ class FilterDialogTemperatureChart(
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         // Vehicle and interval lists allow one choice each, because applyFilter takes a single
         // vehicle and a single interval.
-        vehicleAdapter.isSingleSelection = true
+        vehicleAdapter.setSingleSelection(true)
         vehicleAdapter3.isSingleSelection = true
         viewModel2 = ViewModelProvider(mContext)[BaseReportViewModel::class.java]
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
@@ -98,7 +98,7 @@ class FilterDialogTemperatureChart(
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
-        val dataIntervalIds = vehicleAdapter3.selectedIds
+        val dataIntervalIds = vehicleAdapter3.getSelectedIds()
         val minLimit = binding.edMinLimit.text.toString()
         val maxLimit = binding.edMaxLimit.text.toString()
         // The first failing check wins, so company, branch, vehicle and interval are checked in

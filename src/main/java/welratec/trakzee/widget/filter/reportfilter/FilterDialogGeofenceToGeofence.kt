@@ -156,7 +156,7 @@ class FilterDialogGeofenceToGeofence(
         val vehicleTypeIds = branchAdapter.getSelectedIds()
         val selectedTripType = tripTypeAdapter.selectedId
         // This is stored before validation, so it changes even when a check below fails.
-        selectedBasedOnId = geofenceAdapter.selectedIds
+        selectedBasedOnId = geofenceAdapter.getSelectedIds()
 
         // The checks run in order and stop at the first failure, which shows one toast. The
         // vehicle check applies only while the vehicle tab is visible.
@@ -268,7 +268,7 @@ class FilterDialogGeofenceToGeofence(
 
     private fun cancelFilter() {
         // This runs before the state restore below, using isReady as it was before the cancel.
-        viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(activityContext, binding.vehicleSearchview)
         // Cancelling while the applied vehicle ids equal "0" also finishes the host activity. The
         // restore below still runs.

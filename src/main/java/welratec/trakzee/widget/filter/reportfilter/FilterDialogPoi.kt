@@ -74,7 +74,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
 
     private fun updateTabTitles() {
         binding.radioButton3.text =
-            context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.getSelectedCount() + " )"
+            context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.selectedCount + " )"
         binding.radioButton2.text =
             context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioButton1.text =
@@ -84,7 +84,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
     private fun applyFilter() {
         val driverIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = branchAdapter.getSelectedIds()
-        val poiTypeIds = poiTypeAdapter.getSelectedIds()
+        val poiTypeIds = poiTypeAdapter.selectedIds
 
         // An empty id string means nothing is selected. POI type is checked first, then company,
         // then branch, and only the first missing one is reported.
@@ -107,7 +107,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         if (NetworkHelper.isInternetAvailable(context)) {
             if (clickIntegration != null) {
                 // The values stored here are what confirmSelection restores on cancel.
-                driverIds = driverIds
+                this.driverIds = driverIds
                 vehicleTypeIds = vehicleIds
 
                 companyIds = driverIds
@@ -162,7 +162,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
      */
     override fun onSelectionChanged() {
         binding.radioButton3.text =
-            context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.getSelectedCount() + " )"
+            context.getString(R.string.poi_type) + " ( " + poiTypeAdapter.selectedCount + " )"
     }
 
     fun setPoiTypes(alAlertType: ArrayList<POITypeBean>) {
@@ -200,7 +200,7 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
         binding.layNoData.root.visibility = View.INVISIBLE
         when (group.checkedRadioButtonId) {
             R.id.radioButton2 -> {
-                companyAdapter.reloadItems()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the new adapter is attached. It only happens
                 // when exactly one item is checked.
@@ -209,15 +209,15 @@ class FilterDialogPoi(context: FragmentActivity, private val clickIntegration: F
                 }
             }
             R.id.radioButton1 -> {
-                branchAdapter.reloadItems()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
             R.id.radioButton3 -> {
                 poiTypeAdapter.applyFilter()
                 binding.recyclerView.adapter = poiTypeAdapter
                 binding.recyclerView.post {
-                    if (poiTypeAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(
-                        poiTypeAdapter.getFirstCheckedIndex()
+                    if (poiTypeAdapter.selectedCount == 1) binding.recyclerView.smoothScrollToPosition(
+                        poiTypeAdapter.firstCheckedIndex
                     )
                 }
             }

@@ -58,16 +58,16 @@ class FilterDialogTemperatureTrip(
 
         alAlertTypeCopy = arrayListOf<FilterItems>()
 
-        binding.toolbar.appBar.setTitle(mContext.getString(R.string.filter))
-        binding.toolbar.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.appBar.setOnMenuItemClickListener { menuItem: MenuItem ->
+        binding.toolbar.toolbar.setTitle(mContext.getString(R.string.filter))
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { menuItem: MenuItem ->
             if (menuItem.itemId == R.id.action_apply)
                 submitFilter()
             false
         }
         // Navigation discards unapplied changes by restoring the last applied selection and
         // closing.
-        binding.toolbar.appBar.setNavigationOnClickListener { resetFilters() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { resetFilters() }
         binding.rgGrpFilter.setOnCheckedChangeListener(this@FilterDialogTemperatureTrip)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
 
@@ -154,7 +154,7 @@ class FilterDialogTemperatureTrip(
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
-        val tripCalculationId = tripCalculationAdapter.getSelectedIdString()
+        val tripCalculationId = tripCalculationAdapter.selectedIdString
 
          distanceValue = binding.etDistanceValue.text.toString()
          distanceType = distanceAdapter.getSelectedIds()
@@ -183,9 +183,9 @@ class FilterDialogTemperatureTrip(
                     driverIds = companyIds
                     vehicleTypeIds = branchIds
                     groupIds = vehicleIds
-                    companyIds = companyIds
-                    branchIds = branchIds
-                    vehicleIds = vehicleIds
+                    this.companyIds = companyIds
+                    this.branchIds = branchIds
+                    this.vehicleIds = vehicleIds
                     clickIntegration.onApplyFilter(companyIds, branchIds, vehicleIds, tripCalculationId,distanceTypeN,distanceValue)
                     Utility.hideKeyboard(context, binding.searchView)
                     // The dialog closes before reloadFilters, so the reload does not run while it

@@ -161,8 +161,8 @@ class FilterDialogTripCost(
         val vehicleIds: String = vehicleAdapter.getSelectedIds()
         val branchIds: String = branchAdapter.getSelectedIds()
         // Single-selection adapters, so each selected-id text holds one mode id.
-        val selectedMode: Int = tripCostAdapter.selectedIdsText.toInt()
-        val selectedFuelModeId: Int=fuelModeAdapter.selectedIds.toInt()
+        val selectedMode: Int = tripCostAdapter.getSelectedIdsText().toInt()
+        val selectedFuelModeId: Int=fuelModeAdapter.getSelectedIds().toInt()
         if (companyIds!="") {
             if (branchIds!=""){
                 if (vehicleIds != "") {
@@ -200,7 +200,7 @@ class FilterDialogTripCost(
      * are dropped.
      */
     private fun restoreSelections() {
-        readyState.set(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         tripCostAdapter.setSelectedIdAndRefresh(selectedMode)
         fuelModeAdapter.setSelectedIdAndRefresh(selectedFuelMode)
         companyIds = driverIds
