@@ -40,7 +40,7 @@ class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate
             // The title is optional. Without it, the toolbar keeps its default title.
             var title = bundle.getStringExtra("SOCTitle")
             title?.let {
-                setScreenTitle(it)
+                screenTitle = it
             }
         }
         adapter = OBDParameterAdapter()
@@ -52,7 +52,7 @@ class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate
         if (socItems != null) {
             adapter.setItems(socItems)
         } else {
-            binding.noData.noDataView.visibility = View.VISIBLE
+            binding.noData.root.visibility = View.VISIBLE
         }
     }
 }

@@ -89,16 +89,16 @@ class WorkingModeConfigurationActivity :
                 // If the device reports no GPS device status, the user must confirm before the
                 // configuration is sent. Otherwise it is sent directly.
                 if (!gpsDeviceStatus) {
-                    DialogUtil.showConfirmationDialog(
+                    DialogUtil.showCancelableAlert(
                         this, getString(R.string.confirm),
                         getString(R.string.working_mode_active_condition_message),
                         getString(R.string.yes), getString(R.string.no),
                         false, object : DialogUtil.AlertButtonsDialogInterface {
-                            override fun onPositiveButtonClick() {
+                            override fun onPositiveClick() {
                                 sendConfiguration()
                             }
 
-                            override fun onNegativeButtonClick() {}
+                            override fun onNegativeClick() {}
 
                         })
                 } else {
@@ -116,7 +116,7 @@ class WorkingModeConfigurationActivity :
      * 1..12 alarms and an HH:MM time.
      */
     private fun validateInputs() {
-        when (viewModel.workingModeConfig.workingModeId) {
+        when (viewModel.getWorkingModeConfig().workingModeId) {
             "0" -> {
                 showShortToast(getString(R.string.error_select_working_mode))
                 isValid = false
@@ -124,13 +124,13 @@ class WorkingModeConfigurationActivity :
             }
 
             "1", "2" -> {
-                if (binding.rdEtReportInterval.getValueText().isNullOrEmpty()) {
+                if (binding.firstEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_interval_time))
                     isValid = false
                     return
                 } else {
                     // The range is inclusive: 5 and 86400 pass, while 4 and 86401 are rejected.
-                    if (!(binding.rdEtReportInterval.getValueText()!!.toInt() in 5..86400)) {
+                    if (!(binding.firstEditText.getValueText()!!.toInt() in 5..86400)) {
                         showShortToast(getString(R.string.error_interval_time_range))
                         isValid = false
                         return
@@ -139,12 +139,12 @@ class WorkingModeConfigurationActivity :
             }
 
             "3" -> {
-                if (binding.rdEtReportInterval.getValueText().isNullOrEmpty()) {
+                if (binding.firstEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_cycle_interval_time))
                     isValid = false
                     return
                 } else {
-                    if (!(binding.rdEtReportInterval.getValueText()!!.toInt() in 5..43200)) {
+                    if (!(binding.firstEditText.getValueText()!!.toInt() in 5..43200)) {
                         showShortToast(getString(R.string.error_cycle_interval_time_range))
                         isValid = false
                         return
@@ -153,22 +153,22 @@ class WorkingModeConfigurationActivity :
             }
 
             "4" -> {
-                if (binding.rdEtReportInterval.getValueText().isNullOrEmpty()) {
+                if (binding.firstEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_report_interval))
                     isValid = false
                     return
                 }
-                if (!(binding.rdEtReportInterval.getValueText()!!.toInt() in 5..86400)) {
+                if (!(binding.firstEditText.getValueText()!!.toInt() in 5..86400)) {
                     showShortToast(getString(R.string.error_report_interval_range))
                     isValid = false
                     return
                 }
-                if (binding.rdEtSleepWakeInterval.getValueText().isNullOrEmpty()) {
+                if (binding.secondEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_sleep_wake_up_interval))
                     isValid = false
                     return
                 }
-                if (!(binding.rdEtSleepWakeInterval.getValueText()!!.toInt() in 1..1440)) {
+                if (!(binding.secondEditText.getValueText()!!.toInt() in 1..1440)) {
                     showShortToast(getString(R.string.error_sleep_wake_up_interval_range))
                     isValid = false
                     return
@@ -176,12 +176,12 @@ class WorkingModeConfigurationActivity :
             }
 
             "5" -> {
-                if (binding.rdEtNoOfAlarms.getValueText().isNullOrEmpty()) {
+                if (binding.thirdEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_no_of_alarms))
                     isValid = false
                     return
                 } else {
-                    if (!(binding.rdEtNoOfAlarms.getValueText()!!.toInt() in 1..12)) {
+                    if (!(binding.thirdEditText.getValueText()!!.toInt() in 1..12)) {
                         showShortToast(getString(R.string.error_no_of_alarms_range))
                         isValid = false
                         return
@@ -198,11 +198,11 @@ class WorkingModeConfigurationActivity :
             "23" -> {
                 // This branch does not return early, but it is the last check for mode 23, so the
                 // result is the same.
-                if (binding.rdEtReportInterval.getValueText().isNullOrEmpty()) {
+                if (binding.firstEditText.getValueText().isNullOrEmpty()) {
                     showShortToast(getString(R.string.error_enter_report_interval))
                     isValid = false
                 } else {
-                    if (!(binding.rdEtReportInterval.getValueText()!!.toInt() in 5..86400)) {
+                    if (!(binding.firstEditText.getValueText()!!.toInt() in 5..86400)) {
                         showShortToast(getString(R.string.error_report_interval_range))
                         isValid = false
                     }
@@ -218,16 +218,16 @@ class WorkingModeConfigurationActivity :
      * other modes keep whatever values they had.
      */
     private fun updateIntervalFromInputs() {
-        when (viewModel.workingModeConfig.workingModeId) {
+        when (viewModel.getWorkingModeConfig().workingModeId) {
             "1", "2", "3", "4", "23" -> {
-                viewModel.workingModeConfig.intervalTime =
-                    binding.rdEtReportInterval.getValueText()?.toInt() ?: 0
+                viewModel.getWorkingModeConfig().intervalTime =
+                    binding.firstEditText.getValueText()?.toInt() ?: 0
             }
 
             "5" -> {
-                viewModel.workingModeConfig.noOfAlarms =
-                    binding.rdEtNoOfAlarms.getValueText()?.toInt() ?: 0
-                viewModel.workingModeConfig.alarmTime = binding.maskedEditText.text.toString()
+                viewModel.getWorkingModeConfig().noOfAlarms =
+                    binding.thirdEditText.getValueText()?.toInt() ?: 0
+                viewModel.getWorkingModeConfig().alarmTime = binding.maskedEditText.text.toString()
             }
         }
     }
@@ -248,13 +248,13 @@ class WorkingModeConfigurationActivity :
                     return@filter true
                 })
 
-                viewModel.fetchWorkingModeConfiguration(vehicleId)
+                viewModel.getWorkingModeConfiguration(vehicleId)
 
                 showProgressHud()
             }
 
             is Result.Error -> {
-                showResultError(it, this)
+                it.showResultError(this)
             }
         }
     }
@@ -278,7 +278,7 @@ class WorkingModeConfigurationActivity :
      */
     private fun setUpViews() {
 
-        viewModel.fetchWorkingModeList(vehicleId)
+        viewModel.getWorkingModeList(vehicleId)
 
         showProgressHud()
 
@@ -292,38 +292,38 @@ class WorkingModeConfigurationActivity :
 
         binding.secondDetailText.apply {
             setValueText(getString(R.string.select))
-            setOnValueTextViewClick {
+            onValueTextViewClick = {
                 openSelectionDialog(
                     spinnerItems,
-                    viewModel.workingModeConfig.workingModeId,
+                    viewModel.getWorkingModeConfig().workingModeId,
                     getString(R.string.working_modes)
                 )
             }
         }
 
         // Set up the callback for the dialog
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = object : DialogSelectionIntegration {
             // The defaults are applied only when the pick differs from the current mode, so
             // picking the same mode again keeps the values already typed.
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Handle the selected item here based on the selectionMode
                 if (selectionMode == 0) {
                     // Reset to default values only if a different mode is selected
-                    if (viewModel.workingModeConfig.workingModeId != checkId) {
+                    if (viewModel.getWorkingModeConfig().workingModeId != checkId) {
                         applyDefaultValues(checkId)
                     }
-                    viewModel.workingModeConfig.workingModeId = checkId
+                    viewModel.getWorkingModeConfig().workingModeId = checkId
                     binding.secondDetailText.setValueText(checkName)
                     updateFieldVisibility(checkId)
                 }
 
             }
 
-        })
-        viewModel.workingModeListLiveData.observe(this, _obServeWorkingModeList)
-        viewModel.workingModeConfigLiveData.observe(this, _obServeWorkingModeConfiguration)
-        viewModel.addDeviceResultLiveData.observe(this, _addDeviceConfigurationObserve)
-        viewModel.commandStatusLiveData.observe(this, _obServeCommandStatus)
+        }
+        viewModel.getWorkingModeListLiveData().observe(this, _obServeWorkingModeList)
+        viewModel.getWorkingModeConfigLiveData().observe(this, _obServeWorkingModeConfiguration)
+        viewModel.getAddDeviceResultLiveData().observe(this, _addDeviceConfigurationObserve)
+        viewModel.getCommandStatusLiveData().observe(this, _obServeCommandStatus)
 
     }
 
@@ -350,7 +350,7 @@ class WorkingModeConfigurationActivity :
                 }
 
                 is Result.Error -> {
-                    showResultError(it, this)
+                    it.showResultError(this)
                 }
             }
         }
@@ -364,7 +364,7 @@ class WorkingModeConfigurationActivity :
             }
 
             is Result.Error -> {
-                showResultError(it, this)
+                it.showResultError(this)
             }
         }
 
@@ -392,7 +392,7 @@ class WorkingModeConfigurationActivity :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
             }
         }
@@ -403,26 +403,26 @@ class WorkingModeConfigurationActivity :
      */
     private fun applyDefaultValues(checkId: String) {
         when (checkId) {
-            "1", "2", "23" -> binding.rdEtReportInterval.setValueText(
+            "1", "2", "23" -> binding.firstEditText.setValueText(
                 "30"
             )
 
-            "3" -> binding.rdEtReportInterval.setValueText("30")
+            "3" -> binding.firstEditText.setValueText("30")
             /*Setup default here*/
             "4" -> {
-                binding.rdEtReportInterval.setValueText("30")
-                binding.rdEtSleepWakeInterval.setValueText("5")
+                binding.firstEditText.setValueText("30")
+                binding.secondEditText.setValueText("5")
             }
 
             "5" -> {
-                binding.rdEtNoOfAlarms.setValueText("1")
+                binding.thirdEditText.setValueText("1")
                 binding.maskedEditText.setText("")
             }
         }
     }
 
     private fun sendConfiguration() {
-        viewModel.addDeviceConfiguration(vehicleId, imeiNo)
+        viewModel.addDeviceConfigurationData(vehicleId, imeiNo)
         showProgressHud()
     }
 
@@ -437,18 +437,18 @@ class WorkingModeConfigurationActivity :
         when (data.workingModeId) {
             "23" -> {
                 updateFieldVisibility(data.workingModeId)
-                binding.rdEtReportInterval.setValueText(data.intervalTime.toString())
+                binding.firstEditText.setValueText(data.intervalTime.toString())
             }
 
             "1", "2", "3", "4" -> {
                 updateFieldVisibility(data.workingModeId)
-                binding.rdEtReportInterval.setValueText(data.intervalTime.toString())
+                binding.firstEditText.setValueText(data.intervalTime.toString())
             }
 
 
             "5" -> {
                 updateFieldVisibility(data.workingModeId)
-                binding.rdEtNoOfAlarms.setValueText(data.noOfAlarms.toString())
+                binding.thirdEditText.setValueText(data.noOfAlarms.toString())
 
                 binding.maskedEditText.setText(data.alarmTime)
             }
@@ -522,71 +522,71 @@ class WorkingModeConfigurationActivity :
     private fun updateFieldVisibility(workingMode: String) {
         when (workingMode) {
             "1" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.interval_time_sec))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_86400))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.interval_time_sec))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_86400))
                 binding.firstLabel.text = getString(R.string.working_mode_one_description)
 
             }
 
             "2" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.interval_time_sec))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_86400))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.interval_time_sec))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_86400))
                 binding.firstLabel.text = getString(R.string.working_mode_two_description)
 
             }
 
             "3" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.cycle_interval_time_min))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_43200))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.cycle_interval_time_min))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_43200))
                 binding.firstLabel.text = getString(R.string.working_mode_three_description)
 
 
             }
 
             "4" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.VISIBLE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.report_interval_sec))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_86400))
-                binding.rdEtSleepWakeInterval.setLabelText(getString(R.string.sleep_wake_up_interval_min))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.VISIBLE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.report_interval_sec))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_86400))
+                binding.secondEditText.setLabelText(getString(R.string.sleep_wake_up_interval_min))
 
             }
 
             "23" -> {
-                binding.rdEtReportInterval.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
-                binding.rdEtNoOfAlarms.visibility = View.GONE
-                binding.groupAlarmTime.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtReportInterval.setLabelText(getString(R.string.interval_time_sec))
-                binding.rdEtReportInterval.setHint(getString(R.string.enter_value_between_5_to_86400))
+                binding.firstEditText.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
+                binding.thirdEditText.visibility = View.GONE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstEditText.setLabelText(getString(R.string.interval_time_sec))
+                binding.firstEditText.setHint(getString(R.string.enter_value_between_5_to_86400))
                 binding.firstLabel.text = getString(R.string.working_mode_twenty_three_description)
             }
 
             "5" -> {
-                binding.rdEtNoOfAlarms.visibility = View.VISIBLE
-                binding.groupAlarmTime.visibility = View.VISIBLE
-                binding.rdEtReportInterval.visibility = View.GONE
-                binding.groupDescription.visibility = View.VISIBLE
-                binding.rdEtSleepWakeInterval.visibility = View.GONE
+                binding.thirdEditText.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.VISIBLE
+                binding.firstEditText.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.secondEditText.visibility = View.GONE
             }
 
         }

@@ -86,7 +86,7 @@ class ExpenseDetailActivity :
         setActionBarTitle(getString(R.string.add_expense))
 
         saveItem = AddExpenseItem()
-        saveItem.userId = sessionHelper.getUserId()
+        saveItem.userId = sessionHelper.userId
 
         // Dialogs, the view model and the date-time picker must exist before the intent is read,
         // because fillExpenseForEdit calls updateDateDisplay, which uses mExpenseDateTimePicker.
@@ -129,7 +129,7 @@ class ExpenseDetailActivity :
         videoMenuItem = menu?.findItem(R.id.action_help_video)
 
         // The video URL is fetched only when the user's settings enable help videos.
-        if (sessionHelper.getUserSettings().isHelpVideo()) {
+        if (sessionHelper.userSettings.isHelpVideo()) {
             loadVideoUrl()
         }
 
@@ -141,7 +141,7 @@ class ExpenseDetailActivity :
             R.id.action_save -> {
                 if (validateExpenseInput()) {
                     mExpenseDetailModel.saveExpense(this, requestType, saveItem)
-                    setShowProgress(true)
+                    showProgress = true
                 }
             }
 
@@ -178,10 +178,10 @@ class ExpenseDetailActivity :
     private fun loadVideoUrl() {
         if (isNetworkAvailable()) {
             vtsService.getHelpVideo(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 Constants.sessionLimit,
                 "3023".toInt(),
-                sessionHelper.getApiToken()
+                sessionHelper.apiToken
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ class ExpenseDetailActivity :
                     saveItem.branchId = "0"
                     saveItem.objectId = "0"
                     mExpenseDetailModel.getBranchList(id.toString())
-                    setShowProgress(true)
+                    showProgress = true
                     saveItem.typeId = 0
                     saveItem.subTypeId = 0
                     saveItem.subTypeName = ""
@@ -320,7 +320,7 @@ class ExpenseDetailActivity :
         }
 
         // User type 4 cannot change the company.
-        if (sessionHelper.getUserType() == 4) binding.rdTvCompany.applyReadOnlyMode(true)
+        if (sessionHelper.userType == 4) binding.rdTvCompany.applyReadOnlyMode(true)
 
         branchDialog = SingleSelectionDialog(
             context = this,
@@ -332,7 +332,7 @@ class ExpenseDetailActivity :
                 if (!id.toString().equals(saveItem.branchId, true)) {
                     saveItem.objectId = "0"
                     mExpenseDetailModel.getObjectList(saveItem.companyId, id.toString())
-                    setShowProgress(true)
+                    showProgress = true
                 }
                 saveItem.branchId = id.toString()
                 dataChanged = true
@@ -378,7 +378,7 @@ class ExpenseDetailActivity :
             style = R.style.SelectionDialogStyle,
             showApplyDeleteActions = true,
             title1 = getString(R.string.expense_add_sub_type),
-            title2 = getString(R.string.expense_sub_type_name),
+            setTitle2(getString(R.string.expense_sub_type_name),)
             title3 = getString(R.string.expense_enter_sub_type_name)
         ).apply {
             applyTypeListStyle()
@@ -399,7 +399,7 @@ class ExpenseDetailActivity :
             showApplyDeleteActions = true,
             defaultSelectionId = -1,
             title1 = getString(R.string.fuel_source),
-            title2 = getString(R.string.fuel_source_name),
+            setTitle2(getString(R.string.fuel_source_name),)
             title3 = getString(R.string.expense_fuel_source_name_label_value)
         ).apply {
             setTitle(getString(R.string.fuel_source))
@@ -426,8 +426,8 @@ class ExpenseDetailActivity :
         initFromDatePicker()
 
         mExpenseDateTimePicker = DateTimePickDialog(this).apply {
-            setSinglePicker(true)
-            setPickerTitle(resources.getString(R.string.select_date_time))
+            singlePicker = true
+            pickerTitle = resources.getString(R.string.select_date_time)
             setDateRange(fromCalendar, fromCalendar)
             setClickIntegration(this@ExpenseDetailActivity, 31)
         }
@@ -466,7 +466,7 @@ class ExpenseDetailActivity :
                     showOtpDialog({ sendOtp(it) }, { deleteExpense() })
                 }
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
         mainViewModel.verifyOtpLiveData.observe(this) { result ->
@@ -477,23 +477,23 @@ class ExpenseDetailActivity :
                 otpDialog?.dismiss()
                 submitExpense()
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
     }
 
     private fun observeViewModelData() {
         if (!fromSingleVehicle) {
-            mExpenseDetailModel.getCompanyList()
-            setShowProgress(true)
+            mExpenseDetailModel.companyList
+            showProgress = true
         }
-        mExpenseDetailModel.getCategoryList()
+        mExpenseDetailModel.categoryList
 
         // When companyId is still "0", the first company is selected. Otherwise the earlier
         // selection is kept. A non-empty list starts the chain company → branch → vehicle, and
         // each level loads the next only when its own list is not empty.
         mExpenseDetailModel.companyLiveData.observe(this) { result ->
-            setShowProgress(false)
+            showProgress = false
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.companyId == "0") {
                     binding.rdTvCompany.setValueText(result.data[0].name)
@@ -503,11 +503,11 @@ class ExpenseDetailActivity :
                     companyDialog.setValueListOf(result.data, saveItem.companyId.toInt())
                 } else {
                     companyDialog.setValueListOf(result.data, saveItem.companyId.toInt())
-                    binding.rdTvCompany.setValueText(companyDialog.getSelectedName())
+                    binding.rdTvCompany.setValueText(companyDialog.selectedName)
                 }
                 if (result.data.isNotEmpty()) {
                     mExpenseDetailModel.getBranchList(saveItem.companyId)
-                    setShowProgress(true)
+                    showProgress = true
                     mExpenseDetailModel.getFuelSourceList(saveItem.companyId.toInt())
                     showProgressHud()
                     loadCompanyData(saveItem.companyId.toInt())
@@ -520,12 +520,12 @@ class ExpenseDetailActivity :
                 binding.rdTvCompany.setValueText(getString(R.string.no_record_found))
                 binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
                 binding.rdTvExpenseSubType.visibility = View.GONE
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
         mExpenseDetailModel.branchLiveData.observe(this) { result ->
-            setShowProgress(false)
+            showProgress = false
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.branchId == "0") {
                     binding.rdTvBranch.setValueText(result.data[0].name)
@@ -533,11 +533,11 @@ class ExpenseDetailActivity :
                     branchDialog.setValueListOf(result.data, saveItem.branchId.toInt())
                 } else {
                     branchDialog.setValueListOf(result.data, saveItem.branchId.toInt())
-                    binding.rdTvBranch.setValueText(branchDialog.getSelectedName())
+                    binding.rdTvBranch.setValueText(branchDialog.selectedName)
                 }
                 if (result.data.isNotEmpty()) {
                     mExpenseDetailModel.getObjectList(saveItem.companyId, saveItem.branchId)
-                    setShowProgress(true)
+                    showProgress = true
                 } else {
                     binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
                     binding.rdTvObject.setValueText(getString(R.string.no_record_found))
@@ -545,12 +545,12 @@ class ExpenseDetailActivity :
             } else if (result is Result.Error) {
                 binding.rdTvObject.setValueText(getString(R.string.no_record_found))
                 binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
         mExpenseDetailModel.objectLiveData.observe(this) { result ->
-            setShowProgress(false)
+            showProgress = false
             if (result is Result.Success) {
                 if (result.data.isNotEmpty() && saveItem.objectId == "0") {
                     binding.rdTvObject.setValueText(result.data[0].name)
@@ -558,25 +558,25 @@ class ExpenseDetailActivity :
                     objectDialog.setValueListOf(result.data, saveItem.objectId.toInt())
                 } else {
                     objectDialog.setValueListOf(result.data, saveItem.objectId.toInt())
-                    binding.rdTvObject.setValueText(objectDialog.getSelectedName())
+                    binding.rdTvObject.setValueText(objectDialog.selectedName)
                 }
                 if (result.data.isEmpty()) {
                     binding.rdTvObject.setValueText(getString(R.string.no_record_found))
                 }
             } else if (result is Result.Error) {
                 binding.rdTvObject.setValueText(getString(R.string.no_record_found))
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
         // A successful save or delete closes the screen with RESULT_OK, so the caller can refresh.
         mExpenseDetailModel.saveExpenseLiveData.observe(this) { result ->
-            setShowProgress(false)
+            showProgress = false
             if (result is Result.Success) {
                 setResult(RESULT_OK)
                 finish()
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -617,7 +617,7 @@ class ExpenseDetailActivity :
                 // categories arrive.
                 setupFormFields()
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -629,7 +629,7 @@ class ExpenseDetailActivity :
                 fuelSourceDialog.setValueListOf(result.data, saveItem.fuelSourceId)
                 binding.rdTvFuelSource.setValueText(getString(R.string.default_label))
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -645,7 +645,7 @@ class ExpenseDetailActivity :
                     getString(R.string.select)
                 binding.rdTvFuelType.setValueText(name)
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -657,7 +657,7 @@ class ExpenseDetailActivity :
                 binding.rdEtWorkHour.setValueText(item.workHour)
                 binding.rdEtLocationAddress.setValueText(item.locationAddress)
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
@@ -673,7 +673,7 @@ class ExpenseDetailActivity :
                     getString(R.string.select)
                 binding.rdTvJob.setValueText(name)
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
     }
@@ -820,10 +820,10 @@ class ExpenseDetailActivity :
 
         binding.rdEtWorkHour.visibility = View.GONE
         expenseTypeDialog.setValueListOf(expenseSubType, saveItem.typeId)
-        binding.rdTvExpenseType.setValueText(expenseTypeDialog.getSelectedName())
+        binding.rdTvExpenseType.setValueText(expenseTypeDialog.selectedName)
         // Filled liters, odometer and work hour were hidden just above. updateFuelVisibility shows
         // them again only for the selected type.
-        updateFuelVisibility(expenseTypeDialog.getSelectedId().toInt())
+        updateFuelVisibility(expenseTypeDialog.selectedId.toInt())
         val selectedCategory = categoryList.find { it.id == saveItem.categoryId }
         selectedCategory?.subType?.find { it.id == saveItem.typeId }?.let { subtype ->
             if (subtype.showSubType) {
@@ -954,7 +954,7 @@ class ExpenseDetailActivity :
      */
     private fun submitExpense() {
         mExpenseDetailModel.saveExpense(this, 2, saveItem)
-        setShowProgress(true)
+        showProgress = true
     }
 
     private fun showDeleteConfirm() {
@@ -1093,31 +1093,31 @@ class ExpenseDetailActivity :
 
         // Selection dialogs with empty lists are not opened, so a failed or empty load leaves the
         // field inert.
-        binding.rdTvCompany.setOnValueTextViewClick {
-            if (companyDialog.getSelectionAdapter().getItemList().isNotEmpty())
+        binding.rdTvCompany.onValueTextViewClick = {
+            if (companyDialog.selectionAdapter.getItemList().isNotEmpty())
                 companyDialog.show()
         }
 
         
-        binding.rdTvBranch.setOnValueTextViewClick {
-            if (branchDialog.getSelectionAdapter().getItemList().isNotEmpty())
+        binding.rdTvBranch.onValueTextViewClick = {
+            if (branchDialog.selectionAdapter.getItemList().isNotEmpty())
                 branchDialog.show()
         }
-        binding.rdTvObject.setOnValueTextViewClick {
-            if (objectDialog.getSelectionAdapter().getItemList().isNotEmpty())
+        binding.rdTvObject.onValueTextViewClick = {
+            if (objectDialog.selectionAdapter.getItemList().isNotEmpty())
                 objectDialog.show()
         }
 
-        binding.rdTvExpenseType.setOnValueTextViewClick {
+        binding.rdTvExpenseType.onValueTextViewClick = {
             expenseTypeDialog.show()
         }
 
-        binding.rdTvExpenseSubType.setOnValueTextViewClick {
+        binding.rdTvExpenseSubType.onValueTextViewClick = {
             expenseSubTypeDialog.show()
         }
 
         // selectingFromDate is set in both branches so that onDateSet writes fromCalendar.
-        binding.rdTvExpenseDate.setOnValueTextViewClick {
+        binding.rdTvExpenseDate.onValueTextViewClick = {
             if (saveItem.typeId == 4478 || saveItem.typeId == 4472 || saveItem.typeId == 9556) {
                 mExpenseDateTimePicker.display()
                 selectingFromDate = true
@@ -1129,13 +1129,13 @@ class ExpenseDetailActivity :
 
         // The minimum is refreshed on every open because fromCalendar may have changed since the
         // dialog was built.
-        binding.rdTvToDate.setOnValueTextViewClick {
+        binding.rdTvToDate.onValueTextViewClick = {
             selectingFromDate = false
             toDateTimePickerDialog.datePicker.minDate = fromCalendar.timeInMillis
             toDateTimePickerDialog.show()
         }
 
-        binding.rdTvAttachment.setOnValueTextViewClick {
+        binding.rdTvAttachment.onValueTextViewClick = {
             openFilePicker(Utility.fileTypeKey("Expense"))
         }
 
@@ -1143,13 +1143,13 @@ class ExpenseDetailActivity :
             setupFormFields()
         }
 
-        binding.rdTvFuelSource.setOnValueTextViewClick {
-            if (fuelSourceDialog.getSelectionAdapter().getItemList().isNotEmpty())
+        binding.rdTvFuelSource.onValueTextViewClick = {
+            if (fuelSourceDialog.selectionAdapter.getItemList().isNotEmpty())
                 fuelSourceDialog.show()
         }
 
-        binding.rdTvFuelType.setOnValueTextViewClick {
-            if (fuelTypeDialog.getSelectionAdapter().getItemList().isNotEmpty())
+        binding.rdTvFuelType.onValueTextViewClick = {
+            if (fuelTypeDialog.selectionAdapter.getItemList().isNotEmpty())
                 fuelTypeDialog.show()
         }
 
@@ -1189,7 +1189,7 @@ class ExpenseDetailActivity :
             }
         }
 
-        binding.rdTvCompletedTill.setOnValueTextViewClick {
+        binding.rdTvCompletedTill.onValueTextViewClick = {
             resultLauncher3.launch(
                 Intent(this, ReportDateDialogFilter::class.java)
                     .putExtra("from", reportFromCalendar.time.time)
@@ -1200,7 +1200,7 @@ class ExpenseDetailActivity :
 
 
         }
-        binding.rdTvJob.setOnValueTextViewClick {
+        binding.rdTvJob.onValueTextViewClick = {
             expenseJobDialog.show()
         }
         if (binding.rdTvCompletedTill.visibility == View.VISIBLE)
@@ -1229,7 +1229,7 @@ class ExpenseDetailActivity :
         val extension = file.name.substring(file.name.lastIndexOf("."))
         val expenseCategoryId = if (binding.rdRbCategory.getRadioButton(0).isChecked) "variable" else "fix"
         saveItem.fileName =
-            "expense_${objectDialog.getSelectedId()}_${expenseCategoryId}_${expenseTypeDialog.getSelectedName()}$extension"
+            "expense_${objectDialog.selectedId}_${expenseCategoryId}_${expenseTypeDialog.selectedName}$extension"
     }
     /**
      * This is registered as a property initializer, so registration happens before the activity

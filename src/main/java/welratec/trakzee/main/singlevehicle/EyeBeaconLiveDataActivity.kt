@@ -56,7 +56,7 @@ class EyeBeaconLiveDataActivity :
 
         // Every tick triggers a fresh load. Null ticks are skipped, and while offline the tick is
         // dropped without showing an error.
-        timerViewModel.getElapsedSeconds().observe(this) {
+        timerViewModel.elapsedSeconds.observe(this) {
             if (it != null) {
                 if (isNetworkAvailable()) {
                     tooltipViewModel.loadEyeBeaconLiveData(vehicleId, imeiNo)
@@ -78,7 +78,7 @@ class EyeBeaconLiveDataActivity :
                     binding.panelNoData.noDataView.isVisible = it.data.beaconLiveData.size == 0
                 }
 
-                is Result.Error -> showResultError(it, this)
+                is Result.Error -> it.showResultError(this)
             }
         }
     }
