@@ -90,6 +90,7 @@ abstract class BaseReportFragment<T : ITableData> :
     open fun getReportId() = getCornerText()
     open fun hasDateFilter() = true
     open fun hasFilterMenu() = true
+    open val defaultLayoutId: Int get() = -1
     var filterDialog: BaseFilterDialog? = null
     var dateFilterVisible: Boolean = true
 

@@ -30,6 +30,7 @@ import welratec.trakzee.models.GeofenceMapDetailItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.VehicleItem
+import welratec.trakzee.models.TripJobData
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.AdasDmsObjectDetailItem
@@ -287,7 +288,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val parameterReportData = MutableLiveData<Any?>()
     val branchData = MutableLiveData<Any?>()
     val eventFuelDetailData = MutableLiveData<Result<Any>>()
-    val attendanceData = MutableLiveData<Any?>()
+    val attendanceData = MutableLiveData<Result<String>?>()
     val expenseDetail = MutableLiveData<Result<Any?>>()
     val expenseCategoryData = MutableLiveData<Result<AddExpensePartResponse>?>()
     val subTypeLiveData = MutableLiveData<Any>()
@@ -350,8 +351,7 @@ class BaseReportViewModel : BaseViewModel() {
     var firstLoad = true
     val reportDataQ = MutableLiveData<Result<Any>>()
     val jobData = MutableLiveData<Result<Any>>()
-    private val fuelConsumptionData = MutableLiveData<Result<ArrayList<DefaultItem>>?>()
-    fun getFuelConsumptionData() = fuelConsumptionData
+    val fuelConsumptionData = MutableLiveData<Result<ArrayList<DefaultItem>>?>()
     val routeLive = MutableLiveData<Any?>()
     private val sharedResultData = MutableLiveData<Result<Any>>()
     private val travelData = MutableLiveData<Result<Any?>>()
@@ -373,7 +373,7 @@ class BaseReportViewModel : BaseViewModel() {
     val driverData2 = MutableLiveData<Any?>()
     private var pendingData = MutableLiveData<Any?>()
     val tripDataSetData = MutableLiveData<Any?>()
-    var extraData = MutableLiveData<Any?>()
+    var extraData = MutableLiveData<Result<ArrayList<TripJobData>>?>()
     val downloadData = MutableLiveData<Any?>()
     /**
      * This exposes the mutable type, so observers can also write to it.
@@ -1411,7 +1411,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val responseData: MutableLiveData<Any?> = MutableLiveData()
     val responseLiveData: LiveData<Any?> = responseData
 
-    private val summaryData = MutableLiveData<Any?>()
+    val summaryData = MutableLiveData<Result<ArrayList<FilterItems>>?>()
 
     private val detailData = MutableLiveData<Any?>()
 
@@ -3446,12 +3446,12 @@ class BaseReportViewModel : BaseViewModel() {
         // directly here. It also cancels pending requests when the ViewModel is cleared.
         viewModelScope.launch {
             try {
-                getSummaryData().value = (getVtsService().run {
+                summaryData.value = (getVtsService().run {
                     getBasedOnFilterData()
                 }.toResult())
 
             } catch (e: Exception) {
-                getSummaryData().value = Result.Error(e)
+                summaryData.value = Result.Error(e)
             }
         }
     }
@@ -3856,7 +3856,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getFuelExpenseDetailLiveData(): MutableLiveData<Any?> = attendanceData
+    fun getFuelExpenseDetailLiveData() = attendanceData
 
     fun loadRpmSummary(
         calFrom: Calendar,
@@ -4118,7 +4118,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    private val summaryData2 = MutableLiveData<Result<Any>>()
+    private val summaryData2 = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
     private var isFirstLoad = true
 
     fun getBatteryTemperatureDetail(
@@ -5784,7 +5784,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getHolidayLiveData(): MutableLiveData<Any?> = extraData
+    fun getHolidayLiveData() = extraData
 
     val severityTypes = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
 

@@ -51,7 +51,7 @@ interface IBaseReportData<T : ITableData> {
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<T>
+    ): BaseTableAdapter<T>?
 
     fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>
 

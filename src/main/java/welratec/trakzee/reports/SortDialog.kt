@@ -74,7 +74,7 @@ class SortDialog(
         }
         columnDialog?.setItems(listColumnItems, mKeyItem)
 
-        orderDialog?.setIntegration(object : DialogSelectionIntegration {
+        orderDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 viewBinding.textFirst.setValueText(checkName)
                 // Only "1" and "2" are offered, so toInt cannot fail: "1" gives true and "2" gives
@@ -83,7 +83,7 @@ class SortDialog(
             }
         })
 
-        columnDialog?.setIntegration(object : DialogSelectionIntegration {
+        columnDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 viewBinding.textSecond.setValueText(checkName)
                 selectedKey = checkId
@@ -107,13 +107,13 @@ class SortDialog(
             }
         }
 
-        viewBinding.textFirst.setOnValueTextViewClick {
+        viewBinding.textFirst.onValueTextViewClick = {
             if (listOrderItems.isNotEmpty()) {
                 orderDialog?.show()
             }
         }
 
-        viewBinding.textSecond.setOnValueTextViewClick {
+        viewBinding.textSecond.onValueTextViewClick = {
             if (listColumnItems.isNotEmpty()) {
                 columnDialog?.show()
             }

@@ -139,7 +139,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
         companyIds: String?, branchIds: String?, vehicleIds: String?
     ) {
         // Only the vehicle ids are kept, and the company and branch ids are ignored here.
-        selectedVehicleIds = vehicleIds
+        selectedVehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         reportStatus = "Filter"
         reloadReport()

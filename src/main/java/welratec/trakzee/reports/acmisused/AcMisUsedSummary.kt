@@ -149,7 +149,7 @@ class AcMisUsedSummary :
     ) {
         // The fields must be set before reloadReport, which reads them. companyIds and branchIds
         // are not kept.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         this.limitType = limitType
         this.duration = duration
         requireActivity().invalidateOptionsMenu()

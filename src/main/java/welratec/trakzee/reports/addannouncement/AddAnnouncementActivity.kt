@@ -267,7 +267,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
         }
         scheduleDialog = SingleSelectionDialog(this, R.style.DialogTheme)
-        scheduleDialog.setIntegration(object : DialogSelectionIntegration {
+        scheduleDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
                 // Schedule ids: "0" hides all date fields, "1" shows a single date, and "2" shows
@@ -327,7 +327,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         binding.rdTvSchedule.setOnValueTextViewClick {
             scheduleDialog.show()
         }
-        announcementForDialog.setIntegration(object : DialogSelectionIntegration {
+        announcementForDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvAnnouncementFor.setValueText(announcementForDialog.selectedText)
                 setSelectedId(checkId)
@@ -753,7 +753,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
         })
         weekDaysDialog.setDialogTitle(getString(R.string.days))
-        monthDialog.setIntegration(object : DialogSelectionIntegration {
+        monthDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvSelectDays.setValueText(monthDialog.selectedText)
                 days = checkId

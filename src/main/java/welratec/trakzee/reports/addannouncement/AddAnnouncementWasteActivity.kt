@@ -711,7 +711,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
 
         scheduleDialog = SingleSelectionDialog(this, R.style.DialogTheme)
 
-        scheduleDialog.setIntegration(object : DialogSelectionIntegration {
+        scheduleDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvSchedule.valueText = scheduleDialog.getSelectedText()
                 // Schedule "0" shows no date fields. "1" shows one date under the date label, "2"
@@ -771,7 +771,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             }
         }
 
-        announcementForDialog.setIntegration(object : DialogSelectionIntegration {
+        announcementForDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvAnnouncementFor.valueText = announcementForDialog.getSelectedText()
                 announcementForId = checkId
@@ -1611,7 +1611,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             )
         )
 
-        monthDialog.setIntegration(object : DialogSelectionIntegration {
+        monthDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvDays.valueText = monthDialog.getSelectedText()
                 selectedDays = checkId
@@ -1829,9 +1829,9 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             showLoading()
             val params = BaseParameter.getParameters(
                 Pair("announcement_for", announcementFor),
-                Pair("user_id", getSessionHelper().getUserId()),
-                Pair("user_structure_level", getSessionHelper().getUserStructureLevel()),
-                Pair("project_id", getSessionHelper().getProjectId()),
+                Pair("user_id", sessionHelper.getUserId()),
+                Pair("user_structure_level", sessionHelper.getUserStructureLevel()),
+                Pair("project_id", sessionHelper.getProjectId()),
                 Pair("branch_id", filterText)
             )
             getApiService().getAnnouncementUsers(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1980,7 +1980,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         // Without a connection nothing is written to saveItems and no request is sent.
         if (isInternetAvailable()) {
             saveItems.mode = mode
-            saveItems.userLevelId = getSessionHelper().getUserLevelId()
+            saveItems.userLevelId = sessionHelper.getUserLevelId()
             // priority is lateinit and must be assigned before saving, or this line throws.
             saveItems.priority = priority
 
@@ -2097,8 +2097,8 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
         binding.rdTvStartDate.m(current7c.timeInMillis > item.startDate)
         binding.rdTvEndDate.m(current7c.timeInMillis > item.endDate)
-        binding.rdTvStartDate.valueText = DateUtility.formatDate(getSessionHelper().getDateFormat(), sS7c.time)
-        binding.rdTvEndDate.valueText = DateUtility.formatDate(getSessionHelper().getDateFormat(), sE7c.time)
+        binding.rdTvStartDate.valueText = DateUtility.formatDate(sessionHelper.getDateFormat(), sS7c.time)
+        binding.rdTvEndDate.valueText = DateUtility.formatDate(sessionHelper.getDateFormat(), sE7c.time)
     }
 
     fun showDateFields() {
@@ -2138,7 +2138,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         if (isReceiverChanged) {
             startCalendar.time = calFrom.time
             binding.rdTvStartDate.valueText =
-                DateUtility.formatDate(getSessionHelper().getDateFormat(), startCalendar.time)
+                DateUtility.formatDate(sessionHelper.getDateFormat(), startCalendar.time)
             // A schedule of "1" has a single date, so the end date is kept equal to the start
             // date.
             if (scheduleType == "1") {
@@ -2150,7 +2150,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         } else {
             endCalendar.time = calFrom.time
             binding.rdTvEndDate.valueText =
-                DateUtility.formatDate(getSessionHelper().getDateFormat(), endCalendar.time)
+                DateUtility.formatDate(sessionHelper.getDateFormat(), endCalendar.time)
             saveItems.endDate = endCalendar.timeInMillis
             endDatePicker.dismiss()
         }

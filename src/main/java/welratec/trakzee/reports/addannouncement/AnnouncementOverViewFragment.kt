@@ -56,7 +56,7 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
     override fun reloadReport() {
         super.reloadReport()
         if (isNetworkAvailable()) {
-            reportViewModel.getAnnouncementOverview(
+            reportViewModel.loadAnnouncement(
                 SaveAnnouncementItem(
                     userLevelId = sessionHelper.getUserLevelId(),
                     mode = 3

@@ -55,7 +55,7 @@ class AnnouncementOverViewSmartBusFragment : BaseReportFragment<AnnouncementOver
     override fun reloadReport() {
         super.reloadReport()
         if (isNetworkAvailable()) {
-            reportViewModel.getAnnouncementOverviewSmartBus(
+            reportViewModel.getAnnouncementSmartBusList(
                 SaveAnnouncementItem(
                     userLevelId = sessionHelper.getUserLevelId(),
                     mode = 3

@@ -99,7 +99,7 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
     override fun reloadReport() {
         super.reloadReport()
         if (isNetworkAvailable()) {
-            reportViewModel.getAnnouncementOverviewWaste(
+            reportViewModel.getAnnouncementWasteList(
                 SaveAnnouncementItem(
                     userLevelId = sessionHelper.getUserLevelId(),
                     mode = 3

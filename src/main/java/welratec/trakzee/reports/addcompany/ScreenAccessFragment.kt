@@ -44,7 +44,7 @@ class ScreenAccessFragment :
         if (viewModel.companyId != 0) {
             binding.textView.applyReadOnlyMode(true, true)
         }
-        singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        singleChoiceDialog.integration = (object : DialogSelectionIntegration {
 
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (copyMode) {

@@ -611,7 +611,7 @@ class AddDriverDetailActivity :
                 getString(R.string.default_object_number)
             )
         }
-        singleDialog.setIntegration(object : DialogSelectionIntegration {
+        singleDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(selectedId: String, selectedName: String) {
                 when (singleTarget) {
                     // Ids are compared as strings, ignoring case. Re-selecting the current company

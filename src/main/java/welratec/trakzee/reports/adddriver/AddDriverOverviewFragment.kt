@@ -52,12 +52,12 @@ class AddDriverOverviewFragment :
         super.reloadReport()
         // Every reload uses the latest applied filter. The search text is cleared afterwards so
         // the reloaded table is not narrowed by an old query.
-        reportViewModel.loadDriverOverview(companyIds, branchIds, "Open")
+        reportViewModel.getAddDriverOverview(companyIds, branchIds, "Open")
         firstLoad = false
         sessionHelper.setSearchText("")
     }
 
-    override fun getReportId(): String = "2342"
+    override fun getTitle(): String = "2342"
 
     override fun getSecondaryReportId(): String = "2343"
 

@@ -221,7 +221,7 @@ class DriverAdditionalInfoFragment :
             )
         }
 
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (selectionTarget) {
                     2 -> {

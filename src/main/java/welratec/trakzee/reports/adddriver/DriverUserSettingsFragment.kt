@@ -393,7 +393,7 @@ class DriverUserSettingsFragment :
             })
 
             // select timezone or language, depending on pickerType
-            singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+            singleChoiceDialog.integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     // Any other pickerType value makes the selection do nothing.
                     when (pickerType) {

@@ -249,13 +249,13 @@ class AddGeofenceActivity :
         } else {
             populateFields()
             loadCompanyData()
-            addObjectViewModel.loadResellers(getSessionHelper().getParentUserId())
+            addObjectViewModel.loadResellers(sessionHelper.getParentUserId())
             showLoading()
         }
         setOnZoomChangedListener { zoomLevel ->
             geofenceViewModel.setZoomLevel(zoomLevel)
         }
-        if (getSessionHelper().getUserSettings().isHelpVideo) {
+        if (sessionHelper.getUserSettings().isHelpVideo) {
             loadHelpVideo()
         }
         // Opened from tracking, a 10.0 circle is drawn at the vehicle position unless the view
@@ -343,8 +343,8 @@ class AddGeofenceActivity :
         isFromTracking = intent.getBooleanExtra("isFromTracking", false)
 
         // Reseller selection is only offered to admin level users
-        binding.rdTvReseller.visibility = if (getSessionHelper().getUserLevel() == 1 || getSessionHelper().getUserLevel() == 2 ||
-            (getSessionHelper().getUserType().equals("admin", true) && getSessionHelper().getUserLevel() == 5)
+        binding.rdTvReseller.visibility = if (sessionHelper.getUserLevel() == 1 || sessionHelper.getUserLevel() == 2 ||
+            (sessionHelper.getUserType().equals("admin", true) && sessionHelper.getUserLevel() == 5)
         ) {
             View.VISIBLE
         } else {
@@ -1011,7 +1011,7 @@ class AddGeofenceActivity :
             // The insert or update request includes the action both lowercase and capitalised. A
             // new geofence sends "0" as its id, and the group id must parse as an integer.
             getVtsService().insertUpdateGeofence(
-                getSessionHelper().getUserId(),
+                sessionHelper.getUserId(),
                 geofenceName,
                 access,
                 description,
@@ -1026,7 +1026,7 @@ class AddGeofenceActivity :
                 Integer.parseInt(geofenceViewModel.getGroupId()),
                 geofenceViewModel.getGroupName(),
                 if (actionMode.equals("insert", true)) "Insert" else "Update",
-                getSessionHelper().getUserName(),
+                sessionHelper.getUserName(),
                 geofenceId ?: "0",
                 categoryId = geofenceViewModel.getCategoryId(),
                 geofenceTypeId = geofenceViewModel.getGeofenceTypeId(),
@@ -1134,7 +1134,7 @@ class AddGeofenceActivity :
             showProgressDialog(true)
 
             getVtsService().modifyGeofence(
-                getSessionHelper().getUserId(),
+                sessionHelper.getUserId(),
                 "",
                 "",
                 "",
@@ -1151,7 +1151,7 @@ class AddGeofenceActivity :
                 "Delete",
                 "1205",
                 "Detail",
-                getSessionHelper().getUserName(),
+                sessionHelper.getUserName(),
                 geofenceId!!,
                 geofenceViewModel.getCategoryId(),
                 geofenceViewModel.getGeofenceTypeId(),
@@ -1264,7 +1264,7 @@ class AddGeofenceActivity :
 
     private fun loadCompanyData() {
         showLoading()
-        getVtsService().getCompanyList(getSessionHelper().getUserId(), geofenceViewModel.getResellerId().toInt())
+        getVtsService().getCompanyList(sessionHelper.getUserId(), geofenceViewModel.getResellerId().toInt())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -1273,16 +1273,16 @@ class AddGeofenceActivity :
                     try {
                         // The company id list kept in the session is cleared on every company
                         // load.
-                        getSessionHelper().setCompanyIds("")
+                        sessionHelper.setCompanyIds("")
                         val spinnerItem = ArrayList<SpinnerItem>()
                         response.data?.let {
                             if (it.size > 0) {
                                 // These user levels and types get an extra "All" entry with id "0"
                                 // ahead of the real companies.
-                                if (getSessionHelper().getUserLevel() == 1 || getSessionHelper().getUserLevel() == 2 ||
-                                    (getSessionHelper().getUserType().equals("admin", true) && getSessionHelper().getUserLevel() == 5) ||
-                                    getSessionHelper().getUserLevel() == 3 ||
-                                    (getSessionHelper().getUserType().equals("reseller", true) && getSessionHelper().getUserLevel() == 5)
+                                if (sessionHelper.getUserLevel() == 1 || sessionHelper.getUserLevel() == 2 ||
+                                    (sessionHelper.getUserType().equals("admin", true) && sessionHelper.getUserLevel() == 5) ||
+                                    sessionHelper.getUserLevel() == 3 ||
+                                    (sessionHelper.getUserType().equals("reseller", true) && sessionHelper.getUserLevel() == 5)
                                 ) {
                                     spinnerItem.add(SpinnerItem("0", "All"))
                                 }
@@ -1448,7 +1448,7 @@ class AddGeofenceActivity :
 
     fun loadGeofenceCategories() {
         if (isInternetAvailable()) {
-            getVtsService().getGeofenceCategories(getSessionHelper().getUserId())
+            getVtsService().getGeofenceCategories(sessionHelper.getUserId())
                 .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<GeofenceCategoryModel>>>(this@AddGeofenceActivity) {
@@ -1750,7 +1750,7 @@ class AddGeofenceActivity :
     private fun loadGeofenceDetail() {
         if (isInternetAvailable()) {
             getVtsService().getGeofenceRecord(
-                getSessionHelper().getUserId(),
+                sessionHelper.getUserId(),
                 geofenceId!!
             ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<GeofenceBean>>(this) {
@@ -1787,7 +1787,7 @@ class AddGeofenceActivity :
                                 binding.seekBar.progress = geofenceViewModel.getRadius().toDouble().toInt()
                                 populateFields()
                                 loadCompanyData()
-                                addObjectViewModel.loadResellers(getSessionHelper().getParentUserId())
+                                addObjectViewModel.loadResellers(sessionHelper.getParentUserId())
                                 showLoading()
                             }
                         } catch (e: java.lang.Exception) {
@@ -1803,10 +1803,10 @@ class AddGeofenceActivity :
     private fun loadHelpVideo() {
         if (isInternetAvailable()) {
             getVtsService().getHelpVideo(
-                getSessionHelper().getUserId(),
+                sessionHelper.getUserId(),
                 Constants.getProjectId(),
                 Integer.parseInt("1205"),
-                getSessionHelper().getLanguage()
+                sessionHelper.getLanguage()
             ).subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {

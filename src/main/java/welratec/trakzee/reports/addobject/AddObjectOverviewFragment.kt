@@ -61,7 +61,7 @@ class AddObjectOverviewFragment :
     override fun hasDateFilter(): Boolean = false
     override fun getAdapter(): BaseRecyclerAdapter<AddObjectOverview, *>? = null
 
-    override fun getReportId(): String = "2249"
+    override fun getTitle(): String = "2249"
 
     /**
      * Refresh reloads the filter's device type list as well as the table.

@@ -50,8 +50,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
     private lateinit var multiSelectionDialog: MultiSelectionDialog
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("Object Camera Screen")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("Object Camera Screen")
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
 
@@ -333,7 +332,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
         binding.rdCbDms.setCheckBoxChecked(0, objectItem.isDms)
 
-        singleSelectionDialog.setIntegration(object : DialogSelectionIntegration {
+        singleSelectionDialog.integration = (object : DialogSelectionIntegration {
 
             override fun onItemSelected(checkId: String, checkName: String) {
 

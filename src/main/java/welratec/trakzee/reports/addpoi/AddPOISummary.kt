@@ -160,7 +160,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
             filterStatus = if (isDefaultFilter) "Open" else null,
             alertId = if (isDefaultFilter) "3193" else null,
             dateRange = if (isDefaultFilter) "Overview" else null,
-            fromAndToDate = if (isDefaultFilter) getSessionHelper().getFromAndToDate() else null,
+            fromAndToDate = if (isDefaultFilter) sessionHelper.getFromAndToDate() else null,
             ignition = if (isDefaultFilter) "0" else null
         )
     }
@@ -189,7 +189,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
                         addPoiLauncher.launch(intent)
                         // The launch only queues the new screen, so this clear runs before
                         // AddPOIActivity starts.
-                        getSessionHelper().setPoiEditData("")
+                        sessionHelper.setPoiEditData("")
                         true
                     }
 

@@ -150,7 +150,7 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
         cardAdapter?.clearAll()
 
         if (selectedVehicleIds != vehicleIds)
-            selectedVehicleIds = vehicleIds
+            selectedVehicleIds = vehicleIds.orEmpty()
 
         selectedStatus = "Filter"
         reloadReport()

@@ -71,7 +71,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
     override fun getShimmerConfig() = Pair(R.layout.lay_alert_status_shimmer, 3)
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
-        return AlertStatusItem.buildCustomTitleItems(requireActivity(), headers) as ArrayList<AlertStatusItem>
+        return AlertStatusItem.buildCustomTitleItems(requireActivity(), headers)
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -84,21 +84,21 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
         reportViewModel.loadAlertStatusSummary(
             startCalendar,
             endCalendar,
-            selectedAlertTypeId = typeId,
-            selectedFunctionId = "0",
-            severityId = severityId
+            sAlertId = typeId,
+            vehicleId = "0",
+            sSeverityId = severityId
         )
     }
 
     override fun onApply(
-        companyIds: String,
-        branchIds: String,
-        typeIds: String,
-        severityId: String
+        companyIds: String?,
+        branchIds: String?,
+        typeIds: String?,
+        severityId: String?
     ) {
         // Only the type and severity filters are kept; the company and branch ids are ignored.
-        typeId = typeIds
-        this.severityId = severityId
+        typeId = typeIds.orEmpty()
+        this.severityId = severityId.orEmpty()
         reloadReport()
     }
 
@@ -107,14 +107,14 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
         loadAlertTypes()
         filterDialog?.show()
         singleSelectionDialog = SingleSelectionDialog(requireActivity(), R.style.SelectionDialogTheme)
-        binding.tableBinding.tableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.table_header_text))
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.table_header_text))
         // The export request carries the alert type filter but not the severity.
         setExportListener { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar,
                 type,
                 getCornerText(),
-                params = RequestParamFilter(
-                    selectedAlertTypeId = typeId
+                RequestParamFilter(
+                    alertType = typeId
                 )
             )
             clearNavigation()
@@ -135,7 +135,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
                             // all types start selected. Any exception here is printed and dropped.
                             response.getData()?.run {
                                 forEach {
-                                    it.check = true
+                                    it.isCheck = true
                                 }
                                 reportFilterDialog?.setAlertTypes(this)
                             }
@@ -164,12 +164,13 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
                 is Result.Error -> {
                     data.showResultError(requireActivity())
                 }
+                else -> {}
             }
         }
         // A saved comment closes the sheet, clears the comment field and reloads the report so the
         // row shows the new state.
         reportViewModel.getFuelExpenseDetailLiveData().observe(viewLifecycleOwner) { data ->
-            setShimmerVisible(false)
+            showHideShimmerView(false)
             when (data) {
                 is Result.Success -> {
                     showMessage(getString(R.string.comment_saved_successfully))
@@ -180,11 +181,12 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
                 is Result.Error -> {
                     data.showResultError(requireActivity())
                 }
+                else -> {}
             }
         }
 
         // Severity types requested in refresh fill the filter dialog.
-        reportViewModel.getReportData()
+        reportViewModel.severityTypes
             .observe(viewLifecycleOwner) { data ->
                 hideProgress()
                 when (data) {
@@ -195,11 +197,12 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
                     is Result.Error -> {
                         showToast(data.message)
                     }
+                    else -> {}
                 }
             }
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter<*> {
+    override fun getAdapter(): BaseRecyclerAdapter<AlertStatusItem, *> {
         val adapter = AlertStatusCardAdapter(this)
         adapter.setItemClickListener {
             showSopDialog(it)
@@ -221,8 +224,8 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
             cornerText,
             this
         )
-        adapter.setSopClickListener {
-            showSopDialog(it)
+        adapter.sopClickListener = {
+            it?.let { item -> showSopDialog(item) }
         }
         return adapter
     }
@@ -235,7 +238,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
             BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         commentBinding = BottomDialogAlertCommentBinding.inflate(layoutInflater)
         commentBinding?.root?.let { bottomSheetDialog.setContentView(it) }
-        bottomSheetDialog.I().W0(Int.MAX_VALUE)
+        bottomSheetDialog.behavior.peekHeight = Int.MAX_VALUE
         bottomSheetDialog.show()
         commentBinding?.run {
             // A reason already stored with an id above 0 is shown read-only.
@@ -254,7 +257,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
             // This runs after applyReason, so the stored comment replaces any "--" placeholder
             // that applyReason wrote.
             firstEditText.setText(alertStatusItem?.comment)
-            firstEditText.setSelection(firstEditText.text.length)
+            firstEditText.setSelection(firstEditText.text?.length ?: 0)
             // reasonId may already have been changed by applyReason. For example, a stored 0
             // becomes 1 here, so considerComment is read from reason "1".
             val considerComment =
@@ -273,7 +276,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
             }
             // The selection callback is replaced on each open so that a picked reason updates this
             // sheet.
-            singleSelectionDialog?.setIntegration(object : DialogSelectionIntegration {
+            singleSelectionDialog?.integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     applyReason(checkId, checkName)
                 }
@@ -343,7 +346,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
     private fun applyReason(checkId: String, checkName: String) {
         reasonId = checkId.toInt()
         val showCommentBtn =
-            listOf(2, 3, 1, -1).contains(checkId.toInt()) || sessionHelper.getUserType() == 5
+            listOf(2, 3, 1, -1).contains(checkId.toInt()) || sessionHelper.userLevel == 5
         commentBinding?.imageView?.visibility =
             if (showCommentBtn) View.GONE else View.VISIBLE
 
@@ -363,7 +366,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
             commentBinding?.secondEditText?.setText("")
             setCommentEnabled(false)
         }
-        commentBinding?.detailText?.valueText = checkName
+        commentBinding?.detailText?.setValueText(checkName)
     }
 
     private fun setCommentEnabled(enabled: Boolean) {
@@ -384,11 +387,11 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
         selectItem(it)
     }
 
-    override fun onIconClick2(it: AlertStatusItem) {
+    override fun onIconClick2(it: AlertStatusItem?) {
         selectItem(it)
     }
 
-    override fun onItemIgnored(selectedItem: AlertStatusItem) {
+    fun onItemIgnored(selectedItem: AlertStatusItem) {
 
     }
 
@@ -401,10 +404,10 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
 
         binding.run {
             // This movement method makes links in the HTML-rendered SOP text tappable.
-            titleText.movementMethod = LinkMovementMethod.getInstance()
-            titleText.text = HtmlCompat.fromHtml(item.sop, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            sopSecondText.movementMethod = LinkMovementMethod.getInstance()
+            sopSecondText.text = HtmlCompat.fromHtml(item.sop, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
-            actionButton.setOnClickListener { dismissDialog(dialog, it) }
+            sopButton.setOnClickListener { dismissDialog(dialog, it) }
         }
 
         dialog.show()

@@ -76,8 +76,8 @@ class AlternatorVoltageDetailActivityNew :
         // The base reload runs first, then this report's request uses full second-precision
         // timestamps.
         super.reloadData()
-        reportViewModel.loadAlternateVoltageDetail(
-            sessionHelper.companyId,
+        reportViewModel.getAlternateVoltageDetail(
+            sessionHelper.userId,
             DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 calendarFrom.time
@@ -89,7 +89,7 @@ class AlternatorVoltageDetailActivityNew :
             selectedRow.toString(),
             redirectScreenId,
             status,
-            sessionHelper.userId
+            sessionHelper.getSubAction()
 
         )
     }

@@ -42,7 +42,7 @@ class AlternatorVoltageSummary :
      * request carries both. The options menu is rebuilt so it reflects the applied filter.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         reportStatus = "Filter"
         reloadReport()

@@ -40,7 +40,7 @@ class AnalogDataDetailActivity :
 
     override fun refresh() {
         // The analog port panel is shown only when the view mode is 1.
-        setVisible((binding as ActivityBaseReportDetailBinding).analogPort.root, viewMode.getMode() == 1)
+        (binding as ActivityBaseReportDetailBinding).analogPort.root.setVisible(viewMode.reportMode == 1)
         // On API 33 and later the typed lookup is used. Older versions fall back to the untyped
         // call with a safe cast, so an extra of the wrong type gives null instead of throwing.
         val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -57,15 +57,15 @@ class AnalogDataDetailActivity :
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
             datePosition = intent.getIntExtra("datePosition", 1)
-            (binding as ActivityBaseReportDetailBinding).analogPort.tvAiPortNo.text = item.aiPortNo
-            (binding as ActivityBaseReportDetailBinding).analogPort.tvCurrentVal.text = item.currentVal
+            (binding as ActivityBaseReportDetailBinding).analogPort.textView1.text = item.aiPortNo
+            (binding as ActivityBaseReportDetailBinding).analogPort.textView2.text = item.currentVal
             // Only image codes 3, 5, 10 and 107 have drawables. Any other code leaves the image
             // view as the layout set it.
             when (item.image) {
-                3 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_3)
-                5 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_5)
-                10 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_10)
-                107 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_107)
+                3 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_3)
+                5 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_5)
+                10 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_10)
+                107 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_107)
             }
         }
     }
@@ -73,7 +73,7 @@ class AnalogDataDetailActivity :
     override fun reloadData() {
         // The request is narrowed to the single port taken from the summary row, within the range
         // passed from that screen.
-        reportViewModel.getAnalogDataDetail(selectedRow, calendarFrom, calendarTo, aiPortId, filterLabel)
+        reportViewModel.getAnalogDetail(selectedRow, calendarFrom, calendarTo, aiPortId, filterLabel)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {

@@ -44,7 +44,7 @@ class AnalogDataSummary :
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this ,getCornerText().toInt())
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // statusValue() is read in reloadReport, so the status must change before the reload.
         status = "Filter"
@@ -56,7 +56,7 @@ class AnalogDataSummary :
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getAnalogSummary(startCalendar, endCalendar, vehicleIds, statusValue())
+        reportViewModel.getAnalogSummary(startCalendar, endCalendar, vehicleIds, status)
     }
 
     override fun createTableAdapter(
@@ -91,7 +91,7 @@ class AnalogDataSummary :
                 startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(vehicleId = vehicleIds.toString())
             )
-            updateUtilization()
+            clearNavigation()
         }
     }
 }

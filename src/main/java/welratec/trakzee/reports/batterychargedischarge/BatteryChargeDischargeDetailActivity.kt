@@ -12,8 +12,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryChargeDischargeDetailItem>() {
 
-    override val dateRangeType: String
-        get() = "battery_charge_discharge_detail"
+    override fun getDateRange(): String = "battery_charge_discharge_detail"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
 
@@ -46,19 +45,19 @@ class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryCha
         }
     }
 
-     override fun getCornerText(): String = getString(welratec.trakzee.R.string.event_name)
+     override fun getEmptyMessage(): String = getString(welratec.trakzee.R.string.event_name)
     override fun onItemSelected(item: BatteryChargeDischargeDetailItem) {
     }
 
-    override fun getDetailReportId() = "3515"
+    override fun getReportId() = "3515"
 
-    override fun getSummaryReportId() = "3514"
+    override fun getCornerText() = "3514"
 
-    override fun getScreenType() = "Detail"
+    override fun getSubtitle() = "Detail"
 
     override fun reloadData() {
         // Passes the same id that getDetailReportId returns.
-        reportViewModel.getBatteryChargeDischargeDetail(calendarFrom, calendarTo, selectedRow, "3515")
+        reportViewModel.loadBatteryChargeDischargeDetail(calendarFrom, calendarTo, selectedRow, "3515")
     }
 
     override fun getPlaceholderLayout() = welratec.trakzee.R.layout.shimmer_battery_charge_discharge_detail to 4

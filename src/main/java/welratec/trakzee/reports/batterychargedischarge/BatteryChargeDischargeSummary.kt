@@ -12,8 +12,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 
 class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeSummaryItem>(), FilterDialog.FilterClickIntegration {
 
-    override val dateRangeType: String
-        get() = "battery_charge_discharge_summary"
+    override fun getDateRange(): String = "battery_charge_discharge_summary"
     override fun getShimmerConfig(): Pair<Int, Int> = welratec.trakzee.R.layout.shimmer_battery_charge_discharge_summary to 6
 
     /**
@@ -21,20 +20,20 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
      * this holds at the time.
      */
     private var selectedVehicleIds: String = ""
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = BatteryChargeDischargeSummaryItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = BatteryChargeDischargeSummaryItem.getTitleItems(requireActivity(), headers.toMutableList())
     override fun reloadReport() {
         // The base reload runs before the summary request is issued.
         super.reloadReport()
-        reportViewModel.getBatteryChargeDischargeSummary(
+        reportViewModel.loadBatteryChargeDischargeSummary(
             startCalendar, endCalendar, selectedVehicleIds, "3514"
         )
     }
 
-    override fun getDetailReportId() = "3515"
+    override fun getTitle() = "3515"
 
-    override fun getSummaryReportId() = "3514"
+    override fun getCornerText() = "3514"
 
-    override fun getScreenType() = "Overview"
+    override fun getSubtitle() = "Overview"
 
     override fun getAdapter() = null
 
@@ -52,7 +51,7 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
                 .putExtra("datePosition", datePosition))
     }
 
-    override fun getReportTitle(): String {
+    override fun getFooterText(): String {
         return requireActivity().getString(welratec.trakzee.R.string.battery_charge_discharge_history)
     }
 
@@ -77,23 +76,23 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
             // headers the adapter holds. A title missing from the headers gives -1, so that column
             // keeps the adapter's default binding.
             if (totalEventChargingIndex > 0) {
-                viewsList[totalEventChargingIndex].text = tableAdapter?.getItem(position)?.totalEventCharging
+                viewsList[totalEventChargingIndex].text = (tableAdapter?.getItem(position) as? BatteryChargeDischargeSummaryItem)?.totalEventCharging
             }
             if (totalEventDischargingIndex > 0) {
-                viewsList[totalEventDischargingIndex].text = tableAdapter?.getItem(position)?.totalEventDischarging
+                viewsList[totalEventDischargingIndex].text = (tableAdapter?.getItem(position) as? BatteryChargeDischargeSummaryItem)?.totalEventDischarging
             }
             if (minEventChargingIndex > 0) {
-                viewsList[minEventChargingIndex].text = tableAdapter?.getItem(position)?.eventPerDayMin
+                viewsList[minEventChargingIndex].text = (tableAdapter?.getItem(position) as? BatteryChargeDischargeSummaryItem)?.eventPerDayMin
             }
             if (maxEventChargingIndex > 0) {
-                viewsList[maxEventChargingIndex].text = tableAdapter?.getItem(position)?.eventPerDayMax
+                viewsList[maxEventChargingIndex].text = (tableAdapter?.getItem(position) as? BatteryChargeDischargeSummaryItem)?.eventPerDayMax
             }
             if (totalAlarmChargingIndex > 0) {
-                viewsList[totalAlarmChargingIndex].text = tableAdapter?.getItem(position)?.faultCharging
+                viewsList[totalAlarmChargingIndex].text = (tableAdapter?.getItem(position) as? BatteryChargeDischargeSummaryItem)?.faultCharging
             }
             if (totalAlarmDischargingIndex > 0) {
                 viewsList[totalAlarmDischargingIndex].text =
-                    tableAdapter?.getItem(position)?.faultDischarging
+                    (tableAdapter?.getItem(position) as? BatteryChargeDischargeSummaryItem)?.faultDischarging
             }
         }
 
@@ -104,7 +103,7 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
         return requireActivity().getString(welratec.trakzee.R.string.battery_charge_discharge_history)
     }
 
-    override fun getCornerText(): String {
+    override fun getEmptyMessage(): String {
         return requireActivity().getString(welratec.trakzee.R.string.master_object)
     }
 
@@ -123,11 +122,11 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
      * Only vehicleIds is kept, and the company and branch ids are not used here.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        selectedVehicleIds = vehicleIds
+        selectedVehicleIds = vehicleIds.orEmpty()
         // Asks the activity to rebuild its options menu before the report reloads with the new
         // vehicle selection.
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", dateRangeType)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 }

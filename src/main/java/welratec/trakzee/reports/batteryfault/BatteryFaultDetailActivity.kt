@@ -15,7 +15,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailItem>(), BatteryFaultDetailAdapter.OnIconClickListener {
 
-    override fun getDetailReportId() = "3517"
+    override fun getReportId() = "3517"
     override fun getSubtitle() = "Detail"
 
     override fun refresh() {
@@ -37,7 +37,7 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
             // Set up dates
             calendarFrom.apply { timeInMillis = intent.getLongExtra("from", 0) }
             calendarTo.apply { timeInMillis = intent.getLongExtra("to", 0) }
-            setDatePosition(intent.getIntExtra("datePosition", 1))
+            datePosition = intent.getIntExtra("datePosition", 1)
         }
 
         tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
@@ -49,14 +49,14 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
         super.reloadData()
         // super.reloadData() runs before the load so the base class prepares first. The detail is
         // then fetched for the vehicle chosen from the summary row.
-        reportViewModel.loadBatteryFaultDetail(calendarFrom, calendarTo, selectedRow, "3517")
+        reportViewModel.getBatteryFaultDetail(calendarFrom, calendarTo, selectedRow, "3517")
     }
 
     override fun getDateRange() = "battery_fault_detail"
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_battery_fault_detail_shimmer, 4)
 
-    override fun onRowClick(item: BatteryFaultDetailItem) {}
+    fun onRowClick(item: BatteryFaultDetailItem) {}
 
     override fun getEmptyMessage() = getString(R.string.date)
     override fun getHeaderText() = getString(R.string.battery_fault_detail)
@@ -66,7 +66,7 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
     override fun getReportTitle(): String = reportName
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
-        BatteryFaultDetailItem.getTitleItems(this, headers)
+        BatteryFaultDetailItem.getTitleItems(this, headers.toMutableList())
 
     override fun createTableAdapter(
         tableLayout: FixTableLayout,

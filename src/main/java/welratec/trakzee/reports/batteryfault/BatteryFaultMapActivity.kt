@@ -43,7 +43,7 @@ class BatteryFaultMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(
         // throws, and the catch below handles that.
         try {
             batteryFaultDetailItem.lat.let { latitude ->
-                moveCameraToLatLon(latitude, batteryFaultDetailItem.lng)
+                moveCameraToLatLonF(latitude, batteryFaultDetailItem.lng)
                 // With anchor (0.5, 1), the bottom centre of the bitmap sits on the fault
                 // position.
                 addMarker(
@@ -52,14 +52,14 @@ class BatteryFaultMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(
                     0.5f,
                     1f
                 )
-                getBinding().panelInfo.tvLocation.apply {
+                binding.alertPreview.addressText.apply {
                     text = batteryFaultDetailItem.location
                 }
                 // The shared stoppage info panel is reused, so the rows this report has no data
                 // for are hidden.
-                getBinding().panelInfo.layoutDuration.visibility = View.GONE
-                getBinding().panelInfo.layoutStopTime.visibility = View.GONE
-                getBinding().panelInfo.layoutActions.visibility = View.GONE
+                binding.alertPreview.timeText.visibility = View.GONE
+                binding.alertPreview.speedText.visibility = View.GONE
+                binding.alertPreview.descriptionText.visibility = View.GONE
             }
 
 

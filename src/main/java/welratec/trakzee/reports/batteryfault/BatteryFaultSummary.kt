@@ -13,7 +13,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 
 class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), FilterDialog.FilterClickIntegration {
 
-    override fun getDetailReportId() = "3517"
+    override fun getTitle() = "3517"
     override fun getSubtitle() = "Overview"
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_battery_fault_summary_shimmer, 6)
@@ -42,7 +42,7 @@ class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), Filte
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // This must be stored before reloadReport(), because reloadReport() reads this field.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())

@@ -17,11 +17,11 @@ import welratec.trakzee.widget.reportchart.BatteryReportChart
 class BatteryTemperatureChartActivity :
     BaseReportDetailActivity<BatteryGraphModel>() {
 
-    override fun createReportChart(): BaseReportChart {
+    override fun createReportChart(): BaseReportChart<*> {
         return BatteryReportChart(this)
     }
 
-    override fun getExtraContent(): Nothing? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return BatteryGraphModel.getTitleItems(this, headers)
@@ -39,7 +39,7 @@ class BatteryTemperatureChartActivity :
     }
 
     override fun reloadData() {
-        reportViewModel.d0(selectedRow, calendarFrom, calendarTo, "3511")
+        reportViewModel.getBatteryTemperatureChartDetail(selectedRow, calendarFrom, calendarTo, "3511")
     }
 
     override fun onItemSelected(item: BatteryGraphModel) {
@@ -68,7 +68,7 @@ class BatteryTemperatureChartActivity :
         calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
         calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
         datePosition = intent.getIntExtra("datePosition", 1)
-        refreshing = true
+        isRefreshing = true
     }
 
     override fun getEmptyMessage(): String = getString(R.string.master_no)

@@ -24,7 +24,7 @@ class BatteryTemperatureDetailActivity :
         return BatteryTemperatureDetailItem.getTitleItems(this, headers)
     }
 
-    override fun getExtraContent(): Nothing? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun getReportId(): String = "3509"
 
@@ -38,7 +38,7 @@ class BatteryTemperatureDetailActivity :
     }
 
     override fun reloadData() {
-        reportViewModel.e0(selectedRow, calendarFrom, calendarTo, "3509")
+        reportViewModel.getBatteryTemperatureDetail(selectedRow, calendarFrom, calendarTo, "3509")
     }
 
     override fun onItemSelected(item: BatteryTemperatureDetailItem) {

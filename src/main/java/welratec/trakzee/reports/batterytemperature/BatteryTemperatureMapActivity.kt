@@ -22,7 +22,7 @@ class BatteryTemperatureMapActivity : BaseMapActivity<ActivityStoppageMapBinding
         // Any exception from the camera, marker or binding steps is printed, and the steps after
         // it are skipped.
         try {
-            moveCameraToLatLon(batteryTemperatureDetailItem.lat, batteryTemperatureDetailItem.lng)
+            moveCameraToLatLonF(batteryTemperatureDetailItem.lat, batteryTemperatureDetailItem.lng)
             // Anchor (0.5, 1.0) puts the bottom-centre of the bitmap on the point, so the pin's
             // tip marks the location.
             addMarker(
@@ -31,12 +31,12 @@ class BatteryTemperatureMapActivity : BaseMapActivity<ActivityStoppageMapBinding
                     batteryTemperatureDetailItem.lng
                 ), markerBitmap, 0.5f, 1.0f
             )
-            binding.alertPreview.tvLocation.text = batteryTemperatureDetailItem.location
+            binding.alertPreview.addressText.text = batteryTemperatureDetailItem.location
             // Only the location row of the shared preview applies here; the arrival, duration and
             // departure groups are hidden.
-            binding.alertPreview.groupArrival.visibility = View.GONE
-            binding.alertPreview.groupDuration.visibility = View.GONE
-            binding.alertPreview.groupDeparture.visibility = View.GONE
+            binding.alertPreview.speedText.visibility = View.GONE
+            binding.alertPreview.timeText.visibility = View.GONE
+            binding.alertPreview.descriptionText.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -82,9 +82,7 @@ class BatteryTemperatureMapActivity : BaseMapActivity<ActivityStoppageMapBinding
         }
     }
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Battery Temperature Detail Map")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Battery Temperature Detail Map")
 
-    override val mapLayoutId: Int
-        get() = R.id.map
+    override fun getMapLayoutId(): Int = R.id.map
 }

@@ -23,7 +23,7 @@ class BatteryTemperatureSummary :
      */
     private var vehicleIds: String = ""
 
-    override fun getExtraContent(): Nothing? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return BatteryTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
@@ -42,7 +42,7 @@ class BatteryTemperatureSummary :
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.f0(
+        reportViewModel.getBatteryTemperatureSummary(
             startCalendar,
             endCalendar,
             vehicleIds,
@@ -59,7 +59,7 @@ class BatteryTemperatureSummary :
      * reloadReport so the new request uses it.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
@@ -98,8 +98,8 @@ class BatteryTemperatureSummary :
         // Overwrites the average, minimum and maximum cells of each bound row with the item's
         // temperature strings.
         tableAdapter?.setRowBindListener { position: Int,
-                                           textViews: ArrayList<TextView>,
-                                           imageViews: ArrayList<ImageView> ->
+                                           textViews: List<TextView>,
+                                           imageViews: List<ImageView> ->
             val averageIndex = tableAdapter?.indexOfTitle("avg_temperature") ?: -1
             val minimumIndex = tableAdapter?.indexOfTitle("min_temperature") ?: -1
             val maximumIndex = tableAdapter?.indexOfTitle("max_temperature") ?: -1

@@ -54,7 +54,7 @@ class CanFuelConsumptionDetailActivity : BaseReportDetailActivity<CanFuelConsump
     /**
      * Rows open nothing here; the row icon goes to the graph through onFuelDetailIconClick.
      */
-    override fun openDetail(item: CanFuelConsumptionDetailItem?) {}
+    fun openDetail(item: CanFuelConsumptionDetailItem?) {}
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

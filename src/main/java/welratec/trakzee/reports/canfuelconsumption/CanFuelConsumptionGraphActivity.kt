@@ -75,13 +75,13 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
         calendarTo.timeInMillis = intent.getLongExtra("to", 0)
         vehicleNumber?.let { setTitle2(it) }
         viewModel.selectedTab = vehicleId
-        subtitle = "[ " + DateUtility.formatMillis(
-            "${sessionHelper.getDateFormat()} ${DateUtility.timeFormatPattern(sessionHelper)}",
+        setSubtitle("[ " + DateUtility.formatMillis(
+            "${sessionHelper.getUserDateFormat()} ${DateUtility.timeFormatPattern(sessionHelper)}",
             calendarFrom.timeInMillis
         ) + " - " + DateUtility.formatMillis(
-            "${sessionHelper.getDateFormat()} ${DateUtility.timeFormatPattern(sessionHelper)}",
+            "${sessionHelper.getUserDateFormat()} ${DateUtility.timeFormatPattern(sessionHelper)}",
             calendarTo.timeInMillis
-        ) + " ]"
+        ) + " ]")
         configureChartAxes()
         fetchGraphData()
 
@@ -96,7 +96,7 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
                     // The unit suffixes come from the loaded model. For the speed axis, the radio
                     // handler later switches to viewModel.label.
                     binding.verticalLabel.text = "${getString(R.string.Dm)} (${graphModel!!.fuelUnit})"
-                    binding.tvGraphYLabelRight.text = "${getString(R.string.kK)} (${graphModel!!.speedUnit})"
+                    binding.verticalUnit.text = "${getString(R.string.kK)} (${graphModel!!.speedUnit})"
                     binding.dashboardLabel.text = "${getString(R.string.oe)} (${graphModel!!.distanceUnit})"
                     updateChart()
                 }
@@ -132,7 +132,7 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
     }
 
     private fun configureChartAxes() {
-        binding.lineChartFuelConsumption.xAxis.apply {
+        binding.combinedChart.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
             setDrawGridLines(false)
             setCenterAxisLabels(true)
@@ -140,54 +140,54 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
             yOffset = 5f
             granularity = 1f
         }
-        binding.lineChartFuelConsumption.axisLeft.apply {
+        binding.combinedChart.axisLeft.apply {
             setDrawGridLines(true)
             xOffset = 5f
             granularity = 1f
             setValueFormatter(YAxisValueFormatterInEnglish())
         }
-        binding.lineChartFuelConsumption.axisRight.apply {
+        binding.combinedChart.axisRight.apply {
             setDrawGridLines(false)
             xOffset = 5f
             granularity = 1f
             setValueFormatter(YAxisValueFormatterInEnglish())
         }
 
-        binding.lineChartFuelConsumption.description.isEnabled = false
+        binding.combinedChart.description.isEnabled = false
         // Both y axes start at 0, so negative readings fall below the visible area.
-        binding.lineChartFuelConsumption.axisLeft.axisMinimum = 0f
-        binding.lineChartFuelConsumption.axisRight.axisMinimum = 0f
-        binding.lineChartFuelConsumption.legend.isEnabled = false
+        binding.combinedChart.axisLeft.axisMinimum = 0f
+        binding.combinedChart.axisRight.axisMinimum = 0f
+        binding.combinedChart.legend.isEnabled = false
         // Limits horizontal zoom to 10x.
-        binding.lineChartFuelConsumption.viewPortHandler.setMaximumScaleX(10f)
+        binding.combinedChart.viewPortHandler.setMaximumScaleX(10f)
         // With force set to true, exactly 6 labels are drawn, spread evenly, and they may fall
         // between data indices.
-        binding.lineChartFuelConsumption.xAxis.setLabelCount(6, true)
-        binding.lineChartFuelConsumption.axisLeft.gridColor =
+        binding.combinedChart.xAxis.setLabelCount(6, true)
+        binding.combinedChart.axisLeft.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.xAxis.axisLineColor =
+        binding.combinedChart.xAxis.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.xAxis.textColor =
+        binding.combinedChart.xAxis.textColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.axisLeft.axisLineColor =
+        binding.combinedChart.axisLeft.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.axisLeft.textColor =
+        binding.combinedChart.axisLeft.textColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.axisRight.axisLineColor =
+        binding.combinedChart.axisRight.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.axisRight.textColor =
+        binding.combinedChart.axisRight.textColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.xAxis.gridColor =
+        binding.combinedChart.xAxis.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.axisLeft.gridColor =
+        binding.combinedChart.axisLeft.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.axisRight.gridColor =
+        binding.combinedChart.axisRight.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartFuelConsumption.xAxis.enableGridDashedLine(12f, 12f, 0f)
-        binding.lineChartFuelConsumption.axisLeft.enableGridDashedLine(12f, 12f, 0f)
-        binding.lineChartFuelConsumption.axisRight.enableGridDashedLine(12f, 12f, 0f)
+        binding.combinedChart.xAxis.enableGridDashedLine(12f, 12f, 0f)
+        binding.combinedChart.axisLeft.enableGridDashedLine(12f, 12f, 0f)
+        binding.combinedChart.axisRight.enableGridDashedLine(12f, 12f, 0f)
         // An empty no-data text keeps the chart blank while the request is pending.
-        binding.lineChartFuelConsumption.setNoDataText("")
+        binding.combinedChart.setNoDataText("")
 
         // Calls the configuration hook once at startup, so whatever it applies also takes effect
         // on the first layout.
@@ -202,7 +202,7 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
     fun updateChart() {
         // Any exception here is only logged. The chart keeps the empty state left by clear().
         try {
-            binding.lineChartFuelConsumption.clear()
+            binding.combinedChart.clear()
             binding.radioGroup.setOnCheckedChangeListener(this)
             // The listener is attached first, so clearCheck() fires onCheckedChanged with no
             // button checked. No branch matches and the flags stay as they were. Only the old data
@@ -228,8 +228,8 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
                     // Distance is truncated to whole units and used as the x label.
                     // IndexAxisValueFormatter maps x index i to labels[i].
                     labels.add(it.fuelData[i].distance.toInt().toString())
-                    dataPointsSpeed.add(Entry(i.toFloat(), it.fuelData[i].speed))
-                    dataPointsRpm.add(Entry(i.toFloat(), it.fuelData[i].rpm))
+                    dataPointsSpeed.add(Entry(i.toFloat(), it.fuelData[i].speed.toFloat()))
+                    dataPointsRpm.add(Entry(i.toFloat(), it.fuelData[i].rpm.toFloat()))
                     // Truncates toward zero: a flow rate of 12.7 is plotted as 12.0, while the
                     // tooltip still shows 12.7.
                     dataPointsFuel.add(Entry(i.toFloat(), it.fuelData[i].fuelFlowRate.toInt().toFloat()))
@@ -237,14 +237,14 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
                     dataPointsDistance.add(Entry(i.toFloat(), it.fuelData[i].distance.toInt().toFloat()))
                 }
             }
-            binding.lineChartFuelConsumption.xAxis.valueFormatter =
+            binding.combinedChart.xAxis.valueFormatter =
                 IndexAxisValueFormatter(labels.toTypedArray())
 
             // The renderer is replaced on every update, so it always wraps the chart's current
             // animator and viewport handler.
-            binding.lineChartFuelConsumption.renderer = CustomCombineChartRenderer(
-                binding.lineChartFuelConsumption, binding.lineChartFuelConsumption.animator,
-                binding.lineChartFuelConsumption.viewPortHandler
+            binding.combinedChart.renderer = CustomCombineChartRenderer(
+                binding.combinedChart, binding.combinedChart.animator,
+                binding.combinedChart.viewPortHandler
             )
             val data = CombinedData()
             val dataSets = arrayListOf<ILineDataSet>()
@@ -332,16 +332,16 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
                     bitmap!!
                 )
 
-                mv.setChartView(binding.lineChartFuelConsumption)
-                binding.lineChartFuelConsumption.marker = mv
+                mv.setChartView(binding.combinedChart)
+                binding.combinedChart.marker = mv
             }
 
             // This runs before the new data is attached, so the new series take the current flags.
             // The invalidate() below then draws them.
             updateDataSetVisibility()
 
-            binding.lineChartFuelConsumption.data = data
-            binding.lineChartFuelConsumption.invalidate()
+            binding.combinedChart.data = data
+            binding.combinedChart.invalidate()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -363,12 +363,12 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
         speedDataSet?.isVisible = viewModel.showTable
         rpmDataSet?.isVisible = viewModel.showGraph
         fuelFlowDataSet?.isVisible = viewModel.loading
-        binding.lineChartFuelConsumption.isDoubleTapToZoomEnabled = true
-        binding.lineChartFuelConsumption.setPinchZoom(true)
-        binding.lineChartFuelConsumption.setTouchEnabled(true)
+        binding.combinedChart.isDoubleTapToZoomEnabled = true
+        binding.combinedChart.setPinchZoom(true)
+        binding.combinedChart.setTouchEnabled(true)
         // Clears any highlight so the marker does not show a row index from the previous data.
-        binding.lineChartFuelConsumption.highlightValue(null)
-        binding.lineChartFuelConsumption.invalidate()
+        binding.combinedChart.highlightValue(null)
+        binding.combinedChart.invalidate()
     }
 
     class CustomMarkerView(
@@ -418,13 +418,13 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
     }
 
     override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?
     ) {
         // Expects exactly one vehicle id. toInt() throws NumberFormatException on an empty or
         // comma-separated string.
-        vehicleId = vehicleIds.toInt()
+        vehicleId = vehicleIds!!.toInt()
         viewModel.selectedTab = vehicleIds.toInt()
         fetchGraphData()
     }
@@ -433,25 +433,25 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
 
         when (group.checkedRadioButtonId) {
             R.id.Zz -> {
-                binding.lineChartFuelConsumption.axisRight.isEnabled = true
-                binding.tvGraphYLabelRight.visibility = View.VISIBLE
-                binding.tvGraphYLabelRight.text = "${getString(R.string.kK)} (${viewModel.label})"
+                binding.combinedChart.axisRight.isEnabled = true
+                binding.verticalUnit.visibility = View.VISIBLE
+                binding.verticalUnit.text = "${getString(R.string.kK)} (${viewModel.label})"
                 setSeriesFlags(true, false, false)
             }
 
             // Selecting RPM or fuel flow replaces the right label with a fixed string without a
             // unit. Only the speed branch adds one.
             R.id.Uz -> {
-                binding.lineChartFuelConsumption.axisRight.isEnabled = true
-                binding.tvGraphYLabelRight.visibility = View.VISIBLE
-                binding.tvGraphYLabelRight.text = getString(R.string.BG)
+                binding.combinedChart.axisRight.isEnabled = true
+                binding.verticalUnit.visibility = View.VISIBLE
+                binding.verticalUnit.text = getString(R.string.BG)
                 setSeriesFlags(false, true, false)
             }
 
             R.id.pz -> {
-                binding.lineChartFuelConsumption.axisRight.isEnabled = true
-                binding.tvGraphYLabelRight.visibility = View.VISIBLE
-                binding.tvGraphYLabelRight.text = getString(R.string.Qm)
+                binding.combinedChart.axisRight.isEnabled = true
+                binding.verticalUnit.visibility = View.VISIBLE
+                binding.verticalUnit.text = getString(R.string.Qm)
                 setSeriesFlags(false, false, true)
             }
         }

@@ -27,7 +27,7 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
     private var selectedMode = ""
     override fun getAdapter() = CanFuelConsumptionSummaryCardAdapter(this)
 
-    override fun getReportId() = "3890"
+    override fun getTitle() = "3890"
 
     override fun getSubtitle() = "Overview"
 
@@ -69,7 +69,7 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
         cornerText: String
     ): BaseTableAdapter<CanFuelConsumptionSummaryItem> = CanFuelConsumptionAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
-    override fun openDetail(item: CanFuelConsumptionSummaryItem?) {
+    override fun onItemClick(item: CanFuelConsumptionSummaryItem) {
         startActivity(Intent(activity,CanFuelConsumptionDetailActivity::class.java)
             .putExtra("canFuelSummaryData",item)
             .putExtra("from", startCalendar.time.time)
@@ -91,7 +91,7 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
     ) {
         // These values must be stored before reloadReport, because the reload and the export read
         // these fields.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         // The dialog passes an Int, but the request and export take it as text, for example 2
         // becomes "2".
         this.selectedMode = selectedMode.toString()
@@ -124,12 +124,12 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
         // The export reads vehicleIds and selectedMode when an option is chosen, so it follows the
         // latest filter.
         setExportListener { option ->
-            reportViewModel.exportCanFuelConsumption(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 option,
                 getCornerText(),
-                RequestParamFilter(vehicleIdPosition = vehicleIds, fuelTypePosition =  selectedMode)
+                RequestParamFilter(vehicleId = vehicleIds, tripCalculationFor = selectedMode)
             )
             clearNavigation()
         }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.checkpointdistancebus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -71,7 +73,7 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
 
     override fun getSubtitle(): String = "Overview"
 
-    override fun getTitleItems(headers: List<String>): ArrayList<BaseTitleModel> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return CheckpointDistanceReportItem.getTitleItems(requireContext(), headers)
     }
 
@@ -83,23 +85,23 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
 
     override fun getAdapter(): Nothing? = null
 
-    override fun getTableAdapter(
+    override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseTitleModel>,
-        bottomTextItems: ArrayList<BaseBottomTextModel>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<CheckpointDistanceReportItem> {
         return CheckpointDistanceBusReportAdapter(
             fixTableLayout,
             titleItems,
             getCornerText()
         ).apply {
-            setMapClickListener { lat, long, name ->
+            mapClickListener = { lat, long, name ->
                 val uri = "http://maps.google.com/maps?q=loc:"+ lat + "," + long + " (" + name + ")"
                 val gmmIntentUri = uri.toUri()
                 openMapUri(gmmIntentUri)
             }
-            setRowClickListener { item ->
+            rowClickListener = { item ->
                 val schoolLat = item.schoolLatitude
                 val schoolLong = item.schoolLongitude
                 val checkpointLat = item.checkpointLatitude
@@ -120,9 +122,9 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
 
     override fun refresh() {
         // Load the trips offered by the filter dialog
-        reportViewModel.fetchTripJobs()
+        reportViewModel.getJobs()
         // Trip results only feed the filter dialog's job list and do not load the report.
-        reportViewModel.getTripJobs().observe(this) { result ->
+        reportViewModel.extraData.observe(this) { result ->
             handleTripResult(result)
         }
 
@@ -137,22 +139,22 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.loadCheckpointDistanceBusReport(companyIds, branchIds, tripIds)
+        reportViewModel.getCheckpointDistanceBusData(companyIds, branchIds, tripIds)
     }
 
     override fun onFilterSubmitted(
-        companyIds: String,
-        branchIds: String,
-        tripIds: String
+        companyIds: String?,
+        branchIds: String?,
+        tripIds: String?
     ) {
         // Stored before reloadReport, which reads these fields.
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.tripIds = tripIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
+        this.tripIds = tripIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
-        logEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     private fun openMapUri(uri: Uri) {
@@ -170,26 +172,27 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
             e.printStackTrace()
         }
     }
-    private fun handleTripResult(data: Result<ArrayList<TripJobData>>) {
+    private fun handleTripResult(data: Result<ArrayList<TripJobData>>?) {
         when (data) {
             is Result.Success -> {
                 try {
                     val items = data.data
                     // Any exception while mapping, including from toInt(), skips setJobs, so the
                     // dialog keeps its previous jobs.
-                    filterDialog?.setJobs(items.map {
+                    filterDialog?.setJobs(ArrayList(items.map {
                         FilterItems(
                             name = it.name,
                             id = it.id.toInt(),
                             companyId = it.companyId,
                             branchId = it.branchId
                         )
-                    })
+                    }))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             is Result.Error -> showToast(data.message)
+            else -> {}
         }
     }
 }

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.clouddownload
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.view.Menu
 import android.view.MenuInflater
 import com.welratec.report.overview.BaseBottomTextModel
@@ -39,7 +42,7 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
 
     override fun getShimmerConfig(): Pair<Int, Int> = R.layout.shimmer_cloud_download to 3
 
-    override fun getTitleItems(headers: List<String>): ArrayList<BaseTitleModel> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return CloudDownloadItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -68,7 +71,7 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
     override fun onItemClick(item: CloudDownloadItem) {
     }
 
-    override fun onDownloadClick(item: CloudDownloadItem) {
+    override fun onDownload(item: CloudDownloadItem) {
         // Both "--" and an empty value mean there is no video. A valid link is opened and the
         // early return skips the message.
         val msg = if (item.videoDownload != "--" && item.videoDownload != "") {
@@ -84,12 +87,12 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
         showMessage(msg)
     }
 
-    override fun getTableAdapter(
+    override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseTitleModel>,
-        bottomTextItems: ArrayList<BaseBottomTextModel>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): CloudDownloadTableAdapter {
+    ): BaseTableAdapter<CloudDownloadItem> {
         return CloudDownloadTableAdapter(
             fixTableLayout,
             titleItems,
@@ -131,13 +134,13 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
         // Assigned before reloadReport, which reads downloadType.
         this.downloadType = downloadRequestType
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
-        logEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.loadCloudDownloadReport(downloadType)
+        reportViewModel.getCloudDownloadSummary(downloadType)
     }
 }

@@ -26,8 +26,9 @@ import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
 
-class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflateInGroup),
     FilterDialog.FilterClickIntegration {
 
     private var filterDialog: FilterDialog? = null
@@ -96,16 +97,18 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
         binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
         filterDialog = FilterDialog(requireActivity(), this)
         tableAdapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tableViewBinding.tableLayout,
             CreditItem.getTitleItems(requireActivity()),
             ArrayList(),
             getString(R.string.master_credit_date)
         )
 
         // Sort the rows by the tapped header column
-        tableAdapter!!.setCellListener(
-            { position: Int, _: String, _: TextView? ->
-                tableAdapter?.sortByColumn(position) { o1: CreditItem, o2: CreditItem ->
+        tableAdapter!!.setSortHeaderListener(
+            { position: Int, _: String, _: String, _: TextView ->
+                tableAdapter?.sortByColumn(position) { first, second ->
+                    val o1 = first as CreditItem
+                    val o2 = second as CreditItem
                     when (position) {
                         // Dates are compared as text, ignoring case, so rows sort in character
                         // order of the stored string.
@@ -145,7 +148,7 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
 
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The old query is cleared so newly loaded rows are not hidden by the previous search
         // text.
         searchView!!.setQuery("", false)
@@ -158,11 +161,10 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
         filterState = "Filter"
         fetchCredits(this.vehicleIds)
         // dateRange returns "credit_report", which is sent as this event's value.
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("")
     override fun getDateRange(): String = "credit_report"
 
     // <editor-fold desc="APIs Integration">
@@ -176,7 +178,7 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
                 sessionHelper.userId,
                 DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
                 DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
-                sessionHelper.getTimeZone()
+                sessionHelper.getSubAction()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +187,7 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
                         sessionHelper.setReportMessage("")
                         // A null data list adds nothing, so the table stays empty.
                         response.data?.let {
-                            tableAdapter?.addData(it)
+                            tableAdapter?.addData(ArrayList<ITableData>(it))
                         }
                     }
                 })

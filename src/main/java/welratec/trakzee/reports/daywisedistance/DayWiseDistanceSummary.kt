@@ -34,7 +34,7 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getDayWiseDistanceSummary(startCalendar, endCalendar, vehicleIds, distanceType, distanceValue)
+        reportViewModel.getDayWiseDistance(startCalendar, endCalendar, vehicleIds, distanceType, distanceValue)
     }
 
     override fun getLayoutTitle() = "1936"
@@ -63,7 +63,7 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
     ) {
         // The fields are stored before reloadReport because reloadReport and the export listener
         // read them rather than taking arguments.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         this.distanceType = distanceType
         this.distanceValue = distanceValue
         requireActivity().invalidateOptionsMenu()

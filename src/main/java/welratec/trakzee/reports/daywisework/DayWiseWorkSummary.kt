@@ -28,7 +28,7 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
     override fun reloadReport() {
         super.reloadReport()
         // When vehicleIds is null, no request is made, but super.reloadReport has already run.
-        vehicleIds?.let { reportViewModel.getDayWiseWorkHourSummary(startCalendar, endCalendar, it) }
+        vehicleIds?.let { reportViewModel.getDayWiseWorkHour(startCalendar, endCalendar, it) }
     }
 
     override fun getLayoutTitle() = "3453"
@@ -50,7 +50,7 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport, which reads this field instead of taking an argument.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()

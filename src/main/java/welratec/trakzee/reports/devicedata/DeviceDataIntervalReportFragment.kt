@@ -31,7 +31,7 @@ class DeviceDataIntervalReportFragment :
     private var branchIds = "0"
     private var vehicleIds = "0"
 
-    override fun getDetailReportId() = ""
+    override fun getTitle() = ""
 
     override fun getSubtitle() = "Overview"
 
@@ -52,7 +52,7 @@ class DeviceDataIntervalReportFragment :
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         reloadReport()
     }
 
@@ -98,7 +98,7 @@ class DeviceDataIntervalReportFragment :
         super.reloadReport()
         // Both bounds are sent as "dd-MM-yyyy", so the time of day on startCalendar and
         // endCalendar is dropped and only whole days are requested.
-        reportViewModel.fetchDeviceDataSummary(
+        reportViewModel.getDeviceDataIntervalUpdate(
             companyIds, branchIds, vehicleIds,
             DateUtility.formatDate("dd-MM-yyyy", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy", endCalendar.time)

@@ -32,7 +32,7 @@ class DigitalPortDetailActivity :
 
     override fun getDateRange(): String = "digital_port_detail"
 
-    override fun getDetailReportId(): String = "1286"
+    override fun getReportId(): String = "1286"
 
     /**
      * A list response is flattened so the table gets one row per event, not one per detail item.
@@ -82,7 +82,7 @@ class DigitalPortDetailActivity :
     override fun reloadData() {
         super.reloadData()
         (recyclerAdapter as? DigitalPortDetailCardAdapter)?.port = port!!
-        reportViewModel.loadPortDetail(
+        reportViewModel.getDigitalPortDetailItem(
             selectedRow, portNo, calendarFrom, calendarTo, filterLabel
         )
     }

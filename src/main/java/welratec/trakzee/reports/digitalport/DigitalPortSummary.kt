@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.digitalport
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -30,16 +32,16 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
 
     override fun getCornerText() = "1285"
 
-    override fun getTitleItems(titleArray: List<String?>): ArrayList<FixTableItemModel> {
+    override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
         return DigitalPortSummaryItem.Ports.getTitleItems(requireActivity(), titleArray)
     }
 
-    override fun getTableAdapter(
+    override fun createTableAdapter(
         table: FixTableLayout,
-        titleItems: ArrayList<FixTableItemModel>,
-        elements: ArrayList<FixTableItemModel>,
+        titleItems: ArrayList<TitleItem>,
+        elements: ArrayList<String>,
         cornerItemTitle: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DigitalPortSummaryItem.Ports> {
         return BaseTableAdapter(table, titleItems, elements, cornerItemTitle)
     }
 

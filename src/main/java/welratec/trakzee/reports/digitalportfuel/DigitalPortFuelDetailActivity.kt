@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.digitalportfuel
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -21,16 +23,16 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
 
     override fun getTitleKey() = "3435"
 
-    override fun getTitleItems(titleArray: List<String?>): ArrayList<FixTableItemModel> {
+    override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
         return DigitalPortFuelDetailsItem.getTitleItems(this, titleArray)
     }
 
-    override fun getTableAdapter(
+    override fun createTableAdapter(
         table: FixTableLayout,
-        titleItems: ArrayList<FixTableItemModel>,
-        elements: ArrayList<FixTableItemModel>,
+        titleItems: ArrayList<TitleItem>,
+        elements: ArrayList<String>,
         cornerItemTitle: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DigitalPortFuelDetailsItem> {
         return BaseTableAdapter(table, titleItems, elements, cornerItemTitle)
     }
 

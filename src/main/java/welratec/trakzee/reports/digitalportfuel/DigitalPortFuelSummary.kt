@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.digitalportfuel
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -23,16 +25,16 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
 
     override fun getCornerText() = "3412"
 
-    override fun getTitleItems(titleArray: List<String?>): ArrayList<FixTableItemModel> {
+    override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
         return DigitalPortFuelSummaryItem.getTitleItems(requireActivity(), titleArray)
     }
 
-    override fun getTableAdapter(
+    override fun createTableAdapter(
         table: FixTableLayout,
-        titleItems: ArrayList<FixTableItemModel>,
-        elements: ArrayList<FixTableItemModel>,
+        titleItems: ArrayList<TitleItem>,
+        elements: ArrayList<String>,
         cornerItemTitle: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DigitalPortFuelSummaryItem> {
         return BaseTableAdapter(table, titleItems, elements, cornerItemTitle)
     }
 

@@ -59,7 +59,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         // Load alert types and drivers for the filter dialog
         loadAlertTypes()
         loadDrivers()
-        reportViewModel.loadSeverityTypes()
+        reportViewModel.getSeverityTypesData()
         // Either loads at once or asks for a filter first, and the filter's apply then triggers
         // the load.
         if (Utility.shouldLoadReportOnOpen()) {
@@ -79,7 +79,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
             clearNavigation()
         }
         // Severity types requested above reach the filter dialog through handleResult.
-        val updateData = reportViewModel.getSeverityTypes()
+        val updateData = reportViewModel.severityTypes
         updateData.observe(this
         ) { data ->
             handleResult(data)

@@ -39,7 +39,7 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
     }
 
     override fun reloadData() {
-        reportViewModel.fetchDriverJobDetail(selectedVehicle)
+        reportViewModel.getDriverJobDetailData(selectedVehicle)
     }
 
     override fun getReportTitle(): String = reportName

@@ -52,7 +52,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         DriverJobSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.driver)
-    override fun getReportId(): String = "2970"
+    override fun getTitle(): String = "2970"
     override fun getSubtitle(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.driver_job_summary)
     override fun getFooterText(): String = requireActivity().getString(R.string.driver_job_summary)

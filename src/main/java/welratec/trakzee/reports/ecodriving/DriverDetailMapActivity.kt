@@ -35,7 +35,7 @@ class DriverDetailMapActivity :
         // Any failure here is logged and leaves the map without camera move or marker. This
         // includes an unset item.
         try {
-            moveCameraToLatLon(item.lat, item.lng)
+            moveCameraToLatLonF(item.lat, item.lng)
             addMarker(LatLng(item.lat, item.lng), createMarkerIcon())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -68,11 +68,11 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
         distanceValue: String
     ) {
         // Store the new values before reloadReport(), because reloadReport() reads these fields.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         this.distanceType = distanceType
         this.distanceValue = distanceValue
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

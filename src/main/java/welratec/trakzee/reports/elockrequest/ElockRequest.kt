@@ -45,11 +45,11 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
         // The primary and secondary actions send the same request and vehicle ids, with action
         // code 1 and 2. Navigation is cleared right after the update is queued.
         adapter.setPrimaryListener { _, obj ->
-            reportViewModel.updateElockRequest(obj.elockRequestId.toString(), obj.vehicleId.toString(), 1)
+            reportViewModel.sendElockRequestAction(obj.elockRequestId.toString(), obj.vehicleId.toString(), 1)
             clearNavigation()
         }
         adapter.setSecondaryListener { _, obj ->
-            reportViewModel.updateElockRequest(obj.elockRequestId.toString(), obj.vehicleId.toString(), 2)
+            reportViewModel.sendElockRequestAction(obj.elockRequestId.toString(), obj.vehicleId.toString(), 2)
             clearNavigation()
         }
         return adapter
@@ -82,7 +82,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     ) {
         this.companyIds = companyIds
         this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // Once a filter has been applied, status changes from "Open" to "Filter". The options menu
         // is invalidated so it can reflect that state.
@@ -94,7 +94,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     override fun reloadReport() {
         super.reloadReport()
         // The start and end of the range are sent as epoch milliseconds.
-        reportViewModel.getElockRequestData(vehicleIds, startCalendar.timeInMillis, endCalendar.timeInMillis)
+        reportViewModel.getElockRequest(vehicleIds, startCalendar.timeInMillis, endCalendar.timeInMillis)
     }
 
     override fun onItemClick(item: ElockRequestItem) {}
@@ -104,7 +104,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
         if (Utility.isConnectingToInternet) reloadReport() else filterDialog?.show()
         // Progress is hidden for every update result. On success the list is reloaded so the
         // acted-on request shows its new state.
-        reportViewModel.getElockRequestUpdateResult().observe(viewLifecycleOwner) {
+        reportViewModel.idleDetailData.observe(viewLifecycleOwner) {
             hideProgress()
             when (it) {
                 is Result.Success -> {

@@ -15,8 +15,7 @@ import welratec.trakzee.models.UserActionItem
 class ElockStatusMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(ActivityStoppageMapBinding::inflate) {
     override fun getMapLayoutId(): Int = R.id.mapContainer
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Elock Status Detail Map")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Elock Status Detail Map")
 
 
     private lateinit var elockStatusItem: ElockStatusItem
@@ -34,7 +33,7 @@ class ElockStatusMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activ
             } else {
                 intent.getSerializableExtra("elockStatusItem") as? ElockStatusItem
             }) as ElockStatusItem
-            moveCameraToLatLon(elockStatusItem.lat, elockStatusItem.lon)
+            moveCameraToLatLonF(elockStatusItem.lat, elockStatusItem.lon)
             addMarker(
                 latLng = LatLng(elockStatusItem.lat, elockStatusItem.lon),
                 icon = ImageHelper(this).createBitmapFromDrawable(welratec.trakzee.R.drawable.ic_elock_marker)

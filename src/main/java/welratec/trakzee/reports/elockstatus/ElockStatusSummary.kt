@@ -75,7 +75,7 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
         super.reloadReport()
         // The Calendar objects are passed as they are, together with status, which stays "Open"
         // until a filter is applied.
-        reportViewModel.getElockStatusData(
+        reportViewModel.getElockStatusSummaryData(
             vehicleNo, startCalendar, endCalendar,
             status
         )

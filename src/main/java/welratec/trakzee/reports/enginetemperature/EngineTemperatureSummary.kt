@@ -70,7 +70,7 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Ids and status are set before reloadReport so the new request already carries them.
-        selectedVehicleIds = vehicleIds
+        selectedVehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()

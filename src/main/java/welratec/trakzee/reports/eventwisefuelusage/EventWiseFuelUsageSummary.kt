@@ -77,7 +77,7 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
      * is invalidated so it redraws for the new filter.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()

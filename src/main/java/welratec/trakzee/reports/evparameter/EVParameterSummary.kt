@@ -51,7 +51,7 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         parameters: ArrayList<DefaultItem>,
         dataIntervalIds: String
     ) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         // Parameter ids are joined with commas, for example ids 3, 7 and 12 give "3,7,12". An
         // empty selection gives "".
         this.parameterIds = TextUtils.join(",", parameters.map { it.id })

@@ -100,7 +100,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
 
         // Uses the vehicle and range set in refresh, plus the shared category. Changing the
         // category first changes which rows come back.
-        reportViewModel.getExpenseDetail(
+        reportViewModel.getExpenseDetailData(
             selectedRow, Constants.selectedCategory,
             calendarFrom.time.time, calendarTo.time.time
         )

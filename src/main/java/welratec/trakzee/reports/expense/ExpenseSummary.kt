@@ -54,7 +54,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getExpenseSummary(
+        reportViewModel.fetchExpenseSummary(
             startCalendar,
             endCalendar,
             vehicleIds,
@@ -105,10 +105,10 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         companyIds: String, branchIds: String, vehicleIds: String,
     ) {
         // Stored before reloadReport so the new request uses this selection.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", this.dateRange)
     }

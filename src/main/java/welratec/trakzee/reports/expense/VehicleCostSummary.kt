@@ -140,7 +140,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
     }
 
     override fun onApply(companyIds: String, branchIds: String, vehicleIds: String, durationType: String,) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         // Both fields are set before reloadReport, which reads them; vehicleIds stays null until a
         // filter is applied.
         this.durationType = durationType

@@ -60,7 +60,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
         // clicked row's window, not the original range.
         calendarFrom.timeInMillis = item.fromMillis
         calendarTo.timeInMillis = item.toMillis
-        startActivity(Intent(applicationContext, getDetailActivityClass(getSessionHelper().getDetailScreenType()))
+        startActivity(Intent(applicationContext, getDetailActivityClass(sessionHelper.getDetailScreenType()))
             .putExtra("vehicleId", selectedRow)
             .putExtra("vehicleNo", reportName)
             .putExtra("speedUnit", getGroupName())
@@ -80,7 +80,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
                 openNetworkSettings()
                 return
             }
-            Intent(applicationContext, getDetailActivityClass(getSessionHelper().getDetailScreenType()))
+            Intent(applicationContext, getDetailActivityClass(sessionHelper.getDetailScreenType()))
                 .putExtra("vehicleId", selectedRow)
                 .putExtra("vehicleNo", reportName)
                 .putExtra("speedUnit", getGroupName())

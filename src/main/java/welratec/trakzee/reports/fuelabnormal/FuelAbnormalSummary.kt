@@ -104,17 +104,17 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
                 .putExtra("datePosition", datePosition)
         )
         // The saved report filter text is cleared each time a detail screen opens.
-        getSessionHelper().setReportFilterText("")
+        sessionHelper.setReportFilterText("")
     }
 
     /**
      * Company and branch ids are ignored, and only the vehicle selection is kept.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        selectedVehicleIds = vehicleIds
+        selectedVehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // The status is set before the reload so the load request carries it.
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",

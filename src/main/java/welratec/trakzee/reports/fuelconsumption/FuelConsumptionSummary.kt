@@ -52,10 +52,10 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
         // The ids are stored before reloadReport, because reloadReport reads these fields.
         this.companyIds = companyIds
         this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         // The options menu is rebuilt so it reflects the new filter.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -70,7 +70,7 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getFuelConsumptionSummary(
+        reportViewModel.getFuelConsumptionSummaryData(
             startCalendar,
             endCalendar,
             companyIds,

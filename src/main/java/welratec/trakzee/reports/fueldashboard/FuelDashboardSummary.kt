@@ -71,7 +71,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fuelDashboard(startCalendar, endCalendar, companyIds, branchIds, vehicleIds)
+        reportViewModel.getFuelDashboard(startCalendar, endCalendar, companyIds, branchIds, vehicleIds)
     }
 
     override fun toArrayList(data: Any): ArrayList<FuelDashboardItem> {
@@ -147,7 +147,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
         this.branchIds= branchIds
         this.vehicleIds= vehicleIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

@@ -33,7 +33,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
     override fun getReportTitle(): String = reportName
 
     override fun reloadData() {
-        reportViewModel.fuelEconomyDetails(selectedRow, calendarFrom, calendarTo, filterLabel)
+        reportViewModel.getFuelEconomyDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
     override fun getAdapter(): FuelEconomyDetailCardAdapter = FuelEconomyDetailCardAdapter(this)

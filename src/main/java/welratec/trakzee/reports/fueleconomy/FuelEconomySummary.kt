@@ -73,9 +73,9 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?)
     {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -84,7 +84,7 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
     {
         super.reloadReport()
         // The current status goes with the vehicle ids on every reload.
-        reportViewModel.fuelEconomySummary(startCalendar, endCalendar, vehicleIds, status)
+        reportViewModel.getFuelEconomySummary(startCalendar, endCalendar, vehicleIds, status)
     }
 
     override fun refresh() {

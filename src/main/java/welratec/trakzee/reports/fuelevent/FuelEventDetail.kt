@@ -65,12 +65,12 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
     override fun reloadData() {
         super.reloadData()
         getReportViewModel().loadFuelEventDetailData(
-            getSessionHelper().getUserId(),
+            sessionHelper.getUserId(),
             vehicleId,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.time),
             statusFilter,
-            getSessionHelper().getProjectId()
+            sessionHelper.getProjectId()
         )
     }
 

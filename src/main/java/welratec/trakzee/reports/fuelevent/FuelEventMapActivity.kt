@@ -27,7 +27,7 @@ class FuelEventMapActivity :
      */
     override fun onMapViewReady() {
         try {
-            moveCameraToLatLon(fuelEventDetailItem.lat, fuelEventDetailItem.lng)
+            moveCameraToLatLonF(fuelEventDetailItem.lat, fuelEventDetailItem.lng)
             addMarker(
                 LatLng(fuelEventDetailItem.lat, fuelEventDetailItem.lng),
                 createMarkerIcon(),

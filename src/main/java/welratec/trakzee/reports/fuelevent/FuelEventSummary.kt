@@ -31,11 +31,11 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
     override fun reloadReport() {
         super.reloadReport()
         getReportViewModel().loadFuelFillDrainSummary(
-            getSessionHelper().getUserId(),
+            sessionHelper.getUserId(),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
             vehicleIds,
-            getSessionHelper().getProjectId(),
+            sessionHelper.getProjectId(),
         )
     }
 
@@ -107,7 +107,7 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
      * Only vehicleIds is kept; companyIds and branchIds do not affect the request.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         // The options menu is rebuilt so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu()
         statusFilter = "Filter"

@@ -103,7 +103,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0)
         }
-        reportViewModel.getBillPathData().observe(this) {
+        reportViewModel.s3ImageData.observe(this) {
             // Hides the progress that onDownloadClick showed, on both error and success.
             showProgress(false)
             when (it) {
@@ -122,7 +122,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
     }
 
     override fun reloadData() {
-        reportViewModel.getFuelExpenseDetail(
+        reportViewModel.getFuelExpenseDetailData(
             selectedRow,
             calendarFrom,
             calendarTo,
@@ -135,7 +135,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         // Only a real link triggers a request, so the progress shown next always ends in the
         // observer.
         if (item.downloadBill != "--" && item.downloadBill != "") {
-            reportViewModel.requestBillPath(item.downloadBill)
+            reportViewModel.getS3ImageFromImagePath(item.downloadBill)
             showProgress(true)
         } else {
             showShortToast(getString(R.string.bill_not_available))
@@ -148,7 +148,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
     override fun onDownloadClick2(it: FuelExpenseDetailItem?) {
         val path = it?.downloadBill
         if (path != "--" && path != "") {
-            reportViewModel.requestBillPath(path.toString())
+            reportViewModel.getS3ImageFromImagePath(path.toString())
             showProgress(true)
         }
     }

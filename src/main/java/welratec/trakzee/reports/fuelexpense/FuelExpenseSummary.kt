@@ -35,7 +35,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         return "3520"
     }
 
-    override fun getReportId(): String {
+    override fun getTitle(): String {
         return "3521"
     }
 
@@ -99,15 +99,15 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
     override fun reloadReport() {
         // The base reload runs before the summary is requested.
         super.reloadReport()
-        reportViewModel.getFuelExpenseSummary(startCalendar, endCalendar, vehicleIds,status)
+        reportViewModel.loadFuelExpenseSummary(startCalendar, endCalendar, vehicleIds,status)
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport, because reloadReport sends vehicleIds.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // Set before reloading so the request carries the "Filter" status.
-        super.setStatus("Filter")
+        super.status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

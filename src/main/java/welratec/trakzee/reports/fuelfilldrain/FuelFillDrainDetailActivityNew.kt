@@ -69,7 +69,7 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
     override fun reloadData() {
         super.reloadData()
         // Runs after the base reload, requesting rows for this vehicle and range.
-        reportViewModel.getFuelFillDrainDetail(sessionHelper.userId, sessionHelper.getCompanyId(), calendarFrom, calendarTo, vehicleId, true)
+        reportViewModel.getFuelFillDrainDetailData(sessionHelper.userId, sessionHelper.getCompanyId(), calendarFrom, calendarTo, vehicleId, true)
     }
 
     /**

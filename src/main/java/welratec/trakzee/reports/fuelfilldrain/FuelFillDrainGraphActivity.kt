@@ -249,7 +249,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
         // Export happens only when the download manager is enabled for this action. Otherwise the
         // menu item does nothing.
         if (isDownloadManagerEnabled(actionId)) {
-            reportViewModel.saveCloudDownload(
+            reportViewModel.saveCloudDownloadReport(
                 calendarFrom,
                 calendarTo,
                 type,
@@ -305,7 +305,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
         }
 
     private fun observeCloudDownload() {
-        reportViewModel.saveCloudDownloadData.observe(this) { result ->
+        reportViewModel.holidayLiveData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {

@@ -145,7 +145,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
         // Cleared here and set again in toArrayList, so an old label is not shown beside new
         // results.
         binding.reportCardBinding.summaryLayout.tvSummaryLabel.text = ""
-        reportViewModel.loadFuelFillDrainSummary(
+        reportViewModel.getFuelFillDrainSummaryData(
             startCalendar,
             endCalendar,
             companyIds,
@@ -160,7 +160,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

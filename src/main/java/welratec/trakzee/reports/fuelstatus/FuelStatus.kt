@@ -95,7 +95,7 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
 
         // Both ends of the range are sent as day-month-year strings with 24-hour time, together
         // with the session's user and project ids.
-        reportViewModel.loadFuelStatus(
+        reportViewModel.getFuelStatus(
             sessionHelper.userId,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
@@ -109,7 +109,7 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
      * them.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

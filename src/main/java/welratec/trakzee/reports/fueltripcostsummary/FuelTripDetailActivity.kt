@@ -21,7 +21,7 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
     override fun getToolbarTitle() = getString(R.string.fuel_trip_cost_detail_summary)
     override fun getFooterText() = reportName
     override fun getReportId() = "3288"
-    override fun getParentReportId() = "3287"
+    override fun getCornerText() = "3287"
     override fun getPlaceholderLayout() = Pair(R.layout.layout_fuel_trip_detail_placeholder, 3)
     /**
      * Flattens the per-day lists into one table list; with days of 2 and 3 trips the rows get

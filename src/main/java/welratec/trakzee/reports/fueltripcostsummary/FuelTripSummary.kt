@@ -183,7 +183,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
     ) {
         // These fields must be set before reloadData, which reads them. The two ids are kept as
         // strings because the request takes strings.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         selectedMode = fuelTypeId.toString()
         this.fuelCalculationModeId = fuelCalculationModeId.toString()
         requireActivity().invalidateOptionsMenu()

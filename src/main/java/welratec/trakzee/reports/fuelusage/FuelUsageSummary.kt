@@ -67,7 +67,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         // Rebuilds the options menu so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu()
         // Once a filter is applied, the type stays "Filter"; nothing here sets it back to "Open".

@@ -98,7 +98,7 @@ class AmbientTemperatureSensorFragment :
         // view model's object.
         addEditObjectItem = Gson().fromJson(Gson().toJson(viewModel.addEditObjectItem), AddEditObjectItem::class.java)
         singleChoiceDialog = SingleSelectionDialog(requireActivity(), R.style.DialogTheme)
-        singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        singleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Ids are port ids or "-1", so toInt() succeeds for every item offered here.
                 calibrationItem.fuelLevel = checkId.toInt()
@@ -109,7 +109,7 @@ class AmbientTemperatureSensorFragment :
     }
 
     private fun setupValueClickListener() {
-        binding.textView.setOnValueTextViewClick {
+        binding.textView.onValueTextViewClick = {
             singleChoiceDialog.show()
         }
     }

@@ -94,13 +94,13 @@ class AnalogPortConfigurationFragment : BaseFragment<FragmentBleSensorBinding>(F
     }
 
     private fun setupListeners() {
-        binding.textView.setOnValueTextViewClick {
+        binding.textView.onValueTextViewClick = {
             classificationDialog?.show()
         }
 
         // Runs after setupViews, which creates the dialog; if it were still null, no selection
         // listener would be attached.
-        classificationDialog?.setIntegration(object : DialogSelectionIntegration {
+        classificationDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 classification = checkId
                 binding.textView.setValueText(checkName)

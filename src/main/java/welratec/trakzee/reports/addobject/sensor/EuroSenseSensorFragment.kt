@@ -75,7 +75,7 @@ class EuroSenseSensorFragment: BaseFragment<FragmentEuroSenseSensorBinding>(Frag
             }
         }
 
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Item ids must be integer strings; a non-numeric id throws here.
                 calibrationItem.euroSenseModeId = checkId.toInt()

@@ -57,7 +57,7 @@ class HumiditySensorFragment :
         binding.recyclerView.adapter = voltageListAdapter
 
         connectedTypeDialog = SingleSelectionDialog(requireActivity(), R.style.SingleSelectionDialogTheme).apply {
-            setIntegration(this@HumiditySensorFragment)
+            integration = (this@HumiditySensorFragment)
             setDialogTitle(getString(R.string.connected_type))
         }
 
@@ -79,7 +79,7 @@ class HumiditySensorFragment :
         }
 
         // Connected Type dropdown
-        binding.textView.setOnValueTextViewClick {
+        binding.textView.onValueTextViewClick = {
             connectedTypeDialog.show()
         }
 

@@ -86,7 +86,7 @@ class LoadSensorFragment :
     }
 
     private fun setupListeners() {
-        binding.detailText.setOnValueTextViewClick {
+        binding.detailText.onValueTextViewClick = {
             selectionTarget = 0
             showUnitDialog(
                 mAddObjectViewModel.getLoadUnitData(),
@@ -95,7 +95,7 @@ class LoadSensorFragment :
             )
         }
 
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (selectionTarget) {
                     0 -> {

@@ -238,7 +238,7 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
         binding.rdTvReadingType.setOnValueTextViewClick {
             readingTypeDialog?.show()
         }
-        readingTypeDialog?.setIntegration(object : DialogSelectionIntegration {
+        readingTypeDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 readingType = checkId
                 binding.rdTvReadingType.setValueText(checkName)
@@ -247,7 +247,7 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
         binding.rdTvClassificationType.setOnValueTextViewClick {
             classificationDialog?.show()
         }
-        classificationDialog?.setIntegration(object : DialogSelectionIntegration {
+        classificationDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 tripClassification = checkId
                 binding.rdTvClassificationType.setValueText(checkName)

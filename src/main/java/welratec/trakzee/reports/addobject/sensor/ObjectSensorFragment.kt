@@ -162,7 +162,7 @@ class ObjectSensorFragment :
             }
         }
 
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
 
                 // mPosition was set by the item click that opened this dialog.

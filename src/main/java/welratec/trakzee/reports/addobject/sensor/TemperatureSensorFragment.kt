@@ -65,7 +65,7 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
             spinnerItems.add(SpinnerItem(name, id))
         }
         betweenNotBetweenDialog = SingleSelectionDialog(requireActivity(), R.style.SelectionDialogTheme)
-        betweenNotBetweenDialog.setIntegration(
+        betweenNotBetweenDialog.integration = (
             object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     // Switching the condition clears all limit inputs, so values typed for one
@@ -92,7 +92,7 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
         // The preselection uses the initial "BETWEEN" until loadCalibration replaces it.
         betweenNotBetweenDialog.setItems(spinnerItems, calibrationConsideration)
         binding.textView.setValueText(calibration.calibrationConsideration)
-        binding.textView.setOnValueTextViewClick { betweenNotBetweenDialog.show() }
+        binding.textView.onValueTextViewClick = { betweenNotBetweenDialog.show() }
         observeClickEvents()
     }
 

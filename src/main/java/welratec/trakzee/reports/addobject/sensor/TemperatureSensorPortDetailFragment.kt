@@ -120,7 +120,7 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
     }
 
     private fun setOnClickEvents() {
-        binding.textView.setOnValueTextViewClick {
+        binding.textView.onValueTextViewClick = {
             selectionMode = 0
             showSelectionDialog(spinnerItems, calibration.portBattery.toString(), getString(R.string.battery_ports))
         }
@@ -132,7 +132,7 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
             }
         }
 
-        singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        singleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (selectionMode) {
                     0 -> {

@@ -25,7 +25,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
     override fun reloadReport() {
         super.reloadReport()
         // toInt() throws NumberFormatException if the filter handed over a non-numeric id.
-        reportViewModel.getLoadChartReport(
+        reportViewModel.loadLoadChartData(
             vehicleId.toInt(),
             dataIntervalId.toInt(),
             startCalendar,
@@ -38,7 +38,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
         // A LoadChartReportItem feeds the chart as a side effect and gives its loadData as the
         // table rows. Any other payload goes to the base conversion.
         return if (data is LoadChartReportItem) {
-            (chart as? LoadReportChart)?.setData(data)
+            (reportChart as? LoadReportChart)?.setData(data)
             data.loadData
         } else super.toArrayList(data)
     }
@@ -50,7 +50,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
 
     override fun getAdapter() = null
 
-    override fun getReportId() = "3547"
+    override fun getTitle() = "3547"
 
     override fun getCornerText() = "3547"
 
@@ -69,7 +69,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
         this.vehicleId = vehicleId
         this.dataIntervalId = dataIntervalId
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         // The event is tagged with the getDateRange() value of this screen.
         logFirebaseEvent("report_filter", getDateRange())

@@ -25,7 +25,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
         // Only the vehicle id is parsed. The temperature limits go to the request as the raw
         // filter strings.
         vehicleId.let { vid ->
-            reportViewModel.getTemperatureChartReport(
+            reportViewModel.getTemperatureChartData(
                 vid.toInt(),
                 minLimit,
                 maxLimit,
@@ -39,7 +39,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
     override fun toArrayList(data: Any): java.util.ArrayList<TemperatureGraphModel.TemperatureData> {
         return if (data is TemperatureGraphModel) {
-            (chart as? TemperatureReportChart)?.setData(data)
+            (reportChart as? TemperatureReportChart)?.setData(data)
             // the table ends up with the readings of the last port
             var list = ArrayList<TemperatureGraphModel.TemperatureData>()
             // With an empty portDetail the loop never runs, so the empty list created above is
@@ -52,7 +52,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
     override fun refresh() {
         filterDialog?.show()
-        (chart as? TemperatureReportChart)?.setOnPortSelection {
+        (reportChart as? TemperatureReportChart)?.onPortSelection = {
             val titleItems =
                 TemperatureGraphModel.TemperatureData.getTitleItems(requireActivity(), headers)
             // This copy is trimmed, so the list returned by getTitleItems stays whole.
@@ -79,7 +79,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
     override fun getAdapter() = null
 
-    override fun getReportId() = "3157"
+    override fun getTitle() = "3157"
 
     override fun getCornerText() = "3157"
 
@@ -101,7 +101,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
         this.minLimit = minLimit
         this.maxLimit = maxLimit
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

@@ -21,7 +21,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getTirePressureReport(vehicleId.toInt(), startCalendar, endCalendar, status)
+        reportViewModel.loadTpmsTabData(vehicleId.toInt(), startCalendar, endCalendar, status)
     }
 
     override fun getShimmerConfig() = Pair(R.layout.layout_tpms_shimmer, 3)
@@ -54,12 +54,12 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
 
     override fun getAdapter() = TpmsObjectAdapter(requireActivity(), this)
 
-    override fun getReportId() = "3513"
+    override fun getTitle() = "3513"
 
     override fun getCornerText() = "3513"
 
     override fun createFilterDialog() =
-        FilterDialog(requireActivity(), this, showGroupLbl = true, selectionType = 1)
+        FilterDialog(requireActivity(), this, allowObjectSingleSelection = true)
 
     override val defaultLayoutId: Int
         get() = 1
@@ -70,9 +70,9 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The id string is stored as given. reloadReport() calls toInt() on it, which throws
         // unless it is a single number.
-        vehicleId = vehicleIds
+        vehicleId = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -88,7 +88,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
     override fun onWheelClick(position: Int, wheelData: TPMSItem.Wheels) {
         // The graph data goes through the Constants holder instead of the Intent. It must be set
         // before startActivity, because TirePressureDetailActivity reads it back in refresh().
-        Constants.setTireGraphModel(wheelData.graphData)
+        Constants.tireGraphModel = wheelData.graphData
         // The "vehicle_number" extra carries wheelPositionName. The detail screen shows it as its
         // title and footer.
         startActivity(
@@ -108,7 +108,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<TPMSItem> = null
+    ): BaseTableAdapter<TPMSItem>? = null
 
     override fun getDateRange() = "tire_pressure_chart"
 

@@ -2,6 +2,7 @@ package welratec.trakzee.reports.chart.tirepressure
 
 import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
@@ -37,11 +38,11 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
         calendarTo.timeInMillis = intent.getLongExtra("to", 0)
         datePosition = intent.getIntExtra("datePosition", 1)
         // Without a stored model nothing is loaded, and hideProgress() is never called.
-        val data = Constants.getTireGraphModel()
+        val data = Constants.tireGraphModel
         data?.let {
             hideProgress()
             (reportChart as? TireReportChart)?.setData(it)
-            tableAdapter?.addData(it.tireData)
+            tableAdapter?.addData(ArrayList<ITableData>(it.tireData))
         }
     }
 

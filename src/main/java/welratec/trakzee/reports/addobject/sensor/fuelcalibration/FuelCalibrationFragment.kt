@@ -232,7 +232,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         // One dialog serves every picker, and pickerType (0 to 5) decides which calibration fields
         // receive the chosen id and name. A non-numeric id makes toInt throw
         // NumberFormatException.
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (pickerType) {
                     0 -> {

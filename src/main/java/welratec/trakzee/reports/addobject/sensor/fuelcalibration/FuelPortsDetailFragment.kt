@@ -187,7 +187,7 @@ class FuelPortsDetailFragment :
 
     private fun setOnClickEvents() {
         with(binding) {
-            textViewThird.setOnValueTextViewClick {
+            textViewThird.onValueTextViewClick = {
                 // One dialog serves all three fields. portType must be set before showing it so
                 // that onItemSelected applies the pick to the field that opened it.
                 portType = 0
@@ -197,7 +197,7 @@ class FuelPortsDetailFragment :
                     getString(R.string.temperature_ports)
                 )
             }
-            textViewFirst.setOnValueTextViewClick {
+            textViewFirst.onValueTextViewClick = {
                 portType = 1
                 showSelectionDialog(
                     batteryItems,
@@ -205,7 +205,7 @@ class FuelPortsDetailFragment :
                     getString(R.string.battery_ports)
                 )
             }
-            textViewSecond.setOnValueTextViewClick {
+            textViewSecond.onValueTextViewClick = {
                 portType = 2
                 showSelectionDialog(
                     humidityItems,
@@ -214,7 +214,7 @@ class FuelPortsDetailFragment :
                 )
             }
         }
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (portType) {
                     0, 1,2 -> applySelection(checkId, checkName)

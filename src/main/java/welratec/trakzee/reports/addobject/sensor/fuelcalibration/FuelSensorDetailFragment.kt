@@ -27,8 +27,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
 
     override fun getDateRange(): String = "object_sensor"
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("Fuel Sensor Detail")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("Fuel Sensor Detail")
 
     private lateinit var dateTimePickDialog: DateTimePickDialog
     /**
@@ -65,7 +64,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
     }
 
     private fun setupClickListeners() {
-        binding.textViewSecond.setOnValueTextViewClick {
+        binding.textViewSecond.onValueTextViewClick = {
             pickerTarget = 0
             showSelectionDialog(
                 viewModel.getSensorBrandItems(),
@@ -73,7 +72,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
                 getString(R.string.sensor_brand)
             )
         }
-        binding.textViewThird.setOnValueTextViewClick {
+        binding.textViewThird.onValueTextViewClick = {
             pickerTarget = 1
             showSelectionDialog(
                 viewModel.getSensorModelItems(calibration.sensorBrandId),
@@ -81,7 +80,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
                 getString(R.string.sensor_model)
             )
         }
-        binding.textViewFourth.setOnValueTextViewClick {
+        binding.textViewFourth.onValueTextViewClick = {
             pickerTarget = 2
             showSelectionDialog(
                 viewModel.getSensorTypeItems(),
@@ -89,14 +88,14 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
                 getString(R.string.sensor_type)
             )
         }
-        binding.textViewFirst.setOnValueTextViewClick {
+        binding.textViewFirst.onValueTextViewClick = {
             // Prevents a second show while the picker is already open.
             if (!dateTimePickDialog.isPickerOpen()) {
                 dateTimePickDialog.show()
             }
         }
 
-        singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        singleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (pickerTarget) {
                     0 -> applySensorBrand(checkId, checkName)
