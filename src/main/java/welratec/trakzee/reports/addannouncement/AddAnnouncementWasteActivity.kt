@@ -2097,8 +2097,8 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
         binding.rdTvStartDate.m(current7c.timeInMillis > item.startDate)
         binding.rdTvEndDate.m(current7c.timeInMillis > item.endDate)
-        binding.rdTvStartDate.valueText = DateUtility.formatDate(sessionHelper.getDateFormat(), sS7c.time)
-        binding.rdTvEndDate.valueText = DateUtility.formatDate(sessionHelper.getDateFormat(), sE7c.time)
+        binding.rdTvStartDate.valueText = DateUtility.formatDate(sessionHelper.getUserDateFormat(), sS7c.time)
+        binding.rdTvEndDate.valueText = DateUtility.formatDate(sessionHelper.getUserDateFormat(), sE7c.time)
     }
 
     fun showDateFields() {
@@ -2138,7 +2138,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         if (isReceiverChanged) {
             startCalendar.time = calFrom.time
             binding.rdTvStartDate.valueText =
-                DateUtility.formatDate(sessionHelper.getDateFormat(), startCalendar.time)
+                DateUtility.formatDate(sessionHelper.getUserDateFormat(), startCalendar.time)
             // A schedule of "1" has a single date, so the end date is kept equal to the start
             // date.
             if (scheduleType == "1") {
@@ -2150,7 +2150,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         } else {
             endCalendar.time = calFrom.time
             binding.rdTvEndDate.valueText =
-                DateUtility.formatDate(sessionHelper.getDateFormat(), endCalendar.time)
+                DateUtility.formatDate(sessionHelper.getUserDateFormat(), endCalendar.time)
             saveItems.endDate = endCalendar.timeInMillis
             endDatePicker.dismiss()
         }

@@ -82,7 +82,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
 
     private var isFirstLoad = true
 
-    override fun onItemClick(item: AddCompanyItem?) {
+    override fun onItemClick(item: AddCompanyItem) {
         // With the literal "trakzee" this check is false, so the company detail activity is the
         // one opened.
         val intent = if ("trakzee".contains("school", true)) {

@@ -124,7 +124,7 @@ class DriverAdditionalInfoFragment :
                     dateOfBirthCalendar.set(selectedYear, selectedMonth, selectedDay)
                     binding.rdDateOfBirth.setValueText(
                         DateUtility.formatMillis(
-                            sessionHelper.getDateFormat(),
+                            sessionHelper.getUserDateFormat(),
                             dateOfBirthCalendar.timeInMillis
                         )
                     )
@@ -151,7 +151,7 @@ class DriverAdditionalInfoFragment :
                     issueDateCalendar.set(selectedYear, selectedMonth, selectedDay)
                     binding.rdLicenseIssueDate.setValueText(
                         DateUtility.formatMillis(
-                            sessionHelper.getDateFormat(),
+                            sessionHelper.getUserDateFormat(),
                             issueDateCalendar.timeInMillis
                         )
                     )
@@ -174,7 +174,7 @@ class DriverAdditionalInfoFragment :
                     expiryDateCalendar.set(selectedYear, selectedMonth, selectedDay)
                     binding.rdLicenseExpiryDate.setValueText(
                         DateUtility.formatMillis(
-                            sessionHelper.getDateFormat(),
+                            sessionHelper.getUserDateFormat(),
                             expiryDateCalendar.timeInMillis
                         )
                     )

@@ -159,7 +159,7 @@ class AddObjectOverviewFragment :
 
     override fun getEmptyMessage(): String = getString(R.string.master_object)
 
-    override fun onItemClick(item: AddObjectOverview?) {
+    override fun onItemClick(item: AddObjectOverview) {
         val intent = Intent(requireActivity(), AddObjectDetailActivity::class.java)
         // A null item opens the detail screen with vehicle id 0.
         intent.putExtra("vehicle_id", item?.vehicleId ?: 0)

@@ -63,7 +63,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         }
     }
 
-    override fun onItemClick(item: POIItem?) {
+    override fun onItemClick(item: POIItem) {
         //no-op
     }
 

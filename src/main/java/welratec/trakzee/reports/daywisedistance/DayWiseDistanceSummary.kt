@@ -37,7 +37,7 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
         reportViewModel.getDayWiseDistance(startCalendar, endCalendar, vehicleIds, distanceType, distanceValue)
     }
 
-    override fun getLayoutTitle() = "1936"
+    override fun getTitle() = "1936"
 
     override fun getAdapter() = null
 
@@ -102,7 +102,7 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
                     endCalendar,
                     type,
                     getCornerText(),
-                    RequestParamFilter(userVehicleId = vehicleIds, distanceType =  distanceType, distanceValue = distanceValue)
+                    RequestParamFilter(vehicleId = vehicleIds, distanceFilterType = distanceType, distanceFilterValue = distanceValue)
                 )
             clearNavigation()
         }

@@ -31,7 +31,7 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
         vehicleIds?.let { reportViewModel.getDayWiseWorkHour(startCalendar, endCalendar, it) }
     }
 
-    override fun getLayoutTitle() = "3453"
+    override fun getTitle() = "3453"
 
     override fun getAdapter() = null
 
@@ -86,7 +86,7 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
                     endCalendar,
                     type,
                     getCornerText(),
-                    RequestParamFilter(userVehicleId =  vehicleIds.toString())
+                    RequestParamFilter(vehicleId = vehicleIds.toString())
                 )
             clearNavigation()
         }

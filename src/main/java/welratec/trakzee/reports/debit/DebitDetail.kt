@@ -7,10 +7,12 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import welratec.trakzee.R
+import welratec.trakzee.extra.Utility
 import welratec.trakzee.base.BaseObserver
 import welratec.trakzee.databinding.ActivityMasterReportDetailBinding
 import welratec.trakzee.extra.DateUtility
@@ -54,7 +56,7 @@ class DebitDetail :
             // Both bounds use the zero-padded day-month-year pattern with a 24-hour clock, e.g.
             // 14:30 is sent as "14:30:00".
             this.vtsService.getDebitDetail(
-                this.sessionHelper.companyId,
+                this.sessionHelper.userId,
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
                     calendarFrom.time
@@ -73,7 +75,7 @@ class DebitDetail :
                             // A null data list adds nothing, so the table stays empty after the
                             // clear above.
                             response.data?.let {
-                                this@DebitDetail.adapter?.addData(it)
+                                this@DebitDetail.adapter?.addData(ArrayList<ITableData>(it))
 
                             }
                         } catch (e: Exception) {
@@ -102,7 +104,7 @@ class DebitDetail :
                 invalidateOptionsMenu()
                 // The header is rebuilt before the reload so it matches the range being requested.
                 binding.reportText.text =
-                    getHeaderText(datePosition, calendarFrom, calendarTo)
+                    Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
                 this.status = "Filter"
                 loadDebitDetails()
             }
@@ -143,16 +145,16 @@ class DebitDetail :
             this.datePosition = intent.getIntExtra("datePosition", 1)
         }
 
-        binding.reportText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
-        this.adapter = BaseTableAdapter(binding.panelTableView.fixTableLayout,
+        binding.reportText.text = Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
+        this.adapter = BaseTableAdapter(binding.reportTable.tableLayout,
             DebitDetailItem.getTitleItems(this),
             ArrayList(),
             getString(R.string.master_application)
         )
         // Tapping a column cell sorts the table by that column.
-        this.adapter?.setCellListener { position, item, view ->
+        this.adapter?.setSortHeaderListener { position, _, _, _ ->
             adapter?.sortByColumn(position){one, two ->
-                return@sortByColumn compareByColumn(position, one, two)
+                return@sortByColumn compareByColumn(position, one as DebitDetailItem, two as DebitDetailItem)
             }
         }
         // The adapter must exist before the first load, because loadDebitDetails reads its item

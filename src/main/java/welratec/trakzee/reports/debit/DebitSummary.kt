@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
@@ -30,7 +31,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
  * Fragment with one debit summary row per entry for the chosen date range, where tapping a row's
  * left cell opens DebitDetail.
  */
-class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflateInGroup),
     FilterDialog.FilterClickIntegration {
 
     private var adapter: BaseTableAdapter<DebitSummaryItem>? = null
@@ -77,15 +78,15 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
         filterDialog = FilterDialog(requireActivity(), this)
         this.adapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tableViewBinding.tableLayout,
             DebitSummaryItem.getTitleItems(requireActivity()),
             ArrayList(),
             requireActivity().getString(R.string.master_date)
         )
         // Tapping a column cell sorts by that column, using compareByColumn for the ordering.
-        this.adapter?.setCellListener { position, item, view ->
+        this.adapter?.setSortHeaderListener { position, _, _, _ ->
             adapter?.sortByColumn(position){one, two ->
-                return@sortByColumn compareByColumn(position, one, two)
+                return@sortByColumn compareByColumn(position, one as DebitSummaryItem, two as DebitSummaryItem)
             }
         }
         this.adapter?.setLeftClickListener { position, _ ->
@@ -99,7 +100,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                         Intent(
                             activity,
                             welratec.trakzee.reports.debit.DebitDetail::class.java
-                        ).putExtra("DebitSummaryData", summaryItem)
+                        ).putExtra("DebitSummaryData", summaryItem as DebitSummaryItem)
                             .putExtra("from", startCalendar.time.time)
                             .putExtra("to", endCalendar.time.time)
                             .putExtra("datePosition", datePosition)
@@ -199,7 +200,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
             // Both bounds are sent as zero-padded day-month-year with a 24-hour clock, along with
             // the company and user IDs from the session.
             this.remoteService.getDebitSummary(
-                this.sessionHelper.companyId,
+                this.sessionHelper.userId,
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
                     startCalendar.time
@@ -207,7 +208,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
                     endCalendar.time
-                ),this.sessionHelper.userId
+                ),this.sessionHelper.getSubAction()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +218,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                         // Runs on every successful response, including one whose data is null.
                         sessionHelper.selectedVehicleIds = ""
                         response.data?.let {
-                            this@DebitSummary.adapter?.addData(it)
+                            this@DebitSummary.adapter?.addData(ArrayList<ITableData>(it))
 
                         }
                     }
@@ -229,7 +230,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         }
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The search text is reset so the reloaded rows are not hidden by an old query. This
         // requires the options menu to be created first, because searchView is dereferenced with
         // !!.

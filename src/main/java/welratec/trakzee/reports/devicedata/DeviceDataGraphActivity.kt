@@ -57,8 +57,8 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
         calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
         calendarTo.timeInMillis = intent.getLongExtra("to", 0)
 
-        title2 = "$vehicleBrand - $vehicleModel"
-        subtitle = "[ ${DateUtility.formatMillis(sessionHelper.dateFormatPattern()+" "+DateUtility.timeFormatPattern(sessionHelper), calendarFrom.timeInMillis)} - ${DateUtility.formatMillis(sessionHelper.dateFormatPattern()+" "+DateUtility.timeFormatPattern(sessionHelper), calendarTo.timeInMillis)}" + " ]"
+        setTitle2("$vehicleBrand - $vehicleModel")
+        setSubtitle("[ ${DateUtility.formatMillis(sessionHelper.getUserDateFormat()+" "+DateUtility.timeFormatPattern(sessionHelper), calendarFrom.timeInMillis)} - ${DateUtility.formatMillis(sessionHelper.getUserDateFormat()+" "+DateUtility.timeFormatPattern(sessionHelper), calendarTo.timeInMillis)}" + " ]")
 
         setupAxes()
         requestDeviceData()
@@ -67,7 +67,7 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
             hideProgress()
             when (result) {
                 is Result.Success -> {
-                    deviceDataGraphItem = result.data
+                    deviceDataGraphItem = result.data as DeviceDataGraphItem?
                     binding.verticalLabel.text = getString(R.string.yc)
                     binding.dashboardLabel.text = getString(R.string.gN)
                     renderChart()
@@ -85,7 +85,7 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
     private fun requestDeviceData() {
         // The range is sent as day-month-year strings only, so the time of day in the calendars is
         // not part of the request.
-        viewModel.fetchDeviceDataIntervalChart(entityId, DateUtility.formatDate("dd-MM-yyyy", calendarFrom.time), DateUtility.formatDate("dd-MM-yyyy", calendarTo.time))
+        viewModel.getDeviceDataIntervalChart(entityId, DateUtility.formatDate("dd-MM-yyyy", calendarFrom.time), DateUtility.formatDate("dd-MM-yyyy", calendarTo.time))
         hideProgressHud()
     }
 
@@ -104,7 +104,7 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
     }
 
     private fun setupAxes() {
-        val xAxis = binding.lineChartDeviceData.xAxis
+        val xAxis = binding.combinedChart.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.setCenterAxisLabels(true)
@@ -115,56 +115,56 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
         xAxis.granularity = 1f
 
 
-        val yAxis = binding.lineChartDeviceData.axisLeft
+        val yAxis = binding.combinedChart.axisLeft
         yAxis.setDrawGridLines(true)
         yAxis.xOffset = 5f
         yAxis.granularity = 1f
         yAxis.valueFormatter = YAxisValueFormatterInEnglish()
 
-        binding.lineChartDeviceData.description.isEnabled = false
+        binding.combinedChart.description.isEnabled = false
         // The y axis always starts at zero, even when every value is higher.
-        binding.lineChartDeviceData.axisLeft.axisMinimum = 0f
-        binding.lineChartDeviceData.legend.isEnabled = false
+        binding.combinedChart.axisLeft.axisMinimum = 0f
+        binding.combinedChart.legend.isEnabled = false
         // Horizontal zoom stops at 10x.
-        binding.lineChartDeviceData.viewPortHandler.setMaximumScaleX(10f)
+        binding.combinedChart.viewPortHandler.setMaximumScaleX(10f)
 
-        binding.lineChartDeviceData.xAxis.axisLineColor =
+        binding.combinedChart.xAxis.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartDeviceData.xAxis.textColor =
+        binding.combinedChart.xAxis.textColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartDeviceData.xAxis.gridColor =
+        binding.combinedChart.xAxis.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartDeviceData.xAxis.enableGridDashedLine(12f, 12f, 0f)
-        binding.lineChartDeviceData.xAxis.setLabelCount(4, false);
+        binding.combinedChart.xAxis.enableGridDashedLine(12f, 12f, 0f)
+        binding.combinedChart.xAxis.setLabelCount(4, false);
 
 
-        binding.lineChartDeviceData.axisLeft.gridColor =
+        binding.combinedChart.axisLeft.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartDeviceData.axisLeft.axisLineColor =
+        binding.combinedChart.axisLeft.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartDeviceData.axisLeft.textColor =
+        binding.combinedChart.axisLeft.textColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartDeviceData.axisLeft.enableGridDashedLine(12f, 12f, 0f)
+        binding.combinedChart.axisLeft.enableGridDashedLine(12f, 12f, 0f)
 
-        binding.lineChartDeviceData.axisRight.axisLineColor =
+        binding.combinedChart.axisRight.axisLineColor =
             ResourcesCompat.getColor(resources, android.R.color.transparent, null)
-        binding.lineChartDeviceData.axisRight.gridColor =
+        binding.combinedChart.axisRight.gridColor =
             ResourcesCompat.getColor(resources, android.R.color.transparent, null)
-        binding.lineChartDeviceData.axisRight.textColor =
+        binding.combinedChart.axisRight.textColor =
             ResourcesCompat.getColor(resources, android.R.color.transparent, null)
         // With an empty text, nothing is drawn while the request is still running.
-        binding.lineChartDeviceData.setNoDataText("")
+        binding.combinedChart.setNoDataText("")
         onConfigurationChanged(resources.configuration)
     }
 
     private fun configureChartTouch() {
-        binding.lineChartDeviceData.isDoubleTapToZoomEnabled = true
-        binding.lineChartDeviceData.setPinchZoom(true)
-        binding.lineChartDeviceData.setTouchEnabled(true)
+        binding.combinedChart.isDoubleTapToZoomEnabled = true
+        binding.combinedChart.setPinchZoom(true)
+        binding.combinedChart.setTouchEnabled(true)
         // Clears any old highlight, so a tooltip is not left on an index the new data may not
         // have.
-        binding.lineChartDeviceData.highlightValue(null)
-        binding.lineChartDeviceData.invalidate()
+        binding.combinedChart.highlightValue(null)
+        binding.combinedChart.invalidate()
     }
 
     override fun getDefaultActionItem(): UserActionItem {
@@ -174,7 +174,7 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
     fun renderChart() {
         try {
             // Removes the previous data so a second result does not stack on the first.
-            binding.lineChartDeviceData.clear()
+            binding.combinedChart.clear()
             val axisData: ArrayList<String> = ArrayList()
             val entries: ArrayList<Entry> = ArrayList()
             val tooltipMinutes: ArrayList<String> = ArrayList()
@@ -189,15 +189,15 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
                     tooltipDataPerMinutes.add(": ${data.dataPerMinutes}")
                     axisData.add(data.minutes)
                     val value = data.dataPerMinutes
-                    entries.add(Entry(i.toFloat(), value))
+                    entries.add(Entry(i.toFloat(), value.toFloat()))
                 }
             }
 
             // Maps each x to its position in axisData, e.g. x = 2 shows the third minutes string.
             val xvalueFormatter = IndexAxisValueFormatter(axisData.toTypedArray())
-            binding.lineChartDeviceData.xAxis.valueFormatter = xvalueFormatter
+            binding.combinedChart.xAxis.valueFormatter = xvalueFormatter
 
-            binding.lineChartDeviceData.renderer = CustomCombineChartRenderer(binding.lineChartDeviceData, binding.lineChartDeviceData.animator, binding.lineChartDeviceData.viewPortHandler)
+            binding.combinedChart.renderer = CustomCombineChartRenderer(binding.combinedChart, binding.combinedChart.animator, binding.combinedChart.viewPortHandler)
 
             val data = CombinedData()
             val dataSets: ArrayList<ILineDataSet> = ArrayList()
@@ -230,16 +230,16 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
 
                 val mv: ChartMarkerTooltip =
                     CustomMarkerView(applicationContext, R.layout.I6, tooltipMinutes, tooltipDataPerMinutes, customMarkerBitmap)
-                mv.chartView = binding.lineChartDeviceData
-                binding.lineChartDeviceData.marker = mv
+                mv.chartView = binding.combinedChart
+                binding.combinedChart.marker = mv
             }
 
             configureChartTouch()
             // Data is assigned after the renderer, marker and touch setup, so the first draw
             // already uses them.
-            binding.lineChartDeviceData.data = data
+            binding.combinedChart.data = data
 
-            binding.lineChartDeviceData.invalidate()
+            binding.combinedChart.invalidate()
 
         } catch (e: Exception) {
             // Any failure is only printed; the chart keeps whatever state it reached.

@@ -50,39 +50,39 @@ class DeviceDataIntervalReportFragment :
      * than taking arguments.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         this.vehicleIds = vehicleIds.orEmpty()
         reloadReport()
     }
 
     override fun getAdapter() = DeviceDataIntervalCardAdapter().apply {
-        setOnItemClick { openGraph(it) }
+        setOnActionClick { openGraph(it) }
         // The info sheet lists only the tapped row's company and branch, each with its own icon.
-        setOnInfoClick {
+        setOnIconClick {
             val companyInfoList = arrayListOf<VehicleInfoItem>()
             companyInfoList.add(
                 VehicleInfoItem(
-                    DeviceDataIntervalItem.getCompanyTitleLabel(getContext()),
+                    DeviceDataIntervalItem.getCompanyTitleLabel(requireContext()),
                     it.company, R.drawable.ic_company
                 )
             )
             companyInfoList.add(
                 VehicleInfoItem(
-                    getContext().getString(R.string.branch),
+                    requireContext().getString(R.string.branch),
                     it.branch, R.drawable.ic_branch
                 )
             )
             ReportBottomSheetDialog(
-                getContext(),
-                getContext().getString(R.string.device_data_update), companyInfoList
+                requireContext(),
+                requireContext().getString(R.string.device_data_update), companyInfoList
             ).show()
         }
     }
 
     override fun refresh() {
-        binding.dateFilterBinding.tvDate.text = DateUtility.formatDate(
-            sessionHelper.getDateFormat(),
+        binding.reportDateFilter.dateText.text = DateUtility.formatDate(
+            sessionHelper.getUserDateFormat(),
             startCalendar.time
         )
         // Load directly when no filter selection is needed, otherwise ask for one first
@@ -116,8 +116,8 @@ class DeviceDataIntervalReportFragment :
         bottomTextItems,
         cornerText
     ).apply {
-        setOnItemClick { openGraph(it) }
-        setOnProblemClick {
+        onItemClick = { openGraph(it) }
+        onProblemClick = {
             // Each duration string is used as both fields of its SpinnerItem.
             val items = it.problematicDurationList.mapTo(ArrayList()) { x -> SpinnerItem(x, x) }
             ProblematicDurationBottomSheet(

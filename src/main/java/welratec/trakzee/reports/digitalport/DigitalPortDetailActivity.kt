@@ -39,7 +39,7 @@ class DigitalPortDetailActivity :
      * Its elements are assumed to be DigitalPortDetailItem. Any other data goes to the base
      * handling.
      */
-    override fun toHeaderList(data: Any): ArrayList<*> {
+    override fun toHeaderList(data: Any): ArrayList<DigitalPortDetailItem.Events> {
         if (data is ArrayList<*>) {
             val resultList: ArrayList<DigitalPortDetailItem.Events> = arrayListOf()
             (data as ArrayList<DigitalPortDetailItem>).forEach {
@@ -81,7 +81,7 @@ class DigitalPortDetailActivity :
 
     override fun reloadData() {
         super.reloadData()
-        (recyclerAdapter as? DigitalPortDetailCardAdapter)?.port = port!!
+        (recyclerAdapter as? DigitalPortDetailCardAdapter)?.setPortName(port!!)
         reportViewModel.getDigitalPortDetailItem(
             selectedRow, portNo, calendarFrom, calendarTo, filterLabel
         )
@@ -121,7 +121,7 @@ class DigitalPortDetailActivity :
             // A missing "datePosition" falls back to 1.
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.tableView.fixTableLayout.setVerticalHeaderTextColor(
+        binding.tableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.vertical_header_text
@@ -144,7 +144,7 @@ class DigitalPortDetailActivity :
                 startActivity(
                     Intent(
                         applicationContext,
-                        sessionHelper.getPlaybackType().getPlaybackClass()
+                        sessionHelper.isNewDesign.getPlaybackClass()
                     )
                         .putExtra("vehicleNo", reportName)
                         .putExtra("vehicleId", selectedRow)

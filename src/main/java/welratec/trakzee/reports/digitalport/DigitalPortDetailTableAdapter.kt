@@ -25,7 +25,7 @@ class DigitalPortDetailTableAdapter(
         // Column that holds the playback icon
         var indexPlayback = 0
         titles.forEachIndexed { index, item ->
-            if (item.key == "playback") {
+            if (item.keyItem == "playback") {
                 indexPlayback = index
             }
         }
@@ -51,7 +51,7 @@ class DigitalPortDetailTableAdapter(
             imageView.requestLayout()
             // The listener is nullable; with no listener a tap on the icon does nothing.
             imageView.setOnClickListener {
-                listener?.onIconClick(item)
+                listener?.onIconClick(item as DigitalPortDetailItem.Events)
             }
         }
     }

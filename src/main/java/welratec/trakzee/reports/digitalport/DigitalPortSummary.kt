@@ -26,14 +26,14 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
 
     private var reportStatus = "Open"
 
-    override fun getTitleKey() = "1286"
+    override fun getTitle() = "1286"
 
     override fun isVehicleLoadRequired() = true
 
     override fun getCornerText() = "1285"
 
     override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
-        return DigitalPortSummaryItem.Ports.getTitleItems(requireActivity(), titleArray)
+        return DigitalPortSummaryItem.Ports.getTitleItems(requireActivity(), titleArray.toMutableList())
     }
 
     override fun createTableAdapter(
@@ -45,7 +45,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
         return BaseTableAdapter(table, titleItems, elements, cornerItemTitle)
     }
 
-    override fun getCardAdapter(): DigitalPortSummaryCardAdapter {
+    override fun getAdapter(): DigitalPortSummaryCardAdapter {
         return DigitalPortSummaryCardAdapter()
     }
 
@@ -53,7 +53,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
      * Hands the detail screen the range as epoch milliseconds, the clicked port and datePosition.
      * The search text is cleared only after the activity has been started.
      */
-    override fun onItemClick(item: DigitalPortSummaryItem.Ports?) {
+    override fun onItemClick(item: DigitalPortSummaryItem.Ports) {
         startActivity(
             Intent(
                 activity,
@@ -93,9 +93,9 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
      * vehicle id and driver, e.g. two vehicles with 3 and 2 ports give 5 rows. A vehicle with no
      * ports adds nothing. A response that is not an ArrayList goes to the base conversion.
      */
-    override fun convertResponseData(data: Any): ArrayList<Any>? {
+    override fun toArrayList(data: Any): ArrayList<DigitalPortSummaryItem.Ports> {
         return (data as? ArrayList<*>)?.let {
-            ArrayList<Any>().apply {
+            ArrayList<DigitalPortSummaryItem.Ports>().apply {
                 val mData = it as? ArrayList<DigitalPortSummaryItem>
                 mData?.forEach { parent ->
                     val vehicleNo = parent.vehicleNo
@@ -108,7 +108,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
                     }
                 }
             }
-        } ?: super.convertResponseData(data)
+        } ?: super.toArrayList(data)
     }
 
     override fun getShimmerConfig() = R.layout.item_digital_port_summary_shimmer to 5
@@ -140,7 +140,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
                 endCalendar,
                 exportType,
                 getCornerText(),
-                RequestParamFilter(vehicle_ids = vehicleIds.toString())
+                RequestParamFilter(vehicleId = vehicleIds.toString())
             )
             clearNavigation()
         }

@@ -21,7 +21,7 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
 
     override fun getCornerText() = "3412"
 
-    override fun getTitleKey() = "3435"
+    override fun getReportId() = "3435"
 
     override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
         return DigitalPortFuelDetailsItem.getTitleItems(this, titleArray)
@@ -36,7 +36,7 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
         return BaseTableAdapter(table, titleItems, elements, cornerItemTitle)
     }
 
-    override fun getCardAdapter(): Nothing? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun getEmptyMessage() = getString(R.string.event)
 
@@ -58,7 +58,7 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
         // Without a summary item, selectedRow, reportName, the calendars and datePosition are left
         // unchanged. A missing "from" or "to" gives 0 ms, and a missing datePosition gives 1.
         summaryItem?.let {
-            selectedRow = it.vehicleId
+            selectedRow = it.vehicleId.toInt()
             reportName = it.vehicleNo
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0)
@@ -78,14 +78,14 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
      * A null item does nothing. Without a network the device's network settings open instead of
      * playback.
      */
-    override fun onItemClick(item: DigitalPortFuelDetailsItem?) {
+    override fun onItemClick(item: DigitalPortFuelDetailsItem) {
         item?.let {
             if (isNetworkAvailable()) {
                 item.let {
                     // Playback gets the vehicle and the whole report range, not the times of the
                     // clicked row.
                     startActivity(
-                        Intent(applicationContext, getPlaybackClass(sessionHelper.getPlaybackType()))
+                        Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass())
                             .putExtra("vehicleId", selectedRow)
                             .putExtra("vehicleNo", reportName)
                             .putExtra("speedUnit", groupName)

@@ -21,7 +21,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
      */
     private var vehicleIds: String = "0"
 
-    override fun getTitleKey() = "3435"
+    override fun getTitle() = "3435"
 
     override fun getCornerText() = "3412"
 
@@ -42,7 +42,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
      * time.time equals timeInMillis. These extra keys must match the ones
      * DigitalPortFuelDetailActivity.refresh() reads.
      */
-    override fun onItemClick(item: DigitalPortFuelSummaryItem?) {
+    override fun onItemClick(item: DigitalPortFuelSummaryItem) {
         startActivity(
             Intent(
                 activity,
@@ -69,7 +69,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun getCardAdapter(): Nothing? {
+    override fun getAdapter(): Nothing? {
         return null
     }
 
@@ -96,7 +96,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
                 endCalendar,
                 exportType,
                 getCornerText(),
-                RequestParamFilter(vehicle_ids = vehicleIds)
+                RequestParamFilter(vehicleId = vehicleIds)
             )
             clearNavigation()
         }

@@ -24,7 +24,7 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
     private var alarmCategoryId: Int = 0
     private var companyId: Int = 0
 
-    override fun getScreenId(): String {
+    override fun getReportId(): String {
         // Same screen id and corner text as DriverAlertSummary, so both screens report under one
         // id.
         return "2333"
@@ -50,11 +50,11 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
         return "drive_alert_detail"
     }
 
-    override fun getDetailTitle(): String {
-        return getDefaultDetailTitle()
+    override fun getReportTitle(): String {
+        return driverName
     }
 
-    override fun getLoadingLayout(): Pair<Int, Int> {
+    override fun getPlaceholderLayout(): Pair<Int, Int> {
         return Pair(R.layout.shimmer_driver_alert_detail, 6)
     }
 
@@ -75,7 +75,7 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
         return DriverAlertDetailCardAdapter(this)
     }
 
-    override fun openDetail(item: DriverAlertDetailModel) {
+    override fun onItemClick(item: DriverAlertDetailModel) {
     }
 
     override fun getEmptyMessage(): String {
@@ -87,7 +87,7 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
         reportViewModel.getDriverAlertDetail(driverId, calendarFrom, calendarTo, alarmCategoryId, companyId, filterLabel)
     }
 
-    override fun setupData() {
+    override fun refresh() {
         // Get data from intent
         val summaryData = if (Build.VERSION.SDK_INT >= 33) {
             // From API 33 the typed overload is used; older versions fall back to the untyped call

@@ -55,7 +55,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         return DriverSummaryCardAdapter()
     }
 
-    override fun setupData() {
+    override fun refresh() {
         // Load alert types and drivers for the filter dialog
         loadAlertTypes()
         loadDrivers()
@@ -68,12 +68,12 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
             filterDialog?.show()
         }
         // Export the report in the selected type with the current driver and alert type filter
-        setOnExportTypeListener { type ->
+        setExportListener { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(
-                    driverId = driverIds.toString(),
-                    alertTypeId = typeIds.toString()
+                    driverIds = driverIds.toString(),
+                    alertType = typeIds.toString()
                 )
             )
             clearNavigation()
@@ -107,7 +107,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         when (data) {
             is Result.Success<*> -> {
                 val value = data.data as ArrayList<SpinnerItem>?
-                reportFilterDialog?.setSeverityTypes(value)
+                value?.let { reportFilterDialog?.setSeverityTypes(it) }
             }
 
             is Result.Error -> {
@@ -122,7 +122,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         return requireActivity().getString(R.string.DRIVER_ALERT)
     }
 
-    override fun openDetail(item: DriverAlertSummaryModel) {
+    override fun onItemClick(item: DriverAlertSummaryModel) {
         // These extra keys must match those read in DriverAlertDetailActivity.setupData; dates go
         // as epoch millis.
         startActivity(
@@ -136,7 +136,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         sessionHelper.setReportFilterText("")
     }
 
-    override fun getScreenId(): String {
+    override fun getTitle(): String {
         return "2333"
     }
 
@@ -180,7 +180,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun getShimmerLayout(): Pair<Int, Int> {
+    override fun getShimmerConfig(): Pair<Int, Int> {
         return Pair(R.layout.shimmer_driver_alert_summary, 4)
     }
 
@@ -188,7 +188,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         // Without a network no request is made, and the dialog keeps no alert types.
         if (!isNetworkAvailable()) return
         if (isNetworkAvailable()) {
-            remoteService.getDriverAlertTypes(sessionHelper.getAuthToken())
+            remoteService.getDriverAlertTypes(sessionHelper.userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertTypeBean>?>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<AlertTypeBean>?>) {
@@ -198,7 +198,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
                                 for (type in alertTypes) {
                                     // Every type starts selected, so the dialog opens with all
                                     // alert types chosen.
-                                    type.check = true
+                                    type.isCheck = true
                                 }
                                 // If the dialog has not been created yet, the list is dropped.
                                 reportFilterDialog?.setAlertTypes(alertTypes)
@@ -216,11 +216,11 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
     private fun loadDrivers() {
         if (!isNetworkAvailable()) return
         clearNavigation()
-        remoteService.getDriverList(sessionHelper.getAuthToken(), null, null)
+        remoteService.getDriverList(sessionHelper.userId, null, null)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ApiResponse<DriverItem?>?>(this) {
-                override fun onSuccess(response: ApiResponse<DriverItem?>?) {
-                    response?.data?.let { driverItem ->
+            .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
+                override fun onSuccess(response: ApiResponse<DriverItem>) {
+                    response.data?.let { driverItem ->
                         reportFilterDialog?.addDrivers(driverItem.driverData)
                     }
                 }

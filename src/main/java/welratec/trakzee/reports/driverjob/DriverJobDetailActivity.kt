@@ -76,9 +76,9 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
      * The whole row is passed under "overviewScreenIntentData", so TodayJobStatusDetailActivity
      * must read that same key.
      */
-    override fun onRowClick(item: DriverJobDetailItem) {
+    override fun onItemClick(item: DriverJobDetailItem) {
         val intent =
-            buildFilterIntent(TodayJobStatusDetailActivity::class.java).putExtra(
+            createDateIntent(TodayJobStatusDetailActivity::class.java).putExtra(
                 "overviewScreenIntentData", item
             )
         startActivity(intent)

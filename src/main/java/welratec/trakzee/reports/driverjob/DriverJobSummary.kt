@@ -29,9 +29,9 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialogDriverSummary(requireActivity(), this)
 
-    override fun reloadData() {
+    override fun reloadReport() {
         // The base reload runs before the fetch.
-        super.reloadData()
+        super.reloadReport()
         reportViewModel.getDriverJobSummary(
             startCalendar,
             endCalendar,

@@ -115,7 +115,7 @@ class EcoDrivingDetailActivity :
     /**
      * Row taps do nothing; the map opens only through onIconClick.
      */
-    override fun onRowClick(item: EcoDrivingDetailItem.EcoDrivingDetail) {
+    override fun onItemClick(item: EcoDrivingDetailItem.EcoDrivingDetail) {
 
     }
 

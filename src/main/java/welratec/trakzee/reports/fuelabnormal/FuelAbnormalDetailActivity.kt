@@ -49,7 +49,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.item_fuel_abnormal_detail_placeholder to 2
 
-    override fun onItemClick(item: FuelAbnormalDetailsItem?) {
+    override fun onItemClick(item: FuelAbnormalDetailsItem) {
         // A null row is ignored.
         item ?: return
         if (!isNetworkAvailable()) {

@@ -95,7 +95,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
      * The keys and types must match what FuelAbnormalDetailActivity.refresh reads. A null item
      * leaves that screen's selection unset.
      */
-    override fun onItemClick(item: FuelAbnormalSummaryItem?) {
+    override fun onItemClick(item: FuelAbnormalSummaryItem) {
         startActivity(
             Intent(activity, FuelAbnormalDetailActivity::class.java)
                 .putExtra("fuelTripSummaryData", item)

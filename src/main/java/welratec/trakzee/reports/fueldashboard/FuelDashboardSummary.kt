@@ -113,7 +113,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
         )
     }
 
-    override fun onItemClick(item: FuelDashboardItem?) {
+    override fun onItemClick(item: FuelDashboardItem) {
         if (item != null) {
             // The status is lowercased with Locale.ENGLISH, so the "nodata" match can't change
             // with the device locale. Vehicles with that status show a message instead of opening

@@ -49,7 +49,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
         return FuelEconomyDetailsItem.getTitleItems(this, headers)
     }
 
-    override fun onItemClick(item: FuelEconomyDetailsItem?) {
+    override fun onItemClick(item: FuelEconomyDetailsItem) {
         if (item != null) {
             if (isNetworkAvailable()) {
                 // Both calendars take the row's period before playback starts. They keep it

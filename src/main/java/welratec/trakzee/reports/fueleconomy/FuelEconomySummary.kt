@@ -53,7 +53,7 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
         return FuelEconomySummaryItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun onItemClick(item: FuelEconomySummaryItem?) {
+    override fun onItemClick(item: FuelEconomySummaryItem) {
         // The date range and datePosition are forwarded so the detail opens on the period shown
         // here.
         startActivity(Intent(activity, FuelEconomyDetailActivity::class.java).putExtra("fuelTripSummaryData", item)

@@ -39,7 +39,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         return FuelEventDetailItem.getTitleItems(this)
     }
 
-    override fun onItemClick(item: FuelEventDetailItem?) {
+    override fun onItemClick(item: FuelEventDetailItem) {
         item?.let {
             // With no network the map screen is not opened. The user is sent to network settings
             // instead.

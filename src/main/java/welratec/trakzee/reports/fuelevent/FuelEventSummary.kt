@@ -80,7 +80,7 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         return "1447"
     }
 
-    override fun onItemClick(item: FuelEventSummaryItem?) {
+    override fun onItemClick(item: FuelEventSummaryItem) {
         startActivity(
             Intent(activity, FuelEventDetail::class.java)
                 .putExtra("fuelEventSummaryData", item)

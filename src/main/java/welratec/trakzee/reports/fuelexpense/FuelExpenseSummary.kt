@@ -112,7 +112,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun openDetail(item: FuelExpenseSummaryItem) {
+    override fun onItemClick(item: FuelExpenseSummaryItem) {
 
         val intent = Intent(activity, FuelExpenseDetailActivity::class.java)
         // These extra keys must match the ones FuelExpenseDetailActivity reads. The item travels

@@ -131,7 +131,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
                                         // Graph dates arrive in the session's date format and are
                                         // parsed with English month names. They are rewritten as
                                         // "dd MMM" in the device locale, e.g. "05 Mar".
-                                        val input = SimpleDateFormat(sessionHelper.getDateFormat(), Locale.ENGLISH)
+                                        val input = SimpleDateFormat(sessionHelper.getUserDateFormat(), Locale.ENGLISH)
                                         val date = input.parse(d.rdate)
                                         if (date != null) {
                                             val output = SimpleDateFormat("dd MMM", Locale.getDefault())

@@ -197,10 +197,10 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         )
     }
 
-    override fun reloadData() {
+    override fun reloadReport() {
         // The base reload runs first. The fuel type is sent as fuelTypeId and the calculation mode
         // as transitType.
-        super.reloadData()
+        super.reloadReport()
         reportViewModel.getFuelTripSummary(
             calendarFrom,
             calendarTo,

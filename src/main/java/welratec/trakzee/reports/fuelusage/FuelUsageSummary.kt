@@ -54,7 +54,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     }
 
     override fun getAdapter(): Nothing? = null
-    override fun openDetail(item: FuelUsageSummaryItem) {
+    override fun onItemClick(item: FuelUsageSummaryItem) {
         val intent = Intent(activity, FuelUsageDetail::class.java)
         intent.putExtra("FuelUsageSummaryData", item)
         // The range is passed as epoch milliseconds under "from" and "to".
