@@ -128,8 +128,8 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
 
     override fun onApply(typeIds: String, companyIds: String, branchIds: String) {
         this.typeIds = typeIds
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         filterApplied = true
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"

@@ -25,8 +25,7 @@ class UserSettingFragment :
 
     companion object
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
     override fun getDateRange(): String = "add_company_overview"
 

@@ -75,8 +75,8 @@ class AddDriverOverviewFragment :
     }
 
     override fun onApply(companyIds: String, branchIds: String) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

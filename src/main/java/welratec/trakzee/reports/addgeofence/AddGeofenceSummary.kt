@@ -187,8 +187,8 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         companyIds: String,
         branchIds: String
     ) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         this.selectedIndex = selectedPosition
         reloadReport()

@@ -113,8 +113,8 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         branchIds: String,
         typeIds: String
     ) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         this.typeIds = typeIds
         // Setting this to true keeps the fixed values above in the request sent after a filter is
         // applied.

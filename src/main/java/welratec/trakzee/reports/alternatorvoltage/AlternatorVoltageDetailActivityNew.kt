@@ -26,7 +26,6 @@ class AlternatorVoltageDetailActivityNew :
     /**
      * Sent unchanged as the status filter on every load.
      */
-    private var status: String = "Open"
     override fun getReportId(): String = "2681"
     override fun getSubtitle(): String {
         return "Detail"

@@ -107,7 +107,7 @@ class EcoDrivingDetailActivity :
      * A response wrapped in EcoDrivingDetailItem is unwrapped to its ecoDrivingDetails list. Any
      * other type goes to the base handling.
      */
-    override fun toHeaderList(data: Any): ArrayList<*>? {
+    override fun toHeaderList(data: Any): ArrayList<EcoDrivingDetailItem.EcoDrivingDetail> {
         return if (data is EcoDrivingDetailItem) data.ecoDrivingDetails
         else super.toHeaderList(data)
     }

@@ -36,7 +36,7 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
     private var driverIds : String = ""
     private var rating : String = ""
 
-    override fun toArrayList(data: Any): ArrayList<EcoDrivingSummaryItem.EcoDrivingSummary>? {
+    override fun toArrayList(data: Any): ArrayList<EcoDrivingSummaryItem.EcoDrivingSummary> {
         // Only an EcoDrivingSummaryItem yields rows, taken from its ecoSummary. Any other payload
         // is passed to the base conversion.
         return if (data is EcoDrivingSummaryItem) {
@@ -105,7 +105,7 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         // Export the report in the chosen file type with the current filters
         setExportListener {
             reportViewModel.saveCloudDownloadReport(
-                startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds, driverIds = driverIds, rating = rating))
+                startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(companyFilter = companyIds, branchFilter = branchIds, driverIds = driverIds, rating = rating))
             clearNavigation()
         }
     }
@@ -137,8 +137,8 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
                     override fun onSuccess(response: ApiResponse<DriverItem>) {
                         // A null response or null data leaves the dialog's driver list as it was.
                         // If the dialog has not been created yet, the drivers are dropped.
-                        response?.data?.let { item ->
-                            reportFilterDialog?.setDriverData(item.driverData)
+                        response.data?.let { item ->
+                            reportFilterDialog?.addDrivers(item.driverData)
                         }
                     }
                 })

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.ecodriving
 
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import android.os.Build
@@ -77,7 +78,7 @@ class EcoDrivingViolationActivityNew :
             // adapters get the same list, and a null adapter is skipped.
             hideProgress()
             tableAdapter?.run {
-                addData(violations)
+                addData(ArrayList<ITableData>(violations))
             }
             recyclerAdapter?.run {
                 setItems(violations)

@@ -50,8 +50,8 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
     ): BaseTableAdapter<EfficiencySummaryItem> =
         BaseTableAdapter(
             fixTableLayout,
-            titleItems as ArrayList<EfficiencySummaryItem>,
-            bottomTextItems as ArrayList<EfficiencySummaryItem>,
+            titleItems,
+            bottomTextItems,
             cornerText
         )
 
@@ -97,8 +97,8 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
                 startCalendar,
                 endCalendar,
                 type = it,
-                reportView = getCornerText(),
-                filter = RequestParamFilter(vehicleNo = vehicleIds, distanceType = distanceType, distance = distanceValue)
+                mScreenId = getCornerText(),
+                requestParamFilter = RequestParamFilter(vehicleId = vehicleIds, distanceFilterType = distanceType, distanceFilterValue = distanceValue)
             )
             clearNavigation()
         }

@@ -47,8 +47,8 @@ class ObjectEfficiencyDetailActivity :
     ): BaseTableAdapter<ObjectEfficiencyDetailItem> =
         BaseTableAdapter(
             fixTableLayout,
-            titleItems as ArrayList<ObjectEfficiencyDetailItem>,
-            bottomTextItems as ArrayList<ObjectEfficiencyDetailItem>,
+            titleItems,
+            bottomTextItems,
             cornerText
         )
 

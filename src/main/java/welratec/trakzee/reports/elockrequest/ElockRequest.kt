@@ -23,12 +23,11 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     private var companyIds = "0"
     private var branchIds = "0"
     private var vehicleIds = "0"
-    private var status = "Open"
 
     override fun getCornerText() = "4162"
     override fun getFooterText() = getString(R.string.elock_request)
     override fun getEmptyMessage() = requireActivity().getString(R.string.master_vehicle)
-    override fun getDefaultViewType() = 1
+    override val defaultLayoutId: Int get() = 1
 
 
     override fun getDateRange() = "elock_request_summary"
@@ -64,7 +63,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<ElockRequestItem> = null
+    ): BaseTableAdapter<ElockRequestItem>? = null
 
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -76,12 +75,12 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     }
 
     override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String,
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?,
     ) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // Once a filter has been applied, status changes from "Open" to "Filter". The options menu

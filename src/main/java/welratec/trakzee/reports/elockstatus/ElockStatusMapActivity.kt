@@ -36,19 +36,19 @@ class ElockStatusMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activ
             moveCameraToLatLonF(elockStatusItem.lat, elockStatusItem.lon)
             addMarker(
                 latLng = LatLng(elockStatusItem.lat, elockStatusItem.lon),
-                icon = ImageHelper(this).createBitmapFromDrawable(welratec.trakzee.R.drawable.ic_elock_marker)
+                image = ImageHelper(this).createBitmapFromDrawable(welratec.trakzee.R.drawable.ic_elock_marker)
             )
-            binding.layTop.tvLocation.text = elockStatusItem.location
-            binding.layTop.tvLabel.text = "${getString(welratec.trakzee.R.string.battery)} - "
-            binding.layTop.tvValue.text = "${elockStatusItem.batteryStatus} % "
-            binding.layTop.tvDateTime.text = "${elockStatusItem.date} ${elockStatusItem.time}"
-            binding.layTop.ivStoppage.setVisible(true)
+            binding.alertPreview.addressText.text = elockStatusItem.location
+            binding.alertPreview.titleText.text = "${getString(welratec.trakzee.R.string.battery)} - "
+            binding.alertPreview.speedText.text = "${elockStatusItem.batteryStatus} % "
+            binding.alertPreview.timeText.text = "${elockStatusItem.date} ${elockStatusItem.time}"
+            binding.alertPreview.iconImage.setVisible(true)
             // A lockStatus of 0 or 1 picks the off or on icon. Any other value clears the image
             // but leaves the view visible.
             when (elockStatusItem.lockStatus) {
-                0 -> binding.layTop.ivStoppage.setImageResource(welratec.trakzee.R.drawable.ic_elock_status_off)
-                1 -> binding.layTop.ivStoppage.setImageResource(welratec.trakzee.R.drawable.ic_elock_status_on)
-                else -> binding.layTop.ivStoppage.setImageBitmap(null)
+                0 -> binding.alertPreview.iconImage.setImageResource(welratec.trakzee.R.drawable.ic_elock_status_off)
+                1 -> binding.alertPreview.iconImage.setImageResource(welratec.trakzee.R.drawable.ic_elock_status_on)
+                else -> binding.alertPreview.iconImage.setImageBitmap(null)
             }
         } catch (e: Exception) {
             e.printStackTrace()

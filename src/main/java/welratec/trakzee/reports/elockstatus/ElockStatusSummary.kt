@@ -17,7 +17,6 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
     FilterDialogElockStatus.FilterClickIntegration {
     private var elockStatusFilterDialog: FilterDialogElockStatus? = null
-    private var status = "Open"
     private var statusFilter = 0
     private var companyIds = "0"
     private var branchIds = "0"
@@ -62,8 +61,8 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
      * Stores the company and branch ids, switches status to "Filter" and reloads.
      */
     override fun onFilterApplied(companyIds: String, branchIds: String, sStatus: Int) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         statusFilter = statusFilter
         requireActivity().invalidateOptionsMenu()
         status = "Filter"

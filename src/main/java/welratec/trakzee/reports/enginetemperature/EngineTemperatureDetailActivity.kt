@@ -5,9 +5,6 @@ import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.FixedWidthModel
-import com.welratec.report.overview.model.TableBottomTextItem
-import com.welratec.report.overview.model.TableTitleTextItem
 import java.util.ArrayList
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
@@ -49,7 +46,7 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
             selectedRow.toString(),
             redirectScreenId,
             filterStatus,
-            sessionHelper.selectedProjectId
+            sessionHelper.getSubAction()
         )
     }
 
@@ -90,8 +87,8 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
         // when an item is read.
         return BaseTableAdapter(
             fixTableLayout,
-            titleItems as java.util.ArrayList<TableTitleTextItem<FixedWidthModel>>,
-            bottomTextItems as java.util.ArrayList<TableBottomTextItem<FixedWidthModel>>,
+            titleItems,
+            bottomTextItems,
             cornerText
         )
     }

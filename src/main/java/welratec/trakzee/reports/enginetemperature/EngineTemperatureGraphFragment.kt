@@ -24,8 +24,7 @@ class EngineTemperatureGraphFragment :
 
     companion object GraphList
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("Engine Temperature Graph")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("Engine Temperature Graph")
     /**
      * Both charts start with empty no-data text; the line chart shows LineGraphXAxis labels until
      * showGraph replaces them.

@@ -5,9 +5,6 @@ import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.FixedWidthModel
-import com.welratec.report.overview.model.TableBottomTextItem
-import com.welratec.report.overview.model.TableTitleTextItem
 import java.util.ArrayList
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
@@ -48,7 +45,7 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
             selectedVehicleIds,
             filterStatus,
-            sessionHelper.selectedProjectId
+            sessionHelper.getSubAction()
         )
     }
 
@@ -96,8 +93,8 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
     ): BaseTableAdapter<EngineTempretureSummaryModel> {
         return BaseTableAdapter(
             fixTableLayout,
-            titleItems as java.util.ArrayList<TableTitleTextItem<FixedWidthModel>>,
-            bottomTextItems as java.util.ArrayList<TableBottomTextItem<FixedWidthModel>>,
+            titleItems,
+            bottomTextItems,
             cornerText
         )
     }

@@ -22,10 +22,8 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
      * Always "Open". The summary's own filter status is not put in the intent, so it is never
      * carried over here.
      */
-    private var status = "Open"
     private var objectNumber = ""
-    override val reportMenuId: String
-        get() = "" + 2580
+    override fun getReportId(): String = "" + 2580
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -40,7 +38,7 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
         return EventWiseFuelUsageDetailModel.getTitleItems(this)
     }
 
-    override fun getAdapter(): Any? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun onItemClick(item: EventWiseFuelUsageDetailModel) {
     }
@@ -99,7 +97,7 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo!!.time),
             vehicleId,
             status,
-            sessionHelper.userToken
+            sessionHelper.getSubAction()
         )
     }
 }

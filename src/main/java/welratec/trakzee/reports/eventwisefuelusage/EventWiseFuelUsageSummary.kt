@@ -44,10 +44,9 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
         return EventWiseFuelUsageSummaryModel.getTitleItems(requireActivity())
     }
 
-    override val reportMenuId: String
-        get() = "" + 2580
+    override fun getTitle(): String = "" + 2580
 
-    override fun getAdapter(): Any? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun onItemClick(item: EventWiseFuelUsageSummaryModel) {
         // These extra keys must match the ones the detail activity reads. The range is sent as
@@ -94,7 +93,7 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar!!.time),
             vehicleIds,
             filterStatus,
-            sessionHelper.userToken
+            sessionHelper.getSubAction()
 
         )
     }

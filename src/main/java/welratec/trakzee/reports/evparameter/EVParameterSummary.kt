@@ -7,6 +7,7 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 import welratec.trakzee.models.EVParameterSummaryItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
@@ -23,8 +24,7 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
     private var parameterIds: String = ""
     private var dataInterval: String = ""
     private var parameters = ArrayList<DefaultItem>()
-    override val reportMenuId: String
-        get() = ""
+    override fun getTitle(): String = ""
 
     override fun createFilterDialog(): BaseFilterDialog? {
         return FilterDialogEVParameter(requireActivity(), this)
@@ -44,13 +44,14 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         )
     }
 
-    override fun onFilterApplied(
+    override fun onFilterSubmit(
         companyIds: String,
         branchIds: String,
         vehicleIds: String,
-        parameters: ArrayList<DefaultItem>,
+        parameterSelectedItems: ArrayList<FilterItems>,
         dataIntervalIds: String
     ) {
+        val parameters = ArrayList(parameterSelectedItems.map { DefaultItem(it.id, it.name) })
         this.vehicleIds = vehicleIds.orEmpty()
         // Parameter ids are joined with commas, for example ids 3, 7 and 12 give "3,7,12". An
         // empty selection gives "".
@@ -85,14 +86,15 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
             endCalendar,
             vehicleIds,
             parameterIds,
-            dataInterval
+            dataInterval,
+            getCornerText()
         )
 
     }
 
     override fun getShimmerConfig(): Pair<Int, Int> = R.layout.layout_report_shimmer to 6
 
-    override fun getAdapter(): Any? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun onItemClick(item: EVParameterSummaryItem) {
     }

@@ -70,7 +70,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
             binding.relativeLayout.visibility = View.VISIBLE
         }
 
-        (tableAdapter as ExpenseDetailAdapter).setBillClickListener {
+        (tableAdapter as ExpenseDetailAdapter).billClickListener = {
             Utility.downloadFile(this, it)
         }
         tableAdapter?.setLeftItemBinder { _, tvLeft, _, _ ->

@@ -32,7 +32,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
      * message.
      */
     private fun setItemClickListener() {
-        (tableAdapter as ExpenseSummaryAdapter).setItemClickListener { value, data ->
+        (tableAdapter as ExpenseSummaryAdapter).itemClickListener = { value, data ->
             if (value.toDouble() > 0) {
                 // These keys must match the extras that ExpenseDetailSummaryActivity reads.
                 startActivity(
@@ -90,7 +90,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
     override fun onItemClick(item: ExpenseSummaryItem) {
         // Row taps open the per-vehicle breakdown only when viewMode is 1. Other modes ignore
         // them.
-        if (viewMode.get() == 1)
+        if (viewMode.reportMode == 1)
             startActivity(
                 Intent(
                     requireActivity(), ExpenseWiseDetail::class.java
@@ -110,7 +110,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", this.dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun getSubtitle(): String = "Overview"
@@ -128,7 +128,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         }
 
         setItemClickListener()
-        binding.tableBinding.fixTableLayout.setVerticalHeaderTextColor(
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.table_header_text

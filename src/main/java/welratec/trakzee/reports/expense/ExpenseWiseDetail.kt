@@ -53,8 +53,8 @@ class ExpenseWiseDetail : BaseActivity<ActivityExpenseWiseCardBinding>(ActivityE
         summaryItem?.let {
             binding.customTextView2.text = it.totalExpense.toString()
             binding.textView4.text =
-                getCurrencySymbol(it.currencyUnit) + " " + it.unavoidableCost
-            binding.textView2.text = getCurrencySymbol(it.currencyUnit) + " " + it.avoidableCost
+                it.currencyUnit.getCurrencySymbol() + " " + it.unavoidableCost
+            binding.textView2.text = it.currencyUnit.getCurrencySymbol() + " " + it.avoidableCost
             unavoidableAdapter!!.setItems(it.unavoidableCosts)
             avoidableAdapter!!.setItems(it.avoidableCosts)
         }
@@ -102,7 +102,6 @@ class ExpenseWiseDetail : BaseActivity<ActivityExpenseWiseCardBinding>(ActivityE
 
     }
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Expense Wise Detail")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Expense Wise Detail")
 
 }

@@ -41,7 +41,7 @@ class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding
             durationType = it.getStringExtra("duration_type") ?: ""
         }
 
-        title2 = vehicleInfo
+        setTitle2(vehicleInfo)
 
         // A null cost is skipped rather than added as zero, so the list can hold fewer than three
         // values.
@@ -74,34 +74,34 @@ class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding
             var legend: Legend? = null
             when(s) {
                 "Distance" -> {
-                    binding.barChartDistanceDetail.setFormatterArray(alChartLabel.toTypedArray())
-                    binding.barChartDistanceDetail.setChartDataWithColor(
+                    binding.costChart.setFormatterArray(alChartLabel.toTypedArray())
+                    binding.costChart.setChartDataWithColor(
                         floatList = alChartData,
                         chartColor = ContextCompat.getColor(this, R.color.chart_distance),
                         showEntryFormatter = true,
                         absDataValues = true
                     )
-                    legend = binding.barChartDistanceDetail.getLegend()
+                    legend = binding.costChart.getLegend()
                 }
                 "Days" -> {
-                    binding.barChartPerDayDetail.setFormatterArray(alChartLabel.toTypedArray())
-                    binding.barChartPerDayDetail.setChartDataWithColor(
+                    binding.secondCostChart.setFormatterArray(alChartLabel.toTypedArray())
+                    binding.secondCostChart.setChartDataWithColor(
                         floatList = alChartData,
                         chartColor = ContextCompat.getColor(this, R.color.chart_per_day),
                         showEntryFormatter = true,
                         absDataValues = true
                     )
-                    legend = binding.barChartPerDayDetail.getLegend()
+                    legend = binding.secondCostChart.getLegend()
                 }
                 "Hours" -> {
-                    binding.barChartPerHoursDetail.setFormatterArray(alChartLabel.toTypedArray())
-                    binding.barChartPerHoursDetail.setChartDataWithColor(
+                    binding.thirdCostChart.setFormatterArray(alChartLabel.toTypedArray())
+                    binding.thirdCostChart.setChartDataWithColor(
                         floatList = alChartData,
                         chartColor = ContextCompat.getColor(this, R.color.chart_per_hours),
                         showEntryFormatter = true,
                         absDataValues = true
                     )
-                    legend = binding.barChartPerHoursDetail.getLegend()
+                    legend = binding.thirdCostChart.getLegend()
                 }
             }
             legend?.isWordWrapEnabled = true

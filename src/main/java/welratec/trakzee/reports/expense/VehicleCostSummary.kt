@@ -36,12 +36,12 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
 
     override fun getDateRange() = "vehicle_cost"
 
-    private var headers: List<*> = arrayListOf<Any>()
+    private var costHeaders: List<Header> = arrayListOf()
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         // Kept so reloadReport can rebuild the titles with the duration label; this stays an empty
         // list until it is called.
-        this.headers = headers
+        this.costHeaders = headers
         return VehicleCostSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -62,15 +62,15 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
             val costPerDay3 = tableAdapter?.let { it.indexOfTitle("cost_per_day_3")} ?: -1
             val costPerHour3 = tableAdapter?.let { it.indexOfTitle("cost_per_hour_3")} ?: -1
             // bind cell texts
-            if (costPerDist1 > 0) textViews[costPerDist1].text = tableAdapter?.getItem(position)?.costPerDistance1
-            if (costPerDay1 > 0) textViews[costPerDay1].text = tableAdapter?.getItem(position)?.costPerDay1
-            if (costPerHour1 > 0) textViews[costPerHour1].text = tableAdapter?.getItem(position)?.costPerHour1
-            if (costPerDist2 > 0) textViews[costPerDist2].text = tableAdapter?.getItem(position)?.costPerDistance2
-            if (costPerDay2 > 0) textViews[costPerDay2].text = tableAdapter?.getItem(position)?.costPerDay2
-            if (costPerHour2 > 0) textViews[costPerHour2].text = tableAdapter?.getItem(position)?.costPerHour2
-            if (costPerDist3 > 0) textViews[costPerDist3].text = tableAdapter?.getItem(position)?.costPerDistance3
-            if (costPerDay3 > 0) textViews[costPerDay3].text = tableAdapter?.getItem(position)?.costPerDay3
-            if (costPerHour3 > 0) textViews[costPerHour3].text = tableAdapter?.getItem(position)?.costPerHour3
+            if (costPerDist1 > 0) textViews[costPerDist1].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerDistance1
+            if (costPerDay1 > 0) textViews[costPerDay1].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerDay1
+            if (costPerHour1 > 0) textViews[costPerHour1].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerHour1
+            if (costPerDist2 > 0) textViews[costPerDist2].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerDistance2
+            if (costPerDay2 > 0) textViews[costPerDay2].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerDay2
+            if (costPerHour2 > 0) textViews[costPerHour2].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerHour2
+            if (costPerDist3 > 0) textViews[costPerDist3].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerDistance3
+            if (costPerDay3 > 0) textViews[costPerDay3].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerDay3
+            if (costPerHour3 > 0) textViews[costPerHour3].text = (tableAdapter?.getItem(position) as? VehicleCostSummaryItem)?.costPerHour3
 
         }
     }
@@ -95,7 +95,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
             requireActivity().getString(R.string.month)
         }
         // set dynamic headers
-        tableAdapter?.setTitles(VehicleCostSummaryItem.getTitles(requireActivity(), headers, distHrLabel))
+        tableAdapter?.setTitles(VehicleCostSummaryItem.getTitles(requireActivity(), costHeaders, distHrLabel))
         reportViewModel.getVehicleCostData(
             vehicleIds,
             endCalendar.timeInMillis,
@@ -110,7 +110,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
 
     override fun onItemClick(item: VehicleCostSummaryItem) {
         // Only view type 1 opens the detail screen; other view types ignore the click.
-        if (viewMode.getViewType() == 1) {
+        if (viewMode.reportMode == 1) {
             val intent = Intent(activity, VehicleCostCardDetail::class.java)
                 .putExtra("vehicleCostDetails", item)
                 .putExtra("from", startCalendar.time.time)
@@ -129,7 +129,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
         // reads this lateinit field and would throw if it were unset.
         durationType = getString(R.string.monthly_id)
         if (Utility.isReportAutoLoadEnabled()) reloadReport() else filterDialog?.show()
-        binding.tableBinding.fixTableLayout.setVerticalHeaderTextColor(
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.table_header_text
@@ -148,7 +148,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
         // From here on, requests send "Filter" instead of the initial "Open".
         filterState = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", this.dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun getEmptyMessage(): String {

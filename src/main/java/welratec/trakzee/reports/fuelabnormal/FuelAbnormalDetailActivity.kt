@@ -31,7 +31,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
         cornerText: String
     ): BaseTableAdapter<FuelAbnormalDetailsItem> = FuelAbnormalAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText,this)
 
-    override fun getReportCode(): String = "3462"
+    override fun getReportId(): String = "3462"
 
     override fun getSubtitle(): String = "Detail"
 
@@ -60,11 +60,11 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
         // clicked row's window, not the original range.
         calendarFrom.timeInMillis = item.fromMillis
         calendarTo.timeInMillis = item.toMillis
-        startActivity(Intent(applicationContext, getDetailActivityClass(sessionHelper.getDetailScreenType()))
+        startActivity(Intent(applicationContext, getDetailActivityClass(sessionHelper.isNewDesign))
             .putExtra("vehicleId", selectedRow)
             .putExtra("vehicleNo", reportName)
-            .putExtra("speedUnit", getGroupName())
-            .putExtra("vehicleType", getReportKey())
+            .putExtra("speedUnit", groupName)
+            .putExtra("vehicleType", reportKey)
             .putExtra("fromTripDetail", true)
             .putExtra("from", calendarFrom.timeInMillis)
             .putExtra("to", calendarTo.timeInMillis))
@@ -80,11 +80,11 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
                 openNetworkSettings()
                 return
             }
-            Intent(applicationContext, getDetailActivityClass(sessionHelper.getDetailScreenType()))
+            Intent(applicationContext, getDetailActivityClass(sessionHelper.isNewDesign))
                 .putExtra("vehicleId", selectedRow)
                 .putExtra("vehicleNo", reportName)
-                .putExtra("speedUnit", getGroupName())
-                .putExtra("vehicleType", getReportKey())
+                .putExtra("speedUnit", groupName)
+                .putExtra("vehicleType", reportKey)
                 .putExtra("fromTripDetail", true)
         } else {
             // The chart path has no network check and sends the row's tripId under "trip_id".
@@ -100,7 +100,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
     }
 
     override fun reloadData() {
-        getReportViewModel().loadFuelAbnormalDetail(selectedRow, calendarFrom, calendarTo, getFilterLabel())
+        reportViewModel.loadFuelAbnormalDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
     override fun onBackPressed() = finish()
@@ -116,17 +116,17 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
         }
         item?.let {
             selectedRow = it.vehicleId
-            setReportKey(it.vehicleType)
+            reportKey = it.vehicleType
             reportName = it.vehicleNo
-            setGroupName(it.spedUnit)
+            groupName = it.spedUnit
             // First part of a unit such as "km/l"
-            val filterValue = if (getGroupName().contains("/")) {
+            val filterValue = if (groupName.contains("/")) {
                 // For "km/l" this gives "km", which is then stored with setFilterValue.
-                getGroupName().split("/").dropLastWhile { it.isEmpty() }.toTypedArray().get(0)
+                groupName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray().get(0)
             } else {
                 ""
             }
-            setFilterValue(filterValue)
+            filterValue = filterValue
             // A missing extra falls back to 0, the epoch, and the date position falls back to 1.
             calendarFrom.timeInMillis = getIntent().getLongExtra("from", 0)
             calendarTo.timeInMillis = getIntent().getLongExtra("to", 0)

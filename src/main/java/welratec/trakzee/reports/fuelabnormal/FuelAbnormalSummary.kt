@@ -34,7 +34,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
 
     override fun getCornerText(): String = "3459"
 
-    override fun getReportCode(): String = "3462"
+    override fun getTitle(): String = "3462"
 
     override fun getSubtitle(): String = "Overview"
 
@@ -42,11 +42,11 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         // The base reload runs first, then the summary request with the current vehicle ids and
         // status.
         super.reloadReport()
-        getReportViewModel().loadFuelAbnormalSummary(
+        reportViewModel.getFuelAbnormalSummary(
             startCalendar,
             endCalendar,
             selectedVehicleIds,
-            getStatus()
+            status
         )
     }
 
@@ -59,7 +59,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
             filterDialog?.show()
         }
         setExportListener {
-            getReportViewModel().exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 it,
@@ -73,14 +73,14 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
 
         // Two mileage columns are overwritten with the row's predefined values. A missing title or
         // adapter gives -1, and the "> 0" checks also skip column 0.
-        getTableAdapter()?.setRowBindListener { i, item: ArrayList<TextView>, iconViews ->
-            val dIndex = getTableAdapter()?.indexOfTitle("distance_mileage") ?: -1
-            val dIndex2 = getTableAdapter()?.indexOfTitle("predefined_duration_mileage") ?: -1
+        tableAdapter?.setRowBindListener { i, item: ArrayList<TextView>, iconViews ->
+            val dIndex = tableAdapter?.indexOfTitle("distance_mileage") ?: -1
+            val dIndex2 = tableAdapter?.indexOfTitle("predefined_duration_mileage") ?: -1
             if (dIndex > 0) {
-                item[dIndex].text = getTableAdapter()?.getItem(i)?.predefineMileageDistance.toString()
+                item[dIndex].text = (tableAdapter?.getItem(i) as? FuelAbnormalSummaryItem)?.predefineMileageDistance.toString()
             }
             if (dIndex2 > 0) {
-                item[dIndex2].text = getTableAdapter()?.getItem(i)?.predefineMileageDuration.toString()
+                item[dIndex2].text = (tableAdapter?.getItem(i) as? FuelAbnormalSummaryItem)?.predefineMileageDuration.toString()
             }
         }
     }

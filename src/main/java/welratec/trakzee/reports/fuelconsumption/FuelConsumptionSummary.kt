@@ -48,10 +48,10 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
     override fun onItemClick(item: FuelConsumptionItem) {
     }
 
-    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
         // The ids are stored before reloadReport, because reloadReport reads these fields.
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         this.vehicleIds = vehicleIds.orEmpty()
         // The options menu is rebuilt so it reflects the new filter.
         requireActivity().invalidateOptionsMenu()
@@ -99,9 +99,9 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
                 type,
                 getCornerText(),
                 RequestParamFilter(
-                    customize_collum_ids = vehicleIds,
-                    vehicle_id = companyIds,
-                    cabang_id = branchIds
+                    vehicleId = vehicleIds,
+                    companyFilter = companyIds,
+                    branchFilter = branchIds
                 )
             )
             // Runs after the export request is started, and only when an export type is chosen.
@@ -130,49 +130,49 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
             // both skipped here.
             if (fuel_waste_cost_index > 0) {
                 val cell = binds[fuel_waste_cost_index]
-                cell.text = tableAdapter?.getItem(position)?.fuelWasteCost
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.fuelWasteCost
             }
             if (fuel_waste_carbon_emission_index > 0) {
                 val cell = binds[fuel_waste_carbon_emission_index]
-                cell.text = tableAdapter?.getItem(position)?.fuelWasteCarbonEmission
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.fuelWasteCarbonEmission
             }
             if (fuel_distance_mileage_index > 0) {
                 val cell = binds[fuel_distance_mileage_index]
                 // The two mileage fields go through toString(). The other fields are assigned
                 // directly.
-                cell.text = tableAdapter?.getItem(position)?.consumptionBasedOnDistanceMileage.toString()
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.consumptionBasedOnDistanceMileage.toString()
             }
             if (distance_based_fuel_cons_cost_index > 0) {
                 val cell = binds[distance_based_fuel_cons_cost_index]
-                cell.text = tableAdapter?.getItem(position)?.distanceBasedFuelConsumption
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.distanceBasedFuelConsumption
             }
             if (distance_based_carbon_emission_index > 0) {
                 val cell = binds[distance_based_carbon_emission_index]
-                cell.text = tableAdapter?.getItem(position)?.distanceBasedCarbonEmission
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.distanceBasedCarbonEmission
             }
             if (duration_based_milage_index > 0) {
                 val cell = binds[duration_based_milage_index]
-                cell.text = tableAdapter?.getItem(position)?.consumptionBasedOnDurationMileage.toString()
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.consumptionBasedOnDurationMileage.toString()
             }
             if (duration_based_fuel_cons_cost_index > 0) {
                 val cell = binds[duration_based_fuel_cons_cost_index]
-                cell.text = tableAdapter?.getItem(position)?.durationBasedFuelConsumption
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.durationBasedFuelConsumption
             }
             if (duration_based_carbon_emission_index > 0) {
                 val cell = binds[duration_based_carbon_emission_index]
-                cell.text = tableAdapter?.getItem(position)?.durationBasedCarbonEmission
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.durationBasedCarbonEmission
             }
             if (total_consuption_index > 0) {
                 val cell = binds[total_consuption_index]
-                cell.text = tableAdapter?.getItem(position)?.totalConsumption
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.totalConsumption
             }
             if (total_cost_index > 0) {
                 val cell = binds[total_cost_index]
-                cell.text = tableAdapter?.getItem(position)?.totalCost
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.totalCost
             }
             if (total_carbon_emission_index > 0) {
                 val cell = binds[total_carbon_emission_index]
-                cell.text = tableAdapter?.getItem(position)?.totalCarbonEmission
+                cell.text = (tableAdapter?.getItem(position) as? FuelConsumptionItem)?.totalCarbonEmission
             }
         }
 
@@ -201,7 +201,7 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelConsumptionItem.getTitleItems(
             requireActivity(),
-            headers as MutableList<String>?
+            headers
         )
     }
 
@@ -215,8 +215,8 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
         // entries for the adapter to use them.
         return BaseTableAdapter(
             fixTableLayout,
-            titleItems as ArrayList<FixTableDataItem>?,
-            bottomTextItems as ArrayList<FixTableDataItem>?,
+            titleItems,
+            bottomTextItems,
             cornerText
         )
     }

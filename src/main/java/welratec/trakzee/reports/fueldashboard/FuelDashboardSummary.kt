@@ -51,7 +51,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
     private lateinit var mTimerViewModel: TimerViewModel
 
     override fun refresh() {
-        setRefreshEnabled(true)
+        refreshEnabled = true
         mTimerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
 
         // Nothing loads until the dialog is submitted, because onFilterSubmit is what calls
@@ -76,7 +76,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     override fun toArrayList(data: Any): ArrayList<FuelDashboardItem> {
         // Restart the 10-minute auto-refresh timer whenever data arrives
-        mTimerViewModel.starTimer(600000L, 600000L)
+        mTimerViewModel.startTimer(600000L, 600000L)
         return super.toArrayList(data)
     }
 
@@ -88,7 +88,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<FuelDashboardItem> = null // card only
+    ): BaseTableAdapter<FuelDashboardItem>? = null // card only
 
     /**
      * The title list is empty because no table header is ever shown.
@@ -108,8 +108,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
     override fun createFilterDialog(): BaseFilterDialog {
         return FuelDashboardFilterDialog(
             requireActivity(),
-            this,
-            speedTo = 100
+            this
         )
     }
 
@@ -129,7 +128,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
                 startActivity(
                     Intent(
                         requireActivity(),
-                        getSingleVehicleClass(sessionHelper.getMapType())
+                        sessionHelper.isNewDesign.getSingleVehicleClass()
                     ).putExtra("openTooltipModel", model)
                 )
             } else {

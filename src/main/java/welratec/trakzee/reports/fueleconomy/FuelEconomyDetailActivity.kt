@@ -59,7 +59,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
                 startActivity(
                     Intent(
                         applicationContext,
-                        getPlaybackClass(sessionHelper.getMapType())
+                        sessionHelper.isNewDesign.getPlaybackClass()
                     ).putExtra("vehicleId", selectedRow)
                         .putExtra("vehicleNo", reportName)
                         .putExtra("speedUnit", groupName)

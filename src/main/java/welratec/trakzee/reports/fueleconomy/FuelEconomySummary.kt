@@ -47,7 +47,7 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
     }
 
     override fun getShimmerConfig(): Pair<Int, Int> = R.layout.shimmer_fuel_economy_summary to 3
-    override fun shouldShowTime(): Boolean = false
+    override val shouldShowTime: Boolean get() = false
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelEconomySummaryItem.getTitleItems(requireActivity(), headers)

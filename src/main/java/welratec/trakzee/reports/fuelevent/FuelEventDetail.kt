@@ -64,13 +64,13 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
 
     override fun reloadData() {
         super.reloadData()
-        getReportViewModel().loadFuelEventDetailData(
-            sessionHelper.getUserId(),
+        reportViewModel.loadFuelEventDetailData(
+            sessionHelper.userId,
             vehicleId,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.time),
             statusFilter,
-            sessionHelper.getProjectId()
+            sessionHelper.selectedProjectId
         )
     }
 

@@ -33,14 +33,14 @@ class FuelEventMapActivity :
                 createMarkerIcon(),
                 0.5f, 1f
             )
-            val addressBinding = binding.layoutAddress
-            addressBinding.tvAddress.text = fuelEventDetailItem.location
-            addressBinding.tvAddressTitle.text = "${getString(R.string.location)} - "
+            val addressBinding = binding.alertPreview
+            addressBinding.addressText.text = fuelEventDetailItem.location
+            addressBinding.titleText.text = "${getString(R.string.location)} - "
             // The shared stoppage layout has arrival, departure and duration rows. A fuel event
             // shows only its location, so these are hidden.
-            addressBinding.layoutArrival.visibility = View.GONE
-            addressBinding.layoutDeparture.visibility = View.GONE
-            addressBinding.layoutDuration.visibility = View.GONE
+            addressBinding.speedText.visibility = View.GONE
+            addressBinding.descriptionText.visibility = View.GONE
+            addressBinding.timeText.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -117,6 +117,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
                         Utility.openFileLink(this, path)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -145,7 +146,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
     /**
      * Unlike onDownloadClick, this shows no message when there is no bill.
      */
-    override fun onDownloadClick2(it: FuelExpenseDetailItem?) {
+    fun onDownloadClick2(it: FuelExpenseDetailItem?) {
         val path = it?.downloadBill
         if (path != "--" && path != "") {
             reportViewModel.getS3ImageFromImagePath(path.toString())

@@ -19,7 +19,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
 
     private var vehicleIds: String? = null
 
-    override fun getReportTitle(): String {
+    override fun getFooterText(): String {
         return requireActivity().getString(R.string.fuel_expense_summary)
     }
 
@@ -88,7 +88,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         super.setExportListener {
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(
-                    vehicleList = this.vehicleIds.toString()
+                    vehicleId = this.vehicleIds.toString()
                 )
             )
             // The export uses the vehicles chosen in the last applied filter.

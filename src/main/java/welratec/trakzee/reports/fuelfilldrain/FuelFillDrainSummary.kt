@@ -158,8 +158,8 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
      * The ids must be stored before reloadReport, which sends them with the request.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         status = "Filter"

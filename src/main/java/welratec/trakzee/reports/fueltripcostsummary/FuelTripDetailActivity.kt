@@ -27,7 +27,7 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
      * Flattens the per-day lists into one table list; with days of 2 and 3 trips the rows get
      * tripNo 1 to 5.
      */
-    override fun toHeaderList(data: Any): ArrayList<*> = if (data is ArrayList<*>) {
+    override fun toHeaderList(data: Any): ArrayList<FuelTripListItem.TripData> = if (data is ArrayList<*>) {
         // Trips of all days are numbered one after another
         var index = 1
         val finalList = arrayListOf<FuelTripListItem.TripData>()

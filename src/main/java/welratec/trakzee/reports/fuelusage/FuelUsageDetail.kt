@@ -20,7 +20,6 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
     /**
      * This status is fixed for this screen and is sent with every detail request.
      */
-    private var status: String = "Open"
 
     override fun getReportTitle(): String {
         return 1971.toString()

@@ -65,8 +65,8 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         this.vehicleIds = vehicleIds.orEmpty()
         // Rebuilds the options menu so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu()
