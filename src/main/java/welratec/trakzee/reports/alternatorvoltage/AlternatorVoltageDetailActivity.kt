@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
+import welratec.trakzee.extra.Utility
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityMasterReportObdDetailBinding
 import welratec.trakzee.exportdata.ExcelExportHelper
@@ -87,11 +88,21 @@ class AlternatorVoltageDetailActivity :
         binding.pager.addOnPageChangeListener(pageChangeListener)
     }
 
+    /** Shows the selected range above the table. */
+    private fun setupDateViews() {
+        binding.summaryText.text =
+            Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
+    }
+
+    private fun setupActionViews() {
+        enableHomeButton()
+    }
+
     private fun initBaseTableDataAdapter(list: ArrayList<Header>) {
         // Hidden columns are dropped, and the rest follow the server-given index, not list order.
         val alHeader = list.filter { it.showable }.sortedBy { it.index }
         adapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.reportTable.tableLayout,
             AlternateVoltageDetailModel.ReportGraphData.getTitleItems(
                 this, alHeader
             ), ArrayList(), getString(R.string.time)
@@ -106,6 +117,8 @@ class AlternatorVoltageDetailActivity :
         // equal.
         adapter.setSortHeaderListener { position, _, keyItem, _ ->
             adapter.sortByColumn(position) { first, second ->
+                first as AlternateVoltageDetailModel.ReportGraphData
+                second as AlternateVoltageDetailModel.ReportGraphData
                 when (keyItem) {
                     "rpm" -> compareValues(first.rpm, second.rpm)
                     "battery_voltage" -> compareValues(first.voltage, second.voltage)
@@ -119,10 +132,10 @@ class AlternatorVoltageDetailActivity :
 
     private fun observerCustomizedReportData() {
         hideProgress()
-        mCustomizedReportViewModel.getHeaderData().observe(this) {
+        mCustomizedReportViewModel.headerData.observe(this) {
             when (it) {
                 is Result.Success -> {
-                    initBaseTableDataAdapter(it.data)
+                    initBaseTableDataAdapter(it.data as ArrayList<Header>)
                 }
                 is Result.Error -> {
                     it.showResultError(this)
@@ -191,7 +204,6 @@ class AlternatorVoltageDetailActivity :
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_export, menu)
-        menu?.let { configureOptionsMenu(it) }
         return true
     }
 
@@ -212,22 +224,22 @@ class AlternatorVoltageDetailActivity :
             }"
         when (item.itemId) {
             R.id.action_pdf -> {
-                val pdfExportHelper = PdfExportHelper(this)
+                val pdfExportHelper = PdfExportHelper<AlternateVoltageDetailModel.ReportGraphData>(this)
                 pdfExportHelper.exportReport(
                     getString(R.string.alternator_voltage_detail),
                     subTitle,
                     "battery_voltage_detail",
-                    AlternateVoltageDetailModel.ReportGraphData.getAlTitleItem(),
+                    AlternateVoltageDetailModel.ReportGraphData.alTitleItem,
                     adapter.getDataList()
                 )
             }
             R.id.action_excel -> {
-                val excelExportHelper = ExcelExportHelper(this)
+                val excelExportHelper = ExcelExportHelper<AlternateVoltageDetailModel.ReportGraphData>(this)
                 excelExportHelper.exportReport(
                     getString(R.string.alternator_voltage_detail),
                     subTitle,
                     "battery_voltage_detail",
-                    AlternateVoltageDetailModel.ReportGraphData.getAlTitleItem(),
+                    AlternateVoltageDetailModel.ReportGraphData.alTitleItem,
                     adapter.getDataList()
                 )
             }

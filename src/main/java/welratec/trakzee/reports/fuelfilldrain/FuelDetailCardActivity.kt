@@ -69,11 +69,11 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             vehicleNumber = itemSummary.vehicleNumber
         }
         val title = vehicleNumber
-        title2 = title
+        setTitle2(title)
         adapter = FuelFillDrainSummaryDetailsCardAdapter(this)
         fetchFuelSummary()
 
-        binding.rvFuelList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
     }
 
@@ -85,7 +85,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             // The network request runs on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 val response = vtsService.getFillDrainDetail(
-                    BaseParameter.getJsonObject(
+                    BaseParameter.toJsonObject(
                         Pair("user_id", sessionHelper.userId),
                         Pair("project_id", sessionHelper.selectedProjectId),
                         Pair("vehicle_id", vehicleId),
@@ -104,7 +104,6 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
                     // The response is handled on Main because it updates views and the adapter.
                     CoroutineScope(Dispatchers.Main).launch {
                         setContentVisible(false)
-                        sessionHelper.loadSelectedGeofenceData("")
                         response.data?.let {
 
                             // Group the report rows by the date part of their start time
@@ -180,7 +179,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             }
 
 
-            binding.scatterChart.setAxisColors(
+            binding.scatterChart.setAxisStyle(
                 ContextCompat.getColor(
                     applicationContext, R.color.chart_axis_color
                 ),
@@ -190,7 +189,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
                 )
             )
 
-            binding.scatterChart.setChartData(31, 1, binding.sixthText, graphData)
+            binding.scatterChart.setEngineScatterChartData(31, 1, binding.sixthText, graphData)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -203,13 +202,13 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
      */
     fun setContentVisible(isShowHide: Boolean) {
         if (isShowHide) {
-            binding.rvFuelList.setVisible(false)
-            binding.panelBarChartTravelDetail.setVisible(false)
+            binding.recyclerView.setVisible(false)
+            binding.scatterChart.setVisible(false)
             binding.shimmerLayout.visibility = View.VISIBLE
             binding.shimmerLayout.startShimmer()
         } else {
-            binding.rvFuelList.setVisible(true)
-            binding.panelBarChartTravelDetail.setVisible(true)
+            binding.recyclerView.setVisible(true)
+            binding.scatterChart.setVisible(true)
             binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
         }

@@ -24,7 +24,7 @@ import welratec.trakzee.widget.BaseActivity
 
 class FuelFillDrainDetailActivity :
     BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterReportDetailBinding::inflate) {
-    private var tableAdapter: BaseTableAdapter<*>? = null
+    private var tableAdapter: BaseTableAdapter<FuelFillDrainDetailItem>? = null
     private lateinit var viewModel: CustomizedReportViewModel
     private var vehicleId = 0
     private var vehicleNumber = ""
@@ -35,7 +35,7 @@ class FuelFillDrainDetailActivity :
         val alTitleItems = FuelFillDrainDetailItem.getTitleItems(this, alHeader.filter { it.showable }.sortedBy { it.index })
         // The adapter starts with an empty row list, so until rows are added the exports below
         // receive an empty or null dataList.
-        tableAdapter = BaseTableAdapter(binding.panelTableView.fixTableLayout,
+        tableAdapter = BaseTableAdapter(binding.reportTable.tableLayout,
             alTitleItems, ArrayList(),
             getString(R.string.port_name)
         )
@@ -46,7 +46,7 @@ class FuelFillDrainDetailActivity :
         // Each header emission rebuilds the adapter, replacing the previous column set.
         viewModel.headerData.observe(this) {
             if (it is Result.Success) {
-                initTableAdapter(it.data)
+                initTableAdapter(it.data as ArrayList<Header>)
             } else if (it is Result.Error) {
                 it.showResultError(this)
             }
@@ -90,9 +90,6 @@ class FuelFillDrainDetailActivity :
         val item = menu?.findItem(R.id.action_graph)
         // Makes the graph action visible for this report.
         item?.isVisible = true
-        if (menu != null) {
-            configureOptionsMenu(menu)
-        }
         return true
     }
 
@@ -107,22 +104,22 @@ class FuelFillDrainDetailActivity :
             calendarTo.time
         )
         if (item.itemId == R.id.action_pdf) {
-            val pdfExportHelper = PdfExportHelper(this)
+            val pdfExportHelper = PdfExportHelper<FuelFillDrainDetailItem>(this)
             pdfExportHelper.exportReport(
                 getString(R.string.fill_drain_detail),
                 "$vehicleNumber ${getString(R.string.from)} $title",
                 "fuel_fill_drain_detail",
                 FuelFillDrainDetailItem.alTitleItem,
-                tableAdapter?.dataList
+                tableAdapter?.getDataList()
             )
         } else if (item.itemId == R.id.action_excel) {
-            val excelExportHelper = ExcelExportHelper(this)
+            val excelExportHelper = ExcelExportHelper<FuelFillDrainDetailItem>(this)
             excelExportHelper.exportReport(
                 getString(R.string.fill_drain_detail),
                 "$vehicleNumber ${getString(R.string.from)} $title",
                 "fuel_fill_drain_detail",
                 FuelFillDrainDetailItem.alTitleItem,
-                tableAdapter?.dataList
+                tableAdapter?.getDataList()
             )
         } else if (item.itemId == R.id.action_graph) { /*Graph item clicked id*/
             // The graph screen gets the same vehicle and the same millisecond range shown here.

@@ -21,12 +21,12 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
     private var vehicleNumber = ""
 
     override fun getReportId(): String = "2904"
-    override fun getReportType(): String = "Detail"
-    override fun getItemLabel(): String = vehicleNumber
+    override fun getSubtitle(): String = "Detail"
+    override fun getFooterText(): String = vehicleNumber
 
-    override fun getExtraParams(): Void? = null
+    override fun getAdapter(): Nothing? = null
 
-    override fun readIntentExtras() {
+    override fun refresh() {
         intent?.let {
             // Same extra parsing as the detail screen. The outer cast throws when the summary
             // extra is absent.
@@ -45,9 +45,9 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
         onDataReady()
     }
 
-    override fun getCornerText(): String = getString(R.string.port_name)
-    override fun getTableTitle(): String = getString(R.string.fill_drain_detail)
-    override fun getSecondaryReportId(): String = "2903"
+    override fun getEmptyMessage(): String = getString(R.string.port_name)
+    override fun getHeaderText(): String = getString(R.string.fill_drain_detail)
+    override fun getCornerText(): String = "2903"
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelFillDrainDetailItem.getTitleItems(this, headers)
 
@@ -64,19 +64,19 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
     override fun onItemClick(item: FuelFillDrainDetailItem) { /* no-op for detail */ }
 
     override fun getReportTitle(): String = vehicleNumber
-    override fun getExportFileName(): String = "fuel_fill_drain_detail"
+    override fun getDateRange(): String = "fuel_fill_drain_detail"
 
     override fun reloadData() {
         super.reloadData()
         // Runs after the base reload, requesting rows for this vehicle and range.
-        reportViewModel.getFuelFillDrainDetailData(sessionHelper.userId, sessionHelper.getCompanyId(), calendarFrom, calendarTo, vehicleId, true)
+        reportViewModel.getFuelFillDrainDetailData(sessionHelper.userId, sessionHelper.selectedProjectId, calendarFrom, calendarTo, vehicleId, true)
     }
 
     /**
      * Headers arrive inside reportData when the response also carries graph data. Other shapes go
      * to the base conversion.
      */
-    override fun toHeaderList(data: Any): ArrayList<Header> =
+    override fun toHeaderList(data: Any): ArrayList<FuelFillDrainDetailItem> =
         if (data is FuelFillDrainWithGraphItem) data.reportData else super.toHeaderList(data)
 
     /**

@@ -29,7 +29,6 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
     private var vehicleIds: String? = "0"
     private var branchIds: String = "0"
     private var companyIds: String = "0"
-    private var status: String? = "Open"
 
     override fun getTitle(): String = "2904"
 
@@ -60,7 +59,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
      * load is pending.
      */
     override fun toArrayList(data: Any): ArrayList<FuelFillDrainSummaryItem> {
-        binding.reportCardBinding.summaryLayout.tvSummaryLabel.text = getString(R.string.report_summary_label)
+        binding.textView1.text = getString(R.string.report_summary_label)
         return super.toArrayList(data)
     }
 
@@ -82,7 +81,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
     override fun onItemClick(item: FuelFillDrainSummaryItem) {
         // View position 0 opens the table-style detail screen, which also gets datePosition. Any
         // other position opens the card detail screen.
-        val intent = if (viewMode.getPosition() == 0) {
+        val intent = if (viewMode.reportMode == 0) {
             Intent(requireActivity(), FuelFillDrainDetailActivityNew::class.java)
                 .putExtra("FuelFillDrainSummaryData", item)
                 .putExtra("from", startCalendar.timeInMillis)
@@ -144,20 +143,20 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
         super.reloadReport()
         // Cleared here and set again in toArrayList, so an old label is not shown beside new
         // results.
-        binding.reportCardBinding.summaryLayout.tvSummaryLabel.text = ""
+        binding.textView1.text = ""
         reportViewModel.getFuelFillDrainSummaryData(
             startCalendar,
             endCalendar,
             companyIds,
             branchIds,
-            vehicleIds
+            vehicleIds.orEmpty()
         )
     }
 
     /**
      * The ids must be stored before reloadReport, which sends them with the request.
      */
-    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
         this.companyIds = companyIds.orEmpty()
         this.branchIds = branchIds.orEmpty()
         this.vehicleIds = vehicleIds.orEmpty()

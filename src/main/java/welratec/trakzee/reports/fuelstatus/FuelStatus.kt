@@ -25,7 +25,6 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
      * Stays null until a filter is applied. Both reloadReport and the export pass it as it stands.
      */
     private var vehicleIds: String? = null
-    private var status: String? = "Open"
 
     override fun getTitle(): String = ""
 

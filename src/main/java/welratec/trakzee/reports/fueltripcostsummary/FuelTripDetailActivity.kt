@@ -15,10 +15,10 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripData>() {
 
     override fun getSubtitle() = "Detail"
-    override fun getCornerText() = getString(R.string.master_no)
+    override fun getEmptyMessage() = getString(R.string.master_no)
     override fun getDateRange() = "fuel_trip_cost_detail"
     override fun getReportTitle() = reportName
-    override fun getToolbarTitle() = getString(R.string.fuel_trip_cost_detail_summary)
+    override fun getHeaderText() = getString(R.string.fuel_trip_cost_detail_summary)
     override fun getFooterText() = reportName
     override fun getReportId() = "3288"
     override fun getCornerText() = "3287"
@@ -81,7 +81,7 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
     }
 
     override fun reloadData() {
-        viewModel.getFuelTripCostDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
+        reportViewModel.getFuelTripDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
     override fun createTableAdapter(
@@ -93,7 +93,7 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
         return BaseTableAdapter<FuelTripListItem.TripData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun onTripItemClick(item: FuelTripListItem.TripData?) {
+    override fun onItemClick(item: FuelTripListItem.TripData) {
         item?.let {
             if (isNetworkAvailable()) {
                 // The map opens only for trips with both start and end times; other taps do

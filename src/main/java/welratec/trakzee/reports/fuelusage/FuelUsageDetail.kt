@@ -21,7 +21,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
      * This status is fixed for this screen and is sent with every detail request.
      */
 
-    override fun getReportTitle(): String {
+    override fun getReportId(): String {
         return 1971.toString()
     }
 
@@ -29,7 +29,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         return reportName
     }
 
-    override fun getReportSubTitle(): String {
+    override fun getSubtitle(): String {
         return "Detail"
     }
 
@@ -60,7 +60,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         return getString(R.string.Fuel_usage_detail)
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getReportTitle(): String {
         return reportName
     }
 
@@ -98,7 +98,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
      * The vehicle id must parse as an Int or toInt throws. The map covers the trip's own start and
      * reach times, not the report range.
      */
-    override fun onIconClick4(item: FuelUsageDetailItem) {
+    override fun onIconClick(item: FuelUsageDetailItem) {
         startActivity(
             Intent(this, FuelUsageDetailMapActivity::class.java)
                 .putExtra("tripDetailData", item)
@@ -114,24 +114,24 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         // A null vehicleId skips the request. Dates are sent as text: two-digit day and month,
         // four-digit year, then 24-hour time.
         if (vehicleId != null) reportViewModel.getFuelUsageDetail(
-            appId = sessionHelper.getAppId(),
-            vehicleId = vehicleId!!,
-            fromDateMillis = DateUtility.formatDate(
+            userId = sessionHelper.userId,
+            vehicleIds = vehicleId!!,
+            calFrom = DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 calendarFrom.time
             ),
-            toDateMillis = DateUtility.formatDate(
+            calTo = DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 calendarTo.time
-            ), status = status,
-            fuelTypeId = sessionHelper.getFuelTypeId()
+            ), action = filterLabel,
+            subAction = sessionHelper.getSubAction()
         )
     }
 
     /**
      * Same launch as onIconClick4, except that the item may be null here.
      */
-    override fun onIconClick3(item: FuelUsageDetailItem?) {
+    fun onIconClick3(item: FuelUsageDetailItem?) {
         startActivity(
             Intent(this, FuelUsageDetailMapActivity::class.java)
                 .putExtra("tripDetailData", item)

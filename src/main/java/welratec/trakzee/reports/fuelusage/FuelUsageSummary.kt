@@ -41,7 +41,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
             eDate,
             defaultIds,
             filterType,
-            sessionHelper.projectId
+            sessionHelper.getSubAction()
         )
     }
 
@@ -87,8 +87,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     override fun refresh() {
         // When the check passes, the report loads directly; otherwise the filter dialog opens for
         // the user to choose first.
-        if (Utility.isValidEmail()) reloadReport() else {
-            val filterDialog = getFilterDialog()
+        if (Utility.hasSingleItem()) reloadReport() else {
             filterDialog?.show()
         }
         // Registered on every refresh; the export reads the calendars and filter ids current when
@@ -96,9 +95,9 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         setExportListener { type: String ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(
-                    companyIds = companyIds,
-                    branchIds = branchIds,
-                    defaultIds = defaultIds
+                    companyFilter = companyIds,
+                    branchFilter = branchIds,
+                    vehicleId = defaultIds
                 )
             )
             clearNavigation()
