@@ -123,10 +123,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * Timeline entries (start, trips, checkpoints, other details, end) that drive marker
      * navigation and marker creation.
      */
-    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
-    private var dataPointMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var dataPointMarkers = ArrayList<PlayBackMarkerDetail>()
     private var flagCount = 0
-    private var alDirectionMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    private var alDirectionMarkers = ArrayList<PlayBackMarkerDetail>()
     private var alStopMarkers = ArrayList<Pair<Any, Any?>>()
     /**
      * Each entry pairs a map marker with its PlayBackMarkerDetail, so a tapped marker can be
@@ -391,13 +391,13 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             followCamera = false
                             alMarkersToRemove.add(
                                 if (pathItem.isPrivateMode && followCamera) {
-                                    addPolyline(
+                                    addPolyLine(
                                         R.color.private_mode_route,
                                         20,
                                         alPathPoints
                                     )
                                 } else {
-                                    addPolyline(currentSegmentColor, 6, alPathPoints)
+                                    addPolyLine(currentSegmentColor, 6, alPathPoints)
                                 }
                             )
                             // Emptying the shared point buffer keeps the next drawn route from
@@ -418,13 +418,13 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             followCamera = false
                             alMarkersToRemove.add(
                                 if ((pathPoints[i] as TripWisePlaybackItem.Trip.Path).isPrivateMode && followCamera) {
-                                    addPolyline(
+                                    addPolyLine(
                                         R.color.private_mode_route,
                                         20,
                                         alPathPoints
                                     )
                                 } else {
-                                    addPolyline(currentSegmentColor, 6, alPathPoints)
+                                    addPolyLine(currentSegmentColor, 6, alPathPoints)
                                 }
                             )
                             alPathPoints.clear()
@@ -1258,9 +1258,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // Shows "start - end", each formatted with the session date format plus the 12- or 24-hour
         // time pattern.
         binding.textViewZ.text =
-            DateUtility.formatMillis(sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat()), jobDetail.startTime) +
+            DateUtility.formatMillis(sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()), jobDetail.startTime) +
                     " - " + DateUtility.formatMillis(
-                sessionHelper.dateFormat + " " + Utility.getTimePattern(
+                sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(
                     Utility.is24HourFormat()
                 ), jobDetail.endTime
             )
@@ -1658,7 +1658,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
     private fun updateAreaMeasurementVisibility() {
-        binding.cardViewB.visibility = if (sessionHelper.projectId == 37) View.VISIBLE else View.GONE
+        binding.cardViewB.visibility = if (sessionHelper.selectedProjectId == 37) View.VISIBLE else View.GONE
     }
     private fun drawGeofences(geofences: ArrayList<GeofenceDataBean>?) {
         try {
@@ -1804,7 +1804,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     val polyline = drawDashedLine(lastPosition!!, latLng, welratec.trakzee.R.color.G2, 20)
                     alMarkersToRemove.add(polyline)
                     val marker =
-                        addPolyline(currentSegmentColor, 6, alPathPoints)
+                        addPolyLine(currentSegmentColor, 6, alPathPoints)
                     alMarkersToRemove.add(marker)
                     alPathPoints.clear()
                 }
@@ -1842,7 +1842,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyline(currentSegmentColor, 6, alPathPoints)
+                            addPolyLine(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1858,7 +1858,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyline(currentSegmentColor, 6, alPathPoints)
+                            addPolyLine(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1876,7 +1876,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyline(currentSegmentColor, 6, alPathPoints)
+                            addPolyLine(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1892,7 +1892,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
                         alMarkersToRemove.add(polyline)
                         val marker =
-                            addPolyline(currentSegmentColor, 6, alPathPoints)
+                            addPolyLine(currentSegmentColor, 6, alPathPoints)
                         alMarkersToRemove.add(marker)
                         alPathPoints.clear()
                     }
@@ -1909,7 +1909,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alPath.forEach {
             alRoutePoints.add(LatLng(it.lat, it.lng))
         }
-        currentMarker2 = addPolyline(welratec.trakzee.R.color.G2, 15, alRoutePoints)
+        currentMarker2 = addPolyLine(welratec.trakzee.R.color.G2, 15, alRoutePoints)
     }
     private fun showPlaybackRoute(showRoute: Boolean) {
         try {
@@ -2387,7 +2387,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         pathIndex = 0
         binding.bottomSheetV2Binding.seekBar.progress = pathIndex
         // The last argument is "NO" when opened from a trip detail and "YES" otherwise.
-        vtsService.getReplay(sessionHelper.userId, vehicleId, sessionHelper.projectId, calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
+        vtsService.getReplay(sessionHelper.userId, vehicleId, sessionHelper.selectedProjectId, calendarFrom.timeInMillis, calendarTo.timeInMillis,if(fromTripDetail)"NO" else "YES")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
                     try {
@@ -3149,11 +3149,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             showMessage("playback_speed", "${animationDuration}X")
         }
 
-        playbackViewModel.settingsJson = sessionHelper.playbackSettings
+        playbackViewModel.settingsJson = sessionHelper.getPlayBackSettings()
 
         // Each key is applied only when present, so a missing key leaves the field's initial
         // default in place. The same JSON also goes unparsed to the view model above.
-        val jsonObject = JsonParser.parseString(sessionHelper.playbackSettings).asJsonObject
+        val jsonObject = JsonParser.parseString(sessionHelper.getPlayBackSettings()).asJsonObject
         if (jsonObject.has("show_stoppage")) {
             isShowStoppage = jsonObject["show_stoppage"].asBoolean
             playbackSettingItem?.showStoppage = isShowStoppage

@@ -1010,7 +1010,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // Private-mode trips use a wider G2 line (20) instead of the default blue
                         // line (8).
                         if (alPlaybackTripPath[index].isPrivateMode) {
-                            polylines.add(addPolyline(R.color.G2, 20, currentPathPoints))
+                            polylines.add(addPolyLine(R.color.G2, 20, currentPathPoints))
                         } else {
                             polylines.add(drawDefaultPolyline(Color.BLUE, 8, currentPathPoints))
                         }
@@ -1124,7 +1124,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private fun setupViews() {
         tooltipViewModel = ViewModelProvider(this).get(TooltipViewModelV2::class.java)
         binding.imageTwo.visibility =
-            if (sessionHelper.appRule.isShowObjectTooltipSettings) View.VISIBLE else View.GONE
+            if (sessionHelper.getAppRule().isShowObjectTooltipSettings) View.VISIBLE else View.GONE
         overlayPermissionReady = true
         mTooltipDigitalPortAdapter = TooltipDigitalPortAdapter(this)
         binding.customizeTooltip.vehicleInfoV2.listView.adapter = mTooltipDigitalPortAdapter
@@ -1424,8 +1424,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     // The !! operators throw when the popup or its data is absent. That exception
                     // reaches the catch below, which shows "Error in Tooltip".
                     updateTooltipData(
-                        VTSApplication.instance.popUpWindowV2?.tooltipList!!,
-                        VTSApplication.instance.popUpWindowV2?.tooltipBean!!
+                        VTSApplication.getInstance().popUpWindowV2?.tooltipList!!,
+                        VTSApplication.getInstance().popUpWindowV2?.tooltipBean!!
                     )
                     isAlertShown = false
                 } else {
@@ -1646,9 +1646,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         try {
             // The dialog opens only when the popup has a vehicle name. That name is also the
             // dialog title.
-            VTSApplication.instance.popUpWindowV2?.vehicleName?.let {
+            VTSApplication.getInstance().popUpWindowV2?.vehicleName?.let {
                 val message =
-                    this.getString(R.string.confirm_prefix) + " " + VTSApplication.instance.popUpWindowV2?.vehicleName + " " + this.getString(
+                    this.getString(R.string.confirm_prefix) + " " + VTSApplication.getInstance().popUpWindowV2?.vehicleName + " " + this.getString(
                         R.string.confirm_suffix
                     ) + " ?"
                 val positiveTitle = this.getString(R.string.yes)
@@ -1665,7 +1665,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             // Connectivity is checked when Yes is pressed, not when the dialog
                             // opens.
                             if (isInternetAvailable()) {
-                                VTSApplication.instance.popUpWindowV2?.showVehicle(
+                                VTSApplication.getInstance().popUpWindowV2?.showVehicle(
                                     selectedTooltip,
                                     alTooltipData
                                 )
@@ -1800,7 +1800,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                     // Flushes the points gathered so far as one solid line. The current point then
                     // starts the next line.
-                    val polyline = addPolyline(Color.BLUE, 8, currentPathPoints)
+                    val polyline = addPolyLine(Color.BLUE, 8, currentPathPoints)
                     listTwo.add(polyline)
 
                     currentPathPoints.clear()
@@ -2592,15 +2592,15 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // The settings screen's result is not used. The overlay permission is checked directly,
         // since leaving that screen says nothing about whether access was granted.
         if (Settings.canDrawOverlays(activity)) {
-            val window = VTSApplication.instance.popUpWindowV2
+            val window = VTSApplication.getInstance().popUpWindowV2
             // If the popup window is null this test is false, and the else branch then shows the
             // confirm dialog, because null never equals the vehicle id.
             if (window?.vehicleId == 0) {
-                VTSApplication.instance.popUpWindowV2
+                VTSApplication.getInstance().popUpWindowV2
                     ?.showVehicle(activity.selectedTooltip, activity.alTooltipData)
                 activity.resetMapState()
             } else {
-                val currentWindow = VTSApplication.instance.popUpWindowV2
+                val currentWindow = VTSApplication.getInstance().popUpWindowV2
                 // The confirm dialog only appears when the popup already shows a different
                 // vehicle. If it shows this vehicle, nothing happens.
                 if (currentWindow?.vehicleId != activity.vehicleId) {
@@ -2701,7 +2701,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             showProgress()
             service.setParkingV2(
                 BaseParameter.toJsonObject(
-                    "fcm_key" to sessionHelper.fcmToken,
+                    "fcm_key" to sessionHelper.getFcmToken(),
                     "vehicle_data" to BaseParameter.buildParkingArray(
                         ArrayList<ParkingObjectDetail>(),
                         detail.objectId,
@@ -2722,14 +2722,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         val helper = SessionHelper.getInstance(this@SingleVehicleActivityV2)
                         // The stored list is copied so the edit happens on a new list. Assigning
                         // it back below saves the change.
-                        val list1 = ArrayList(helper.parkingObjectIds)
+                        val list1 = ArrayList(helper.getParkingObjectIds())
 
                         if (isParkingMode) {
                             list1.add(vehicleInfo.vehicleId.toString())
                         } else {
                             list1.remove(vehicleInfo.vehicleId.toString())
                         }
-                        helper.parkingObjectIds = list1
+                        helper.setParkingObjectIds(ArrayList(list1))
                     }
                 })
         } else {
@@ -2848,7 +2848,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // Always one more than activeIndex. Three items give activeIndex 2 and
                 // lastOptionId 3, and an empty list gives 0 and 1.
                 lastOptionId = activeIndex + 1
-                routePolyline = addPolyline(Color.BLUE, 8, listOne)
+                routePolyline = addPolyLine(Color.BLUE, 8, listOne)
                 // An expanded sheet is collapsed on every update, and any open popup is dismissed.
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -2894,7 +2894,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         if (polyline != null) {
             setPolylinePoints(listOne, polyline)
         } else
-            selectedItem = addPolyline(Color.BLUE, 8, listOne)
+            selectedItem = addPolyLine(Color.BLUE, 8, listOne)
     }
 
     fun getPathPoints() = listOne
@@ -3464,7 +3464,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             try {
                 val vehicleInfo = bean.vehicleInfo
                 if (vehicleInfo != null) {
-                    val popUpWindow = VTSApplication.instance.popUpWindowV2
+                    val popUpWindow = VTSApplication.getInstance().popUpWindowV2
                     if (popUpWindow != null && popUpWindow.vehicleId == vehicleId) {
                         differentVehicle = true
                         // The old marker is removed before vehicleId changes, so restoreMarker
@@ -3474,7 +3474,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             currentMarker = null
                         }
                         vehicleId = vehicleInfo.vehicleId
-                        VTSApplication.instance.popUpWindowV2?.dismiss()
+                        VTSApplication.getInstance().popUpWindowV2?.dismiss()
                         selectedTooltip = bean
                         restoreMarker()
                         setTitle(vehicleInfo.vehicleName)
@@ -3708,11 +3708,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     override fun onDestroy() {
-        VTSApplication.instance.activities.clear()
+        VTSApplication.getInstance().activities.clear()
         disposeSubscription()
         // Detaches this activity from the shared popup window so later popup clicks do not reach a
         // destroyed activity.
-        VTSApplication.instance.popUpWindowV2?.setClickIntegration(null)
+        VTSApplication.getInstance().popUpWindowV2?.setClickIntegration(null)
         launcherThree.c()
         activityLauncher.c()
         launcherFive.c()
@@ -3734,10 +3734,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // If the map provider changed while this screen was away, the activity restarts so the new
         // provider's map is used.
-        if (mapProvider != VTSApplication.instance.mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().mapProvider) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.instance.mapProvider
+            mapProvider = VTSApplication.getInstance().mapProvider
         }
         // Tiles are reloaded only when the stored map type differs from the one currently shown.
         if (currentMapType != preferences.getMapType()) {
