@@ -106,19 +106,10 @@ abstract class BaseReportFragment<T : ITableData> :
      * view mode again.
      */
     fun showHideShimmerView(isShowHide: Boolean) {
-        executeWhenActive {
-            if (isShowHide) {
-                showShimmerItems()
-                binding.reportTableView.root.setVisible(false)
-                binding.reportCardView.root.setVisible(false)
-            } else {
-                updatePanelVisibility()
-            }
-            binding.linearLayout2.setVisible(isShowHide)
-        }
+        executeWhenActive(ShimmerToggleAction(isShowHide, this))
     }
 
-    private fun showShimmerItems() {
+    internal fun showShimmerItems() {
         try {
             // Cleared first so repeated calls don't stack a second set of placeholders.
             binding.linearLayout2.removeAllViews()
@@ -158,7 +149,7 @@ abstract class BaseReportFragment<T : ITableData> :
      * Returns the same id it receives, so it can serve as the popup menu's listener as well as the
      * options menu handler.
      */
-    private fun performMenuItemOperation(item: Int): Int {
+    internal fun performMenuItemOperation(item: Int): Int {
         if (item == R.id.menu_filter) {
             Utility.hideKeyboard(requireActivity(), binding.root)
             filterDialog?.show()
@@ -171,7 +162,7 @@ abstract class BaseReportFragment<T : ITableData> :
             CoroutineScope(Dispatchers.Main).launch {
                 val allPorts = database.portsDetailDao().getAllPorts()
                 withContext(Dispatchers.Main) {
-                    showPortSelectionDialog(allPorts)
+                    performPortsOperation(allPorts)
                 }
             }
         } else if (item == R.id.menu_export_pdf) {
@@ -306,6 +297,8 @@ abstract class BaseReportFragment<T : ITableData> :
      * delivers a result.
      */
     open fun reloadReport() {
+        // The search text of the old rows is dropped with them.
+        executeWhenActive(ClearSearchAction(this))
         showHideShimmerView(true)
         tableAdapter?.clearData()
         recyclerAdapter?.clearAll()
@@ -349,7 +342,7 @@ abstract class BaseReportFragment<T : ITableData> :
      * Falls back to the table whenever the subclass supplies no card adapter, even if card mode
      * was saved.
      */
-    private fun updatePanelVisibility() {
+    internal fun updatePanelVisibility() {
         val isTable = viewMode.reportMode == 0
         binding.reportCardView.root.setVisible(!isTable)
         binding.reportTableView.root.setVisible(isTable)
@@ -764,7 +757,7 @@ abstract class BaseReportFragment<T : ITableData> :
                 Gravity.END,
                 true,
                 true,
-                onItemClickListener = { performMenuItemOperation(it) }
+                onItemClickListener = PerformMenuItemAction(this)
             )
         }
         vehicleDialog = SingleSelectionDialog(
@@ -798,7 +791,7 @@ abstract class BaseReportFragment<T : ITableData> :
                 viewMode.screenId = getCornerText().toInt()
                 reportSort.screenId = getCornerText().toInt()
                 withContext(Dispatchers.Default) {
-                    reportViewModel.getCustomizedReportData(getCornerText(), getSubtitle())
+                    loadReportSettings()
                 }
             }
         } catch (e: Exception) {
@@ -842,10 +835,7 @@ abstract class BaseReportFragment<T : ITableData> :
             // keeps binding from being touched once the view is gone.
             mLiveTrackingViewModel.filterUpdates.observe(requireActivity()) { state ->
                 if (state == 4) {
-                    executeWhenActive {
-                        binding.searchView.searchView.clearFocus()
-                        Utility.hideKeyboard(baseActivity, binding.searchView.searchView)
-                    }
+                    executeWhenActive(ShowSearchOptionsAction(this))
                 } else if (state == 3) {
                     executeWhenActive {
                         updatePanelVisibility()
@@ -922,7 +912,7 @@ abstract class BaseReportFragment<T : ITableData> :
 
     override fun getUserActionItem() = UserActionItem(getCornerText(), "Open")
 
-    private fun showPortSelectionDialog(portItems: List<PortDataBean>) {
+    internal fun showPortSelectionDialog(portItems: List<PortDataBean>) {
         FirebaseScreenName.logSelectContent(
             requireActivity(),
             "report_vehicle_status_port",

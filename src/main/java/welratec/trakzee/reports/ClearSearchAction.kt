@@ -1,7 +1,6 @@
 package welratec.trakzee.reports
 
 import android.content.Context
-import android.view.View
 import welratec.trakzee.extra.Utility
 
 internal class ClearSearchAction(
@@ -10,11 +9,10 @@ internal class ClearSearchAction(
     override fun invoke(it: Context) {
         // Focus is cleared before emptying the query. Passing false to setQuery keeps the empty
         // text from being submitted.
-        fragment.binding.panelSearchView.searchView.clearFocus()
-        fragment.binding.panelSearchView.searchView.setQuery("", false)
-        Utility.hideKeyboard(fragment.baseActivity, fragment.binding.panelSearchView.searchView)
-        fragment.binding.panelSearchView.layOption.visibility = View.GONE
+        fragment.binding.searchView.searchView.clearFocus()
+        fragment.binding.searchView.searchView.setQuery("", false)
+        Utility.hideKeyboard(fragment.baseActivity, fragment.binding.searchView.searchView)
         // Returns the card list to the top once the filter is gone.
-        fragment.binding.panelCardView.recyclerView.smoothScrollToPosition(0)
+        fragment.binding.reportCardView.recyclerView.smoothScrollToPosition(0)
     }
 }

@@ -11,36 +11,36 @@ internal suspend fun BaseReportFragment<*>.loadReportSettings() {
     if (defaultLayoutId >= 0) {
         viewMode.reportMode = defaultLayoutId
     } else {
-        val findByScreenId = database.reportViewModeDao().findByScreenId(viewMode.screenId)
+        val findByScreenId = database.reportViewModeDao().getByScreenId(viewMode.screenId)
         if (findByScreenId != null) {
             // Without an adapter the stored mode is replaced by mode 0 for this screen
-            setViewMode(if (adapter == null) {
+            viewMode = if (getAdapter() == null) {
                 ReportViewMode(viewMode.screenId, 0)
-            }else findByScreenId)
+            }else findByScreenId
         } else {
             // When no mode is saved, use the session default if there is an adapter, otherwise
             // mode 0.
-            viewMode.reportMode = if (adapter != null) sessionHelper.defaultMode() else {
+            viewMode.reportMode = if (getAdapter() != null) sessionHelper.getDefaultReportView() else {
                 0
             }
         }
     }
     // cornerText must parse as an Int, or this throws. Headers returned here are reused; an empty
     // result triggers a fresh load.
-    val al = database.reportCustomizationDao().deleteByScreenId(cornerText.toInt())
+    val al = database.reportCustomizationDao().getByScreenId(getCornerText().toInt())
     // Only the UI work runs on Main; the DAO calls stay in the caller's context.
     withContext(Dispatchers.Main) {
-        checkIfFragmentAttached {
-            setShimmerVisible(true)
+        executeWhenActive {
+            showHideShimmerView(true)
         }
         if (al.isNotEmpty()) {
-            reportViewModel.headerData().value = Result.Success(al as ArrayList<Header>)
+            reportViewModel.customizedReportData.value = Result.Success(ArrayList<Header>(al))
         } else {
-            reportViewModel.loadData(cornerText, subtitle)
+            reportViewModel.getCustomizedReportData(getCornerText(), getSubtitle())
         }
     }
-    val sort = database.reportSortDao().findByScreenId(reportSort.screenId)
+    val sort = database.reportSortDao().getByScreenId(reportSort.screenId)
     if (sort != null) {
-        setReportSort(sort)
+        reportSort = sort
     }
 }

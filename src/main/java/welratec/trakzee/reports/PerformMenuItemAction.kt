@@ -1,11 +1,11 @@
 package welratec.trakzee.reports
 
 /**
- * Wraps performMenuItem as an (Int) -> Unit so it can be passed as a callback.
+ * Wraps performMenuItemOperation as an (Int) -> Unit so it can be passed as a callback.
  */
 internal class PerformMenuItemAction(private val fragment: BaseReportFragment<*>) :
     (Int) -> Unit {
     override fun invoke(it: Int) {
-        fragment.performMenuItem(it)
+        fragment.performMenuItemOperation(it)
     }
 }

@@ -1,17 +1,14 @@
 package welratec.trakzee.reports
 
+import welratec.trakzee.models.PortDataBean
+
 /**
  * Ports take priority; the network is checked only when the list is empty.
  */
-internal fun BaseReportFragment<*>.performMenuItemOperation(alPorts: List<Any>) {
+internal fun BaseReportFragment<*>.performPortsOperation(alPorts: List<PortDataBean>) {
     if (alPorts.isNotEmpty()) {
-        showPortDialog(alPorts)
+        showPortSelectionDialog(alPorts)
     } else {
-        if (isNetworkAvailable()) {
-            reportViewModel.resetViewMode()
-            clearNavigation()
-        } else {
-            requestNetworkEnable()
-        }
+        reportViewModel.loadPortsData()
     }
 }

@@ -1,7 +1,6 @@
 package welratec.trakzee.reports
 
 import android.content.Context
-import android.view.View
 import welratec.trakzee.extension.setVisible
 
 internal class ShimmerToggleAction(
@@ -9,18 +8,15 @@ internal class ShimmerToggleAction(
     private val fragment: BaseReportFragment<*>
 ) : (Context) -> Unit {
     override fun invoke(it: Context) {
-        // Showing hides both panels before the shimmer starts. Hiding stops it first, then
-        // updatePanels decides which panel returns.
+        // Showing hides both panels behind the placeholders. Hiding lets updatePanelVisibility
+        // decide which panel returns.
         if (isShowHide) {
-            fragment.showShimmer()
-            fragment.binding.panelCardView.root.setVisible(false)
-            fragment.binding.panelTableView.root.setVisible(false)
-            fragment.binding.shimmerLayout.visibility = View.VISIBLE
-            fragment.binding.shimmerLayout.startShimmer()
+            fragment.showShimmerItems()
+            fragment.binding.reportCardView.root.setVisible(false)
+            fragment.binding.reportTableView.root.setVisible(false)
         } else {
-            fragment.binding.shimmerLayout.stopShimmer()
-            fragment.binding.shimmerLayout.visibility = View.GONE
-            fragment.updatePanels()
+            fragment.updatePanelVisibility()
         }
+        fragment.binding.linearLayout2.setVisible(isShowHide)
     }
 }

@@ -1,13 +1,14 @@
 package welratec.trakzee.reports
 
 import android.content.Context
-import android.view.View
+import welratec.trakzee.extra.Utility
 
 internal class ShowSearchOptionsAction(
     private val fragment: BaseReportFragment<*>
 ) : (Context) -> Unit {
     override fun invoke(it: Context) {
-        // This only reveals the options panel; ClearSearchAction hides it again.
-        fragment.binding.panelSearchView.layOption.visibility = View.VISIBLE
+        // This only hides the keyboard and drops the focus; ClearSearchAction also empties the query.
+        fragment.binding.searchView.searchView.clearFocus()
+        Utility.hideKeyboard(fragment.baseActivity, fragment.binding.searchView.searchView)
     }
 }

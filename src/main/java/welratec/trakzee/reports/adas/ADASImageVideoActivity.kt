@@ -105,11 +105,11 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
             // listener only hides the spinner and reports a failure.
             binding.imageBinding.imageView.loadImageInto(
                 imageFilePath,
-                object : RequestListener<Drawable> {
+                object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.imageBinding.progressBar.visibility = View.GONE
@@ -118,9 +118,9 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Bitmap,
                         model: Any,
-                        target: Target<Drawable>?,
+                        target: Target<Bitmap>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.addalert
 /**
  * Passes the entered OTP string unchanged to the activity's applyOtp.
  */
-private class ApplyOtpCallback(private val activity: AddAlertActivity) : (String) -> Unit {
+internal class ApplyOtpCallback(private val activity: AddAlertActivity) : (String) -> Unit {
 
     override fun invoke(authOTP: String) = activity.applyOtp(authOTP)
 }

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.addalert
 /**
  * Holds the activity strongly and calls its reloadData on every invocation.
  */
-private class ReloadDataCallback(private val activity: AddAlertActivity) : () -> Unit {
+internal class ReloadDataCallback(private val activity: AddAlertActivity) : () -> Unit {
 
     override fun invoke(): Unit = activity.reloadData()
 }

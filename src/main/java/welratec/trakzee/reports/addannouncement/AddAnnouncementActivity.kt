@@ -148,7 +148,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private var companySubaccountLabel: String = "Company Subaccount"
     private var driverLabel: String = "Driver"
 
-    companion object
+    companion object {}
 
     private lateinit var mAnnouncementViewModel: AnnouncementViewModel
     private lateinit var startDatePicker: DateTimePickDialog

@@ -61,7 +61,7 @@ import welratec.trakzee.widget.SingleSelectionDialog
  */
 class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncementWasteBinding>(ActivityAddAnnouncementWasteBinding::inflate),
     DateTimePickDialog.DateTimePickerClickIntegration {
-    companion object
+    companion object {}
 
     private var mode = 0
     private var isDraft = false

@@ -30,7 +30,7 @@ import java.util.Hashtable
 
 class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(ActivityAddCompanyDetailBinding::inflate), View.OnClickListener {
 
-    companion object
+    companion object {}
 
     private lateinit var appBarConfiguration: AppBarConfiguration
     /**

@@ -22,7 +22,7 @@ import welratec.trakzee.widget.SingleSelectionDialog
 class ScreenAccessFragment :
     BaseFragment<FragmentScreenAccessBinding>(FragmentScreenAccessBinding::inflate) {
 
-    companion object
+    companion object {}
 
     private lateinit var singleChoiceDialog: SingleSelectionDialog
     private lateinit var groupList: ArrayList<SpinnerItem>

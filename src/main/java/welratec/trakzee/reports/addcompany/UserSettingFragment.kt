@@ -23,7 +23,7 @@ import welratec.trakzee.widget.SingleSelectionDialog
 class UserSettingFragment :
     BaseFragment<FragmentUserSettingBinding>(FragmentUserSettingBinding::inflate) {
 
-    companion object
+    companion object {}
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
 

@@ -47,7 +47,7 @@ class DriverAdditionalInfoFragment :
     private var selectedLicenseId: String = ""
     private lateinit var mSingleChoiceDialog: SingleSelectionDialog
 
-    companion object
+    companion object {}
 
     override fun getUserActionItem(): UserActionItem {
         return UserActionItem("")

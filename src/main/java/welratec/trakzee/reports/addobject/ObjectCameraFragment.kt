@@ -28,7 +28,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
     FragmentObjectCameraBinding::inflate
 ) {
 
-    companion object
+    companion object {}
 
     private val viewModel: AddObjectViewModel by activityViewModels()
 

@@ -87,7 +87,7 @@ class AlternatorVoltageDetailActivityNew :
             ),
             selectedRow.toString(),
             redirectScreenId,
-            status,
+            filterLabel,
             sessionHelper.getSubAction()
 
         )

@@ -332,7 +332,7 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
                     bitmap!!
                 )
 
-                mv.setChartView(binding.combinedChart)
+                mv.chartView = binding.combinedChart
                 binding.combinedChart.marker = mv
             }
 

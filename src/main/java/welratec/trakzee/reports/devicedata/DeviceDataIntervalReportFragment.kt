@@ -119,9 +119,9 @@ class DeviceDataIntervalReportFragment :
         onItemClick = { openGraph(it) }
         onProblemClick = {
             // Each duration string is used as both fields of its SpinnerItem.
-            val items = it.problematicDurationList.mapTo(ArrayList()) { x -> SpinnerItem(x, x) }
+            val items = it.getProblematicDurationList().mapTo(ArrayList()) { x -> SpinnerItem(x, x) }
             ProblematicDurationBottomSheet(
-                "${it.objectBrand} - ${it.objectModel}", items
+                "${it.objectBrand} - ${it.objectModel}", ArrayList<Any>(items)
             ).show(requireActivity().supportFragmentManager, "ProblematicDurationBottomSheet")
         }
     }

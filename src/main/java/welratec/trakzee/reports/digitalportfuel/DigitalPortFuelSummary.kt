@@ -62,7 +62,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the chosen vehicles and set status before reloadReport(), which sends both in the
         // request.
-        this@DigitalPortFuelSummary.vehicleIds = vehicleIds
+        this@DigitalPortFuelSummary.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

@@ -62,7 +62,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         // Loads immediately only when Utility.canLoadWithoutFilter() allows it. Otherwise the data
         // arrives through onFilterApplied.
         if (Utility.canLoadWithoutFilter()) {
-            reloadData()
+            reloadReport()
         } else {
             jobFilterDialog?.show()
         }
@@ -82,7 +82,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         // parameters.
         this.driverIds = driverIds
         this.jobStatus = jobStatus
-        reloadData()
+        reloadReport()
     }
 
     override fun getAdapter() = null

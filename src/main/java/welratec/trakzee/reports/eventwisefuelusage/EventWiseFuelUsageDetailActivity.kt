@@ -96,7 +96,7 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom!!.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo!!.time),
             vehicleId,
-            status,
+            filterLabel,
             sessionHelper.getSubAction()
         )
     }

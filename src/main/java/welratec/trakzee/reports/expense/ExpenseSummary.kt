@@ -102,7 +102,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
     }
 
     override fun onFilterApplied(
-        companyIds: String, branchIds: String, vehicleIds: String,
+        companyIds: String?, branchIds: String?, vehicleIds: String?,
     ) {
         // Stored before reloadReport so the new request uses this selection.
         this.vehicleIds = vehicleIds.orEmpty()

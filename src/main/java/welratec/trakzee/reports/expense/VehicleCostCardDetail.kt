@@ -74,32 +74,32 @@ class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding
             var legend: Legend? = null
             when(s) {
                 "Distance" -> {
-                    binding.costChart.setFormatterArray(alChartLabel.toTypedArray())
+                    binding.costChart.formatterArray = alChartLabel.toTypedArray()
                     binding.costChart.setChartDataWithColor(
-                        floatList = alChartData,
-                        chartColor = ContextCompat.getColor(this, R.color.chart_distance),
-                        showEntryFormatter = true,
-                        absDataValues = true
+                        chartData = alChartData,
+                        chartBarColor = ContextCompat.getColor(this, R.color.chart_distance),
+                        setLabel = true,
+                        setAnimation = true
                     )
                     legend = binding.costChart.getLegend()
                 }
                 "Days" -> {
-                    binding.secondCostChart.setFormatterArray(alChartLabel.toTypedArray())
+                    binding.secondCostChart.formatterArray = alChartLabel.toTypedArray()
                     binding.secondCostChart.setChartDataWithColor(
-                        floatList = alChartData,
-                        chartColor = ContextCompat.getColor(this, R.color.chart_per_day),
-                        showEntryFormatter = true,
-                        absDataValues = true
+                        chartData = alChartData,
+                        chartBarColor = ContextCompat.getColor(this, R.color.chart_per_day),
+                        setLabel = true,
+                        setAnimation = true
                     )
                     legend = binding.secondCostChart.getLegend()
                 }
                 "Hours" -> {
-                    binding.thirdCostChart.setFormatterArray(alChartLabel.toTypedArray())
+                    binding.thirdCostChart.formatterArray = alChartLabel.toTypedArray()
                     binding.thirdCostChart.setChartDataWithColor(
-                        floatList = alChartData,
-                        chartColor = ContextCompat.getColor(this, R.color.chart_per_hours),
-                        showEntryFormatter = true,
-                        absDataValues = true
+                        chartData = alChartData,
+                        chartBarColor = ContextCompat.getColor(this, R.color.chart_per_hours),
+                        setLabel = true,
+                        setAnimation = true
                     )
                     legend = binding.thirdCostChart.getLegend()
                 }

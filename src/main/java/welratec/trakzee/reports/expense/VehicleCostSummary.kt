@@ -80,7 +80,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<VehicleCostSummaryItem> {
-        val adapter = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        val adapter = BaseTableAdapter<VehicleCostSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
         return adapter
     }
 

@@ -114,23 +114,22 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
         } else {
             intent.getSerializableExtra("fuelTripSummaryData") as? FuelAbnormalSummaryItem
         }
-        item?.let {
+        item?.let { it: FuelAbnormalSummaryItem ->
             selectedRow = it.vehicleId
             reportKey = it.vehicleType
             reportName = it.vehicleNo
             groupName = it.spedUnit
             // First part of a unit such as "km/l"
-            val filterValue = if (groupName.contains("/")) {
+            filterValue = if (groupName.contains("/")) {
                 // For "km/l" this gives "km", which is then stored with setFilterValue.
                 groupName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray().get(0)
             } else {
                 ""
             }
-            filterValue = filterValue
             // A missing extra falls back to 0, the epoch, and the date position falls back to 1.
             calendarFrom.timeInMillis = getIntent().getLongExtra("from", 0)
             calendarTo.timeInMillis = getIntent().getLongExtra("to", 0)
-            setDatePosition(getIntent().getIntExtra("datePosition", 1))
+            datePosition = getIntent().getIntExtra("datePosition", 1)
         }
     }
 

@@ -73,7 +73,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
 
         // Two mileage columns are overwritten with the row's predefined values. A missing title or
         // adapter gives -1, and the "> 0" checks also skip column 0.
-        tableAdapter?.setRowBindListener { i, item: ArrayList<TextView>, iconViews ->
+        tableAdapter?.setRowBindListener { i, item: List<TextView>, iconViews ->
             val dIndex = tableAdapter?.indexOfTitle("distance_mileage") ?: -1
             val dIndex2 = tableAdapter?.indexOfTitle("predefined_duration_mileage") ?: -1
             if (dIndex > 0) {

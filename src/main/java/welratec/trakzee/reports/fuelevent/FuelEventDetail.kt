@@ -70,7 +70,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.time),
             statusFilter,
-            sessionHelper.selectedProjectId
+            sessionHelper.getSubAction()
         )
     }
 

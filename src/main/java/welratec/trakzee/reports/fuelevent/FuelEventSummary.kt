@@ -30,12 +30,12 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.loadFuelFillDrainSummary(
+        reportViewModel.getFuelEventSummaryData(
             sessionHelper.userId,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
             vehicleIds,
-            sessionHelper.selectedProjectId,
+            sessionHelper.getSubAction(),
         )
     }
 

@@ -146,8 +146,8 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
     /**
      * Unlike onDownloadClick, this shows no message when there is no bill.
      */
-    fun onDownloadClick2(it: FuelExpenseDetailItem?) {
-        val path = it?.downloadBill
+    override fun onIconClick(item: FuelExpenseDetailItem) {
+        val path = item.downloadBill
         if (path != "--" && path != "") {
             reportViewModel.getS3ImageFromImagePath(path.toString())
             showProgress(true)

@@ -43,7 +43,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
         return UserActionItem("2904")
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

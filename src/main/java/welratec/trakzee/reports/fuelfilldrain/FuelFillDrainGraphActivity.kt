@@ -126,21 +126,9 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
         vehicleNumber?.let { setTitle2(it) }
         // When opened from the chart, vehicleId is still 0 here. onFilterApplied sets the chart
         // type again once a vehicle is chosen.
-        fuelDrainGraphModel.setChartType(vehicleId)
+        fuelDrainGraphModel.chartType = vehicleId
 
-        subtitle =
-            "[ " + DateUtility.formatMillis(
-                sessionHelper.userDateFormat + " " + DateUtility.timeFormatPattern(
-                    sessionHelper
-                ), calendarFrom.timeInMillis
-            ) +
-                    " - " +
-                    DateUtility.formatMillis(
-                        sessionHelper.userDateFormat + " " + DateUtility.timeFormatPattern(
-                            sessionHelper
-                        ), calendarTo.timeInMillis
-                    ) +
-                    " ]"
+        setSubtitle(dateRangeSubtitle())
 
         fuelDrainPortAdapter = FuelDrainPortSelectionAdapter(this)
         binding.spinner.adapter = fuelDrainPortAdapter
@@ -176,7 +164,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
             when (result) {
                 is Result.Success -> {
                     binding.spinner.onItemSelectedListener = null
-                    val data = result.get()
+                    val data = result.data
                     binding.firstVerticalText.text =
                         getString(R.string.ym) + " (" + data.fuelUnit + ")"
                     binding.thirdVerticalText.text =
@@ -224,14 +212,30 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
 
         observeCloudDownload()
     }
 
+    /** "[ from - to ]" in the user's date format and time pattern. */
+    private fun dateRangeSubtitle(): String {
+        val pattern = sessionHelper.getUserDateFormat() + " " + DateUtility.timeFormatPattern(sessionHelper)
+        return "[ " + DateUtility.formatMillis(pattern, calendarFrom.timeInMillis) + " - " +
+                DateUtility.formatMillis(pattern, calendarTo.timeInMillis) + " ]"
+    }
+
+    /** Whether the user's screen rights give the cloud download manager for this action. */
+    private fun isDownloadManagerEnabled(actionId: String): Boolean {
+        val type = object : com.google.gson.reflect.TypeToken<ArrayList<welratec.trakzee.models.ScreenRightsItem>>() {}.type
+        val items: ArrayList<welratec.trakzee.models.ScreenRightsItem>? =
+            com.google.gson.Gson().fromJson(sessionHelper.getRestrictScreenRights(), type)
+        return items?.firstOrNull { it.screenId.toString() == actionId }?.isDownloadManager ?: false
+    }
+
     private fun loadGraphData() {
-        fuelDrainGraphModel.loadFuelDrainGraph(
+        fuelDrainGraphModel.getFuelDrainGraphData(
             vehicleId,
             calendarFrom,
             calendarTo
@@ -258,7 +262,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
                     fromDate = formattedFrom,
                     toDate = formattedTo,
                     vehicleId = vehicleId.toString(),
-                    portId = fuelDrainGraphModel.selectedRange
+                    fuelPort = fuelDrainGraphModel.selectedRange
                 )
             )
             hideProgressHud()
@@ -284,19 +288,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
                     datePosition = it.getIntExtra("datePosition", 1)
 
                     invalidateOptionsMenu()
-                    subtitle =
-                        "[ " + DateUtility.formatMillis(
-                            sessionHelper.userDateFormat + " " + DateUtility.timeFormatPattern(
-                                sessionHelper
-                            ), calendarFrom.timeInMillis
-                        ) +
-                                " - " +
-                                DateUtility.formatMillis(
-                                    sessionHelper.userDateFormat + " " + DateUtility.timeFormatPattern(
-                                        sessionHelper
-                                    ), calendarTo.timeInMillis
-                                ) +
-                                " ]"
+                    setSubtitle(dateRangeSubtitle())
                     this.trigger = "Filter"
 
                     loadGraphData()
@@ -315,6 +307,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
     }
@@ -503,12 +496,12 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
         return UserActionItem("2923")
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
 
         // vehicleIds is expected to hold a single numeric id. toInt throws NumberFormatException
         // for anything else, such as a comma-separated list.
-        this.vehicleId = vehicleIds.toInt()
-        fuelDrainGraphModel.setChartType(vehicleIds.toInt())
+        this.vehicleId = vehicleIds?.toIntOrNull() ?: return
+        fuelDrainGraphModel.chartType = vehicleId
         loadGraphData()
     }
 
@@ -582,7 +575,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
             // Out-of-range positions, such as axis padding before 0 or after the last point, get
             // an empty label.
             return if (index in 0..<labels.size && index == value.roundToInt()) {
-                val date = SimpleDateFormat(sessionHelper.userDateFormat).format(Date(labels[index].toLong()))
+                val date = SimpleDateFormat(sessionHelper.getUserDateFormat()).format(Date(labels[index].toLong()))
                 val time = SimpleDateFormat(DateUtility.timeFormatPattern(sessionHelper)).format(Date(labels[index].toLong()))
                 when (index) {
                     0 -> date
@@ -784,7 +777,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
 
                     val tDate =
                         ": " + DateUtility.formatMillis(
-                            sessionHelper.userDateFormat + " " + DateUtility.timeFormatPattern(
+                            sessionHelper.getUserDateFormat() + " " + DateUtility.timeFormatPattern(
                                 sessionHelper
                             ), algorithm.militime
                         )
@@ -1061,7 +1054,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
         // This must exist before initScreen, which calls filterDialog?.show() when opened from the
         // chart; if it were null, the safe call would skip it. Single selection means
         // onFilterApplied receives one vehicle id.
-        filterDialog = FilterDialog(this, this, isSingleSelection = true)
+        filterDialog = FilterDialog(this, this, allowObjectSingleSelection = true)
         initScreen()
     }
 

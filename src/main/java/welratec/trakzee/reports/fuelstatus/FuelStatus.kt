@@ -99,7 +99,7 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
             vehicleIds,
-            sessionHelper.selectedProjectId
+            sessionHelper.getSubAction()
         )
     }
 

@@ -25,7 +25,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import java.util.Calendar
 
 class FuelStatusOld :
-    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflateInGroup),
     FilterDialog.FilterClickIntegration {
     private var selectedVehicleIds: String? = null
     private var datePosition = 1
@@ -42,11 +42,11 @@ class FuelStatusOld :
     }
 
     private fun setupViews() {
-        binding.textView.text = buildHeaderText(datePosition, startCalendar, endCalendar)
+        binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
 
         filterDialog = FilterDialog(requireActivity(), this)
         fuelStatusAdapter = FuelStatusAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tableViewBinding.tableLayout,
             FuelStatusItem.getTitleItems(requireActivity()),
             ArrayList(),
             requireActivity().getString(R.string.master_object)
@@ -55,8 +55,9 @@ class FuelStatusOld :
         fuelStatusAdapter!!.addFilterConsumers(object :
             BaseTableAdapter.FilterConsumer<FuelStatusItem> {})
         fuelStatusAdapter?.setCellListener { columnIndex, _, _ ->
-            fuelStatusAdapter?.sortByColumn(columnIndex, Comparator { o1, o2 ->
-                compareItems(columnIndex, o1, o2)
+            val column = columnIndex as? Int ?: return@setCellListener
+            fuelStatusAdapter?.sortByColumn(column, Comparator { o1, o2 ->
+                compareItems(column, o1 as FuelStatusItem, o2 as FuelStatusItem)
             })
         }
 
@@ -103,11 +104,11 @@ class FuelStatusOld :
             }
 
             R.id.action_schedule -> {
-                showScheduleReport("1443", null, true)
+                openScheduleReport("1443", "0", true)
                 logFirebaseEvent("report_schedule", getDateRange())
             }
 
-            R.id.action_pdf -> PdfExportHelper(requireActivity()).exportReport(
+            R.id.action_pdf -> PdfExportHelper<FuelStatusItem>(requireActivity()).exportReport(
                 requireActivity().getString(R.string.FUEL_STATUS),
                 "",
                 "fuel_status",
@@ -116,7 +117,7 @@ class FuelStatusOld :
             )
 
 
-            R.id.action_excel -> ExcelExportHelper(requireActivity()).exportReport(
+            R.id.action_excel -> ExcelExportHelper<FuelStatusItem>(requireActivity()).exportReport(
                 requireActivity().getString(R.string.FUEL_STATUS),
                 "",
                 "fuel_status",
@@ -155,7 +156,7 @@ class FuelStatusOld :
                 // Rebuilding the menu runs onCreateOptionsMenu again, which re-creates searchView
                 // and binds it to the adapter again.
                 requireActivity().invalidateOptionsMenu()
-                binding.textView.text = buildHeaderText(datePosition, startCalendar, endCalendar)
+                binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
                 filterState = "Filter"
             }
         }
@@ -177,7 +178,7 @@ class FuelStatusOld :
         super.onDestroy()
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Clears the search text without submitting it and collapses the view, so the old query is
         // not left over after a new filter is applied.
         searchView!!.setQuery("", false)

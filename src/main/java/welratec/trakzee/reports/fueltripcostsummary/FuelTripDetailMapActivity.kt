@@ -8,7 +8,9 @@ import android.text.Spannable
 import android.text.style.ForegroundColorSpan
 import android.view.Menu
 import android.view.MenuItem
+import android.view.Gravity
 import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -45,7 +47,7 @@ class FuelTripDetailMapActivity :
     val pathPoints = ArrayList<LatLng>()
 
     override fun getMapLayoutId(): Int {
-        return R.id.map_container
+        return R.id.Wq
     }
 
     override fun getDefaultActionItem(): UserActionItem {
@@ -55,7 +57,7 @@ class FuelTripDetailMapActivity :
     override fun onMapViewReady() {
         // Posting waits for the sheet's layout pass. sheetHeight is still 0 here unless drawPath
         // has already run, so the first bottom padding can be 0.
-        binding.panelBottomSheet.root.post {
+        binding.tripVehicleTooltip.root.post {
             fitMapToPath()
         }
 
@@ -73,7 +75,12 @@ class FuelTripDetailMapActivity :
         enableHomeButton()
 
         // Initialize bottom sheet
-        bsTrip = BottomSheetBehavior.from<View>(binding.panelBottomSheet.root)
+        // The trip panel is the included tooltip, made a bottom sheet of the coordinator here.
+        (binding.tripVehicleTooltip.root.layoutParams as CoordinatorLayout.LayoutParams).apply {
+            behavior = BottomSheetBehavior<View>()
+            gravity = Gravity.BOTTOM
+        }
+        bsTrip = BottomSheetBehavior.from<View>(binding.tripVehicleTooltip.root)
         bsTrip.addBottomSheetCallback(MyBottomSheetCallBack())
 
         // Get trip data from intent
@@ -111,9 +118,10 @@ class FuelTripDetailMapActivity :
                 calendarTo.time
             )
         }"
-        setTitleAndSubtitle(vehicleNo, dateRange)
+        setTitle2(vehicleNo)
+        setSubtitle(dateRange)
 
-        binding.panelBottomSheet.panelHeader.setOnClickListener {
+        binding.tripVehicleTooltip.constraintLayout.setOnClickListener {
             // Toggle between expanded and collapsed
             if (bsTrip.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -123,7 +131,7 @@ class FuelTripDetailMapActivity :
         }
 
         // Call drivers
-        binding.panelBottomSheet.ivCallDriver.setOnClickListener {
+        binding.tripVehicleTooltip.imageView11.setOnClickListener {
             if (tripData.driverInfo.size > 0) {
                 val mobileNumbers: MutableList<String> = mutableListOf<String>()
                 for (driverDetail in tripData.driverInfo) {
@@ -191,7 +199,7 @@ class FuelTripDetailMapActivity :
                         if (result == null)
                             showErrorToast()
                         else if (result.isSuccess()) { //SUCCESS
-                            result.getData()?.let {
+                            result.data()?.let {
                                 if (it.size > 0) {
                                     val alPlayPath =
                                         (it[0] as JsonObject).getAsJsonArray("PATH")
@@ -278,16 +286,16 @@ class FuelTripDetailMapActivity :
         // closing the screen.
         try {
             // Map values from bundle to panel views
-            binding.panelBottomSheet.tvDistance.text = "${tripData.travelDistance} ${distanceUnit}"
-            binding.panelBottomSheet.tvRunningTime.text = tripData.runningTime
-            binding.panelBottomSheet.tvIdleTime.text = tripData.idleTime
-            binding.panelBottomSheet.tvTravelDuration.text = tripData.travelDuration
-            binding.panelBottomSheet.tvAverageSpeed.text = "${tripData.avrageSpeed} ${speedUnit}"
-            binding.panelBottomSheet.tvMaxSpeed.text = "${tripData.maxSpeed} $speedUnit"
-            binding.panelBottomSheet.tvAlerts.text = tripData.alerts
-            binding.panelBottomSheet.tvDriverName.text = tripData.driverName
-            setColoredLabel(binding.panelBottomSheet.tvStartLocation, tripData.startTime, tripData.startLocation)
-            setColoredLabel(binding.panelBottomSheet.tvEndLocation, tripData.endTime, tripData.endLocation)
+            binding.tripVehicleTooltip.textView3.text = "${tripData.travelDistance} ${distanceUnit}"
+            binding.tripVehicleTooltip.textView4.text = tripData.runningTime
+            binding.tripVehicleTooltip.textView5.text = tripData.idleTime
+            binding.tripVehicleTooltip.textView6.text = tripData.travelDuration
+            binding.tripVehicleTooltip.textView7.text = "${tripData.avrageSpeed} ${speedUnit}"
+            binding.tripVehicleTooltip.textView8.text = "${tripData.maxSpeed} $speedUnit"
+            binding.tripVehicleTooltip.textView9.text = tripData.alerts
+            binding.tripVehicleTooltip.customTextView8.text = tripData.driverName
+            setColoredLabel(binding.tripVehicleTooltip.textView, tripData.startTime, tripData.startLocation)
+            setColoredLabel(binding.tripVehicleTooltip.textView2, tripData.endTime, tripData.endLocation)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -312,32 +320,32 @@ class FuelTripDetailMapActivity :
 
     private fun drawPath(alPath: ArrayList<LatLng>) {
         if (alPath.size > 0) {
-            addPolyLineData(width = 6, points = alPath)
+            addPolyLine(lineWidth = 6, data = alPath)
             val markerStart = alPath[0]
             addMarker(
                 markerStart,
                 ImageHelper(this).getMarkerIcon("start"),
-                iconAnchorU = 0.2f,
-                iconAnchorV = 1f
+                xAnchor = 0.2f,
+                yAnchor = 1f
             )
             // The last point gets the end marker and the first point gets the start marker.
             val markerPause = alPath[alPath.size - 1]
             addMarker(
                 markerPause,
                 ImageHelper(this).getMarkerIcon("end"),
-                iconAnchorU = 0.2f,
-                iconAnchorV = 1f
+                xAnchor = 0.2f,
+                yAnchor = 1f
             )
-            boundCamera(points = alPath, animate = true)
+            boundCamera(data = alPath, animateCamera = true)
             // The header height is only reliable after layout, so the peek height is set in a
             // post. The sheetHeight read just below uses whatever height the header has at this
             // moment.
-            binding.panelBottomSheet.panelHeader.post {
+            binding.tripVehicleTooltip.constraintLayout.post {
                 resizeSheetToPanel(this)
             }
-            sheetHeight = binding.panelBottomSheet.panelHeader.height
+            sheetHeight = binding.tripVehicleTooltip.constraintLayout.height
             // Reset padding bottom to current panel height
-            setMapPadding2(0, 0, 0, sheetHeight)
+            setMapPadding(0, 0, 0, sheetHeight)
         }
     }
 
@@ -351,7 +359,7 @@ class FuelTripDetailMapActivity :
      */
     private fun resizeSheetToPanel(activity: FuelTripDetailMapActivity) {
         val sheet = activity.bsTrip
-        val panelHeight = activity.binding.panelBottomSheet.panelHeader.height    // measure actual panel height
+        val panelHeight = activity.binding.tripVehicleTooltip.constraintLayout.height    // measure actual panel height
         sheet.setPeekHeight(panelHeight)
     }
 
@@ -367,7 +375,7 @@ class FuelTripDetailMapActivity :
             if (isNetworkAvailable()) {
                 val intent = Intent(
                     applicationContext,
-                    getMapActivityClass(sessionHelper.getMapType())
+                    getMapActivityClass(sessionHelper.isNewDesign)
                 )
                 // Pass trip details to the next screen
                 intent.putExtra("vehicleNo", vehicleNo)
@@ -405,11 +413,11 @@ class FuelTripDetailMapActivity :
                 // hidden under the sheet.
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     // Reset padding bottom to current panel height
-                    binding.panelBottomSheet.panelHeader.post {
+                    binding.tripVehicleTooltip.constraintLayout.post {
                         resizeSheetToPanel(activity = this@FuelTripDetailMapActivity)
                     }
-                    setMapPadding(30, 30, 30, binding.panelBottomSheet.panelHeader.height)
-                    boundCamera(points = pathPoints, animate = true)
+                    setMapPadding(30, 30, 30, binding.tripVehicleTooltip.constraintLayout.height)
+                    boundCamera(data = pathPoints, animateCamera = true)
                 }
 
                 BottomSheetBehavior.STATE_EXPANDED -> {
@@ -419,7 +427,7 @@ class FuelTripDetailMapActivity :
                         30,
                         sheetHeight
                     )
-                    boundCamera(points = pathPoints, animate = true)
+                    boundCamera(data = pathPoints, animateCamera = true)
                 }
 
                 else -> {}

@@ -25,11 +25,11 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
     private var selectedMode: String = ""
     private var fuelCalculationModeId: String = ""
 
-    override fun getReportTitle(): String {
+    override fun getTitle(): String {
         return 3288.toString()
     }
 
-    override fun getReportSubTitle(): String {
+    override fun getSubtitle(): String {
         return "Overview"
     }
 
@@ -87,60 +87,64 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         // When the filter step is skipped, data loads at once with the filter fields unset.
         // Otherwise loading waits for onApply from the dialog.
         if (Utility.shouldSkipFilter()) {
-            reloadData()
+            reloadReport()
         } else {
             filterDialog?.show()
         }
         // Export reuses the on-screen report's date range, vehicle selection and fuel type.
         setExportListener {
             reportViewModel.saveCloudDownloadReport(
-                calendarFrom,
-                calendarTo,
-                ExportType = it,
-                reportName = getCornerText(),
-                requestParamFilter = RequestParamFilter(
-                    vehicleID = vehicleIds.toString(), mode = selectedMode
+                startCalendar,
+                endCalendar,
+                it,
+                getCornerText(),
+                RequestParamFilter(
+                    vehicleId = vehicleIds.toString(),
+                    extraFilter = com.google.gson.JsonObject().apply {
+                        addProperty("mode", selectedMode)
+                        addProperty("fuel_calculation_mode", fuelCalculationModeId)
+                    }
                 )
             )
-            onExportRequested()
+            clearNavigation()
         }
 
         // Column positions are looked up by title key on every row bind. A missing title or a null
         // adapter gives -1.
-        tableViewAdapter?.setRowBindListener { rowIndex, listOfTextViews, listOfImageViews ->
-            val avgSpeedIndex = tableViewAdapter?.indexOfTitle("avg_speed") ?: -1
-            val maxSpeedIndex = tableViewAdapter?.indexOfTitle("max_speed") ?: -1
+        tableAdapter?.setRowBindListener { rowIndex, listOfTextViews, listOfImageViews ->
+            val avgSpeedIndex = tableAdapter?.indexOfTitle("avg_speed") ?: -1
+            val maxSpeedIndex = tableAdapter?.indexOfTitle("max_speed") ?: -1
             val firstIgnitionTimeIndex =
-                tableViewAdapter?.indexOfTitle("first_ignition_time") ?: -1
-            val firstIgnitionOnIndex = tableViewAdapter?.indexOfTitle("first_ignition_on") ?: -1
-            val lastIgnitionTimeIndex = tableViewAdapter?.indexOfTitle("last_ignition_time") ?: -1
-            val lastIgnitionOffIndex = tableViewAdapter?.indexOfTitle("last_ignition_off") ?: -1
+                tableAdapter?.indexOfTitle("first_ignition_time") ?: -1
+            val firstIgnitionOnIndex = tableAdapter?.indexOfTitle("first_ignition_on") ?: -1
+            val lastIgnitionTimeIndex = tableAdapter?.indexOfTitle("last_ignition_time") ?: -1
+            val lastIgnitionOffIndex = tableAdapter?.indexOfTitle("last_ignition_off") ?: -1
             // Only positive indexes are written, so both -1 and the first column keep the
             // adapter's own text.
             if (maxSpeedIndex > 0) {
                 listOfTextViews[maxSpeedIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.maxSpeed.toString()
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.maxSpeed.toString()
             }
 
             if (avgSpeedIndex > 0) {
                 listOfTextViews[avgSpeedIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.avgSpeed.toString()
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.avgSpeed.toString()
             }
             if (firstIgnitionTimeIndex > 0) {
                 listOfTextViews[firstIgnitionTimeIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnition
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnition
             }
             if (firstIgnitionOnIndex > 0) {
                 listOfTextViews[firstIgnitionOnIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnitionOnLocation
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnitionOnLocation
             }
             if (lastIgnitionTimeIndex > 0) {
                 listOfTextViews[lastIgnitionTimeIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnition
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnition
             }
             if (lastIgnitionOffIndex > 0) {
                 listOfTextViews[lastIgnitionOffIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnitionOffLocation
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnitionOffLocation
             }
         }
     }
@@ -151,7 +155,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
      */
     override fun onIconClick(item: FuelTripSummaryItem) {
         startActivity(
-            Intent(activity, getPlaybackClass(sessionHelper.getPlaybackMode())).putExtra(
+            Intent(activity, sessionHelper.isNewDesign.getPlaybackClass()).putExtra(
                 "vehicleId",
                 item.vehicleId
             )
@@ -159,18 +163,18 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
                 .putExtra("speedUnit", item.spedUnit)
                 .putExtra("vehicleType", item.vehicleType)
                 .putExtra("fromTripDetail", true)
-                .putExtra("from", calendarFrom.timeInMillis)
-                .putExtra("to", calendarTo.timeInMillis)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
         )
     }
 
-    override fun onIconClick3(item: FuelTripSummaryItem?) {
+    override fun onItemClick(item: FuelTripSummaryItem) {
 
         startActivity(
             Intent(activity, FuelTripDetailActivity::class.java)
                 .putExtra("fuelTripSummaryData", item)
-                .putExtra("from", calendarFrom.timeInMillis)
-                .putExtra("to", calendarTo.timeInMillis)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
         // Runs after the detail screen is launched and overwrites any stored detail-report filter.
@@ -190,7 +194,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         // reloadData sends this status with the summary request.
         status = "Filter"
 
-        reloadData()
+        reloadReport()
         logFirebaseEvent(
             "report_filter",
             getDateRange()
@@ -202,12 +206,12 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         // as transitType.
         super.reloadReport()
         reportViewModel.getFuelTripSummary(
-            calendarFrom,
-            calendarTo,
+            startCalendar,
+            endCalendar,
             vehicleIds,
             status,
-            fuelTypeId = selectedMode,
-            transitType = fuelCalculationModeId
+            sMode = selectedMode,
+            sFuelCalculationModeId = fuelCalculationModeId
         )
     }
 

@@ -3,6 +3,9 @@ package welratec.trakzee.reports.fuelusage
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
@@ -41,7 +44,7 @@ class FuelUsageDetailMapActivity :
     private lateinit var fuelUsageDetail: FuelUsageDetailItem
 
     override fun getMapLayoutId(): Int {
-        return R.id.map
+        return R.id.mapContainer
     }
 
     override fun getDefaultActionItem(): UserActionItem {
@@ -50,8 +53,8 @@ class FuelUsageDetailMapActivity :
 
     override fun onMapViewReady() {
         // Posted so the sheet's height is read after layout; read earlier, it would still be 0.
-        binding.panelBottomSheet.root.post {
-            sheetPeekHeight = binding.panelBottomSheet.bottomSheet.height
+        binding.tooltip.root.post {
+            sheetPeekHeight = binding.tooltip.root.height
         }
         if (isNetworkAvailable()) fetchTripPath()
     }
@@ -61,8 +64,8 @@ class FuelUsageDetailMapActivity :
         val endTime = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.time)
         // Clear the previous trip's markers and polyline first, so fetching again never stacks a
         // second route on the map.
-        startMarker?.let { removeMarkerFromMap(it) }
-        endMarker?.let { removeMarkerFromMap(it) }
+        startMarker?.let { removeMarker(it) }
+        endMarker?.let { removeMarker(it) }
         pathPolyline?.let { removePolyline(it) }
         showProgress(true)
         vtsService.getTripPath(sessionHelper.userId, vehicleId, startTime, endTime)
@@ -81,7 +84,7 @@ class FuelUsageDetailMapActivity :
                                 // The path list is emptied before refilling, so a repeated
                                 // response replaces the route instead of appending to it.
                                 alPath.clear()
-                                val data = apiResult.data
+                                val data = apiResult.data()
                                 if (data != null) {
                                     if (data.size > 0) {
                                         val jsonObject = data[0]
@@ -129,12 +132,12 @@ class FuelUsageDetailMapActivity :
     private fun showTripInfo() {
         try {
             setColoredText(
-                binding.panelBottomSheet.tvStartLocation,
+                binding.tooltip.textView1,
                 fuelUsageDetail.startTime,
                 fuelUsageDetail.startLocation
             )
             setColoredText(
-                binding.panelBottomSheet.tvEndLocation,
+                binding.tooltip.textView2,
                 fuelUsageDetail.reachTime,
                 fuelUsageDetail.reachLocation
             )
@@ -145,7 +148,7 @@ class FuelUsageDetailMapActivity :
 
     private fun drawRoute() {
         if (alPath.size > 0) {
-            pathPolyline = addPolyLineData(Color.BLUE, 6, alPath)
+            pathPolyline = addPolyLine(Color.BLUE, 6, alPath)
             try {
                 // The first point gets the start marker and the last the end marker; with two or
                 // more points these differ.
@@ -189,14 +192,21 @@ class FuelUsageDetailMapActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
+        // The trip panel is the included tooltip, made a bottom sheet of the coordinator here.
+        val sheetParams = binding.tooltip.root.layoutParams as CoordinatorLayout.LayoutParams
+        sheetParams.behavior = BottomSheetBehavior<View>()
+        sheetParams.gravity = Gravity.BOTTOM
+        bsTrip = BottomSheetBehavior.from(binding.tooltip.root)
         // Posted so the sheet's measured height is available once layout has run.
-        binding.panelBottomSheet.bottomSheet.post {
-            bsTrip.W0(binding.panelBottomSheet.bottomSheet.height)
-            bsTrip.c(BottomSheetBehavior.STATE_COLLAPSED)
+        binding.tooltip.root.post {
+            bsTrip.peekHeight = binding.tooltip.root.height
+            bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        bsTrip.a1(true)
-        bsTrip.N0(null)
+        bsTrip.isHideable = true
+        bsTrip.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) = Unit
+            override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        })
         alPath = ArrayList()
 
         if (intent != null) {

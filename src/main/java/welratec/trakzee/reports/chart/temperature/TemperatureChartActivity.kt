@@ -111,9 +111,9 @@ class TemperatureChartActivity :
         // pageIndex carries the vehicle id, 0 until a filter is applied.
         viewModel.pageIndex = vehicleId
         portAdapter = TemperaturePortSelectionAdapter(this)
-        binding.spPortSelection.adapter = portAdapter
-        binding.spPortSelection.setVisibility(View.GONE)
-        binding.ivSpinnerArrow.setVisibility(View.GONE)
+        binding.spinner.adapter = portAdapter
+        binding.spinner.setVisibility(View.GONE)
+        binding.imageView.setVisibility(View.GONE)
         setupChartAxes()
         viewModel.chartData.observe(this, { it ->
             hideProgress()
@@ -126,7 +126,7 @@ class TemperatureChartActivity :
     }
 
     private fun requestGraph() {
-        viewModel.loadTemperatureChart(
+        viewModel.getTemperatureChartData(
             vehicleId,
             minLimit,
             maxLimit,
@@ -189,7 +189,7 @@ class TemperatureChartActivity :
     }
 
     private fun setupChartAxes() {
-        binding.lineChartTemperature.xAxis.apply {
+        binding.chart.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
             setDrawGridLines(false)
             setCenterAxisLabels(true)
@@ -197,51 +197,51 @@ class TemperatureChartActivity :
             yOffset = 5f
             granularity = 1f
         }
-        binding.lineChartTemperature.axisLeft.apply {
+        binding.chart.axisLeft.apply {
             setDrawGridLines(true)
             setXOffset(5f)
             granularity = 1f
             valueFormatter = YAxisValueFormatterInEnglish()
         }
-        binding.lineChartTemperature.axisRight.apply {
+        binding.chart.axisRight.apply {
             setDrawGridLines(false)
             setXOffset(5f)
             granularity = 1f
             valueFormatter = YAxisValueFormatterInEnglish()
         }
-        binding.lineChartTemperature.description.isEnabled = false
-        binding.lineChartTemperature.axisRight.isEnabled = false
+        binding.chart.description.isEnabled = false
+        binding.chart.axisRight.isEnabled = false
         // Both axes start at 0, so readings below zero fall below the visible range.
-        binding.lineChartTemperature.axisLeft.axisMinimum = 0f
-        binding.lineChartTemperature.axisRight.axisMinimum = 0f
-        binding.lineChartTemperature.legend.isEnabled = false
+        binding.chart.axisLeft.axisMinimum = 0f
+        binding.chart.axisRight.axisMinimum = 0f
+        binding.chart.legend.isEnabled = false
         // Horizontal zoom stops at 10×.
-        binding.lineChartTemperature.viewPortHandler.setMaximumScaleX(10f)
-        binding.lineChartTemperature.axisLeft.gridColor =
+        binding.chart.viewPortHandler.setMaximumScaleX(10f)
+        binding.chart.axisLeft.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.xAxis.axisLineColor =
+        binding.chart.xAxis.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.xAxis.textColor =
+        binding.chart.xAxis.textColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.axisLeft.axisLineColor =
+        binding.chart.axisLeft.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.axisLeft.textColor =
+        binding.chart.axisLeft.textColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.axisRight.axisLineColor =
+        binding.chart.axisRight.axisLineColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.axisRight.textColor =
+        binding.chart.axisRight.textColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.xAxis.gridColor =
+        binding.chart.xAxis.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.axisLeft.gridColor =
+        binding.chart.axisLeft.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.axisRight.gridColor =
+        binding.chart.axisRight.gridColor =
             ResourcesCompat.getColor(resources, R.color.H, null)
-        binding.lineChartTemperature.xAxis.enableGridDashedLine(12f, 12f, 0f)
-        binding.lineChartTemperature.axisLeft.enableGridDashedLine(12f, 12f, 0f)
-        binding.lineChartTemperature.axisRight.enableGridDashedLine(12f, 12f, 0f)
+        binding.chart.xAxis.enableGridDashedLine(12f, 12f, 0f)
+        binding.chart.axisLeft.enableGridDashedLine(12f, 12f, 0f)
+        binding.chart.axisRight.enableGridDashedLine(12f, 12f, 0f)
         // An empty chart shows nothing while data is loading.
-        binding.lineChartTemperature.setNoDataText("")
+        binding.chart.setNoDataText("")
         // Runs the configuration handler once with the current configuration, so the starting
         // orientation is handled the same way as a later change.
         onConfigurationChanged(resources.configuration)
@@ -250,7 +250,7 @@ class TemperatureChartActivity :
     private fun drawChart() {
         // Any exception here leaves the chart cleared and is only printed.
         try {
-            binding.lineChartTemperature.clear()
+            binding.chart.clear()
             val temperatureData = allTemperatureData[viewModel.tabIndex]
             if (temperatureData != null) {
                 val millis = ArrayList<String>()
@@ -282,7 +282,7 @@ class TemperatureChartActivity :
                     timeList.add(
                         ": ${DateUtility.formatMillis(
                             SessionHelper(this)
-                                .userDateFormat + " " + DateUtility.timeFormatPattern(
+                                .getUserDateFormat() + " " + DateUtility.timeFormatPattern(
                                 SessionHelper(
                                     this
                                 )
@@ -352,28 +352,28 @@ class TemperatureChartActivity :
 
                     // These are set on every row, so the last row decides each button's
                     // visibility. With no rows, the buttons keep their previous state.
-                    binding.rbSpeed.visibility = View.VISIBLE
-                    binding.rbGps.visibility = View.VISIBLE
-                    binding.rbIgnition.visibility =
+                    binding.optionButton6.visibility = View.VISIBLE
+                    binding.optionButton3.visibility = View.VISIBLE
+                    binding.optionButton5.visibility =
                         if (data.ignition.equals("na", true)) View.GONE else View.VISIBLE
                     // A humidity of -1 marks a port without a humidity sensor.
-                    binding.rbHumidity.visibility =
+                    binding.optionButton4.visibility =
                         if (data.humidity != -1) View.VISIBLE else View.GONE
-                    binding.rbAc.visibility =
+                    binding.optionButton1.visibility =
                         if (data.ac.equals("na", true)) View.GONE else View.VISIBLE
-                    binding.rbDoor.visibility =
+                    binding.optionButton2.visibility =
                         if (data.door.equals("na", true)) View.GONE else View.VISIBLE
                 }
-                binding.lineChartTemperature.xAxis.valueFormatter = DateValueFormatter(
+                binding.chart.xAxis.valueFormatter = DateValueFormatter(
                     millis,
                     SessionHelper(this)
                 )
                 val combinedChartRenderer = CustomCombineChartRenderer(
-                    binding.lineChartTemperature,
-                    binding.lineChartTemperature.animator,
-                    binding.lineChartTemperature.viewPortHandler
+                    binding.chart,
+                    binding.chart.animator,
+                    binding.chart.viewPortHandler
                 )
-                binding.lineChartTemperature.renderer = combinedChartRenderer
+                binding.chart.renderer = combinedChartRenderer
                 val combinedData = CombinedData()
                 // toFloat throws on a non-numeric limit. The outer catch then leaves the chart
                 // cleared.
@@ -382,7 +382,7 @@ class TemperatureChartActivity :
                         lineWidth = 1.5f
                         lineColor = ContextCompat.getColor(this@TemperatureChartActivity, R.color.l0)
                     }.also {
-                        binding.lineChartTemperature.axisLeft.addLimitLine(it)
+                        binding.chart.axisLeft.addLimitLine(it)
                     }
                 }
                 if (viewModel.maxLimit.isNotEmpty()) {
@@ -390,7 +390,7 @@ class TemperatureChartActivity :
                         lineWidth = 1.5f
                         lineColor = ContextCompat.getColor(this@TemperatureChartActivity, R.color.l0)
                     }.also {
-                        binding.lineChartTemperature.axisLeft.addLimitLine(it)
+                        binding.chart.axisLeft.addLimitLine(it)
                     }
                 }
                 val lineDataList = ArrayList<ILineDataSet>()
@@ -409,7 +409,7 @@ class TemperatureChartActivity :
                 lineDataList.add(fahrenheitEntries!!)
                 // Depends on rbHumidity visibility having been set from the last row in the loop
                 // above.
-                if (binding.rbHumidity.visibility == View.VISIBLE && viewModel.showMinLine) {
+                if (binding.optionButton4.visibility == View.VISIBLE && viewModel.showMinLine) {
                     minEntries = LineDataSet(minEntriesList, "")
                     lineDataSet(minEntries!!, R.color.B1)
                     minEntries!!.axisDependency = YAxis.AxisDependency.RIGHT
@@ -463,14 +463,14 @@ class TemperatureChartActivity :
                         fahrenheitList, minList, gridList, pointsList, normalList, rangeList,
                         viewModel.minLimit, viewModel.maxLimit, markerBitmap, addressList, addressTimeList
                     )
-                    customMarkerView.chartView = binding.lineChartTemperature
-                    binding.lineChartTemperature.marker = customMarkerView
+                    customMarkerView.chartView = binding.chart
+                    binding.chart.marker = customMarkerView
                 }
                 // The visibility flags apply to the data set fields just rebuilt above, before the
                 // data is attached.
                 updateDataSetVisibility()
-                binding.lineChartTemperature.data = combinedData
-                binding.lineChartTemperature.invalidate()
+                binding.chart.data = combinedData
+                binding.chart.invalidate()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -514,12 +514,12 @@ class TemperatureChartActivity :
         pointsEntries?.isVisible = viewModel.showAverage
         normalEntries?.isVisible = viewModel.showGrid
         rangeEntries?.isVisible = viewModel.showPoints
-        binding.lineChartTemperature.setDoubleTapToZoomEnabled(true)
-        binding.lineChartTemperature.setPinchZoom(true)
-        binding.lineChartTemperature.setTouchEnabled(true)
+        binding.chart.setDoubleTapToZoomEnabled(true)
+        binding.chart.setPinchZoom(true)
+        binding.chart.setTouchEnabled(true)
         // Clears any open marker, whose row index may no longer fit the rebuilt lists.
-        binding.lineChartTemperature.highlightValue(null)
-        binding.lineChartTemperature.invalidate()
+        binding.chart.highlightValue(null)
+        binding.chart.invalidate()
     }
 
     override fun getDefaultActionItem() = UserActionItem("3157")
@@ -527,14 +527,14 @@ class TemperatureChartActivity :
     fun onGraphDataLoaded(data: TemperatureGraphModel) {
         try {
             val port = data.portDetail
-            binding.lineChartTemperature.clear()
+            binding.chart.clear()
             // The listener is attached before clearCheck. If a button was checked, clearCheck
             // reports -1 to onCheckedChanged. No branch matches -1, but that call still redraws
             // from the data of the previous load, before the new port lists are stored below.
             binding.radioGroup.setOnCheckedChangeListener(this)
             binding.radioGroup.clearCheck()
-            binding.tvGraphYLabelRight.visibility = View.GONE
-            binding.lineChartTemperature.axisRight.isEnabled = false
+            binding.verticalText3.visibility = View.GONE
+            binding.chart.axisRight.isEnabled = false
             // These view-model fields hold the units added to tooltips and axis labels. action is
             // the speed unit, dataInterval the temperature unit, fromDate the humidity unit and
             // toDate the distance unit. chartScale is the height of an "On" bar.
@@ -559,11 +559,11 @@ class TemperatureChartActivity :
             binding.labelText.text =
                 getString(R.string.gN)
             if (port.isNotEmpty()) {
-                binding.spPortSelection.visibility = View.VISIBLE
-                binding.ivSpinnerArrow.visibility = View.VISIBLE
+                binding.spinner.visibility = View.VISIBLE
+                binding.imageView.visibility = View.VISIBLE
             } else {
-                binding.spPortSelection.visibility = View.GONE
-                binding.ivSpinnerArrow.visibility = View.GONE
+                binding.spinner.visibility = View.GONE
+                binding.imageView.visibility = View.GONE
             }
             portAdapter.setPorts(port)
             var selectedIndex = 0
@@ -582,9 +582,9 @@ class TemperatureChartActivity :
             // Detaching and reattaching the listener before setSelection means the selection is
             // reported to this activity. onItemSelected then finds tabIndex already equal to the
             // port id, so it only redraws and keeps the reset flags.
-            binding.spPortSelection.onItemSelectedListener = null
-            binding.spPortSelection.onItemSelectedListener = this
-            binding.spPortSelection.setSelection(selectedIndex)
+            binding.spinner.onItemSelectedListener = null
+            binding.spinner.onItemSelectedListener = this
+            binding.spinner.setSelection(selectedIndex)
             drawChart()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -641,13 +641,13 @@ class TemperatureChartActivity :
 
                 panelSpeed.visibility = if (viewModel.celsiusEnabled) View.VISIBLE else View.GONE
                 panelHumidity.visibility =
-                    if (binding.rbHumidity.visibility == View.VISIBLE && viewModel.showMinLine) View.VISIBLE else View.GONE
+                    if (binding.optionButton4.visibility == View.VISIBLE && viewModel.showMinLine) View.VISIBLE else View.GONE
                 panelIgnition.visibility =
-                    if (binding.rbIgnition.visibility == View.VISIBLE && viewModel.showAverage) View.VISIBLE else View.GONE
+                    if (binding.optionButton5.visibility == View.VISIBLE && viewModel.showAverage) View.VISIBLE else View.GONE
                 panelAc.visibility =
-                    if (binding.rbAc.visibility == View.VISIBLE && viewModel.showGrid) View.VISIBLE else View.GONE
+                    if (binding.optionButton1.visibility == View.VISIBLE && viewModel.showGrid) View.VISIBLE else View.GONE
                 panelDoor.visibility =
-                    if (binding.rbDoor.visibility == View.VISIBLE && viewModel.showPoints) View.VISIBLE else View.GONE
+                    if (binding.optionButton2.visibility == View.VISIBLE && viewModel.showPoints) View.VISIBLE else View.GONE
 
                 panelMinLimit.visibility = if (tooltipMinLimit == "") {
                     View.GONE
@@ -720,7 +720,7 @@ class TemperatureChartActivity :
             val label: String
             val index = value.roundToInt()
             if (index in alLabels.indices && value.roundToInt() == index) {
-                val dateFormat = SimpleDateFormat(helper.userDateFormat)
+                val dateFormat = SimpleDateFormat(helper.getUserDateFormat())
                 val formattedDate = dateFormat.format(Date(alLabels[index].toLong()))
                 val timeFormat = SimpleDateFormat(DateUtility.timeFormatPattern(helper))
                 val formattedTime = timeFormat.format(Date(alLabels[index].toLong()))
@@ -767,11 +767,11 @@ class TemperatureChartActivity :
     override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
         val checkedRadioButtonId = radioGroup.checkedRadioButtonId
         if (checkedRadioButtonId == R.id.Zz) {
-            binding.lineChartTemperature.axisRight.isEnabled = true
-            binding.tvGraphYLabelRight.visibility = View.VISIBLE
-            binding.tvGraphYLabelRight.text =
+            binding.chart.axisRight.isEnabled = true
+            binding.verticalText3.visibility = View.VISIBLE
+            binding.verticalText3.text =
                 getString(R.string.kK) + " (${viewModel.action})"
-            binding.panelIgnition.visibility = View.GONE
+            binding.container.visibility = View.GONE
             setDisplayFlags(
                 isSpeedChecked = true,
                 isHumidityChecked = false,
@@ -781,11 +781,11 @@ class TemperatureChartActivity :
                 isDoorChecked = false
             )
         } else if (checkedRadioButtonId == R.id.tz) {
-            binding.lineChartTemperature.axisRight.isEnabled = true
-            binding.tvGraphYLabelRight.visibility = View.VISIBLE
-            binding.tvGraphYLabelRight.text =
+            binding.chart.axisRight.isEnabled = true
+            binding.verticalText3.visibility = View.VISIBLE
+            binding.verticalText3.text =
                 getString(R.string.Po) + " (${viewModel.fromDate})"
-            binding.panelIgnition.visibility = View.GONE
+            binding.container.visibility = View.GONE
             setDisplayFlags(
                 isSpeedChecked = false,
                 isHumidityChecked = true,
@@ -795,11 +795,11 @@ class TemperatureChartActivity :
                 isDoorChecked = false
             )
         } else if (checkedRadioButtonId == R.id.rz) {
-            binding.lineChartTemperature.axisRight.isEnabled = false
-            binding.panelIgnition.visibility = View.VISIBLE
+            binding.chart.axisRight.isEnabled = false
+            binding.container.visibility = View.VISIBLE
             binding.verticalText2.text =
                 getString(R.string.Vn)
-            binding.tvGraphYLabelRight.visibility = View.GONE
+            binding.verticalText3.visibility = View.GONE
             setDisplayFlags(
                 isSpeedChecked = false,
                 isHumidityChecked = false,
@@ -809,11 +809,11 @@ class TemperatureChartActivity :
                 isDoorChecked = false
             )
         } else if (checkedRadioButtonId == R.id.vz) {
-            binding.lineChartTemperature.axisRight.isEnabled = false
-            binding.panelIgnition.visibility = View.VISIBLE
+            binding.chart.axisRight.isEnabled = false
+            binding.container.visibility = View.VISIBLE
             binding.verticalText2.text =
                 getString(R.string.w)
-            binding.tvGraphYLabelRight.visibility = View.GONE
+            binding.verticalText3.visibility = View.GONE
             setDisplayFlags(
                 isSpeedChecked = false,
                 isHumidityChecked = false,
@@ -823,10 +823,10 @@ class TemperatureChartActivity :
                 isDoorChecked = false
             )
         } else if (checkedRadioButtonId == R.id.Iy) {
-            binding.lineChartTemperature.axisRight.isEnabled = false
-            binding.panelIgnition.visibility = View.VISIBLE
+            binding.chart.axisRight.isEnabled = false
+            binding.container.visibility = View.VISIBLE
             binding.verticalText2.text = getString(R.string.X)
-            binding.tvGraphYLabelRight.visibility = View.GONE
+            binding.verticalText3.visibility = View.GONE
             setDisplayFlags(
                 isSpeedChecked = false,
                 isHumidityChecked = false,
@@ -836,11 +836,11 @@ class TemperatureChartActivity :
                 isDoorChecked = false
             )
         } else if (checkedRadioButtonId == R.id.cz) {
-            binding.lineChartTemperature.axisRight.isEnabled = false
-            binding.panelIgnition.visibility = View.VISIBLE
+            binding.chart.axisRight.isEnabled = false
+            binding.container.visibility = View.VISIBLE
             binding.verticalText2.text =
                 getString(R.string.ze)
-            binding.tvGraphYLabelRight.visibility = View.GONE
+            binding.verticalText3.visibility = View.GONE
             setDisplayFlags(
                 isSpeedChecked = false,
                 isHumidityChecked = false,
@@ -883,9 +883,9 @@ class TemperatureChartActivity :
         if (viewModel.tabIndex != selectedPort.portId) {
             viewModel.tabIndex = selectedPort.portId
             binding.radioGroup.clearCheck()
-            binding.panelIgnition.visibility = View.GONE
-            binding.tvGraphYLabelRight.visibility = View.GONE
-            binding.lineChartTemperature.axisRight.isEnabled = false
+            binding.container.visibility = View.GONE
+            binding.verticalText3.visibility = View.GONE
+            binding.chart.axisRight.isEnabled = false
             setDisplayFlags(
                 isSpeedChecked = false,
                 isHumidityChecked = false,
