@@ -18,11 +18,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.AutocompleteActivity
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.gson.JsonObject
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
@@ -60,6 +55,12 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     TextWatcher {
 
     lateinit var viewModel: AddPoiViewModel
+    // Company, reseller, tolerance (metres) and zoom of the form; the view model keeps name,
+    // description, type and position.
+    private var companyId = ""
+    private var resellerId = "0"
+    private var tolerance = "200"
+    private var zoomLevel = 15.6
     private var poiBean: POIDataBean? = null
 
     private val searchPlaceViewModel: SearchPlaceViewModel by viewModels()
@@ -76,13 +77,9 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     private var videoUrl = ""
     private var searchLabel = "POI Search"
 
-    private val placeAutocompleteLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onPlaceResult(result)
-        }
     private lateinit var placeSearchDialog: PlaceSearchDialog
 
-    override fun getMapLayoutId() = R.id.map_container
+    override fun getMapLayoutId() = R.id.mapFragment
     override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("1199", "Open")
     }
@@ -92,12 +89,12 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // found by comparing the Editable's hash code with each field's current text hash. The
         // first matching branch wins, and a field with no text compares against 0.
         when (s.hashCode()) {
-            binding.rdEtDescription.valueEditText?.text?.hashCode() ?: 0 -> {
-                viewModel.description = binding.rdEtDescription.valueEditText?.text.toString()
+            binding.poiSpeedLimit.valueEditText?.text?.hashCode() ?: 0 -> {
+                viewModel.description = binding.poiSpeedLimit.valueEditText?.text.toString()
             }
 
-            binding.rdEtPoiName.valueEditText?.text?.hashCode() ?: 0 -> {
-                viewModel.placeName = binding.rdEtPoiName.valueEditText?.text.toString()
+            binding.poiName.valueEditText?.text?.hashCode() ?: 0 -> {
+                viewModel.name = binding.poiName.valueEditText?.text.toString()
             }
         }
     }
@@ -114,7 +111,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // When canLeaveScreen returns false, it has already shown the discard dialog and the
         // screen stays open.
         if (canLeaveScreen()) {
-            Utility.hideKeyboard(this, binding.rdEtDescription.valueEditText)
+            Utility.hideKeyboard(this, binding.poiSpeedLimit.valueEditText)
             super.onBackPressed()
         }
     }
@@ -127,30 +124,26 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
         initViews()
 
-        // Initialize Places SDK
-        if (!Places.isInitialized()) {
-            val apiKey = appConfig.placesApiKey
-            Places.initialize(this, apiKey)
-        }
-
-        addObjectViewModel.resellerResult.observe(this) {
+        addObjectViewModel.resellerData.observe(this) {
             hideLoading()
             when (it) {
+                null -> {}
                 is Result.Success -> {
                     // A resellerId of "0" means none is chosen yet, so the first returned reseller
                     // is taken. It stays "0" when the list is empty. An id already set, for
                     // example from a loaded POI, is kept.
                     val selectedResellerId =
-                        if (viewModel.resellerId == "0") it.data.firstOrNull()?.resellerId ?: "0" else viewModel.resellerId
-                    viewModel.resellerId = selectedResellerId
-                    resellerSelectionDialog?.setSpinnerItems(
+                        if (resellerId == "0") it.data.firstOrNull()?.resellerId ?: "0" else resellerId
+                    resellerId = selectedResellerId
+                    resellerSelectionDialog?.setItems(
                         ArrayList<SpinnerItem>().apply { addAll(it.data.map { item -> SpinnerItem(item.resellerId, item.resellerName) }) },
                         selectedResellerId
                     )
-                    binding.rdTvReseller?.setValueText(resellerSelectionDialog?.selectedItemName ?: "")
+                    binding.poiSpeedUnit.setValueText(resellerSelectionDialog?.getSelectedText() ?: "")
                 }
 
                 is Result.Error -> it.handleApiError(this)
+                else -> {}
             }
         }
     }
@@ -162,7 +155,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         helpMenuItem = menu1.findItem(R.id.menu_help)
         // The first value of the rights triple controls Save and the third controls Delete. Delete
         // also needs update mode.
-        val rights = checkRights("3193")
+        val rights = getScreenModifyRights("3193")
         menu1.findItem(R.id.menu_save)?.isVisible = rights.first
         menuDelete.isVisible =
             poiMode.equals("update", true) && rights.third
@@ -170,8 +163,6 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     }
 
     override fun onDestroy() {
-        // The result launcher is released before the activity is destroyed.
-        placeAutocompleteLauncher.unregister()
         super.onDestroy()
     }
 
@@ -203,7 +194,6 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                     dataChanged = true
                     removeMarker(poiMarker!!)
                     poiMarker = null
-                    refreshMap()
                 }
             }
         }
@@ -214,16 +204,16 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     override fun onMapViewReady() {
         // A map tap moves the single POI marker and stores the position as strings in the
         // viewModel.
-        setOnMapClickListener { latLng ->
-            Utility.hideKeyboard(this, binding.rdEtDescription)
+        setMapClickCallback { latLng ->
+            Utility.hideKeyboard(this, binding.poiSpeedLimit.valueEditText)
             dataChanged = true
             viewModel.latitude = latLng.latitude.toString()
             viewModel.longitude = latLng.longitude.toString()
             setMarkerPosition(latLng)
-            animateCameraTo(latLng)
+            animateCameraToLatLng(latLng)
         }
 
-        setOnMarkerDragListener { latLng ->
+        markerDragCallback = { latLng ->
             dataChanged = true
             viewModel.latitude = latLng.latitude.toString()
             viewModel.longitude = latLng.longitude.toString()
@@ -231,8 +221,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         }
 
         // The zoom is kept so that populateFields can restore the same view.
-        setOnZoomChangeListener { zoom ->
-            viewModel.zoomLevel = zoom
+        zoomCallback = { zoom ->
+            zoomLevel = zoom
         }
 
         // In update mode, loadPoiDetail fills the fields and requests resellers when it finishes.
@@ -244,11 +234,11 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 populateFields()
                 loadCompanyList()
 
-                addObjectViewModel.loadResellers(sessionHelper.parentId)
+                addObjectViewModel.loadResellerData(sessionHelper.getAdminId())
                 showLoading()
 
             }
-            if (sessionHelper.userSettings.isHelpVideo)
+            if (sessionHelper.getAppRule().isHelpVideo)
                 loadHelpVideo()
         } else {
             showNoInternetDialog()
@@ -257,14 +247,14 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // This runs right after the requests above are started, before any of their results
         // arrive.
         if (fromTracking) {
-            animateCameraTo(toolTipModel.position)
-            setMarkerPosition(toolTipModel.position)
+            animateCameraToLatLng(LatLng(toolTipModel.lat, toolTipModel.lng))
+            setMarkerPosition(LatLng(toolTipModel.lat, toolTipModel.lng))
         }
     }
 
     private fun showDiscardDialog() {
         try {
-            DialogUtil.showAlertDialog(
+            DialogUtil.showCancelableAlert(
                 this,
                 getString(R.string.discard_changes),
                 getString(R.string.discard_changes_label),
@@ -306,11 +296,11 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     private fun loadCompanyList() {
         // resellerId must be a decimal integer string; toInt throws NumberFormatException
         // otherwise.
-        apiService.getCompanyList(
+        vtsService.getCompanyList(
             sessionHelper.userId,
-            viewModel.resellerId.toInt()
+            resellerId.toInt()
         )
-            .K(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
 
@@ -321,13 +311,13 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
                         // Roles 1, 2 and 3, and role 5 when the user type is admin or reseller,
                         // get an "All" entry with id "0" at the top of the list.
-                        if (sessionHelper.userRole == 1 ||
-                            sessionHelper.userRole == 2 ||
-                            (sessionHelper.userTypeName
-                                .equals("admin", true) && sessionHelper.userRole == 5) ||
-                            sessionHelper.userRole == 3 ||
-                            (sessionHelper.userTypeName
-                                .equals("reseller", true) && sessionHelper.userRole == 5)
+                        if (sessionHelper.userLevel == 1 ||
+                            sessionHelper.userLevel == 2 ||
+                            (sessionHelper.getSubUserOf()
+                                .equals("admin", true) && sessionHelper.userLevel == 5) ||
+                            sessionHelper.userLevel == 3 ||
+                            (sessionHelper.getSubUserOf()
+                                .equals("reseller", true) && sessionHelper.userLevel == 5)
                         ) {
                             companyItemList.add(SpinnerItem("0", getString(R.string.all)))
                         }
@@ -340,19 +330,19 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                         var taskCompanyName = ""
                         // The match ignores case, and the last matching entry wins.
                         companyItemList.forEach {
-                            if (viewModel.companyId.equals(it.spinnerId, true)) {
+                            if (companyId.equals(it.spinnerId, true)) {
                                 taskCompanyName = it.spinnerText
                             }
                         }
                         // An empty companyId defaults to the first entry, which is "All" whenever
                         // that entry was added.
-                        if (viewModel.companyId.equals("", true) && companyItemList.size > 0) {
-                            viewModel.companyId = companyItemList[0].spinnerId
-                            binding.rdTvCompany.setValueText(companyItemList[0].spinnerText)
+                        if (companyId.equals("", true) && companyItemList.size > 0) {
+                            companyId = companyItemList[0].spinnerId
+                            binding.poiShape.setValueText(companyItemList[0].spinnerText)
                         } else
-                            binding.rdTvCompany.setValueText(taskCompanyName)
+                            binding.poiShape.setValueText(taskCompanyName)
 
-                        companySelectionDialog?.setSpinnerItems(companyItemList, viewModel.companyId)
+                        companySelectionDialog?.setItems(companyItemList, companyId)
                         // POI types are requested only after each company list arrives, so they
                         // reload whenever the company list does.
                         loadPoiTypes()
@@ -364,11 +354,11 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     }
 
     private fun loadHelpVideo() {
-        apiService.getHelpVideo(
+        vtsService.getHelpVideo(
             sessionHelper.userId,
             Constants.getProjectId(),
             "1199".toInt(),
-            sessionHelper.language
+            sessionHelper.getAppLanguage()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -391,15 +381,15 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
     private fun loadPoiDetail() {
         showProgressDialog(true)
-        apiService.getPoiDetail(viewModel.poiId)
-            .K(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        vtsService.getPoiDetail(viewModel.poiId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<POIDataBean>> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: ApiResponse<POIDataBean>) {
                     showProgressDialog(false)
                     try {
-                        if (t.result.equals("SUCCESS", true)) {
+                        if (t.isSuccess) {
                             poiBean = t.data
                             if (poiBean != null) {
                                 applyPoiData(poiBean)
@@ -415,11 +405,11 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                                     )
                                 }
                             }
-                            // Companies are loaded only after applyPoiData, so viewModel.companyId
+                            // Companies are loaded only after applyPoiData, so companyId
                             // already holds the saved company when the list marks its selection.
                             loadCompanyList()
                         } else {
-                            showApiError()
+                            showErrorToast()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -429,158 +419,137 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
                 override fun onError(e: Throwable) {
                     showProgressDialog(false)
-                    showApiError()
+                    showErrorToast()
                 }
 
                 // This runs after onNext whatever the result was, but not after onError. Fields
                 // are refilled and resellers requested only once the detail request finishes.
                 override fun onComplete() {
                     populateFields()
-                    addObjectViewModel.loadResellers(sessionHelper.parentId)
+                    addObjectViewModel.loadResellerData(sessionHelper.getAdminId())
                     showLoading()
                 }
             })
     }
 
     private fun onPlaceSearchClick(view: View) {
-        // With the Google map provider, the Places Autocomplete overlay is used. Other providers
-        // use the in-app search dialog backed by searchPlaceViewModel.
-        if (VTSApplication.preferences
-                .mapProvider == MapProvider.MAP_PROVIDER_GOOGLE
-        ) {
-            try {
-                // Only LAT_LNG is read back in onPlaceResult.
-                val xField = listOf(
-                    Place.Field.ID,
-                    Place.Field.ADDRESS,
-                    Place.Field.LAT_LNG,
-                    Place.Field.NAME
-                )
-                val autocompleteIntent = Autocomplete.IntentBuilder(
-                    AutocompleteActivityMode.OVERLAY,
-                    xField
-                ).build(this)
-                placeAutocompleteLauncher.launch(autocompleteIntent)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        } else {
-            placeSearchDialog.show()
-        }
+        // The in-app search dialog backed by searchPlaceViewModel finds the place (the Places
+        // Autocomplete overlay the Google provider used is not part of this build).
+        placeSearchDialog.show()
     }
 
     private fun initViews() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         placeSearchDialog = PlaceSearchDialog(this, R.style.AppDialogTheme, searchPlaceViewModel).apply {
-            setSearchTitle(getString(R.string.search_type))
-            setOnPlaceSelectListener { checkedSuggestionId, checkName ->
-                searchPlaceViewModel.fetchPlaceCoordinates(checkedSuggestionId, checkName)
+            setDialogTitle(getString(R.string.search_type))
+            onItemSelected = { checkedSuggestionId, checkName ->
+                searchPlaceViewModel.fetchPlaceCoordinates(checkedSuggestionId.orEmpty(), checkName.orEmpty())
             }
         }
         setToolbarTitle("")
 
         setupToolbar()
-        showBackButton()
+        enableHomeButton()
 
-        binding.toolbar?.toolbar?.setNavigationIcon(R.drawable.ic_back_arrow)
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         viewModel = ViewModelProvider(this)[AddPoiViewModel::class.java]
         viewModel.poiId = intent.getStringExtra("poiNumber")
         // A missing extra gives "", which matches neither "insert" nor "update". That leaves no
         // text watchers, no delete item and no discard prompt.
         poiMode = intent.getStringExtra("poiDataIU") ?: ""
         fromTracking = intent.getBooleanExtra("isFromTracking", false)
-        // populateFields later replaces this with viewModel.tolerance.
-        binding.rdEtTolerance?.setValueText("200")
+        // populateFields later replaces this with tolerance.
+        binding.poiRadius.setValueText("200")
 
         // An existing POI keeps its company and reseller, so both are read-only.
         if (viewModel.poiId != null) {
-            binding.rdTvCompany.setReadOnly(true)
-            binding.rdTvReseller?.setReadOnly(true)
+            binding.poiShape.applyReadOnlyMode(true)
+            binding.poiSpeedUnit.applyReadOnlyMode(true)
         }
 
         // In insert mode the watchers are attached at once. In update mode applyPoiData attaches
         // them after the loaded values are applied.
         if (poiMode.equals("insert", true)) {
-            binding.rdEtPoiName.setTextWatcher(this)
-            binding.rdEtDescription.setTextWatcher(this)
+            binding.poiName.setTextWatcher(this)
+            binding.poiSpeedLimit.setTextWatcher(this)
 
-            binding.rdTvCompany.setOnValueTextViewClick {
+            binding.poiShape.onValueTextViewClick = {
                 // The dialog opens only when it has at least one item.
-                if (companySelectionDialog?.itemAdapter?.itemList?.size!! > 0) {
+                if ((companySelectionDialog?.adapter?.itemCount ?: 0) > 0) {
                     companySelectionDialog?.show()
                 }
             }
 
-            binding.rdTvReseller?.setOnValueTextViewClick {
-                if (resellerSelectionDialog?.itemAdapter?.itemList?.size!! > 0) {
+            binding.poiSpeedUnit.onValueTextViewClick = {
+                if ((resellerSelectionDialog?.adapter?.itemCount ?: 0) > 0) {
                     resellerSelectionDialog?.show()
                 }
             }
         }
 
-        binding.toolbar?.toolbar?.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             onBackClick(it)
         }
 
         setToolbarTitle(getString(R.string.poi_detail))
 
         // Role 3 and role 5 hide the reseller field. Role 4 hides both reseller and company.
-        when (sessionHelper.userRole) {
+        when (sessionHelper.userLevel) {
             3 -> {
-                binding.rdTvReseller?.setVisibility(View.GONE)
+                binding.poiSpeedUnit.setVisibility(View.GONE)
             }
 
             4 -> {
-                binding.rdTvReseller?.setVisibility(View.GONE)
-                binding.rdTvCompany.setVisibility(View.GONE)
+                binding.poiSpeedUnit.setVisibility(View.GONE)
+                binding.poiShape.setVisibility(View.GONE)
             }
 
             5 -> {
-                binding.rdTvReseller?.setVisibility(View.GONE)
+                binding.poiSpeedUnit.setVisibility(View.GONE)
             }
         }
 
         companySelectionDialog = SingleSelectionDialog(this, R.style.AppDialogTheme).apply {
-            setOnSelectionListener(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvCompany.setValueText(checkName)
-                    viewModel.companyId = checkId
+                    binding.poiShape.setValueText(checkName)
+                    companyId = checkId
                     dataChanged = true
                 }
-            })
+            }
         }
         companySelectionDialog?.setDialogTitle(getString(R.string.company))
         resellerSelectionDialog = SingleSelectionDialog(this, R.style.AppDialogTheme).apply {
-            setOnSelectionListener(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvReseller?.setValueText(checkName)
-                    viewModel.resellerId = checkId
+                    binding.poiSpeedUnit.setValueText(checkName)
+                    resellerId = checkId
                     dataChanged = true
                     // Changing reseller reloads that reseller's companies, and through them the
                     // POI types.
                     loadCompanyList()
                 }
-            })
+            }
         }
         resellerSelectionDialog?.setDialogTitle(getString(R.string.reseller))
 
         poiTypeSelectionDialog = SingleSelectionDialog(this, R.style.AppDialogTheme).apply {
-            setOnSelectionListener(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvPoiType.setValueText(checkName)
-                    viewModel.poiTypeId = checkId
+                    binding.poiType.setValueText(checkName)
+                    viewModel.typeId = checkId
                     dataChanged = true
                 }
-            })
+            }
         }
         poiTypeSelectionDialog?.setDialogTitle(getString(R.string.poi_type))
 
-        binding.rdTvPoiType.setOnValueTextViewClick {
-            if (poiTypeSelectionDialog?.itemAdapter?.itemList?.size!! > 0) {
+        binding.poiType.onValueTextViewClick = {
+            if ((poiTypeSelectionDialog?.adapter?.itemCount ?: 0) > 0) {
                 poiTypeSelectionDialog?.show()
             }
         }
-        binding.ivSearchPlace.setOnClickListener { view -> onPlaceSearchClick(view) }
+        binding.listenButton.setOnClickListener { view -> onPlaceSearchClick(view) }
 
         // When fromTracking is true the "toolTipModel" extra is required, and the final cast
         // throws if it is absent. Android 13 and later use the typed getter.
@@ -592,16 +561,17 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             }) as VehicleInfo
 
         // Observe place search results
-        searchPlaceViewModel.suggestionResult.observe(this) {
+        searchPlaceViewModel.searchResult.observe(this) {
             when (it) {
                 is Result.Success -> {
-                    placeSearchDialog.setSuggestions(it.data.suggestions)
+                    placeSearchDialog.showSuggestions(it.data.suggestions)
                 }
 
                 is Result.Error -> {
                     it.handleApiError(this)
                 }
 
+                else -> {}
             }
         }
 
@@ -615,7 +585,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                             val lat = locationList[0].feature.geometry.y
                             val lng = locationList[0].feature.geometry.x
                             setMarkerPosition(LatLng(lat, lng))
-                            animateCameraTo(LatLng(lat, lng))
+                            animateCameraToLatLng(LatLng(lat, lng))
                             viewModel.latitude = lat.toString()
                             viewModel.longitude = lng.toString()
                             placeSearchDialog.dismiss()
@@ -625,52 +595,15 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
                 is Result.Error -> {
                 }
+                else -> {}
             }
         }
 
         observeOtp()
     }
 
-    private fun onPlaceResult(result: ActivityResult) {
-        when (result.resultCode) {
-            Activity.RESULT_OK -> {
-                result.data?.let { data ->
-                    val place = Autocomplete.getPlaceFromIntent(data)
-
-                    // Connectivity is checked after a place is picked. The marker moves only when
-                    // the place carries a position.
-                    if (isInternetAvailable()) {
-                        place.latLng?.let { placeLatLng ->
-                            setMarkerPosition(placeLatLng)
-                            animateCameraTo(placeLatLng)
-                            viewModel.latitude = placeLatLng.latitude.toString()
-                            viewModel.longitude = placeLatLng.longitude.toString()
-                        }
-                    } else {
-                        showNoInternetDialog()
-                    }
-                }
-            }
-
-            // Cancelling leaves the marker and fields unchanged.
-            Activity.RESULT_CANCELED -> {
-                searchLabel
-            }
-
-            // On an Autocomplete error, the status is shown and the in-app search dialog opens
-            // instead.
-            AutocompleteActivity.RESULT_ERROR -> {
-                result.data?.let { data ->
-                    val status = Autocomplete.getStatusFromIntent(data)
-                    showSnackbar(status.toString())
-                    placeSearchDialog.show()
-                }
-            }
-        }
-    }
-
     private fun observeOtp() {
-        mainViewModel.sendOtpResult.observe(this) {
+        mainViewModel.otpForDelete.observe(this) {
             hideLoading()
             when (it) {
                 is Result.Success -> {
@@ -689,7 +622,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             }
         }
 
-        mainViewModel.verifyOtpResult.observe(this) {
+        mainViewModel.otpAuthentication.observe(this) {
             hideLoading()
             when (it) {
                 is Result.Success -> {
@@ -714,37 +647,37 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             makeToast(getString(R.string.select_poi_location))
             return false
         }
-        if (viewModel.companyId
+        if (companyId
                 .isEmpty()
         ) {
             makeToast(getString(R.string.select_company))
             return false
         }
-        if (binding.rdEtPoiName.valueText?.trim()
+        if (binding.poiName.valueText?.trim()
                 .isNullOrEmpty()
         ) {
             makeToast(getString(R.string.enter_poi_name))
             return false
         }
         // "0" means no POI type has been chosen.
-        if (viewModel.poiTypeId
+        if (viewModel.typeId
                 .equals("0", true)
         ) {
             makeToast(getString(R.string.select_poi_type))
             isValid = false
         }
 
-        if (binding.rdEtTolerance?.valueText.isNullOrEmpty()) {
+        if (binding.poiRadius.valueText.isNullOrEmpty()) {
             makeToast(getString(R.string.enter_tolerance))
             isValid = false
         }
 
         // Tolerance must lie within 25..2000 when entered
-        if (!binding.rdEtTolerance?.valueText.isNullOrEmpty()) {
+        if (!binding.poiRadius.valueText.isNullOrEmpty()) {
             // Non-numeric text throws NumberFormatException from toInt. The allowed bounds are
             // IntRange(25, 2000).
             val toleranceValue: Int =
-                binding.rdEtTolerance?.valueEditText?.text?.toString()?.toInt() ?: 0
+                binding.poiRadius.valueEditText?.text?.toString()?.toInt() ?: 0
             if (!toleranceValue.isInRange(IntRange(25, 2000))) {
                 makeToast(getString(R.string.tolerance_range_error))
                 return false
@@ -763,32 +696,32 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         if (isInternetAvailable()) {
             showProgressDialog(true)
 
-            val placeName = binding.rdEtPoiName.valueText?.trim()
-            val description = binding.rdEtDescription.valueText?.trim()
-            val tolerance = binding.rdEtTolerance?.valueText
+            val placeName = binding.poiName.valueText?.trim()
+            val description = binding.poiSpeedLimit.valueText?.trim()
+            val tolerance = binding.poiRadius.valueText
 
             // Coordinates are taken from selectedLatLng, not from the viewModel strings. With no
             // position the literal text "null" is sent. Insert versus Update is decided by whether
             // poiId is present, not by poiMode.
-            apiService.addEditPoi(
-                viewModel.companyId,
-                viewModel.poiTypeId,
+            vtsService.addEditPoi(
+                companyId,
+                viewModel.typeId,
                 placeName, description, "" + (selectedLatLng?.latitude?.toString()
                     ?: "null"), "" + (selectedLatLng?.longitude?.toString() ?: "null"),
                 tolerance, poiMode, viewModel.poiId,
-                viewModel.resellerId,
+                resellerId,
                 if (viewModel.poiId == null) "Insert" else "Update",
                 if (viewModel.poiId == null) "" else viewModel.poiId
             )
-                .h(Schedulers.c())
-                .d(AndroidSchedulers.mainThread())
-                .a(object : SingleObserver<ApiResponse<Any>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<Any>> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(t: ApiResponse<Any>) {
                         showProgressDialog(false)
                         try {
-                            if (t.result.equals("SUCCESS", true)) {
+                            if (t.isSuccess) {
                                 // RESULT_OK tells the calling screen that the POI changed.
                                 setResult(Activity.RESULT_OK)
                                 val message =
@@ -812,7 +745,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
                     override fun onError(e: Throwable) {
                         showProgressDialog(false)
-                        showApiError()
+                        showErrorToast()
                     }
                 })
         } else {
@@ -824,9 +757,9 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
      * Bind data from viewmodel
      */
     fun populateFields() {
-        binding.rdEtPoiName.setValueText(viewModel.placeName)
-        binding.rdEtDescription.setValueText(viewModel.description)
-        binding.rdEtTolerance?.setValueText(viewModel.tolerance)
+        binding.poiName.setValueText(viewModel.name)
+        binding.poiSpeedLimit.setValueText(viewModel.description)
+        binding.poiRadius.setValueText(tolerance)
         // The marker is restored only when both coordinates are non-empty. In update mode, a
         // missing position shows a snackbar instead.
         if (viewModel.latitude != "" && viewModel.longitude != "") {
@@ -836,8 +769,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                     viewModel.longitude.toDouble()
                 )
             )
-            zoomToLatLng(
-                viewModel.zoomLevel,
+            moveCameraWithZoom(
+                zoomLevel,
                 LatLng(
                     viewModel.latitude.toDouble(),
                     viewModel.longitude.toDouble()
@@ -845,26 +778,26 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             )
         } else {
             if (poiMode.equals("update", true))
-                showSnackbar(getString(R.string.no_data_available))
+                showShortToast(getString(R.string.no_data_available))
         }
     }
 
     fun applyPoiData(data: POIDataBean?) {
         data?.let {
-            it.poiTypeId?.let { poiTypeId -> viewModel.poiTypeId = poiTypeId }
-            it.companyId?.let { companyId -> viewModel.companyId = companyId }
-            it.placeName?.let { placeName -> viewModel.placeName = placeName }
+            it.poiTypeId?.let { poiTypeId -> viewModel.typeId = poiTypeId }
+            it.companyId?.let { companyId -> companyId = companyId }
+            it.placeName?.let { placeName -> viewModel.name = placeName }
             it.description?.let { description -> viewModel.description = description }
             it.latitude?.let { latitude -> viewModel.latitude = latitude }
             it.longitude?.let { longitude -> viewModel.longitude = longitude }
-            it.resellerId?.let { resellerId -> viewModel.resellerId = resellerId }
-            it.tolerance?.let { tolerance -> viewModel.tolerance = tolerance }
+            it.resellerId?.let { resellerId -> resellerId = resellerId }
+            it.tolerance?.let { tolerance -> tolerance = tolerance }
         }
         // A loaded POI is always shown at zoom 15.6.
-        viewModel.zoomLevel = 15.6
+        zoomLevel = 15.6
         if (poiMode.equals("update", true)) {
-            binding.rdEtPoiName.setTextWatcher(this)
-            binding.rdEtDescription.setTextWatcher(this)
+            binding.poiName.setTextWatcher(this)
+            binding.poiSpeedLimit.setTextWatcher(this)
         }
         populateFields()
     }
@@ -875,15 +808,14 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             selectedLatLng = LatLng(latLng.latitude, latLng.longitude)
             // Only one marker is created. Later positions move it.
             if (poiMarker == null) {
-                poiMarker = addMapMarker(
+                poiMarker = addMarker(
                     latLng,
                     Utility.getBitmapFromDrawable(this, R.drawable.ic_poi_pin),
                     0.5F, 1F
                 )
-                if (VTSApplication.preferences
-                        .mapProvider == MapProvider.MAP_PROVIDER_GOOGLE
+                if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE
                 ) {
-                    (poiMarker as Marker).t(2f)
+                    (poiMarker as Marker).zIndex = 2f
                 }
                 // The marker is draggable so the drag listener can update the stored position.
                 setMarkerDraggable(poiMarker!!, true)
@@ -901,20 +833,20 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         if (isInternetAvailable()) {
             showProgressDialog(true)
 
-            apiService.removePoi(
+            vtsService.removePoi(
                 "delete",
                 viewModel.poiId,
                 viewModel.poiId
             )
-                .h(Schedulers.c())
-                .d(AndroidSchedulers.mainThread())
-                .a(object : SingleObserver<ApiResponse<Any>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<Any>> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(t: ApiResponse<Any>) {
                         showProgressDialog(false)
                         try {
-                            if (t.result.equals("SUCCESS", true)) {
+                            if (t.isSuccess) {
                                 setResult(Activity.RESULT_OK)
                                 makeToast(getString(R.string.poi_deleted))
                                 finish()
@@ -932,7 +864,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
                     override fun onError(e: Throwable) {
                         showProgressDialog(false)
-                        showApiError()
+                        showErrorToast()
                     }
                 })
         } else {
@@ -942,7 +874,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
     fun showDeleteDialog() {
         try {
-            DialogUtil.showAlertDialog(
+            DialogUtil.showCancelableAlert(
                 this,
                 getString(R.string.delete_poi),
                 getString(R.string.are_you_sure_want_to_log_out),
@@ -955,7 +887,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
                     override fun onPositiveClick() {
                         if (isInternetAvailable()) {
-                            val addPoi = getUserRights("3193")
+                            val addPoi = getScreenActionRights2("3193")
                             // When the rights entry has isDelete set, deletion first needs an OTP
                             // sent and verified. Otherwise it is deleted directly.
                             if (addPoi.isDelete) {
@@ -979,7 +911,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
      */
     fun loadPoiTypes() {
         showLoading()
-        apiService.getPoiTypes("1199")
+        vtsService.getPoiTypes("1199")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<POITypeBean>>>(this) {
@@ -992,21 +924,21 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                                 val poiTypeList = ArrayList<SpinnerItem>()
                                 u.data?.forEach {
                                     poiTypeList.add(SpinnerItem("${it.poiTypeId}", it.poiType))
-                                    if (viewModel.poiTypeId
+                                    if (viewModel.typeId
                                             .equals("${it.poiTypeId}", true)
                                     ) poiTypeName = it.poiType
                                 }
 
                                 // With POI type "0", nothing is selected and the label is left as
                                 // it is.
-                                if (!viewModel.poiTypeId
+                                if (!viewModel.typeId
                                         .equals("0", true)
                                 ) {
-                                    binding.rdTvPoiType.setValueText(poiTypeName)
+                                    binding.poiType.setValueText(poiTypeName)
                                 }
-                                poiTypeSelectionDialog?.setSpinnerItems(poiTypeList, viewModel.poiTypeId)
+                                poiTypeSelectionDialog?.setItems(poiTypeList, viewModel.typeId)
                             } else {
-                                binding.rdTvPoiType.setValueText(getString(R.string.no_record_found))
+                                binding.poiType.setValueText(getString(R.string.no_record_found))
                             }
                         }
                     } catch (e: Exception) {
@@ -1033,7 +965,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         if (dataChanged && poiMode.equals(
                 "update",
                 true
-            ) && checkRights("3193").first
+            ) && getScreenModifyRights("3193").first
         ) {
             showDiscardDialog()
             return false

@@ -20,7 +20,6 @@ import welratec.trakzee.R
 import welratec.trakzee.adapter.AddPoiSummaryAdapter
 import welratec.trakzee.base.Result
 import welratec.trakzee.main.findnearby.FindNearByActivity
-import welratec.trakzee.models.HeaderBean
 import welratec.trakzee.models.POIItem
 import welratec.trakzee.models.POITypeBean
 import welratec.trakzee.reports.BaseReportFragment
@@ -56,11 +55,8 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         return FilterDialogPoi(requireActivity(), this)
     }
 
-    override fun onItemMenuRequested(pos: Int, item: POIItem) {
-        // If getViewAt returns null for pos, no menu is shown.
-        tableAdapter?.getViewAt(pos)?.let { view ->
-            showItemMenu(item, view)
-        }
+    override fun onAddressClick(item: POIItem, view: View) {
+        showItemMenu(item, view)
     }
 
     override fun onItemClick(item: POIItem) {
@@ -81,7 +77,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
     /**
      * No card adapter is created; this report uses only the table.
      */
-    override fun getAdapter(): BaseRecyclerAdapter<POIItem>? {
+    override fun getAdapter(): BaseRecyclerAdapter<POIItem, *>? {
         return null
     }
 
@@ -101,7 +97,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<POIItem> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return AddPoiSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
@@ -157,11 +153,11 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
             branchId = branchIds,
             companyId = companyIds,
             poiTypeId = typeIds,
-            filterStatus = if (isDefaultFilter) "Open" else null,
-            alertId = if (isDefaultFilter) "3193" else null,
-            dateRange = if (isDefaultFilter) "Overview" else null,
-            fromAndToDate = if (isDefaultFilter) sessionHelper.getFromAndToDate() else null,
-            ignition = if (isDefaultFilter) "0" else null
+            action = if (isDefaultFilter) filterStatus else null,
+            screenId = if (isDefaultFilter) "3193" else null,
+            screenType = if (isDefaultFilter) "Overview" else null,
+            subAction = if (isDefaultFilter) sessionHelper.getSubAction() else null,
+            entityId = if (isDefaultFilter) "0" else null
         )
     }
 
@@ -187,9 +183,6 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
                         intent.putExtra("poiNumber", item.poiId)
                         intent.putExtra("poiDataIU", "update")
                         addPoiLauncher.launch(intent)
-                        // The launch only queues the new screen, so this clear runs before
-                        // AddPOIActivity starts.
-                        sessionHelper.setPoiEditData("")
                         true
                     }
 
