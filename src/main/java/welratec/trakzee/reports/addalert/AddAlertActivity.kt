@@ -278,6 +278,12 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(ActivityAddAlertB
                 overSpeedFromApi = "0",
                 sendCommandType = 0,
                 sendCommandMessage = "",
+                immobilizeCommand = "",
+                buzzerCommand = "",
+                ivrProviderId = "",
+                ivrMobileNo = "",
+                checkPointValue = "",
+                alertMode = "",
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
