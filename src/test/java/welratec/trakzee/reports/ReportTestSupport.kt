@@ -1,0 +1,47 @@
+package welratec.trakzee.reports
+
+import android.os.Looper
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import trakzee.standin.BackendServer
+import welratec.trakzee.StartScreen
+import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.main.LoginActivity
+import welratec.trakzee.remote.MyRetrofit
+
+/** What the report tests share: a demo session on the stand-in, and waiting for its answers. */
+object ReportTestSupport {
+
+    val session: SessionHelper get() = SessionHelper.getInstance(RuntimeEnvironment.getApplication())
+
+    /** Logs in as demo/demo123 on the stand-in through the login screen. */
+    fun login(server: BackendServer) {
+        session.clearPreferences()
+        MyRetrofit.reset()
+        StartScreen.prepareDevice()
+        session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.autoCompleteTextView.setText("demo")
+        login.binding.passwordEditText.setText("demo123")
+        login.binding.firstButton.performClick()
+        settle { shadowOf(login).peekNextStartedActivity() != null }
+        assertTrue("demo is logged in", session.isLoggedIn)
+    }
+
+    /**
+     * Runs the main looper in real time (the stand-in answers on other threads) until [done]
+     * holds, at most [seconds] s; returns whether it did.
+     */
+    fun settle(seconds: Long = 15, done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}
