@@ -91,7 +91,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                     addProperty("fcm_key", getSessionHelper().getFcmToken())
                     addProperty("app_version", "2.92.2")
                 }
-                val param = RequestParam(userId, projectId, actionData = actionData)
+                val param = RequestParam(userId, projectId, extraFilter = actionData)
                 val response = createVtsService().updateFcmToken(param)
                 response.getData()
             } catch (e: Exception) {
@@ -141,7 +141,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
         vehicleName: String
     ) {
         try {
-            val notificationBuilder = notificationUtils?.buildNotification(
+            val notificationBuilder = notificationUtils?.getAndroidChannelNotification(
                 sessionHelper, title, body, sound, voiceMessage,
                 alertType, vehicleId, vehicleNo, imageUrl,
                 latitude, longitude, alertAddress, alertName,
@@ -155,7 +155,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 System.currentTimeMillis().toInt()
             }
 
-            notificationUtils?.getNotificationManager()?.notify(notificationId, notificationBuilder?.build())
+            notificationUtils?.notificationManager2?.notify(notificationId, notificationBuilder?.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }

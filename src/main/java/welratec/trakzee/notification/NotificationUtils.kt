@@ -156,23 +156,23 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
         // The channel id encodes the selected sound and whether sound is enabled
         val channelId: String =
             if (sound.isNotEmpty() && !sound.contains("no sound", true)) {
-                if (!helper.isSound) {
+                if (!helper.isSound()) {
                     // The " Off" suffix keeps a muted channel separate from the sounding channel
                     // for the same sound.
                     sound + " Off"
                 } else {
-                    if (helper.isCustomSound) {
-                        helper.customSound
+                    if (helper.isCustomSoundEnabled()) {
+                        helper.getCustomSound()
                     } else {
                         sound
                     }
                 }
             } else {
-                if (!helper.isSound) {
+                if (!helper.isSound()) {
                     "no sound Off"
                 } else {
-                    if (helper.isCustomSound) {
-                        helper.customSound
+                    if (helper.isCustomSoundEnabled()) {
+                        helper.getCustomSound()
                     } else {
                         "no sound"
                     }
@@ -191,8 +191,8 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
         if (sound.isNotEmpty() && !sound.contains("no sound", true)) {
             if (!sound.contains("Voice Notification", true)) {
                 val path: String
-                if (helper.isCustomSound) {
-                    path = helper.customSound
+                if (helper.isCustomSoundEnabled()) {
+                    path = helper.getCustomSound()
                 } else {
                     path =
                         "android.resource://" + applicationContext.packageName + "/raw/" + sound
@@ -210,7 +210,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             if (sound.contains("Voice Notification", true)) {
                 channel.setSound(null, null)
             } else {
-                if (helper.isSound) {
+                if (helper.isSound()) {
                     channel.setSound(uri, mAttrs)
                 } else channel.setSound(null, null)
             }
@@ -390,8 +390,8 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                     var mUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                         // The custom or raw-resource sound replaces the default tone here.
                         if (!sound.contains("", true)) {
-                            mUri = if (helper.isCustomSound) {
-                                Uri.parse(helper.customSound)
+                            mUri = if (helper.isCustomSoundEnabled()) {
+                                Uri.parse(helper.getCustomSound())
                             } else {
                                 Uri.parse(
                                     "android.resource://" + applicationContext.packageName + "/raw/" + sound
@@ -404,10 +404,10 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                         startService(svc)
 
                     }
-                    else if (helper.isSound){
+                    else if (helper.isSound()){
                         // When "no sound" is chosen without a custom sound, no sound is set here,
                         // so the builder's default applies.
-                        if (!sound.contains("no sound",true) || helper.isCustomSound)
+                        if (!sound.contains("no sound",true) || helper.isCustomSoundEnabled())
                         setSound(mUri)
                     }
                     else setSound(null)
@@ -421,13 +421,13 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                 }
             }
             .apply {
-                if (helper.isVibrate) {
+                if (helper.isVibrate()) {
                     setVibrate(mVibratePattern)
                 }
             }
         if (alertType==8){
             var approveIntent = Intent(this, ELockRequestReceiver::class.java).apply {
-                action = "com.example.app.action.approve_elock_request"
+                action = "com.welratec.app.action.approve_elock_request"
                 putExtra("elock_request_id",elockRequestId)
                 putExtra("vehicle_id", vehicleId)
             }
@@ -436,7 +436,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             var approvePendingIntent = PendingIntent.getBroadcast(this, elockRequestId, approveIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             var declinedIntent = Intent(this, ELockRequestReceiver::class.java).apply {
-                action = "com.example.app.action.declined_elock_request"
+                action = "com.welratec.app.action.declined_elock_request"
                 putExtra("elock_request_id",elockRequestId)
                 putExtra("vehicle_id", vehicleId)
             }

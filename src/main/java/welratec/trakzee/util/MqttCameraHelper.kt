@@ -14,6 +14,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.models.MqttInfo
+import welratec.trakzee.models.SnapShotResponse
 import welratec.trakzee.notification.NotificationUtils
 import welratec.trakzee.remote.ApiResponse
 
@@ -58,7 +59,7 @@ class MqttCameraHelper(
         fun onConnected()
         fun onConnectionFailed(exception: Throwable?)
 
-        fun onSnapshotReceived(response: ApiResponse)
+        fun onSnapshotReceived(response: ApiResponse<SnapShotResponse>)
         fun onConnectionLost(disconnectByUser: Boolean)
     }
 
@@ -110,10 +111,10 @@ class MqttCameraHelper(
 
             override fun messageArrived(topic: String?, message: MqttMessage?) {
                 message?.payload?.let {
-                    val data = Gson().fromJson<ApiResponse>(
+                    val data = Gson().fromJson<ApiResponse<SnapShotResponse>>(
                         String(
                             it
-                        ), object : TypeToken<ApiResponse>() {}.type
+                        ), object : TypeToken<ApiResponse<SnapShotResponse>>() {}.type
                     )
                     callback.onSnapshotReceived(data)
                 }

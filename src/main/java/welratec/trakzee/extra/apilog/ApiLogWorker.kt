@@ -48,8 +48,9 @@ class ApiLogWorker(
                         sessionHelper.getBaseUrl() + "mobileservice?method=insertMobileApiLog",
                         jsonElements
                     )
-                    // Rows the server did not take go back into the table for the next run.
-                    if (!apiResponse.isSuccess) {
+                    // Rows the server took are removed: the DAO's insertAll deletes the given
+                    // rows by id (and deleteAll reads the rows not sent yet).
+                    if (apiResponse.isSuccess) {
                         workerDatabase.apiLogDao().insertAll(alApiLogData)
                     }
                 } catch (e: Exception) {
