@@ -2729,18 +2729,18 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    val parameterResult = MutableLiveData<Result<ArrayList<FilterItems>>?>()
+    private val tireModelResult = MutableLiveData<Result<ArrayList<FilterItems>>?>()
 
     fun getTireModelFilterData() {
         viewModelScope.launch {
             try {
                 // Filter options go to parameterResult rather than reportData, so loading them
                 // does not replace a report already shown.
-                parameterResult.value = vtsService.getTireModelData(
+                tireModelResult.value = vtsService.getTireModelData(
                     buildRequestObject()
                 ).toResult()
             } catch (e: Exception) {
-                parameterResult.value = Result.Error(e)
+                tireModelResult.value = Result.Error(e)
             }
         }
     }
@@ -3975,9 +3975,6 @@ class BaseReportViewModel : BaseViewModel() {
        }
     }
 
-    fun getSummaryData(): MutableLiveData<Result<Any>> {
-        return driverFilterData
-    }
 
     fun loadRpmSummaryDetail(
         calFrom: Calendar,
@@ -5784,7 +5781,6 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getHolidayLiveData() = extraData
 
     val severityTypes = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
 
@@ -5904,9 +5900,6 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getIdleSummaryData(): MutableLiveData<Result<ArrayList<Header>>?> {
-        return customizedReportData
-    }
 
     fun loadIdleDetail(
         calFrom: Calendar,
@@ -5930,9 +5923,6 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getIdleDetailData(): MutableLiveData<Any?> {
-        return driverData2
-    }
 
     fun loadSmartSchoolTripsDetail(entityId: String) {
         viewModelScope.launch {
@@ -6343,8 +6333,8 @@ class BaseReportViewModel : BaseViewModel() {
 
     }
 
-    fun getParameterResult(): MutableLiveData<Result<*>> {
-        return _speedResult
+    fun getParameterResult(): MutableLiveData<Result<ArrayList<FilterItems>>?> {
+        return tireModelResult
     }
 
     fun getImmobilizeDetail(entityId:String) {

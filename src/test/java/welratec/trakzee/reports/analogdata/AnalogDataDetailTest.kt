@@ -60,7 +60,9 @@ class AnalogDataDetailTest {
         // The columns come from the report customization, then the rows from the range's request.
         assertTrue("the detail's table is made", ReportTestSupport.settle { detail.tableAdapter != null })
         assertTrue("the rows' request is answered", ReportTestSupport.settle { detail.binding.shimmerLayout.visibility == View.GONE })
-        assertEquals("GJ01AB1001", detail.supportActionBar?.title)
+        // The vehicle and range are the ones the summary row passed.
+        assertEquals(1001, detail.selectedRow)
+        assertEquals("GJ01AB1001", detail.reportName)
         assertEquals(from.timeInMillis, detail.calendarFrom.timeInMillis)
         assertEquals(to.timeInMillis, detail.calendarTo.timeInMillis)
         assertNotNull(detail.tableAdapter)
