@@ -30,8 +30,10 @@ import welratec.trakzee.models.GeofenceMapDetailItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.VehicleItem
+import welratec.trakzee.models.TripJobData
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 import welratec.trakzee.models.AdasVideoItem
+import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AddExpenseItem
 import welratec.trakzee.models.ExpenseDetail
 import welratec.trakzee.models.RecordingSummaryItem
@@ -286,7 +288,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val parameterReportData = MutableLiveData<Any?>()
     val branchData = MutableLiveData<Any?>()
     val eventFuelDetailData = MutableLiveData<Result<Any>>()
-    val attendanceData = MutableLiveData<Any?>()
+    val attendanceData = MutableLiveData<Result<String>?>()
     val expenseDetail = MutableLiveData<Result<Any?>>()
     val expenseCategoryData = MutableLiveData<Result<AddExpensePartResponse>?>()
     val subTypeLiveData = MutableLiveData<Any>()
@@ -349,8 +351,7 @@ class BaseReportViewModel : BaseViewModel() {
     var firstLoad = true
     val reportDataQ = MutableLiveData<Result<Any>>()
     val jobData = MutableLiveData<Result<Any>>()
-    private val fuelConsumptionData = MutableLiveData<Result<ArrayList<DefaultItem>>?>()
-    fun getFuelConsumptionData() = fuelConsumptionData
+    val fuelConsumptionData = MutableLiveData<Result<ArrayList<DefaultItem>>?>()
     val routeLive = MutableLiveData<Any?>()
     private val sharedResultData = MutableLiveData<Result<Any>>()
     private val travelData = MutableLiveData<Result<Any?>>()
@@ -372,7 +373,7 @@ class BaseReportViewModel : BaseViewModel() {
     val driverData2 = MutableLiveData<Any?>()
     private var pendingData = MutableLiveData<Any?>()
     val tripDataSetData = MutableLiveData<Any?>()
-    var extraData = MutableLiveData<Any?>()
+    var extraData = MutableLiveData<Result<ArrayList<TripJobData>>?>()
     val downloadData = MutableLiveData<Any?>()
     /**
      * This exposes the mutable type, so observers can also write to it.
@@ -1410,7 +1411,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val responseData: MutableLiveData<Any?> = MutableLiveData()
     val responseLiveData: LiveData<Any?> = responseData
 
-    private val summaryData = MutableLiveData<Any?>()
+    val summaryData = MutableLiveData<Result<ArrayList<FilterItems>>?>()
 
     private val detailData = MutableLiveData<Any?>()
 
@@ -2728,18 +2729,18 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    val parameterResult = MutableLiveData<Result<ArrayList<FilterItems>>?>()
+    private val tireModelResult = MutableLiveData<Result<ArrayList<FilterItems>>?>()
 
     fun getTireModelFilterData() {
         viewModelScope.launch {
             try {
                 // Filter options go to parameterResult rather than reportData, so loading them
                 // does not replace a report already shown.
-                parameterResult.value = vtsService.getTireModelData(
+                tireModelResult.value = vtsService.getTireModelData(
                     buildRequestObject()
                 ).toResult()
             } catch (e: Exception) {
-                parameterResult.value = Result.Error(e)
+                tireModelResult.value = Result.Error(e)
             }
         }
     }
@@ -3445,12 +3446,12 @@ class BaseReportViewModel : BaseViewModel() {
         // directly here. It also cancels pending requests when the ViewModel is cleared.
         viewModelScope.launch {
             try {
-                getSummaryData().value = (getVtsService().run {
+                summaryData.value = (getVtsService().run {
                     getBasedOnFilterData()
                 }.toResult())
 
             } catch (e: Exception) {
-                getSummaryData().value = Result.Error(e)
+                summaryData.value = Result.Error(e)
             }
         }
     }
@@ -3634,7 +3635,7 @@ class BaseReportViewModel : BaseViewModel() {
     /**
      * Returns routeLiveData itself, so observers see every value set on it later.
      */
-    val tpmsTabLiveData = routeLiveData
+    val tpmsTabLiveData = MutableLiveData<Result<ArrayList<AdasDmsObjectDetailItem>>?>()
     fun loadRifdData(
         calFrom: Calendar,
         calTo: Calendar,
@@ -3749,7 +3750,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    val rpmStatusLiveData: MutableLiveData<Any?> get() = branchReportData
+    val rpmStatusLiveData = MutableLiveData<Result<ArrayList<AdasDmsObjectDetailItem>>?>()
 
     fun getRPMStatus(vehicleIDs: String) {
         viewModelScope.launch {
@@ -3855,7 +3856,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getFuelExpenseDetailLiveData(): MutableLiveData<Any?> = attendanceData
+    fun getFuelExpenseDetailLiveData() = attendanceData
 
     fun loadRpmSummary(
         calFrom: Calendar,
@@ -3974,9 +3975,6 @@ class BaseReportViewModel : BaseViewModel() {
        }
     }
 
-    fun getSummaryData(): MutableLiveData<Result<Any>> {
-        return driverFilterData
-    }
 
     fun loadRpmSummaryDetail(
         calFrom: Calendar,
@@ -4117,7 +4115,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    private val summaryData2 = MutableLiveData<Result<Any>>()
+    private val summaryData2 = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
     private var isFirstLoad = true
 
     fun getBatteryTemperatureDetail(
@@ -5783,7 +5781,6 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getHolidayLiveData(): MutableLiveData<Any?> = extraData
 
     val severityTypes = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
 
@@ -5903,9 +5900,6 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getIdleSummaryData(): MutableLiveData<Result<ArrayList<Header>>?> {
-        return customizedReportData
-    }
 
     fun loadIdleDetail(
         calFrom: Calendar,
@@ -5929,9 +5923,6 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getIdleDetailData(): MutableLiveData<Any?> {
-        return driverData2
-    }
 
     fun loadSmartSchoolTripsDetail(entityId: String) {
         viewModelScope.launch {
@@ -6342,8 +6333,8 @@ class BaseReportViewModel : BaseViewModel() {
 
     }
 
-    fun getParameterResult(): MutableLiveData<Result<*>> {
-        return _speedResult
+    fun getParameterResult(): MutableLiveData<Result<ArrayList<FilterItems>>?> {
+        return tireModelResult
     }
 
     fun getImmobilizeDetail(entityId:String) {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addcompany
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -41,7 +43,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         return false
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerAdapter<AddCompanyItem, *>? {
         return null
     }
 
@@ -51,25 +53,25 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         super.reloadReport()
         // Always loads with status "Open" and the current filter ids. Both ids are "0" until
         // onSelected sets them.
-        getReportViewModel().loadReport("Open", countryId, stateId)
+        reportViewModel.loadReport("Open", countryId, stateId)
         isFirstLoad = false;
         // The stored search text is cleared on every reload, including after filter changes and
         // refresh.
-        getSessionHelper().setLastSearch("")
+        sessionHelper.setLastSearch("")
     }
 
     override fun getEmptyMessage() = getString(R.string.reseller)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AddCompanyItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: MutableList<String>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AddCompanyItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -80,7 +82,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
 
     private var isFirstLoad = true
 
-    override fun onItemClick(item: AddCompanyItem?) {
+    override fun onItemClick(item: AddCompanyItem) {
         // With the literal "trakzee" this check is false, so the company detail activity is the
         // one opened.
         val intent = if ("trakzee".contains("school", true)) {
@@ -101,7 +103,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         }
         // Launching through detailLauncher means a RESULT_OK return reloads the list.
         detailLauncher.launch(intent)
-        getSessionHelper().setLastSearch("")
+        sessionHelper.setLastSearch("")
         Utility.hideKeyboard(
             activity,
             binding.root

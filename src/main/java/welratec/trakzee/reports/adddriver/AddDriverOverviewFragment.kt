@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.adddriver
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.Menu
@@ -42,19 +45,19 @@ class AddDriverOverviewFragment :
     override fun getFooterText(): String = getString(R.string.driver)
     override fun hasDateFilter(): Boolean = false
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         AddDriverItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
         super.reloadReport()
         // Every reload uses the latest applied filter. The search text is cleared afterwards so
         // the reloaded table is not narrowed by an old query.
-        reportViewModel.loadDriverOverview(companyIds, branchIds, "Open")
+        reportViewModel.getAddDriverOverview(companyIds, branchIds, "Open")
         firstLoad = false
         sessionHelper.setSearchText("")
     }
 
-    override fun getReportId(): String = "2342"
+    override fun getTitle(): String = "2342"
 
     override fun getSecondaryReportId(): String = "2343"
 
@@ -72,8 +75,8 @@ class AddDriverOverviewFragment :
     }
 
     override fun onApply(companyIds: String, branchIds: String) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -89,10 +92,10 @@ class AddDriverOverviewFragment :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String?>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
-        cornerText: String,
-    ) = DriverOverviewAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+        cornerText: String
+    ): BaseTableAdapter<AddDriverItem> = DriverOverviewAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun onDestroy() {
         // Unregistering before super releases the launcher, so a late result is not delivered to

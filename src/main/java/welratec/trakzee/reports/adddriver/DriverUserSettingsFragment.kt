@@ -238,7 +238,7 @@ class DriverUserSettingsFragment :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
             }
         }
@@ -268,7 +268,7 @@ class DriverUserSettingsFragment :
                     }
 
                     is Result.Error -> {
-                        showResultError(result, requireActivity())
+                        result.showResultError(requireActivity())
                     }
                 }
             }
@@ -286,7 +286,7 @@ class DriverUserSettingsFragment :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
             }
         }
@@ -393,7 +393,7 @@ class DriverUserSettingsFragment :
             })
 
             // select timezone or language, depending on pickerType
-            singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+            singleChoiceDialog.integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     // Any other pickerType value makes the selection do nothing.
                     when (pickerType) {

@@ -16,18 +16,16 @@ class AlternatorVoltageDetailActivityNew :
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<AlternateVoltageDetailModel.ReportGraphData>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<AlternateVoltageDetailModel.ReportGraphData> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     private var redirectScreenId = ""
-    private var datePosition: Int = 1
     /**
      * Sent unchanged as the status filter on every load.
      */
-    private var status: String = "Open"
     override fun getReportId(): String = "2681"
     override fun getSubtitle(): String {
         return "Detail"
@@ -42,10 +40,10 @@ class AlternatorVoltageDetailActivityNew :
 
     override fun getEmptyMessage(): String = getString(R.string.time)
     override fun getHeaderText(): String = getString(R.string.alternator_voltage_detail)
-    override fun getCornerText(): String? = "2680"
+    override fun getCornerText(): String = "2680"
     override fun getDateRange(): String = "battery_voltage_detail"
-    override fun getReportTitle(): String = getReportName()
-    override fun getFooterText(): String? = getReportName()
+    override fun getReportTitle(): String = reportName
+    override fun getFooterText(): String = reportName
 
     override fun onBackPressed() {
         finish()
@@ -62,14 +60,14 @@ class AlternatorVoltageDetailActivityNew :
             } else {
                 intent.getSerializableExtra("EngineTemperatureDetailData") as? AlternatorVoltageSummaryModel
             }) as AlternatorVoltageSummaryModel
-            setSelectedRow(model.vehicleId)
-            setReportName(model.objectNumber)
+            selectedRow = model.vehicleId
+            reportName = model.objectNumber
             redirectScreenId = model.redirectScreenId
             // A missing from or to extra becomes epoch zero.
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0)
             datePosition = intent.getIntExtra("datePosition", 1)
-            setActionBarTitle(getReportName())
+            setActionBarTitle(reportName)
         }
     }
 
@@ -77,8 +75,8 @@ class AlternatorVoltageDetailActivityNew :
         // The base reload runs first, then this report's request uses full second-precision
         // timestamps.
         super.reloadData()
-        reportViewModel.loadAlternateVoltageDetail(
-            sessionHelper.companyId,
+        reportViewModel.getAlternateVoltageDetail(
+            sessionHelper.userId,
             DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 calendarFrom.time
@@ -87,10 +85,10 @@ class AlternatorVoltageDetailActivityNew :
                 "dd-MM-yyyy HH:mm:ss",
                 calendarTo.time
             ),
-            getSelectedRow().toString(),
+            selectedRow.toString(),
             redirectScreenId,
-            status,
-            sessionHelper.userId
+            filterLabel,
+            sessionHelper.getSubAction()
 
         )
     }

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.batterychargedischarge
 
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -11,10 +12,9 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryChargeDischargeDetailItem>() {
 
-    override val dateRangeType: String
-        get() = "battery_charge_discharge_detail"
+    override fun getDateRange(): String = "battery_charge_discharge_detail"
 
-    override fun createTitleItems(headers: List<*>) = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
 
     override fun refresh() {
         val bundle = intent
@@ -45,19 +45,19 @@ class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryCha
         }
     }
 
-     override fun getCornerText(): String = getString(welratec.trakzee.R.string.event_name)
+     override fun getEmptyMessage(): String = getString(welratec.trakzee.R.string.event_name)
     override fun onItemSelected(item: BatteryChargeDischargeDetailItem) {
     }
 
-    override fun getDetailReportId() = "3515"
+    override fun getReportId() = "3515"
 
-    override fun getSummaryReportId() = "3514"
+    override fun getCornerText() = "3514"
 
-    override fun getScreenType() = "Detail"
+    override fun getSubtitle() = "Detail"
 
     override fun reloadData() {
         // Passes the same id that getDetailReportId returns.
-        reportViewModel.getBatteryChargeDischargeDetail(calendarFrom, calendarTo, selectedRow, "3515")
+        reportViewModel.loadBatteryChargeDischargeDetail(calendarFrom, calendarTo, selectedRow, "3515")
     }
 
     override fun getPlaceholderLayout() = welratec.trakzee.R.layout.shimmer_battery_charge_discharge_detail to 4

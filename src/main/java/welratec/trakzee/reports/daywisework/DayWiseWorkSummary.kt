@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.daywisework
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import kotlin.Pair
@@ -20,19 +23,24 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
     // "Open" until a filter has been applied, then "Filter"
     private var filterStatus = "Open";
 
-    override fun createTitleItems(headers: List<Any>) = DayWiseWorkHourItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = DayWiseWorkHourItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
         super.reloadReport()
         // When vehicleIds is null, no request is made, but super.reloadReport has already run.
-        vehicleIds?.let { reportViewModel.getDayWiseWorkHourSummary(startCalendar, endCalendar, it) }
+        vehicleIds?.let { reportViewModel.getDayWiseWorkHour(startCalendar, endCalendar, it) }
     }
 
-    override fun getLayoutTitle() = "3453"
+    override fun getTitle() = "3453"
 
     override fun getAdapter() = null
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<Any>, bottomTextItems: ArrayList<Any>, cornerText: String) = DayWiseWorkHourAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<DayWiseWorkHourItem> = DayWiseWorkHourAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     override fun onItemClick(item: DayWiseWorkHourItem) {
     }
 
@@ -40,13 +48,9 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
 
     override fun createFilterDialog() = FilterDialog(requireActivity(), this)
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport, which reads this field instead of taking an argument.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
@@ -81,8 +85,8 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
                     startCalendar,
                     endCalendar,
                     type,
-                    cornerText,
-                    RequestParamFilter(userVehicleId =  vehicleIds.toString())
+                    getCornerText(),
+                    RequestParamFilter(vehicleId = vehicleIds.toString())
                 )
             clearNavigation()
         }

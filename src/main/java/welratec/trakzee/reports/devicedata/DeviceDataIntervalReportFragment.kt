@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.devicedata
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.model.TitleItem
@@ -29,7 +31,7 @@ class DeviceDataIntervalReportFragment :
     private var branchIds = "0"
     private var vehicleIds = "0"
 
-    override fun getDetailReportId() = ""
+    override fun getTitle() = ""
 
     override fun getSubtitle() = "Overview"
 
@@ -47,40 +49,40 @@ class DeviceDataIntervalReportFragment :
      * The fields must be stored before reloadReport runs, because reloadReport reads them rather
      * than taking arguments.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
+        this.vehicleIds = vehicleIds.orEmpty()
         reloadReport()
     }
 
     override fun getAdapter() = DeviceDataIntervalCardAdapter().apply {
-        setOnItemClick { openGraph(it) }
+        setOnActionClick { openGraph(it) }
         // The info sheet lists only the tapped row's company and branch, each with its own icon.
-        setOnInfoClick {
+        setOnIconClick {
             val companyInfoList = arrayListOf<VehicleInfoItem>()
             companyInfoList.add(
                 VehicleInfoItem(
-                    DeviceDataIntervalItem.getCompanyTitleLabel(getContext()),
+                    DeviceDataIntervalItem.getCompanyTitleLabel(requireContext()),
                     it.company, R.drawable.ic_company
                 )
             )
             companyInfoList.add(
                 VehicleInfoItem(
-                    getContext().getString(R.string.branch),
+                    requireContext().getString(R.string.branch),
                     it.branch, R.drawable.ic_branch
                 )
             )
             ReportBottomSheetDialog(
-                getContext(),
-                getContext().getString(R.string.device_data_update), companyInfoList
+                requireContext(),
+                requireContext().getString(R.string.device_data_update), companyInfoList
             ).show()
         }
     }
 
     override fun refresh() {
-        binding.dateFilterBinding.tvDate.text = DateUtility.formatDate(
-            sessionHelper.getDateFormat(),
+        binding.reportDateFilter.dateText.text = DateUtility.formatDate(
+            sessionHelper.getUserDateFormat(),
             startCalendar.time
         )
         // Load directly when no filter selection is needed, otherwise ask for one first
@@ -96,7 +98,7 @@ class DeviceDataIntervalReportFragment :
         super.reloadReport()
         // Both bounds are sent as "dd-MM-yyyy", so the time of day on startCalendar and
         // endCalendar is dropped and only whole days are requested.
-        reportViewModel.fetchDeviceDataSummary(
+        reportViewModel.getDeviceDataIntervalUpdate(
             companyIds, branchIds, vehicleIds,
             DateUtility.formatDate("dd-MM-yyyy", startCalendar.time),
             DateUtility.formatDate("dd-MM-yyyy", endCalendar.time)
@@ -108,23 +110,23 @@ class DeviceDataIntervalReportFragment :
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = DeviceDataIntervalAdapter(
+    ): BaseTableAdapter<DeviceDataIntervalItem> = DeviceDataIntervalAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,
         cornerText
     ).apply {
-        setOnItemClick { openGraph(it) }
-        setOnProblemClick {
+        onItemClick = { openGraph(it) }
+        onProblemClick = {
             // Each duration string is used as both fields of its SpinnerItem.
-            val items = it.problematicDurationList.mapTo(ArrayList()) { x -> SpinnerItem(x, x) }
+            val items = it.getProblematicDurationList().mapTo(ArrayList()) { x -> SpinnerItem(x, x) }
             ProblematicDurationBottomSheet(
-                "${it.objectBrand} - ${it.objectModel}", items
+                "${it.objectBrand} - ${it.objectModel}", ArrayList<Any>(items)
             ).show(requireActivity().supportFragmentManager, "ProblematicDurationBottomSheet")
         }
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         DeviceDataIntervalItem.getTitleItems(requireContext(), headers)
 
     /**

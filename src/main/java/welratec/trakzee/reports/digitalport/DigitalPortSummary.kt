@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.digitalport
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -24,26 +26,26 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
 
     private var reportStatus = "Open"
 
-    override fun getTitleKey() = "1286"
+    override fun getTitle() = "1286"
 
     override fun isVehicleLoadRequired() = true
 
     override fun getCornerText() = "1285"
 
-    override fun getTitleItems(titleArray: List<String?>): ArrayList<FixTableItemModel> {
-        return DigitalPortSummaryItem.Ports.getTitleItems(requireActivity(), titleArray)
+    override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
+        return DigitalPortSummaryItem.Ports.getTitleItems(requireActivity(), titleArray.toMutableList())
     }
 
-    override fun getTableAdapter(
+    override fun createTableAdapter(
         table: FixTableLayout,
-        titleItems: ArrayList<FixTableItemModel>,
-        elements: ArrayList<FixTableItemModel>,
+        titleItems: ArrayList<TitleItem>,
+        elements: ArrayList<String>,
         cornerItemTitle: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DigitalPortSummaryItem.Ports> {
         return BaseTableAdapter(table, titleItems, elements, cornerItemTitle)
     }
 
-    override fun getCardAdapter(): DigitalPortSummaryCardAdapter {
+    override fun getAdapter(): DigitalPortSummaryCardAdapter {
         return DigitalPortSummaryCardAdapter()
     }
 
@@ -51,7 +53,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
      * Hands the detail screen the range as epoch milliseconds, the clicked port and datePosition.
      * The search text is cleared only after the activity has been started.
      */
-    override fun onItemClick(item: DigitalPortSummaryItem.Ports?) {
+    override fun onItemClick(item: DigitalPortSummaryItem.Ports) {
         startActivity(
             Intent(
                 activity,
@@ -65,22 +67,18 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
     }
 
     /**
-     * cornerText must stay a numeric string, because toInt() throws NumberFormatException
+     * getCornerText() must stay a numeric string, because toInt() throws NumberFormatException
      * otherwise.
      */
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(
             this@DigitalPortSummary.requireActivity(),
             this@DigitalPortSummary,
-            cornerText.toInt()
+            getCornerText().toInt()
         )
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the chosen vehicles before reloadReport(), which reads vehicleIds to build the
         // request.
         this@DigitalPortSummary.vehicleIds = vehicleIds
@@ -95,9 +93,9 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
      * vehicle id and driver, e.g. two vehicles with 3 and 2 ports give 5 rows. A vehicle with no
      * ports adds nothing. A response that is not an ArrayList goes to the base conversion.
      */
-    override fun convertResponseData(data: Any): ArrayList<Any>? {
+    override fun toArrayList(data: Any): ArrayList<DigitalPortSummaryItem.Ports> {
         return (data as? ArrayList<*>)?.let {
-            ArrayList<Any>().apply {
+            ArrayList<DigitalPortSummaryItem.Ports>().apply {
                 val mData = it as? ArrayList<DigitalPortSummaryItem>
                 mData?.forEach { parent ->
                     val vehicleNo = parent.vehicleNo
@@ -110,7 +108,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
                     }
                 }
             }
-        } ?: super.convertResponseData(data)
+        } ?: super.toArrayList(data)
     }
 
     override fun getShimmerConfig() = R.layout.item_digital_port_summary_shimmer to 5
@@ -137,12 +135,12 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
         else filterDialog?.show()
 
         setExportListener { exportType ->
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 exportType,
-                cornerText,
-                RequestParamFilter(vehicle_ids = vehicleIds.toString())
+                getCornerText(),
+                RequestParamFilter(vehicleId = vehicleIds.toString())
             )
             clearNavigation()
         }

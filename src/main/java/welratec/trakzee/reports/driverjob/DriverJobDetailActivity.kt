@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.driverjob
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 
 import com.welratec.report.overview.FixTableLayout
@@ -19,10 +21,10 @@ import welratec.trakzee.reports.todaysjobstatus.TodayJobStatusDetailActivity
 class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(), DriverJobDetailAdapter.OnIconClickListener {
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DriverJobDetailItem> {
         return DriverJobDetailAdapter(
             fixTableLayout,
             titleItems,
@@ -32,12 +34,12 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
         )
     }
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return DriverJobDetailItem.getTitleItems(this, headers)
     }
 
     override fun reloadData() {
-        reportViewModel.fetchDriverJobDetail(selectedVehicle)
+        reportViewModel.getDriverJobDetailData(selectedVehicle)
     }
 
     override fun getReportTitle(): String = reportName
@@ -74,9 +76,9 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
      * The whole row is passed under "overviewScreenIntentData", so TodayJobStatusDetailActivity
      * must read that same key.
      */
-    override fun onRowClick(item: DriverJobDetailItem) {
+    override fun onItemClick(item: DriverJobDetailItem) {
         val intent =
-            buildFilterIntent(TodayJobStatusDetailActivity::class.java).putExtra(
+            createDateIntent(TodayJobStatusDetailActivity::class.java).putExtra(
                 "overviewScreenIntentData", item
             )
         startActivity(intent)

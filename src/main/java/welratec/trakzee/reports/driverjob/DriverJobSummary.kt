@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.driverjob
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
@@ -27,9 +29,9 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialogDriverSummary(requireActivity(), this)
 
-    override fun reloadData() {
+    override fun reloadReport() {
         // The base reload runs before the fetch.
-        super.reloadData()
+        super.reloadReport()
         reportViewModel.getDriverJobSummary(
             startCalendar,
             endCalendar,
@@ -40,17 +42,17 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> =
+    ): BaseTableAdapter<DriverJobSummaryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         DriverJobSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.driver)
-    override fun getReportId(): String = "2970"
+    override fun getTitle(): String = "2970"
     override fun getSubtitle(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.driver_job_summary)
     override fun getFooterText(): String = requireActivity().getString(R.string.driver_job_summary)
@@ -60,7 +62,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         // Loads immediately only when Utility.canLoadWithoutFilter() allows it. Otherwise the data
         // arrives through onFilterApplied.
         if (Utility.canLoadWithoutFilter()) {
-            reloadData()
+            reloadReport()
         } else {
             jobFilterDialog?.show()
         }
@@ -80,7 +82,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         // parameters.
         this.driverIds = driverIds
         this.jobStatus = jobStatus
-        reloadData()
+        reloadReport()
     }
 
     override fun getAdapter() = null
@@ -88,7 +90,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
     /**
      * The key "driverSummaryData" must match the one DriverJobDetailActivity.refresh reads.
      */
-    override fun onRowClick(item: DriverJobSummaryItem) {
+    override fun onItemClick(item: DriverJobSummaryItem) {
         startActivity(
             createReportIntent(
                 DriverJobDetailActivity::class.java

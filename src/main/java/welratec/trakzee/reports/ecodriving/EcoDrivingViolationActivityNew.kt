@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.ecodriving
 
+import com.welratec.report.overview.interfaces.ITableData
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 
 import com.welratec.report.overview.FixTableLayout
@@ -20,14 +23,14 @@ class EcoDrivingViolationActivityNew :
     private lateinit var ecoDrivingSummary: EcoDrivingSummary
     private var violations = ArrayList<EcoDrivingSummary.Violations>()
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<EcoDrivingSummary.Violations> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return EcoDrivingSummary.Violations.getTitleItems(this)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<EcoDrivingSummary.Violations>,
-        bottomTextItems: ArrayList<EcoDrivingSummary.Violations>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<EcoDrivingSummary.Violations> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -47,7 +50,7 @@ class EcoDrivingViolationActivityNew :
         return EcoDrivingViolationCardAdapter(this)
     }
 
-    override fun getTitle(): String {
+    override fun getReportId(): String {
         return "2811"
     }
 
@@ -75,7 +78,7 @@ class EcoDrivingViolationActivityNew :
             // adapters get the same list, and a null adapter is skipped.
             hideProgress()
             tableAdapter?.run {
-                addData(violations)
+                addData(ArrayList<ITableData>(violations))
             }
             recyclerAdapter?.run {
                 setItems(violations)

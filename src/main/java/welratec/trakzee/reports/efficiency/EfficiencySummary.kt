@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.efficiency
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -42,18 +44,18 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> =
+    ): BaseTableAdapter<EfficiencySummaryItem> =
         BaseTableAdapter(
             fixTableLayout,
-            titleItems as ArrayList<EfficiencySummaryItem>,
-            bottomTextItems as ArrayList<EfficiencySummaryItem>,
+            titleItems,
+            bottomTextItems,
             cornerText
         )
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> = EfficiencySummaryItem.getTitleItems(requireActivity(),headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = EfficiencySummaryItem.getTitleItems(requireActivity(),headers)
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialogEfficiency(requireActivity(),this)
 
@@ -66,11 +68,11 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
         distanceValue: String
     ) {
         // Store the new values before reloadReport(), because reloadReport() reads these fields.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         this.distanceType = distanceType
         this.distanceValue = distanceValue
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -95,8 +97,8 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
                 startCalendar,
                 endCalendar,
                 type = it,
-                reportView = getCornerText(),
-                filter = RequestParamFilter(vehicleNo = vehicleIds, distanceType = distanceType, distance = distanceValue)
+                mScreenId = getCornerText(),
+                requestParamFilter = RequestParamFilter(vehicleId = vehicleIds, distanceFilterType = distanceType, distanceFilterValue = distanceValue)
             )
             clearNavigation()
         }

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.elockrequest
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.ELockRequestCardAdapter
@@ -20,12 +23,11 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     private var companyIds = "0"
     private var branchIds = "0"
     private var vehicleIds = "0"
-    private var status = "Open"
 
     override fun getCornerText() = "4162"
     override fun getFooterText() = getString(R.string.elock_request)
     override fun getEmptyMessage() = requireActivity().getString(R.string.master_vehicle)
-    override fun getDefaultViewType() = 1
+    override val defaultLayoutId: Int get() = 1
 
 
     override fun getDateRange() = "elock_request_summary"
@@ -42,11 +44,11 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
         // The primary and secondary actions send the same request and vehicle ids, with action
         // code 1 and 2. Navigation is cleared right after the update is queued.
         adapter.setPrimaryListener { _, obj ->
-            reportViewModel.updateElockRequest(obj.elockRequestId.toString(), obj.vehicleId.toString(), 1)
+            reportViewModel.sendElockRequestAction(obj.elockRequestId.toString(), obj.vehicleId.toString(), 1)
             clearNavigation()
         }
         adapter.setSecondaryListener { _, obj ->
-            reportViewModel.updateElockRequest(obj.elockRequestId.toString(), obj.vehicleId.toString(), 2)
+            reportViewModel.sendElockRequestAction(obj.elockRequestId.toString(), obj.vehicleId.toString(), 2)
             clearNavigation()
         }
         return adapter
@@ -58,10 +60,10 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
      */
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
-        cornerText: String,
-    ) = null
+        cornerText: String
+    ): BaseTableAdapter<ElockRequestItem>? = null
 
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -73,13 +75,13 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     }
 
     override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String,
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?,
     ) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // Once a filter has been applied, status changes from "Open" to "Filter". The options menu
         // is invalidated so it can reflect that state.
@@ -91,7 +93,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     override fun reloadReport() {
         super.reloadReport()
         // The start and end of the range are sent as epoch milliseconds.
-        reportViewModel.getElockRequestData(vehicleIds, startCalendar.timeInMillis, endCalendar.timeInMillis)
+        reportViewModel.getElockRequest(vehicleIds, startCalendar.timeInMillis, endCalendar.timeInMillis)
     }
 
     override fun onItemClick(item: ElockRequestItem) {}
@@ -101,7 +103,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
         if (Utility.isConnectingToInternet) reloadReport() else filterDialog?.show()
         // Progress is hidden for every update result. On success the list is reloaded so the
         // acted-on request shows its new state.
-        reportViewModel.getElockRequestUpdateResult().observe(viewLifecycleOwner) {
+        reportViewModel.idleDetailData.observe(viewLifecycleOwner) {
             hideProgress()
             when (it) {
                 is Result.Success -> {
@@ -114,7 +116,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
         }
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ElockRequestItem.getTitleItems(requireActivity(), headers)
     }
 }

@@ -1,11 +1,13 @@
 package welratec.trakzee.reports.evparameter
 
+import com.welratec.report.overview.model.TitleItem
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 import welratec.trakzee.models.EVParameterSummaryItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
@@ -22,8 +24,7 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
     private var parameterIds: String = ""
     private var dataInterval: String = ""
     private var parameters = ArrayList<DefaultItem>()
-    override val reportMenuId: String
-        get() = ""
+    override fun getTitle(): String = ""
 
     override fun createFilterDialog(): BaseFilterDialog? {
         return FilterDialogEVParameter(requireActivity(), this)
@@ -31,10 +32,10 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<EVParameterSummaryItem>,
-        bottomTextItems: ArrayList<EVParameterSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<EVParameterSummaryItem> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,
@@ -43,14 +44,15 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         )
     }
 
-    override fun onFilterApplied(
+    override fun onFilterSubmit(
         companyIds: String,
         branchIds: String,
         vehicleIds: String,
-        parameters: ArrayList<DefaultItem>,
+        parameterSelectedItems: ArrayList<FilterItems>,
         dataIntervalIds: String
     ) {
-        this.vehicleIds = vehicleIds
+        val parameters = ArrayList(parameterSelectedItems.map { DefaultItem(it.id, it.name) })
+        this.vehicleIds = vehicleIds.orEmpty()
         // Parameter ids are joined with commas, for example ids 3, 7 and 12 give "3,7,12". An
         // empty selection gives "".
         this.parameterIds = TextUtils.join(",", parameters.map { it.id })
@@ -73,7 +75,7 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun createTitleItems(headers: MutableList<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return EVParameterSummaryItem.getTitleItems(requireActivity(), headers, parameters)
     }
 
@@ -84,25 +86,22 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
             endCalendar,
             vehicleIds,
             parameterIds,
-            dataInterval
+            dataInterval,
+            getCornerText()
         )
 
     }
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = R.layout.layout_report_shimmer to 6
+    override fun getShimmerConfig(): Pair<Int, Int> = R.layout.layout_report_shimmer to 6
 
-    override val adapter: Any?
-        get() = null
+    override fun getAdapter(): Nothing? = null
 
     override fun onItemClick(item: EVParameterSummaryItem) {
     }
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.ev_parameter_status)
+    override fun getFooterText(): String = requireActivity().getString(R.string.ev_parameter_status)
 
     override fun refresh() {
         // Every refresh opens the filter dialog; there is no skip check as in the other summary
@@ -118,11 +117,9 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         }
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_date_time)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_date_time)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.ev_parameter_status)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.ev_parameter_status)
 
     override fun getCornerText(): String {
         return "" + 3463

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fueltripcostsummary
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TitleItem
@@ -23,11 +25,11 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
     private var selectedMode: String = ""
     private var fuelCalculationModeId: String = ""
 
-    override fun getReportTitle(): String {
+    override fun getTitle(): String {
         return 3288.toString()
     }
 
-    override fun getReportSubTitle(): String {
+    override fun getSubtitle(): String {
         return "Overview"
     }
 
@@ -38,9 +40,9 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<List<String>>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): TripFuelCostAdapter {
+    ): BaseTableAdapter<FuelTripSummaryItem> {
         return TripFuelCostAdapter(
             fixTableLayout,
             titleItems,
@@ -70,75 +72,79 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelTripSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getShimmerConfig(): Pair<Int, Int> {
         return R.layout.layout_fuel_trip_summary_shimmer to 4
     }
 
-    override fun getDateRange(): String? {
+    override fun getDateRange(): String {
         return "fuel_trip_cost_summary"
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // When the filter step is skipped, data loads at once with the filter fields unset.
         // Otherwise loading waits for onApply from the dialog.
         if (Utility.shouldSkipFilter()) {
-            reloadData()
+            reloadReport()
         } else {
             filterDialog?.show()
         }
         // Export reuses the on-screen report's date range, vehicle selection and fuel type.
         setExportListener {
             reportViewModel.saveCloudDownloadReport(
-                calendarFrom,
-                calendarTo,
-                ExportType = it,
-                reportName = getCornerText(),
-                requestParamFilter = RequestParamFilter(
-                    vehicleID = vehicleIds.toString(), mode = selectedMode
+                startCalendar,
+                endCalendar,
+                it,
+                getCornerText(),
+                RequestParamFilter(
+                    vehicleId = vehicleIds.toString(),
+                    extraFilter = com.google.gson.JsonObject().apply {
+                        addProperty("mode", selectedMode)
+                        addProperty("fuel_calculation_mode", fuelCalculationModeId)
+                    }
                 )
             )
-            onExportRequested()
+            clearNavigation()
         }
 
         // Column positions are looked up by title key on every row bind. A missing title or a null
         // adapter gives -1.
-        tableViewAdapter?.setRowBindListener { rowIndex, listOfTextViews, listOfImageViews ->
-            val avgSpeedIndex = tableViewAdapter?.indexOfTitle("avg_speed") ?: -1
-            val maxSpeedIndex = tableViewAdapter?.indexOfTitle("max_speed") ?: -1
+        tableAdapter?.setRowBindListener { rowIndex, listOfTextViews, listOfImageViews ->
+            val avgSpeedIndex = tableAdapter?.indexOfTitle("avg_speed") ?: -1
+            val maxSpeedIndex = tableAdapter?.indexOfTitle("max_speed") ?: -1
             val firstIgnitionTimeIndex =
-                tableViewAdapter?.indexOfTitle("first_ignition_time") ?: -1
-            val firstIgnitionOnIndex = tableViewAdapter?.indexOfTitle("first_ignition_on") ?: -1
-            val lastIgnitionTimeIndex = tableViewAdapter?.indexOfTitle("last_ignition_time") ?: -1
-            val lastIgnitionOffIndex = tableViewAdapter?.indexOfTitle("last_ignition_off") ?: -1
+                tableAdapter?.indexOfTitle("first_ignition_time") ?: -1
+            val firstIgnitionOnIndex = tableAdapter?.indexOfTitle("first_ignition_on") ?: -1
+            val lastIgnitionTimeIndex = tableAdapter?.indexOfTitle("last_ignition_time") ?: -1
+            val lastIgnitionOffIndex = tableAdapter?.indexOfTitle("last_ignition_off") ?: -1
             // Only positive indexes are written, so both -1 and the first column keep the
             // adapter's own text.
             if (maxSpeedIndex > 0) {
                 listOfTextViews[maxSpeedIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.maxSpeed.toString()
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.maxSpeed.toString()
             }
 
             if (avgSpeedIndex > 0) {
                 listOfTextViews[avgSpeedIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.avgSpeed.toString()
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.avgSpeed.toString()
             }
             if (firstIgnitionTimeIndex > 0) {
                 listOfTextViews[firstIgnitionTimeIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnition
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnition
             }
             if (firstIgnitionOnIndex > 0) {
                 listOfTextViews[firstIgnitionOnIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnitionOnLocation
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.firstIgnitionOnLocation
             }
             if (lastIgnitionTimeIndex > 0) {
                 listOfTextViews[lastIgnitionTimeIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnition
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnition
             }
             if (lastIgnitionOffIndex > 0) {
                 listOfTextViews[lastIgnitionOffIndex].text =
-                    (tableViewAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnitionOffLocation
+                    (tableAdapter?.getItem(rowIndex) as FuelTripSummaryItem?)?.lastIgnitionOffLocation
             }
         }
     }
@@ -149,7 +155,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
      */
     override fun onIconClick(item: FuelTripSummaryItem) {
         startActivity(
-            Intent(activity, getPlaybackClass(sessionHelper.getPlaybackMode())).putExtra(
+            Intent(activity, sessionHelper.isNewDesign.getPlaybackClass()).putExtra(
                 "vehicleId",
                 item.vehicleId
             )
@@ -157,18 +163,18 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
                 .putExtra("speedUnit", item.spedUnit)
                 .putExtra("vehicleType", item.vehicleType)
                 .putExtra("fromTripDetail", true)
-                .putExtra("from", calendarFrom.timeInMillis)
-                .putExtra("to", calendarTo.timeInMillis)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
         )
     }
 
-    override fun onIconClick3(item: FuelTripSummaryItem?) {
+    override fun onItemClick(item: FuelTripSummaryItem) {
 
         startActivity(
             Intent(activity, FuelTripDetailActivity::class.java)
                 .putExtra("fuelTripSummaryData", item)
-                .putExtra("from", calendarFrom.timeInMillis)
-                .putExtra("to", calendarTo.timeInMillis)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
         // Runs after the detail screen is launched and overwrites any stored detail-report filter.
@@ -181,31 +187,31 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
     ) {
         // These fields must be set before reloadData, which reads them. The two ids are kept as
         // strings because the request takes strings.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         selectedMode = fuelTypeId.toString()
         this.fuelCalculationModeId = fuelCalculationModeId.toString()
         requireActivity().invalidateOptionsMenu()
         // reloadData sends this status with the summary request.
         status = "Filter"
 
-        reloadData()
+        reloadReport()
         logFirebaseEvent(
             "report_filter",
             getDateRange()
         )
     }
 
-    override fun reloadData() {
+    override fun reloadReport() {
         // The base reload runs first. The fuel type is sent as fuelTypeId and the calculation mode
         // as transitType.
-        super.reloadData()
+        super.reloadReport()
         reportViewModel.getFuelTripSummary(
-            calendarFrom,
-            calendarTo,
+            startCalendar,
+            endCalendar,
             vehicleIds,
             status,
-            fuelTypeId = selectedMode,
-            transitType = fuelCalculationModeId
+            sMode = selectedMode,
+            sFuelCalculationModeId = fuelCalculationModeId
         )
     }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelusage
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -16,7 +18,6 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     FilterDialog.FilterClickIntegration {
     private var defaultIds = "0"
     private var filterType = "Open"
-    private var datePosition = 1
     private var companyIds = "0"
     private var branchIds = "0"
     private var vehicleIds = "0"
@@ -24,7 +25,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     /**
      * The headers argument is ignored; column titles always come from FuelUsageSummaryItem.
      */
-    override fun createTitleItems(headers: List<String>): ArrayList<FuelUsageSummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelUsageSummaryItem.getTitleItems(requireActivity())
     }
 
@@ -40,7 +41,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
             eDate,
             defaultIds,
             filterType,
-            sessionHelper.projectId
+            sessionHelper.getSubAction()
         )
     }
 
@@ -52,8 +53,8 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         return "1971"
     }
 
-    override fun getAdapter(): Void? = null
-    override fun openDetail(item: FuelUsageSummaryItem) {
+    override fun getAdapter(): Nothing? = null
+    override fun onItemClick(item: FuelUsageSummaryItem) {
         val intent = Intent(activity, FuelUsageDetail::class.java)
         intent.putExtra("FuelUsageSummaryData", item)
         // The range is passed as epoch milliseconds under "from" and "to".
@@ -63,10 +64,10 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         startActivity(intent)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
+        this.vehicleIds = vehicleIds.orEmpty()
         // Rebuilds the options menu so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu()
         // Once a filter is applied, the type stays "Filter"; nothing here sets it back to "Open".
@@ -86,8 +87,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
     override fun refresh() {
         // When the check passes, the report loads directly; otherwise the filter dialog opens for
         // the user to choose first.
-        if (Utility.isValidEmail()) reloadReport() else {
-            val filterDialog = getFilterDialog()
+        if (Utility.hasSingleItem()) reloadReport() else {
             filterDialog?.show()
         }
         // Registered on every refresh; the export reads the calendars and filter ids current when
@@ -95,9 +95,9 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         setExportListener { type: String ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(
-                    companyIds = companyIds,
-                    branchIds = branchIds,
-                    defaultIds = defaultIds
+                    companyFilter = companyIds,
+                    branchFilter = branchIds,
+                    vehicleId = defaultIds
                 )
             )
             clearNavigation()
@@ -122,10 +122,10 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FuelUsageSummaryItem>,
-        bottomTextItems: ArrayList<FuelUsageSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelUsageSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 }

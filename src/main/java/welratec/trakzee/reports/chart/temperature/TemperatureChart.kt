@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.chart.temperature
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
@@ -16,7 +17,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
     private var minLimit = "0"
     private var maxLimit = "0"
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TemperatureGraphModel.TemperatureData.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
@@ -24,7 +25,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
         // Only the vehicle id is parsed. The temperature limits go to the request as the raw
         // filter strings.
         vehicleId.let { vid ->
-            reportViewModel.getTemperatureChartReport(
+            reportViewModel.getTemperatureChartData(
                 vid.toInt(),
                 minLimit,
                 maxLimit,
@@ -38,7 +39,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
     override fun toArrayList(data: Any): java.util.ArrayList<TemperatureGraphModel.TemperatureData> {
         return if (data is TemperatureGraphModel) {
-            (chart as? TemperatureReportChart)?.setData(data)
+            (reportChart as? TemperatureReportChart)?.setData(data)
             // the table ends up with the readings of the last port
             var list = ArrayList<TemperatureGraphModel.TemperatureData>()
             // With an empty portDetail the loop never runs, so the empty list created above is
@@ -51,7 +52,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
     override fun refresh() {
         filterDialog?.show()
-        (chart as? TemperatureReportChart)?.setOnPortSelection {
+        (reportChart as? TemperatureReportChart)?.onPortSelection = {
             val titleItems =
                 TemperatureGraphModel.TemperatureData.getTitleItems(requireActivity(), headers)
             // This copy is trimmed, so the list returned by getTitleItems stays whole.
@@ -78,9 +79,9 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
     override fun getAdapter() = null
 
-    override val reportId = "3157"
+    override fun getTitle() = "3157"
 
-    override val cornerText = "3157"
+    override fun getCornerText() = "3157"
 
     override fun createFilterDialog() = FilterDialogTemperatureChart(requireActivity(), this)
 
@@ -100,7 +101,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
         this.minLimit = minLimit
         this.maxLimit = maxLimit
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -123,6 +124,6 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter<TemperatureGraphModel.TemperatureData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<TemperatureGraphModel.TemperatureData> = BaseTableAdapter<TemperatureGraphModel.TemperatureData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 }

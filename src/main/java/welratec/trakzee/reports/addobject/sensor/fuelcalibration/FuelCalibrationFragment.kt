@@ -42,7 +42,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
     override val userActionItem get() = UserActionItem("Fuel Calibration Screen")
 
-    override val dateRange: String get() = "object_sensor"
+    override fun getDateRange(): String = "object_sensor"
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setupViews()
@@ -232,7 +232,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         // One dialog serves every picker, and pickerType (0 to 5) decides which calibration fields
         // receive the chosen id and name. A non-numeric id makes toInt throw
         // NumberFormatException.
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (pickerType) {
                     0 -> {
