@@ -75,12 +75,12 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             setToolbarTitle(vehicleNumber)
         }
         
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelBottomSheet.panelHistory)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.historySheet.root)
         
         // Initialize adapter
         historyAdapter = HistoryAdapter(this)
-        binding.panelBottomSheet.rvHistory.layoutManager = LinearLayoutManager(this)
-        binding.panelBottomSheet.rvHistory.adapter = historyAdapter
+        binding.historySheet.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.historySheet.recyclerView.adapter = historyAdapter
 
         binding.refreshLayout.setOnRefreshListener {
             val currentTime = System.currentTimeMillis()
@@ -95,7 +95,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             binding.refreshLayout.isRefreshing = false
         }
 
-        timerViewModel.getElapsedSeconds().observe(this) { seconds ->
+        timerViewModel.elapsedSeconds.observe(this) { seconds ->
             seconds?.let {
                 // Ticks arrive every 10 s from startTimer. A tick is only acted on while the
                 // network is available, and null values are skipped.
@@ -104,7 +104,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
                     ApiLogUtility.addLogData("getCommandStatus")
                     fetchCommandStatus()
                     // Clear the last tick
-                    timerViewModel.getElapsedSeconds().o(null)
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }
@@ -126,8 +126,8 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
                 when (i) {
                     // The title follows the sheet: the vehicle number when collapsed and the
                     // history label when expanded. Other states leave the title unchanged.
-                    BottomSheetBehavior.STATE_COLLAPSED -> title2 = vehicleNumber
-                    BottomSheetBehavior.STATE_EXPANDED -> title2 = getString(R.string.history)
+                    BottomSheetBehavior.STATE_COLLAPSED -> setTitle2(vehicleNumber)
+                    BottomSheetBehavior.STATE_EXPANDED -> setTitle2(getString(R.string.history))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -149,16 +149,16 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
         val status = statusBoot!!.sendNewCommandStatus().toString()
         vtsService.sendCommand(
             BaseParameter.toJsonObject(
-                "user_id" to (sessionHelper.getUserId()),
+                "user_id" to (sessionHelper.userId),
                 "vehicle_id" to (vehicleId),
-                "project_id" to (sessionHelper.getProjectId()),
+                "project_id" to (sessionHelper.selectedProjectId),
                 "imei_no" to (imeiNo),
                 "type" to ("B"),
                 "status" to (status),
             )
         )
-            .K(Schedulers.c())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<JsonObject>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
@@ -192,9 +192,9 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
         }
         showProgress(true)
         // "B" selects the history of the same command type that sendBootCommand sends.
-        vtsService.getImmobilizeHistory(sessionHelper.getUserId(), vehicleId, "B")
-            .h(Schedulers.c())
-            .d(AndroidSchedulers.mainThread())
+        vtsService.getImmobilizeHistory(sessionHelper.userId, vehicleId, "B")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
@@ -210,13 +210,13 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
                         response.getData()?.let {
                             historyAdapter.setItems(it)
                             if (historyAdapter.itemCount == 0) {
-                                binding.panelBottomSheet.tvNoData.visibility = View.VISIBLE
+                                binding.historySheet.textView.visibility = View.VISIBLE
                             } else {
                                 // INVISIBLE rather than GONE keeps the text's layout space.
-                                binding.panelBottomSheet.tvNoData.visibility = View.INVISIBLE
+                                binding.historySheet.textView.visibility = View.INVISIBLE
                             }
                             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                            binding.panelBottomSheet.rvHistory.smoothScrollToPosition(0)
+                            binding.historySheet.recyclerView.smoothScrollToPosition(0)
                         }
                     } else {
                         showErrorToast()
@@ -237,9 +237,9 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             return
         }
 
-        vtsService.getCommandStatus(sessionHelper.getUserId(), vehicleId)
-            .h(Schedulers.c())
-            .d(AndroidSchedulers.mainThread())
+        vtsService.getCommandStatus(sessionHelper.userId, vehicleId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -271,11 +271,11 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
     private fun updateStatusViews() {
         statusBoot?.let { status ->
             // Update status views
-            binding.noteText.text = status.getLastDeviceUpdateTime()
+            binding.noteText.text = status.lastDeviceUpdateTime
             // The "OK - " prefix comes from a string resource and is shown for every status value.
-            binding.statusLabel.text = getString(R.string.ok) + " - " + status.getMessage()
-            binding.timeLabel.text = Utility.getOnOffLabel(context = this, status.getCurrentStatus())
-            binding.dateLabel.text = Utility.getOnOffLabel(context = this, status.getLastAction())
+            binding.statusLabel.text = getString(R.string.ok) + " - " + status.message
+            binding.timeLabel.text = Utility.getOnOffLabel(context = this, status.currentStatus)
+            binding.dateLabel.text = Utility.getOnOffLabel(context = this, status.lastAction)
             binding.valueLabel.text = getString(R.string.turn) +" "+ Utility.getOnOffLabel(context = this, status.sendNewCommandStatus())
 
             // Configure switch and button states based on isSwitchEnable
@@ -284,39 +284,39 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
 
             // Set text color for current status
             binding.valueLabel.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     this,
-                    if(status.getCurrentStatus().equals("on",true)) R.color.status_on else R.color.status_off
+                    if(status.currentStatus.equals("on",true)) R.color.status_on else R.color.status_off
                 )
             )
 
             // Handle visibility based on status type
-            if (status.getStatus().equals("inactive", true)) {
+            if (status.status.equals("inactive", true)) {
                 // Show status message for inactive status
-                binding.messageLabel.visibility = View.VISIBLE
+                binding.headerLabel.visibility = View.VISIBLE
 
-                binding.messageLabel.text = status.getMessage()
+                binding.headerLabel.text = status.message
                 // For "inactive", none of the group branches below match. groupB therefore stays
                 // hidden and groupA keeps whatever visibility it had before.
-                binding.groupB.visibility = View.GONE
+                binding.secondGroup.visibility = View.GONE
             } else {
                 binding.statusLabel.visibility = View.VISIBLE
-                binding.messageLabel.visibility = View.GONE
+                binding.headerLabel.visibility = View.GONE
             }
 
             // Show/hide groups based on status type
-            if (status.getStatus().equals("ok", true)) {
+            if (status.status.equals("ok", true)) {
                 // Only "ok", "success", "fail", "send" and "--" are handled, all compared ignoring
                 // case. Any other status leaves both groups as they were.
-                binding.groupB.visibility = View.VISIBLE
-                binding.groupA.visibility = View.GONE
-            } else if (status.getStatus().equals("success", true) || status.getStatus().equals("fail", true)
-                || status.getStatus().equals("send", true)) {
-                binding.groupB.visibility = View.VISIBLE
-                binding.groupA.visibility = View.VISIBLE
-            } else if (status.getStatus().equals("--", true)) {
-                binding.groupB.visibility = View.GONE
-                binding.groupA.visibility = View.VISIBLE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.GONE
+            } else if (status.status.equals("success", true) || status.status.equals("fail", true)
+                || status.status.equals("send", true)) {
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.VISIBLE
+            } else if (status.status.equals("--", true)) {
+                binding.secondGroup.visibility = View.GONE
+                binding.firstGroup.visibility = View.VISIBLE
             }
         }
     }
@@ -328,17 +328,17 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
     override fun onClick(view: View) {
         when (view.getId()) {
             R.id.footer2 -> {
-                DialogUtil.showAlertDialog(
+                DialogUtil.showAlert(
                     context = this,
                     title = getString(R.string.change_boot_status),
-                    msg = getString(R.string.are_you_sure_change_boot_status),
-                    okText = getString(R.string.yes),
-                    cancelText = getString(R.string.no),
+                    message = getString(R.string.are_you_sure_change_boot_status),
+                    positiveText = getString(R.string.yes),
+                    negativeText = getString(R.string.no),
                     object : DialogUtil.AlertButtonsDialogInterface {
-                        override fun onNegativeButtonClick() {
+                        override fun onNegativeClick() {
                         }
 
-                        override fun onPositiveButtonClick() {
+                        override fun onPositiveClick() {
                             // The network is checked again at confirmation time, since it can
                             // change while the dialog is open. Choosing "No" sends nothing.
                             if (!isNetworkAvailable()) {

@@ -46,12 +46,12 @@ class DashboardWidgetEditActivity :
 
         // An empty stored arrangement is skipped, so the view model keeps its initial list. A
         // non-empty value must parse as a JSON array of WidgetArrangementItem.
-        if (helper.dashboardWidgetArrangement.isNotEmpty()) {
+        if (helper.getDashboardWidgetArrangementJson().isNotEmpty()) {
             val alWidgetArrangementItem: ArrayList<WidgetArrangementItem> = Gson().fromJson(
-                helper.dashboardWidgetArrangement,
+                helper.getDashboardWidgetArrangementJson(),
                 object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
             )
-            mDashboardWidgetEditViewModel.setWidgetArrangementList(alWidgetArrangementItem)
+            mDashboardWidgetEditViewModel.widgetArrangementList = alWidgetArrangementItem
         }
 
         supportFragmentManager
@@ -74,7 +74,7 @@ class DashboardWidgetEditActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Respond to the action bar's Up/Home button
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.m()
+            onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)

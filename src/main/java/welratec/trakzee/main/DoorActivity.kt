@@ -62,23 +62,23 @@ class DoorActivity :
             // If intent is null, vehicleNumber stays uninitialized. Reading it in the bottom-sheet
             // callback would then throw, and the try block there catches that.
             vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
-            actionBarTitle = vehicleNumber
+            setActionBarTitle(vehicleNumber)
         }
-        bsHistory = BottomSheetBehavior.from(binding.panelBottomSheet.panelHistory)
+        bsHistory = BottomSheetBehavior.from(binding.historySheet.root)
         adHistory = HistoryAdapter(this)
-        binding.panelBottomSheet.rvHistory.layoutManager = LinearLayoutManager(this)
-        binding.panelBottomSheet.rvHistory.adapter = adHistory
+        binding.historySheet.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.historySheet.recyclerView.adapter = adHistory
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // The swipe spinner is cleared at once. fetchDoorStatus shows its own progress
             // indicator, but only while showLoading is true.
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             fetchDoorStatus()
         }
         startPolling()
-        bsHistory.e0(MyBottomSetHistoryBehavior())
-        binding.btnSendCommand.setOnClickListener(this)
-        binding.btnHistory.setOnClickListener(this)
+        bsHistory.addBottomSheetCallback(MyBottomSetHistoryBehavior())
+        binding.divider11.setOnClickListener(this)
+        binding.divider13.setOnClickListener(this)
     }
 
     private fun sendDoorCommand() {
@@ -87,17 +87,17 @@ class DoorActivity :
             // The command sent is the same value that tvCommand labels, so the user sends what the
             // button says.
             val switchStatus = doorStatus?.sendNewCommandStatus().toString()
-            getVtsService().sendCommand(
-                BaseParameter.buildParams(
+            vtsService.sendCommand(
+                BaseParameter.toJsonObject(
                     "user_id" to helper.userId,
                     "vehicle_id" to vehicleId,
-                    "project_id" to helper.projectId,
+                    "project_id" to helper.selectedProjectId,
                     "imei_no" to imeiNo.toString(),
                     "type" to "D",
                     "status" to switchStatus
                 )
-            ).K(Schedulers.c())
-                .x(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
                     override fun onNext(response: ApiResponse<JsonObject>) {
                         showProgress(false)
@@ -105,8 +105,8 @@ class DoorActivity :
                             // The controls stay disabled after an accepted command. The next
                             // status response re-enables them from isSwitchEnable, which stops the
                             // same command being sent twice.
-                            binding.btnSendCommand.isEnabled = false
-                            binding.tvCommand.isEnabled = false
+                            binding.divider11.isEnabled = false
+                            binding.labelText1.isEnabled = false
                             fetchDoorStatus()
                         } else {
                             showShortToast(getString(R.string.something_went_wrong))
@@ -133,12 +133,12 @@ class DoorActivity :
     private fun loadHistory() {
         if (isNetworkAvailable()) {
             showProgress(true)
-            getVtsService().getImmobilizeHistory(
+            vtsService.getImmobilizeHistory(
                 helper.userId,
                 vehicleId, "D"
-            ).h(Schedulers.c())
-                .d(AndroidSchedulers.mainThread())
-                .a(object :
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
                     SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onError(e: Throwable) {
                         showErrorToast()
@@ -154,12 +154,12 @@ class DoorActivity :
                             response.getData()?.let {
                                 adHistory.setItems(it)
                                 if (adHistory.getItemCount() == 0) {
-                                    binding.panelBottomSheet.tvNoData.visibility = View.VISIBLE
+                                    binding.historySheet.textView.visibility = View.VISIBLE
                                 } else {
-                                    binding.panelBottomSheet.tvNoData.visibility = View.INVISIBLE
+                                    binding.historySheet.textView.visibility = View.INVISIBLE
                                 }
-                                bsHistory.c(BottomSheetBehavior.STATE_EXPANDED)
-                                binding.panelBottomSheet.rvHistory.smoothScrollToPosition(0)
+                                bsHistory.setState(BottomSheetBehavior.STATE_EXPANDED)
+                                binding.historySheet.recyclerView.smoothScrollToPosition(0)
                             }
                         } else {
                             showErrorToast()
@@ -178,12 +178,12 @@ class DoorActivity :
             showProgress(true)
         }
         if (isNetworkAvailable()) {
-            getVtsService().getStatusCommand(
+            vtsService.getStatusCommand(
                 helper.userId,
                 vehicleId
-            ).h(Schedulers.c())
-                .d(AndroidSchedulers.mainThread())
-                .a(object :
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
                     SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onError(e: Throwable) {
                         showLoading = true
@@ -212,52 +212,52 @@ class DoorActivity :
 
     private fun bindStatusToViews() {
         doorStatus?.let {
-            binding.tvLastUpdateTime.text = it.lastDeviceUpdateTime
-            binding.tvStatusMessage.text = "${getString(R.string.ok)} - ${it.message}"
-            binding.tvCurrentStatus.text = Utility.getOnOffLabel(this, it.currentStatus)
-            binding.tvLastAction.text = Utility.getOnOffLabel(this, it.lastAction)
+            binding.valueText3.text = it.lastDeviceUpdateTime
+            binding.valueText1.text = "${getString(R.string.ok)} - ${it.message}"
+            binding.valueText2.text = Utility.getOnOffLabel(this, it.currentStatus)
+            binding.labelText3.text = Utility.getOnOffLabel(this, it.lastAction)
 
-            binding.tvCommand.text = "${getString(R.string.send_command)} ${
+            binding.labelText1.text = "${getString(R.string.send_command)} ${
                 Utility.getOnOffLabel(
                     this,
                     it.sendNewCommandStatus()
                 )
             }"
-            binding.tvCommand.isEnabled = it.isSwitchEnable
-            binding.btnSendCommand.isEnabled = it.isSwitchEnable
+            binding.labelText1.isEnabled = it.isSwitchEnable()
+            binding.divider11.isEnabled = it.isSwitchEnable()
             // Status strings are compared ignoring case. "inactive" matches none of the checks
             // below, so layoutStatus stays hidden.
             if (it.status.equals("inactive", true)) {
-                binding.tvInactiveMessage.visibility = View.VISIBLE
-                binding.tvInactiveMessage.text = it.message
-                binding.layoutStatus.visibility = View.GONE
+                binding.labelText2.visibility = View.VISIBLE
+                binding.labelText2.text = it.message
+                binding.secondGroup.visibility = View.GONE
             } else {
-                binding.tvStatusMessage.visibility = View.VISIBLE
-                binding.tvInactiveMessage.visibility = View.GONE
+                binding.valueText1.visibility = View.VISIBLE
+                binding.labelText2.visibility = View.GONE
             }
             // "ok" shows only the status block. "success", "fail" and "send" show both blocks.
             // "--" shows only the command block. Any other value leaves both visibilities
             // unchanged.
             if (it.status.equals("ok", true)) {
-                binding.layoutStatus.visibility = View.VISIBLE
-                binding.layoutCommand.visibility = View.GONE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.GONE
             } else if (it.status.equals("success", true) || it.status.equals("fail", true) || it.status.equals(
                     "send",
                     true
                 )
             ) {
-                binding.layoutStatus.visibility = View.VISIBLE
-                binding.layoutCommand.visibility = View.VISIBLE
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.VISIBLE
             } else if (it.status.equals("--", true)) {
-                binding.layoutStatus.visibility = View.GONE
-                binding.layoutCommand.visibility = View.VISIBLE
+                binding.secondGroup.visibility = View.GONE
+                binding.firstGroup.visibility = View.VISIBLE
             }
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.m()
+            onBackPressedDispatcher.onBackPressed()
         }
         // This returns false even after handling home, so the event is still offered to other
         // handlers.
@@ -275,8 +275,8 @@ class DoorActivity :
         // An initial delay of 0 makes the first tick fire immediately. Ticks 0, 1 and 2 fire at 0
         // s, 10 s and 20 s.
         Observable.interval(0, 10, TimeUnit.SECONDS)
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onNext(t: Long) {
                     fetchDoorStatus()
@@ -303,7 +303,7 @@ class DoorActivity :
                 try {
                     val title =
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) getString(R.string.history) else vehicleNumber
-                    actionBarTitle = title
+                    setActionBarTitle(title)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -319,7 +319,7 @@ class DoorActivity :
         // Back first collapses an expanded history sheet. Only when the sheet is not expanded does
         // it leave the screen.
         if (bsHistory.state == BottomSheetBehavior.STATE_EXPANDED) {
-            bsHistory.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bsHistory.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else {
             super.onBackPressed()
         }
@@ -328,7 +328,7 @@ class DoorActivity :
     override fun onClick(view: View) {
         val viewId = view.id
         when {
-            viewId == R.id.btnSendCommand -> {
+            viewId == binding.divider11.id -> {
                 // The command path checks connectivity here, while loadHistory does its own check.
                 // When offline, both open the network settings instead of making a request.
                 if (isNetworkAvailable()) {
@@ -337,7 +337,7 @@ class DoorActivity :
                     openNetworkSettings()
                 }
             }
-            viewId == R.id.btnHistory -> {
+            viewId == binding.divider13.id -> {
                 loadHistory()
             }
         }

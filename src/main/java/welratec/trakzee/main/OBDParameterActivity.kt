@@ -57,7 +57,7 @@ class OBDParameterActivity :
         singleVehicleAdapter = ObdSingleVehicleAdapter(this, this).apply {
             // Stores the new order as the item codes joined by commas, e.g. codes A, B, C give
             // "A,B,C"; an empty list gives an empty string.
-            setOrderListener { list: ArrayList<ObdData> ->
+            orderListener = { list: ArrayList<ObdData> ->
                 val tempList = ArrayList<String>()
                 list.forEach {
                     tempList.add(it.code)
@@ -101,10 +101,10 @@ class OBDParameterActivity :
             return
         }
         showProgressHud()
-        val param = BaseParameter.buildParams(
+        val param = BaseParameter.toJsonObject(
             "vehicle_id" to parameterItem,
-            "user_id" to sessionHelper.getUserId(),
-            "project_id" to sessionHelper.getProjectId()
+            "user_id" to sessionHelper.userId,
+            "project_id" to sessionHelper.selectedProjectId
         )
         // The request runs on the io scheduler; results come back on the main thread because the
         // callbacks change views.

@@ -171,7 +171,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     /**
      * Its size gates showMarkerDetail2; an empty list leaves the stoppage panel untouched.
      */
-    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
     private var stoppageMarkers = ArrayList<Any>()
     private var tripMarkers = ArrayList<Any>()
     private var idleMarkers = ArrayList<Any>()
@@ -363,8 +363,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             calendarTo.timeInMillis,
             if (isDateRangeLocked) "NO" else "YES"
         )
-            .K(Schedulers.c())
-            .x(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<ApiResponse<TripWisePlaybackItem>>(this@PlaybackActivity) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
@@ -444,16 +444,16 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 // Sort trips
                                 playbackItem.trips.sortWith { o1, o2 -> o1.startMillis.compareTo(o2.startMillis) }
                                 reloadTrips()
-                                binding.bottomSheet.tabs.I()
-                                binding.bottomSheet.tabs.i(binding.bottomSheet.tabs.F().v(getString(R.string.g7)))
-                                binding.bottomSheet.tabs.i(
-                                    binding.bottomSheet.tabs.F().v(getString(R.string.NG))
+                                binding.bottomSheet.tabs.removeAllTabs()
+                                binding.bottomSheet.tabs.addTab(binding.bottomSheet.tabs.newTab().setText(getString(R.string.g7)))
+                                binding.bottomSheet.tabs.addTab(
+                                    binding.bottomSheet.tabs.newTab().setText(getString(R.string.NG))
                                 )
-                                binding.bottomSheet.tabs.i(
-                                    binding.bottomSheet.tabs.F().v(getString(R.string.Xo))
+                                binding.bottomSheet.tabs.addTab(
+                                    binding.bottomSheet.tabs.newTab().setText(getString(R.string.Xo))
                                 )
-                                binding.bottomSheet.tabs.i(
-                                    binding.bottomSheet.tabs.F().v(getString(R.string.SK))
+                                binding.bottomSheet.tabs.addTab(
+                                    binding.bottomSheet.tabs.newTab().setText(getString(R.string.SK))
                                 )
                                 drawTrip(playbackItem, null, playbackMarkers, false)
                             } else {
@@ -517,7 +517,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // the requested flag whether it is true or false.
             if (routePolylines.isNotEmpty()) {
                 routePolylines.forEach { polyline ->
-                    setPolylineVisible(polyline, showRoute)
+                    setPolylineVisibility(polyline, showRoute)
                 }
             } else {
                 drawRoute(showRoute)
@@ -590,13 +590,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             val intent: Intent? = activityResult.data
             if (intent != null) {
                 // A missing "from" or "to" extra falls back to the current time.
-                getFromCalendar().setTimeInMillis(
+                fromCalendar.setTimeInMillis(
                     intent.getLongExtra(
                         "from", Calendar
                             .getInstance().timeInMillis
                     )
                 )
-                getToCalendar().setTimeInMillis(intent.getLongExtra("to", Calendar.getInstance().timeInMillis))
+                toCalendar.setTimeInMillis(intent.getLongExtra("to", Calendar.getInstance().timeInMillis))
                 datePosition = intent.getIntExtra("datePosition", 1)
                 // The text filter is cleared so the reload uses the calendar range just set.
                 playbackDateFilter = ""
@@ -639,8 +639,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 playbackTimer = object : CountDownTimer(System.currentTimeMillis(), animationDuration) {
                     override fun onTick(millisUntilFinished: Long) {
                         try {
-                            if (playIndex != getRoutePoints().size) {
-                                val path: Path = (getRoutePoints()[playIndex]) as Path
+                            if (playIndex != routePoints.size) {
+                                val path: Path = (routePoints[playIndex]) as Path
                                 // The listener is detached while progress is set from code, so
                                 // this tick's own update does not reach onProgressChanged, then it
                                 // is attached again.
@@ -648,14 +648,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 binding.playbackControls.seekBar.setProgress(playIndex)
                                 binding.playbackControls.seekBar.setOnSeekBarChangeListener(this@PlaybackActivity)
                                 val markerPosition = LatLng(path.lat, path.lon)
-                                val isVehicle: Boolean = Utility.isVehicleType(getSelectedVehicleType())
+                                val isVehicle: Boolean = Utility.isVehicleType(selectedVehicleType)
 
                                 if (isVehicle) {
-                                    setLeftOffsetRatio(0F)
+                                    leftOffsetRatio = 0F
                                 } else {
-                                    setTopOffsetRatio(0.5f)
-                                    setLeftOffsetRatio(path.angle.toFloat())
-                                    if (getCurrentBearing() == 0F && prevLatLng != null && prevLatLng !== markerPosition) {
+                                    topOffsetRatio = 0.5f
+                                    leftOffsetRatio = path.angle.toFloat()
+                                    if (currentBearing == 0F && prevLatLng != null && prevLatLng !== markerPosition) {
                                         setLeftOffsetRatio(
                                             Utility.getDistanceInMeters(prevLatLng, markerPosition)
                                         )
@@ -678,15 +678,15 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
                                 // On the last point prevLatLng is cleared, so the next run does
                                 // not compare its first point with the end of this one.
-                                if (getRoutePoints().size - 1 == playIndex) {
+                                if (routePoints.size - 1 == playIndex) {
                                     prevLatLng = null
                                 }
 
                                 val bitmap: Bitmap =
                                     loadMarkerBitmap(
                                         this@PlaybackActivity,
-                                        getImageHelper().getMarkerIcon(
-                                            getSelectedVehicleType(),
+                                        imageHelper.getMarkerIcon(
+                                            selectedVehicleType,
                                             path.status
                                         )
                                     )
@@ -694,21 +694,21 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 // The first tick creates the vehicle marker and later ticks move
                                 // it. The start position and last status are always taken from the
                                 // first route point, not the current one.
-                                if (getVehicleMarker() == null) {
-                                    setStartLatLng((getRoutePoints()[0] as Path).position())
-                                    setLastStatus((getRoutePoints()[0] as Path).status)
+                                if (vehicleMarker == null) {
+                                    startLatLng = (routePoints[0] as Path).position()
+                                    lastStatus = (routePoints[0] as Path).status
                                     setVehicleMarker(
                                         addMarker(
                                             path.position(),
-                                            bitmap, getMarkerSize(), getMarkerSize()
+                                            bitmap, markerSize, markerSize
                                         )
                                     )
                                 } else {
-                                    setStartLatLng((getRoutePoints()[0] as Path).position())
-                                    setLastStatus((getRoutePoints()[0] as Path).status)
+                                    startLatLng = (routePoints[0] as Path).position()
+                                    lastStatus = (routePoints[0] as Path).status
                                     changeMarkerPosition(
-                                        getVehicleMarker()!!,
-                                        path.position(), bitmap, getCurrentBearing()
+                                        vehicleMarker!!,
+                                        path.position(), bitmap, currentBearing
                                     )
                                 }
                                 moveVehicleMarker(markerPosition)
@@ -769,7 +769,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
 
                 else -> {}
@@ -786,7 +786,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
      */
     private fun fitRouteOnLayout() {
         // Bottom padding equals the playback panel so the fitted route is not covered by it.
-        setMapPadding2(0, 0, 0, binding.playbackControls.playbackPanel.height)
+        updateMapPadding(0, 0, 0, binding.playbackControls.playbackPanel.height)
         val points = this.latLngList
         boundCamera(150, points, true)
     }
@@ -809,20 +809,20 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun resetAndDrawRoute() {
         // Bottom padding equals the sheet header so the redrawn route stays above the collapsed
         // sheet.
-        setMapPadding2(0, 0, 0, binding.bottomSheet.bottomSheetHeader.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.bottomSheetHeader.height)
         setupPlayback()
         setPlayBackData(playbackItem, null, playbackMarkers, false)
     }
 
     private fun updateMapPadding() {
-        setMapPadding2(0, 0, 0, binding.playbackControls.playbackPanel.height)
+        updateMapPadding(0, 0, 0, binding.playbackControls.playbackPanel.height)
     }
 
     private var tripMode = false
     private var currentLatLng: LatLng? = null
     private var alertPairs: ArrayList<Pair<Any, Any?>> = ArrayList()
-    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
-    private var allMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var allMarkerDetails = ArrayList<PlayBackMarkerDetail>()
     private var currentMarkerIndex = 0
 
     /**
@@ -976,7 +976,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun addPathPoint(latLng: LatLng) {
         val polyline = endMarker
         if (polyline == null) {
-            endMarker = addPolyLineData(mapHandle, 9, arrayListOf(latLng))
+            endMarker = addPolyLine(mapHandle, 9, arrayListOf(latLng))
         } else {
             addPolylinePoint(latLng, polyline)
             pathPointCount++
@@ -1004,7 +1004,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 endMarker = null
 
                 addPathPoint(latLng = latLng)
-                continuedPolyline = addPolyLineData(mapHandle, 9, ArrayList(allPoints))
+                continuedPolyline = addPolyLine(mapHandle, 9, ArrayList(allPoints))
             }
         }
     }
@@ -1018,8 +1018,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             binding.btnAreaMeasurement.visibility = View.VISIBLE
             binding.btnShowLabel.visibility =
                 if (showAlerts || showInactive || showIdle || showStoppage) View.VISIBLE else View.GONE
-            bottomSheetBehavior?.c(4)
-            bottomSheetBehavior?.W0(0)
+            bottomSheetBehavior?.setState(4)
+            bottomSheetBehavior?.setPeekHeight(0)
             binding.stoppage.root.visibility = View.GONE
             binding.playbackController.root.visibility = View.VISIBLE
 
@@ -1036,7 +1036,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         updateBottomSheetForOrientation(newConfig)
 
         if (fullScreenMode) {
-            bottomSheetBehavior?.c(3)
+            bottomSheetBehavior?.setState(3)
         }
 
         fullScreenMode = false
@@ -1059,7 +1059,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // them twice.
         if (flagMarkerPairs.isNotEmpty()) {
             flagMarkerPairs.forEach {
-                removeMarkerFromMap(it.first)
+                removeMarker(it.first)
             }
             flagMarkerPairs.clear()
         }
@@ -1104,7 +1104,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun zoomToPath() {
         // The bottom padding keeps the path clear of the playback controller, and 150 is added on
         // top of it.
-        setMapPadding2(0, 0, 0, binding.playbackController.progressView.height)
+        updateMapPadding(0, 0, 0, binding.playbackController.progressView.height)
         boundCamera(150, latLngList, true)
     }
 
@@ -1112,7 +1112,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
      * Shows the whole playback, not a single trip, and pads the map by the peek height.
      */
     private fun showTripOverview() {
-        setMapPadding2(0, 0, 0, binding.bottomSheet.peekView.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.peekView.height)
         setupPlayback()
         setPlayBackData(playbackItem, null, playbackMarkers, isTripSelected = false)
     }
@@ -1121,7 +1121,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         val newConfig = resources.configuration
         updateBottomSheetForOrientation(newConfig)
         bottomSheetBehavior?.let {
-            setMapPadding2(0, 0, 0, it.w0())
+            updateMapPadding(0, 0, 0, it.peekHeight)
         }
     }
 
@@ -1134,8 +1134,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         isBottomSheetHidden = false
         binding.btnAreaMeasurement.visibility = View.GONE
         binding.btnShowLabel.visibility = View.GONE
-        bottomSheetBehavior?.c(4)
-        bottomSheetBehavior?.W0(0)
+        bottomSheetBehavior?.setState(4)
+        bottomSheetBehavior?.setPeekHeight(0)
         binding.stoppage.root.visibility = View.VISIBLE
         binding.vehicleInfoToolbar.content.visibility = View.GONE
         if (binding.playbackController.root.visibility == View.VISIBLE) {
@@ -1157,7 +1157,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // The top padding is set after layout so the marker is not drawn under the detail
             // list.
             binding.stoppage.dataPointList.post {
-                setMapPadding2(0, binding.stoppage.dataPointList.height, 0, 0)
+                updateMapPadding(0, binding.stoppage.dataPointList.height, 0, 0)
                 showMarkerDetailInScreen(item)
             }
         } else {
@@ -1175,14 +1175,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             }
             updateNavigationColors()
             binding.stoppage.alertList.post {
-                setMapPadding2(0, binding.stoppage.alertList.height, 0, 0)
+                updateMapPadding(0, binding.stoppage.alertList.height, 0, 0)
                 showMarkerDetailInScreen(item)
             }
         }
     }
 
     private fun showSelectedTrip(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
-        setMapPadding2(0, 0, 0, binding.playbackController.progressView.height)
+        updateMapPadding(0, 0, 0, binding.playbackController.progressView.height)
         setPlayBackData(tripWisePlaybackItem, trip, trip.path, isTripSelected = true)
     }
 
@@ -1354,14 +1354,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevSensorValue = false
                                 polylineList.add(
                                     if (item.isPrivateMode && prevPrivateMode)
-                                        drawPolyline(R.color.G2, 20, alertItems)
+                                        addPolyLine(R.color.G2, 20, alertItems)
                                     else {
                                         pathItem =
                                             item.sensorInfo.find { sensorItem -> sensorItem.id.toString() == sensorId }
                                         if (pathItem?.sensorValue == true && prevSensorValue) {
-                                            addPolyLineData(Color.parseColor(fromDateText), 6, alertItems)
+                                            addPolyLine(Color.parseColor(fromDateText), 6, alertItems)
                                         } else {
-                                            addPolyLineData(currentColor, 6, alertItems)
+                                            addPolyLine(currentColor, 6, alertItems)
                                         }
                                     }
                                 )
@@ -1405,9 +1405,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevPrivateMode = false
                                 polylineList.add(
                                     if (item.isPrivateMode && prevPrivateMode)
-                                        drawPolyline(R.color.G2, 20, alertItems)
+                                        addPolyLine(R.color.G2, 20, alertItems)
                                     else
-                                        addPolyLineData(currentColor, 6, alertItems)
+                                        addPolyLine(currentColor, 6, alertItems)
                                 )
                                 alertItems.clear()
                             }
@@ -1426,9 +1426,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevPrivateMode = false
                                 polylineList.add(
                                     if (areaPoints[index].isPrivateMode && prevPrivateMode)
-                                        drawPolyline(R.color.G2, 20, alertItems)
+                                        addPolyLine(R.color.G2, 20, alertItems)
                                     else
-                                        addPolyLineData(currentColor, 6, alertItems)
+                                        addPolyLine(currentColor, 6, alertItems)
                                 )
                                 alertItems.clear()
                             }
@@ -1463,7 +1463,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             Color.parseColor(fromDateText)
                         )
                     )
-                    polylineList.add(addPolyLineData(currentColor, 6, alertItems))
+                    polylineList.add(addPolyLine(currentColor, 6, alertItems))
                     alertItems.clear()
                 }
                 // The current point is always appended here, so it becomes the first point of the
@@ -1985,8 +1985,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // Below zoom 15.6 the camera jumps straight to the point; above it, it animates. A
                 // null position from the else branch makes the !! throw, and the catch below
                 // leaves the camera where it was.
-                if (getZoomLevelOf() > 15.6) {
-                    animateCameraToLatLngWithCallback(mapLatLng!!)
+                if (zoomLevelOf > 15.6) {
+                    animateCameraToLatLng(mapLatLng!!)
                 } else moveCameraToLatLngDefault(mapLatLng!!)
             } catch (e: Exception) {
                 // Any failure in a branch only prints the trace. The panel may be left partly
@@ -2032,31 +2032,31 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Only the first element of each pair is removed from the map; the lists are cleared so
         // their entries are not removed a second time.
         if (flagMarkerPairs.size > 0) {
-            flagMarkerPairs.forEach { pair -> removeMarkerFromMap(pair.first) }
+            flagMarkerPairs.forEach { pair -> removeMarker(pair.first) }
             flagMarkerPairs.clear()
         }
         if (alertPairs.size > 0) {
-            alertPairs.forEach { pair -> removeMarkerFromMap(pair.first) }
+            alertPairs.forEach { pair -> removeMarker(pair.first) }
             alertPairs.clear()
         }
         if (idleMarkerPairs.size > 0) {
-            idleMarkerPairs.forEach { pair -> removeMarkerFromMap(pair.first) }
+            idleMarkerPairs.forEach { pair -> removeMarker(pair.first) }
             idleMarkerPairs.clear()
         }
         if (endMarkers.size > 0) {
-            endMarkers.forEach { pair -> removeMarkerFromMap(pair.first) }
+            endMarkers.forEach { pair -> removeMarker(pair.first) }
             endMarkers.clear()
         }
         if (markers.size > 0) {
-            markers.forEach { markerDetails -> removeMarkerFromMap(markerDetails) }
+            markers.forEach { markerDetails -> removeMarker(markerDetails) }
             markers.clear()
         }
         if (dataPointMarkers.size > 0) {
-            dataPointMarkers.forEach { markerDetails -> removeMarkerFromMap(markerDetails) }
+            dataPointMarkers.forEach { markerDetails -> removeMarker(markerDetails) }
             dataPointMarkers.clear()
         }
         if (loadMarkerList.size > 0) {
-            loadMarkerList.forEach { markerDetails -> removeMarkerFromMap(markerDetails) }
+            loadMarkerList.forEach { markerDetails -> removeMarker(markerDetails) }
             loadMarkerList.clear()
         }
         removeRouteOverlays()
@@ -2103,7 +2103,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 } ?: run {
                     // If no polyline exists yet, create the first one.
                     val newSegmentPoints = areaPoints.subList(playIndex, progress).map { it.position() }
-                    endMarker = addPolyline(routeColor, 9, ArrayList(newSegmentPoints))
+                    endMarker = addPolyLine(routeColor, 9, ArrayList(newSegmentPoints))
                 }
             }
 
@@ -2337,7 +2337,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
             // The camera is fitted to every path point with a padding of 150.
             boundCamera(padding = 150, markerList = latLngList, animate = true)
-            playbackSettingsDialog?.setLoadAttached(tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false)
+            playbackSettingsDialog?.loadAttached = tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false
 
             if (areaPoints.size > 0) {
                 val pathItem = areaPoints[0]
@@ -2363,7 +2363,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     lastStatus = pathItem.status
                     vehicleMarker = addMarker(
                         latLng = pathItem.position(),
-                        icon = iconBitmap,
+                        image = iconBitmap,
                         anchorU = markerAnchor,
                         anchorV = markerAnchor,
                     )
@@ -2423,12 +2423,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     private fun updateDateTimeViews() {
-        binding.dateSelection.tvFromDate.text = DateUtility.formatDate(sessionHelper.getDateFormat(), calendarFrom.time)
+        binding.dateSelection.tvFromDate.text = DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarFrom.time)
         binding.dateSelection.tvFromTime.text = DateUtility.formatDate(
             Utility.getTimePattern(Utility.is24HourFormat()),
             calendarFrom.time
         )
-        binding.dateSelection.tvToDate.text = DateUtility.formatDate(sessionHelper.getDateFormat(), calendarTo.time)
+        binding.dateSelection.tvToDate.text = DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarTo.time)
         binding.dateSelection.tvToTime.text = DateUtility.formatDate(
             Utility.getTimePattern(Utility.is24HourFormat()),
             calendarTo.time
@@ -2591,7 +2591,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     )
                     polylineList.add(`object`)
                     val polylineOptions =
-                        addPolyLineData(
+                        addPolyLine(
                             currentColor,
                             6,
                             alertItems
@@ -2664,7 +2664,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyLineData(
+                            addPolyLine(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2686,7 +2686,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyLineData(
+                            addPolyLine(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2710,7 +2710,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyLineData(
+                            addPolyLine(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2732,7 +2732,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             )
                         polylineList.add(`object`)
                         val polylineOptions =
-                            addPolyLineData(
+                            addPolyLine(
                                 currentColor,
                                 6,
                                 alertItems
@@ -2778,8 +2778,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     private lateinit var htDateWiseTripData: Hashtable<String, TripWisePlaybackItem.HeaderValues>
     private lateinit var tripWisePlaybackAdapter: PlaybackTripAdapter
-    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
-    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
+    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail>()
+    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail>()
     /**
      * Alert numbers come from alertCounter, which this method never resets, so numbering carries
      * on across trips; with 3 alerts already numbered, this trip's first alert gets "4". Trip
@@ -2881,7 +2881,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // Existing idle markers are always removed first, so a new threshold or turning idle
             // off never leaves stale markers.
             if (idleMarkerPairs.size > 0) {
-                idleMarkerPairs.forEach { pair -> removeMarkerFromMap(pair.first) }
+                idleMarkerPairs.forEach { pair -> removeMarker(pair.first) }
                 idleMarkerPairs.clear()
             }
 
@@ -2945,8 +2945,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (binding.playbackController.root.visibility != View.VISIBLE) {
             fullScreenMode = true
             isBottomSheetHidden = false
-            bottomSheetBehavior?.W0(0)
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setPeekHeight(0)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             binding.btnAreaMeasurement.visibility = View.GONE
             binding.btnAreaMeasurement.visibility = View.GONE
             binding.btnShowLabel.visibility = View.GONE
@@ -2964,10 +2964,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     override fun onMapViewReady() {
-        setFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
+        setMapFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
         // The bottom padding equals the sheet header height, so map content stays clear of the
         // collapsed sheet.
-        setMapPadding2(0, 0, 0, binding.bottomSheet.header.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.header.height)
 
         setPlaybackMarkerClickCallback { marker, markerDetail ->
             if (marker != getVehicleMarker(this)) {
@@ -2977,7 +2977,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
         // Shapes are cleared on every emission, so an empty list or missing rights leaves no
         // geofences drawn.
-        ViewModelProvider(this).get(GeofenceViewModel::class.java).getGeofences().observe(this) { list ->
+        ViewModelProvider(this).get(GeofenceViewModel::class.java).geofences.observe(this) { list ->
             removeGeoShapes()
             if (list.size > 0 && getScreenModifyRights("3194").second) {
                 drawGeofences(this, list)
@@ -2993,20 +2993,20 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (isShowAlert) logEvent("playback_setting", "playback_show_alerts")
         // Zoom is saved before and restored after the redraw so changing a filter does not move
         // the map.
-        saveOsmZoom()
+        zoomToMaxLevel()
         showAlerts = isShowAlert
         // Marker navigation restarts at the first marker because the filtered set has changed.
         currentMarkerIndex = 0
         applyMarkerFilters(isShowAlert, showIdle, showInactive, showDataPoints, showToll, showLoad, stoppageThreshold)
         addAlertMarkers(isShowAlert)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onStoppageChanged(stoppageValue: Int, isShowStoppage: Boolean) {
         binding.btnShowLabel.visibility = if (!showAlerts && !showInactive && !showIdle && !isShowStoppage) View.GONE else View.VISIBLE
         if (isShowStoppage) logEvent("playback_setting", "playback_show_stoppage")
         this.showStoppage = isShowStoppage
-        saveOsmZoom()
+        zoomToMaxLevel()
         stoppageThreshold = stoppageValue
         applyMarkerFilters(
             showAlerts,
@@ -3019,7 +3019,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         )
         drawMarkers()
         currentMarkerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onSpeedChanged(isApplySpeed: Boolean, isSpeedGreater: Boolean, checkValue: String) {
@@ -3042,13 +3042,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
         binding.btnShowLabel.visibility = if (!showAlerts && !showInactive && !isShowIdle && !showStoppage) View.GONE else View.VISIBLE
         if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
-        saveOsmZoom()
+        zoomToMaxLevel()
         showIdle = isShowIdle
         minIdleDuration = idleValue
         applyMarkerFilters(showAlerts, isShowIdle, showInactive, showDataPoints, showToll, showLoad, stoppageThreshold)
         refreshIdleMarkers(isShowIdle)
         currentMarkerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onDataPointsChanged(isShowDataPoints: Boolean) {
@@ -3061,10 +3061,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     override fun onShowRouteChanged(isShowRoute: Boolean) {
         if(isShowRoute) logEvent("playback_setting", "playback_show_route")
-        saveOsmZoom()
+        zoomToMaxLevel()
         this.showRoute = isShowRoute
         updateRouteVisibility(isShowRoute)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onSensorChanged(isShowSensor: Boolean, sensorId: String, sensorColor: String) {
@@ -3079,7 +3079,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     override fun onLoadChanged(isShowLoad: Boolean) {
         if (isShowLoad) logEvent("playback_setting", "playback_show_load")
         this.showLoad = isShowLoad
-        saveOsmZoom()
+        zoomToMaxLevel()
         applyMarkerFilters(
             showAlerts,
             showIdle,
@@ -3091,12 +3091,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         )
         showLoadMarkers(isShowLoad)
         currentMarkerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onTollChanged(isShowToll: Boolean) {
         if (isShowToll) logEvent("playback_setting", "playback_show_toll")
-        saveOsmZoom()
+        zoomToMaxLevel()
         this.showToll = isShowToll
         applyMarkerFilters(
             showAlerts,
@@ -3109,12 +3109,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         )
         showTollMarkers(isShowToll)
         currentMarkerIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
-    override fun onMarkerClick(markerDetail: PlayBackMarkerDetail<*>) {
-        bottomSheetBehavior?.W0(0)
-        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+    override fun onMarkerClick(markerDetail: PlayBackMarkerDetail) {
+        bottomSheetBehavior?.setPeekHeight(0)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         binding.btnAreaMeasurement.visibility = View.GONE
         binding.btnShowLabel.visibility = View.GONE
         showMarkerDetail(markerDetail)
@@ -3186,7 +3186,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
         // The OSM zoom is saved before the markers are filtered again and restored afterwards, so
         // toggling inactive markers does not move the camera.
-        saveOsmZoom()
+        zoomToMaxLevel()
         showInactive = isShowInactive
         applyMarkerFilters(
             showAlerts,
@@ -3201,7 +3201,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // The filtered marker lists may now be shorter, so the old position could point past their
         // end.
         indexTimeLine = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onBackPressed() {
@@ -3216,14 +3216,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Back presses are handled in steps: first collapse the sheet, then leave the
         // selected-marker view, then leave playback mode, and only then close the activity.
         if (bottomSheetBehavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             return
         }
         if (fullScreenMode && (alertMarkerSelected || dataPointMarkerSelected)) {
             alertMarkerSelected = false
             dataPointMarkerSelected = false
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior?.W0(0)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setPeekHeight(0)
             binding.stoppage.root.isVisible = false
             binding.playbackController.root.isVisible = true
             binding.vehicleInfoToolbar.toolbarInfo.isVisible = true
@@ -3236,7 +3236,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             val orientation = resources.configuration
             updateBottomSheetForOrientation(orientation)
             if (fullScreenMode) {
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             fullScreenMode = false
             isBottomSheetHidden = true
@@ -3264,7 +3264,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     val detail = it.second as? PlayBackMarkerDetail
                     setMarkerIcon(
                         it.first,
-                        getImageHelper().getAlertIcon(
+                        imageHelper.getAlertIcon(
                             detail?.alertDetail?.alertNo ?: "",
                             0,
                             detail?.alertDetail?.type ?: "",
@@ -3276,7 +3276,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     val detail = it.second as? PlayBackMarkerDetail
                     setMarkerIcon(
                         it.first,
-                        getImageHelper().getIdleIcon(
+                        imageHelper.getIdleIcon(
                             detail?.idleItem?.idleNo,
                             detail?.idleItem?.duration,
                             isLabelChecked
@@ -3289,7 +3289,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         val detail = second as? PlayBackMarkerDetail
                         setMarkerIcon(
                             it.first,
-                            getImageHelper().createStatusIcon(
+                            imageHelper.createStatusIcon(
                                 detail?.stopItem?.stopNo.toString(),
                                 detail?.stopItem?.duration?.totalDuration ?: "--",
                                 isLabelChecked
@@ -3301,7 +3301,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     val detail = it.second as? PlayBackMarkerDetail
                     setMarkerIcon(
                         it.first,
-                        getImageHelper().getInactiveIcon(
+                        imageHelper.getInactiveIcon(
                             detail?.inactiveItem?.inactiveNo.toString(),
                             detail?.inactiveItem?.duration,
                             isLabelChecked
@@ -3319,9 +3319,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // shown.
                 if (areaPoints.size > 0) {
                     isBottomSheetHidden = false
-                    getStatusBarHelper().setStatusBarColor(this, R.color.w5)
-                    bottomSheetBehavior?.W0(0)
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    statusBarHelper.setStatusBarColor(this, R.color.w5)
+                    bottomSheetBehavior?.setPeekHeight(0)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     binding.firstCard.isVisible = false
                     binding.btnShowLabel.isVisible = false
                     binding.playbackController.root.isVisible = true
@@ -3426,8 +3426,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         Intent(
                             this, ReportDateDialogFilter::class.java
                         )
-                            .putExtra("from", getCalendarFrom().time.time)
-                            .putExtra("to", getCalendarTo().time.time).putExtra("showTime", true)
+                            .putExtra("from", calendarFrom.time.time)
+                            .putExtra("to", calendarTo.time.time).putExtra("showTime", true)
                             .putExtra(
                                 "showInterval", false
                             ).putExtra("playbackDateRange", true).putExtra("isFromSingleVehicle", true).putExtra("datePosition",datePosition)
@@ -3447,7 +3447,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         Intent(
                             this, PlaybackVideoChannelListActivity::class.java
                         ).putExtra("toolTipModel", vehicleOptionItem)
-                            .putExtra("vehicle_id", vehicleId).putExtra("imeiNo", imeiNo).putExtra("from", getCalendarFrom().time.time).putExtra("to", getCalendarTo().time.time)
+                            .putExtra("vehicle_id", vehicleId).putExtra("imeiNo", imeiNo).putExtra("from", calendarFrom.time.time).putExtra("to", calendarTo.time.time)
                     );
                 } else openNetworkSettings()
             }
@@ -3493,7 +3493,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The bottom sheet is resized for the new orientation only when w0() is non-zero.
-        if (bottomSheetBehavior?.w0() != 0) {
+        if (bottomSheetBehavior?.peekHeight != 0) {
             updateBottomSheetForOrientation(newConfig)
         }
     }
@@ -3558,7 +3558,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // on a later rotation.
         onConfigurationChanged(resources.configuration)
 
-        VTSApplication.instance.addActivity(this)
+        VTSApplication.getInstance().addActivity(this)
 
         latLngList = arrayListOf()
         // This runs before the stored settings are read, so it is based on the default flag
@@ -3610,10 +3610,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         binding.cardPlaybackOptions.setOnClickListener(this)
         addStickyHeaderDecoration()
         binding.layLandscapePanel.layLandscapeToolbar.ivLayoutToggle.setOnClickListener(this::onLayoutToggleClick)
-        mPlaybackViewModel.saveSettings(sessionHelper.playbackSettings)
+        mPlaybackViewModel.saveSettings(sessionHelper.getPlayBackSettings())
         // Throws if the stored settings string is not a JSON object. The view model receives the
         // raw string first.
-        val jsonObject: JsonObject = JsonParser.parseString(sessionHelper.playbackSettings).asJsonObject
+        val jsonObject: JsonObject = JsonParser.parseString(sessionHelper.getPlayBackSettings()).asJsonObject
 
         // Stored playback settings override the defaults
         if (jsonObject.has("show_stoppage")) {
@@ -3689,11 +3689,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Published only after every key has been applied, so observers see one complete settings
         // object.
         mPlaybackViewModel.playbackSettingLiveData.value = mPlaybackSettingItem
-        binding.panelPlaybackBottomSheet.tabLayout.h(this)
+        binding.panelPlaybackBottomSheet.tabLayout.addOnTabSelectedListener(this)
         // A speed change sets the new animation duration, then redraws alerts. Stops are redrawn
         // only in trip mode. The event label is the tick interval followed by "X".
         binding.layPlaybackControls.playbackSpeedView.setOnSpeedClick { newDuration ->
-            setAnimationDuration(newDuration)
+            animationDuration = newDuration
             refreshAlerts()
             if (tripMode) {
                 refreshStops()
@@ -3724,10 +3724,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         super.onResume()
         // A changed map provider cannot be swapped in place: the activity restarts with the same
         // intent, so the vehicle, date range and other extras carry over.
-        if (mapProvider != VTSApplication.instance.mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().mapProvider) {
             finish()
             startActivity(intent)
-            setMapProvider(VTSApplication.instance.mapProvider)
+            mapProvider = VTSApplication.getInstance().mapProvider
         }
         // A map type change only reloads tiles; the layer button visibility is re-read from the
         // same config that onCreate uses.
@@ -3735,7 +3735,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             val pair = loadMapTypeConfig()
             binding.layMapButtons.btnMapLayer.isVisible = pair.first
             setupMapTiles()
-            setCurrentMapType(sessionHelper.mapType)
+            currentMapType = sessionHelper.mapType
         }
     }
 

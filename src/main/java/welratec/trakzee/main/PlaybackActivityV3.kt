@@ -110,8 +110,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private var dateWiseTripData: Hashtable<Any, Any>? = null
 
     private var loadEventMarkers: ArrayList<Any> = arrayListOf()
-    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
-    private var filteredMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var filteredMarkers = ArrayList<PlayBackMarkerDetail>()
     /**
      * The first value of each pair is the map marker passed to setMarkerVisible and
      * removeMarkerFromMap.
@@ -122,9 +122,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private var alMarkerDetail = ArrayList<PlayBackMarkerDetail>()
     private var idleMarkers = ArrayList<Pair<Any, Any?>>()
-    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail>()
 
-    private var allMarkers = ArrayList<PlayBackMarkerDetail<*>>()
+    private var allMarkers = ArrayList<PlayBackMarkerDetail>()
     private var selectedDate: String = ""
     private var alertTotal: Int = 0
     private var alertCount: Int = 0
@@ -161,7 +161,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private val dateFilterLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onDateFilterResult(this, result)
+            onDateFilterResult(result)
         }
 
     private var elapsedTime: String = "00:00"
@@ -173,7 +173,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * An empty marker list means those markers have not been created yet; the show handlers use
      * that to decide between creating and toggling.
      */
-    private var stoppageMarkers : ArrayList<PlayBackMarkerDetail<*>> = ArrayList()
+    private var stoppageMarkers : ArrayList<PlayBackMarkerDetail> = ArrayList()
     /**
      * The first entry is the baseline for the distance shown on data point markers.
      */
@@ -280,10 +280,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 instance.bottomSheetBehavior?.peekHeight =
-                    instance.binding.bottomSheet.layBottomSheetHeader.height + 35.0.toPixels().toInt()
+                    instance.binding.bottomSheet.constraintLayoutOne.height + 35.0.toPixels.toInt()
             } else {
                 instance.bottomSheetBehavior?.peekHeight =
-                    instance.binding.bottomSheet.layBottomSheetHeader.height
+                    instance.binding.bottomSheet.constraintLayoutOne.height
             }
         }
 
@@ -343,26 +343,26 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         private fun onDetailToggleClick(instance: PlaybackActivityV3, view: View) {
             // Exactly one of the detail panel and the one-line description is visible at a time,
             // and the arrow icon follows the panel state.
-            if (instance.binding.layPlaybackTripDetailData.layPlaybackDetail.visibility == View.VISIBLE) {
-                instance.binding.layPlaybackTripDetailData.ivUpDown.setImageDrawable(
+            if (instance.binding.tripDetail.bottomLayout.visibility == View.VISIBLE) {
+                instance.binding.tripDetail.firstIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         instance,
                         R.drawable.N5
                     )
                 )
-                instance.binding.layPlaybackTripDetailData.layPlaybackDetail.visibility = View.GONE
-                instance.binding.layPlaybackTripDetailData.tvItemDescription.visibility = View.VISIBLE
+                instance.binding.tripDetail.bottomLayout.visibility = View.GONE
+                instance.binding.tripDetail.textEleven.visibility = View.VISIBLE
 
             } else {
-                instance.binding.layPlaybackTripDetailData.ivUpDown.setImageDrawable(
+                instance.binding.tripDetail.firstIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         instance,
                         R.drawable.M5
                     )
                 )
 
-                instance.binding.layPlaybackTripDetailData.layPlaybackDetail.visibility = View.VISIBLE
-                instance.binding.layPlaybackTripDetailData.tvItemDescription.visibility = View.GONE
+                instance.binding.tripDetail.bottomLayout.visibility = View.VISIBLE
+                instance.binding.tripDetail.textEleven.visibility = View.GONE
 
             }
         }
@@ -370,7 +370,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     private fun updatePeekHeight(newConfig: Configuration) {
         // Wait for the sheet header to be laid out before reading its height
-        binding.bottomSheet.layBottomSheetHeader.post { applySheetHeight(newConfig, this) }
+        binding.bottomSheet.constraintLayoutOne.post { applySheetHeight(newConfig, this) }
     }
 
     /**
@@ -499,7 +499,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         } else {
             // Creating the segment does not increment the counter, so a segment holds one point
             // more than segmentPointCount.
-            currentMarker = createPolyline(defaultColor, 9, arrayListOf(position))
+            currentMarker = addPolyLine(defaultColor, 9, arrayListOf(position))
         }
         // The segment rolls over when the counter reaches 2001, which is when it holds 2002
         // points.
@@ -523,7 +523,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 addRoutePoint(position)
                 // The first rollover creates the accumulated polyline from a copy of the removed
                 // segment's points. This happens after the new segment has been started.
-                currentMarker2 = createPolyline(defaultColor, 9, ArrayList(points))
+                currentMarker2 = addPolyLine(defaultColor, 9, ArrayList(points))
             }
         }
     }
@@ -531,39 +531,39 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun showMarkerDetail(markerDetail: PlayBackMarkerDetail) {
         detailShown = isTripDetailShown
         isMainViewShown = false
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.fourthCard.visibility = View.GONE
         // A peek height of 0 plus collapsing keeps the bottom sheet out of view while marker
         // details are shown.
         bottomSheetBehavior?.peekHeight = 0
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        binding.layPlaybackStoppage.root.setSystemBarsVisible(true, window)
-        if (binding.layPlaybackOverlay.root.visibility == View.VISIBLE) {
-            binding.layPlaybackOverlay.root.visibility = View.GONE
+        binding.stoppage.root.setSystemBarsVisible(true, window)
+        if (binding.placeholder.visibility == View.VISIBLE) {
+            binding.placeholder.visibility = View.GONE
         }
         if (markerDetail.type == "typeDataPoint") {
             detailShown = false
             dataPointMode = true
-            binding.layPlaybackStoppage.layStoppageDetail.visibility = View.GONE
-            binding.layPlaybackStoppage.layDataPointDetail.visibility = View.VISIBLE
+            binding.stoppage.cardPanel3.visibility = View.GONE
+            binding.stoppage.cardPanel4.visibility = View.VISIBLE
             // The marker is found by its index field, not by identity. If no entry matches,
             // markerListIndex keeps its previous value.
             for (i in 0 until dataPointMarkers.size) {
-                if (dataPointMarkers[i].index == markerDetail.index) {
+                if (dataPointMarkerDetails[i].index == markerDetail.index) {
                     markerListIndex = i
                     break
                 }
             }
             // Focusing is posted so it runs after the newly visible data point panel has been laid
             // out.
-            binding.layPlaybackStoppage.layDataPointDetail.post {
-                focusMarkerAtTop(this, markerDetail)
+            binding.stoppage.cardPanel4.post {
+                focusMarkerAtTop(markerDetail)
             }
         } else {
             detailShown = true
             dataPointMode = false
-            binding.layPlaybackStoppage.layStoppageDetail.visibility = View.VISIBLE
-            binding.layPlaybackStoppage.layDataPointDetail.visibility = View.GONE
+            binding.stoppage.cardPanel3.visibility = View.VISIBLE
+            binding.stoppage.cardPanel4.visibility = View.GONE
             for (i in 0 until alMarkerDetail.size) {
                 if (alMarkerDetail[i].index == markerDetail.index) {
                     markerListIndex = i
@@ -573,8 +573,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // The previous and next arrows are refreshed only for the visible marker list, not for
             // data points.
             updateNavArrows()
-            binding.layPlaybackStoppage.layStoppageDetail.post {
-                focusMarkerAtBottom(this, markerDetail)
+            binding.stoppage.cardPanel3.post {
+                focusMarkerAtBottom(markerDetail)
             }
         }
     }
@@ -630,7 +630,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         val bitmap = loadMarkerBitmap(
                             imageHelper.getVehicleIcon(vehicleType, alPlaybackTripPath[0].status)
                         )
-                        updateMarker(currentMarker!!, startLatLng!!, bitmap, alPlaybackTripPath[0].angle.toFloat())
+                        changeMarkerPosition(currentMarker!!, startLatLng!!, bitmap, alPlaybackTripPath[0].angle.toFloat())
                     }
                 }
             }
@@ -640,20 +640,20 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun focusMarkerAtTop(markerDetail: PlayBackMarkerDetail) {
         // The map gets top padding equal to the primary card's height. Before the card is laid out
         // its height is 0, so no padding is applied.
-        setMapPadding2(0, binding.layoutMarkerDetail.detailCardPrimary.height, 0, 0)
+        updateMapPadding(0, binding.stoppage.cardPanel1.height, 0, 0)
         showMarkerDetail2(markerDetail)
     }
 
     private fun focusMarkerAtBottom(markerDetail: PlayBackMarkerDetail) {
         // Same as the top case, but the padding uses the secondary card's height.
-        setMapPadding2(0, binding.layoutMarkerDetail.detailCardSecondary.height, 0, 0)
+        updateMapPadding(0, binding.stoppage.cardPanel2.height, 0, 0)
         showMarkerDetail2(markerDetail)
     }
 
     private fun selectTripFromMarker(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
         // Bottom padding equal to the trip detail panel's height is set before the trip data is
         // loaded.
-        setMapPadding2(0, 0, 0, binding.layoutTripDetail.tripDetailContainer.height)
+        updateMapPadding(0, 0, 0, binding.tripDetail.root.height)
         setPlayBackData(tripWisePlaybackItem, trip, trip.path, true)
     }
 
@@ -675,12 +675,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // alertMarkers. One bad alert does not stop the others from being drawn.
         try {
             val marker = addMarker(
-                markerDetail,
                 alertDetail.position(),
                 imageHelper.getAlertMarker(alertDetail.alertNo, 0, alertDetail.type, showToolTip),
                 0.5f,
                 0.5f,
-                0.0f
+                0.0f,
+                markerDetail
             )
             alertDetail.marker = marker
             alertMarkers.add(Pair(marker, markerDetail))
@@ -692,7 +692,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail) {
         val dataPointItem = markerDetail.dataPointItem
         try {
-            val marker = addMarker(markerDetail, dataPointItem.position(), imageHelper.getDataPointMarker(), 0.5f, 0.5f, 0.0f)
+            val marker = addMarker( dataPointItem.position(), imageHelper.getDataPointMarker(), 0.5f, 0.5f, 0.0f,markerDetail)
             // The marker is kept both on the data point item and in dataPointMarkers so it can be
             // reached from either.
             dataPointItem.marker = marker
@@ -705,12 +705,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun addFlagMarker(markerDetail: PlayBackMarkerDetail) {
         try {
             val marker = addMarker(
-                markerDetail,
                 markerDetail.flagItem.position(),
                 imageHelper.getFlagMarker(markerDetail.flagName),
                 0.0f,
                 1.0f,
-                0.0f
+                0.0f,
+                markerDetail
             )
             markerDetail.flagItem.marker = marker
             // Flags share the stop marker list with a null detail, so code reading stopMarkers
@@ -725,12 +725,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         val idleItem = markerDetail.idleItem
         try {
             val marker = addMarker(
-                markerDetail,
                 idleItem.position(),
                 imageHelper.getIdleMarker(idleItem.idleNo, idleItem.duration, showToolTip),
                 0.5f,
                 0.5f,
-                0.0f
+                0.0f,
+                markerDetail
             )
             idleItem.marker = marker
             idleMarkers.add(Pair(marker, markerDetail))
@@ -743,12 +743,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         val inactiveItem = markerDetail.inactiveItem
         try {
             val marker = addMarker(
-                markerDetail,
                 inactiveItem.position(),
                 imageHelper.getInactiveMarker(inactiveItem.inactiveNo, inactiveItem.duration, showToolTip),
                 0.5f,
                 0.5f,
-                0.0f
+                0.0f,
+                markerDetail
             )
             inactiveItem.marker = marker
             inActiveMarkers.add(Pair(marker, markerDetail))
@@ -763,7 +763,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Lowercasing with Locale.ENGLISH keeps the match independent of the device language.
             // Any event other than "loading" gets the non-loading icon.
             val isLoading = loadEvent.event.lowercase(Locale.ENGLISH) == "loading"
-            val marker = addMarker(markerDetail, loadEvent.position(), imageHelper.getLoadEventMarker(isLoading), 0.5f, 0.5f, 0.0f)
+            val marker = addMarker( loadEvent.position(), imageHelper.getLoadEventMarker(isLoading), 0.5f, 0.5f, 0.0f,markerDetail)
             loadEvent.marker = marker
             loadEventMarkers.add(marker)
         } catch (e: Exception) {
@@ -803,7 +803,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             // drawSpeedPath.
                             val info = path.sensorInfo.firstOrNull { it.id.toString() == sensorId }
                             if (info?.sensorValue ?: false) {
-                                drawPathSegment(path)
+                                addSensorPathPoint(path)
                             } else {
                                 drawSpeedPath(path)
                             }
@@ -823,16 +823,16 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             lastPrivateMode = false
                             lastSensorValue = false
                             val polyline = if (path.isPrivateMode && lastPrivateMode) {
-                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                                addDottedPolyline(R.color.G2, 20, polylinePoints)
                             } else {
                                 val lastInfo = path.sensorInfo.firstOrNull { it.id.toString() == sensorId }
                                 if ((lastInfo?.sensorValue ?: false) && lastSensorValue) {
                                     // parseColor throws on a colour string it cannot read. The
                                     // catch at the end then leaves the call without adding this
                                     // polyline.
-                                    addPolyline(Color.parseColor(sensorColor), 6, polylinePoints)
+                                    addPolyLine(Color.parseColor(sensorColor), 6, polylinePoints)
                                 } else {
-                                    addPolyline(routeColor, 6, polylinePoints)
+                                    addPolyLine(routeColor, 6, polylinePoints)
                                 }
                             }
                             routePolylines.add(polyline)
@@ -866,9 +866,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             lastLatLng = null
                             lastPrivateMode = false
                             val polyline = if (path.isPrivateMode && lastPrivateMode) {
-                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                                addDottedPolyline(R.color.G2, 20, polylinePoints)
                             } else {
-                                addPolyline(routeColor, 6, polylinePoints)
+                                addPolyLine(routeColor, 6, polylinePoints)
                             }
                             routePolylines.add(polyline)
                             polylinePoints.clear()
@@ -886,9 +886,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             lastLatLng = null
                             lastPrivateMode = false
                             val polyline = if (alPlaybackTripPath[i].isPrivateMode && lastPrivateMode) {
-                                addResColorPolyline(R.color.G2, 20, polylinePoints)
+                                addDottedPolyline(R.color.G2, 20, polylinePoints)
                             } else {
-                                addPolyline(routeColor, 6, polylinePoints)
+                                addPolyLine(routeColor, 6, polylinePoints)
                             }
                             routePolylines.add(polyline)
                             polylinePoints.clear()
@@ -911,12 +911,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // default threshold of 0, every stop whose parsed duration is not negative is shown.
             if (haltDuration >= stoppageThreshold) {
                 val marker = addMarker(
-                    markerDetail,
                     stopItem.position(),
                     imageHelper.getStopMarker(stopNo, stopItem.totalDuration, showToolTip),
                     0.5f,
                     0.5f,
-                    0.0f
+                    0.0f,
+                    markerDetail
                 )
                 stopItem.marker = marker
                 stopMarkers.add(Pair(marker, markerDetail))
@@ -930,10 +930,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     // Excerpt: this file shows one part of the class PlaybackActivityV3, the part that builds
     // playback markers, stoppage, inactive and toll details, date-wise headers and the route overlays.
     // Members used here but declared in other parts of the class:
-    //   private fun collectAlertMarkers(trip: TripWisePlaybackItem.Trip)
-    //   private fun collectDataPointMarkers(trip: TripWisePlaybackItem.Trip)
-    //   private fun collectIdleMarkers(trip: TripWisePlaybackItem.Trip)
-    //   private fun collectPathPointMarkers(trip: TripWisePlaybackItem.Trip)
+    //   private fun getAlertMarkerDetails(trip: TripWisePlaybackItem.Trip)
+    //   private fun getDataPointMarkerDetails(trip: TripWisePlaybackItem.Trip)
+    //   private fun getIdleMarkerDetails(trip: TripWisePlaybackItem.Trip)
+    //   private fun getLoadMarkerDetails(trip: TripWisePlaybackItem.Trip)
     //   private fun stopPlaybackTimer()
     private var inactiveMarkers2 = arrayListOf<Any>()
     private fun addTollMarker(markerDetail: PlayBackMarkerDetail) {
@@ -941,9 +941,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         try {
             val marker = addPlaybackMarker(
                 markerDetail,
-                position = tollItem.position(),
-                icon = imageHelper.getTollIcon(tollItem.tollNo),
-                anchorX = 0.5f, anchorY = 0.5f, rotation = 0f)
+                latLng = tollItem.position(),
+                bitmap = imageHelper.getTollIcon(tollItem.tollNo),
+                xAnchor = 0.5f, yAnchor = 0.5f, angle = 0f)
             // Keeping the marker on the toll item and in inactiveMarkers2 lets clearOverlays
             // remove it later. An anchor of 0.5, 0.5 centres the icon on the toll position.
             tollItem.marker = marker
@@ -957,32 +957,32 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (stopMarkers.isNotEmpty()) {
             // Each pair holds the map marker in first. The lists are cleared after removal so that
             // a later call does not remove the same markers again.
-            stopMarkers.forEach { removeMarkerFromMap(it.first) }
+            stopMarkers.forEach { removeMarker(it.first) }
             stopMarkers.clear()
         }
         if (alertMarkers.isNotEmpty()) {
-            alertMarkers.forEach { removeMarkerFromMap(it.first) }
+            alertMarkers.forEach { removeMarker(it.first) }
             alertMarkers.clear()
         }
         if (idleMarkers.isNotEmpty()) {
-            idleMarkers.forEach { removeMarkerFromMap(it.first) }
+            idleMarkers.forEach { removeMarker(it.first) }
             idleMarkers.clear()
         }
         if (inactiveMarkers.isNotEmpty()) {
-            inactiveMarkers.forEach { removeMarkerFromMap(it.first) }
+            inactiveMarkers.forEach { removeMarker(it.first) }
             inactiveMarkers.clear()
         }
         // Holds the toll markers added by addTollMarker.
         if (inactiveMarkers2.isNotEmpty()) {
-            inactiveMarkers2.forEach { removeMarkerFromMap(it) }
+            inactiveMarkers2.forEach { removeMarker(it) }
             inactiveMarkers2.clear()
         }
         if (dataPointMarkers.isNotEmpty()) {
-            dataPointMarkers.forEach { removeMarkerFromMap(it) }
+            dataPointMarkers.forEach { removeMarker(it) }
             dataPointMarkers.clear()
         }
         if (loadEventMarkers.isNotEmpty()) {
-            loadEventMarkers.forEach { removeMarkerFromMap(it) }
+            loadEventMarkers.forEach { removeMarker(it) }
             loadEventMarkers.clear()
         }
         clearSensorOverlays()
@@ -1041,14 +1041,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     this@PlaybackActivityV3.changeMarkerPosition(
                         marker = marker,
                         position = latLng,
-                        icon = icon,
-                        rotation = pathItems[0].angle.toFloat()
+                        bitmap = icon,
+                        angle = pathItems[0].angle.toFloat()
                     )
                 }
             }
         }
         isPlaying = false
-        binding.playbackController.cbPlayPause.isChecked = false
+        binding.playbackController.checkBox.isChecked = false
         // Both highlight overlays are removed and set to null, so a later removal does not act on
         // stale objects.
         removePolyline(selectedMarker)
@@ -1097,8 +1097,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     // sensor colour and the buffered route is drawn in routeColor. Both go into
                     // alertPoints so that clearSensorOverlays removes them. An invalid sensorColor
                     // makes parseColor throw, and the catch below ends that step.
-                    alertPoints.add(drawLine(lastLatLng!!, latLng, Color.parseColor(sensorColor)))
-                    alertPoints.add(drawPolyline(routeColor, 6, polylinePoints))
+                    alertPoints.add(addPolyLine(lastLatLng!!, latLng, Color.parseColor(sensorColor)))
+                    alertPoints.add(addPolyLine(routeColor, 6, polylinePoints))
                     polylinePoints.clear()
                 }
                 // The current point starts or extends the next route buffer, so the next flushed
@@ -1133,7 +1133,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         }
                         // The key is dd-MM-yyyy taken from startMillis. The shown label is
                         // startDate.
-                        htDateWiseTripData[DateUtility.getDateFromMillis(
+                        htDateWiseTripData[DateUtility.formatMillis(
                             "dd-MM-yyyy",
                             playbackItem.trips[previousIndex].startMillis
                         )] = TripWisePlaybackItem.HeaderValues(
@@ -1174,7 +1174,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
             }
             // The last run never meets a date change inside the loop, so it is stored here.
-            htDateWiseTripData[DateUtility.getDateFromMillis(
+            htDateWiseTripData[DateUtility.formatMillis(
                 "dd-MM-yyyy",
                 playbackItem.trips[playbackItem.trips.size - 1].startMillis
             )] = TripWisePlaybackItem.HeaderValues(
@@ -1215,7 +1215,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 for (geoPoint in bean.geopoint) {
                     points.add(LatLng(geoPoint.lat, geoPoint.lon))
                 }
-                addGeofence(points, region, geoType, bean.fillColor, bean.strokeColor)
+                drawGeofence(points, region, geoType, bean.fillColor, bean.strokeColor)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1304,16 +1304,16 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // is true.
         if (selectedTrip == null) {
             for (trip in tripWisePlaybackItem.trips) {
-                collectAlertMarkers(trip)
-                collectIdleMarkers(trip)
-                collectDataPointMarkers(trip)
-                collectPathPointMarkers(trip)
+                getAlertMarkerDetails(trip)
+                getIdleMarkerDetails(trip)
+                getDataPointMarkerDetails(trip)
+                getLoadMarkerDetails(trip)
             }
         } else {
-            collectAlertMarkers(selectedTrip)
-            collectIdleMarkers(selectedTrip)
-            collectDataPointMarkers(selectedTrip)
-            collectPathPointMarkers(selectedTrip)
+            getAlertMarkerDetails(selectedTrip)
+            getIdleMarkerDetails(selectedTrip)
+            getDataPointMarkerDetails(selectedTrip)
+            getLoadMarkerDetails(selectedTrip)
         }
     }
 
@@ -1338,39 +1338,39 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // assigns it as a background, and if the drawable is null the branch keeps the
             // existing background.
             val card = ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.w)
-            binding.layPlaybackStoppage.routePreview.visibility = View.VISIBLE
+            binding.stoppage.dividerView1.visibility = View.VISIBLE
             setTitle2(getString(R.string.AG))
-            binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
+            binding.stoppage.group1.visibility = View.GONE
 
             // Listeners are reassigned on every call so that they capture the current item. The
             // previous item's handlers are replaced.
-            binding.layPlaybackStoppage.distanceToggle.setOnClickListener { view ->    // distance toggle
-                toggleDistanceDetail(this@PlaybackActivityV3, item, view)
+            binding.stoppage.dividerView2.setOnClickListener { view ->    // distance toggle
+                toggleDistanceDetail(item)
             }
 
-            binding.layPlaybackStoppage.dataPointToggle.setOnClickListener { view ->  // data point toggle
-                toggleDataPointDetail(this@PlaybackActivityV3, view)
+            binding.stoppage.dividerView3.setOnClickListener { view ->  // data point toggle
+                toggleDataPointMoreDetail()
             }
 
-            binding.layPlaybackStoppage.btnGeofence.setOnClickListener { view ->  // geofence detail
-                openGeofenceFromMarker(item, this@PlaybackActivityV3, view)
+            binding.stoppage.actionButton1.setOnClickListener { view ->  // geofence detail
+                openAddGeofence(item)
             }
 
-            binding.layPlaybackStoppage.btnPoi.setOnClickListener { view ->       // poi detail
-                openPoiFromMarker(item, this@PlaybackActivityV3, view)
+            binding.stoppage.actionButton2.setOnClickListener { view ->       // poi detail
+                openAddPoi(item)
             }
 
             // Shared widgets are reset to hidden first because the same panel is reused for every
             // marker type. Each branch turns back on only what it needs. The group widgets are not
             // reset here, so every branch sets them itself.
-            binding.layPlaybackStoppage.btnAlertEvent.visibility = View.GONE
-            binding.layPlaybackStoppage.btnAlertInfo.visibility = View.GONE
-            binding.layPlaybackStoppage.btnAlertLocation.visibility = View.GONE
-            binding.layPlaybackStoppage.ivLoadEvent.visibility = View.INVISIBLE
-            binding.layPlaybackStoppage.tvCount.visibility = View.INVISIBLE
-            binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
-            binding.layPlaybackStoppage.btnPoi.visibility = View.GONE
-            binding.layPlaybackStoppage.btnGeofence.visibility = View.GONE
+            binding.stoppage.actionButton3.visibility = View.GONE
+            binding.stoppage.imageIcon1.visibility = View.GONE
+            binding.stoppage.imageIcon2.visibility = View.GONE
+            binding.stoppage.imageIcon3.visibility = View.INVISIBLE
+            binding.stoppage.labelText1.visibility = View.INVISIBLE
+            binding.stoppage.group2.visibility = View.GONE
+            binding.stoppage.actionButton2.visibility = View.GONE
+            binding.stoppage.actionButton1.visibility = View.GONE
 
             try {
                 // Each branch fills the panel for its marker type and returns that item's
@@ -1381,58 +1381,58 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         // The POI and geofence buttons appear only when the third value of
                         // getScreenModifyRights for that code is true. The same check is repeated
                         // in the stop and alert branches.
-                        binding.layPlaybackStoppage.btnPoi.visibility =
+                        binding.stoppage.actionButton2.visibility =
                             if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
-                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                        binding.stoppage.actionButton1.visibility =
                             if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
                         val idle = item.idleItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.GONE
                         card?.let {
                             it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.L5))
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.labelText1.background = it
                         }
-                        binding.layPlaybackStoppage.tvCount.setText(idle.idleNo)
-                        binding.layPlaybackStoppage.locationText.text = idle.location
+                        binding.stoppage.labelText1.setText(idle.idleNo)
+                        binding.stoppage.labelText2.text = idle.location
                         // The trailing " - " joins the event label to the duration text set below.
-                        binding.layPlaybackStoppage.eventText.text = getString(R.string.gp) + " - "
-                        binding.layPlaybackStoppage.durationText.text = idle.duration
-                        binding.layPlaybackStoppage.startText.text = idle.startDateTime
-                        binding.layPlaybackStoppage.endText.text = idle.endDateTime
-                        binding.layPlaybackStoppage.driverInfoText.text = idle.driverInfo
+                        binding.stoppage.labelText3.text = getString(R.string.gp) + " - "
+                        binding.stoppage.labelText4.text = idle.duration
+                        binding.stoppage.labelText5.text = idle.startDateTime
+                        binding.stoppage.labelText6.text = idle.endDateTime
+                        binding.stoppage.labelText7.text = idle.driverInfo
                         idle.position()
                     }
 
                     "typeDataPoint" -> {
                         val dataPoint = item.dataPointItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.GONE
+                        binding.stoppage.group5.visibility = View.GONE
 
                         // The date part is fixed; only the time part depends on the clock setting.
                         val dateFormat = if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"
-                        binding.layPlaybackStoppage.dateTimeText.text =
+                        binding.stoppage.labelText8.text =
                             DateUtility.formatMillis(
                                 dateFormat = "dd-MM-yyyy $dateFormat",
                                 dataPoint.millis
                             )
 
-                        binding.layPlaybackStoppage.statusText.text = dataPoint.status
-                        binding.layPlaybackStoppage.odometerView.value = dataPoint.odometer
-                        binding.layPlaybackStoppage.speedText.text = dataPoint.speed
-                        binding.layPlaybackStoppage.unitText.text = speedUnit
+                        binding.stoppage.labelText9.text = dataPoint.status
+                        binding.stoppage.odometerPanel.setValue(dataPoint.odometer)
+                        binding.stoppage.labelText10.text = dataPoint.speed
+                        binding.stoppage.labelText11.text = speedUnit
                         // Distance is measured from the first path point, not from zero. For
                         // example, km 152.40 minus pathItems[0].km 120.15 shows "32.25". The
                         // decimal separator follows the default locale. An empty pathItems throws
                         // here, so the later data point fields are not set.
-                        binding.layPlaybackStoppage.distanceText.text = String.format(
+                        binding.stoppage.labelText12.text = String.format(
                             Locale.getDefault(),
                             "%.2f",
                             (dataPoint.km.minus(
@@ -1441,154 +1441,154 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         )
                         // Only the part before "/" is kept, e.g. "km/h" gives "km". A unit with no
                         // "/" is used whole.
-                        binding.layPlaybackStoppage.speedUnitText.text = speedUnit.split("/")[0]
+                        binding.stoppage.labelText13.text = speedUnit.split("/")[0]
 
                         // "--" is treated as no reading, the same as an empty or blank value.
                         if (dataPoint.fuel.isNotEmpty() && !dataPoint.fuel.isBlank() && dataPoint.fuel != "--") {
-                            binding.layPlaybackStoppage.fuelGroup.visibility = View.VISIBLE
-                            binding.layPlaybackStoppage.fuelText.text = dataPoint.fuel
-                            binding.layPlaybackStoppage.fuelUnitText.visibility = View.GONE
+                            binding.stoppage.group6.visibility = View.VISIBLE
+                            binding.stoppage.labelText14.text = dataPoint.fuel
+                            binding.stoppage.labelText15.visibility = View.GONE
                             // A value with no space, such as "12.5", gets the separate unit label.
                             // A value such as "12.5 L" already carries its unit, so the label
                             // stays hidden.
                             if (dataPoint.fuel.split(" ").size == 1) {
-                                binding.layPlaybackStoppage.fuelUnitText.visibility = View.VISIBLE
+                                binding.stoppage.labelText15.visibility = View.VISIBLE
                             }
                         } else {
-                            binding.layPlaybackStoppage.fuelGroup.visibility = View.GONE
+                            binding.stoppage.group6.visibility = View.GONE
                         }
-                        binding.layPlaybackStoppage.dataPointLocation.text = dataPoint.location
-                        binding.layPlaybackStoppage.driverText.text = dataPoint.driverInfo
+                        binding.stoppage.labelText16.text = dataPoint.location
+                        binding.stoppage.labelText17.text = dataPoint.driverInfo
                         // The driver row is hidden when driverInfo is empty.
-                        binding.layPlaybackStoppage.groupDriver.visibility =
+                        binding.stoppage.group7.visibility =
                             if (dataPoint.driverInfo.isNotEmpty()) View.VISIBLE else View.GONE
                         dataPoint.position()
                     }
 
                     "typeStop" -> {
-                        binding.layPlaybackStoppage.btnPoi.visibility =
+                        binding.stoppage.actionButton2.visibility =
                             if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
-                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                        binding.stoppage.actionButton1.visibility =
                             if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
                         val stop = item.stopItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.VISIBLE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.VISIBLE
 
-                        binding.layPlaybackStoppage.locationText.text = stop.location
-                        binding.layPlaybackStoppage.startText.text = stop.arrival
-                        binding.layPlaybackStoppage.endText.text = stop.departure
-                        binding.layPlaybackStoppage.driverInfoText.text = stop.driverInfo
-                        binding.layPlaybackStoppage.tvCount.setText(item.stopItem.stopNo)
+                        binding.stoppage.labelText2.text = stop.location
+                        binding.stoppage.labelText5.text = stop.arrival
+                        binding.stoppage.labelText6.text = stop.departure
+                        binding.stoppage.labelText7.text = stop.driverInfo
+                        binding.stoppage.labelText1.setText(item.stopItem.stopNo)
                         card?.let {
                             it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.G5))
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.labelText1.background = it
                         }
-                        binding.layPlaybackStoppage.eventText.text = getString(R.string.lB) + " - "
-                        binding.layPlaybackStoppage.durationText.text = stop.halt
+                        binding.stoppage.labelText3.text = getString(R.string.lB) + " - "
+                        binding.stoppage.labelText4.text = stop.halt
                         // Speed and distance units come from playbackItem.vehicleInfo, while
                         // durations always carry a literal "hrs".
-                        binding.layPlaybackStoppage.avgSpeedText.setText("${stop.avgSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
-                        binding.layPlaybackStoppage.maxSpeedText.setText("${stop.maxSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
-                        binding.layPlaybackStoppage.alertCountText.setText("${stop.noOfAlert}")
-                        binding.layPlaybackStoppage.totalDistanceText.setText("${stop.distance.totalDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
-                        binding.layPlaybackStoppage.fromLastStopDistanceText.setText("${stop.distance.fromLastStop} ${playbackItem.vehicleInfo?.distanceUnit}")
-                        binding.layPlaybackStoppage.differenceDistanceText.setText("${stop.distance.differenceDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
-                        binding.layPlaybackStoppage.fromLastStopDurationText.setText("${stop.duration.fromLastStop} hrs")
-                        binding.layPlaybackStoppage.totalDurationText.setText("${stop.duration.totalDuration} hrs")
-                        binding.layPlaybackStoppage.differenceDurationText.setText("${stop.duration.differenceDuration} hrs")
-                        binding.layPlaybackStoppage.btnDetail.visibility = View.VISIBLE
+                        binding.stoppage.labelText18.setText("${stop.avgSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
+                        binding.stoppage.labelText19.setText("${stop.maxSpeed} ${playbackItem.vehicleInfo?.speedUnit}")
+                        binding.stoppage.labelText20.setText("${stop.noOfAlert}")
+                        binding.stoppage.labelText21.setText("${stop.distance.totalDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.stoppage.labelText22.setText("${stop.distance.fromLastStop} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.stoppage.labelText23.setText("${stop.distance.differenceDistance} ${playbackItem.vehicleInfo?.distanceUnit}")
+                        binding.stoppage.labelText24.setText("${stop.duration.fromLastStop} hrs")
+                        binding.stoppage.labelText25.setText("${stop.duration.totalDuration} hrs")
+                        binding.stoppage.labelText26.setText("${stop.duration.differenceDuration} hrs")
+                        binding.stoppage.imageIcon4.visibility = View.VISIBLE
 
                         // This is rebound per stop for the same reason as the toggles above.
-                        binding.layPlaybackStoppage.btnDetail.setOnClickListener { view ->
-                            openStoppageLocation(this@PlaybackActivityV3, stop, view)
+                        binding.stoppage.imageIcon4.setOnClickListener { view ->
+                            openStopLocation(stop)
                         }
 
                         stop.position()
                     }
 
                     "typeLoad" -> {
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.stoppage.imageIcon3.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.GONE
                         val loadEvent = item.loadEvent
 
-                        binding.layPlaybackStoppage.locationText.text = loadEvent.location
-                        binding.layPlaybackStoppage.driverInfoText.text = loadEvent.driverInfo
+                        binding.stoppage.labelText2.text = loadEvent.location
+                        binding.stoppage.labelText7.text = loadEvent.driverInfo
                         // For example, "12-03 10:15 - (500 kg)", when vehicleInfo's loadUnit is
                         // "kg".
                         val startTime =
                             "${loadEvent.startDate} ${loadEvent.startTime} - (${loadEvent.startWeight} ${playbackItem.vehicleInfo?.loadUnit})"
                         val endTime =
                             "${loadEvent.endDate} ${loadEvent.endTime} - (${loadEvent.endWeight} ${playbackItem.vehicleInfo?.loadUnit})"
-                        binding.layPlaybackStoppage.startText.text = startTime
-                        binding.layPlaybackStoppage.endText.text = endTime
+                        binding.stoppage.labelText5.text = startTime
+                        binding.stoppage.labelText6.text = endTime
 
                         // Lowercasing with Locale.ENGLISH keeps the match independent of the
                         // device language. Any event other than "loading" gets the second
                         // drawable.
                         if (loadEvent.event.lowercase(Locale.ENGLISH) == "loading") {
-                            binding.layPlaybackStoppage.tvCount.background =
+                            binding.stoppage.labelText1.background =
                                 ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.F3)
                         } else {
-                            binding.layPlaybackStoppage.tvCount.background =
+                            binding.stoppage.labelText1.background =
                                 ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.O8)
                         }
 
-                        binding.layPlaybackStoppage.eventText.text = item.loadEvent.event + " - "
+                        binding.stoppage.labelText3.text = item.loadEvent.event + " - "
                         // No space separates the duration from the bracket, e.g. "00:45(120 kg)".
-                        binding.layPlaybackStoppage.durationText.text = "${loadEvent.duration}" +
+                        binding.stoppage.labelText4.text = "${loadEvent.duration}" +
                                 "(${loadEvent.weightDifference} ${playbackItem.vehicleInfo?.loadUnit})"
 
                         loadEvent.position()
                     }
 
                     "typeToll" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.tollExtra.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.VISIBLE
+                        binding.stoppage.group8.visibility = View.GONE
+                        binding.stoppage.dividerView4.visibility = View.GONE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group5.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.GONE
 
                         val toll = item.tollItem
                         card?.let {
                             it.setTint(ContextCompat.getColor(this@PlaybackActivityV3, R.color.w6))
-                            binding.layPlaybackStoppage.tollNoText.background = it
+                            binding.stoppage.labelText27.background = it
                         }
-                        binding.layPlaybackStoppage.tollNoText.text = toll.tollNo
-                        binding.layPlaybackStoppage.tollNameText.text = toll.tollName
-                        binding.layPlaybackStoppage.tollArrivalText.text = DateUtility.formatDateTimeForSession(
+                        binding.stoppage.labelText27.text = toll.tollNo
+                        binding.stoppage.labelText28.text = toll.tollName
+                        binding.stoppage.labelText29.text = DateUtility.formatDateTimeForSession(
                             this@PlaybackActivityV3,
                             toll.arrivalMillis
                         )
-                        binding.layPlaybackStoppage.tollLocationText.text = toll.location
+                        binding.stoppage.labelText30.text = toll.location
                         // The symbol is placed directly before the cost with no space.
-                        binding.layPlaybackStoppage.tollCostText.text =
-                            "${getCurrencySymbol(toll.currencyUnit)}${toll.tollCost}"
+                        binding.stoppage.labelText31.text =
+                            "${toll.currencyUnit.getCurrencySymbol()}${toll.tollCost}"
                         toll.position()
                     }
 
                     "typeFlag" -> {
                         val dataPoint = item.flagItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group5.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.GONE
 
-                        binding.layPlaybackStoppage.locationText.text = dataPoint.location
+                        binding.stoppage.labelText2.text = dataPoint.location
                         card?.let {
                             it.setTint(
                                 ContextCompat.getColor(
@@ -1596,10 +1596,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                     R.color.n6
                                 )
                             )
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.labelText1.background = it
                         }
-                        binding.layPlaybackStoppage.startText.text = dataPoint.time
-                        binding.layPlaybackStoppage.endText.text = ""
+                        binding.stoppage.labelText5.text = dataPoint.time
+                        binding.stoppage.labelText6.text = ""
 
                         // Both flagName!! and a null name throw into the catch. A name containing
                         // "start" in any case is treated as a start flag, and any other name as an
@@ -1607,54 +1607,54 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         if (item.flagName!!.lowercase(Locale.getDefault())
                                 .contains("start", true)
                         ) {
-                            binding.layPlaybackStoppage.startText.text = dataPoint.time
-                            binding.layPlaybackStoppage.endText.text = ""
-                            binding.layPlaybackStoppage.eventText.text = getString(R.string.rK) + " "
-                            binding.layPlaybackStoppage.durationText.text = ""
+                            binding.stoppage.labelText5.text = dataPoint.time
+                            binding.stoppage.labelText6.text = ""
+                            binding.stoppage.labelText3.text = getString(R.string.rK) + " "
+                            binding.stoppage.labelText4.text = ""
                             // This replaces the tinted card assigned just above, so flags never
                             // keep that tint.
-                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.Y5)
+                            binding.stoppage.labelText1.setBackgroundResource(R.drawable.Y5)
                         } else {
-                            binding.layPlaybackStoppage.startText.text = ""
-                            binding.layPlaybackStoppage.eventText.text = getString(R.string.Bg) + " "
-                            binding.layPlaybackStoppage.endText.text = dataPoint.time
-                            binding.layPlaybackStoppage.durationText.text = ""
-                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.p2)
+                            binding.stoppage.labelText5.text = ""
+                            binding.stoppage.labelText3.text = getString(R.string.Bg) + " "
+                            binding.stoppage.labelText6.text = dataPoint.time
+                            binding.stoppage.labelText4.text = ""
+                            binding.stoppage.labelText1.setBackgroundResource(R.drawable.p2)
                         }
                         // A flag has no number, so the count badge shows only its background.
-                        binding.layPlaybackStoppage.tvCount.text = ""
+                        binding.stoppage.labelText1.text = ""
                         dataPoint.position()
                     }
 
                     "typeAlert" -> {
-                        binding.layPlaybackStoppage.btnPoi.visibility =
+                        binding.stoppage.actionButton2.visibility =
                             if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
-                        binding.layPlaybackStoppage.btnGeofence.visibility =
+                        binding.stoppage.actionButton1.visibility =
                             if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
                         val aDetail = item.alertDetail
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupCount.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupStatus.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
-                        binding.layPlaybackStoppage.ivLoadEvent.setImageBitmap(
+                        binding.stoppage.imageIcon3.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group4.visibility = View.GONE
+                        binding.stoppage.group1.visibility = View.GONE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.GONE
+                        binding.stoppage.imageIcon3.setImageBitmap(
                             imageHelper.getAlertBitmap(
                                 aDetail.alertNo, 0, aDetail.type, false
                             )
                         )
 
-                        binding.layPlaybackStoppage.locationText.text = aDetail.location
-                        binding.layPlaybackStoppage.driverInfoText.text = aDetail.driverInfo
-                        binding.layPlaybackStoppage.durationText.text = ""
+                        binding.stoppage.labelText2.text = aDetail.location
+                        binding.stoppage.labelText7.text = aDetail.driverInfo
+                        binding.stoppage.labelText4.text = ""
 
                         // The match ignores case. Private mode alerts, and the categories listed
                         // below, show the information text instead of the alert type.
                         if (aDetail.type.contains("Private_mode", true)) {
-                            binding.layPlaybackStoppage.eventText.text = aDetail.information
+                            binding.stoppage.labelText3.text = aDetail.information
                         } else {
-                            binding.layPlaybackStoppage.eventText.text =
+                            binding.stoppage.labelText3.text =
                                 if (listOf(
                                         85,
                                         86
@@ -1666,8 +1666,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 }
                         }
 
-                        binding.layPlaybackStoppage.startText.text = "--"
-                        binding.layPlaybackStoppage.endText.text = aDetail.alertDateTime
+                        binding.stoppage.labelText5.text = "--"
+                        binding.stoppage.labelText6.text = aDetail.alertDateTime
 
                         // The position is taken before the media buttons are wired, and it is
                         // returned at the end of the branch.
@@ -1676,18 +1676,18 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         // A blank video URL and an empty image link together leave the media group
                         // as it was.
                         if (aDetail.videoUrl.isNotBlank() || aDetail.imageLink.isNotEmpty()) {
-                            binding.layPlaybackStoppage.alertMediaGroup.visibility = View.VISIBLE
+                            binding.stoppage.dividerView5.visibility = View.VISIBLE
 
-                            binding.layPlaybackStoppage.btnAlertEvent.setOnClickListener { view -> // check alert event
-                                openAlertEvent(this@PlaybackActivityV3, aDetail, view)
+                            binding.stoppage.actionButton3.setOnClickListener { view -> // check alert event
+                                onAlertEventClick(aDetail, view)
                             }
 
-                            binding.layPlaybackStoppage.btnAlertInfo.setOnClickListener { view ->  // alert event information
-                                openAlertInfo(this@PlaybackActivityV3, aDetail, view)
+                            binding.stoppage.imageIcon1.setOnClickListener { view ->  // alert event information
+                                onAlertImageClick(aDetail, view)
                             }
 
-                            binding.layPlaybackStoppage.btnAlertLocation.setOnClickListener { view ->  // alert event location
-                                openAlertLocation(aDetail, this@PlaybackActivityV3, view)
+                            binding.stoppage.imageIcon2.setOnClickListener { view ->  // alert event location
+                                moveCameraToLatLng(aDetail.position())
                             }
 
                         }
@@ -1695,11 +1695,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     }
 
                     "typeInactive" -> {
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupToll.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupMoreDetail.visibility = View.GONE
+                        binding.stoppage.labelText1.visibility = View.VISIBLE
+                        binding.stoppage.group3.visibility = View.GONE
+                        binding.stoppage.group8.visibility = View.VISIBLE
+                        binding.stoppage.group2.visibility = View.VISIBLE
+                        binding.stoppage.group5.visibility = View.GONE
                         val inactive = item.inactiveItem
 
                         card?.let {
@@ -1709,15 +1709,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                     R.color.P5
                                 )
                             )
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.labelText1.background = it
                         }
-                        binding.layPlaybackStoppage.tvCount.text = inactive.inactiveNo
-                        binding.layPlaybackStoppage.startText.text = inactive.inactiveDateTime
-                        binding.layPlaybackStoppage.endText.text = inactive.activeDateTime
-                        binding.layPlaybackStoppage.locationText.text = inactive.inactiveLocation
-                        binding.layPlaybackStoppage.eventText.text = getString(R.string.Gp) + " - "
-                        binding.layPlaybackStoppage.durationText.text = inactive.duration
-                        binding.layPlaybackStoppage.driverInfoText.text = inactive.driverInfo
+                        binding.stoppage.labelText1.text = inactive.inactiveNo
+                        binding.stoppage.labelText5.text = inactive.inactiveDateTime
+                        binding.stoppage.labelText6.text = inactive.activeDateTime
+                        binding.stoppage.labelText2.text = inactive.inactiveLocation
+                        binding.stoppage.labelText3.text = getString(R.string.Gp) + " - "
+                        binding.stoppage.labelText4.text = inactive.duration
+                        binding.stoppage.labelText7.text = inactive.driverInfo
                         inactive.position()
                     }
 
@@ -1728,10 +1728,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Reached only when the branch returned a position. At a zoom level strictly above
                 // 15.6 the map uses focusLocation; at 15.6 or below it uses focusLocationWithZoom.
-                if (getZoomLevelOf() > 15.6) {
-                    focusLocation(loc!!)
+                if (getZoomLevel() > 15.6) {
+                    moveCameraToLatLngKeepZoom(loc!!)
                 } else {
-                    focusLocationWithZoom(loc!!)
+                    moveCameraToLatLng(loc!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1740,6 +1740,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     private var cameraFollowing = false
+    // State of the vehicle marker's animation: its anchor and heading, the last drawn point, and
+    // the route's first point and status.
+    private var markerAnchor = 0.5f
+    private var markerRotation = 0f
+    private var previousPosition: LatLng? = null
+    private var firstLatLng: LatLng? = null
+    private var lastStatus: String? = null
+    private var hideSystemBarsOnCollapse = false
     private var dataPointAlertCount = 0
     private var markerList = ArrayList<Any>()
     // true: colour the route red at or above the speed limit, false: green at or below it
@@ -1766,12 +1774,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // A dashed segment is drawn only when the point is private and the camera is
                 // following. Otherwise private points join the ordinary solid line.
                 if (pathItem.isPrivateMode && checkCameraFollow) {
-                    val dashedLine = drawDashedLine(lastLatLng!!, currentLatLng, R.color.colorPrivatePath, 20)
+                    val dashedLine = addDottedLine(lastLatLng!!, currentLatLng, R.color.colorPrivatePath, 20)
                     alertPoints.add(dashedLine)
                     // Flush the solid points gathered so far in the current colour before starting
                     // a new run. Without this the solid line would continue straight through the
                     // private gap.
-                    val polyline = addPolyLineData(routeColor, 6, polylinePoints)
+                    val polyline = addPolyLine(routeColor, 6, polylinePoints)
                     alertPoints.add(polyline)
                     polylinePoints.clear()
                 }
@@ -1807,7 +1815,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         // the new point, so the route shows no gap at the change.
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyLine(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1818,7 +1826,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.BLUE && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyLine(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1833,7 +1841,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.GREEN && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyLine(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1844,7 +1852,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (routeColor != Color.BLUE && polylinePoints.size != 0) {
                         val polyline = addPolyLine(lastLatLng!!, currentLatLng, routeColor, 6)
                         alertPoints.add(polyline)
-                        val polyline2 = addPolyLineData(routeColor, 6, polylinePoints)
+                        val polyline2 = addPolyLine(routeColor, 6, polylinePoints)
                         alertPoints.add(polyline2)
                         polylinePoints.clear()
                     }
@@ -1961,34 +1969,34 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     // expands or collapses the distance section of the stoppage panel
     private fun toggleDistanceDetail(item: PlayBackMarkerDetail) {
-        if (binding.layPlaybackStoppage.groupDistance.isVisible) {
-            binding.layPlaybackStoppage.groupDistance.isVisible = false
-            binding.layPlaybackStoppage.tvDistance
+        if (binding.stoppage.dividerView6.isVisible) {
+            binding.stoppage.dividerView6.isVisible = false
+            binding.stoppage.labelText32
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
             // The extra distance block exists only for stops. For other types it keeps whatever
             // visibility it already had.
             if (item.type == "typeStop") {
-                binding.layPlaybackStoppage.lyDistanceDetail.isVisible = false
+                binding.stoppage.layoutPanel1.isVisible = false
             }
         } else {
-            binding.layPlaybackStoppage.groupDistance.isVisible = true
-            binding.layPlaybackStoppage.tvDistance
+            binding.stoppage.dividerView6.isVisible = true
+            binding.stoppage.labelText32
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0)
             if (item.type == "typeStop") {
-                binding.layPlaybackStoppage.lyDistanceDetail.isVisible = true
+                binding.stoppage.layoutPanel1.isVisible = true
             }
         }
     }
 
     // expands or collapses the extra details of a data point
     private fun toggleDataPointMoreDetail() {
-        if (binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible) {
-            binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible = false
-            binding.layPlaybackStoppage.tvDataPointMoreDetail
+        if (binding.stoppage.dividerView7.isVisible) {
+            binding.stoppage.dividerView7.isVisible = false
+            binding.stoppage.labelText33
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
         } else {
-            binding.layPlaybackStoppage.groupDataPointMoreDetail.isVisible = true
-            binding.layPlaybackStoppage.tvDataPointMoreDetail
+            binding.stoppage.dividerView7.isVisible = true
+            binding.stoppage.labelText33
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0)
         }
     }
@@ -2066,7 +2074,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     private fun onAlertEventClick(alertDetailItem: TripWisePlaybackItem.Trip.Alert, view: View) {
-        showAlertEventInfo(alertDetailItem.eventId, view)
+        openEventVideoOptionsMenu(alertDetailItem.eventId, view)
     }
 
     private var selectedTrip: TripWisePlaybackItem = TripWisePlaybackItem()
@@ -2122,7 +2130,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     ) {
         // With no image links, show a toast instead of opening an empty gallery.
         if (alertDetailItem.imageLink.size > 0) {
-            openAlertGallery(alertDetailItem)
+            showAlertImages(alertDetailItem)
         } else {
             showShortToast(getString(R.string.dz))
         }
@@ -2136,15 +2144,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // Reset the playback index and seek bar before the new request, so no progress from the
         // previous range remains.
         iPlay = 0
-        binding.j.h.progress = iPlay
+        binding.playbackController.seekBar.progress = iPlay
         vtsService.getReplay(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             vehicleId,
-            sessionHelper.getCompanyId(),
+            sessionHelper.selectedProjectId,
             calendarFrom.timeInMillis,
             calendarTo.timeInMillis,
             if (dateFilterDisabled) "NO" else "YES",
-        ).K(Schedulers.c()).x(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
                     try {
@@ -2154,7 +2162,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             pathPoints.clear()
                             alPlaybackTripPath.clear()
                             markerDetails.clear()
-                            startPlayback()
+                            playRouteAnimation()
                         }
                         if (response.data != null) {
                             val adapter = tripWisePlaybackAdapter
@@ -2174,15 +2182,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 }
                             }
                             selectedTrip.tripInfo?.let {
-                                binding.n.v.text =
+                                binding.bottomSheet.textOne.text =
                                     "${it.distance} ${speedUnit.split("/")[0]}"
-                                binding.n.u.text =
+                                binding.bottomSheet.textTwo.text =
                                     "${it.alerts} ${getString(R.string.X6)}"
-                                binding.n.p.text =
+                                binding.bottomSheet.textThree.text =
                                     "${it.runningDuration} ${getString(R.string.No)}"
-                                binding.n.s.text =
+                                binding.bottomSheet.textFour.text =
                                     "${it.stopDuration} ${getString(R.string.No)}"
-                                binding.n.m.text =
+                                binding.bottomSheet.textFive.text =
                                     "${it.idleDuration} ${getString(R.string.No)}"
                             }
                             if (pathPoints.size > 0) {
@@ -2191,15 +2199,15 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 Collections.sort(selectedTrip.trips) { o1: TripWisePlaybackItem.Trip, o2: TripWisePlaybackItem.Trip ->
                                     return@sort o1.startMillis.compareTo(o2.startMillis)
                                 }
-                                parseTripData()
+                                createDateWiseHeaders()
                                 // Remove all tabs and add the four tabs again on each successful
                                 // load, so tabs do not pile up across reloads.
-                                binding.n.k.I()
-                                binding.n.k.i(binding.n.k.F().v(getString(R.string.g7)))
-                                binding.n.k.i(binding.n.k.F().v(getString(R.string.NG)))
-                                binding.n.k.i(binding.n.k.F().v(getString(R.string.Xo)))
-                                binding.n.k.i(binding.n.k.F().v(getString(R.string.SK)))
-                                updateTripSelection(selectedTrip, null, pathPoints, false)
+                                binding.bottomSheet.tabLayout.removeAllTabs()
+                                binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.g7)))
+                                binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.NG)))
+                                binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.Xo)))
+                                binding.bottomSheet.tabLayout.addTab(binding.bottomSheet.tabLayout.newTab().setText(getString(R.string.SK)))
+                                setPlayBackData(selectedTrip, null, pathPoints, false)
                             } else {
                                 // With no path points, hide the vehicle marker and refresh the
                                 // route instead of starting playback.
@@ -2208,7 +2216,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                         setMarkerVisible(it, false)
                                     }
                                 }
-                                refreshRoute()
+                                drawRoute(isRouteShown)
                                 showShortToast(getString(R.string.pC))
                             }
                         } else {
@@ -2217,7 +2225,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                     setMarkerVisible(it, false)
                                 }
                             }
-                            refreshRoute()
+                            drawRoute(isRouteShown)
                             showShortToast(getString(R.string.pC))
                         }
                     } catch (e: Exception) {
@@ -2245,19 +2253,19 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             run {
                 if (selectedMarker != null) {
                     selectedMarker?.run {
-                        val newPoints: ArrayList<Any> =
+                        val newPoints: ArrayList<LatLng> =
                             ArrayList(
                                 alPlaybackTripPath.subList(
                                     iPlay, finalProgress
                                 ).map { it.position() })
-                        appendPolylinePoints(newPoints, this)
+                        addPointsToPolyline(newPoints, this)
                     }
                 } else {
                     // The first forward move creates the played polyline. Later moves extend this
                     // same polyline.
-                    selectedMarker = addPolyLineData(
+                    selectedMarker = addPolyLine(
                         color = defaultColor,
-                        width = 9,
+                        lineWidth = 9,
                         data = ArrayList(
                             alPlaybackTripPath.subList(
                                 iPlay, finalProgress
@@ -2276,9 +2284,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         iPlay = progress
         // Detach the listener while setting progress in code, so onProgressChanged is not called
         // back into this method while it is still running.
-        binding.j.h.setOnSeekBarChangeListener(null)
-        binding.j.h.progress = iPlay
-        binding.j.h.setOnSeekBarChangeListener(this)
+        binding.playbackController.seekBar.setOnSeekBarChangeListener(null)
+        binding.playbackController.seekBar.progress = iPlay
+        binding.playbackController.seekBar.setOnSeekBarChangeListener(this)
         val position = LatLng(pathItem.lat, pathItem.lon)
         if (Utility.isVehicleType(vehicleType)) {
             startX = 0f
@@ -2294,17 +2302,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
         }
         // The formatted time is lowercased. For example, "3:05 PM" becomes "3:05 pm".
-        binding.j.n.text = DateUtility.formatMillis(
+        binding.playbackController.currentTime.text = DateUtility.formatMillis(
             if (Utility.is24HourFormat()) "hh:mm" else "h:mm a", pathItem.millis
         ).lowercase(Locale.getDefault())
-        binding.j.l.text = pathItem.speed
-        binding.j.m.text = speedUnit
-        binding.j.i.text =
+        binding.playbackController.speedText.text = pathItem.speed
+        binding.playbackController.startTime.text = speedUnit
+        binding.playbackController.dateText.text =
             DateUtility.formatMillis("dd-MM-yyyy", pathItem.millis)
-        binding.j.j.text =
+        binding.playbackController.totalTime.text =
             String.format(Locale.getDefault(), "%.2f", pathItem.km - startkm)
         // Keep only the part before the slash. For example, "km/h" gives "km".
-        binding.j.k.text = speedUnit.split("/")[0]
+        binding.playbackController.endTime.text = speedUnit.split("/")[0]
         lastLatLng = position
         // Reaching the last point clears lastLatLng, so the next run does not start from the final
         // position.
@@ -2354,8 +2362,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     private fun disableSeekBar() {
         // Keep the disabled bar at the current playback index.
-        binding.j.h.isEnabled = false
-        binding.j.h.progress = iPlay
+        binding.playbackController.seekBar.isEnabled = false
+        binding.playbackController.seekBar.progress = iPlay
     }
 
     private fun addStopMarker(trip: TripWisePlaybackItem.Stoppage) {
@@ -2371,7 +2379,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     private var dragStartY = 0f
-    private fun setPlayBackData(tripWisePlaybackItem: TripWisePlaybackItem, trip: Trip, path: ArrayList<Path>?, isFromTrip: Boolean) {
+    private fun setPlayBackData(tripWisePlaybackItem: TripWisePlaybackItem, trip: Trip?, path: ArrayList<*>?, isFromTrip: Boolean) {
         try {
             binding.playbackController.seekBar.isEnabled = true
             // Initialize playback index & seekbar
@@ -2397,7 +2405,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             pathItems.clear()
 
             // Collect path coordinates
-            path?.let { pathItems.addAll(it) }
+            path?.let { pathItems.addAll(it.filterIsInstance<Path>()) }
             // latLngList keeps the same order as pathItems and is used below to fit the camera.
             for (point in pathItems) {
                 latLngList.add(point.position())
@@ -2407,7 +2415,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             createPlaybackDetails(tripWisePlaybackItem, trip, isFromTrip)
 
             // Sort markers by timestamp
-            markerDetails.sortWith(compareBy<PlayBackMarkerDetail> { it.millis })
+            markerDetails.sortWith(compareBy<PlayBackMarkerDetail> { it.date })
 
             // Add START marker
             markerDetails.add(
@@ -2443,7 +2451,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             showAlertMarkers(isAlertShown)
             showIdleMarkers(isIdleShown)
             showInactiveMarkers(isInactiveShown)
-            showTollMarkers(isTollShown)
+            toggleTollVisibility(isTollShown)
             showLoadMarkers(isLoadShown)
 
             // Data points only when a trip is selected
@@ -2452,7 +2460,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
 
             // Draw / refresh markers on map
-            refreshMarkers()
+            refreshStopMarkers()
 
             // Apply playback filters
             filterMarkers(
@@ -2490,7 +2498,6 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 val icon = loadMarkerBitmap(
-                    this,
                     imageHelper.getVehicleIcon(vehicleType, first.status)
                 )
 
@@ -2518,17 +2525,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // Update UI text fields
                 val timePattern =
                     if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"
-                binding.playbackController.tvTime.text =
+                binding.playbackController.currentTime.text =
                     DateUtility.formatMillis(timePattern, first.millis)
-                binding.playbackController.tvSpeed.text = first.speed
-                binding.playbackController.tvSpeedUnit.text = speedUnit
-                binding.playbackController.tvDate.text = DateUtility.formatMillis("dd-MM-yyyy", first.millis)
-                binding.playbackController.tvDistance.text =
+                binding.playbackController.speedText.text = first.speed
+                binding.playbackController.startTime.text = speedUnit
+                binding.playbackController.dateText.text = DateUtility.formatMillis("dd-MM-yyyy", first.millis)
+                binding.playbackController.totalTime.text =
                     String.format(Locale.getDefault(), "%.2f", first.km - previousKm
                     )
                 // The distance unit is the part of the speed unit before "/". For example, "km/h"
                 // gives "km".
-                binding.playbackController.tvDistanceUnit.text =
+                binding.playbackController.endTime.text =
                     speedUnit.split("/")[0]
             }
 
@@ -2550,7 +2557,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun filterMarkersByTab(tab: Int): ArrayList<PlayBackMarkerDetail> {
         for (marker in markerDetails) {
-            marker.showAlert = isAlertShown
+            marker.isShowAlert = isAlertShown
         }
         return when (tab) {
             0 -> { // All events
@@ -2614,17 +2621,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * always describe the same instant.
      */
     private fun updateDateRangeText() {
-        binding.bottomSheet.tvDateRange.text =
-            DateUtility.formatDate(sessionHelper.getDateFormat(),calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
-                    DateUtility.formatDate(sessionHelper.getDateFormat(), calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
+        binding.bottomSheet.textSix.text =
+            DateUtility.formatDate(sessionHelper.getUserDateFormat(),calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
+                    DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
     }
 
     private fun hideControls() {
-        binding.btnBack.visibility = View.GONE
-        binding.ivSetting.visibility = View.GONE
-        binding.btnMapType.visibility = View.GONE
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.secondCard.visibility = View.GONE
+        binding.sixthCard.visibility = View.GONE
+        binding.thirdCard.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.fourthCard.visibility = View.GONE
     }
 
     /**
@@ -2634,10 +2641,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun applySettingsJson() {
         // Save incoming settings string to view model
-        playbackViewModel.setSettingsJson(sessionHelper.getPlaybackSettings())
+        playbackViewModel.settingsJson = sessionHelper.getPlayBackSettings()
 
         // Parse JSON root
-        val jsonElement = JsonParser.parseString(sessionHelper.getPlaybackSettings())
+        val jsonElement = JsonParser.parseString(sessionHelper.getPlayBackSettings())
         val jsonObject = jsonElement.asJsonObject
 
         // ---- Stoppage ----
@@ -2749,18 +2756,18 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     // This excerpt holds the sticky header setup, the marker lists and their show and hide
     // handlers, the date filter result, and the stoppage and trip detail panel toggling.
     // Members used here and declared in other parts of the class:
-    //   private fun updateSheetHeight(newConfig: Configuration)
+    //   private fun updatePeekHeight(newConfig: Configuration)
     //   private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail)
     //   private fun addAlertMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
     //   private fun addIdleMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
     //   private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean)
     //   private fun addLoadEventMarker(markerDetail: PlayBackMarkerDetail)
-    //   private fun loadPlaybackData()
+    //   private fun fetchTripData()
     //   private fun setPlayBackData(tripWisePlaybackItem: TripWisePlaybackItem, selectedTrip: TripWisePlaybackItem.Trip?, tripPath: ArrayList<Any>, isTripSelected: Boolean)
     //   private fun updateDateRangeText()
     //   private fun fitMapAfterLayout(activity: PlaybackActivityV3)
     //   private fun expandControllerLayout(activity: PlaybackActivityV3)
-    //   override fun L(tab: TabLayout.Tab)
+    //   override fun onTabSelected(tab: TabLayout.Tab)
     private lateinit var playbackTripStickyHeaderAll: PlaybackTripStickyHeaderV2
     private lateinit var mPlaybackViewModel: PlaybackViewModel
     /**
@@ -2812,46 +2819,46 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         currentHeaderDecoration = playbackTripStickyHeaderAll
         // currentHeaderDecoration must refer to the decoration actually attached to rvTrips.
         // Adding the same decoration twice draws its header twice.
-        binding.bottomSheet.rvTrips.addItemDecoration(playbackTripStickyHeaderAll)
+        binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderAll)
     }
     private fun updateNavArrows() {
         // The last-index check runs first, so a single entry (index 0, size 1) disables next and
         // leaves previous enabled. With an empty list, size - 1 is -1, so index 0 falls to the
         // second branch.
         if (markerListIndex == alMarkerDetail.size - 1) {
-            binding.layPlaybackStoppage.ivNext.setColorFilter(
+            binding.stoppage.imageIcon5.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_disabled
                 )
             )
-            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+            binding.stoppage.imageIcon6.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_enabled
                 )
             )
         } else if (markerListIndex == 0) {
-            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+            binding.stoppage.imageIcon6.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_disabled
                 )
             )
-            binding.layPlaybackStoppage.ivNext.setColorFilter(
+            binding.stoppage.imageIcon5.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_enabled
                 )
             )
         } else {
-            binding.layPlaybackStoppage.ivPrevious.setColorFilter(
+            binding.stoppage.imageIcon6.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_enabled
                 )
             )
-            binding.layPlaybackStoppage.ivNext.setColorFilter(
+            binding.stoppage.imageIcon5.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.nav_arrow_enabled
@@ -2882,7 +2889,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // the tab handler is not rerun.
             val selectedTab = binding.bottomSheet.tabLayout.getTabAt(binding.bottomSheet.tabLayout.selectedTabPosition)
             if (selectedTab != null)
-                L(selectedTab)
+                onTabSelected(selectedTab)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2903,7 +2910,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 selectedDate = ""
                 updateDateRangeText()
                 if (isInternetAvailable()) {
-                    loadPlaybackData()
+                    fetchTripData()
                 } else {
                     showNoInternetDialog()
                 }
@@ -2962,27 +2969,24 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 is Result.Error -> {
-                    showResultError(
-                        it,
-                        this@PlaybackActivityV3,
-                    )
+                    it.showResultError(this@PlaybackActivityV3)
                 }
             }
         }
     }
 
     private fun showPlaybackButtons() {
-        binding.btnBack.visibility = View.VISIBLE
-        binding.ivSetting.visibility = View.VISIBLE
-        binding.btnMapType.visibility = View.VISIBLE
-        binding.btnAreaMeasurement.visibility = View.VISIBLE
-        binding.btnShowLabel.visibility = View.VISIBLE
+        binding.secondCard.visibility = View.VISIBLE
+        binding.sixthCard.visibility = View.VISIBLE
+        binding.thirdCard.visibility = View.VISIBLE
+        binding.firstCard.visibility = View.VISIBLE
+        binding.fourthCard.visibility = View.VISIBLE
     }
 
     private fun applyControllerMapPadding() {
         // Pads the map bottom by the controller height so the route is not drawn under it; needs
         // the controller to be laid out first.
-        setMapPadding(0, 0, 0, binding.layPlaybackController.clPlaybackController.height)
+        setMapPadding(0, 0, 0, binding.playbackController.contentLayout.height)
     }
 
     private fun showDataPointMarkers(showDataPoint: Boolean) {
@@ -3013,7 +3017,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun performPlayClick() {
         // Goes through the play button's own click handler, so the same play and pause logic runs
         // as for a user tap.
-        binding.layPlaybackController.ivPlay.performClick()
+        binding.playbackController.checkBox.performClick()
     }
 
     /**
@@ -3024,7 +3028,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         try {
             if (idleMarkers.size > 0) {
                 idleMarkers.forEach {
-                    removeMarkerFromMap(it.first)
+                    removeMarker(it.first)
                 }
                 idleMarkers.clear()
             }
@@ -3057,7 +3061,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun applyBottomSheetMapPadding() {
         // A view's height is 0 until it has been laid out, so this must run after layout to pad by
         // the real sheet height.
-        setMapPadding(0, 0, 0, binding.bottomSheet.clBottomSheet.height)
+        setMapPadding(0, 0, 0, binding.bottomSheet.root.height)
         // Redraws with no selected trip, using the stoppage list as the path.
         setPlayBackData(playbackItem, null, stoppageMarkers, false)
     }
@@ -3093,40 +3097,40 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (isTripDetailShown && (detailShown || dataPointMode)) {
             detailShown = false
             dataPointMode = false
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior?.W0(0)
-            setSystemBarsVisible(binding.layPlaybackStoppage.root, false, window)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setPeekHeight(0)
+            binding.stoppage.root.setSystemBarsVisible(false, window)
             if (alertsVisible) {
                 // Trip detail data was shown before the stoppage view opened, so restore it
-                binding.layPlaybackController.root.visibility = View.GONE
-                binding.layPlaybackTripDetailData.root.visibility = View.VISIBLE
+                binding.playbackController.root.visibility = View.GONE
+                binding.tripDetail.root.visibility = View.VISIBLE
                 // Reset after use so the next close shows the controller unless the flag is set
                 // again.
                 alertsVisible = false
             } else {
-                binding.layPlaybackController.root.visibility = View.VISIBLE
-                binding.layPlaybackTripDetailData.root.visibility = View.GONE
+                binding.playbackController.root.visibility = View.VISIBLE
+                binding.tripDetail.root.visibility = View.GONE
             }
             // Posted so expandControllerLayout runs after the visibility changes above have been
             // laid out.
-            binding.layPlaybackController.clPlaybackController.post {
-                expandControllerLayout(this)
+            binding.playbackController.contentLayout.post {
+                applyControllerMapPadding()
             }
         } else {
             val config = resources.configuration
-            updateSheetHeight(config)
+            updatePeekHeight(config)
             // The flag must be read here, before it is cleared below.
             if (isTripDetailShown) {
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             isTripDetailShown = false
             autoScroll = true
             showPlaybackButtons()
-            binding.layPlaybackController.root.visibility = View.GONE
-            setSystemBarsVisible(binding.layPlaybackStoppage.root, false, window)
-            binding.layPlaybackTripDetailData.root.visibility = View.GONE
+            binding.playbackController.root.visibility = View.GONE
+            binding.stoppage.root.setSystemBarsVisible(false, window)
+            binding.tripDetail.root.visibility = View.GONE
             // Posted so the map is fitted once the sheet has its laid-out height.
-            binding.bottomSheet.clBottomSheet.post { fitMapAfterLayout(this) }
+            binding.bottomSheet.root.post { applyBottomSheetMapPadding() }
         }
     }
 
@@ -3166,7 +3170,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Route polylines are drawn only once, on first use. After that only their visibility
             // is toggled.
             if (routePolylines.size > 0) {
-                routePolylines.forEach { setPolylineVisible(it, showRoute) }
+                routePolylines.forEach { setPolylineVisibility(it, showRoute) }
             } else drawRoute(showRoute)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -3201,9 +3205,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 // The listener is detached while the seek bar is moved from code,
                                 // so onProgressChanged does not treat playback's own update as a
                                 // user seek. It is then reattached.
-                                binding.j.h.setOnSeekBarChangeListener(null)
-                                binding.j.h.progress = iPlay
-                                binding.j.h.setOnSeekBarChangeListener(this@PlaybackActivityV3)
+                                binding.playbackController.seekBar.setOnSeekBarChangeListener(null)
+                                binding.playbackController.seekBar.progress = iPlay
+                                binding.playbackController.seekBar.setOnSeekBarChangeListener(this@PlaybackActivityV3)
                                 val latLng = LatLng(
                                     pathItem.lat,
                                     pathItem.lon
@@ -3228,27 +3232,27 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 }
 
                                 // Update playback details
-                                binding.j.n.text =
+                                binding.playbackController.currentTime.text =
                                     DateUtility.formatMillis(
                                         if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
                                         pathItem.millis
                                     )
                                         .lowercase(Locale.getDefault())
-                                binding.j.l.text = pathItem.speed
-                                binding.j.m.text = speedUnit
-                                binding.j.i.text =
+                                binding.playbackController.speedText.text = pathItem.speed
+                                binding.playbackController.startTime.text = speedUnit
+                                binding.playbackController.dateText.text =
                                     DateUtility.formatMillis(
                                         "dd-MM-yyyy",
                                         pathItem.millis
                                     )
-                                binding.j.j.text = String.format(
+                                binding.playbackController.totalTime.text = String.format(
                                     Locale.getDefault(),
                                     "%.2f",
                                     (pathItem.km - odometerOffset)
                                 )
                                 // The text before "/" in the speed unit is the distance unit, so
                                 // "km/h" gives "km".
-                                binding.j.k.text =
+                                binding.playbackController.endTime.text =
                                     speedUnit.split("/")[0]
 
                                 // Update last rendered position
@@ -3266,10 +3270,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 )
                                 // The first tick creates the vehicle marker. Later ticks only move
                                 // and re-icon the same marker.
-                                if (vehicleMarker == null) {
+                                if (currentMarker == null) {
                                     firstLatLng = alPlaybackTripPath[0].position()
                                     lastStatus = alPlaybackTripPath[0].status
-                                    vehicleMarker = addMarker(
+                                    currentMarker = addMarker(
                                         pathItem.position(),
                                         bitmap,
                                         markerAnchor,
@@ -3278,7 +3282,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 } else {
                                     firstLatLng = alPlaybackTripPath[0].position()
                                     lastStatus = alPlaybackTripPath[0].status
-                                    changeMarkerPosition(vehicleMarker!!,
+                                    changeMarkerPosition(currentMarker!!,
                                         pathItem.position(),
                                         bitmap,
                                         markerRotation
@@ -3294,19 +3298,19 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 iPlay += 1
 
                                 // Move the camera to the new position
-                                animateCameraToLatLngWithCallback(latLng)
+                                animateCameraToLatLng(latLng)
                             } else {
                                 // Reset playback controls
                                 iPlay = 0
-                                followVehicle = false
-                                binding.j.c
+                                cameraFollowing = false
+                                binding.playbackController.checkBox
                                     .isChecked = false
-                                updateTimeLabel()
-                                removePolyline(highlightMarker)
-                                removePolyline(tripMarker)
-                                routeSegment = null
+                                updateDateRangeText()
+                                removePolyline(selectedMarker)
+                                removePolyline(currentMarker2)
+                                selectedMarker = null
                                 currentMarker = null
-                                binding.j.h.progress = 0
+                                binding.playbackController.seekBar.progress = 0
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -3322,11 +3326,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // cancelled before the user is told there is no data.
             iPlay = 0
             isPlaying = false
-            setSeekProgress(0)
-            binding.j.c
+            pathIndex = 0
+            binding.playbackController.checkBox
                 .isChecked = false
-            binding.j.j.text = "0.0"
-            binding.j.k.text =
+            binding.playbackController.totalTime.text = "0.0"
+            binding.playbackController.endTime.text =
                 speedUnit.split("/")[0]
             stopPlaybackTimer()
             showShortToast(getString(R.string.no_playback_data))
@@ -3347,21 +3351,21 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun setMapPaddingExpanded() {
         // The bottom padding equals the expanded sheet's height, so the fitted route is not hidden
         // under the sheet.
-        setMapPadding(0, 0, 0, binding.j.e.height)
+        setMapPadding(0, 0, 0, binding.playbackController.contentLayout.height)
         boundCamera(150, alLatLng, true)
     }
 
     private fun updateLayoutForConfigChange() {
         val configuration = resources.configuration
-        updateSheetHeight(configuration)
-        setMapPadding(0, 0, 0, binding.n.e.height)
+        updatePeekHeight(configuration)
+        setMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
     }
 
     /**
      * Resets playback, then reloads the stored playback data with the full trip path.
      */
     private fun setResetPadding() {
-        setMapPadding(0, 0, 0, binding.n.e.height)
+        setMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
         resetPlayback()
         setPlayBackData(playbackItem, null, alTripPath, false)
     }
@@ -3447,40 +3451,40 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private lateinit var currentItemDecoration: PlaybackTripStickyHeaderV2
 
     override fun onMapViewReady() {
-        setFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
-        disableMyLocationButton()
+        setMapFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
+        disableGoogleMapUiSetting()
         // The bottom padding uses the panel's current height, which is 0 if the panel has not been
         // laid out yet.
-        setMapPadding2(0, 0, 0, binding.bottomSheet.bottomPanel.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
         // Taps on the vehicle marker itself are ignored; only other playback markers open a detail
         // view.
-        setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail<*> ->
-            if (marker == getVehicleMarker()) return@setPlaybackMarkerClickCallback
+        setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail ->
+            if (marker == currentMarker) return@setPlaybackMarkerClickCallback
             showMarkerDetail(markerDetail)
         }
         val geofenceViewModel =
             ViewModelProvider(this@PlaybackActivityV3)[GeofenceViewModel::class.java]
-        geofenceViewModel.geofences.i(this) {
+        geofenceViewModel.geofences.observe(this) {
             // Old shapes are always cleared. New ones are drawn only when the list is non-empty
             // and the rights check passes.
-            removeGeoShapes()
+            removeAllGeofences()
             if (it.size > 0 && getScreenModifyRights("3194").second) {
-                updateTripList(it)
+                drawGeofences(it)
             }
         }
         loadSelectedGeofenceData()
-        initViews()
+        fetchTripData()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab == null) return
         // pointCount keeps the tab position; getSectionData hands it to the sticky headers.
-        pointCount = tab.g()
-        val filterMarkersByTab = filterMarkersByTab(tab.g())
+        pointCount = tab.position
+        val filterMarkersByTab = filterMarkersByTab(tab.position)
         // Rows are ordered by start time, oldest first.
         if (filterMarkersByTab.size > 1) {
             filterMarkersByTab.sortBy {
-                it.startTime
+                it.date
             }
         }
 
@@ -3490,48 +3494,48 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // header is drawn. currentItemDecoration must already be assigned before the first
                 // tab selection, or the lateinit read throws. Positions other than 0 to 3 leave
                 // the decoration unchanged.
-                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                binding.bottomSheet.recyclerView.removeItemDecoration(currentItemDecoration)
                 currentItemDecoration = playbackTripStickyHeaderAll
-                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderAll)
+                binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderAll)
             }
             1 -> {
-                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                binding.bottomSheet.recyclerView.removeItemDecoration(currentItemDecoration)
                 currentItemDecoration = playbackTripStickyHeaderRunning
-                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderRunning)
+                binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderRunning)
             }
             2 -> {
-                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                binding.bottomSheet.recyclerView.removeItemDecoration(currentItemDecoration)
                 currentItemDecoration = playbackTripStickyHeaderIdle
-                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderIdle)
+                binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderIdle)
             }
             3 -> {
-                binding.bottomSheet.tripRecycler.removeItemDecoration(currentItemDecoration)
+                binding.bottomSheet.recyclerView.removeItemDecoration(currentItemDecoration)
                 currentItemDecoration = playbackTripStickyHeaderStop
-                binding.bottomSheet.tripRecycler.addItemDecoration(playbackTripStickyHeaderStop)
+                binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderStop)
             }
         }
         tripWisePlaybackAdapter.setTripData(playbackItem, filterMarkersByTab)
         // An empty filter result shows the empty view instead of scrolling.
         when (filterMarkersByTab.isNotEmpty()) {
             true -> {
-                binding.bottomSheet.tripRecycler.smoothScrollToPosition(0)
-                binding.bottomSheet.emptyView.visibility = View.GONE
+                binding.bottomSheet.recyclerView.smoothScrollToPosition(0)
+                binding.bottomSheet.topDivider.visibility = View.GONE
             }
             false -> {
-                binding.bottomSheet.emptyView.visibility = View.VISIBLE
+                binding.bottomSheet.topDivider.visibility = View.VISIBLE
             }
         }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun onMarkerSelected(markerDetail: PlayBackMarkerDetail<*>) {
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+    override fun onMarkerSelected(markerDetail: PlayBackMarkerDetail) {
+        binding.firstCard.visibility = View.GONE
+        binding.fourthCard.visibility = View.GONE
         showMarkerDetail(markerDetail)
         val windowInsetsController =
             WindowInsetsControllerCompat(window, binding.root)
-        windowInsetsController.f(WindowInsetsCompat.Type.e())
+        windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
     }
 
     override fun getDefaultActionItem(): UserActionItem {
@@ -3539,17 +3543,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     override fun onAlertChanged(isShowAlert: Boolean) {
-        binding.btnShowLabel.visibility =
+        binding.fourthCard.visibility =
             if (!isShowAlert && !isInactiveShown && !isIdleShown && !isStoppageShown) View.GONE else View.VISIBLE
         if (isShowAlert) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_show_alerts"
             )
         }
         // The filter and redraw sit between saveOsmZoom and restoreOsmZoom, so the view returns to
         // the zoom level saved here.
-        saveOsmZoom()
+        zoomToMaxLevel()
         isAlertShown = isShowAlert
         // The marker list changes with the filter, so an old index could point past its end.
         markerListIndex = 0
@@ -3563,14 +3567,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             stoppageThreshold
         )
         showAlertMarkers(isShowAlert)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onAlertSelected(selectedAlertIndex: Int) {
         alertsVisible = true
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
-        binding.layPlaybackTripDetailData.root.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.fourthCard.visibility = View.GONE
+        binding.tripDetail.root.visibility = View.GONE
         // Matches the first alert marker with this index, ignoring case in the type. If none
         // matches, nothing is shown.
         val markerDetail = markerDetails.firstOrNull {
@@ -3582,30 +3586,30 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     override fun onShowRouteChanged(isShowRoute: Boolean) {
         if (isShowRoute) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_show_route"
             )
         }
-        saveOsmZoom()
+        zoomToMaxLevel()
         isRouteShown = isShowRoute
         showRouteMarkers(isShowRoute)
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onStoppageChanged(stoppageValue: Int, isShowStoppage: Boolean) {
         // This tests the incoming isShowStoppage because isStoppageShown is only updated below.
         // The label button hides only when all four marker kinds are off.
-        binding.btnShowLabel.visibility =
+        binding.fourthCard.visibility =
             if (!isAlertShown && !isInactiveShown && !isIdleShown && !isShowStoppage) View.GONE else View.VISIBLE
         if (isShowStoppage) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_show_stoppage"
             )
         }
         isStoppageShown = isShowStoppage
-        saveOsmZoom()
+        zoomToMaxLevel()
         stoppageThreshold = stoppageValue
         filterMarkers(
             isAlertShown,
@@ -3616,14 +3620,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             isLoadShown,
             stoppageValue
         )
-        refreshMarkers()
+        refreshStopMarkers()
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onSpeedChanged(isApplySpeed: Boolean, isSpeedGreater: Boolean, checkValue: String) {
         if (isApplySpeed) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_apply_speed"
             )
@@ -3649,7 +3653,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     override fun onSensorChanged(isShowSensor: Boolean, sensorId: String, sensorColor: String) {
         if (isShowSensor) {
-            W2(
+            logEvent(
                 "playback_setting",
                 "playback_show_sensor"
             )
@@ -3664,11 +3668,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     fun setAppBarScrollingEnabled(enabled: Boolean) {
-        val appBarLayout: AppBarLayout = binding.bottomSheet.appBar
+        val appBarLayout: AppBarLayout = binding.bottomSheet.appBarLayout
         val layoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         // If the layout params carry no AppBarLayout.Behavior, the drag setting is not applied.
-        val behavior: AppBarLayout.Behavior? = layoutParams.f() as AppBarLayout.Behavior?
-        behavior?.A0(object : AppBarLayout.Behavior.DragCallback() {
+        val behavior: AppBarLayout.Behavior? = layoutParams.behavior as AppBarLayout.Behavior?
+        behavior?.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
             override fun canDrag(appBarLayout: AppBarLayout): Boolean {
                 return enabled
             }
@@ -3724,20 +3728,19 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (binding.playbackController.root.visibility == View.VISIBLE) return
         isTripDetailShown = true
         autoScroll = false
-        bottomSheetBehavior?.W0(0)
-        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.setPeekHeight(0)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         hideControls()
         binding.playbackController.root.visibility = View.VISIBLE
         val windowInsetsController =
             WindowInsetsControllerCompat(window, binding.root)
-        windowInsetsController.a(WindowInsetsCompat.Type.e())
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
         // The activity itself is passed as the host for the trip detail content.
         val fragment = this@PlaybackActivityV3
         // The content is posted to the container's queue so it runs after the visibility change
         // above.
-        binding.playbackController.tripDetailContainer.post {
-            content(
-                fragment,
+        binding.playbackController.contentLayout.post {
+            selectTripFromMarker(
                 tripWisePlaybackItem,
                 trip
             )
@@ -3767,51 +3770,51 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         isLoadShown = isShowLoad
         // The zoom is saved before re-filtering and restored after, so redrawing markers keeps the
         // user's zoom. The step index is reset because the filtered list has changed.
-        saveOsmZoom()
+        zoomToMaxLevel()
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isShowLoad, stoppageThreshold)
         showLoadMarkers(isShowLoad)
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
-        binding.btnShowLabel.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
+        binding.fourthCard.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
         if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
         // The same save, filter, show and restore order is used here; the idle minimum is stored
         // before filtering so the filter sees the new value.
-        saveOsmZoom()
+        zoomToMaxLevel()
         isIdleShown = isShowIdle
         idleMinimum = idleValue
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
         showIdleMarkers(isIdleShown)
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onTollChanged(isShowToll: Boolean) {
         if (isShowToll) logEvent("playback_setting", "playback_show_toll")
-        saveOsmZoom()
+        zoomToMaxLevel()
         isTollShown = isShowToll
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
-        showTollMarkers(isShowToll)
+        toggleTollVisibility(isShowToll)
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
-    override fun w0(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
     override fun onPlanRouteChanged(isShowPlan: Boolean) { }
 
     override fun onInactiveChanged(isShowInactive: Boolean) {
-        binding.btnShowLabel.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
+        binding.fourthCard.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
 
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
-        saveOsmZoom()
+        zoomToMaxLevel()
         isInactiveShown = isShowInactive
         filterMarkers(isAlertShown, isIdleShown, isInactiveShown, isDataPointShown, isTollShown, isLoadShown, stoppageThreshold)
         showInactiveMarkers(isShowInactive)
         markerListIndex = 0
-        restoreOsmZoom()
+        restoreZoomLevel()
     }
 
     override fun onClick(view: View) {
@@ -3876,28 +3879,28 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 if (pathItems.size > 0) {
                     autoScroll = true
                     utility.setStatusBarColor(this@PlaybackActivityV3, R.color.D3)
-                    bottomSheetBehavior?.W0(0)
+                    bottomSheetBehavior?.setPeekHeight(0)
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                    binding.layPlaybackTripDetailData.root.isVisible = false
+                    binding.tripDetail.root.isVisible = false
                     hideControls()
                     binding.playbackController.root.visibility = View.VISIBLE
                     // Posted so the scroll runs on a later pass of the message loop, after the
                     // controller is made visible.
-                    binding.playbackController.playback.post {
-                        scrollHeaderToTop(this@PlaybackActivityV3)
+                    binding.playbackController.contentLayout.post {
+                        applyControllerMapPadding()
                     }
                     resetPlayback()
 
                     // Deferred to the main looper so the controller click runs after resetPlayback
                     // and the view changes above.
                     Handler(Looper.getMainLooper()).post {
-                        performControllerClick(this@PlaybackActivityV3)
+                        performPlayClick()
                     }
-                    binding.cardObjectSpecification.isVisible = false
+                    binding.fifthCard.isVisible = false
                 } else showShortToast(getString(R.string.pC))
             }
 
-            R.id.E2 -> {
+            binding.stoppage.imageIcon8.id -> {
                 // A "next" step is refused when the following entry is a trip, so stepping stays
                 // inside the current group of markers. The bounds check keeps the lookahead from
                 // reading past the end of the list.
@@ -3912,7 +3915,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 val listIndex = if (!detailShown)
                     dataPointMarkerDetails.size - 1 else markerDetails.size - 1
                 if (markerListIndex == markerIndex || isTrip) {
-                    binding.stoppage.ivNext.setColorFilter(
+                    binding.stoppage.imageIcon5.setColorFilter(
                         ContextCompat.getColor(
                             this@PlaybackActivityV3,
                             R.color.Z5
@@ -3924,7 +3927,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 if (markerListIndex >= listIndex) return
                 if (isTrip) return
 
-                binding.stoppage.ivPrevious.setColorFilter(
+                binding.stoppage.imageIcon6.setColorFilter(
                     ContextCompat.getColor(
                         this@PlaybackActivityV3,
                         R.color.T2
@@ -3938,12 +3941,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 )
             }
 
-            R.id.X2 -> {
+            binding.stoppage.imageIcon7.id -> {
 
                 // At index 1 the previous arrow is greyed before stepping, because the step lands
                 // on 0, the first entry.
                 if (markerListIndex == 1) {
-                    binding.stoppage.ivPrevious.setColorFilter(
+                    binding.stoppage.imageIcon6.setColorFilter(
                         ContextCompat.getColor(
                             this@PlaybackActivityV3,
                             R.color.Z5
@@ -3952,7 +3955,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
                 // At index 0 nothing moves, which keeps the index from going negative.
                 if (markerListIndex <= 0) return
-                binding.stoppage.ivNext.setColorFilter(
+                binding.stoppage.imageIcon5.setColorFilter(
                     ContextCompat.getColor(
                         this@PlaybackActivityV3,
                         R.color.T2
@@ -3971,28 +3974,28 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     stopPlaybackTimer()
                 } else {
                     isPlaying = true
-                    startPlayback()
+                    playRouteAnimation()
                 }
             }
 
             R.id.U2 -> {
                 if (!isPlaying) {
-                    binding.playbackController.cbPlayPause.isChecked = true
+                    binding.playbackController.checkBox.isChecked = true
                 }
                 // The path index and seek bar go back to the start before the play/pause click is
                 // replayed.
                 pathIndex = 0
                 binding.playbackController.seekBar.progress = pathIndex
                 isPlaying = true
-                binding.playbackController.cbPlayPause.performClick()
-                binding.playbackController.tvProgress.text = "0"
+                binding.playbackController.checkBox.performClick()
+                binding.playbackController.totalTime.text = "0"
             }
 
             R.id.S2 -> {
                 stopPlaybackTimer()
                 resetPlayback()
                 autoScroll = true
-                updateSheetHeight(resources.configuration)
+                updatePeekHeight(resources.configuration)
                 showPlaybackButtons()
                 binding.playbackController.root.visibility = View.GONE
 
@@ -4000,8 +4003,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // The flag is then cleared for the next run.
                 if (isTripDetailShown) bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 isTripDetailShown = false
-                binding.bottomSheet.tripContainer.post {
-                    refreshTripDetails(this)
+                binding.bottomSheet.collapsingToolbar.post {
+                    applyBottomSheetMapPadding()
                 }
 
             }
@@ -4032,7 +4035,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Without a network connection the user is sent to the system settings instead of
                 // the video list.
-                if (!isNetworkAvailable) {
+                if (!isNetworkAvailable()) {
                     openNetworkSettings()
                 } else {
                     startActivity(
@@ -4063,7 +4066,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             R.id.z2 -> {
                 MapChangeSheet {
                     initMapFragment()
-                    refreshMarkersFromHeader()
+                    refreshStopMarkers()
                 }.show(supportFragmentManager, "MapChange")
             }
 
@@ -4078,7 +4081,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.toggle.setChecked(true)
                     intent.getIntExtra("secondaryVehicleId", 0)
                 }
-                loadPlaybackData()
+                fetchTripData()
             }
 
             R.id.m3 -> {
@@ -4101,31 +4104,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        configureStatusBar(
-            frontView = binding.secondCard,
-            activity = this,
-            window = window
-        )
-        configureStatusBar(
-            frontView = binding.sixthCard,
-            activity = this,
-            window = window
-        )
-        configureFullStatusBar(
-            frontView = binding.stoppage.root,
-            activity = this,
-            window = window
-        )
-        configureFullStatusBar(
-            frontView = binding.coordinatorLayout,
-            activity = this,
-            window = window
-        )
-        configureFullStatusBar(
-            frontView = binding.tripDetail.btnBack,
-            activity = this,
-            window = window
-        )
+        binding.secondCard.configureStatusBar(this, window)
+        binding.sixthCard.configureStatusBar(this, window)
+        binding.stoppage.root.configureFullStatusBar(this, window)
+        binding.coordinatorLayout.configureFullStatusBar(this, window)
+        binding.tripDetail.topLayout.configureFullStatusBar(this, window)
 
         setupToolbar()
         defaultColor = ContextCompat.getColor(applicationContext, R.color.default_color)
@@ -4134,7 +4117,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             this
         )[PlaybackViewModel::class.java]
         playbackSettingItem = PlaybackSettingItem()
-        setInstance(this)
+        instance = this
 
         // Receive parameters from intent
         if (intent != null) {
@@ -4175,8 +4158,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 0
             )
 
-            binding.bottomSheet.tvVehicleNumber.text = searchText
-            binding.playbackController.tvVehicleNumber.text = searchText
+            binding.bottomSheet.textSeven.text = searchText
+            binding.playbackController.extraText.text = searchText
             updateDateRangeText()
             datePosition = intent.getIntExtra(
                 "datePosition",
@@ -4204,7 +4187,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
             }
 
-            binding.bottomSheet.btnDateFilter.visibility =
+            binding.bottomSheet.primaryCard.visibility =
                 if (dateFilterDisabled) View.GONE else View.VISIBLE
 
         }
@@ -4213,7 +4196,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // calls this only for later changes the activity handles itself.
         onConfigurationChanged(resources.configuration)
 
-        VTSApplication.getAppComponent().addActivity(this)
+        VTSApplication.appComponent.addActivity(this)
         tripList = ArrayList()
         binding.fourthCard.visibility = if (isAlertShown || isInactiveShown || isIdleShown || isStoppageShown) View.VISIBLE else View.GONE
 
@@ -4231,18 +4214,18 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         moreAlertAdapter = PlaybackMoreAlertAdapterV2(this)
 
         bottomSheetBehavior = BottomSheetBehavior.from(
-            binding.bottomSheet.bottomSheetContainer
+            binding.bottomSheet.root
         )
-        bottomSheetBehavior?.e0(BottomSheetCallback())
+        bottomSheetBehavior?.addBottomSheetCallback(BottomSheetCallback())
 
         // speedUnit must already be resolved, since the adapter and the settings dialog get it
         // only at construction.
         tripAdapter = PlaybackTripAdapterV2(this, this, speedUnit)
-        binding.bottomSheet.rvTrips.layoutManager = LinearLayoutManager(this)
-        binding.bottomSheet.rvTrips.adapter = tripAdapter
+        binding.bottomSheet.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.bottomSheet.recyclerView.adapter = tripAdapter
         // Posted so it runs after layout, when layBottomContent has a measured size.
-        binding.bottomSheet.layBottomContent.post {
-            refreshOnConfigChange()
+        binding.bottomSheet.constraintLayoutTwo.post {
+            updateLayoutForConfigChange()
         }
 
         playbackSettingsDialog =
@@ -4257,143 +4240,143 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         setHomeAsUpIndicator(R.drawable.ic_back)
 
         binding.secondCard.setOnClickListener(this)
-        binding.bottomSheet.btnDateFilter.setOnClickListener(this)
-        binding.bottomSheet.btnExpand.setOnClickListener(this)
-        binding.stoppage.btnStoppagePrevious.setOnClickListener(this)
-        binding.stoppage.btnStoppageNext.setOnClickListener(this)
-        binding.stoppage.btnToggleRoute.setOnClickListener(this)
-        binding.playbackController.btnPlay.setOnClickListener(this)
-        binding.playbackController.btnPrevious.setOnClickListener(this)
-        binding.playbackController.btnNext.setOnClickListener(this)
+        binding.bottomSheet.primaryCard.setOnClickListener(this)
+        binding.bottomSheet.imageView.setOnClickListener(this)
+        binding.stoppage.imageIcon7.setOnClickListener(this)
+        binding.stoppage.imageIcon8.setOnClickListener(this)
+        binding.stoppage.imageIcon9.setOnClickListener(this)
+        binding.playbackController.checkBox.setOnClickListener(this)
+        binding.playbackController.iconFirst.setOnClickListener(this)
+        binding.playbackController.iconSecond.setOnClickListener(this)
         binding.sixthCard.setOnClickListener(this)
         binding.firstCard.setOnClickListener(this)
         binding.fourthCard.setOnClickListener(this)
         binding.thirdCard.setOnClickListener(this)
         binding.toggle.setOnClickListener(this)
-        binding.bottomSheet.btnSheetMenu.setOnClickListener(this)
+        binding.bottomSheet.secondaryCard.setOnClickListener(this)
 
         setupStickyHeaders()
         // This replaces the shared listener set on btnToggleRoute above. A View keeps only its
         // last click listener, so this button's clicks go to onToggleRouteClick.
-        binding.stoppage.btnToggleRoute.setOnClickListener { onToggleRouteClick(it) }
-        binding.stoppage.btnToggleToll.setOnClickListener { onToggleTollClick(it) }
-        binding.stoppage.btnToggleStoppage.setOnClickListener { onToggleStoppageClick(it) }
-        binding.tripDetail.btnBack.setOnClickListener { onTripToggleClick(it) }
-        binding.bottomSheet.toolbar.setNavigationOnClickListener { onSheetCollapseClick(it) }
+        binding.stoppage.imageIcon9.setOnClickListener { onStoppageTitleClicked(it) }
+        binding.stoppage.imageIcon10.setOnClickListener { onStoppageIconClicked(it) }
+        binding.stoppage.layoutPanel2.setOnClickListener { onToggleStoppageClicked(it) }
+        binding.tripDetail.topLayout.setOnClickListener { onTripToggleClick(this, it) }
+        binding.bottomSheet.toolbar.setNavigationOnClickListener { onSheetCollapseClick(this, it) }
         applySettingsJson()
-        binding.bottomSheet.tabLayout.h(this)
+        binding.bottomSheet.tabLayout.addOnTabSelectedListener(this)
 
         // The interval is set before the label and seek bar are refreshed, so both read the new
         // speed. The seek bar is touched only once a route is loaded.
-        binding.playbackController.speedControl.setOnSpeedClick { speed ->
-            setPlaybackIntervalMs(speed)
-            updateTimeLabel()
+        binding.playbackController.fab.setOnSpeedClick { speed ->
+            animationDelay = speed
+            updateDateRangeText()
 
-            if (isRouteLoaded()) {
-                updateSeekBar()
+            if (isLoaded) {
+                disableSeekBar()
             }
 
             // Logged as the duration followed by "X", for example "2X".
             logEvent(
                 "playback_speed",
-                "${getAnimationDuration()}X"
+                "${playbackSpeedIndex}X"
             )
         }
 
         dateRange = loadMapTypeConfig()
         observeVideoDownload()
-        binding.tripDetail.btnDetailToggle.setOnClickListener { onDetailToggleClick(it) }
+        binding.tripDetail.startIcon.setOnClickListener { onDetailToggleClick(this, it) }
         // Trip taps are ignored while the playback controller is visible.
         tripAdapter.setTripClickCallback { startTrip, trip ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
+                isLoaded = true
+                autoScroll = false
+                isTripDetailShown = true
 
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-                refreshAllMarkers()
-                startPlayback()
+                refreshStopMarkers()
+                playRouteAnimation()
 
                 // Runs after startPlayback, with the tapped trip's path and true.
-                updateTripSelection(startTrip, trip, trip.path, true)
+                setPlayBackData(startTrip, trip, trip.path, true)
 
                 // Attach adapter
-                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                binding.tripDetail.recyclerList.adapter = moreAlertAdapter
                 // Recycler visibility and data
                 if (trip.alerts.size > 0) {
                     moreAlertAdapter.setItems(trip.alerts)
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                    binding.tripDetail.recyclerList.isVisible = true
                 } else {
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                    binding.tripDetail.recyclerList.isVisible = false
                 }
 
-                binding.tripDetail.ivActionButton.isVisible = true
+                binding.tripDetail.endIcon.isVisible = true
 
                 // Shows the controller in place of the detail card. performClick then runs the
                 // play button's own click handling, as a real tap would.
-                binding.tripDetail.ivActionButton.setOnClickListener {
+                binding.tripDetail.endIcon.setOnClickListener {
                     binding.playbackController.root.visibility = View.VISIBLE
                     binding.tripDetail.root.visibility = View.GONE
-                    binding.playbackController.btnPlay.performClick()
+                    binding.playbackController.checkBox.performClick()
                 }
-                binding.tripDetail.tvStartTime.text = trip.startTime
-                binding.tripDetail.tvStartLocation.text = trip.startLocation
-                binding.tripDetail.tvEndTime.text =
+                binding.tripDetail.textFour.text = trip.startTime
+                binding.tripDetail.textFourteen.text = trip.startLocation
+                binding.tripDetail.textNine.text =
                     trip.endTime
-                binding.tripDetail.tvEndLocation.text =
+                binding.tripDetail.textEighteen.text =
                     trip.endLocation
                 // 12-hour format shows the AM/PM part in its own view
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.startTime.isNotEmpty()) {
 
                         val startTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.startTime
                             )
 
-                        binding.tripDetail.tvStartTime.text =
+                        binding.tripDetail.textFour.text =
                             startTime?.first ?: "--"
-                        binding.tripDetail.tvStartTimeAmPm.text =
+                        binding.tripDetail.textFifteen.text =
                             startTime?.second ?: "--"
                     }
                 } else {
                     // The 24-hour format shows the raw time and hides the AM/PM view.
-                    binding.tripDetail.tvStartTime.text = trip.startTime
-                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                    binding.tripDetail.textFour.text = trip.startTime
+                    binding.tripDetail.textFifteen.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.endTime.isNotEmpty()) {
 
                         val endTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.endTime
                             )
 
-                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
-                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                        binding.tripDetail.textNine.text = endTime?.first ?: "--"
+                        binding.tripDetail.textFive.text = endTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvEndTime.text = trip.endTime
-                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                    binding.tripDetail.textNine.text = trip.endTime
+                    binding.tripDetail.textFive.isVisible = false
                 }
 
-                binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                binding.tripDetail.middleLayout.setOnClickListener {
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     // Takes the first entry of markerDetails, which must be non-empty by the time
                     // this is tapped; an empty list throws.
                     onMarkerSelected(markerDetails[0])
                 }
-                binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                binding.tripDetail.leftLayout.setOnClickListener {
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     // The end point is the flag marker named "end". If none exists, no marker is
@@ -4403,35 +4386,35 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         onMarkerSelected(it)
                     }
 
-                    binding.stoppage.ivStoppageIcon.setColorFilter(
+                    binding.stoppage.imageIcon4.setColorFilter(
                         ContextCompat.getColor(this, R.color.stoppage_icon_tint)
                     )
                 }
                 // The idle and stoppage views hide the speed and distance groups, so a trip must
                 // show them again.
-                binding.tripDetail.groupAvgSpeed.isVisible = true
-                binding.tripDetail.groupDistance.isVisible = true
-                binding.tripDetail.groupAlert.isVisible = true
-                binding.tripDetail.groupDuration.isVisible = true
-                binding.tripDetail.groupDriver.isVisible = true
-                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_trip)
-                binding.tripDetail.tvDetailTitle.text = getString(R.string.trip)
-                binding.tripDetail.tvDuration.text = "${trip.totalDuration} ${getString(R.string.hours)}"
+                binding.tripDetail.thirdGroup.isVisible = true
+                binding.tripDetail.firstGroup.isVisible = true
+                binding.tripDetail.fourthGroup.isVisible = true
+                binding.tripDetail.secondGroup.isVisible = true
+                binding.tripDetail.fifthGroup.isVisible = true
+                binding.tripDetail.secondIcon.setImageResource(R.drawable.ic_playback_trip)
+                binding.tripDetail.tooltipLabelTwo.text = getString(R.string.trip)
+                binding.tripDetail.textSix.text = "${trip.totalDuration} ${getString(R.string.hours)}"
                 // The distance unit is the part of speedUnit before "/": "km/h" gives "km". A unit
                 // without "/" is used whole.
-                binding.tripDetail.tvDistance.text = "${trip.totalDistance} ${speedUnit.split("/")[0]}"
-                binding.tripDetail.tvAvgSpeed.text = "${trip.avgSpeed} $speedUnit"
-                binding.tripDetail.tvAlertCount.text = trip.noOfAlert.toString()
-                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
-                binding.tripDetail.tvDetailHeader.text = getString(R.string.trip_details)
+                binding.tripDetail.textSeven.text = "${trip.totalDistance} ${speedUnit.split("/")[0]}"
+                binding.tripDetail.textEight.text = "${trip.avgSpeed} $speedUnit"
+                binding.tripDetail.textThirteen.text = trip.noOfAlert.toString()
+                binding.tripDetail.textThree.text = trip.driverInfo
+                binding.tripDetail.textOne.text = getString(R.string.trip_details)
 
                 binding.tripDetail.root.isVisible = true
 
                 WindowInsetsControllerCompat(
                     window,
                     binding.root
-                ).a(
-                    WindowInsetsCompat.Type.e()
+                ).hide(
+                    WindowInsetsCompat.Type.systemBars()
                 )
             }
         }
@@ -4440,112 +4423,112 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setIdleClickCallback { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
-                startPlayback()
+                isLoaded = true
+                autoScroll = false
+                isTripDetailShown = true
+                playRouteAnimation()
 
                 markerDetails.clear()
-                handleIdleTap(trip)
-                handleIdleSelection(trip)
-                setRouteIndex(0)
+                addIdleMarker(trip)
+                addIdleMarker(markerDetails.last(), true)
+                markerListIndex = 0
 
                 // The idle and alert toggles are reapplied after the markers are rebuilt, so the
                 // user's visibility choices still hold.
-                idleVisibility(isShowIdle())
-                toggleAlert(isShowAlert())
+                showIdleMarkers(isIdleShown)
+                showAlertMarkers(isAlertShown)
 
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-                refreshAllMarkers()
+                refreshStopMarkers()
 
                 binding.tripDetail.root.isVisible = true
 
                 // An idle period has a single location, so start and end show the same place.
-                binding.tripDetail.tvStartLocation.text = trip.location
+                binding.tripDetail.textFourteen.text = trip.location
 
-                binding.tripDetail.tvEndLocation.text = trip.location
-                if (sessionHelper.getTimeFormat()
+                binding.tripDetail.textEighteen.text = trip.location
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.startTime.isNotEmpty()) {
 
                         val startTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.startTime
                             )
 
-                        binding.tripDetail.tvStartTime.text =
+                        binding.tripDetail.textFour.text =
                             startTime?.first ?: "--"
-                        binding.tripDetail.tvStartTimeAmPm.text =
+                        binding.tripDetail.textFifteen.text =
                             startTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvStartTime.text = trip.startTime
-                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                    binding.tripDetail.textFour.text = trip.startTime
+                    binding.tripDetail.textFifteen.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.endTime.isNotEmpty()) {
 
                         val endTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.endTime
                             )
 
-                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
-                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                        binding.tripDetail.textNine.text = endTime?.first ?: "--"
+                        binding.tripDetail.textFive.text = endTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvEndTime.text = trip.endTime
-                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                    binding.tripDetail.textNine.text = trip.endTime
+                    binding.tripDetail.textFive.isVisible = false
                 }
                 // Both the start and end rows select the same idle marker.
-                binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                binding.tripDetail.middleLayout.setOnClickListener {
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
-                binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                binding.tripDetail.leftLayout.setOnClickListener {
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
 
                 // Attach adapter
-                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                binding.tripDetail.recyclerList.adapter = moreAlertAdapter
                 // Recycler visibility and data
                 if (trip.alerts.size > 0) {
                     moreAlertAdapter.setItems(trip.alerts)
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                    binding.tripDetail.recyclerList.isVisible = true
                 } else {
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                    binding.tripDetail.recyclerList.isVisible = false
                 }
 
                 // The play action is offered only from a trip, never from an idle or stoppage
                 // entry.
-                binding.tripDetail.ivActionButton.isVisible = false
+                binding.tripDetail.endIcon.isVisible = false
 
-                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_idle)
-                binding.tripDetail.tvDetailTitle.text = getString(R.string.idle)
-                binding.tripDetail.tvDuration.text = "${trip.duration} ${getString(R.string.hours)}"
-                binding.tripDetail.tvAlertCount.text = trip.totalAlerts.toString()
-                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
-                binding.tripDetail.tvDetailHeader.text = getString(R.string.idle_details)
+                binding.tripDetail.secondIcon.setImageResource(R.drawable.ic_playback_idle)
+                binding.tripDetail.tooltipLabelTwo.text = getString(R.string.idle)
+                binding.tripDetail.textSix.text = "${trip.duration} ${getString(R.string.hours)}"
+                binding.tripDetail.textThirteen.text = trip.totalAlerts.toString()
+                binding.tripDetail.textThree.text = trip.driverInfo
+                binding.tripDetail.textOne.text = getString(R.string.idle_details)
                 // Only speed and distance are hidden. Alert, duration and driver keep whatever
                 // visibility they last had.
-                binding.tripDetail.groupAvgSpeed.isVisible = false
-                binding.tripDetail.groupDistance.isVisible = false
+                binding.tripDetail.thirdGroup.isVisible = false
+                binding.tripDetail.firstGroup.isVisible = false
 
                 WindowInsetsControllerCompat(
                     window,
                     binding.root
-                ).a(
-                    WindowInsetsCompat.Type.e()
+                ).hide(
+                    WindowInsetsCompat.Type.systemBars()
                 )
             }
         }
@@ -4554,30 +4537,30 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setStoppageClickCallback { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
-                startPlayback()
+                isLoaded = true
+                autoScroll = false
+                isTripDetailShown = true
+                playRouteAnimation()
 
                 markerDetails.clear()
-                handleStoppageMarker(trip)
+                addStopMarker(trip)
                 // Requires handleStoppageMarker to add at least one entry; an empty list throws
                 // here.
                 val stop = markerDetails[0]
-                focusMarker(stop)
-                setRouteIndex(0)
+                focusMarkerAtTop(stop)
+                markerListIndex = 0
 
-                handleStoppageClick(trip)
-                toggleAlert(isShowAlert())
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                addStopMarker(markerDetails[0], true)
+                showAlertMarkers(isAlertShown)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-                refreshAllMarkers()
+                refreshStopMarkers()
 
                 binding.tripDetail.root.isVisible = true
-                binding.tripDetail.tvStartLocation.text = trip.location
-                binding.tripDetail.tvEndLocation.text = trip.location
-                if (sessionHelper.getTimeFormat()
+                binding.tripDetail.textFourteen.text = trip.location
+                binding.tripDetail.textEighteen.text = trip.location
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     // For a stoppage, arrival is shown as the start time and departure as the end
@@ -4585,74 +4568,74 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (trip.arrivalTime.isNotEmpty()) {
 
                         val startTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.arrivalTime
                             )
 
-                        binding.tripDetail.tvStartTime.text =
+                        binding.tripDetail.textFour.text =
                             startTime?.first ?: "--"
-                        binding.tripDetail.tvStartTimeAmPm.text =
+                        binding.tripDetail.textFifteen.text =
                             startTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvStartTime.text = trip.arrivalTime
-                    binding.tripDetail.tvStartTimeAmPm.isVisible = false
+                    binding.tripDetail.textFour.text = trip.arrivalTime
+                    binding.tripDetail.textFifteen.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.serverTimeFormat
                         .contains("12", true)
                 ) {
                     if (trip.departureTime.isNotEmpty()) {
 
                         val endTime =
-                            parseTimeToPair(
+                            parseTimeAndPeriod(
                                 trip.departureTime
                             )
 
-                        binding.tripDetail.tvEndTime.text = endTime?.first ?: "--"
-                        binding.tripDetail.tvEndTimeAmPm.text = endTime?.second ?: "--"
+                        binding.tripDetail.textNine.text = endTime?.first ?: "--"
+                        binding.tripDetail.textFive.text = endTime?.second ?: "--"
                     }
                 } else {
-                    binding.tripDetail.tvEndTime.text = trip.departureTime
-                    binding.tripDetail.tvEndTimeAmPm.isVisible = false
+                    binding.tripDetail.textNine.text = trip.departureTime
+                    binding.tripDetail.textFive.isVisible = false
                 }
-                binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                binding.tripDetail.middleLayout.setOnClickListener {
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
-                binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                binding.tripDetail.leftLayout.setOnClickListener {
+                    isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
                 // Attach adapter
-                binding.tripDetail.rvRunningTripAlerts.adapter = moreAlertAdapter
+                binding.tripDetail.recyclerList.adapter = moreAlertAdapter
                 // Recycler visibility and data
                 if (trip.alerts.size > 0) {
                     moreAlertAdapter.setItems(trip.alerts)
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = true
+                    binding.tripDetail.recyclerList.isVisible = true
                 } else {
-                    binding.tripDetail.rvRunningTripAlerts.isVisible = false
+                    binding.tripDetail.recyclerList.isVisible = false
                 }
 
-                binding.tripDetail.ivActionButton.isVisible = false
+                binding.tripDetail.endIcon.isVisible = false
 
-                binding.tripDetail.ivDetailType.setImageResource(R.drawable.ic_playback_stoppage)
-                binding.tripDetail.tvDetailTitle.text = getString(R.string.stoppage)
-                binding.tripDetail.tvDuration.text = "${trip.halt} ${getString(R.string.hours)}"
-                binding.tripDetail.tvAlertCount.text = trip.noOfAlert.toString()
-                binding.tripDetail.tvDriverInfo.text = trip.driverInfo
-                binding.tripDetail.tvDetailHeader.text = getString(R.string.stoppage_details)
-                binding.tripDetail.groupAvgSpeed.isVisible = false
-                binding.tripDetail.groupDistance.isVisible = false
+                binding.tripDetail.secondIcon.setImageResource(R.drawable.ic_playback_stoppage)
+                binding.tripDetail.tooltipLabelTwo.text = getString(R.string.stoppage)
+                binding.tripDetail.textSix.text = "${trip.halt} ${getString(R.string.hours)}"
+                binding.tripDetail.textThirteen.text = trip.noOfAlert.toString()
+                binding.tripDetail.textThree.text = trip.driverInfo
+                binding.tripDetail.textOne.text = getString(R.string.stoppage_details)
+                binding.tripDetail.thirdGroup.isVisible = false
+                binding.tripDetail.firstGroup.isVisible = false
 
                 WindowInsetsControllerCompat(
                     window,
                     binding.root
-                ).a(
-                    WindowInsetsCompat.Type.e()
+                ).hide(
+                    WindowInsetsCompat.Type.systemBars()
                 )
             }
         }
@@ -4668,7 +4651,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // The result is set before any branch returns, so whichever press finishes the
                 // activity carries the current trip mode.
-                val isConfigChanged = isTripModeOn()
+                val isConfigChanged = isTripModeOn
                 resultIntent.putExtra("playbackConfigChange", isConfigChanged)
                 setResult(RESULT_OK, resultIntent)
 
@@ -4677,37 +4660,37 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 val isBottomSheetCollapsed =
                     bottomSheetBehavior != null && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED
                 if (isBottomSheetCollapsed.not()) {
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     return
                 }
-                if (isOpenedFromSheet() && (isFollowingVehicle() || isStoppageActive())) {
-                    setPathSelected(false)
-                    setShowPending(false)
+                if (tripItemDetailShown && (cameraFollowing || isStoppageSelected)) {
+                    isRouteSelected = false
+                    detailShown = false
 
                     // Collapse panels
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-                    bottomSheetBehavior?.W0(0)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.setPeekHeight(0)
 
                     // Switch back UI
-                    binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+                    binding.stoppage.root.setSystemBarsVisible(false, window)
                     // If a detail card was open, it is restored and the flag cleared; otherwise
                     // the controller is shown again.
-                    if (isTripDetailShown()) {
+                    if (isTripDetailShown) {
                         binding.playbackController.root.visibility = View.GONE
                         binding.tripDetail.root.visibility = View.VISIBLE
-                        setTripDetailShown(false)
+                        isTripDetailShown = false
                     } else {
                         binding.playbackController.root.visibility = View.VISIBLE
                         binding.tripDetail.root.visibility = View.GONE
                     }
 
                     // Restore map padding after visibility change
-                    binding.playbackController.layController.post {
-                        setMapPadding2(
+                    binding.playbackController.contentLayout.post {
+                        updateMapPadding(
                             left = 0,
                             top = 0,
                             right = 0,
-                            bottom = binding.playbackController.layController.height
+                            bottom = binding.playbackController.contentLayout.height
                         )
 
                         // Re-center camera
@@ -4718,31 +4701,31 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Returns to the trip list. The sheet's state is changed only when this view was
                 // opened from the sheet.
-                if (!isControllerShown()) {
+                if (!isMainViewShown) {
 
-                    updateOrientationLayout(resources.configuration)
-                    if (isOpenedFromSheet()) {
-                        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                    updatePeekHeight(resources.configuration)
+                    if (tripItemDetailShown) {
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
-                    setRouteLoaded(false)
-                    setAutoScroll(true)
-                    refreshRouteView()
+                    isLoaded = false
+                    autoScroll = true
+                    drawRoute(isRouteShown)
 
                     // Hide panels
                     binding.playbackController.root.isVisible = false
-                    binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+                    binding.stoppage.root.setSystemBarsVisible(false, window)
                     binding.tripDetail.root.isVisible = false
 
                     // Reset map view
-                    binding.bottomSheet.layBottomContent.post {
-                        setMapPadding2(
+                    binding.bottomSheet.constraintLayoutTwo.post {
+                        updateMapPadding(
                             left = 0,
                             top = 0,
                             right = 0,
-                            bottom = binding.bottomSheet.layBottomContent.height
+                            bottom = binding.bottomSheet.constraintLayoutTwo.height
                         )
-                        resetPlaybackState()
-                        updateTripSelection(selectedTrip, null, getTripItems(), false)
+                        resetPlayback()
+                        setPlayBackData(selectedTrip, null, alTripPath, false)
                     }
 
                     return
@@ -4758,25 +4741,25 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // The controller is visible, so playback is left and the list view restored, the
                 // same way as the non-controller branch but without changing the sheet or the
                 // detail card.
-                updateOrientationLayout(resources.configuration)
-                setRouteLoaded(false)
-                setAutoScroll(true)
-                refreshRouteView()
+                updatePeekHeight(resources.configuration)
+                isLoaded = false
+                autoScroll = true
+                drawRoute(isRouteShown)
 
                 // Hide panels
                 binding.playbackController.root.isVisible = false
-                binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
+                binding.stoppage.root.setSystemBarsVisible(false, window)
 
                 // Reset map view
-                binding.bottomSheet.layBottomContent.post {
-                    setMapPadding2(
+                binding.bottomSheet.constraintLayoutTwo.post {
+                    updateMapPadding(
                         left = 0,
                         top = 0,
                         right = 0,
-                        bottom = binding.bottomSheet.layBottomContent.height
+                        bottom = binding.bottomSheet.constraintLayoutTwo.height
                     )
-                    resetPlaybackState()
-                    updateTripSelection(selectedTrip, null, getTripItems(), false)
+                    resetPlayback()
+                    setPlayBackData(selectedTrip, null, alTripPath, false)
                 }
 
                 return
@@ -4818,7 +4801,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         when (item.itemId) {
 
             R.id.action_calendar -> {
-                binding.bottomSheet.datePicker.performClick()
+                binding.bottomSheet.primaryCard.performClick()
             }
 
             R.id.action_share -> {
@@ -4857,18 +4840,18 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onResume() {
         super.onResume()
         // Restart the screen when the map provider was changed elsewhere
-        if (currentMapProvider != VTSApplication.instance.mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().getMapProvider()) {
             // The activity is relaunched with its own intent, so the same vehicle and extras are
             // kept.
             finish()
             startActivity(intent)
-            currentMapProvider = VTSApplication.instance.mapProvider
+            mapProvider = VTSApplication.getInstance().getMapProvider()
         }
         // A map type change only redraws the existing map; unlike a provider change it needs no
         // relaunch.
-        if (currentMapType != sessionHelper.mapType) {
-            refreshMap()
-            currentMapType = sessionHelper.mapType
+        if (currentMapType != sessionHelper.getMapType()) {
+            initMapFragment()
+            currentMapType = sessionHelper.getMapType()
         }
     }
 
@@ -4882,7 +4865,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // Playback resumes after a drag only if it was running before; a paused playback stays
         // paused.
         if (isPlaying) {
-            startPlayback()
+            playRouteAnimation()
         }
     }
 
@@ -4913,7 +4896,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 resources.displayMetrics
                             )
                             height = actionBarHeight
-                            binding.bottomSheet.headerLayout
+                            binding.bottomSheet.constraintLayoutTwo
                                 .updateLayoutParams<CollapsingToolbarLayout.LayoutParams> {
                                     // The header is pushed down by the toolbar height so the
                                     // toolbar does not cover it.
@@ -4927,12 +4910,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     if (hideSystemBarsOnCollapse)
                         WindowInsetsControllerCompat(window, binding.root)
-                            .a(WindowInsetsCompat.Type.e())
+                            .hide(WindowInsetsCompat.Type.systemBars())
                     setAppBarScrollingEnabled(false)
                     binding.bottomSheet.toolbar.updateLayoutParams {
                         height = 0
                     }
-                    binding.bottomSheet.headerLayout
+                    binding.bottomSheet.constraintLayoutTwo
                         .updateLayoutParams<CollapsingToolbarLayout.LayoutParams> {
                             // The fixed 10.0 is converted by toPixels and replaces the
                             // toolbar-height margin set on expand.

@@ -10,9 +10,7 @@ import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.widget.BaseActivity
 
 class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate) {
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem(
-            screenName = "",
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem(screenId = "",
         )
     private lateinit var adapter: OBDParameterAdapter
     private lateinit var tooltipBean: TooltipBean
@@ -40,7 +38,7 @@ class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate
             // The title is optional. Without it, the toolbar keeps its default title.
             var title = bundle.getStringExtra("SOCTitle")
             title?.let {
-                setScreenTitle(it)
+                setActionBarTitle(it)
             }
         }
         adapter = OBDParameterAdapter()
@@ -52,7 +50,7 @@ class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate
         if (socItems != null) {
             adapter.setItems(socItems)
         } else {
-            binding.noData.noDataView.visibility = View.VISIBLE
+            binding.noData.root.visibility = View.VISIBLE
         }
     }
 }

@@ -67,14 +67,14 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                     getString(R.string.BQ)
                 )
             }
-            textView.valueText = getString(R.string.GP)
+            textView.setValueText(getString(R.string.GP))
         }
 
         // The selected id, an hour count from "1" to "24", goes to the view model. The label is
         // only shown in the text view.
         mSingleSelectionDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.textView.valueText = checkName
+                binding.textView.setValueText(checkName)
                 viewModel.validityDuration = checkId
             }
         })
@@ -86,10 +86,10 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                 hideProgress()
                 when (result) {
                     is Result.Success -> {
-                        shareLink(result.data.link)
+                        shareLink((result.data as ShareLocationItem).link)
                     }
                     is Result.Error -> {
-                        showResultError(result, this@SharePlaybackActivity)
+                        result.showResultError(this@SharePlaybackActivity)
                     }
                 }
             })
@@ -102,7 +102,7 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
             // then the unit string.
             for (index in 1..24) {
                 val minutesItem =
-                    SpinnerItem(id = "$index", name = "$index ${getString(R.string.Mo)}")
+                    SpinnerItem(spinnerId = "$index", spinnerText = "$index ${getString(R.string.Mo)}")
                 add(minutesItem)
             }
         }
@@ -160,10 +160,10 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                 // The request is sent only when both optional fields pass. Empty or null fields
                 // are sent as "".
                 if (validateInputs()) {
-                    val shareEmail = binding.firstEditText.valueText?.toString() ?: ""
-                    val shareMobileNumber = binding.secondEditText.valueText?.toString() ?: ""
-                    val shareMessage = binding.thirdEditText.valueText?.toString() ?: ""
-                    viewModel.fetchSharePlaybackLink(
+                    val shareEmail = binding.firstEditText.getValueText()?.toString() ?: ""
+                    val shareMobileNumber = binding.secondEditText.getValueText()?.toString() ?: ""
+                    val shareMessage = binding.thirdEditText.getValueText()?.toString() ?: ""
+                    viewModel.getSharePlaybackLink(
                         vehicleId,
                         shareEmail,
                         shareMobileNumber,
@@ -189,14 +189,14 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
      * validation.
      */
     private fun validateInputs(): Boolean {
-        val shareEmail = binding.firstEditText.valueText?.toString()
+        val shareEmail = binding.firstEditText.getValueText()?.toString()
         if (!shareEmail.isNullOrEmpty()) {
             if (isEmailInvalid(shareEmail)) {
                 showShortToast(getString(R.string.Pi))
                 return false
             }
         }
-        val shareMobileNumber = binding.secondEditText.valueText?.toString()
+        val shareMobileNumber = binding.secondEditText.getValueText()?.toString()
         if (!shareMobileNumber.isNullOrEmpty()) {
             if (isMobileInvalid(shareMobileNumber)) {
                 showShortToast(getString(R.string.vQ))

@@ -56,7 +56,7 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
             }
         }
 
-    override fun getDefaultActionItem(): UserActionItem? {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Tooltip Widget Detail Screen")
     }
 
@@ -174,7 +174,7 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
                 hideProgress()
                 when (res) {
                     is Result.Success -> {
-                        sessionHelper.saveObjectDocumentTypes(res.data as ArrayList<DefaultItem>)
+                        sessionHelper.setDocumentTypes(res.data as ArrayList<DefaultItem>)
                         activityLauncher.launch(
                             Intent(
                                 this@TooltipWidgetDetailActivity,
@@ -188,7 +188,7 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
                         )
                     }
 
-                    is Result.Error -> showResultError(res, this@TooltipWidgetDetailActivity)
+                    is Result.Error -> res.showResultError(this@TooltipWidgetDetailActivity)
                     else -> Unit
                 }
             }

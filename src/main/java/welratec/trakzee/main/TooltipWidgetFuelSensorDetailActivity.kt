@@ -34,7 +34,7 @@ class TooltipWidgetFuelSensorDetailActivity : BaseActivity<ActivityTooltipWidget
             @Suppress("DEPRECATION")
             intent.getSerializableExtra("tooltipWidgetData") as? WidgetTooltipData
         }) as WidgetTooltipData
-        viewModel.loadFuelSensorDetailData(vehicleId)
+        viewModel.getFuelSensorDetailData(vehicleId)
         hideProgressHud()
         // The observer touches the adapter, which is only assigned further down; this works
         // because LiveData delivers values once the activity is started, after onCreate finishes.
@@ -53,7 +53,7 @@ class TooltipWidgetFuelSensorDetailActivity : BaseActivity<ActivityTooltipWidget
                 is Result.Success -> {
                     mTooltipFuelSensorDetailAdapter.setItems(result.data)
                 }
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 // A null result only hides the progress indicator and leaves the list unchanged.
                 null -> {}
             }

@@ -99,7 +99,7 @@ class VideoHistoryPlaybackActivity :
             pickerMode = 2
             startTimePickDialog.title(getString(R.string.start_time)) // ✅ Update title
             startTimePickDialog.deactivateEnd(true)
-            startTimePickDialog.use12HourFormat(sessionHelper.getTimeFormat().contains("12", true))   //hr format
+            startTimePickDialog.use12HourFormat(sessionHelper.serverTimeFormat.contains("12", true))   //hr format
             startTimePickDialog.defaultDate(fromCalendar.time)    //start hr pick
             startTimePickDialog.displayDays(false)
             startTimePickDialog.displayHours(true)
@@ -111,7 +111,7 @@ class VideoHistoryPlaybackActivity :
             pickerMode = 3
             endTimePickDialog.title(getString(R.string.end_time)) // ✅ Update title
             endTimePickDialog.deactivateEnd(true)
-            endTimePickDialog.use12HourFormat(sessionHelper.getTimeFormat().contains("12", true))   //hr format
+            endTimePickDialog.use12HourFormat(sessionHelper.serverTimeFormat.contains("12", true))   //hr format
             endTimePickDialog.defaultDate(toCalendar.time)    //end hr pick
             endTimePickDialog.displayDays(false)
             endTimePickDialog.displayHours(true)
@@ -134,15 +134,15 @@ class VideoHistoryPlaybackActivity :
             onReportClick(it)
         }
 
-        mSingleSelectionDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleSelectionDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // The selected id is stored on the view model, which both validation and the
                 // launched player read.
                 viewModel.channelId = checkId
                 channelName = checkName
-                binding.startTimeText.valueText = checkName
+                binding.startTimeText.setValueText(checkName)
             }
-        })
+        }
 
         // --- UI and Result Observers ---
         viewModel.streamLinkLiveData.observe(this) { result ->
@@ -163,7 +163,7 @@ class VideoHistoryPlaybackActivity :
                     })
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 else -> {}
             }
         }
@@ -171,7 +171,7 @@ class VideoHistoryPlaybackActivity :
             hideProgress()
             when (result) {
                 is Result.Success -> showShortToast(result.data)
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 else -> {}
             }
         }
@@ -182,17 +182,17 @@ class VideoHistoryPlaybackActivity :
         // Checks run in this order and only the first failure is shown. A field whose text still
         // contains the "select" string counts as not yet chosen.
         val error = when {
-            binding.endTimeText.valueText.isNullOrEmpty() || binding.endTimeText.valueText!!.contains(
+            binding.endTimeText.getValueText().isNullOrEmpty() || binding.endTimeText.getValueText()!!.contains(
                 getString(R.string.select)
             ) -> R.string.please_select_date
 
-            binding.statusText.valueText.isNullOrEmpty() || binding.statusText.valueText!!.contains(
+            binding.statusText.getValueText().isNullOrEmpty() || binding.statusText.getValueText()!!.contains(
                 getString(
                     R.string.select
                 )
             ) -> R.string.please_select_start_time
 
-            binding.durationText.valueText.isNullOrEmpty() || binding.durationText.valueText!!.contains(
+            binding.durationText.getValueText().isNullOrEmpty() || binding.durationText.getValueText()!!.contains(
                 getString(R.string.select)
             ) -> R.string.please_select_end_time
 
@@ -249,10 +249,10 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.MINUTE] = 0
                 toCalendar[Calendar.SECOND] = 0
                 startTimePickDialog.minDate(fromCalendar.time)
-                binding.statusText.valueText = getString(R.string.select)
-                binding.durationText.valueText = getString(R.string.select)
-                binding.endTimeText.valueText =
-                    DateUtility.formatDate(sessionHelper.getDateFormat(), fromCalendar.time)
+                binding.statusText.setValueText(getString(R.string.select))
+                binding.durationText.setValueText(getString(R.string.select))
+                binding.endTimeText.setValueText()
+                    DateUtility.formatDate(sessionHelper.getUserDateFormat(), fromCalendar.time)
                 datePickDialog.close()
 
             }
@@ -268,11 +268,11 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.HOUR_OF_DAY] = calFrom[Calendar.HOUR_OF_DAY]
                 toCalendar[Calendar.MINUTE] = calFrom[Calendar.MINUTE]
                 toCalendar[Calendar.SECOND] = calFrom[Calendar.SECOND]
-                binding.durationText.valueText = getString(R.string.select)
+                binding.durationText.setValueText(getString(R.string.select))
                 viewModel.startTime = fromCalendar.timeInMillis.formatDateTime()
                 endTimePickDialog.minDate(fromCalendar.time)
-                binding.statusText.valueText = DateUtility.formatMillis(
-                    if (!sessionHelper.getTimeFormat().contains("12", true)) "HH:mm" else "hh:mm a",
+                binding.statusText.setValueText(DateUtility.formatMillis()
+                    if (!sessionHelper.serverTimeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
                     fromCalendar.timeInMillis
                 )
                 startTimePickDialog.close()
@@ -288,8 +288,8 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.MINUTE] = calFrom[Calendar.MINUTE]
                 toCalendar[Calendar.SECOND] = calFrom[Calendar.SECOND]
                 viewModel.endTime = toCalendar.timeInMillis.formatDateTime()
-                binding.durationText.valueText = DateUtility.formatMillis(
-                    if (!sessionHelper.getTimeFormat().contains("12", true)) "HH:mm" else "hh:mm a",
+                binding.durationText.setValueText(DateUtility.formatMillis()
+                    if (!sessionHelper.serverTimeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
                     toCalendar.timeInMillis
                 )
                 endTimePickDialog.close()

@@ -22,8 +22,7 @@ class EyeBeaconLiveDataActivity :
     private var imeiNo: Long = 0
 
     override fun getDefaultActionItem(): UserActionItem {
-        return UserActionItem(
-            screenName = "EyeBeacon Live Data Tooltip",
+        return UserActionItem(screenId = "EyeBeacon Live Data Tooltip",
         )
     }
 
@@ -49,17 +48,17 @@ class EyeBeaconLiveDataActivity :
 
         observeData()
         // Refresh the live data every 5 seconds
-        timerViewModel.startTimer(totalMillis = 0, intervalMillis = 5000)
+        timerViewModel.startTimer(initialDelay = 0, intervalMillis = 5000)
     }
 
     private fun observeData() {
 
         // Every tick triggers a fresh load. Null ticks are skipped, and while offline the tick is
         // dropped without showing an error.
-        timerViewModel.getElapsedSeconds().observe(this) {
+        timerViewModel.elapsedSeconds.observe(this) {
             if (it != null) {
                 if (isNetworkAvailable()) {
-                    tooltipViewModel.loadEyeBeaconLiveData(vehicleId, imeiNo)
+                    tooltipViewModel.getEyeBeaconLiveData(vehicleId, imeiNo)
                 }
             }
 
@@ -75,10 +74,10 @@ class EyeBeaconLiveDataActivity :
                     setSubtitle(it.data.eventInsertedTime)
                     // The empty-state view is hidden again as soon as a refresh returns at least
                     // one beacon.
-                    binding.panelNoData.noDataView.isVisible = it.data.beaconLiveData.size == 0
+                    binding.noDataLayout.root.isVisible = it.data.beaconLiveData.size == 0
                 }
 
-                is Result.Error -> showResultError(it, this)
+                is Result.Error -> it.showResultError(this)
             }
         }
     }

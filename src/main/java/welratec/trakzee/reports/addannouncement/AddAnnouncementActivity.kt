@@ -148,7 +148,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private var companySubaccountLabel: String = "Company Subaccount"
     private var driverLabel: String = "Driver"
 
-    companion object
+    companion object {}
 
     private lateinit var mAnnouncementViewModel: AnnouncementViewModel
     private lateinit var startDatePicker: DateTimePickDialog
@@ -267,7 +267,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
         }
         scheduleDialog = SingleSelectionDialog(this, R.style.DialogTheme)
-        scheduleDialog.setIntegration(object : DialogSelectionIntegration {
+        scheduleDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
                 // Schedule ids: "0" hides all date fields, "1" shows a single date, and "2" shows
@@ -327,7 +327,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         binding.rdTvSchedule.setOnValueTextViewClick {
             scheduleDialog.show()
         }
-        announcementForDialog.setIntegration(object : DialogSelectionIntegration {
+        announcementForDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvAnnouncementFor.setValueText(announcementForDialog.selectedText)
                 setSelectedId(checkId)
@@ -753,7 +753,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
         })
         weekDaysDialog.setDialogTitle(getString(R.string.days))
-        monthDialog.setIntegration(object : DialogSelectionIntegration {
+        monthDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvSelectDays.setValueText(monthDialog.selectedText)
                 days = checkId
@@ -816,7 +816,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
 
                 else -> {}
@@ -1015,7 +1015,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         mAnnouncementViewModel.otpData.observe(this) { result ->
             hideLoading()
             when (result) {
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
                 is Result.Success -> {
                     // A successful resend only refreshes the OTP state. Data is reloaded only on
                     // the first send.
@@ -1030,7 +1030,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             hideLoading()
             when (result) {
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
 
                 is Result.Success -> {

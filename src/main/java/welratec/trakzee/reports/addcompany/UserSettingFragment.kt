@@ -23,13 +23,11 @@ import welratec.trakzee.widget.SingleSelectionDialog
 class UserSettingFragment :
     BaseFragment<FragmentUserSettingBinding>(FragmentUserSettingBinding::inflate) {
 
-    companion object
+    companion object {}
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
-    override val dateRange: String
-        get() = "add_company_overview"
+    override fun getDateRange(): String = "add_company_overview"
 
     private lateinit var mSingleChoiceDialog: SingleSelectionDialog
     private lateinit var alTimeZoneList: ArrayList<SpinnerItem>

@@ -47,7 +47,7 @@ class DriverAdditionalInfoFragment :
     private var selectedLicenseId: String = ""
     private lateinit var mSingleChoiceDialog: SingleSelectionDialog
 
-    companion object
+    companion object {}
 
     override fun getUserActionItem(): UserActionItem {
         return UserActionItem("")
@@ -124,7 +124,7 @@ class DriverAdditionalInfoFragment :
                     dateOfBirthCalendar.set(selectedYear, selectedMonth, selectedDay)
                     binding.rdDateOfBirth.setValueText(
                         DateUtility.formatMillis(
-                            sessionHelper.getDateFormat(),
+                            sessionHelper.getUserDateFormat(),
                             dateOfBirthCalendar.timeInMillis
                         )
                     )
@@ -151,7 +151,7 @@ class DriverAdditionalInfoFragment :
                     issueDateCalendar.set(selectedYear, selectedMonth, selectedDay)
                     binding.rdLicenseIssueDate.setValueText(
                         DateUtility.formatMillis(
-                            sessionHelper.getDateFormat(),
+                            sessionHelper.getUserDateFormat(),
                             issueDateCalendar.timeInMillis
                         )
                     )
@@ -174,7 +174,7 @@ class DriverAdditionalInfoFragment :
                     expiryDateCalendar.set(selectedYear, selectedMonth, selectedDay)
                     binding.rdLicenseExpiryDate.setValueText(
                         DateUtility.formatMillis(
-                            sessionHelper.getDateFormat(),
+                            sessionHelper.getUserDateFormat(),
                             expiryDateCalendar.timeInMillis
                         )
                     )
@@ -221,7 +221,7 @@ class DriverAdditionalInfoFragment :
             )
         }
 
-        mSingleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (selectionTarget) {
                     2 -> {
@@ -275,7 +275,7 @@ class DriverAdditionalInfoFragment :
                     }
                 }
 
-                is Result.Error -> showResultError(result, requireActivity())
+                is Result.Error -> result.showResultError(requireActivity())
             }
         }
     }

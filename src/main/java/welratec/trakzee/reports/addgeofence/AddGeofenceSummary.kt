@@ -176,7 +176,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceSummaryItem> {
-        return BaseTableAdapter(tableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter(tableLayout, titleItems, bottomTextItems, getCornerText())
     }
 
     /**
@@ -187,8 +187,8 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         companyIds: String,
         branchIds: String
     ) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         this.selectedIndex = selectedPosition
         reloadReport()

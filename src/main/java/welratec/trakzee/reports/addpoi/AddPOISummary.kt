@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.addpoi
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.ContextThemeWrapper
@@ -18,7 +20,6 @@ import welratec.trakzee.R
 import welratec.trakzee.adapter.AddPoiSummaryAdapter
 import welratec.trakzee.base.Result
 import welratec.trakzee.main.findnearby.FindNearByActivity
-import welratec.trakzee.models.HeaderBean
 import welratec.trakzee.models.POIItem
 import welratec.trakzee.models.POITypeBean
 import welratec.trakzee.reports.BaseReportFragment
@@ -54,18 +55,15 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         return FilterDialogPoi(requireActivity(), this)
     }
 
-    override fun onItemMenuRequested(pos: Int, item: POIItem) {
-        // If getViewAt returns null for pos, no menu is shown.
-        tableAdapter?.getViewAt(pos)?.let { view ->
-            showItemMenu(item, view)
-        }
+    override fun onAddressClick(item: POIItem, view: View) {
+        showItemMenu(item, view)
     }
 
-    override fun onItemClick(item: POIItem?) {
+    override fun onItemClick(item: POIItem) {
         //no-op
     }
 
-    override fun initViews() {
+    override fun refresh() {
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         // The filter data request is issued before the first report load. The observer below
         // handles its result with this fragment's lifecycle.
@@ -79,35 +77,30 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
     /**
      * No card adapter is created; this report uses only the table.
      */
-    override fun getAdapter(): BaseRecyclerAdapter<POIItem>? {
+    override fun getAdapter(): BaseRecyclerAdapter<POIItem, *>? {
         return null
     }
 
-    override val title: String
-        get() = "1199"
+    override fun getTitle(): String = "1199"
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.drawer_3193)
+    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_3193)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.poi_summary)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.poi_summary)
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_name)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_name)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseReportTitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<POIItem> {
+        return AddPoiSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override fun createTitleItems(headers: List<HeaderBean>): ArrayList<BaseReportTitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return POIItem.getTitleItems(headers)
     }
 
@@ -116,8 +109,8 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         branchIds: String,
         typeIds: String
     ) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         this.typeIds = typeIds
         // Setting this to true keeps the fixed values above in the request sent after a filter is
         // applied.
@@ -126,7 +119,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter",dateRange)
+        logFirebaseEvent("report_filter",getDateRange())
     }
 
     /**
@@ -160,11 +153,11 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
             branchId = branchIds,
             companyId = companyIds,
             poiTypeId = typeIds,
-            filterStatus = if (isDefaultFilter) "Open" else null,
-            alertId = if (isDefaultFilter) "3193" else null,
-            dateRange = if (isDefaultFilter) "Overview" else null,
-            fromAndToDate = if (isDefaultFilter) getSessionHelper().getFromAndToDate() else null,
-            ignition = if (isDefaultFilter) "0" else null
+            action = if (isDefaultFilter) filterStatus else null,
+            screenId = if (isDefaultFilter) "3193" else null,
+            screenType = if (isDefaultFilter) "Overview" else null,
+            subAction = if (isDefaultFilter) sessionHelper.getSubAction() else null,
+            entityId = if (isDefaultFilter) "0" else null
         )
     }
 
@@ -175,11 +168,9 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
     /**
      * The same value is sent as alertId in reloadReport.
      */
-    override val cornerText: String
-        get() = "3193"
+    override fun getCornerText(): String = "3193"
 
-    override val dateRange: String
-    get() = "address_summary"
+    override fun getDateRange(): String = "address_summary"
 
     private fun showItemMenu(item: POIItem, view: View) {
         val wrapper = ContextThemeWrapper(requireActivity(), R.style.PopupMenuStyle)
@@ -192,9 +183,6 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
                         intent.putExtra("poiNumber", item.poiId)
                         intent.putExtra("poiDataIU", "update")
                         addPoiLauncher.launch(intent)
-                        // The launch only queues the new screen, so this clear runs before
-                        // AddPOIActivity starts.
-                        getSessionHelper().setPoiEditData("")
                         true
                     }
 

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.daywisedistance
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import kotlin.Pair
@@ -27,18 +30,23 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
     private var distanceType = "";
     private var distanceValue = "";
 
-    override fun createTitleItems(headers: List<Any>) = DayWiseDistanceItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = DayWiseDistanceItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getDayWiseDistanceSummary(startCalendar, endCalendar, vehicleIds, distanceType, distanceValue)
+        reportViewModel.getDayWiseDistance(startCalendar, endCalendar, vehicleIds, distanceType, distanceValue)
     }
 
-    override fun getLayoutTitle() = "1936"
+    override fun getTitle() = "1936"
 
     override fun getAdapter() = null
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<Any>, bottomTextItems: ArrayList<Any>, cornerText: String) = DayWiseDistanceAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<DayWiseDistanceItem> = DayWiseDistanceAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     override fun onItemClick(item: DayWiseDistanceItem) {
     }
 
@@ -55,7 +63,7 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
     ) {
         // The fields are stored before reloadReport because reloadReport and the export listener
         // read them rather than taking arguments.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         this.distanceType = distanceType
         this.distanceValue = distanceValue
         requireActivity().invalidateOptionsMenu()
@@ -93,8 +101,8 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
                     startCalendar,
                     endCalendar,
                     type,
-                    cornerText,
-                    RequestParamFilter(userVehicleId = vehicleIds, distanceType =  distanceType, distanceValue = distanceValue)
+                    getCornerText(),
+                    RequestParamFilter(vehicleId = vehicleIds, distanceFilterType = distanceType, distanceFilterValue = distanceValue)
                 )
             clearNavigation()
         }

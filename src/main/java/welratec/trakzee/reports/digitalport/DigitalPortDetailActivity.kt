@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.digitalport
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -31,14 +32,14 @@ class DigitalPortDetailActivity :
 
     override fun getDateRange(): String = "digital_port_detail"
 
-    override fun getDetailReportId(): String = "1286"
+    override fun getReportId(): String = "1286"
 
     /**
      * A list response is flattened so the table gets one row per event, not one per detail item.
      * Its elements are assumed to be DigitalPortDetailItem. Any other data goes to the base
      * handling.
      */
-    override fun toHeaderList(data: Any): ArrayList<*> {
+    override fun toHeaderList(data: Any): ArrayList<DigitalPortDetailItem.Events> {
         if (data is ArrayList<*>) {
             val resultList: ArrayList<DigitalPortDetailItem.Events> = arrayListOf()
             (data as ArrayList<DigitalPortDetailItem>).forEach {
@@ -53,7 +54,7 @@ class DigitalPortDetailActivity :
 
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         DigitalPortDetailItem.Events.getTitleItems(this, headers)
 
     override fun createTableAdapter(
@@ -61,7 +62,7 @@ class DigitalPortDetailActivity :
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DigitalPortDetailItem.Events> {
         return DigitalPortDetailTableAdapter(
             fixTableLayout,
             titleItems,
@@ -80,8 +81,8 @@ class DigitalPortDetailActivity :
 
     override fun reloadData() {
         super.reloadData()
-        (recyclerAdapter as? DigitalPortDetailCardAdapter)?.port = port!!
-        reportViewModel.loadPortDetail(
+        (recyclerAdapter as? DigitalPortDetailCardAdapter)?.setPortName(port!!)
+        reportViewModel.getDigitalPortDetailItem(
             selectedRow, portNo, calendarFrom, calendarTo, filterLabel
         )
     }
@@ -120,7 +121,7 @@ class DigitalPortDetailActivity :
             // A missing "datePosition" falls back to 1.
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.tableView.fixTableLayout.setVerticalHeaderTextColor(
+        binding.tableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.vertical_header_text
@@ -143,7 +144,7 @@ class DigitalPortDetailActivity :
                 startActivity(
                     Intent(
                         applicationContext,
-                        sessionHelper.getPlaybackType().getPlaybackClass()
+                        sessionHelper.isNewDesign.getPlaybackClass()
                     )
                         .putExtra("vehicleNo", reportName)
                         .putExtra("vehicleId", selectedRow)

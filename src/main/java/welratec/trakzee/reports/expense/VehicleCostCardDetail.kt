@@ -41,7 +41,7 @@ class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding
             durationType = it.getStringExtra("duration_type") ?: ""
         }
 
-        title2 = vehicleInfo
+        setTitle2(vehicleInfo)
 
         // A null cost is skipped rather than added as zero, so the list can hold fewer than three
         // values.
@@ -74,34 +74,34 @@ class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding
             var legend: Legend? = null
             when(s) {
                 "Distance" -> {
-                    binding.barChartDistanceDetail.setFormatterArray(alChartLabel.toTypedArray())
-                    binding.barChartDistanceDetail.setChartDataWithColor(
-                        floatList = alChartData,
-                        chartColor = ContextCompat.getColor(this, R.color.chart_distance),
-                        showEntryFormatter = true,
-                        absDataValues = true
+                    binding.costChart.formatterArray = alChartLabel.toTypedArray()
+                    binding.costChart.setChartDataWithColor(
+                        chartData = alChartData,
+                        chartBarColor = ContextCompat.getColor(this, R.color.chart_distance),
+                        setLabel = true,
+                        setAnimation = true
                     )
-                    legend = binding.barChartDistanceDetail.getLegend()
+                    legend = binding.costChart.getLegend()
                 }
                 "Days" -> {
-                    binding.barChartPerDayDetail.setFormatterArray(alChartLabel.toTypedArray())
-                    binding.barChartPerDayDetail.setChartDataWithColor(
-                        floatList = alChartData,
-                        chartColor = ContextCompat.getColor(this, R.color.chart_per_day),
-                        showEntryFormatter = true,
-                        absDataValues = true
+                    binding.secondCostChart.formatterArray = alChartLabel.toTypedArray()
+                    binding.secondCostChart.setChartDataWithColor(
+                        chartData = alChartData,
+                        chartBarColor = ContextCompat.getColor(this, R.color.chart_per_day),
+                        setLabel = true,
+                        setAnimation = true
                     )
-                    legend = binding.barChartPerDayDetail.getLegend()
+                    legend = binding.secondCostChart.getLegend()
                 }
                 "Hours" -> {
-                    binding.barChartPerHoursDetail.setFormatterArray(alChartLabel.toTypedArray())
-                    binding.barChartPerHoursDetail.setChartDataWithColor(
-                        floatList = alChartData,
-                        chartColor = ContextCompat.getColor(this, R.color.chart_per_hours),
-                        showEntryFormatter = true,
-                        absDataValues = true
+                    binding.thirdCostChart.formatterArray = alChartLabel.toTypedArray()
+                    binding.thirdCostChart.setChartDataWithColor(
+                        chartData = alChartData,
+                        chartBarColor = ContextCompat.getColor(this, R.color.chart_per_hours),
+                        setLabel = true,
+                        setAnimation = true
                     )
-                    legend = binding.barChartPerHoursDetail.getLegend()
+                    legend = binding.thirdCostChart.getLegend()
                 }
             }
             legend?.isWordWrapEnabled = true

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelabnormal
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.TextView
 import com.welratec.report.overview.FixTableLayout
@@ -32,7 +34,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
 
     override fun getCornerText(): String = "3459"
 
-    override fun getReportCode(): String = "3462"
+    override fun getTitle(): String = "3462"
 
     override fun getSubtitle(): String = "Overview"
 
@@ -40,11 +42,11 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         // The base reload runs first, then the summary request with the current vehicle ids and
         // status.
         super.reloadReport()
-        getReportViewModel().loadFuelAbnormalSummary(
-            getStartCalendar(),
-            getEndCalendar(),
+        reportViewModel.getFuelAbnormalSummary(
+            startCalendar,
+            endCalendar,
             selectedVehicleIds,
-            getStatus()
+            status
         )
     }
 
@@ -54,12 +56,12 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         if (Utility.isDataReady()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
         setExportListener {
-            getReportViewModel().exportReport(
-                getStartCalendar(),
-                getEndCalendar(),
+            reportViewModel.saveCloudDownloadReport(
+                startCalendar,
+                endCalendar,
                 it,
                 getCornerText(),
                 RequestParamFilter(
@@ -71,14 +73,14 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
 
         // Two mileage columns are overwritten with the row's predefined values. A missing title or
         // adapter gives -1, and the "> 0" checks also skip column 0.
-        getTableAdapter()?.setRowBindListener { i, item: ArrayList<TextView>, iconViews ->
-            val dIndex = getTableAdapter()?.indexOfTitle("distance_mileage") ?: -1
-            val dIndex2 = getTableAdapter()?.indexOfTitle("predefined_duration_mileage") ?: -1
+        tableAdapter?.setRowBindListener { i, item: List<TextView>, iconViews ->
+            val dIndex = tableAdapter?.indexOfTitle("distance_mileage") ?: -1
+            val dIndex2 = tableAdapter?.indexOfTitle("predefined_duration_mileage") ?: -1
             if (dIndex > 0) {
-                item[dIndex].text = getTableAdapter()?.getItem(i)?.predefineMileageDistance.toString()
+                item[dIndex].text = (tableAdapter?.getItem(i) as? FuelAbnormalSummaryItem)?.predefineMileageDistance.toString()
             }
             if (dIndex2 > 0) {
-                item[dIndex2].text = getTableAdapter()?.getItem(i)?.predefineMileageDuration.toString()
+                item[dIndex2].text = (tableAdapter?.getItem(i) as? FuelAbnormalSummaryItem)?.predefineMileageDuration.toString()
             }
         }
     }
@@ -93,26 +95,26 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
      * The keys and types must match what FuelAbnormalDetailActivity.refresh reads. A null item
      * leaves that screen's selection unset.
      */
-    override fun onItemClick(item: FuelAbnormalSummaryItem?) {
+    override fun onItemClick(item: FuelAbnormalSummaryItem) {
         startActivity(
             Intent(activity, FuelAbnormalDetailActivity::class.java)
                 .putExtra("fuelTripSummaryData", item)
-                .putExtra("from", getStartCalendar().time.time)
-                .putExtra("to", getEndCalendar().time.time)
-                .putExtra("datePosition", getDatePosition())
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("datePosition", datePosition)
         )
         // The saved report filter text is cleared each time a detail screen opens.
-        getSessionHelper().setReportFilterText("")
+        sessionHelper.setReportFilterText("")
     }
 
     /**
      * Company and branch ids are ignored, and only the vehicle selection is kept.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
-        selectedVehicleIds = vehicleIds
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
+        selectedVehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // The status is set before the reload so the load request carries it.
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",
@@ -120,16 +122,16 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<*>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelAbnormalSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getAdapter() = FuelAbnormalSummaryCardAdapter()
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter<FuelAbnormalSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<FuelAbnormalSummaryItem> = BaseTableAdapter<FuelAbnormalSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 }

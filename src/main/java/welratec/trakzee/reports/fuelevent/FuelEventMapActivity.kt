@@ -27,20 +27,20 @@ class FuelEventMapActivity :
      */
     override fun onMapViewReady() {
         try {
-            moveCameraToLatLon(fuelEventDetailItem.lat, fuelEventDetailItem.lng)
+            moveCameraToLatLonF(fuelEventDetailItem.lat, fuelEventDetailItem.lng)
             addMarker(
                 LatLng(fuelEventDetailItem.lat, fuelEventDetailItem.lng),
                 createMarkerIcon(),
                 0.5f, 1f
             )
-            val addressBinding = binding.layoutAddress
-            addressBinding.tvAddress.text = fuelEventDetailItem.location
-            addressBinding.tvAddressTitle.text = "${getString(R.string.location)} - "
+            val addressBinding = binding.alertPreview
+            addressBinding.addressText.text = fuelEventDetailItem.location
+            addressBinding.titleText.text = "${getString(R.string.location)} - "
             // The shared stoppage layout has arrival, departure and duration rows. A fuel event
             // shows only its location, so these are hidden.
-            addressBinding.layoutArrival.visibility = View.GONE
-            addressBinding.layoutDeparture.visibility = View.GONE
-            addressBinding.layoutDuration.visibility = View.GONE
+            addressBinding.speedText.visibility = View.GONE
+            addressBinding.descriptionText.visibility = View.GONE
+            addressBinding.timeText.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.fuelexpense
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.R
@@ -55,17 +58,17 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         return "fuel_expense_detail"
     }
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelExpenseDetailItem.getTitleItems(this, headers)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): FuelExpenseDetailTableAdapter {
+    ): BaseTableAdapter<FuelExpenseDetailItem> {
         return FuelExpenseDetailTableAdapter(
             fixTableLayout,
             titleItems,
@@ -80,7 +83,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         return FuelExpenseDetailsCardAdapter(this, this)
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // From API 33 the typed getSerializableExtra is used. Older versions use the deprecated
         // call with a safe cast, so a wrong type gives null instead of throwing.
         val summary = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -100,7 +103,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0)
         }
-        reportViewModel.getBillPathData().observe(this) {
+        reportViewModel.s3ImageData.observe(this) {
             // Hides the progress that onDownloadClick showed, on both error and success.
             showProgress(false)
             when (it) {
@@ -114,12 +117,13 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
                         Utility.openFileLink(this, path)
                     }
                 }
+                else -> {}
             }
         }
     }
 
     override fun reloadData() {
-        reportViewModel.getFuelExpenseDetail(
+        reportViewModel.getFuelExpenseDetailData(
             selectedRow,
             calendarFrom,
             calendarTo,
@@ -132,7 +136,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         // Only a real link triggers a request, so the progress shown next always ends in the
         // observer.
         if (item.downloadBill != "--" && item.downloadBill != "") {
-            reportViewModel.requestBillPath(item.downloadBill)
+            reportViewModel.getS3ImageFromImagePath(item.downloadBill)
             showProgress(true)
         } else {
             showShortToast(getString(R.string.bill_not_available))
@@ -142,10 +146,10 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
     /**
      * Unlike onDownloadClick, this shows no message when there is no bill.
      */
-    override fun onDownloadClick2(it: FuelExpenseDetailItem?) {
-        val path = it?.downloadBill
+    override fun onIconClick(item: FuelExpenseDetailItem) {
+        val path = item.downloadBill
         if (path != "--" && path != "") {
-            reportViewModel.requestBillPath(path.toString())
+            reportViewModel.getS3ImageFromImagePath(path.toString())
             showProgress(true)
         }
     }

@@ -43,7 +43,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
         return UserActionItem("2904")
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,11 +69,11 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             vehicleNumber = itemSummary.vehicleNumber
         }
         val title = vehicleNumber
-        title2 = title
+        setTitle2(title)
         adapter = FuelFillDrainSummaryDetailsCardAdapter(this)
         fetchFuelSummary()
 
-        binding.rvFuelList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
     }
 
@@ -85,9 +85,9 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             // The network request runs on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 val response = vtsService.getFillDrainDetail(
-                    BaseParameter.getJsonObject(
-                        Pair("user_id", sessionHelper.getUserId()),
-                        Pair("project_id", sessionHelper.getProjectId()),
+                    BaseParameter.toJsonObject(
+                        Pair("user_id", sessionHelper.userId),
+                        Pair("project_id", sessionHelper.selectedProjectId),
                         Pair("vehicle_id", vehicleId),
                         Pair("is_graph_data", true),
                         Pair(
@@ -104,7 +104,6 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
                     // The response is handled on Main because it updates views and the adapter.
                     CoroutineScope(Dispatchers.Main).launch {
                         setContentVisible(false)
-                        sessionHelper.loadSelectedGeofenceData("")
                         response.data?.let {
 
                             // Group the report rows by the date part of their start time
@@ -131,7 +130,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
                                         // Graph dates arrive in the session's date format and are
                                         // parsed with English month names. They are rewritten as
                                         // "dd MMM" in the device locale, e.g. "05 Mar".
-                                        val input = SimpleDateFormat(sessionHelper.getDateFormat(), Locale.ENGLISH)
+                                        val input = SimpleDateFormat(sessionHelper.getUserDateFormat(), Locale.ENGLISH)
                                         val date = input.parse(d.rdate)
                                         if (date != null) {
                                             val output = SimpleDateFormat("dd MMM", Locale.getDefault())
@@ -180,7 +179,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             }
 
 
-            binding.scatterChart.setAxisColors(
+            binding.scatterChart.setAxisStyle(
                 ContextCompat.getColor(
                     applicationContext, R.color.chart_axis_color
                 ),
@@ -190,7 +189,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
                 )
             )
 
-            binding.scatterChart.setChartData(31, 1, binding.sixthText, graphData)
+            binding.scatterChart.setEngineScatterChartData(31, 1, binding.sixthText, graphData)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -203,13 +202,13 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
      */
     fun setContentVisible(isShowHide: Boolean) {
         if (isShowHide) {
-            binding.rvFuelList.setVisible(false)
-            binding.panelBarChartTravelDetail.setVisible(false)
+            binding.recyclerView.setVisible(false)
+            binding.scatterChart.setVisible(false)
             binding.shimmerLayout.visibility = View.VISIBLE
             binding.shimmerLayout.startShimmer()
         } else {
-            binding.rvFuelList.setVisible(true)
-            binding.panelBarChartTravelDetail.setVisible(true)
+            binding.recyclerView.setVisible(true)
+            binding.scatterChart.setVisible(true)
             binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
         }

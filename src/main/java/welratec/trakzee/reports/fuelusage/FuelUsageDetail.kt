@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.fuelusage
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -15,14 +16,12 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsageDetailAdapter.OnIconClickListener {
 
     private var vehicleId: String? = ""
-    private var datePosition: Int = 1
     private var summaryData: FuelUsageSummaryItem? = null
     /**
      * This status is fixed for this screen and is sent with every detail request.
      */
-    private var status: String = "Open"
 
-    override fun getReportTitle(): String {
+    override fun getReportId(): String {
         return 1971.toString()
     }
 
@@ -30,7 +29,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         return reportName
     }
 
-    override fun getReportSubTitle(): String {
+    override fun getSubtitle(): String {
         return "Detail"
     }
 
@@ -41,9 +40,9 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<List<String>>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelUsageDetailItem> {
         return FuelUsageDetailAdapter(
             fixTableLayout,
             titleItems,
@@ -61,7 +60,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         return getString(R.string.Fuel_usage_detail)
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getReportTitle(): String {
         return reportName
     }
 
@@ -69,14 +68,14 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         return getString(R.string.master_start_time)
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelUsageDetailItem.getTitleItems(this)
 
-    override fun getDateRange(): String? {
+    override fun getDateRange(): String {
         return "fuel_usage_detail"
     }
 
-    override fun initViews() {
+    override fun refresh() {
         val intent = intent
         if (intent != null) {
             // API 33 (TIRAMISU) and later use the typed lookup, while older versions cast the
@@ -99,7 +98,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
      * The vehicle id must parse as an Int or toInt throws. The map covers the trip's own start and
      * reach times, not the report range.
      */
-    override fun onIconClick4(item: FuelUsageDetailItem) {
+    override fun onIconClick(item: FuelUsageDetailItem) {
         startActivity(
             Intent(this, FuelUsageDetailMapActivity::class.java)
                 .putExtra("tripDetailData", item)
@@ -115,24 +114,24 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         // A null vehicleId skips the request. Dates are sent as text: two-digit day and month,
         // four-digit year, then 24-hour time.
         if (vehicleId != null) reportViewModel.getFuelUsageDetail(
-            appId = sessionHelper.getAppId(),
-            vehicleId = vehicleId!!,
-            fromDateMillis = DateUtility.formatDate(
+            userId = sessionHelper.userId,
+            vehicleIds = vehicleId!!,
+            calFrom = DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 calendarFrom.time
             ),
-            toDateMillis = DateUtility.formatDate(
+            calTo = DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 calendarTo.time
-            ), status = status,
-            fuelTypeId = sessionHelper.getFuelTypeId()
+            ), action = filterLabel,
+            subAction = sessionHelper.getSubAction()
         )
     }
 
     /**
      * Same launch as onIconClick4, except that the item may be null here.
      */
-    override fun onIconClick3(item: FuelUsageDetailItem?) {
+    fun onIconClick3(item: FuelUsageDetailItem?) {
         startActivity(
             Intent(this, FuelUsageDetailMapActivity::class.java)
                 .putExtra("tripDetailData", item)

@@ -65,8 +65,8 @@ class DashCamVideoActivity :
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("Video Screen Dashcam")
 
     private fun initPlayers() {
-        setupPlayer(binding.layPlayerViewFront.nodePlayerView, frontUrl, binding.layPlayerViewFront.loadingNodePlayer)
-        setupPlayer(binding.layPlayerViewBack.nodePlayerView, backUrl, binding.layPlayerViewBack.loadingNodePlayer)
+        setupPlayer(binding.playerView1.player, frontUrl, binding.playerView1.progress)
+        setupPlayer(binding.playerView2.player, backUrl, binding.playerView2.progress)
     }
 
     /**
@@ -198,14 +198,14 @@ class DashCamVideoActivity :
         if (vehicleOptionItem?.videoData!!.streamingServer == "streaming1.example") {
             streamListingServer = "https://streaming1.example/api/streams"
             vtsService.fetchJsonFromUrl(streamListingServer)
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<JsonObject> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(response: JsonObject) {
                         // If the listing has no usable "live0" entry, the live toggle is sent
                         // again for the current channels, and the rest of the response is skipped.
-                        val liveObject = response.takeIf { it.has("live0") && !it.getAsJsonObject("live0").o() }
+                        val liveObject = response.takeIf { it.has("live0") && !it.getAsJsonObject("live0").isJsonNull }
                             ?: run {
                                 requestStreamControl(
                                     channelNumber.toString(),
@@ -217,11 +217,11 @@ class DashCamVideoActivity :
 
                         liveObject.getAsJsonObject("live0").let { live0Object ->
                             if (live0Object.has(imeiNo.toString()) && !live0Object.getAsJsonObject(imeiNo.toString())
-                                    .o()
+                                    .isJsonNull
                             ) {
                                 // Re-sends the toggle based on this vehicle's "publisher" entry,
                                 // so a stream that dropped is asked for again.
-                                live0Object.getAsJsonObject(imeiNo.toString()).get("publisher").takeIf { it.o() }
+                                live0Object.getAsJsonObject(imeiNo.toString()).get("publisher").takeIf { it.isJsonNull }
                                     ?.let {
                                         requestStreamControl(
                                             channelNumber.toString(),
@@ -281,15 +281,15 @@ class DashCamVideoActivity :
             // guideline moves to 1.0, the switch button is shown, and only channel "01" is
             // requested.
             if (modelId.isPlaceholderDate()) {
-                binding.layPlayerViewFront.btnSwitchCam.visibility =
+                binding.playerView1.secondaryButton.visibility =
                     if (modelId.isPlaceholderDate()) View.VISIBLE else View.GONE
 
-                binding.layPlayerViewBack.lyPlayerView.visibility =
+                binding.playerView2.container.visibility =
                     if (modelId.isPlaceholderDate()) View.GONE else View.VISIBLE
 
                 val params =
                     binding.guideline.layoutParams as ConstraintLayout.LayoutParams
-                params.c = 1.0f
+                params.guidePercent = 1.0f
                 binding.guideline.layoutParams = params
                 channelNumber.clear()
                 channelNumber = StringBuilder("01")
@@ -303,7 +303,7 @@ class DashCamVideoActivity :
             requestStreamControl(channelNumber.toString(), "dashcamp_live_toggle", "")
             initPlayers()
 
-            binding.layPlayerViewFront.btnSwitchCam.setOnClickListener {
+            binding.playerView1.secondaryButton.setOnClickListener {
                 toggleChannel()
             }
 
@@ -315,7 +315,7 @@ class DashCamVideoActivity :
             seconds?.toLong()?.let {
                 if (isNetworkAvailable()) {
                     checkStreamStatus()
-                    timerViewModel.elapsedSeconds.o(null)
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }
@@ -326,7 +326,7 @@ class DashCamVideoActivity :
                 if (isNetworkAvailable()) {
                     requestChannelInfo(channelNumber.toString())
 
-                    closeConnectionTimerViewModel.elapsedSeconds.o(null)
+                    closeConnectionTimerViewModel.elapsedSeconds.value = null
                     // Counts down one minute per tick. When it reaches zero, both timers stop, the
                     // stream is closed, and the counter is reset so that continuing starts a full
                     // period again.
@@ -338,7 +338,7 @@ class DashCamVideoActivity :
                             timerViewModel.stopTimer()
                             requestStreamControl(channelNumber.toString(), "stop", "close")
 
-                            DialogUtil.showAlertButtonsDialog(
+                            DialogUtil.showCancelableAlert(
                                 this,
                                 getString(R.string.alert),
                                 getString(R.string.live_streaming_timer_is_over),
@@ -346,13 +346,13 @@ class DashCamVideoActivity :
                                 getString(R.string.cancel),
                                 false,
                                 object : DialogUtil.AlertButtonsDialogInterface {
-                                    override fun onNegativeButtonClick() {
+                                    override fun onNegativeClick() {
                                         finish()
                                     }
 
                                     // Continuing restarts both timers with their original
                                     // intervals: 10 s for the status check, 60 s for channel info.
-                                    override fun onPositiveButtonClick() {
+                                    override fun onPositiveClick() {
                                         timerViewModel.startTimer(
                                             0,
                                             10 * 1000
@@ -388,10 +388,10 @@ class DashCamVideoActivity :
                     .putExtra("device_type", deviceType)
                     .putExtra("model_id", modelId)
             }
-        binding.layPlayerViewFront.btnFullScreen.setOnClickListener {
+        binding.playerView1.primaryButton.setOnClickListener {
             startActivity(createDashCamIntent("01", frontUrl, streamKeyMap["01"] ?: ""))
         }
-        binding.layPlayerViewBack.btnFullScreen.setOnClickListener {
+        binding.playerView2.primaryButton.setOnClickListener {
             startActivity(createDashCamIntent("02", backUrl, streamKeyMap["02"] ?: ""))
         }
 
@@ -425,12 +425,12 @@ class DashCamVideoActivity :
      */
     private fun requestChannelInfo(channelIds: String) {
         vtsService.setLiveStreamingHistory(
-            BaseParameter.buildParams(
+            BaseParameter.toJsonObject(
                 "chanel_ids" to channelIds,
                 "imei_no" to imeiNo, "camera_type" to cameraType, "device_type" to deviceType,
                 "model_id" to modelId
             )
-        ).K(Schedulers.b()).x(AndroidSchedulers.mainThread()).subscribe(object :
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             BaseObserver<ApiResponse<JsonObject>>(this@DashCamVideoActivity) {
             override fun onSuccess(response: ApiResponse<JsonObject>) {
 
@@ -452,8 +452,8 @@ class DashCamVideoActivity :
             channelNumber.toString(),
             eventBy
         )
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 Observer<ApiResponse<JsonObject>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -500,7 +500,7 @@ class DashCamVideoActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId){
             android.R.id.home ->
-                onBackPressedDispatcher.m()
+                onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }

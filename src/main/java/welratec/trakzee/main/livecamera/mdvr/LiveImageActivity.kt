@@ -76,12 +76,12 @@ class LiveImageActivity :
 
             binding.progressBar.visibility = View.VISIBLE
             binding.imageView.setImageDrawable(
-                ContextCompat.e(
+                ContextCompat.getDrawable(
                     this@LiveImageActivity, R.drawable.ic_image_placeholder
                 )
             )
             // Without MQTT no request is ever sent, so the screen only shows the toast.
-            if (sessionHelper.isMqttEnabled() && sessionHelper.isMqttConfigured()) {
+            if (sessionHelper.isMqttEnable() && sessionHelper.isMqttConfigured()) {
                 mqttHelper = MqttCameraHelper(this, this).apply {
                     connect()
                 }
@@ -157,7 +157,7 @@ class LiveImageActivity :
 
                         override fun c(request: ImageRequest, result: ErrorResult) {
                             binding.imageView.setImageDrawable(
-                                ContextCompat.e(
+                                ContextCompat.getDrawable(
                                     this@LiveImageActivity, R.drawable.ic_image_placeholder
                                 )
                             )
@@ -191,8 +191,7 @@ class LiveImageActivity :
 
     }
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Live Image Screen")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Live Image Screen")
 
 
     override fun onDestroy() {

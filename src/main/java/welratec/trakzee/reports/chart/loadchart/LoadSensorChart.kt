@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.chart.loadchart
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
@@ -18,13 +19,13 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
     private var vehicleId = "0"
     private var dataIntervalId = "0"
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         LoadChartReportItem.LoadData.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
         super.reloadReport()
         // toInt() throws NumberFormatException if the filter handed over a non-numeric id.
-        reportViewModel.getLoadChartReport(
+        reportViewModel.loadLoadChartData(
             vehicleId.toInt(),
             dataIntervalId.toInt(),
             startCalendar,
@@ -37,7 +38,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
         // A LoadChartReportItem feeds the chart as a side effect and gives its loadData as the
         // table rows. Any other payload goes to the base conversion.
         return if (data is LoadChartReportItem) {
-            (chart as? LoadReportChart)?.setData(data)
+            (reportChart as? LoadReportChart)?.setData(data)
             data.loadData
         } else super.toArrayList(data)
     }
@@ -49,9 +50,9 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
 
     override fun getAdapter() = null
 
-    override val reportId = "3547"
+    override fun getTitle() = "3547"
 
-    override val cornerText = "3547"
+    override fun getCornerText() = "3547"
 
     override fun createFilterDialog() = FilterDialogLoadSensorChart(requireActivity(), this)
 
@@ -68,7 +69,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
         this.vehicleId = vehicleId
         this.dataIntervalId = dataIntervalId
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         // The event is tagged with the getDateRange() value of this screen.
         logFirebaseEvent("report_filter", getDateRange())
@@ -91,6 +92,6 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter<LoadChartReportItem.LoadData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<LoadChartReportItem.LoadData> = BaseTableAdapter<LoadChartReportItem.LoadData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 }

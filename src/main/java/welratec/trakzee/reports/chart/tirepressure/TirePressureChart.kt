@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.chart.tirepressure
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.model.TitleItem
@@ -15,11 +17,11 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
 
     private var vehicleId = "0"
 
-    override fun createTitleItems(headers: List<String>) = ArrayList<TitleItem>()
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = ArrayList<TitleItem>()
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getTirePressureReport(vehicleId.toInt(), startCalendar, endCalendar, status)
+        reportViewModel.loadTpmsTabData(vehicleId.toInt(), startCalendar, endCalendar, status)
     }
 
     override fun getShimmerConfig() = Pair(R.layout.layout_tpms_shimmer, 3)
@@ -52,12 +54,12 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
 
     override fun getAdapter() = TpmsObjectAdapter(requireActivity(), this)
 
-    override val reportId = "3513"
+    override fun getTitle() = "3513"
 
-    override val cornerText = "3513"
+    override fun getCornerText() = "3513"
 
     override fun createFilterDialog() =
-        FilterDialog(requireActivity(), this, showGroupLbl = true, selectionType = 1)
+        FilterDialog(requireActivity(), this, allowObjectSingleSelection = true)
 
     override val defaultLayoutId: Int
         get() = 1
@@ -65,12 +67,12 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
     override fun onItemSelected(item: TPMSItem) {
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The id string is stored as given. reloadReport() calls toInt() on it, which throws
         // unless it is a single number.
-        vehicleId = vehicleIds
+        vehicleId = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -86,7 +88,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
     override fun onWheelClick(position: Int, wheelData: TPMSItem.Wheels) {
         // The graph data goes through the Constants holder instead of the Intent. It must be set
         // before startActivity, because TirePressureDetailActivity reads it back in refresh().
-        Constants.setTireGraphModel(wheelData.graphData)
+        Constants.tireGraphModel = wheelData.graphData
         // The "vehicle_number" extra carries wheelPositionName. The detail screen shows it as its
         // title and footer.
         startActivity(
@@ -106,7 +108,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = null
+    ): BaseTableAdapter<TPMSItem>? = null
 
     override fun getDateRange() = "tire_pressure_chart"
 
