@@ -63,6 +63,7 @@ class ELockHistoryActivity :
                 is Result.Error -> {
                     it.showResultError(this@ELockHistoryActivity)
                 }
+                else -> {}
             }
         })
     }

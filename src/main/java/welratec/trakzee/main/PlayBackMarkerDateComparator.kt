@@ -8,7 +8,7 @@ import welratec.trakzee.models.PlayBackMarkerDetail
  */
 class PlayBackMarkerDateComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int = compareValues(
-        ((a as PlayBackMarkerDetail).date),
-        ((b as PlayBackMarkerDetail).date)
+        ((a as PlayBackMarkerDetail<*>).date),
+        ((b as PlayBackMarkerDetail<*>).date)
     )
 }

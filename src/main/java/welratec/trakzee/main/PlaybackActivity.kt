@@ -171,7 +171,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     /**
      * Its size gates showMarkerDetail2; an empty list leaves the stoppage panel untouched.
      */
-    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
     private var stoppageMarkers = ArrayList<Any>()
     private var tripMarkers = ArrayList<Any>()
     private var idleMarkers = ArrayList<Any>()
@@ -478,7 +478,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     // Marker details listed under the given tab; all tab, trips, idle and stoppages in that order
-    private fun getMarkerDetailsForTab(tabPosition: Int): ArrayList<PlayBackMarkerDetail> {
+    private fun getMarkerDetailsForTab(tabPosition: Int): ArrayList<PlayBackMarkerDetail<*>> {
         // This sets showAlert on the shared detail objects themselves, so every list returned here
         // carries the current alert setting.
         markerDetails.forEach { it.showAlert = showAlerts }
@@ -567,7 +567,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 }
             } else if (markerDetails.size > 0 && showToll) {
                 showProgress(true)
-                for (markerDetail: PlayBackMarkerDetail in markerDetails) {
+                for (markerDetail: PlayBackMarkerDetail<*> in markerDetails) {
                     if (markerDetail.type.equals("typeToll", true)) {
                         addTollMarker(markerDetail)
                     }
@@ -821,8 +821,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var tripMode = false
     private var currentLatLng: LatLng? = null
     private var alertPairs: ArrayList<Pair<Any, Any?>> = ArrayList()
-    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail>()
-    private var allMarkerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var allMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
     private var currentMarkerIndex = 0
 
     /**
@@ -1129,7 +1129,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         toggleFullScreen()
     }
 
-    private fun showMarkerDetail(item: PlayBackMarkerDetail) {
+    private fun showMarkerDetail(item: PlayBackMarkerDetail<*>) {
         alertMarkerSelected = fullScreenMode
         isBottomSheetHidden = false
         binding.btnAreaMeasurement.visibility = View.GONE
@@ -1205,7 +1205,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
      * If adding the marker throws, the error is printed and the marker is skipped. It is then
      * neither stored on the item nor tracked, and the other markers still get drawn.
      */
-    private fun addAlertMarker(item: PlayBackMarkerDetail, isTool: Boolean) {
+    private fun addAlertMarker(item: PlayBackMarkerDetail<*>, isTool: Boolean) {
         val alertItem = item.alertDetail
         try {
             val marker = addPlaybackMarker(
@@ -1223,7 +1223,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         }
     }
 
-    private fun addDataPointMarker(item: PlayBackMarkerDetail) {
+    private fun addDataPointMarker(item: PlayBackMarkerDetail<*>) {
         val pointItem = item.dataPointItem
         try {
             val marker = addPlaybackMarker(
@@ -1241,7 +1241,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         }
     }
 
-    private fun addFlagMarker(item: PlayBackMarkerDetail) {
+    private fun addFlagMarker(item: PlayBackMarkerDetail<*>) {
         try {
             val marker = addPlaybackMarker(
                 item,
@@ -1263,7 +1263,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
      * Same rule as alert markers: if adding fails, it is printed, the marker is left untracked and
      * drawing goes on.
      */
-    private fun addIdleMarker(item: PlayBackMarkerDetail, isTool: Boolean) {
+    private fun addIdleMarker(item: PlayBackMarkerDetail<*>, isTool: Boolean) {
         val idleItem = item.idleItem
         try {
             val marker = addPlaybackMarker(
@@ -1521,7 +1521,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         }
     }
 
-    private fun addLoadMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addLoadMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val item = markerDetail.loadEvent
         try {
             // Anchors of 0.5f, 0.5f centre the icon on the position, with no rotation.
@@ -1541,7 +1541,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         }
     }
 
-    private fun addTollMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addTollMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val item = markerDetail.tollItem
         try {
             val marker = addPlaybackMarker(
@@ -1559,7 +1559,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         }
     }
 
-    private fun addStoppageMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean = false) {
+    private fun addStoppageMarker(markerDetail: PlayBackMarkerDetail<*>, showToolTip: Boolean = false) {
         val item = markerDetail.stopItem
         val minutes = Utility.instance.parseHalt(
             item.halt
@@ -1588,7 +1588,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         }
     }
 
-    private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean) {
+    private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail<*>, showToolTip: Boolean) {
         val item = markerDetail.inactiveItem
         try {
             val marker = addPlaybackMarker(
@@ -1620,7 +1620,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     /**
      * Fills the stoppage info panel for the selected playback point and moves the map camera to it.
      */
-    private fun showMarkerDetail2(item: PlayBackMarkerDetail?) {
+    private fun showMarkerDetail2(item: PlayBackMarkerDetail<*>?) {
         // The panel is only touched while markerDetails holds at least one entry. The item passed
         // in is not checked against that list.
         if (markerDetails.size > 0) {
@@ -2778,8 +2778,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     private lateinit var htDateWiseTripData: Hashtable<String, TripWisePlaybackItem.HeaderValues>
     private lateinit var tripWisePlaybackAdapter: PlaybackTripAdapter
-    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail>()
-    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail>()
+    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
+    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
     /**
      * Alert numbers come from alertCounter, which this method never resets, so numbering carries
      * on across trips; with 3 alerts already numbered, this trip's first alert gets "4". Trip
@@ -3112,7 +3112,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         restoreZoomLevel()
     }
 
-    override fun onMarkerClick(markerDetail: PlayBackMarkerDetail) {
+    override fun onMarkerClick(markerDetail: PlayBackMarkerDetail<*>) {
         bottomSheetBehavior?.setPeekHeight(0)
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         binding.btnAreaMeasurement.visibility = View.GONE
@@ -3261,7 +3261,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 isLabelChecked = !isLabelChecked
                 binding.secondToggle.isChecked = isLabelChecked
                 alertPairs.forEach {
-                    val detail = it.second as? PlayBackMarkerDetail
+                    val detail = it.second as? PlayBackMarkerDetail<*>
                     setMarkerIcon(
                         it.first,
                         imageHelper.getAlertIcon(
@@ -3273,7 +3273,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     )
                 }
                 idleMarkerPairs.forEach {
-                    val detail = it.second as? PlayBackMarkerDetail
+                    val detail = it.second as? PlayBackMarkerDetail<*>
                     setMarkerIcon(
                         it.first,
                         imageHelper.getIdleIcon(
@@ -3286,7 +3286,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 flagMarkerPairs.forEach {
                     // Flag markers with no detail keep their current icon.
                     it.second?.let { second ->
-                        val detail = second as? PlayBackMarkerDetail
+                        val detail = second as? PlayBackMarkerDetail<*>
                         setMarkerIcon(
                             it.first,
                             imageHelper.createStatusIcon(
@@ -3298,7 +3298,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     }
                 }
                 endMarkers.forEach {
-                    val detail = it.second as? PlayBackMarkerDetail
+                    val detail = it.second as? PlayBackMarkerDetail<*>
                     setMarkerIcon(
                         it.first,
                         imageHelper.getInactiveIcon(

@@ -1,5 +1,6 @@
 package welratec.trakzee.main
 
+import welratec.trakzee.models.AdasVideoItem
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -110,8 +111,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private var dateWiseTripData: Hashtable<Any, Any>? = null
 
     private var loadEventMarkers: ArrayList<Any> = arrayListOf()
-    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
-    private var filteredMarkers = ArrayList<PlayBackMarkerDetail>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var filteredMarkers = ArrayList<PlayBackMarkerDetail<*>>()
     /**
      * The first value of each pair is the map marker passed to setMarkerVisible and
      * removeMarkerFromMap.
@@ -120,11 +121,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     /**
      * Source for toll markers. Only entries of type "typeToll" become markers.
      */
-    private var alMarkerDetail = ArrayList<PlayBackMarkerDetail>()
+    private var alMarkerDetail = ArrayList<PlayBackMarkerDetail<*>>()
     private var idleMarkers = ArrayList<Pair<Any, Any?>>()
-    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail>()
+    private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
 
-    private var allMarkers = ArrayList<PlayBackMarkerDetail>()
+    private var allMarkers = ArrayList<PlayBackMarkerDetail<*>>()
     private var selectedDate: String = ""
     private var alertTotal: Int = 0
     private var alertCount: Int = 0
@@ -173,7 +174,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * An empty marker list means those markers have not been created yet; the show handlers use
      * that to decide between creating and toggling.
      */
-    private var stoppageMarkers : ArrayList<PlayBackMarkerDetail> = ArrayList()
+    private var stoppageMarkers : ArrayList<PlayBackMarkerDetail<*>> = ArrayList()
     /**
      * The first entry is the baseline for the distance shown on data point markers.
      */
@@ -528,7 +529,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun showMarkerDetail(markerDetail: PlayBackMarkerDetail) {
+    private fun showMarkerDetail(markerDetail: PlayBackMarkerDetail<*>) {
         detailShown = isTripDetailShown
         isMainViewShown = false
         binding.firstCard.visibility = View.GONE
@@ -594,7 +595,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * Points walked by the animation. It is kept separate from alTripPath.
      */
     private var alPlaybackTripPath = ArrayList<TripWisePlaybackItem.Trip.Path>()
-    private var inActiveMarkers = ArrayList<Pair<Any?, PlayBackMarkerDetail>>()
+    private var inActiveMarkers = ArrayList<Pair<Any?, PlayBackMarkerDetail<*>>>()
     private var routePolylines = ArrayList<Any?>()
     private var highSpeedMode = true
     private var showSensorRoute: Boolean = true
@@ -637,14 +638,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun focusMarkerAtTop(markerDetail: PlayBackMarkerDetail) {
+    private fun focusMarkerAtTop(markerDetail: PlayBackMarkerDetail<*>) {
         // The map gets top padding equal to the primary card's height. Before the card is laid out
         // its height is 0, so no padding is applied.
         updateMapPadding(0, binding.stoppage.cardPanel1.height, 0, 0)
         showMarkerDetail2(markerDetail)
     }
 
-    private fun focusMarkerAtBottom(markerDetail: PlayBackMarkerDetail) {
+    private fun focusMarkerAtBottom(markerDetail: PlayBackMarkerDetail<*>) {
         // Same as the top case, but the padding uses the secondary card's height.
         updateMapPadding(0, binding.stoppage.cardPanel2.height, 0, 0)
         showMarkerDetail2(markerDetail)
@@ -669,7 +670,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         MaintenanceDetailGalleryBottomSheetDialog(this, list)
     }
 
-    private fun addAlertMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean) {
+    private fun addAlertMarker(markerDetail: PlayBackMarkerDetail<*>, showToolTip: Boolean) {
         val alertDetail = markerDetail.alertDetail
         // If adding fails, the error is only logged and nothing is stored in alertDetail or
         // alertMarkers. One bad alert does not stop the others from being drawn.
@@ -689,7 +690,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val dataPointItem = markerDetail.dataPointItem
         try {
             val marker = addMarker( dataPointItem.position(), imageHelper.getDataPointMarker(), 0.5f, 0.5f, 0.0f,markerDetail)
@@ -702,7 +703,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun addFlagMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addFlagMarker(markerDetail: PlayBackMarkerDetail<*>) {
         try {
             val marker = addMarker(
                 markerDetail.flagItem.position(),
@@ -721,7 +722,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun addIdleMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean) {
+    private fun addIdleMarker(markerDetail: PlayBackMarkerDetail<*>, showToolTip: Boolean) {
         val idleItem = markerDetail.idleItem
         try {
             val marker = addMarker(
@@ -739,7 +740,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean) {
+    private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail<*>, showToolTip: Boolean) {
         val inactiveItem = markerDetail.inactiveItem
         try {
             val marker = addMarker(
@@ -757,7 +758,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun addLoadEventMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addLoadEventMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val loadEvent = markerDetail.loadEvent
         try {
             // Lowercasing with Locale.ENGLISH keeps the match independent of the device language.
@@ -902,7 +903,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     // Only stops lasting at least the threshold get a marker.
-    private fun addStopMarker(markerDetail: PlayBackMarkerDetail, showToolTip: Boolean = false) {
+    private fun addStopMarker(markerDetail: PlayBackMarkerDetail<*>, showToolTip: Boolean = false) {
         val stopItem = markerDetail.stopItem
         val haltDuration = Utility.parseDuration(stopItem.halt)
         val stopNo = stopItem.stopNo
@@ -936,7 +937,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     //   private fun getLoadMarkerDetails(trip: TripWisePlaybackItem.Trip)
     //   private fun stopPlaybackTimer()
     private var inactiveMarkers2 = arrayListOf<Any>()
-    private fun addTollMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addTollMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val tollItem = markerDetail.tollItem
         try {
             val marker = addPlaybackMarker(
@@ -1328,7 +1329,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * on that marker.
      */
     private fun showMarkerDetail2(
-        item: PlayBackMarkerDetail,
+        item: PlayBackMarkerDetail<*>,
     ) {
         // Nothing is shown, and the map is not moved, until markerDetails holds at least one
         // entry.
@@ -1968,7 +1969,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     // expands or collapses the distance section of the stoppage panel
-    private fun toggleDistanceDetail(item: PlayBackMarkerDetail) {
+    private fun toggleDistanceDetail(item: PlayBackMarkerDetail<*>) {
         if (binding.stoppage.dividerView6.isVisible) {
             binding.stoppage.dividerView6.isVisible = false
             binding.stoppage.labelText32
@@ -2001,7 +2002,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun openAddGeofence(item: PlayBackMarkerDetail) {
+    private fun openAddGeofence(item: PlayBackMarkerDetail<*>) {
         val info = VehicleInfo(0f, 0L, 0.0, 0.0, 0, null, 0)
         when (item.type) {
             "typeAlert" -> {
@@ -2036,7 +2037,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
     }
 
-    private fun openAddPoi(item: PlayBackMarkerDetail) {
+    private fun openAddPoi(item: PlayBackMarkerDetail<*>) {
         val info = VehicleInfo(0f, 0L, 0.0, 0.0, 0, null, 0)
         when (item.type) {
             "typeAlert" -> {
@@ -2415,7 +2416,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             createPlaybackDetails(tripWisePlaybackItem, trip, isFromTrip)
 
             // Sort markers by timestamp
-            markerDetails.sortWith(compareBy<PlayBackMarkerDetail> { it.date })
+            markerDetails.sortWith(compareBy<PlayBackMarkerDetail<*>> { it.date })
 
             // Add START marker
             markerDetails.add(
@@ -2555,13 +2556,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * shown. Tabs 1 to 3 each keep one type. Tab 3 is empty when stoppage is hidden, and any other
      * tab gives an empty list. START and END ("typeFlag") are never included.
      */
-    private fun filterMarkersByTab(tab: Int): ArrayList<PlayBackMarkerDetail> {
+    private fun filterMarkersByTab(tab: Int): ArrayList<PlayBackMarkerDetail<*>> {
         for (marker in markerDetails) {
             marker.isShowAlert = isAlertShown
         }
         return when (tab) {
             0 -> { // All events
-                val filtered = java.util.ArrayList<PlayBackMarkerDetail>()
+                val filtered = java.util.ArrayList<PlayBackMarkerDetail<*>>()
                 if (isStoppageShown) {
                     for (marker in markerDetails) {
                         when (marker.type) {
@@ -2583,7 +2584,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
 
             1 -> { // Only trip
-                val filtered = java.util.ArrayList<PlayBackMarkerDetail>()
+                val filtered = java.util.ArrayList<PlayBackMarkerDetail<*>>()
                 for (marker in markerDetails) {
                     if (marker.type == "typeTrip") {
                         filtered.add(marker)
@@ -2593,7 +2594,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
 
             2 -> { // Idle
-                val filtered = java.util.ArrayList<PlayBackMarkerDetail>()
+                val filtered = java.util.ArrayList<PlayBackMarkerDetail<*>>()
                 for (marker in markerDetails) {
                     if (marker.type == "typeIdle") {
                         filtered.add(marker)
@@ -2603,7 +2604,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             }
 
             3 -> { // Stoppage
-                val filtered = java.util.ArrayList<PlayBackMarkerDetail>()
+                val filtered = java.util.ArrayList<PlayBackMarkerDetail<*>>()
                 if (isStoppageShown) {
                     for (marker in markerDetails) {
                         if (marker.type == "typeStop") filtered.add(marker)
@@ -2773,7 +2774,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     /**
      * Data point details are kept apart from alMarkerDetail and only read by showDataPointMarkers.
      */
-    private var alDataPointMarkerDetail = ArrayList<PlayBackMarkerDetail>()
+    private var alDataPointMarkerDetail = ArrayList<PlayBackMarkerDetail<*>>()
     private var dragEndY = 0f
 
     private fun setupStickyHeaders() {
@@ -2964,7 +2965,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 is Result.Success -> {
                     Utility.openUrlWithExternalProgram(
                         this@PlaybackActivityV3,
-                        it.data.videoUrl
+                        (it.data as AdasVideoItem).videoUrl
                     )
                 }
 
@@ -3458,7 +3459,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         updateMapPadding(0, 0, 0, binding.bottomSheet.constraintLayoutOne.height)
         // Taps on the vehicle marker itself are ignored; only other playback markers open a detail
         // view.
-        setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail ->
+        setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail<*> ->
             if (marker == currentMarker) return@setPlaybackMarkerClickCallback
             showMarkerDetail(markerDetail)
         }
@@ -3468,8 +3469,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Old shapes are always cleared. New ones are drawn only when the list is non-empty
             // and the rights check passes.
             removeAllGeofences()
-            if (it.size > 0 && getScreenModifyRights("3194").second) {
-                drawGeofences(it)
+            if ((it as ArrayList<*>).size > 0 && getScreenModifyRights("3194").second) {
+                drawGeofences(it as ArrayList<GeofenceDataBean>)
             }
         }
         loadSelectedGeofenceData()
@@ -3529,7 +3530,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun onMarkerSelected(markerDetail: PlayBackMarkerDetail) {
+    override fun onMarkerSelected(markerDetail: PlayBackMarkerDetail<*>) {
         binding.firstCard.visibility = View.GONE
         binding.fourthCard.visibility = View.GONE
         showMarkerDetail(markerDetail)
@@ -3697,7 +3698,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         return tripWisePlaybackAdapter.getFormattedDate(position)
     }
 
-    override fun getSectionData(position: Int): Pair<Int, Map<String, String>> {
+    override fun getSectionData(position: Int): Pair<Int, Hashtable<String, String>> {
         // This key must use the same dd-MM-yyyy pattern as the keys stored in htDateWiseTripData,
         // or the lookup misses and the header gets an empty map.
         val key = DateUtility.formatMillis(
@@ -3829,9 +3830,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     setMarkerIcon(
                         marker,
                         imageHelper.getAlertIcon(
-                            (detail as? PlayBackMarkerDetail)?.alertDetail?.alertNo ?: "",
+                            (detail as? PlayBackMarkerDetail<*>)?.alertDetail?.alertNo ?: "",
                             0,
-                            (detail as? PlayBackMarkerDetail)?.alertDetail?.type ?: "",
+                            (detail as? PlayBackMarkerDetail<*>)?.alertDetail?.type ?: "",
                             isFilterApplied
                         )
                     )
@@ -3840,8 +3841,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     setMarkerIcon(
                         marker,
                         imageHelper.getIdleIcon(
-                            (detail as? PlayBackMarkerDetail)?.idleItem?.idleNo,
-                            (detail as? PlayBackMarkerDetail)?.idleItem?.duration,
+                            (detail as? PlayBackMarkerDetail<*>)?.idleItem?.idleNo,
+                            (detail as? PlayBackMarkerDetail<*>)?.idleItem?.duration,
                             isFilterApplied
                         )
                     )
@@ -3852,8 +3853,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         setMarkerIcon(
                             marker,
                             imageHelper.createStatusIcon(
-                                (detail as? PlayBackMarkerDetail)?.stopItem?.stopNo.toString(),
-                                (detail as? PlayBackMarkerDetail)?.stopItem?.duration?.totalDuration ?: "--",
+                                (detail as? PlayBackMarkerDetail<*>)?.stopItem?.stopNo.toString(),
+                                (detail as? PlayBackMarkerDetail<*>)?.stopItem?.duration?.totalDuration ?: "--",
                                 isFilterApplied
                             )
                         )
@@ -3863,8 +3864,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     setMarkerIcon(
                         marker,
                         imageHelper.getInactiveIcon(
-                            (detail as? PlayBackMarkerDetail)?.inactiveItem?.inactiveNo.toString(),
-                            (detail as? PlayBackMarkerDetail)?.inactiveItem?.duration,
+                            (detail as? PlayBackMarkerDetail<*>)?.inactiveItem?.inactiveNo.toString(),
+                            (detail as? PlayBackMarkerDetail<*>)?.inactiveItem?.duration,
                             isFilterApplied
                         )
                     )
@@ -4196,7 +4197,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // calls this only for later changes the activity handles itself.
         onConfigurationChanged(resources.configuration)
 
-        VTSApplication.appComponent.addActivity(this)
+        VTSApplication.getInstance().addActivity(this)
         tripList = ArrayList()
         binding.fourthCard.visibility = if (isAlertShown || isInactiveShown || isIdleShown || isStoppageShown) View.VISIBLE else View.GONE
 
@@ -4880,7 +4881,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    WindowInsetsControllerCompat(window, binding.root).f(WindowInsetsCompat.Type.e())
+                    WindowInsetsControllerCompat(window, binding.root).show(WindowInsetsCompat.Type.systemBars())
                     binding.bottomSheet.toolbar.updateLayoutParams {
                         val typedValue = TypedValue()
                         // If actionBarSize cannot be resolved, the toolbar height and header
@@ -4919,7 +4920,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         .updateLayoutParams<CollapsingToolbarLayout.LayoutParams> {
                             // The fixed 10.0 is converted by toPixels and replaces the
                             // toolbar-height margin set on expand.
-                            topMargin = 10.0.toPixels().toInt()
+                            topMargin = 10.0.toPixels.toInt()
                         }
                     // The app bar is reopened so the collapsed sheet always shows its full header.
                     binding.bottomSheet.appBarLayout.setExpanded(true)

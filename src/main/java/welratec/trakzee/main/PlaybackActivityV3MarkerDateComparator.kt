@@ -7,7 +7,7 @@ import welratec.trakzee.models.PlayBackMarkerDetail
 /**
  * Orders markers by date ascending; nulls come first and ties compare as equal.
  */
-private class PlaybackActivityV3MarkerDateComparator : Comparator<PlayBackMarkerDetail> {
-    override fun compare(a: PlayBackMarkerDetail, b: PlayBackMarkerDetail) =
+private class PlaybackActivityV3MarkerDateComparator : Comparator<PlayBackMarkerDetail<*>> {
+    override fun compare(a: PlayBackMarkerDetail<*>, b: PlayBackMarkerDetail<*>) =
         compareValues(a.date, b.date)
 }

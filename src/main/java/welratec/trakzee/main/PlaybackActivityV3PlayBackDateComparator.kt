@@ -7,7 +7,7 @@ import welratec.trakzee.models.PlayBackMarkerDetail
 /**
  * Ascending marker date; null dates sort first and equal dates return zero.
  */
-private class PlaybackActivityV3PlayBackDateComparator : Comparator<PlayBackMarkerDetail> {
-    override fun compare(a: PlayBackMarkerDetail, b: PlayBackMarkerDetail) =
+private class PlaybackActivityV3PlayBackDateComparator : Comparator<PlayBackMarkerDetail<*>> {
+    override fun compare(a: PlayBackMarkerDetail<*>, b: PlayBackMarkerDetail<*>) =
         compareValues(a.date, b.date)
 }

@@ -7,7 +7,7 @@ import welratec.trakzee.models.PlayBackMarkerDetail
 /**
  * Markers by date ascending; nulls come first and equal dates compare as equal.
  */
-private class PlaybackJobActivityPlayBackDateComparator : Comparator<PlayBackMarkerDetail> {
-    override fun compare(a: PlayBackMarkerDetail, b: PlayBackMarkerDetail) =
+private class PlaybackJobActivityPlayBackDateComparator : Comparator<PlayBackMarkerDetail<*>> {
+    override fun compare(a: PlayBackMarkerDetail<*>, b: PlayBackMarkerDetail<*>) =
         compareValues(a.date, b.date)
 }

@@ -123,10 +123,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * Timeline entries (start, trips, checkpoints, other details, end) that drive marker
      * navigation and marker creation.
      */
-    private var markerDetails = ArrayList<PlayBackMarkerDetail>()
-    private var dataPointMarkers = ArrayList<PlayBackMarkerDetail>()
+    private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
+    private var dataPointMarkers = ArrayList<PlayBackMarkerDetail<*>>()
     private var flagCount = 0
-    private var alDirectionMarkers = ArrayList<PlayBackMarkerDetail>()
+    private var alDirectionMarkers = ArrayList<PlayBackMarkerDetail<*>>()
     private var alStopMarkers = ArrayList<Pair<Any, Any?>>()
     /**
      * Each entry pairs a map marker with its PlayBackMarkerDetail, so a tapped marker can be
@@ -214,7 +214,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * A failure while building the marker is printed and that alert is skipped, so the other
      * markers still get drawn.
      */
-    private fun addAlertMarker(marker: PlayBackMarkerDetail) {
+    private fun addAlertMarker(marker: PlayBackMarkerDetail<*>) {
         val alert = marker.alertDetail
         try {
             val markerAlert = addPlaybackMarker(
@@ -232,7 +232,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    private fun addCheckpointMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addCheckpointMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val checkpoint = markerDetail.binItem
         try {
             val checkpointMarker = addPlaybackMarker(
@@ -251,7 +251,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addDataPointMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val dataPoint = markerDetail.dataPointItem
         try {
             val dataPointMarker = addPlaybackMarker(
@@ -271,7 +271,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * The 0.0/1.0 anchor puts the icon's bottom-left corner on the position rather than its
      * centre.
      */
-    private fun addFlagMarker(markerDetails: PlayBackMarkerDetail) {
+    private fun addFlagMarker(markerDetails: PlayBackMarkerDetail<*>) {
         try {
             val dataPointMarker = addPlaybackMarker(
                 markerDetails,
@@ -292,7 +292,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    private fun addIdleMarker(markerDetail: PlayBackMarkerDetail, isTooltip: Boolean) {
+    private fun addIdleMarker(markerDetail: PlayBackMarkerDetail<*>, isTooltip: Boolean) {
         val idle = markerDetail.idleItem
         try {
             val markerIdle = addPlaybackMarker(
@@ -310,7 +310,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail, isTooltip: Boolean) {
+    private fun addInactiveMarker(markerDetail: PlayBackMarkerDetail<*>, isTooltip: Boolean) {
         val inactive = markerDetail.inactiveItem
         try {
             val inactiveMarker = addPlaybackMarker(
@@ -328,7 +328,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    private fun addLoadEventMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addLoadEventMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val loadEvent = markerDetail.loadEvent
         try {
             // Lowercasing with the English locale keeps the "loading" match the same on every
@@ -441,7 +441,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * Parsing happens before the try, so an exception thrown by the parse reaches the caller
      * instead of being printed.
      */
-    private fun addStoppageMarker(marker: PlayBackMarkerDetail, isTooltip: Boolean = false) {
+    private fun addStoppageMarker(marker: PlayBackMarkerDetail<*>, isTooltip: Boolean = false) {
         val stoppage = marker.stopItem
         val haltSeconds = Utility.parseDuration(stoppage.halt)
         val stopNo = stoppage.stopNo
@@ -464,7 +464,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    private fun addTollMarker(markerDetail: PlayBackMarkerDetail) {
+    private fun addTollMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val toll = markerDetail.tollItem
         try {
             val tollEventMarker = addPlaybackMarker(
@@ -550,7 +550,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * The top padding equals the top panel's height, so the camera keeps the marker out from under
      * that panel.
      */
-    private fun scrollToAndShowMarker(marker: PlayBackMarkerDetail) {
+    private fun scrollToAndShowMarker(marker: PlayBackMarkerDetail<*>) {
         updateMapPadding(0, binding.playbackStoppageV2Binding.cardPanel1.height, 0, 0)
         showMarkerDetail(marker)
     }
@@ -558,7 +558,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private lateinit var tripWisePlaybackItem: TripWisePlaybackItem
 
     // Fills the detail panel for the selected marker and moves the camera to its position.
-    private fun showMarkerDetail(item: PlayBackMarkerDetail) {
+    private fun showMarkerDetail(item: PlayBackMarkerDetail<*>) {
         var latLng: LatLng? = null
 
         // With no marker details loaded, the call does nothing at all, even though item itself is
@@ -1480,8 +1480,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      * Stops, inactives, tolls and checkpoints are appended here by createPlaybackDetails. Data
      * point toggling reads alDataPointMarkerDetail instead.
      */
-    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail>()
-    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail>()
+    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
+    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
     private var idleMarkerPairs = arrayListOf<Pair<Any, Any>>()
     private var alAlertMarkers = arrayListOf<Any>()
     private var totalDuration = ""
@@ -2530,7 +2530,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         if (expanded) bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED) else bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    private fun openMarkerDetail(markerDetail: PlayBackMarkerDetail) {
+    private fun openMarkerDetail(markerDetail: PlayBackMarkerDetail<*>) {
         // Both branches below overwrite isAlertMode, so this value is replaced before the method
         // returns.
         isAlertMode = isMapReady
@@ -2577,7 +2577,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    private fun showDataPointDetail(markerDetail: PlayBackMarkerDetail) {
+    private fun showDataPointDetail(markerDetail: PlayBackMarkerDetail<*>) {
         // Top padding equals the detail panel's height so the marker is not hidden behind it; this
         // runs posted, after the panel has been measured.
         updateMapPadding(0, binding.playbackStoppageV2Binding.layoutPanel5.height, 0, 0)
@@ -2659,7 +2659,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    override fun onMarkerClick(markerDetail: PlayBackMarkerDetail) {
+    override fun onMarkerClick(markerDetail: PlayBackMarkerDetail<*>) {
         binding.cardViewB.visibility = View.GONE
         binding.cardViewE.visibility = View.GONE
         // The sheet is collapsed to zero peek height so the marker detail panel has the map to
@@ -2866,7 +2866,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 binding.toggleI.isChecked = isRouteDrawn
                 for (pair in alAlertPairs) {
                     val (marker, markerData) = pair
-                    val detail = markerData as? PlayBackMarkerDetail
+                    val detail = markerData as? PlayBackMarkerDetail<*>
                     val iconRes = imageHelper.getAlertIcon(
                         detail?.alertDetail?.alertNo ?: "",
                         0,
@@ -2878,7 +2878,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
                 for (pair in alIdlePairs) {
                     val (marker, markerData) = pair
-                    val detail = markerData as? PlayBackMarkerDetail
+                    val detail = markerData as? PlayBackMarkerDetail<*>
                     val iconRes = imageHelper.getIdleIcon(
                         detail?.idleItem?.idleNo,
                         detail?.idleItem?.duration,
@@ -2891,7 +2891,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     val (marker, markerData) = pair
                     // Stop entries may carry no detail, and those keep their current icon.
                     if (markerData == null) continue
-                    val detail = markerData as? PlayBackMarkerDetail
+                    val detail = markerData as? PlayBackMarkerDetail<*>
                     val iconRes = imageHelper.createStatusIcon(
                         detail?.stopItem?.stopNo.toString(),
                         detail?.stopItem?.duration?.totalDuration ?: "--",
@@ -2901,7 +2901,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 }
                 for (pair in inactiveMarkerPairs) {
                     val (marker, markerData) = pair
-                    val detail = markerData as? PlayBackMarkerDetail
+                    val detail = markerData as? PlayBackMarkerDetail<*>
                     val iconRes = imageHelper.getInactiveIcon(
                         detail?.inactiveItem?.inactiveNo.toString(),
                         detail?.inactiveItem?.duration, isRouteDrawn

@@ -53,6 +53,7 @@ class ShareNearByLocationActivity :
                     showToast(it.message)
                 }
 
+                else -> {}
             }
         }
         binding.firstButton.setOnClickListener(this)

@@ -91,6 +91,7 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
                     is Result.Error -> {
                         result.showResultError(this@SharePlaybackActivity)
                     }
+                    else -> {}
                 }
             })
         }

@@ -38,7 +38,7 @@ class TooltipDVRWidgetDetailActivity :
         // If widgets is null, both cards stay hidden and only tooltipLabel15 is filled.
         widgetData.widgets?.let { widgetList ->
             binding.tooltipLabel10.text = widgetData.label
-            for (widget in widgetList) {
+            for (widget in widgetList.filterNotNull()) {
                 // Unknown keys are ignored. A repeated key overwrites the earlier one, so the last
                 // entry wins.
                 when (widget.keyItem) {

@@ -96,6 +96,7 @@ class TooltipDeviceTypeConfigurationActivity :
                     bindConfiguration(it.data)
                 }
                 is Result.Error -> it.showResultError(this)
+                else -> {}
             }
         }
 
@@ -113,6 +114,7 @@ class TooltipDeviceTypeConfigurationActivity :
                     setResult(RESULT_OK)
                 }
                 is Result.Error -> it.showResultError(this)
+                else -> {}
             }
         }
         deviceViewModel.commandStatus.observe(this) {
@@ -132,6 +134,7 @@ class TooltipDeviceTypeConfigurationActivity :
                     }
                 }
                 is Result.Error -> it.showResultError(this)
+                else -> {}
             }
         }
         // The integration is set only after mSingleChoiceDialog is created above.

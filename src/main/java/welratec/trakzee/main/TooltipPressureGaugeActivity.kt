@@ -76,6 +76,7 @@ class TooltipPressureGaugeActivity :
                     binding.valueText.isVisible = true
                     it.showResultError(this@TooltipPressureGaugeActivity)
                 }
+                else -> {}
             }
         }
         binding.icon1.setOnClickListener {

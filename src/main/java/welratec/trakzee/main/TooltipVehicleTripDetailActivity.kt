@@ -74,6 +74,7 @@ class TooltipVehicleTripDetailActivity :
                     binding.valueText.visibility = View.VISIBLE
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
 

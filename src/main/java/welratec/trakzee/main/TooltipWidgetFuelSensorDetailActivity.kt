@@ -56,6 +56,7 @@ class TooltipWidgetFuelSensorDetailActivity : BaseActivity<ActivityTooltipWidget
                 is Result.Error -> result.showResultError(this)
                 // A null result only hides the progress indicator and leaves the list unchanged.
                 null -> {}
+                else -> {}
             }
         }
     }

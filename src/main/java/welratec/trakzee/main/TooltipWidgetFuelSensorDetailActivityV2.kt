@@ -51,6 +51,7 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
                     is Result.Error -> {
                         it.showResultError(this)
                     }
+                    else -> {}
                 }
                 // The summary list is filled from the intent data after every non-null result,
                 // whether the fetch succeeded or failed.

@@ -30,6 +30,7 @@ class TooltipWidgetSubLockDetailActivity :
                 when (it) {
                     is Result.Success -> mTooltipSubLockDetailAdapter.setItems(ArrayList(it.data.filterNotNull()))
                     is Result.Error -> it.showResultError(this@TooltipWidgetSubLockDetailActivity)
+                    else -> {}
                 }
             }
         }
@@ -43,6 +44,7 @@ class TooltipWidgetSubLockDetailActivity :
                     showShortToast(getString(R.string.Ya))
                 }
                 is Result.Error -> result.showResultError(this@TooltipWidgetSubLockDetailActivity)
+                else -> {}
             }
         }
     }

@@ -78,6 +78,7 @@ class EyeBeaconLiveDataActivity :
                 }
 
                 is Result.Error -> it.showResultError(this)
+                else -> {}
             }
         }
     }
