@@ -32,7 +32,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
         startActivity(
             Intent(
                 activity,
-                getPlaybackClass(sessionHelper.getPlaybackType())
+                getPlaybackClass(sessionHelper.isNewDesign)
             )
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", item.vehicleName)

@@ -146,7 +146,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
         startActivity(
             Intent(
                 activity,
-                getPlaybackClass(sessionHelper.getPlaybackType())
+                getPlaybackClass(sessionHelper.isNewDesign)
             )
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", item.vehicleName)

@@ -34,7 +34,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         // has.
         if (isNetworkAvailable()) {
             clearNavigation()
-            remoteService.getDriverList(sessionHelper.getUserId(), null, null)
+            remoteService.getDriverList(sessionHelper.userId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
@@ -66,7 +66,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
                 .putExtra("datePosition", datePosition)
         )
         // The stored report filter is cleared after the detail screen is launched.
-        sessionHelper.setReportFilter("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createTitleItems(headers: List<*>): ArrayList<*> {

@@ -133,8 +133,8 @@ class HolidayAddDetailActivity :
 
         showProgressHud()
         vtsService.getCompanyOpenDetail(
-            sessionHelper.getUserId(), "2027", "Open", "Detail",
-            sessionHelper.getProjectId(), 0
+            sessionHelper.userId, "2027", "Open", "Detail",
+            sessionHelper.selectedProjectId, 0
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ class HolidayAddDetailActivity :
             return
         }
 
-        vtsService.getBranchList(sessionHelper.getUserId(), mSchoolId)
+        vtsService.getBranchList(sessionHelper.userId, mSchoolId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :

@@ -54,7 +54,7 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
                 .putExtra("datePosition", datePosition)
         )
         // The search query is cleared after the detail screen is launched.
-        sessionHelper.setSearchQuery("")
+        sessionHelper.setSubAction("")
     }
 
     override fun reloadReport() {

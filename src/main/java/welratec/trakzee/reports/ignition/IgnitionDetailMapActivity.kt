@@ -96,7 +96,7 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
             removePolyline(it)
         }
         showProgress(true)
-        vtsService.getPathData(sessionHelper.getToken(), vehicleId, fromDateString, toDateString)
+        vtsService.getPathData(sessionHelper.userId, vehicleId, fromDateString, toDateString)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this) {

@@ -106,7 +106,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
             }
         )
         // The last filter is cleared only after the detail screen is launched.
-        sessionHelper.setLastFilter("")
+        sessionHelper.setSubAction("")
     }
 
     private var filterType: String = "Open"

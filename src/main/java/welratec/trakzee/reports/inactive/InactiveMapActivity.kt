@@ -28,7 +28,7 @@ class InactiveMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activity
         // unset.
         try {
             val helper = ImageHelper(this)
-            val icon = helper.getInactiveIcon(inactiveDetailItem.inactiveNo,inactiveDetailItem.incativeDuration, false)
+            val icon = imageHelper.getInactiveIcon(inactiveDetailItem.inactiveNo,inactiveDetailItem.incativeDuration, false)
             moveCameraToLatLon(inactiveDetailItem.lat, inactiveDetailItem.lng)
             addMarker(LatLng(inactiveDetailItem.lat, inactiveDetailItem.lng), icon)
             binding.alertPreview.durationView.text = inactiveDetailItem.incativeDuration

@@ -71,7 +71,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
                 .putExtra("to", endCalendar.time.time)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setSelectedFilter("")
+        sessionHelper.setSubAction("")
     }
 
     /**

@@ -110,7 +110,7 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
             startActivity(
                 Intent(
                     applicationContext,
-                    getPlaybackClass(sessionHelper.getPlaybackMode())
+                    getPlaybackClass(sessionHelper.isNewDesign)
                 ).putExtra("vehicleNo", reportName)
                     .putExtra("vehicleId", selectedRow)
                     .putExtra("speedUnit", groupName)

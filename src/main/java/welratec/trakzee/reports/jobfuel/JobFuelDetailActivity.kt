@@ -88,7 +88,7 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
         startActivity(
             Intent(
                 this,
-                getPlaybackClass(sessionHelper.getPlaybackType())
+                getPlaybackClass(sessionHelper.isNewDesign)
             ).putExtra("vehicleNo", reportName)
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("speedUnit", item.speedUnit)

@@ -119,7 +119,7 @@ class MaintenanceDetailActivity :
                 maintenanceCalendar.time = calFrom.time
                 binding.rdTvMaintenanceDate.setValueText(
                     DateUtility.formatDate(
-                        sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()),
+                        sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()),
                         maintenanceCalendar.time
                     )
                 )
@@ -131,7 +131,7 @@ class MaintenanceDetailActivity :
                     estimatedRecoveryCalendar.time = maintenanceCalendar.time
                     binding.rdTvEstimatedRecoveryDate.setValueText(
                         DateUtility.formatDate(
-                            sessionHelper.getDateFormat(), maintenanceCalendar.time
+                            sessionHelper.getUserDateFormat(), maintenanceCalendar.time
                         )
                     )
                 }
@@ -141,7 +141,7 @@ class MaintenanceDetailActivity :
                     recoveryCalendar.time = maintenanceCalendar.time
                     binding.rdTvRecoveryDate.setValueText(
                         DateUtility.formatDate(
-                            sessionHelper.getDateFormat(), maintenanceCalendar.time
+                            sessionHelper.getUserDateFormat(), maintenanceCalendar.time
                         )
                     )
                 }
@@ -156,14 +156,14 @@ class MaintenanceDetailActivity :
                 estimatedRecoveryCalendar.time = calFrom.time
                 binding.rdTvEstimatedRecoveryDate.setValueText(
                     DateUtility.formatDate(
-                        sessionHelper.getDateFormat(), estimatedRecoveryCalendar.time
+                        sessionHelper.getUserDateFormat(), estimatedRecoveryCalendar.time
                     )
                 )
                 if (recoveryCalendar.timeInMillis < estimatedRecoveryCalendar.timeInMillis) {
                     recoveryCalendar.time = estimatedRecoveryCalendar.time
                     binding.rdTvRecoveryDate.setValueText(
                         DateUtility.formatDate(
-                            sessionHelper.getDateFormat(), estimatedRecoveryCalendar.time
+                            sessionHelper.getUserDateFormat(), estimatedRecoveryCalendar.time
                         )
                     )
                 }
@@ -173,7 +173,7 @@ class MaintenanceDetailActivity :
                 recoveryCalendar.time = calFrom.time
                 binding.rdTvRecoveryDate.setValueText(
                     DateUtility.formatDate(
-                        sessionHelper.getDateFormat(), recoveryCalendar.time
+                        sessionHelper.getUserDateFormat(), recoveryCalendar.time
                     )
                 )
             }
@@ -313,8 +313,8 @@ class MaintenanceDetailActivity :
             maintenanceModeList.clear()
             vtsService.getMaintenanceModes(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "language_code" to sessionHelper.getLanguageCode()
+                    "user_id" to sessionHelper.userId,
+                    "language_code" to sessionHelper.getAppLanguage()
                 )
             )
                 .subscribeOn(Schedulers.io())
@@ -388,7 +388,7 @@ class MaintenanceDetailActivity :
     private fun initDateFields() {
         binding.rdTvMaintenanceDate.setValueText(
             DateUtility.formatDate(
-                sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()),
+                sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()),
                 maintenanceCalendar.time
             )
         )
@@ -402,7 +402,7 @@ class MaintenanceDetailActivity :
 
         binding.rdTvEstimatedRecoveryDate.setValueText(
             DateUtility.formatDate(
-                sessionHelper.getDateFormat(), estimatedRecoveryCalendar.time
+                sessionHelper.getUserDateFormat(), estimatedRecoveryCalendar.time
             )
         )
         binding.rdTvEstimatedRecoveryDate.setOnValueTextViewClick {
@@ -414,7 +414,7 @@ class MaintenanceDetailActivity :
 
         binding.rdTvRecoveryDate.setValueText(
             DateUtility.formatDate(
-                sessionHelper.getDateFormat(), recoveryCalendar.time
+                sessionHelper.getUserDateFormat(), recoveryCalendar.time
             )
         )
         binding.rdTvRecoveryDate.setOnValueTextViewClick {
@@ -550,9 +550,9 @@ class MaintenanceDetailActivity :
 
             vtsService.addEditMaintenanceDetail(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
+                    "user_id" to sessionHelper.userId,
                     "project_id" to Constants.getProjectId(),
-                    "language_code" to sessionHelper.getLanguageCode(),
+                    "language_code" to sessionHelper.getAppLanguage(),
                     "action" to action,
                     "company_id" to companyId,
                     "branch_id" to branchId,
@@ -679,8 +679,8 @@ class MaintenanceDetailActivity :
         if (isNetworkAvailable()) {
             vtsService.getVehicleMaintenanceDate(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "language_code" to sessionHelper.getLanguageCode(),
+                    "user_id" to sessionHelper.userId,
+                    "language_code" to sessionHelper.getAppLanguage(),
                     "company_id" to companyId,
                     "branch_id" to branchId,
                     "vehicle_id" to vehicleId
@@ -713,7 +713,7 @@ class MaintenanceDetailActivity :
                         super.onComplete()
                         binding.rdTvRecoveryDate.setValueText(
                             DateUtility.formatDate(
-                                sessionHelper.getDateFormat(), recoveryCalendar.time
+                                sessionHelper.getUserDateFormat(), recoveryCalendar.time
                             )
                         )
                     }
@@ -729,8 +729,8 @@ class MaintenanceDetailActivity :
             hideProgressHud()
             vtsService.getMaintenanceVehicles(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "language_code" to sessionHelper.getLanguageCode(),
+                    "user_id" to sessionHelper.userId,
+                    "language_code" to sessionHelper.getAppLanguage(),
                     "project_id" to Constants.getProjectId(),
                     "company_id" to companyId,
                     "branch_id" to branchId,
@@ -812,7 +812,7 @@ class MaintenanceDetailActivity :
         companyList.clear()
         if (isNetworkAvailable()) {
             hideProgressHud()
-            vtsService.getCompanyDataByUserId(sessionHelper.getUserId())
+            vtsService.getCompanyDataByUserId(sessionHelper.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
@@ -855,7 +855,7 @@ class MaintenanceDetailActivity :
         if (isNetworkAvailable()) {
             branchList.clear()
             hideProgressHud()
-            vtsService.getBranchData(sessionHelper.getUserId(), companyId.toString())
+            vtsService.getBranchData(sessionHelper.userId, companyId.toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this) {
@@ -901,8 +901,8 @@ class MaintenanceDetailActivity :
             hideProgressHud()
             vtsService.getAccidentTypes(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(), "event_type" to accidentType,
-                    "language_code" to sessionHelper.getLanguageCode()
+                    "user_id" to sessionHelper.userId, "event_type" to accidentType,
+                    "language_code" to sessionHelper.getAppLanguage()
                 )
             )
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1062,8 +1062,8 @@ class MaintenanceDetailActivity :
             hideProgressHud()
             vtsService.isVehicleInMaintenance(
                 BaseParameter.toJsonObject(
-                    "user_id" to sessionHelper.getUserId(),
-                    "language_code" to sessionHelper.getLanguageCode(),
+                    "user_id" to sessionHelper.userId,
+                    "language_code" to sessionHelper.getAppLanguage(),
                     "project_id" to Constants.getProjectId(),
                     "vehicle_id" to vehicleId
                 )
@@ -1124,7 +1124,7 @@ class MaintenanceDetailActivity :
                         super.onComplete()
                         binding.rdTvRecoveryDate.setValueText(
                             DateUtility.formatDate(
-                                sessionHelper.getDateFormat(), recoveryCalendar.time
+                                sessionHelper.getUserDateFormat(), recoveryCalendar.time
                             )
                         )
                     }

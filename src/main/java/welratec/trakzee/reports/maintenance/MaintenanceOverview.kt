@@ -48,10 +48,10 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
     override fun reloadReport() {
         super.reloadReport()
         reportViewModel.getMaintenanceData(
-            sessionHelper.getUserId(),
-            sessionHelper.getProjectId(),
+            sessionHelper.userId,
+            sessionHelper.selectedProjectId,
             vehicleIds,
-            sessionHelper.getLanguage()
+            sessionHelper.getAppLanguage()
         )
     }
 

@@ -121,7 +121,7 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
                 .putExtra("datePosition", datePosition)
         )
         // The stored report filter is cleared after the detail screen is started.
-        sessionHelper.setSelectedReportFilter("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createTableAdapter(

@@ -105,7 +105,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         calendarFrom.timeInMillis = item.startMillis
         calendarTo.timeInMillis = item.endMillis
         startActivity(
-            Intent(this, getPlaybackClass(sessionHelper.isPlaybackEnabled))
+            Intent(this, getPlaybackClass(sessionHelper.isNewDesign))
                 .putExtra("vehicleNo", reportName)
                 .putExtra("vehicleId", selectedRow)
                 .putExtra("speedUnit", item.speedUnit)

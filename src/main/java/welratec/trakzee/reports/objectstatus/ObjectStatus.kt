@@ -140,7 +140,7 @@ class ObjectStatus :
                     startActivity(
                         Intent(
                             requireActivity(),
-                            getSingleVehicleClass(sessionHelper.getMapType())
+                            getSingleVehicleClass(sessionHelper.isNewDesign)
                         ).putExtra("openTooltipModel", tooltipModel)
                     )
                 }

@@ -105,7 +105,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
         startActivity(
             Intent(
                 this,
-                sessionHelper.playbackType.getPlaybackClass()
+                sessionHelper.isNewDesign.getPlaybackClass()
             ).putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", reportName)
                 .putExtra("imeiNo", item.imeiNo)
@@ -124,7 +124,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
         startActivity(
             Intent(
                 this,
-                sessionHelper.playbackType.getPlaybackClass()
+                sessionHelper.isNewDesign.getPlaybackClass()
             ).putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", reportName)
                 .putExtra("imeiNo", item.imeiNo)

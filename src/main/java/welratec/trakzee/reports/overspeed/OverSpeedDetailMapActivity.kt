@@ -113,7 +113,7 @@ class OverSpeedDetailMapActivity :
         pathPolyline?.let { removePolyline(it) }
         
         showProgress(true)
-        vtsService.getPathData(sessionHelper.getUserId(), vehicleId, from, to)
+        vtsService.getPathData(sessionHelper.userId, vehicleId, from, to)
             .K(Schedulers.b())
             .x(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this) {

@@ -86,7 +86,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
             putExtra("datePosition", datePosition)
         })
         // The saved status is cleared after the detail screen is launched.
-        sessionHelper.saveStatus("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createTitleItems(headers: List<*>): ArrayList<POISummaryItem> {
@@ -132,7 +132,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
     private fun loadDriverData() {
         if (isNetworkAvailable) {
             clearNavigation()
-            remoteService.getDriverList(sessionHelper.getUserId(), null, null)
+            remoteService.getDriverList(sessionHelper.userId, null, null)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {

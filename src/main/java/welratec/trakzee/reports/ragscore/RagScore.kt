@@ -108,7 +108,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
                 .putExtra("from", startCalendar.time.time)
                 .putExtra("to", endCalendar.time.time)
                 .putExtra("datePosition", datePosition))
-        sessionHelper.subAction = ""
+        sessionHelper.setSubAction("")
     }
 
     override fun getDateRange(): String {

@@ -147,7 +147,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
     override fun getShimmerConfig() = Pair(R.layout.layout_recording_history_shimmer, 5)
     override fun getAdapter() = RecordingHistoryCardAdapter(this)
     override fun onItemSelected(item: RecordingSummaryItem) {
-        sessionHelper.setSelectedItem("")
+        sessionHelper.setSubAction("")
     }
 
     override fun getEmptyMessage(): String = getString(R.string.datetime)

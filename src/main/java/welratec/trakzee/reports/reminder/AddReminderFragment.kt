@@ -876,7 +876,7 @@ class AddReminderFragment :
      * non-numeric id throws NumberFormatException.
      */
     fun getScreenActionRights(screenId: String): ScreenActionRights {
-        return getSessionHelper().getLoginData().screenActionRights.firstOrNull {
+        return sessionHelper.getLoginData().screenActionRights.firstOrNull {
             it.screenId == screenId.toInt()
         } ?: ScreenActionRights()
     }
@@ -885,7 +885,7 @@ class AddReminderFragment :
         if (checkInternet()) {
             showLoading()
             getApiService().getUserList(
-                getSessionHelper().getUserId(),
+                sessionHelper.userId,
                 companyId.toString(),
                 "0",
                 "0"
@@ -1041,7 +1041,7 @@ class AddReminderFragment :
         }
 
         // Each user type hides the hierarchy rows that it does not choose.
-        when (getSessionHelper().getUserType()) {
+        when (sessionHelper.userLevel) {
             2 -> binding.rdTvAdmin.visibility = View.GONE
             3 -> {
                 binding.rdTvAdmin.visibility = View.GONE

@@ -95,7 +95,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
             // map gives a null key, and compareBy puts nulls first, so unknown statuses sort above
             // overdue. The sort is stable, so rows with the same status keep their server order.
             sortedList.addAll(list.sortedWith(compareBy { statusOrder[it.status.lowercase()] }))
-            sessionHelper.setFilterText("")
+            sessionHelper.setSubAction("")
             return sortedList
         }
         // Data that is not an ArrayList is left to the base class.

@@ -70,7 +70,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
                 .putExtra("to", endCalendar.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setFilterText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {

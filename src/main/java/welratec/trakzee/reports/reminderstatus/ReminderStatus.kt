@@ -71,11 +71,11 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
         super.reloadReport()
         // Both ends of the range are formatted day first, on a 24-hour clock, down to seconds.
         reportViewModel.getReminderStatus(
-            sessionHelper.getUserId(), statusIds, maintenanceIds, DateUtility.formatDate(
+            sessionHelper.userId, statusIds, maintenanceIds, DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss", startCalendar.time,
             ), DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss", endCalendar.time,
-            ), vehicleIds, statusFilter, sessionHelper.getLanguage()
+            ), vehicleIds, statusFilter, sessionHelper.getAppLanguage()
         )
     }
 

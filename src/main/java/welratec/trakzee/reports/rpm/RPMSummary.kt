@@ -49,7 +49,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
                 .putExtra("vehicle_id", item?.vehicleId)
         )
         // The stored vehicle selection is reset to empty each time a row is opened.
-        sessionHelper.setSelectedVehicle("")
+        sessionHelper.setSubAction("")
     }
 
     override fun getExtraData() = null

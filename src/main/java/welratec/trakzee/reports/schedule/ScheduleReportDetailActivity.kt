@@ -100,8 +100,8 @@ class ScheduleReportDetailActivity :
             // anything else, including the "" left when the extra is missing.
             getVtsService().getScheduleReportList(
                 Integer.parseInt(screenId),
-                sessionHelper.getUserId(),
-                sessionHelper.getProjectId()
+                sessionHelper.userId,
+                sessionHelper.selectedProjectId
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,20 +2,20 @@ package welratec.trakzee.reports.schedulecommand
 
 import welratec.trakzee.util.DialogUtil
 
-private class CommandActionTimerCallback(private val activity: ScheduleCommandDetailActivity) :
+internal class CommandActionTimerCallback(private val activity: ScheduleCommandDetailActivity) :
     DialogUtil.AlertButtonsDialogInterface {
     /**
      * Cancelling closes the screen.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
         activity.finish()
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         // The countdown is stopped before the save is triggered; a null timer is skipped.
         activity.getCountDownTimerOf()?.cancel()
         activity.setUpdatingUi(true)
-        activity.getBinding().commandRadioButton.q(0,true)
+        activity.binding.commandRadioButton.setRadioButtonChecked(0,true)
         activity.refreshCommandList()
         activity.triggerSaveCommand()
     }

@@ -43,8 +43,8 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
         // When offline nothing is loaded, and geofenceId keeps its earlier value.
         if (isNetworkAvailable()) {
             clearNavigation()
-            val call = getRemoteService().getGeofenceDataList(
-                getSessionHelper().getUserId(),
+            val call = remoteService.getAlertGeofenceData(
+                sessionHelper.userId,
                 ScheduleCommandDetailActivity.getInstance()?.getCompanyId(),
                 0
             )
@@ -147,7 +147,7 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
             ViewModelProvider(requireActivity())[AddConditionViewModel::class.java]
 
         conditionForDialog = SingleSelectionDialog(requireActivity(), R.style.DialogTheme)
-        conditionForDialog.setIntegration(object : DialogSelectionIntegration {
+        conditionForDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.textView2.setValueText(checkName)
                 conditionId = checkId
@@ -155,7 +155,7 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
                 binding.textView1.visibility =
                     if (conditionId.equals("4167", true) || conditionId.equals("4168", true)) View.VISIBLE else View.GONE
             }
-        })
+        }
         conditionForDialog.setDialogTitle(getString(R.string.condition_for))
         conditionForDialog.hideSearch()
         // With no condition preset, the first entry is chosen, so the dialog opens with a
@@ -170,7 +170,7 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
         )
         binding.textView2.setValueText(conditionForDialog.getSelectedText())
         binding.textView2.onValueTextViewClick = {
-            if (conditionForDialog.getAdapter()?.getItems()!!.isNotEmpty()) {
+            if (conditionForDialog.adapter?.getItems()!!.isNotEmpty()) {
                 conditionForDialog.show()
             }
         }
@@ -195,9 +195,8 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
         loadGeofenceData()
     }
 
-    override fun getDateRange(): String {
-        return "condition"
-    }
+    override val dateRange: String
+        get() = "condition"
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -246,7 +245,7 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
                             conditionItem.geofenceId =
                                 if (this.conditionId.equals("4189", true)) "0" else this.geofenceId
 
-                            addConditionViewModel?.conditions?.o(conditionItem)
+                            addConditionViewModel?.conditions?.value = conditionItem
                         } else {
                             val hasConflict =
                                 ScheduleCommandDetailActivity.getInstance()?.checkCondition(
@@ -263,7 +262,7 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
 
                             onSaveClickListener?.onSave()
                         }
-                        requireActivity().supportFragmentManager.i1()
+                        requireActivity().supportFragmentManager.popBackStack()
                     } else {
                         val error = requireActivity().getString(R.string.error_condition)
                         showToast(error)

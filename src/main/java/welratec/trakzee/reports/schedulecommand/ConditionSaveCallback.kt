@@ -1,6 +1,6 @@
 package welratec.trakzee.reports.schedulecommand
 
-private class ConditionSaveCallback(private val activity: ScheduleCommandDetailActivity) :
+internal class ConditionSaveCallback(private val activity: ScheduleCommandDetailActivity) :
     ConditionFragment.OnSaveClick {
     override fun onSave() {
         // Only redraws the list; no items are added or removed here.

@@ -2,11 +2,11 @@ package welratec.trakzee.reports.schedulecommand
 
 import welratec.trakzee.util.DialogUtil
 
-private class DuplicateDialogForGeofenceCallback : DialogUtil.AlertButtonDialogInterface {
+internal class DuplicateDialogForGeofenceCallback : DialogUtil.AlertButtonDialogInterface {
     /**
-     * onOk is empty, so this callback does nothing after the duplicate warning.
+     * onButtonClick is empty, so this callback does nothing after the duplicate warning.
      */
-    override fun onOk() {
+    override fun onButtonClick() {
     }
 
 }

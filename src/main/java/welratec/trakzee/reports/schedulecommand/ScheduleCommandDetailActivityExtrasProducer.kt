@@ -3,7 +3,7 @@ package welratec.trakzee.reports.schedulecommand
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-private class ScheduleCommandDetailActivityExtrasProducer(
+internal class ScheduleCommandDetailActivityExtrasProducer(
     val extrasProducer: (() -> CreationExtras)?,
     val activity: ComponentActivity
 ) : Function0<CreationExtras> {

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.schedulecommand
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-private class ScheduleCommandDetailActivityFactoryProducer(val activity: ComponentActivity) :
+internal class ScheduleCommandDetailActivityFactoryProducer(val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory> {
     /**
      * The activity's default factory is read only when this producer is invoked.

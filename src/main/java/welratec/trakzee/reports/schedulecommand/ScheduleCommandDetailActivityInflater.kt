@@ -7,7 +7,7 @@ import welratec.trakzee.databinding.ActivityScheduleCommandDetailBinding
  * Object form lets this binding be created wherever a function from LayoutInflater to binding is
  * expected.
  */
-private object ScheduleCommandDetailActivityInflater : (LayoutInflater) -> ActivityScheduleCommandDetailBinding {
+internal object ScheduleCommandDetailActivityInflater : (LayoutInflater) -> ActivityScheduleCommandDetailBinding {
     override fun invoke(inflater: LayoutInflater): ActivityScheduleCommandDetailBinding {
         return ActivityScheduleCommandDetailBinding.inflate(inflater)
     }

@@ -2,7 +2,7 @@ package welratec.trakzee.reports.schedulecommand
 
 import androidx.lifecycle.Observer
 
-private class ScheduleCommandDetailActivityObserver(val function: Function1<Any?, *>) :
+internal class ScheduleCommandDetailActivityObserver(val function: Function1<Any?, *>) :
     Observer<Any?> {
     /**
      * Every emitted value, null included, is passed unchanged to the wrapped function.

@@ -58,12 +58,12 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         // calendars.
         super.reloadReport()
         getReportViewModel().getScheduleCommandReport(
-            userId = getSessionHelper().getUserId(),
+            userId = sessionHelper.userId,
             companyIds = companyIds,
             deviceTypeIds = deviceTypeIds,
             filterTypeId = filterTypeId,
             status = status,
-            timeZone = getSessionHelper().getTimeZone(),
+            timeZone = sessionHelper.timeZone,
             fromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
             toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().time)
         )
@@ -83,7 +83,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         intent.putExtra("scheduleCommandId", item?.scheduleId)
         startActivity(intent)
         // The saved search text is cleared after the history screen is started.
-        getSessionHelper().setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun onHistoryClick(item: ScheduleCommandItem) {
@@ -93,7 +93,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
             val intent = Intent(requireActivity(), ScheduleCommandHistoryActivity::class.java)
             intent.putExtra("scheduleCommandId", item.scheduleId)
             startActivity(intent)
-            getSessionHelper().setSearchText("")
+            sessionHelper.setSubAction("")
         } else {
             requestNetworkEnable()
         }

@@ -37,7 +37,7 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
         // super runs first, then the request uses the id read in initViews.
         super.reloadData()
         getReportViewModel().getScheduleCommandHistory(
-            userId = getSessionHelper().getUserId(),
+            userId = sessionHelper.userId,
             scheduleCommandId = scheduleCommandId,
             fromDate = DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", getCalendarFrom().time),
             toDate = DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", getCalendarTo().time)

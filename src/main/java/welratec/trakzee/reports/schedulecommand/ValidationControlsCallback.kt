@@ -2,11 +2,11 @@ package welratec.trakzee.reports.schedulecommand
 
 import welratec.trakzee.util.DialogUtil
 
-private class ValidationControlsCallback : DialogUtil.AlertButtonDialogInterface {
+internal class ValidationControlsCallback : DialogUtil.AlertButtonDialogInterface {
     /**
      * Acknowledge-only callback: pressing OK triggers no further action.
      */
-    override fun onOk() {
+    override fun onButtonClick() {
 
     }
 

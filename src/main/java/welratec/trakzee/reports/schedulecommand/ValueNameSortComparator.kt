@@ -3,7 +3,7 @@ package welratec.trakzee.reports.schedulecommand
 import welratec.trakzee.models.ValueNameData
 import kotlin.comparisons.compareValues
 
-private class ValueNameSortComparator : Comparator<ValueNameData> {
+internal class ValueNameSortComparator : Comparator<ValueNameData> {
     override fun compare(o1: ValueNameData, o2: ValueNameData): Int {
         // Orders by sortingKey; compareValues places null keys before any non-null key.
         return compareValues(o1.sortingKey, o2.sortingKey)

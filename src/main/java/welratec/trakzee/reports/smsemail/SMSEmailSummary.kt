@@ -44,7 +44,7 @@ class SMSEmailSummary :
         )
 
         // This runs as soon as the launch is requested, not when the detail screen closes.
-        sessionHelper.setReportFilter("")
+        sessionHelper.setSubAction("")
     }
 
     override fun reloadReport() {

@@ -125,7 +125,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
             )
         )
         // Clears the stored filter text once the detail screen has been started.
-        sessionHelper.setFilterText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createTableAdapter(

@@ -54,8 +54,8 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
      */
     override fun reloadData() {
         reportViewModel.getTemperatureDetail(
-            sessionHelper.getUserId(),
-            sessionHelper.getProjectId(),
+            sessionHelper.userId,
+            sessionHelper.selectedProjectId,
             selectedVehicle,
             "2669"
         )

@@ -57,8 +57,8 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
      */
     override fun reloadData() {
         reportViewModel.getTemperatureDetailSummary(
-            sessionHelper.getUserId(),
-            sessionHelper.getProjectId(),
+            sessionHelper.userId,
+            sessionHelper.selectedProjectId,
             selectedVehicle,
             "1612"
         )

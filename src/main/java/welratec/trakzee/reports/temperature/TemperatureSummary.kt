@@ -89,8 +89,8 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
         super.reloadReport()
         // The request sends "1611", the same id getCornerText returns and the export sends.
         reportViewModel.getTemperatureSummary(
-            sessionHelper.getUserId(),
-            sessionHelper.getProjectId(),
+            sessionHelper.userId,
+            sessionHelper.selectedProjectId,
             "1611",
             companyIds,
             branchIds,

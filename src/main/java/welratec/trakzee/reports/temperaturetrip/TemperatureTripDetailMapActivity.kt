@@ -162,7 +162,7 @@ class TemperatureTripDetailMapActivity :
             if (isNetworkAvailable()) {
                 // Playback opens on the same vehicle and the trip window, with fromTripDetail set.
                 val intent =
-                    Intent(applicationContext, getPlaybackClass(sessionHelper.isPlaybackAllowed()))
+                    Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign))
                 intent.putExtra("vehicleNo", vehicleNo)
                 intent.putExtra("vehicleId", vehicleId)
                 intent.putExtra("speedUnit", speedUnit)
@@ -200,7 +200,7 @@ class TemperatureTripDetailMapActivity :
         showProgress(true)
 
         vtsService.getTripPath(
-            sessionHelper.getUserId(), vehicleId,
+            sessionHelper.userId, vehicleId,
             fromData,
             toTate
         ).enqueue(object : Callback<ApiResult> {

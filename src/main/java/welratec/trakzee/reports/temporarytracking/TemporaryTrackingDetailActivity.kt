@@ -897,11 +897,11 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         if (isNetworkAvailable()) {
             hideProgressHud()
             getVtsService().getCompanyOpenDetail(
-                getSessionHelper().getUserId(),
+                sessionHelper.userId,
                 ScreenIdSchool,
                 "Open",
                 "Detail",
-                getSessionHelper().getProjectId(),
+                sessionHelper.selectedProjectId,
                 0
             )
                 .subscribeOn(Schedulers.io())
@@ -956,7 +956,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
     private fun loadBranches(mSchoolId: String?) {
         if (isNetworkAvailable()) {
-            getVtsService().getBranchData(getSessionHelper().getUserId(), mSchoolId)
+            getVtsService().getBranchData(sessionHelper.userId, mSchoolId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this) {
@@ -1004,7 +1004,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         if (isNetworkAvailable()) {
             hideProgressHud()
             getVtsService().fetchVehicleData(
-                getSessionHelper().getUserId(),
+                sessionHelper.userId,
                 temporaryTrackingViewModel.schoolId3,
                 temporaryTrackingViewModel.branchId4
             )

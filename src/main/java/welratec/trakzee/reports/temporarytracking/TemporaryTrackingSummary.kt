@@ -130,7 +130,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
                 resultLauncher.launch(this)
                 // After launching, the search text is cleared and the keyboard hidden; binding
                 // must be non-null at this point.
-                sessionHelper.setSearchText("")
+                sessionHelper.setSubAction("")
                 Utility.hideKeyboard(activity, binding!!.root)
             }
         }
@@ -164,7 +164,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         this.companyIds = companyIds
         this.branchIds = branchIds
         requireActivity().invalidateOptionsMenu()
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
         reloadReport()
 
         // Logged after the reload. The second argument is the fixed key from getDateRange, not a

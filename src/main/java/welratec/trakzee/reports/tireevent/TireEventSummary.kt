@@ -102,7 +102,7 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
         )
         // Clears the saved search text, hides the keyboard and drops search focus so the query
         // does not carry over when this screen returns.
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
         Utility.hideKeyboard(requireActivity(),binding.root)
         searchView?.clearFocus()
     }

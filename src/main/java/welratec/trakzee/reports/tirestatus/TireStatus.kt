@@ -121,7 +121,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
                 is Result.Success -> {
                     tableAdapter?.addData(result.data)
                     // Stored report data is reset to an empty string after each successful load.
-                    sessionHelper.setReportData("")
+                    sessionHelper.setSubAction("")
                 }
 
                 is Result.Error -> {

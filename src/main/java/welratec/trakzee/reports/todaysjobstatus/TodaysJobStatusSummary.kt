@@ -150,7 +150,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
         fromCal.timeInMillis = item.startMillis
         toCal.timeInMillis = item.endMillis
         startActivity(
-            Intent(requireActivity(),getPlaybackClass(sessionHelper.getPlaybackType()))
+            Intent(requireActivity(),getPlaybackClass(sessionHelper.isNewDesign))
                 .putExtra("vehicleNo",item.vehicle)
                 .putExtra("vehicleId",item.objectId)
                 .putExtra("speedUnit",item.speedUnit)
@@ -172,7 +172,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
         fromCal.timeInMillis = item.startMillis
         toCal.timeInMillis = item.endMillis
         startActivity(
-            Intent(requireActivity(),getPlaybackClass(sessionHelper.getPlaybackType()))
+            Intent(requireActivity(),getPlaybackClass(sessionHelper.isNewDesign))
                 .putExtra("vehicleNo",item.vehicle)
                 .putExtra("vehicleId",item.objectId)
                 .putExtra("speedUnit",item.speedUnit)

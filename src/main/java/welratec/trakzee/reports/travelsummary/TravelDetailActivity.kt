@@ -131,7 +131,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
                     startActivity(
                         Intent(
                             applicationContext,
-                            getSessionHelper().getPlaybackVersion().getPlaybackClass()
+                            sessionHelper.isNewDesign.getPlaybackClass()
                         )
                             .putExtra("vehicleNo", it.vehicleNumber)
                             .putExtra("vehicleId", getSelectedRow())

@@ -96,7 +96,7 @@ class TripEVDetailActivity :
         // Without a network, the device's network settings open instead of playback.
         if (isNetworkAvailable()) {
             val intent =
-                Intent(applicationContext, getPlaybackClass(sessionHelper.getPlaybackType())).apply {
+                Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign)).apply {
                     putExtra("vehicleNo", reportName)
                     putExtra("vehicleId", selectedRow)
                     putExtra("speedUnit", groupName)

@@ -61,7 +61,7 @@ class TripEVSummary :
                 .putExtra("datePosition", datePosition)
         )
         // Runs after the detail screen is started.
-        sessionHelper.setReportSelection("")
+        sessionHelper.setSubAction("")
     }
 
     override fun reloadReport() {

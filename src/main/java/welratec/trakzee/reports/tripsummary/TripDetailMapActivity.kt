@@ -222,7 +222,7 @@ class TripDetailMapActivity :
             if (isNetworkAvailable()) {
                 // The playback screen gets the same start and end millis, so it covers exactly
                 // this trip. All items still reach super below.
-                val intent = Intent(applicationContext, toActivityClass(sessionHelper.getPlaybackScreen()))
+                val intent = Intent(applicationContext, toActivityClass(sessionHelper.isNewDesign))
                 intent.putExtra("vehicleNo", vehicleNo)
                 intent.putExtra("vehicleId", vehicleId)
                 intent.putExtra("speedUnit", speedUnit)
@@ -253,7 +253,7 @@ class TripDetailMapActivity :
             .append(to).toString()
         showProgress(true)
         vtsService.getTripPath(
-            userId = sessionHelper.getUserId(),
+            userId = sessionHelper.userId,
             vehicleId = vehicleId,
             startTime = from,
             endTime = to,

@@ -193,6 +193,6 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         )
         // The session copy is cleared on every click. The detail screen gets the item only through
         // the "tripSummaryData" extra.
-        sessionHelper.setTripSummaryData("")
+        sessionHelper.setSubAction("")
     }
 }

@@ -534,23 +534,23 @@ class AddVehicleActivationDetailActivity :
         adminItemMap = Hashtable()
         // && binds tighter than ||. Each condition is therefore true for the plain role id, or for
         // role id 5 combined with a matching role name, checked case-insensitively.
-        if (sessionHelper.roleId == 2 || sessionHelper.roleName.equals(
+        if (sessionHelper.userLevel == 2 || sessionHelper.getSubUserOf().equals(
                 "admin",
                 true
-            ) && sessionHelper.roleId == 5
+            ) && sessionHelper.userLevel == 5
         ) binding.panelVehicleDistributor.rdTvAdmin.visibility = View.GONE
-        else if (sessionHelper.roleId == 3 || sessionHelper.roleName.equals(
+        else if (sessionHelper.userLevel == 3 || sessionHelper.getSubUserOf().equals(
                 "reseller",
                 true
-            ) && sessionHelper.roleId == 5
+            ) && sessionHelper.userLevel == 5
         ) {
             binding.panelVehicleDistributor.rdTvAdmin.visibility = View.GONE
             binding.panelVehicleDistributor.rdTvReseller.visibility = View.GONE
-        } else if (sessionHelper.roleId == 4) {
+        } else if (sessionHelper.userLevel == 4) {
             binding.panelVehicleDistributor.rdTvAdmin.visibility = View.GONE
             binding.panelVehicleDistributor.rdTvReseller.visibility = View.GONE
             binding.panelVehicleDistributor.rdTvCompany.visibility = View.GONE
-        } else if (sessionHelper.roleId == 5) {
+        } else if (sessionHelper.userLevel == 5) {
             binding.panelVehicleDistributor.rdTvAdmin.visibility = View.GONE
             binding.panelVehicleDistributor.rdTvReseller.visibility = View.GONE
         }

@@ -107,8 +107,8 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
             tireEventsModel?.let {
 
                 val params = BaseParameter.createParams(
-                    "project_id" to sessionHelper.getProjectId(),
-                    "user_id" to sessionHelper.getUserId(),
+                    "project_id" to sessionHelper.selectedProjectId,
+                    "user_id" to sessionHelper.userId,
                     "tire_id" to it.tireId,
                     "vehicle_id" to it.vehicleId
                 )

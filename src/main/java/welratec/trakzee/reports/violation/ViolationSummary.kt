@@ -80,7 +80,7 @@ class ViolationSummary :
                 .putExtra("datePosition", datePosition)
         )
         // The shared search text is reset each time the detail screen is opened.
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun initViews() {

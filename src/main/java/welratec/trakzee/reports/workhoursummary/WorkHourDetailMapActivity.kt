@@ -107,7 +107,7 @@ class WorkHourDetailMapActivity :
         showProgress(true)
 
         vtsService.getPathData(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             vehicleId,
             fromDate,
             toDate

@@ -98,34 +98,34 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         // This must be set before loadInvoiceDetails, which parses the server's rentTime and
         // returnTime with it. Those strings have to match the session's date and time pattern.
         format = SimpleDateFormat(
-            sessionHelper.getDateFormat() + " " + getTimePattern(
-                sessionHelper.getTimeFormat().equals("24", ignoreCase = true)
+            sessionHelper.getUserDateFormat() + " " + getTimePattern(
+                sessionHelper.serverTimeFormat.equals("24", ignoreCase = true)
             )
         )
 
         // Both ends of the range are set to the current value so the picker opens on it. The
         // second date stays disabled because only one time is chosen per field.
-        binding.textViewRentTime.onValueTextViewClick = {
+        binding.textViewP.onValueTextViewClick = {
             pickingRent = true
             dateTimePicker?.setDateRange(rentCalendar, rentCalendar)
             dateTimePicker?.setSecondDateEnabled(false)
             dateTimePicker?.show()
         }
-        binding.textViewReturnTime.onValueTextViewClick = {
+        binding.textViewQ.onValueTextViewClick = {
             pickingRent = false
             dateTimePicker?.setDateRange(returnCalendar, returnCalendar)
             dateTimePicker?.setSecondDateEnabled(false)
             dateTimePicker?.show()
         }
 
-        binding.editTextCharges.setIsEditable(false)
-        binding.editTextInitialPayment.setIsEditable(false)
-        binding.editTextTax.setIsEditable(false)
-        binding.editTextRefundableAmount.setIsEditable(false)
-        binding.editTextPayableAmount.setIsEditable(false)
+        binding.editTextD.setIsEditable(false)
+        binding.editTextE.setIsEditable(false)
+        binding.editTextH.setIsEditable(false)
+        binding.editTextG.setIsEditable(false)
+        binding.editTextF.setIsEditable(false)
         // "0" counts as no charge in validateCharge, so generating stays blocked until a charge
         // response replaces it.
-        binding.editTextChargeInclTax.valueText = "0"
+        binding.editTextC.valueText = "0"
 
         loadInvoiceDetails()
     }
@@ -172,8 +172,8 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         if (isValidRentPeriod(calRent, calReturn)) {
             returnCalendar = calReturn
             rentCalendar = calRent
-            binding.textViewRentTime.valueText = format.format(rentCalendar.time)
-            binding.textViewReturnTime.valueText = format.format(returnCalendar.time)
+            binding.textViewP.valueText = format.format(rentCalendar.time)
+            binding.textViewQ.valueText = format.format(returnCalendar.time)
             dateTimePicker?.dismiss()
             loadVehicleRentCharges()
         }
@@ -191,7 +191,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         if (isNetworkAvailable()) {
             hideProgressHud()
             val vehicleIdParam = TextUtils.join(",", vehicleIds)
-            vtsService.getInvoiceDetail(sessionHelper.getUserId(), invoiceId, vehicleIdParam)
+            vtsService.getInvoiceDetail(sessionHelper.userId, invoiceId, vehicleIdParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<InvoiceDataModel>>(this) {
@@ -200,18 +200,18 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                         // The server's comma list of vehicle ids decides which numbers are
                         // highlighted and whether generating asks for confirmation.
                         selectedIds = response.data?.vehicleId!!.split(",")
-                        binding.textViewInvoiceNumber.valueText = invoiceData?.invoiceNumber.toString()
-                        binding.textViewName.valueText = invoiceData?.name!!
-                        binding.textViewEmail.valueText = invoiceData?.email!!
-                        binding.textViewContactNo.valueText = invoiceData?.contactNo!!
-                        binding.textViewAddress.valueText = invoiceData?.address!!
-                        binding.textViewInitialRentDuration.valueText = invoiceData?.initialRentDuration!!
-                        binding.textViewDuration.valueText = invoiceData?.duration!!
-                        binding.textViewTravelDuration.valueText = invoiceData?.travelDuration!!
-                        binding.textViewTravelDistance.valueText = invoiceData?.travelDistance!!
-                        binding.editTextInitialPayment.valueText = invoiceData?.initialPayment.toString()
-                        binding.textViewRentTime.valueText = invoiceData?.rentTime!!
-                        binding.textViewReturnTime.valueText = invoiceData?.returnTime!!
+                        binding.textViewN.valueText = invoiceData?.invoiceNumber.toString()
+                        binding.textViewO.valueText = invoiceData?.name!!
+                        binding.textViewL.valueText = invoiceData?.email!!
+                        binding.textViewJ.valueText = invoiceData?.contactNo!!
+                        binding.textViewI.valueText = invoiceData?.address!!
+                        binding.textViewM.valueText = invoiceData?.initialRentDuration!!
+                        binding.textViewK.valueText = invoiceData?.duration!!
+                        binding.textViewS.valueText = invoiceData?.travelDuration!!
+                        binding.textViewR.valueText = invoiceData?.travelDistance!!
+                        binding.editTextE.valueText = invoiceData?.initialPayment.toString()
+                        binding.textViewP.valueText = invoiceData?.rentTime!!
+                        binding.textViewQ.valueText = invoiceData?.returnTime!!
                         // Committed calendars and picker candidates both start from the server
                         // times, so the first pick is validated against the stored other end.
                         rentCalendar.time = format.parse(invoiceData?.rentTime)
@@ -233,7 +233,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         // return time comes before the rent time, so keep this argument order. invoiceData must
         // already be loaded, because type and initialPayment are forced non-null.
         vtsService.getVehicleRentCharges(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             TextUtils.join(",", vehicleIds),
             invoiceData?.type!!,
             true,
@@ -252,13 +252,13 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                 override fun onNext(response: ApiResponse<VehicleRentItem>) {
                     hideProgress()
                     if (response.isSuccess()) {
-                        binding.editTextCharges.valueText =
+                        binding.editTextD.valueText =
                             response.data?.invoiceData?.charges.toString()
-                        binding.editTextTax.valueText = response.data?.invoiceData?.tax.toString()
-                        binding.editTextChargeInclTax.valueText = response.data?.chargeInclTax.toString()
-                        binding.editTextRefundableAmount.valueText =
+                        binding.editTextH.valueText = response.data?.invoiceData?.tax.toString()
+                        binding.editTextC.valueText = response.data?.chargeInclTax.toString()
+                        binding.editTextG.valueText =
                             response.data?.invoiceData?.refundableAmount.toString()
-                        binding.editTextPayableAmount.valueText =
+                        binding.editTextF.valueText =
                             response.data?.invoiceData?.payableAmount.toString()
                         // The tariff response is kept on invoiceData, which is the object
                         // generateInvoice hands to the PDF helper.
@@ -324,7 +324,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
             0, TextUtils.join(",", colored).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.textViewVehicleNumbers.valueTextView?.setText(
+        binding.textViewT.valueTextView?.setText(
             spannable,
             TextView.BufferType.SPANNABLE
         )
@@ -388,8 +388,8 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                     // Unlike the charge request, the rent and return times here use the user's
                     // display pattern.
                     val format =
-                        sessionHelper.getDateFormat() + " " + getTimePattern(
-                            sessionHelper.getTimeFormat()
+                        sessionHelper.getUserDateFormat() + " " + getTimePattern(
+                            sessionHelper.serverTimeFormat
                                 .equals("24", ignoreCase = true)
                         )
 
@@ -413,15 +413,15 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                                         returnCalendar.timeInMillis
                                     )
                                 ),
-                                binding.editTextChargeInclTax.valueText!!.toDouble(),
+                                binding.editTextC.valueText!!.toDouble(),
                                 createTextBody(teriffPlanObject.toString()),
                                 invoiceData?.companyLogoImageId!!,
                                 createTextBody(invoiceData?.address!!),
                                 createTextBody(invoiceData?.initialRentDuration!!),
-                                binding.editTextTax.valueText!!.toDouble(),
+                                binding.editTextH.valueText!!.toDouble(),
                                 createTextBody(invoiceData?.type!!),
                                 createTextBody(invoiceData?.travelDuration!!),
-                                binding.editTextCharges.valueText!!.toDouble(),
+                                binding.editTextD.valueText!!.toDouble(),
                                 createTextBody(invoiceData?.contactNo!!),
                                 invoiceData?.diffrenceAmount!!,
                                 createTextBody(invoiceData?.name!!),
@@ -472,7 +472,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         if (isNetworkAvailable()) {
             hideProgressHud()
             vtsService.sendInvoiceMail(
-                    sessionHelper.getUserId(), invoiceData?.email!!, invoiceId
+                    sessionHelper.userId, invoiceData?.email!!, invoiceId
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -562,9 +562,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
     private fun validateCharge(): Boolean {
         // Null, empty and "0" are all treated as no charge. Any other text is accepted.
         return when {
-            binding.editTextChargeInclTax.valueText == null ||
-                    binding.editTextChargeInclTax.valueText.equals("", true) ||
-                    binding.editTextChargeInclTax.valueText.equals("0", true) -> {
+            binding.editTextC.valueText == null ||
+                    binding.editTextC.valueText.equals("", true) ||
+                    binding.editTextC.valueText.equals("0", true) -> {
                 showShortToast(getString(R.string.invalid_charge))
                 false
             }

@@ -178,7 +178,7 @@ class PlaceOrderActivity :
         if (isNetworkAvailable()) {
             hideProgressHud()
             vtsService.getVehiclesCurrentPosition(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 sessionHelper.getAccountId().toString(),
                 TextUtils.join(",", vehicleIds)
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +249,7 @@ class PlaceOrderActivity :
                     MultipartBody.Part.createFormData("proof_attachment", binding.firstTextView.getValueText()!!, fbodyBillProof)
             }
             vtsService.saveRentInvoice(
-                sessionToken = sessionHelper.getUserId(),
+                sessionToken = sessionHelper.userId,
                 bill_proof_attachment = bodyBillProof,
                 v_invoice_email = binding.fifthEditText.getValueText().toTextBody(),
                 v_phone = binding.thirdEditText.getValueText().toTextBody(),
@@ -425,7 +425,7 @@ class PlaceOrderActivity :
     fun fetchVehicleRent() {
         hideProgressHud()
         vtsService.getChargesOfRent(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             vehicleIds.joinToString(","),
             durationScaleValue,
             false,

@@ -151,11 +151,11 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
         }
         hideProgressHud()
         vtsService.getVorDashboardAndVehicleData(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             "Open",
             "2323",
             "Overview",
-            sessionHelper.getProjectId(),
+            sessionHelper.selectedProjectId,
             "0"
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

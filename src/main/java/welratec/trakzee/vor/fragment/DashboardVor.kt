@@ -65,11 +65,11 @@ class DashboardVor :
         if (isNetworkAvailable()) {
             showProgress()
             remoteService.liveTrackingOnVehicleOnRent(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 "Open",
                 "2323",
                 "Overview",
-                sessionHelper.getProjectId(),
+                sessionHelper.selectedProjectId,
                 "0"
             )
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +190,7 @@ class DashboardVor :
     private fun getLocationWiseData() {
         if (isNetworkAvailable()) {
             remoteService.getLocationWiseChart(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
                     startCalendar.time
@@ -217,7 +217,7 @@ class DashboardVor :
     private fun getVehicleUtilizationData() {
         if (isNetworkAvailable()) {
             remoteService.getVehicleUtilization(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
                     startCalendar.time
@@ -242,7 +242,7 @@ class DashboardVor :
     private fun getInvoiceData() {
         if (isNetworkAvailable()) {
             remoteService.getInvoiceData(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
                     startCalendar.time
@@ -268,7 +268,7 @@ class DashboardVor :
         if (isNetworkAvailable()) {
             try {
                 remoteService.getRentData(
-                    sessionHelper.getUserId(),
+                    sessionHelper.userId,
                     DateUtility.formatDate(
                         "dd-MM-yyyy HH:mm:ss",
                         startCalendar.time

@@ -108,7 +108,7 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
             // trip.
             calendarFrom.timeInMillis = item.fromMillis
             calendarTo.timeInMillis = item.toMillis
-            Intent(applicationContext, sessionHelper.getPlaybackMode().getPlaybackClass()).also {
+            Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass()).also {
                 it.putExtra("vehicleNo", reportName)
                 it.putExtra("vehicleId", selectedRow)
                 it.putExtra("speedUnit", groupName)

@@ -84,7 +84,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
                 .putExtra("to", endCalendar.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setReportNavigationKey("")
+        sessionHelper.setSubAction("")
     }
 
     override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {

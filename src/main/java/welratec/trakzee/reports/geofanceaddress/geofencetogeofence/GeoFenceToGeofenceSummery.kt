@@ -80,7 +80,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
                 .putExtra("to", endCalendar.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setLastReportValue("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createFilterDialog(): FilterDialogGeofenceToGeofence =

@@ -70,7 +70,7 @@ class GeofenceToGeofenceDetailActivity :
             calendarFrom.timeInMillis = item.fromMillis
             calendarTo.timeInMillis = item.toMillis
             startActivity(
-                Intent(applicationContext, sessionHelper.getPlaybackType().getPlaybackClass()).apply {
+                Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass()).apply {
                     putExtra("vehicleNo", reportName)
                     putExtra("vehicleId", selectedRow)
                     putExtra("speedUnit", groupName)

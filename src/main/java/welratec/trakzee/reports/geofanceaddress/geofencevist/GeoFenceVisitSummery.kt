@@ -60,7 +60,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
             .putExtra("to", endCalendar.timeInMillis)
             .putExtra("datePosition", datePosition)
         startActivity(intent)
-        sessionHelper.setReportFilterText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun reloadReport() {

@@ -293,17 +293,17 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      */
     private fun updateSubResellerVisibility() {
         if (inventory) {
-            when (sessionHelper.getUserType()) {
+            when (sessionHelper.userLevel) {
                 4 -> {
                     binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
                 }
 
                 5 -> {
                     binding.panelAddSchool.rdTvSubReseller.visibility =
-                        if (sessionHelper.getParentUserType().equals(
+                        if (sessionHelper.getSubUserOf().equals(
                                 "admin",
                                 ignoreCase = true
-                            ) || sessionHelper.getParentUserType().equals("reseller", ignoreCase = true)
+                            ) || sessionHelper.getSubUserOf().equals("reseller", ignoreCase = true)
                         ) View.VISIBLE else View.GONE
                 }
 
@@ -360,16 +360,16 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         // Branch order matters. User type 5 with an "admin" or "reseller" parent is matched before
         // the plain type-5 branch. Type 4 also locks username, short name and data storage and
         // hides the access tabs.
-        if (sessionHelper.getUserType() == 2 || (sessionHelper.getParentUserType()
-                .equals("admin", ignoreCase = true) && sessionHelper.getUserType() == 5)
+        if (sessionHelper.userLevel == 2 || (sessionHelper.getSubUserOf()
+                .equals("admin", ignoreCase = true) && sessionHelper.userLevel == 5)
         ) {
             binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
-        } else if (sessionHelper.getUserType() == 3 || (sessionHelper.getParentUserType()
-                .equals("reseller", ignoreCase = true) && sessionHelper.getUserType() == 5)
+        } else if (sessionHelper.userLevel == 3 || (sessionHelper.getSubUserOf()
+                .equals("reseller", ignoreCase = true) && sessionHelper.userLevel == 5)
         ) {
             binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
             binding.panelAddSchool.rdTvReseller.visibility = View.GONE
-        } else if (sessionHelper.getUserType() == 4) {
+        } else if (sessionHelper.userLevel == 4) {
             binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
             binding.panelAddSchool.rdTvReseller.visibility = View.GONE
             binding.panelAddSchool.rdEtUserName.setIsEditable(false)
@@ -377,7 +377,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             binding.panelAddSchool.rdEtDataStorage.setIsEditable(false)
             binding.lyScreenAccess.visibility = View.GONE
             binding.lyDataAccess.visibility = View.GONE
-        } else if (sessionHelper.getUserType() == 5) {
+        } else if (sessionHelper.userLevel == 5) {
             binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
             binding.panelAddSchool.rdTvReseller.visibility = View.GONE
         }
@@ -765,7 +765,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      */
     private fun populateFields() {
         if (mAddCompanyViewModel.getCompanyItem().isInventory) {
-            if (sessionHelper.getUserType() == 4 || sessionHelper.getUserType() == 5)
+            if (sessionHelper.userLevel == 4 || sessionHelper.userLevel == 5)
                 binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
             else
                 binding.panelAddSchool.rdTvSubReseller.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
     override fun getHeaderText(): String = getString(R.string.unplanned_usage_detail)
     override fun getEmptyMessage(): String = getString(R.string.trip_no)
     override fun getReportTitle(): String? = reportName
-    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, UnPlannedDetailCardAdapter.CardViewHolder> = UnPlannedDetailCardAdapter(getPlaybackClass(sessionHelper.getPlaybackType()))
+    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, UnPlannedDetailCardAdapter.CardViewHolder> = UnPlannedDetailCardAdapter(getPlaybackClass(sessionHelper.isNewDesign))
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -88,7 +88,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
                             startActivity(
                                 Intent(
                                     applicationContext,
-                                    getPlaybackClass(sessionHelper.getPlaybackType())
+                                    getPlaybackClass(sessionHelper.isNewDesign)
                                 )
                                     .putExtra("vehicleId", item.vehicleId)
                                     .putExtra("vehicleNo", item.vehicleNo)

@@ -171,7 +171,7 @@ class RentOverview :
             // leaves the table empty rather than showing the previous range.
             adapter?.clearData()
             remoteService.getRentOverviewData(
-                sessionHelper.getUserId(), DateUtility.formatDate(
+                sessionHelper.userId, DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
                     startCalendar.time
                 ), DateUtility.formatDate(
@@ -184,7 +184,7 @@ class RentOverview :
                 .subscribe(object :
                     BaseObserver<ApiResponse<RentOverviewItem>>(this@RentOverview) {
                     override fun onSuccess(response: ApiResponse<RentOverviewItem>) {
-                        sessionHelper.clearSelection("")
+                        sessionHelper.setSubAction("")
                         response.data?.let { data ->
                             adapter?.addData(data.rentOverView)
                         }

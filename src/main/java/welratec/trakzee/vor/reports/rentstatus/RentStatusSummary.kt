@@ -63,7 +63,7 @@ class RentStatusSummary :
         adapter.clearData()
 
         remoteService.getRentStatus(
-            uId = sessionHelper.getUserId(),
+            uId = sessionHelper.userId,
             cId = companyIds,
             bId = branchIds,
             rentStatus = selectedRentStatus
@@ -73,7 +73,7 @@ class RentStatusSummary :
             .subscribe(object : BaseObserver<ApiResponse<RentStatusItem>>(this) {
 
                 override fun onSuccess(response: ApiResponse<RentStatusItem>) {
-                    sessionHelper.selectedActionId = ""
+                    sessionHelper.setSubAction("")
                     response.getData()?.let {
                         adapter.addData(it.rentStatusList)
                     }
@@ -210,7 +210,7 @@ class RentStatusSummary :
             Intent(
                 requireActivity(), RentStatusDetailMapActivity::class.java
             ).putExtra("dataItem", item))
-        sessionHelper.selectedActionId = ""
+        sessionHelper.setSubAction("")
     }
 
 }

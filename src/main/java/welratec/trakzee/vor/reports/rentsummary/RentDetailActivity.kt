@@ -111,12 +111,12 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
 
             hideProgressHud()
             vtsService.getRentDetail(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 vehicleId,
                 companyId,
                 fromDate,
                 toDate,
-                sessionHelper.getProjectId()
+                sessionHelper.selectedProjectId
             ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(object : BaseObserver<ApiResponse<RentDetailItem>>(this) {

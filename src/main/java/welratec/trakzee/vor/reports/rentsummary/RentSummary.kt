@@ -162,7 +162,7 @@ class RentSummary :
                     .putExtra("to", endCalendar.time.time)
                     .putExtra("datePosition", datePosition)
             )
-            sessionHelper.setReportData("")
+            sessionHelper.setSubAction("")
         }
         binding.imageButton.setOnClickListener { view -> openDateFilter(view) }
         // The filter dialog opens as soon as the view is ready. Its selection drives the initial
@@ -192,7 +192,7 @@ class RentSummary :
                 .x(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<RentSummaryItem>>(this) {
                     override fun onSuccess(dt: ApiResponse<RentSummaryItem>) {
-                        sessionHelper.setReportData("")
+                        sessionHelper.setSubAction("")
                         // A response with null data leaves the table empty after the clear above.
                         dt.data?.let {
                             adapter?.addData(it.rentSummary)

@@ -97,7 +97,7 @@ class VehicleUtilizationSummary :
                 }
             )
             // Clears the shared search text so it does not carry over to the detail screen.
-            sessionHelper.setSearchQuery("")
+            sessionHelper.setSubAction("")
         }
         binding.imageButton.setOnClickListener {
             openDateFilter(it)
@@ -254,7 +254,7 @@ class VehicleUtilizationSummary :
                     override fun onSuccess(result: ApiResponse<VehicleUtilizationItem>) {
                         // A fresh result resets the shared search text, so no earlier search is
                         // still applied to the new rows.
-                        sessionHelper.setSearchQuery("")
+                        sessionHelper.setSubAction("")
                         result.data?.let { data ->
                             tableAdapter?.addData(data.vehicleUtilization)
                         }
