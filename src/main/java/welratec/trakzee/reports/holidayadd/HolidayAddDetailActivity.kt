@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.activity.viewModels
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -72,19 +73,19 @@ class HolidayAddDetailActivity :
     }
 
     private fun showDateTimePicker(cal: Calendar, minCal: Calendar?) {
-        dateTimePickDialog = DateTimePickDialog(this, isShowTime = false).apply {
-            singleDateMode(true)
+        dateTimePickDialog = DateTimePickDialog(this).apply {
+            setSingleDateMode(true)
             title(getString(R.string.select_date))
             displayHours(false)
             displayMinutes(false)
-            setPickerListener(this@HolidayAddDetailActivity, 31)
+            setClickIntegration(this@HolidayAddDetailActivity, 31)
             minDateRange(null)
             maxDateRange(null)
             // minDateRange(null) first clears any earlier bound, then the optional minimum is
             // applied. calendarMin is set once when the activity is created, so dates before that
             // day cannot be picked.
             minCal?.let { minDateRange(it.time) }
-            setDefaultDates(cal, cal)
+            setDateRange(cal, cal)
             display()
         }
     }
@@ -97,10 +98,10 @@ class HolidayAddDetailActivity :
                     // The authentication dialog opens only while isOtpRequested() is false. A
                     // resend comes back through this same observer and must not stack a second
                     // dialog.
-                    if (!isOtpRequested())
-                        showAuthenticationDialog(
-                            onVerify = { onOtpReceived(it) },
-                            onResendOtp = { sendOtpRequest() }
+                    if (!isOtpDialogVisible())
+                        showOtpDialog(
+                            verifyOtp = { onOtpReceived(it) },
+                            generateOtp = { sendOtpRequest() }
                         )
                 }
 
@@ -116,7 +117,7 @@ class HolidayAddDetailActivity :
                 is Result.Success -> {
                     // The OTP bottom sheet is closed before the delete request, and the delete
                     // result then finishes the activity.
-                    getBottomSheetDialog()?.dismiss()
+                    otpDialog?.dismiss()
                     deleteHoliday()
                 }
 
@@ -132,9 +133,9 @@ class HolidayAddDetailActivity :
         }
 
         showProgressHud()
-        vtsService.getCompanyOpenDetail(
+        vtsService.getCompanyRights(
             sessionHelper.userId, "2027", "Open", "Detail",
-            sessionHelper.selectedProjectId, 0
+            sessionHelper.selectedProjectId.toString(), 0, false
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -151,16 +152,16 @@ class HolidayAddDetailActivity :
                             // "0" or null means no school is chosen yet, so the first school
                             // becomes the default. In edit mode the stored id is already set, so
                             // it is kept.
-                            if ((holidayViewModel.selectedSchoolId() == null || holidayViewModel.selectedSchoolId()
+                            if ((holidayViewModel.getSchoolId() == null || holidayViewModel.getSchoolId()
                                     .equals("0", ignoreCase = true)) && items.isNotEmpty()
                             ) {
                                 holidayViewModel.setSchoolId(items[0].spinnerId)
                                 holidayViewModel.holidayItem.schoolId =
                                     items.first().spinnerId.toInt()
-                                binding.rdTvSchool.setValueText(items.first().spinnerText)
+                                binding.tvType.setValueText(items.first().spinnerText)
                             }
-                            schoolDialog?.setItems(items, holidayViewModel.selectedSchoolId()!!)
-                            loadBranches(holidayViewModel.selectedSchoolId())
+                            schoolDialog?.setItems(items, holidayViewModel.getSchoolId()!!)
+                            loadBranches(holidayViewModel.getSchoolId())
 
                         }
                     } catch (e: Exception) {
@@ -208,7 +209,7 @@ class HolidayAddDetailActivity :
             return
         }
 
-        vtsService.getBranchList(sessionHelper.userId, mSchoolId)
+        vtsService.getBranchData(sessionHelper.userId, mSchoolId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -219,7 +220,7 @@ class HolidayAddDetailActivity :
                             .toCollection(arrayListOf())
                         // Same default rule as for schools: a null or "0" branch id takes the
                         // first branch in the list.
-                        if ((holidayViewModel.selectedBranchId() == null || holidayViewModel.selectedBranchId()
+                        if ((holidayViewModel.getBranchId() == null || holidayViewModel.getBranchId()
                                 .equals(
                                     "0",
                                     true
@@ -227,11 +228,11 @@ class HolidayAddDetailActivity :
                         ) {
                             holidayViewModel.setBranchId(items[0].spinnerId)
                             holidayViewModel.holidayItem.branchId = items.first().spinnerId.toInt()
-                            binding.rdTvBranch.setValueText(items.first().spinnerText)
+                            binding.tvDescription.setValueText(items.first().spinnerText)
                         }
 
-                        branchDialog?.setItems(items, holidayViewModel.selectedBranchId()!!)
-                        branchDialog?.getAdapter()?.setSelectedId(holidayViewModel.selectedBranchId()!!)
+                        branchDialog?.setItems(items, holidayViewModel.getBranchId()!!)
+                        branchDialog?.adapter?.setSelectedId(holidayViewModel.getBranchId()!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -243,8 +244,8 @@ class HolidayAddDetailActivity :
                     super.onComplete()
                     holidayViewModel.loadHolidayTrips()
                     holidayViewModel.loadSchoolDetail(
-                        holidayViewModel.selectedSchoolId().toString(),
-                        holidayViewModel.selectedBranchId().toString()
+                        holidayViewModel.getSchoolId().toString(),
+                        holidayViewModel.getBranchId().toString()
                     )
                 }
             }
@@ -259,7 +260,7 @@ class HolidayAddDetailActivity :
     }
 
     private fun observeViewModel() {
-        holidayViewModel.getLiveData().observe(this) { result ->
+        holidayViewModel.holidayTrips.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
                     loadTripsList()
@@ -270,7 +271,7 @@ class HolidayAddDetailActivity :
                 )
             }
         }
-        holidayViewModel.getSchoolDetail().observe(this) { result ->
+        holidayViewModel.schoolDetail.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
                     loadClassList()
@@ -282,7 +283,7 @@ class HolidayAddDetailActivity :
                 )
             }
         }
-        holidayViewModel.getDeleteHolidayResult().observe(this) { result ->
+        holidayViewModel.deleteHolidayResult.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -293,7 +294,7 @@ class HolidayAddDetailActivity :
                 is Result.Error -> result.showResultError(this)
             }
         }
-        holidayViewModel.getSaveHolidayResult().observe(this) { result ->
+        holidayViewModel.saveHolidayResult.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -308,15 +309,15 @@ class HolidayAddDetailActivity :
     }
 
     private fun setupDialogs() {
-        binding.rdHolidayAllocation.setValueRadioButtons(
+        binding.tilOnly.setValueRadioButtons(
             resources.getStringArray(R.array.holiday_allocation).toList()
                 .toCollection(arrayListOf())
         )
 
         schoolDialog = SingleSelectionDialog(this, R.style.DialogTheme).apply {
-            setIntegration(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvSchool.setValueText(checkName)
+                    binding.tvType.setValueText(checkName)
                     holidayViewModel.setSchoolId(checkId)
                     // Resetting the branch to "0" makes loadBranches() pick the first branch of
                     // the newly chosen school instead of keeping a branch from the previous
@@ -324,31 +325,31 @@ class HolidayAddDetailActivity :
                     holidayViewModel.setBranchId("0")
                     holidayViewModel.holidayItem.schoolId =
                         checkId.toInt()
-                    loadBranches(holidayViewModel.selectedSchoolId())
+                    loadBranches(holidayViewModel.getSchoolId())
                 }
-            })
+            }
         }.also { it.setDialogTitle(getString(R.string.school)) }
 
         branchDialog = SingleSelectionDialog(this, R.style.DialogTheme).apply {
-            setIntegration(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvBranch.setValueText(checkName)
+                    binding.tvDescription.setValueText(checkName)
                     holidayViewModel.setBranchId(checkId)
                     holidayViewModel.holidayItem.branchId =
                         checkId.toInt()
                     holidayViewModel.loadHolidayTrips()
                     holidayViewModel.loadSchoolDetail(
-                        holidayViewModel.selectedSchoolId().toString(),
-                        holidayViewModel.selectedBranchId().toString()
+                        holidayViewModel.getSchoolId().toString(),
+                        holidayViewModel.getBranchId().toString()
                     )
                 }
-            })
+            }
         }.also { it.setDialogTitle(getString(R.string.branch)) }
 
         tripsDialog = MultiSelectionDialog(this, R.style.DialogTheme).apply {
             setIntegration(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvTrips.setValueText(checkName)
+                    binding.tvViaPoi.setValueText(checkName)
                     holidayViewModel.setTripId(checkId)
                     holidayViewModel.holidayItem.tripsId =
                         checkId
@@ -359,7 +360,7 @@ class HolidayAddDetailActivity :
         classDialog = MultiSelectionDialog(this, R.style.DialogTheme).apply {
             this.setIntegration(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvClass.setValueText(checkName)
+                    binding.tvFromDate.setValueText(checkName)
                     holidayViewModel.setSelectedClassId(checkId)
                     holidayViewModel.holidayItem.classId =
                         checkId
@@ -373,7 +374,7 @@ class HolidayAddDetailActivity :
         divisionDialog = MultiSelectionDialog(this, R.style.DialogTheme).apply {
             this.setIntegration(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvDivision.setValueText(checkName)
+                    binding.tvReason.setValueText(checkName)
                     holidayViewModel.setDivisionId(checkId)
                     holidayViewModel.holidayItem.divisionId = checkId
                 }
@@ -402,25 +403,25 @@ class HolidayAddDetailActivity :
         holidayViewModel.setSelectedClassId(holidayItem.classId)
         holidayViewModel.setDivisionId(holidayItem.divisionId)
         holidayAllocation = holidayItem.holidayAllocation
-        binding.rdTvSchool.setValueText(holidayItem.schoolName)
-        binding.rdTvBranch.setValueText(holidayItem.branchName)
-        binding.rdTvHolidayName.setValueText(holidayItem.holidayName)
-        binding.rdTvDescription.setValueText(holidayItem.description)
+        binding.tvType.setValueText(holidayItem.schoolName)
+        binding.tvDescription.setValueText(holidayItem.branchName)
+        binding.tilName.setValueText(holidayItem.holidayName)
+        binding.tilDate.setValueText(holidayItem.description)
         // A null start field keeps the calendar's current value, which is the creation time.
         calendarHolidayStart.time =
             parseDate("dd-MM-yyyy", holidayItem.holidayStartFrom) ?: calendarHolidayStart.time
-        binding.rdTvHolidayStart.setValueText(
+        binding.tvStartDate.setValueText(
             SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(calendarHolidayStart.time)
         )
         // A null end field keeps the calendar's current value, the same way as the start date.
         calendarHolidayEnd.time =
             parseDate("dd-MM-yyyy", holidayItem.holidayEndOn) ?: calendarHolidayEnd.time
-        binding.rdTvHolidayEnd.setValueText(
+        binding.tvEndDate.setValueText(
             SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(calendarHolidayEnd.time)
         )
-        binding.rdTvTrips.setValueText(holidayItem.tripsName)
-        binding.rdTvClass.setValueText(holidayItem.className)
-        binding.rdTvDivision.setValueText(holidayItem.divisionName)
+        binding.tvViaPoi.setValueText(holidayItem.tripsName)
+        binding.tvFromDate.setValueText(holidayItem.className)
+        binding.tvReason.setValueText(holidayItem.divisionName)
         updateAllocationRadio()
         updateAllocationVisibility()
     }
@@ -441,7 +442,7 @@ class HolidayAddDetailActivity :
         when (dateTarget) {
             0 -> {
                 calendarHolidayStart.time = calFrom.time
-                binding.rdTvHolidayStart.setValueText(
+                binding.tvStartDate.setValueText(
                     DateUtility.formatDate(
                         "dd-MM-yyyy",
                         calendarHolidayStart.time
@@ -451,7 +452,7 @@ class HolidayAddDetailActivity :
 
             1 -> {
                 calendarHolidayEnd.time = calFrom.time
-                binding.rdTvHolidayEnd.setValueText(
+                binding.tvEndDate.setValueText(
                     DateUtility.formatDate(
                         "dd-MM-yyyy",
                         calendarHolidayEnd.time
@@ -517,20 +518,20 @@ class HolidayAddDetailActivity :
                 if (!isNetworkAvailable()) {
                     openNetworkSettings()
                 } else {
-                    holidayViewModel.holidayItem.holidayName = binding.rdTvHolidayName.valueText?.toString() ?: ""
-                    holidayViewModel.holidayItem.description = binding.rdTvDescription.valueText?.toString() ?: ""
+                    holidayViewModel.holidayItem.holidayName = binding.tilName.getValueText()?.toString() ?: ""
+                    holidayViewModel.holidayItem.description = binding.tilDate.getValueText()?.toString() ?: ""
                     // Dates are saved as the dd-MM-yyyy text shown in the fields, not from the
                     // calendars.
-                    holidayViewModel.holidayItem.holidayStartFrom = binding.rdTvHolidayStart.valueText.toString()
-                    holidayViewModel.holidayItem.holidayEndOn = binding.rdTvHolidayEnd.valueText.toString()
+                    holidayViewModel.holidayItem.holidayStartFrom = binding.tvStartDate.getValueText().toString()
+                    holidayViewModel.holidayItem.holidayEndOn = binding.tvEndDate.getValueText().toString()
                     // Allocation 0 is by trips, and 1 is by class and division. The ids that do
                     // not belong to the chosen allocation are sent as "0".
                     holidayViewModel.holidayItem.tripsId = if (holidayAllocation == 0)
-                        holidayViewModel.getHolidayTrips() else "0"
+                        holidayViewModel.getTripId() else "0"
                     holidayViewModel.holidayItem.classId =
-                        if (holidayAllocation == 1) holidayViewModel.selectedClassId else "0"
+                        if (holidayAllocation == 1) holidayViewModel.getSelectedClassId() else "0"
                     holidayViewModel.holidayItem.divisionId =
-                        if (holidayAllocation == 1) holidayViewModel.selectedDivisionId() else "0"
+                        if (holidayAllocation == 1) holidayViewModel.getDivisionId() else "0"
                     showConfirmDialog(false, R.string.save_holiday, R.string.confirm_save_holiday)
                 }
             }
@@ -544,66 +545,66 @@ class HolidayAddDetailActivity :
      */
     private fun getAllocationType(): Int {
         return when {
-            binding.rdHolidayAllocation.getRadioButton(0).isChecked -> 0
-            binding.rdHolidayAllocation.getRadioButton(1).isChecked -> 1
+            binding.tilOnly.getRadioButton(0).isChecked -> 0
+            binding.tilOnly.getRadioButton(1).isChecked -> 1
             else -> 1
         }
     }
 
     private fun setupClickListeners() {
-        binding.rdTvSchool.setOnValueTextViewClick {
+        binding.tvType.onValueTextViewClick = {
             val dialog = schoolDialog
-            val items = dialog?.getAdapter()?.getItems()
+            val items = dialog?.adapter?.getItems()
             // Each picker opens only after its list has loaded items.
             if (items!!.size > 0) {
                 dialog?.show()
             }
         }
-        binding.rdTvBranch.setOnValueTextViewClick {
+        binding.tvDescription.onValueTextViewClick = {
             val dialog = branchDialog
-            val items = dialog?.getAdapter()?.getItems()
+            val items = dialog?.adapter?.getItems()
             if (items!!.size > 0) {
                 dialog?.show()
             }
         }
-        binding.rdTvTrips.setOnValueTextViewClick {
+        binding.tvViaPoi.onValueTextViewClick = {
             val dialog = tripsDialog
             val items = dialog?.getAdapter()?.getItems()
             if (items!!.size > 0) {
                 // Checks are reset to the stored selection before showing, so the dialog matches
                 // the ids the form will save.
-                dialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.getHolidayTrips())
+                dialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.getTripId())
                 dialog?.show()
             }
         }
-        binding.rdTvClass.setOnValueTextViewClick {
+        binding.tvFromDate.onValueTextViewClick = {
             val dialog = classDialog
             val items = dialog?.getAdapter()?.getItems()
             if (items!!.size > 0) {
-                dialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.selectedClassId)
+                dialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.getSelectedClassId())
                 dialog?.show()
             }
         }
-        binding.rdTvDivision.setOnValueTextViewClick {
+        binding.tvReason.onValueTextViewClick = {
             val dialog = divisionDialog
             val items = dialog?.getAdapter()?.getItems()
             if (items!!.size > 0) {
-                dialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.selectedDivisionId())
+                dialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.getDivisionId())
                 dialog?.show()
             }
         }
-        binding.rdTvHolidayStart.setOnValueTextViewClick {
+        binding.tvStartDate.onValueTextViewClick = {
             // dateTarget only matters when onDateRangeSelected runs after the user picks a date.
             // Setting it after the picker opens still routes the result to the start field.
             showDateTimePicker(calendarHolidayStart, calendarMin)
             dateTarget = 0
         }
-        binding.rdTvHolidayEnd.setOnValueTextViewClick {
+        binding.tvEndDate.onValueTextViewClick = {
             showDateTimePicker(calendarHolidayEnd, calendarMin)
             dateTarget = 1
         }
 
-        binding.rdHolidayAllocation.setOnValueCheckChangeListener { group, checkId ->
+        binding.tilOnly.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkId ->
             if (group.findViewById<RadioButton>(checkId).isPressed) {
                 holidayAllocation = 0
                 updateAllocationVisibility()
@@ -619,12 +620,12 @@ class HolidayAddDetailActivity :
         holidayViewModel.holidayItem.holidayAllocation = holidayAllocation
 
         if (holidayAllocation == 0) {
-            binding.rdTvTrips.visibility = View.VISIBLE
-            binding.groupStudentAvailOnClassDiv.visibility = View.GONE
+            binding.tvViaPoi.visibility = View.VISIBLE
+            binding.groupLogParameter.visibility = View.GONE
 
         } else if (holidayAllocation == 1) {
-            binding.rdTvTrips.visibility = View.GONE
-            binding.groupStudentAvailOnClassDiv.visibility = View.VISIBLE
+            binding.tvViaPoi.visibility = View.GONE
+            binding.groupLogParameter.visibility = View.VISIBLE
 
         }
     }
@@ -635,9 +636,9 @@ class HolidayAddDetailActivity :
      */
     private fun updateAllocationRadio() {
         (if (holidayAllocation == 0) {
-            binding.rdHolidayAllocation.getRadioButton(0)
+            binding.tilOnly.getRadioButton(0)
         } else {
-            binding.rdHolidayAllocation.getRadioButton(1)
+            binding.tilOnly.getRadioButton(1)
         }).isChecked = true
     }
 
@@ -646,25 +647,25 @@ class HolidayAddDetailActivity :
 
         // "0" means no trip is chosen, so the first trip becomes the default. If the list is
         // empty, the id stays "0".
-        if (holidayViewModel.getHolidayTrips().equals("0", ignoreCase = true)) {
+        if (holidayViewModel.getTripId().equals("0", ignoreCase = true)) {
             if (items.isNotEmpty()) {
                 val defId = items[0].spinnerId
                 holidayViewModel.setTripId(defId)
                 holidayViewModel.holidayItem.tripsId = defId
-                binding.rdTvTrips.setValueText(items[0].spinnerText)
+                binding.tvViaPoi.setValueText(items[0].spinnerText)
             }
         }
 
-        tripsDialog?.setItems(items, holidayViewModel.getHolidayTrips())
+        tripsDialog?.setItems(items, holidayViewModel.getTripId())
         // The displayed text is rebuilt from the adapter's checked names. This replaces the single
         // default name set above with every checked name.
         refreshTripsText()
     }
 
     private fun refreshTripsText() {
-        tripsDialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.getHolidayTrips())
+        tripsDialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.getTripId())
         val selectedName = tripsDialog?.getAdapter()?.getCheckedTextsString()
-        binding.rdTvTrips.setValueText(selectedName.toString())
+        binding.tvViaPoi.setValueText(selectedName.toString())
     }
 
     private fun loadClassList() {
@@ -672,23 +673,23 @@ class HolidayAddDetailActivity :
 
         // A class id of "0" is replaced by the first class. An id already chosen, or restored in
         // edit mode, is kept.
-        if (holidayViewModel.selectedClassId.equals("0", ignoreCase = true)) {
+        if (holidayViewModel.getSelectedClassId().equals("0", ignoreCase = true)) {
             if (items.isNotEmpty()) {
                 val defId = items[0].spinnerId
                 holidayViewModel.setSelectedClassId(defId)
                 holidayViewModel.holidayItem.classId = defId
-                binding.rdTvClass.setValueText(items[0].spinnerText)
+                binding.tvFromDate.setValueText(items[0].spinnerText)
             }
         }
 
-        classDialog?.setItems(items, holidayViewModel.selectedClassId)
+        classDialog?.setItems(items, holidayViewModel.getSelectedClassId())
         refreshClassText()
     }
 
     private fun refreshClassText() {
-        classDialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.selectedClassId)
+        classDialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.getSelectedClassId())
         val selectedName = classDialog?.getAdapter()?.getCheckedTextsString()
-        binding.rdTvClass.setValueText(selectedName.toString())
+        binding.tvFromDate.setValueText(selectedName.toString())
     }
 
     private fun loadDivisionList() {
@@ -696,23 +697,23 @@ class HolidayAddDetailActivity :
 
         // A division id of "0" is replaced by the first division. Otherwise the current id stays
         // selected.
-        if (holidayViewModel.selectedDivisionId().equals("0", ignoreCase = true)) {
+        if (holidayViewModel.getDivisionId().equals("0", ignoreCase = true)) {
             if (items.isNotEmpty()) {
                 val defId = items[0].spinnerId
                 holidayViewModel.setDivisionId(defId)
                 holidayViewModel.holidayItem.divisionId = defId
-                binding.rdTvDivision.setValueText(items[0].spinnerText)
+                binding.tvReason.setValueText(items[0].spinnerText)
             }
         }
 
-        divisionDialog?.setItems(items, holidayViewModel.selectedDivisionId())
+        divisionDialog?.setItems(items, holidayViewModel.getDivisionId())
         refreshDivisionText()
     }
 
     private fun refreshDivisionText() {
-        divisionDialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.selectedDivisionId())
+        divisionDialog?.getAdapter()?.setCheckedIdsAndAll(holidayViewModel.getDivisionId())
         val selectedName = divisionDialog?.getAdapter()?.getCheckedTextsString()
-        binding.rdTvDivision.setValueText(selectedName.toString())
+        binding.tvReason.setValueText(selectedName.toString())
     }
 
     /**
@@ -768,7 +769,7 @@ class HolidayAddDetailActivity :
                 )
             ); false
         }?.let { return it }
-        (if (binding.rdTvHolidayName.valueText.isNullOrEmpty() && isValid
+        (if (binding.tilName.getValueText().isNullOrEmpty() && isValid
         ) R.string.please_enter_holiday_name else -1).takeIf { it != -1 }?.let {
             isValid = false
             showShortToast(
@@ -777,7 +778,7 @@ class HolidayAddDetailActivity :
                 )
             ); false
         }?.let { return it }
-        (if (binding.rdTvHolidayStart.valueText.isNullOrEmpty() && isValid
+        (if (binding.tvStartDate.getValueText().isNullOrEmpty() && isValid
         ) R.string.please_select_start_date else -1).takeIf { it != -1 }?.let {
             isValid = false
             showShortToast(
@@ -786,7 +787,7 @@ class HolidayAddDetailActivity :
                 )
             ); false
         }?.let { return it }
-        (if (binding.rdTvHolidayEnd.valueText.isNullOrEmpty() && isValid
+        (if (binding.tvEndDate.getValueText().isNullOrEmpty() && isValid
         ) R.string.please_select_end_date else -1).takeIf { it != -1 }?.let {
             isValid = false
             showShortToast(
@@ -813,7 +814,7 @@ class HolidayAddDetailActivity :
     private fun showConfirmDialog(isDelete: Boolean, dialogTitle: Int, dialogSubTitle: Int) {
         try {
             val message = getString(dialogSubTitle)
-            DialogUtil.showAlertDialog(
+            DialogUtil.showCancelableAlert(
                 this,
                 getString(dialogTitle),
                 message,
@@ -821,7 +822,7 @@ class HolidayAddDetailActivity :
                 getString(R.string.no),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onPositive() {
+                    override fun onPositiveClick() {
                         if (isNetworkAvailable()) {
                             if (isDelete) {
                                 // The delete flag on these rights decides whether deletion needs
@@ -845,7 +846,7 @@ class HolidayAddDetailActivity :
                         }
                     }
 
-                    override fun onNegative() {
+                    override fun onNegativeClick() {
                     }
                 })
         } catch (e: Exception) {

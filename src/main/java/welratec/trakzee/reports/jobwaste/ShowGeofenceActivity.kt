@@ -63,7 +63,7 @@ class ShowGeofenceActivity :
     override val mapLayoutId: Int
         get() = welratec.trakzee.R.id.mapView
     override val defaultActionItem: UserActionItem
-        get() = UserActionItem(title = "Show Geofence")
+        get() = UserActionItem("Show Geofence")
 
 
     private var geofencePoints: ArrayList<TodaysJobDetailItem.GeofencePoint> = ArrayList()

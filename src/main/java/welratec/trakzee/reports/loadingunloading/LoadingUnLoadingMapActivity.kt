@@ -16,7 +16,7 @@ class LoadingUnLoadingMapActivity :
     override val mapLayoutId: Int
         get() = R.id.llloadingMapView
     override val defaultActionItem: UserActionItem
-        get() = UserActionItem(title = "Loading Unloading Detail Map")
+        get() = UserActionItem("Loading Unloading Detail Map")
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

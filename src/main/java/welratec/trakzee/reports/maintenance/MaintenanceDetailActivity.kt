@@ -392,7 +392,7 @@ class MaintenanceDetailActivity :
                 maintenanceCalendar.time
             )
         )
-        binding.rdTvMaintenanceDate.setOnValueTextViewClick {
+        binding.rdTvMaintenanceDate.onValueTextViewClick = {
             // pickerTarget is set after the dialog is shown. The dialog only calls back once the
             // user picks a date, so the target is already in place by then. Maintenance date is
             // capped at todayCalendar and shows hours and minutes.
@@ -405,7 +405,7 @@ class MaintenanceDetailActivity :
                 sessionHelper.getUserDateFormat(), estimatedRecoveryCalendar.time
             )
         )
-        binding.rdTvEstimatedRecoveryDate.setOnValueTextViewClick {
+        binding.rdTvEstimatedRecoveryDate.onValueTextViewClick = {
             // Estimated recovery cannot be earlier than the maintenance date and has no upper
             // bound. It is picked and shown without a time.
             showDateTimePicker(estimatedRecoveryCalendar, maintenanceCalendar, null, false)
@@ -417,7 +417,7 @@ class MaintenanceDetailActivity :
                 sessionHelper.getUserDateFormat(), recoveryCalendar.time
             )
         )
-        binding.rdTvRecoveryDate.setOnValueTextViewClick {
+        binding.rdTvRecoveryDate.onValueTextViewClick = {
             // Recovery date must lie between minRecoveryCalendar and todayCalendar. todayCalendar
             // is captured when the activity is created, so the cap does not move forward while the
             // screen stays open.
@@ -427,7 +427,7 @@ class MaintenanceDetailActivity :
     }
 
     private fun initDialogs() {
-        binding.rdTvCompany.setOnValueTextViewClick {
+        binding.rdTvCompany.onValueTextViewClick = {
             // Each picker opens only when its list has items. The dialog referenced here is
             // created a few lines below, before any click can happen.
             if (companyDialog?.getListAdapter()?.getItems()?.size!! > 0) {
@@ -447,7 +447,7 @@ class MaintenanceDetailActivity :
             setDialogTitle(getString(R.string.company))
         }
 
-        binding.rdTvBranch.setOnValueTextViewClick {
+        binding.rdTvBranch.onValueTextViewClick = {
             if (branchDialog?.getListAdapter()?.getItems()?.size!! > 0) {
                 branchDialog?.show()
             }
@@ -473,7 +473,7 @@ class MaintenanceDetailActivity :
             setDialogTitle(getString(R.string.maintanance_type))
         }
 
-        binding.rdTvMaintenanceType.setOnValueTextViewClick {
+        binding.rdTvMaintenanceType.onValueTextViewClick = {
             if (maintenanceTypeDialog?.getListAdapter()?.getItems()?.size!! > 0) {
                 maintenanceTypeDialog?.show()
             }
@@ -494,13 +494,13 @@ class MaintenanceDetailActivity :
         })
         vehicleDialog.setDialogTitle(getString(R.string.`object`))
 
-        binding.rdTvVehicle.setOnValueTextViewClick {
+        binding.rdTvVehicle.onValueTextViewClick = {
             if (vehicleDialog.getListAdapter()?.getItems()?.size!! > 0) {
                 vehicleDialog.show()
             }
         }
 
-        binding.rdTvLocation.setOnValueTextViewClick {
+        binding.rdTvLocation.onValueTextViewClick = {
             val intent = Intent(this, SearchLocationActivity::class.java)
             // The current location is passed in so the search screen can start from it. With no
             // location set, the screen opens without extras.
@@ -512,7 +512,7 @@ class MaintenanceDetailActivity :
             locationLauncher.launch(intent)
         }
 
-        binding.rdTvType.setOnValueTextViewClick {
+        binding.rdTvType.onValueTextViewClick = {
             if (typeSelectionDialog?.getListAdapter()?.getItems()?.size!! > 0) {
                 typeSelectionDialog?.show()
             }

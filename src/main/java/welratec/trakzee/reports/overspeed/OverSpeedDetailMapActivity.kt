@@ -114,8 +114,8 @@ class OverSpeedDetailMapActivity :
         
         showProgress(true)
         vtsService.getPathData(sessionHelper.userId, vehicleId, from, to)
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this) {
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     val data = response.data

@@ -133,7 +133,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         if (isNetworkAvailable) {
             clearNavigation()
             remoteService.getDriverList(sessionHelper.userId, null, null)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
                     override fun onSuccess(t: ApiResponse<DriverItem>?) {

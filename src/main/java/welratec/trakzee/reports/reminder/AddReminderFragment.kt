@@ -890,8 +890,8 @@ class AddReminderFragment :
                 "0",
                 "0"
             )
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<UserBean>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<UserBean>>) {
                         var userText = "All"
@@ -1409,7 +1409,7 @@ class AddReminderFragment :
         }
 
         // Clicks
-        binding.rdTvAdmin.setOnValueTextViewClick {
+        binding.rdTvAdmin.onValueTextViewClick = {
             currentDialogType = 0
             showSingleSelectionDialog(
                 alAdmin,
@@ -1418,7 +1418,7 @@ class AddReminderFragment :
             )
         }
 
-        binding.rdTvReseller.setOnValueTextViewClick {
+        binding.rdTvReseller.onValueTextViewClick = {
             currentDialogType = 1
             showSingleSelectionDialog(
                 alReseller,
@@ -1427,7 +1427,7 @@ class AddReminderFragment :
             )
         }
 
-        binding.rdTvCompany.setOnValueTextViewClick {
+        binding.rdTvCompany.onValueTextViewClick = {
             currentDialogType = 2
             showSingleSelectionDialog(
                 alCompany,
@@ -1436,7 +1436,7 @@ class AddReminderFragment :
             )
         }
 
-        binding.rdTvReminderType.setOnValueTextViewClick {
+        binding.rdTvReminderType.onValueTextViewClick = {
             currentDialogType = 3
             showHeaderSelectionDialog(
                 alReminderType,
@@ -1445,7 +1445,7 @@ class AddReminderFragment :
             )
         }
 
-        binding.rdTvReminderBasedOn.setOnValueTextViewClick {
+        binding.rdTvReminderBasedOn.onValueTextViewClick = {
             val typeId =
                 alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }?.typeId
             if (!mReminderViewModel.isEditMode) {
@@ -1467,7 +1467,7 @@ class AddReminderFragment :
 
         // Recipients and the user id are saved in the shared view model before navigating.
         // populateUI reads them back when this view is recreated on return.
-        binding.rdTvTotalVehicle.setOnValueTextViewClick {
+        binding.rdTvTotalVehicle.onValueTextViewClick = {
             mReminderViewModel.mUserId = strUserId
             mReminderViewModel.mSmsList = smsDialog?.getAdapter()?.getDataList()!!
             mReminderViewModel.mEmailList = emailDialog?.getAdapter()?.getDataList()!!
@@ -1483,7 +1483,7 @@ class AddReminderFragment :
             NavHostFragment.findNavController(this).navigate(directions)
         }
 
-        binding.rdTvTotalDriver.setOnValueTextViewClick {
+        binding.rdTvTotalDriver.onValueTextViewClick = {
             mReminderViewModel.mUserId = strUserId
             mReminderViewModel.mSmsList = smsDialog?.getAdapter()?.getDataList()!!
             mReminderViewModel.mEmailList = emailDialog?.getAdapter()?.getDataList()!!
@@ -1493,17 +1493,17 @@ class AddReminderFragment :
             NavHostFragment.findNavController(this).navigate(directions)
         }
 
-        binding.rdTvSms.setOnValueTextViewClick {
+        binding.rdTvSms.onValueTextViewClick = {
             smsDialog?.setIsMobile(true)
             smsDialog?.show()
         }
 
-        binding.rdTvEmail.setOnValueTextViewClick {
+        binding.rdTvEmail.onValueTextViewClick = {
             emailDialog?.setIsMobile(false)
             emailDialog?.show()
         }
 
-        binding.rdTvUser.setOnValueTextViewClick {
+        binding.rdTvUser.onValueTextViewClick = {
             if (mReminderViewModel.mUserList.size > 0) {
                 userDialog?.getAdapter()?.setCheckedIds(strUserId)
                 userDialog?.show()

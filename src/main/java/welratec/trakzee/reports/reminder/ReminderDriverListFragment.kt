@@ -136,9 +136,8 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
 
     }
 
-    override fun getDateRange(): String {
-        return "reminder_driver_list"
-    }
+    override val dateRange: String
+        get() = "reminder_driver_list"
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -169,7 +168,7 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
         if (getReminderViewModel().isSmsEnabled) {
             getReminderViewModel().overviewLiveData.o(false)
         } else {
-            NavHostFragment.findNavController(this).U()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

@@ -127,7 +127,7 @@ class ReminderStatusAcknowledgeActivity :
                 }
             }
         }
-        binding.firstTextView.setOnValueTextViewClick {
+        binding.firstTextView.onValueTextViewClick = {
             mDatePickerDialog.show()
         }
         // The first fetch uses the time the calendar was created, which is the moment the screen

@@ -154,7 +154,7 @@ class ReminderVehicleListFragment :
         refreshMenuItem()
     }
 
-    override fun getDateRange(): String = "reminder_vehicle_list"
+    override val dateRange: String get() = "reminder_vehicle_list"
 
     @Deprecated("Deprecated in Java")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -222,7 +222,7 @@ class ReminderVehicleListFragment :
         if (getReminderViewModel().isSmsEnabled()) {
             getReminderViewModel().overviewLiveData.value = false
         } else {
-            NavHostFragment.findNavController(this).U()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

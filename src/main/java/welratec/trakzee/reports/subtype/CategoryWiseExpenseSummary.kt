@@ -278,7 +278,7 @@ class CategoryWiseExpenseSummary :
         // The cast throws if menu_report has no menu_search item or its action view is not a
         // MySearchView.
         searchView = menu.findItem(R.id.menu_search)?.actionView as MySearchView
-        searchView.setAdapter(tableAdapter)
+        searchView.adapter = tableAdapter
 
 
     }
@@ -313,7 +313,7 @@ class CategoryWiseExpenseSummary :
                     title,
                     "category_wise_expense_summary",
                     ExpenseSubtypeSummaryItem.getAlTitleItem(),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
 
@@ -324,7 +324,7 @@ class CategoryWiseExpenseSummary :
                     title,
                     "category_wise_expense_summary",
                     ExpenseSubtypeSummaryItem.getAlTitleItem(),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
 

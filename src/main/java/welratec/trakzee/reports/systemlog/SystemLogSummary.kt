@@ -226,7 +226,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
         // filled one is cleared. Either way the filtered cached rows are added and the current
         // sort column and order are applied again.
         if (previousVehicleId == vehicleIds) {
-            if (tableAdapter?.dataList?.isEmpty()!!) reloadReport()
+            if (tableAdapter?.getDataList()?.isEmpty()!!) reloadReport()
             else tableAdapter?.clearData()
             tableAdapter?.addData(filteredList())
             tableAdapter?.sortColumn(

@@ -240,21 +240,21 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
     private fun initViews() {
         binding.apply {
             // Setup dialogs
-            thirdTextView.setOnValueTextViewClick {
+            thirdTextView.onValueTextViewClick = {
                 // Each dialog opens only when its list has items, so a tap before data has loaded
                 // does nothing.
                 if (schoolDialog?.getAdapter()?.items?.size!! > 0) schoolDialog?.show()
             }
 
-            firstTextView.setOnValueTextViewClick {
+            firstTextView.onValueTextViewClick = {
                 if (branchDialog?.getAdapter()?.items?.size!! > 0) branchDialog?.show()
             }
 
-            tenthTextView.setOnValueTextViewClick {
+            tenthTextView.onValueTextViewClick = {
                 if (vehicleDialog?.getAdapter()?.items?.size!! > 0) vehicleDialog?.show()
             }
 
-            ninthTextView.setOnValueTextViewClick {
+            ninthTextView.onValueTextViewClick = {
                 // The stored selection is re-applied before each show, so the dialog opens with
                 // the view model's current ids.
                 if (validDaysDialog?.getAdapter()?.items?.size!! > 0) {
@@ -265,7 +265,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 }
             }
 
-            rdTvTrips.setOnValueTextViewClick {
+            rdTvTrips.onValueTextViewClick = {
                 if (tripsDialog?.getAdapter()?.items?.size!! > 0) {
                     tripsDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.tripId)
@@ -274,7 +274,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 }
             }
 
-            secondTextView.setOnValueTextViewClick {
+            secondTextView.onValueTextViewClick = {
                 if (classDialog?.getAdapter()?.items?.size!! > 0) {
                     classDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.classId2)
@@ -283,7 +283,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 }
             }
 
-            fourthTextView.setOnValueTextViewClick {
+            fourthTextView.onValueTextViewClick = {
                 if (divisionDialog?.getAdapter()?.items?.size!! > 0) {
                     divisionDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.divisionId3)
@@ -292,7 +292,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 }
             }
 
-            seventhTextView.setOnValueTextViewClick {
+            seventhTextView.onValueTextViewClick = {
                 if (studentsDialog?.getAdapter()?.items?.size!! > 0) {
                     studentsDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.studentId)
@@ -301,7 +301,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 }
             }
 
-            eleventhTextView.setOnValueTextViewClick {
+            eleventhTextView.onValueTextViewClick = {
                 // Both date fields use minDateCalendar, which holds the time the activity was
                 // created. pickerTarget is read only when the user confirms, so setting it after
                 // showing the picker is enough.
@@ -309,7 +309,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 pickerTarget = 0
             }
 
-            twelfthTextView.setOnValueTextViewClick {
+            twelfthTextView.onValueTextViewClick = {
                 showDateTimePicker(calendarValidTo, minDateCalendar)
                 pickerTarget = 1
             }
@@ -554,7 +554,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
 
             // Setup time picker click listeners after listeners are initialized
-            binding.sixthTextView.setOnValueTextViewClick {
+            binding.sixthTextView.onValueTextViewClick = {
                 val hour = startCalendar.get(Calendar.HOUR_OF_DAY)
                 val minute = startCalendar.get(Calendar.MINUTE)
                 TimePickerDialog(
@@ -566,7 +566,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 ).show()
             }
 
-            binding.fifthTextView.setOnValueTextViewClick {
+            binding.fifthTextView.onValueTextViewClick = {
                 val hour = endCalendar.get(Calendar.HOUR_OF_DAY)
                 val minute = endCalendar.get(Calendar.MINUTE)
                 TimePickerDialog(
@@ -896,7 +896,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
     fun loadSchools() {
         if (isNetworkAvailable()) {
             hideProgressHud()
-            getVtsService().getCompanyOpenDetail(
+            vtsService.getCompanyOpenDetail(
                 sessionHelper.userId,
                 ScreenIdSchool,
                 "Open",
@@ -956,7 +956,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
     private fun loadBranches(mSchoolId: String?) {
         if (isNetworkAvailable()) {
-            getVtsService().getBranchData(sessionHelper.userId, mSchoolId)
+            vtsService.getBranchData(sessionHelper.userId, mSchoolId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this) {
@@ -1003,7 +1003,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
     fun loadVehicles() {
         if (isNetworkAvailable()) {
             hideProgressHud()
-            getVtsService().fetchVehicleData(
+            vtsService.fetchVehicleData(
                 sessionHelper.userId,
                 temporaryTrackingViewModel.schoolId3,
                 temporaryTrackingViewModel.branchId4

@@ -55,7 +55,7 @@ class TripDetailMapActivity :
     override fun getMapLayoutId() = R.id.map
 
     override fun getDefaultActionItem(): UserActionItem {
-        return UserActionItem(title = "Trip Detail Map")
+        return UserActionItem("Trip Detail Map")
     }
 
     override fun onMapViewReady() {

@@ -402,7 +402,7 @@ class AddVehicleActivationDetailActivity :
                 fitmentCentreName = viewModel.requestedVehicleDateItem.fitmentCentreName,
                 gnsConstellationCode = viewModel.requestedVehicleDateItem.gnsConstellationCode,
                 deviceActivationStatus = viewModel.requestedVehicleDateItem.deviceActivationStatus,
-                manufacturedBy = binding.panelVehicleDistributor.rdEtManufacturedBy.valueText.toString(),
+                manufacturedBy = binding.panelVehicleDistributor.rdEtManufacturedBy.getValueText().toString(),
                 tacValidUpTo = viewModel.requestedVehicleDateItem.tacValidUpTo,
                 tacNo = viewModel.requestedVehicleDateItem.tacNo,
                 serviceProviderId = viewModel.saveVehicleActivationItem.serviceProviderId.toString(),
@@ -410,7 +410,7 @@ class AddVehicleActivationDetailActivity :
                 deviceSerialNo = viewModel.requestedVehicleDateItem.deviceSerialNo,
                 rtoId = viewModel.saveVehicleActivationItem.rtoId.toString(),
                 registrationDate = viewModel.requestedVehicleDateItem.dateOfRegistration,
-                mobileNo = binding.panelVehicleDistributor.rdEtMobileNo.valueText.toString(),
+                mobileNo = binding.panelVehicleDistributor.rdEtMobileNo.getValueText().toString(),
                 ownerName = viewModel.requestedVehicleDateItem.ownerName,
                 resellerId = viewModel.saveVehicleActivationItem.resellerId.toString(),
                 adminId = viewModel.saveVehicleActivationItem.adminId.toString(),
@@ -499,24 +499,24 @@ class AddVehicleActivationDetailActivity :
         else viewModel.sendOtpToUser(
             adminId = viewModel.saveVehicleActivationItem.adminId.toString(),
             entityId = viewModel.saveVehicleActivationItem.companyId.toString(),
-            mobileNo = binding.panelVehicleDistributor.rdEtMobileNo.valueText.toString(),
+            mobileNo = binding.panelVehicleDistributor.rdEtMobileNo.getValueText().toString(),
             imeiNo = viewModel.requestedVehicleDateItem.imeiNo,
-            vehicleRegistrationNo = binding.panelVehicleDistributor.rdEtVehicleRegistrationNo.valueText.toString(),
-            simNoOne = binding.panelVehicleDistributor.rdEtSimNumberOne.valueText.toString(),
-            simNoTwo = binding.panelVehicleDistributor.rdEtSimNumberTwo.valueText.toString(),
-            chassisNo = binding.panelVehicleDistributor.rdEtVehicleChassisNo.valueText.toString()
+            vehicleRegistrationNo = binding.panelVehicleDistributor.rdEtVehicleRegistrationNo.getValueText().toString(),
+            simNoOne = binding.panelVehicleDistributor.rdEtSimNumberOne.getValueText().toString(),
+            simNoTwo = binding.panelVehicleDistributor.rdEtSimNumberTwo.getValueText().toString(),
+            chassisNo = binding.panelVehicleDistributor.rdEtVehicleChassisNo.getValueText().toString()
         )
         hideProgressHud()
     }
 
     private fun onImeiSearchClick(view: View) {
-        if (binding.panelVehicleDistributor.rdEtImeiNo.valueText.isNullOrEmpty()) showShortToast(getString(R.string.please_enter_imei_no))
+        if (binding.panelVehicleDistributor.rdEtImeiNo.getValueText().isNullOrEmpty()) showShortToast(getString(R.string.please_enter_imei_no))
         else {
             // "imeino" and "device" select the lookup key. Both lookups are scoped to the current
             // admin id.
             viewModel.fetchRequestedVehicleData(
                 "imeino",
-                binding.panelVehicleDistributor.rdEtImeiNo.valueText.toString(),
+                binding.panelVehicleDistributor.rdEtImeiNo.getValueText().toString(),
                 viewModel.saveVehicleActivationItem.adminId.toString()
             )
             hideProgressHud()
@@ -566,7 +566,7 @@ class AddVehicleActivationDetailActivity :
             hideProgressHud()
             viewModel.fetchServiceProviderData()
         }
-        binding.panelVehicleDistributor.rdTvAdmin.setOnValueTextViewClick {
+        binding.panelVehicleDistributor.rdTvAdmin.onValueTextViewClick = {
             // None of the pickers in this form offers QR scanning.
             singleChoiceDialog.setQrScanVisible(false)
             // selectionType tells the shared dialog callback which field the chosen id belongs to.
@@ -577,7 +577,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.manufacturer)
             )
         }
-        binding.panelVehicleDistributor.rdTvReseller.setOnValueTextViewClick {
+        binding.panelVehicleDistributor.rdTvReseller.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             selectionType = 1
             showSelectionDialog(
@@ -586,7 +586,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.dealer)
             )
         }
-        binding.panelVehicleDistributor.rdTvCompany.setOnValueTextViewClick {
+        binding.panelVehicleDistributor.rdTvCompany.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             selectionType = 3
             showSelectionDialog(
@@ -595,7 +595,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.vehicle_owner)
             )
         }
-        binding.panelVehicleDistributor.rdTvRto.setOnValueTextViewClick {
+        binding.panelVehicleDistributor.rdTvRto.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             selectionType = 4
             showSelectionDialog(
@@ -604,7 +604,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.rto)
             )
         }
-        binding.panelVehicleDistributor.rdTvMTwoMServiceProvider.setOnValueTextViewClick {
+        binding.panelVehicleDistributor.rdTvMTwoMServiceProvider.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             selectionType = 5
             showSelectionDialog(
@@ -688,12 +688,12 @@ class AddVehicleActivationDetailActivity :
     }
 
     private fun onDeviceSearchClick(view: View) {
-        if (binding.panelVehicleDistributor.rdEtDeviceSerialNo.valueText.isNullOrEmpty()) showShortToast(
+        if (binding.panelVehicleDistributor.rdEtDeviceSerialNo.getValueText().isNullOrEmpty()) showShortToast(
             getString(R.string.please_enter_device_serial_no)
         ) else {
             viewModel.fetchRequestedVehicleData(
                 key = "device",
-                value = binding.panelVehicleDistributor.rdEtDeviceSerialNo.valueText.toString(),
+                value = binding.panelVehicleDistributor.rdEtDeviceSerialNo.getValueText().toString(),
                 adminId = viewModel.saveVehicleActivationItem.adminId.toString()
             )
             hideProgressHud()
@@ -831,70 +831,70 @@ class AddVehicleActivationDetailActivity :
      */
     private fun validateInputs(): Boolean {
         when {
-            binding.panelVehicleDistributor.rdEtDeviceSerialNo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtDeviceSerialNo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_device_serial_no)
             )
 
-            binding.panelVehicleDistributor.rdEtImeiNo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtImeiNo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_imei_no)
             )
 
-            binding.panelVehicleDistributor.rdEtOwnerName.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtOwnerName.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_owner_name)
             )
 
-            binding.panelVehicleDistributor.rdEtMobileNo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtMobileNo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_mobile_no)
             )
 
             // The mobile number is checked for format only after it is known to be non-empty.
             !Utility.isValidMobileNumber(
-                binding.panelVehicleDistributor.rdEtMobileNo.valueText.toString()
+                binding.panelVehicleDistributor.rdEtMobileNo.getValueText().toString()
             ) -> showShortToast(
                 getString(R.string.please_enter_valid_mobile_no)
             )
 
-            binding.panelVehicleDistributor.rdEtVehicleChassisNo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtVehicleChassisNo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_chassis_no)
             )
 
-            binding.panelVehicleDistributor.rdEtVehicleEngineNo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtVehicleEngineNo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_engine_no)
             )
 
-            binding.panelVehicleDistributor.rdEtIccidNo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtIccidNo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_iccid_no)
             )
 
-            binding.panelVehicleDistributor.rdEtSimProviderOne.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtSimProviderOne.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_sim_provider_one)
             )
 
-            binding.panelVehicleDistributor.rdEtSimNumberOne.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtSimNumberOne.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_sim_number_one)
             )
 
-            binding.panelVehicleDistributor.rdEtSimProviderTwo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtSimProviderTwo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_sim_provider_two)
             )
 
-            binding.panelVehicleDistributor.rdEtSimNumberTwo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtSimNumberTwo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_sim_number_two)
             )
 
-            binding.panelVehicleDistributor.rdEtEsimActivationDate.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtEsimActivationDate.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_esim_activation_date)
             )
 
-            binding.panelVehicleDistributor.rdEtEsimExpiryDate.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtEsimExpiryDate.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_esim_expiry_date)
             )
 
-            binding.panelVehicleDistributor.rdEtTacNo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtTacNo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_tac_no)
             )
 
-            binding.panelVehicleDistributor.rdEtTacValidUpTo.valueText.isNullOrEmpty() -> showShortToast(
+            binding.panelVehicleDistributor.rdEtTacValidUpTo.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_tac_valid_up_to)
             )
 

@@ -113,8 +113,8 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
                     "vehicle_id" to it.vehicleId
                 )
 
-                vtsService.getTireEvents(params).K(Schedulers.b())
-                    .x(AndroidSchedulers.a())
+                vtsService.getTireEvents(params).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
                         BaseObserver<ApiResponse<ArrayList<EventModel>>>(this@TireEvent) {
                         override fun onSuccess(response: ApiResponse<ArrayList<EventModel>>) {

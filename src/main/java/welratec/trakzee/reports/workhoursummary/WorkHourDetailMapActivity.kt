@@ -112,8 +112,8 @@ class WorkHourDetailMapActivity :
             fromDate,
             toDate
         )
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this) {
 
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {

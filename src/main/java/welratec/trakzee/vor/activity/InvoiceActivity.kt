@@ -67,7 +67,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
     private var rentCalendar: Calendar = Calendar.getInstance()
     private var returnCalendar: Calendar = Calendar.getInstance()
 
-    override fun getDefaultActionItem(): UserActionItem? {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("VOR Invoice Activity")
     }
 
@@ -108,14 +108,14 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         binding.textViewP.onValueTextViewClick = {
             pickingRent = true
             dateTimePicker?.setDateRange(rentCalendar, rentCalendar)
-            dateTimePicker?.setSecondDateEnabled(false)
-            dateTimePicker?.show()
+            dateTimePicker?.setSingleDateMode(true)
+            dateTimePicker?.display()
         }
         binding.textViewQ.onValueTextViewClick = {
             pickingRent = false
             dateTimePicker?.setDateRange(returnCalendar, returnCalendar)
-            dateTimePicker?.setSecondDateEnabled(false)
-            dateTimePicker?.show()
+            dateTimePicker?.setSingleDateMode(true)
+            dateTimePicker?.display()
         }
 
         binding.editTextD.setIsEditable(false)
@@ -125,7 +125,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         binding.editTextF.setIsEditable(false)
         // "0" counts as no charge in validateCharge, so generating stays blocked until a charge
         // response replaces it.
-        binding.editTextC.valueText = "0"
+        binding.editTextC.setValueText("0")
 
         loadInvoiceDetails()
     }
@@ -172,9 +172,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         if (isValidRentPeriod(calRent, calReturn)) {
             returnCalendar = calReturn
             rentCalendar = calRent
-            binding.textViewP.valueText = format.format(rentCalendar.time)
-            binding.textViewQ.valueText = format.format(returnCalendar.time)
-            dateTimePicker?.dismiss()
+            binding.textViewP.setValueText(format.format(rentCalendar.time))
+            binding.textViewQ.setValueText(format.format(returnCalendar.time))
+            dateTimePicker?.close()
             loadVehicleRentCharges()
         }
     }
@@ -200,18 +200,18 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                         // The server's comma list of vehicle ids decides which numbers are
                         // highlighted and whether generating asks for confirmation.
                         selectedIds = response.data?.vehicleId!!.split(",")
-                        binding.textViewN.valueText = invoiceData?.invoiceNumber.toString()
-                        binding.textViewO.valueText = invoiceData?.name!!
-                        binding.textViewL.valueText = invoiceData?.email!!
-                        binding.textViewJ.valueText = invoiceData?.contactNo!!
-                        binding.textViewI.valueText = invoiceData?.address!!
-                        binding.textViewM.valueText = invoiceData?.initialRentDuration!!
-                        binding.textViewK.valueText = invoiceData?.duration!!
-                        binding.textViewS.valueText = invoiceData?.travelDuration!!
-                        binding.textViewR.valueText = invoiceData?.travelDistance!!
-                        binding.editTextE.valueText = invoiceData?.initialPayment.toString()
-                        binding.textViewP.valueText = invoiceData?.rentTime!!
-                        binding.textViewQ.valueText = invoiceData?.returnTime!!
+                        binding.textViewN.setValueText(invoiceData?.invoiceNumber.toString())
+                        binding.textViewO.setValueText(invoiceData?.name!!)
+                        binding.textViewL.setValueText(invoiceData?.email!!)
+                        binding.textViewJ.setValueText(invoiceData?.contactNo!!)
+                        binding.textViewI.setValueText(invoiceData?.address!!)
+                        binding.textViewM.setValueText(invoiceData?.initialRentDuration!!)
+                        binding.textViewK.setValueText(invoiceData?.duration!!)
+                        binding.textViewS.setValueText(invoiceData?.travelDuration!!)
+                        binding.textViewR.setValueText(invoiceData?.travelDistance!!)
+                        binding.editTextE.setValueText(invoiceData?.initialPayment.toString())
+                        binding.textViewP.setValueText(invoiceData?.rentTime!!)
+                        binding.textViewQ.setValueText(invoiceData?.returnTime!!)
                         // Committed calendars and picker candidates both start from the server
                         // times, so the first pick is validated against the stored other end.
                         rentCalendar.time = format.parse(invoiceData?.rentTime)
@@ -232,7 +232,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         // Charges are requested with fixed dd-MM-yyyy patterns, not the user's display format. The
         // return time comes before the rent time, so keep this argument order. invoiceData must
         // already be loaded, because type and initialPayment are forced non-null.
-        vtsService.getVehicleRentCharges(
+        vtsService.getChargesOfRent(
             sessionHelper.userId,
             TextUtils.join(",", vehicleIds),
             invoiceData?.type!!,
@@ -252,14 +252,11 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                 override fun onNext(response: ApiResponse<VehicleRentItem>) {
                     hideProgress()
                     if (response.isSuccess()) {
-                        binding.editTextD.valueText =
-                            response.data?.invoiceData?.charges.toString()
-                        binding.editTextH.valueText = response.data?.invoiceData?.tax.toString()
-                        binding.editTextC.valueText = response.data?.chargeInclTax.toString()
-                        binding.editTextG.valueText =
-                            response.data?.invoiceData?.refundableAmount.toString()
-                        binding.editTextF.valueText =
-                            response.data?.invoiceData?.payableAmount.toString()
+                        binding.editTextD.setValueText(response.data?.invoiceData?.charges.toString())
+                        binding.editTextH.setValueText(response.data?.invoiceData?.tax.toString())
+                        binding.editTextC.setValueText(response.data?.chargeInclTax.toString())
+                        binding.editTextG.setValueText(response.data?.invoiceData?.refundableAmount.toString())
+                        binding.editTextF.setValueText(response.data?.invoiceData?.payableAmount.toString())
                         // The tariff response is kept on invoiceData, which is the object
                         // generateInvoice hands to the PDF helper.
                         invoiceData?.teriffPlan = response.data
@@ -371,7 +368,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
             PdfInvoiceHelper(
                 this
             ).generate(invoiceData!!, object : PdfInvoiceHelper.PdfGenerateCallBack {
-                override fun onPdfGenerate(path: String) {
+                override fun onGenerated(path: String) {
                     val fileUri = Uri.fromFile(File(path))
                     // Kept so the view button in the generated-invoice dialog opens this file.
                     pdfFile = File(fileUri.path)
@@ -398,8 +395,8 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
 
                         // The vehicle data is sent as a text part holding JSON.
                         val teriffPlanObject = JsonObject()
-                        teriffPlanObject.r("vehicle_data", invoiceData?.vehicleData)
-                        vtsService.generateVorInvoice(
+                        teriffPlanObject.add("vehicle_data", invoiceData?.vehicleData)
+                        vtsService.saveEditRentInvoice(
                                 invoiceId,
                                 createTextBody(
                                     DateUtility.formatMillis(
@@ -413,15 +410,15 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                                         returnCalendar.timeInMillis
                                     )
                                 ),
-                                binding.editTextC.valueText!!.toDouble(),
+                                binding.editTextC.getValueText()!!.toDouble(),
                                 createTextBody(teriffPlanObject.toString()),
                                 invoiceData?.companyLogoImageId!!,
                                 createTextBody(invoiceData?.address!!),
                                 createTextBody(invoiceData?.initialRentDuration!!),
-                                binding.editTextH.valueText!!.toDouble(),
+                                binding.editTextH.getValueText()!!.toDouble(),
                                 createTextBody(invoiceData?.type!!),
                                 createTextBody(invoiceData?.travelDuration!!),
-                                binding.editTextD.valueText!!.toDouble(),
+                                binding.editTextD.getValueText()!!.toDouble(),
                                 createTextBody(invoiceData?.contactNo!!),
                                 invoiceData?.diffrenceAmount!!,
                                 createTextBody(invoiceData?.name!!),
@@ -562,9 +559,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
     private fun validateCharge(): Boolean {
         // Null, empty and "0" are all treated as no charge. Any other text is accepted.
         return when {
-            binding.editTextC.valueText == null ||
-                    binding.editTextC.valueText.equals("", true) ||
-                    binding.editTextC.valueText.equals("0", true) -> {
+            binding.editTextC.getValueText() == null ||
+                    binding.editTextC.getValueText().equals("", true) ||
+                    binding.editTextC.getValueText().equals("0", true) -> {
                 showShortToast(getString(R.string.invalid_charge))
                 false
             }

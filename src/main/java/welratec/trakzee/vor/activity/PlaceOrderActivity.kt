@@ -81,7 +81,7 @@ class PlaceOrderActivity :
         dlScale = SingleSelectionDialog(this@PlaceOrderActivity, R.style.SelectionDialogStyle)
         dlScale.setDialogTitle(getString(R.string.duration_scale))
         dlScale.hideSearch()
-        dlScale.setIntegration(object : DialogSelectionIntegration {
+        dlScale.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.fourthTextView.setValueText(checkName)
                 durationScaleValue = checkId
@@ -90,7 +90,7 @@ class PlaceOrderActivity :
                     fetchVehicleRent()
                 }
             }
-        })
+        }
 
         val durationScaleArray = resources.getStringArray(R.array.duration_scale)
         val durationScaleArrayValue = resources.getStringArray(R.array.duration_scale_value)
@@ -103,21 +103,21 @@ class PlaceOrderActivity :
         }
         dlScale.setItems(
             items = list,
-            selectedId = list[0].spinnerId
+            checkId = list[0].spinnerId
         )
         binding.fourthTextView.setValueText(list[0].spinnerText)
 
         idProofList = arrayListOf(getString(R.string.passport), getString(R.string.license))
-        binding.rdRbIdProof.setItems(idProofList)
-        binding.rdRbIdProof.setRadioButtonChecked(0, true)
+        binding.radioButton.setValueRadioButtons(idProofList)
+        binding.radioButton.setRadioButtonChecked(0, true)
         // The vehicle list only displays what was passed in; it cannot be edited here.
-        binding.rdTvVehicle.applyReadOnlyMode(readOnly = true)
+        binding.fifthTextView.applyReadOnlyMode(readOnlyMode = true)
 
-        binding.fourthTextView.setOnValueTextViewClick {
+        binding.fourthTextView.onValueTextViewClick = {
             dlScale.show()
         }
 
-        binding.firstTextView.setOnValueTextViewClick {
+        binding.firstTextView.onValueTextViewClick = {
             // The timestamp keeps each capture's name distinct.
             showCaptureSourceDialog("place_order_${System.currentTimeMillis()}")
         }
@@ -169,8 +169,8 @@ class PlaceOrderActivity :
 
     // Gives an empty string when neither radio button is checked. The first is checked at start.
     private fun getSelectedIdProof(): String {
-        return if (binding.rdRbIdProof.getRadioButton(0).isChecked) idProofList[0]
-        else if (binding.rdRbIdProof.getRadioButton(1).isChecked) idProofList[1]
+        return if (binding.radioButton.getRadioButton(0).isChecked) idProofList[0]
+        else if (binding.radioButton.getRadioButton(1).isChecked) idProofList[1]
         else ""
     }
 
@@ -179,7 +179,7 @@ class PlaceOrderActivity :
             hideProgressHud()
             vtsService.getVehiclesCurrentPosition(
                 sessionHelper.userId,
-                sessionHelper.getAccountId().toString(),
+                sessionHelper.selectedProjectId.toString(),
                 TextUtils.join(",", vehicleIds)
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<VorVehiclePositionItem>> {
@@ -249,20 +249,20 @@ class PlaceOrderActivity :
                     MultipartBody.Part.createFormData("proof_attachment", binding.firstTextView.getValueText()!!, fbodyBillProof)
             }
             vtsService.saveRentInvoice(
-                sessionToken = sessionHelper.userId,
-                bill_proof_attachment = bodyBillProof,
-                v_invoice_email = binding.fifthEditText.getValueText().toTextBody(),
-                v_phone = binding.thirdEditText.getValueText().toTextBody(),
-                v_crm_id = binding.secondEditText.getValueText().toTextBody(),
-                customer_name = binding.firstEditText.getValueText().toTextBody(),
-                duration_scale = durationScaleValue.toTextBody(),
-                duration = binding.sixthEditText.getValueText()!!.toInt(),
-                charges = binding.secondTextView.getValueText()!!.toDouble(),
-                initial_payments = binding.fourthEditText.getValueText()!!.toDouble(),
-                id_type = getSelectedIdProof().toTextBody(),
-                vehicle_id = vehicleIds.joinToString(",").toTextBody(),
-                company_id = companyId,
-                geoFenceVehicleId = geoFenceVehicleIds.joinToString(",").toTextBody(),
+                userId = sessionHelper.userId,
+                filePart = bodyBillProof,
+                requestEmailBody = binding.fifthEditText.getValueText().toTextBody(),
+                requestContactNoBody = binding.thirdEditText.getValueText().toTextBody(),
+                requestAddressBody = binding.secondEditText.getValueText().toTextBody(),
+                requestNameBody = binding.firstEditText.getValueText().toTextBody(),
+                requestTypeBody = durationScaleValue.toTextBody(),
+                requestDurationTypeBody = binding.sixthEditText.getValueText()!!.toInt(),
+                requestChargesBody = binding.secondTextView.getValueText()!!.toDouble(),
+                requestInitialPaymentBody = binding.fourthEditText.getValueText()!!.toDouble(),
+                requestIdProofBody = getSelectedIdProof().toTextBody(),
+                requestVehicleIdBody = vehicleIds.joinToString(",").toTextBody(),
+                requestCompanyIdBody = companyId,
+                requestOutsideGeofenceId = geoFenceVehicleIds.joinToString(",").toTextBody(),
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<VorGenerateInvoiceItem>> {
                     override fun onComplete() {
@@ -382,7 +382,7 @@ class PlaceOrderActivity :
             0, TextUtils.join(",", review).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.rdTvVehicle.getValueTextView()
+        binding.fifthTextView.getValueTextView()
             ?.setText(spannabled, TextView.BufferType.SPANNABLE)
     }
 

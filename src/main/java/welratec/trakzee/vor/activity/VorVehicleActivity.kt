@@ -97,12 +97,12 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
             selectedTab = intent.getIntExtra("vorStatusType", 0)
         }
 
-        val viewPager = binding.vorViewPager
+        val viewPager = binding.viewPager
         setupViewPager(viewPager)
         // With only two pages, a limit of 1 keeps both fragments attached while either is shown.
         viewPager.offscreenPageLimit = 1
-        binding.vorViewPager.addOnPageChangeListener(this)
-        binding.tabLayout.setupWithViewPager(binding.vorViewPager)
+        binding.viewPager.addOnPageChangeListener(this)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -111,7 +111,7 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
         val searchItem = menu!!.findItem(R.id.action_search)
         searchView = searchItem.actionView as MySearchView
 
-        updateSearchAdapter(binding.vorViewPager.currentItem)
+        updateSearchAdapter(binding.viewPager.currentItem)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -135,12 +135,12 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
     private fun updateSearchAdapter(currentItem: Int) {
         searchView?.apply {
             val searchableAdapter = if (currentItem == 0) {
-                (fragmentList[0] as VorAvailableVehicleFragment).tableAdapter
+                (fragmentList[0] as VorAvailableVehicleFragment).getTableAdapter()
             } else {
-                (fragmentList[1] as VorOnRentVehicleFragment).tableAdapter
+                (fragmentList[1] as VorOnRentVehicleFragment).getTableAdapter()
             }
             // Throws if the current tab's fragment has no tableAdapter yet.
-            setAdapter(searchableAdapter!!)
+            adapter = searchableAdapter!!
         }
     }
 
@@ -150,12 +150,12 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
             return
         }
         hideProgressHud()
-        vtsService.getVorDashboardAndVehicleData(
+        vtsService.liveTrackingOnVehicleOnRent(
             sessionHelper.userId,
             "Open",
             "2323",
             "Overview",
-            sessionHelper.selectedProjectId,
+            sessionHelper.selectedProjectId.toString(),
             "0"
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
                             vehicleListOnRent = data.vehicleDataOnRent!!
                             // Only the visible tab is filtered here. The other tab gets its list
                             // when onPageSelected fires for it.
-                            filterVehicles(binding.vorViewPager.currentItem)
+                            filterVehicles(binding.viewPager.currentItem)
 
                             // The counts come from data.status, not from the sizes of the filtered
                             // lists.
@@ -192,14 +192,14 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
                     // Posted so the tab is selected after the pager handles pending work.
                     // Selecting a different tab fires onPageSelected, which filters that tab's
                     // list.
-                    binding.vorViewPager.post {
+                    binding.viewPager.post {
                         binding.tabLayout.getTabAt(selectedTab)?.select()
                     }
                 }
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    binding.vorViewPager.post {
+                    binding.viewPager.post {
                         binding.tabLayout.getTabAt(selectedTab)?.select()
                     }
                 }

@@ -7,13 +7,14 @@ import androidx.core.content.ContextCompat
 
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 
 import welratec.trakzee.R
 import welratec.trakzee.vor.model.RentOverviewItem
 
 class RentOverviewAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
@@ -27,9 +28,8 @@ class RentOverviewAdapter(
         // attachment type. Each row needs at least 12 views in both lists or indexing throws. The
         // icon is forced to 20dp square (40px at density 2.0), and requestLayout applies the
         // edited params.
-        this.rowBindListener =
-            { position, rightTextViewList, rightImageViewList ->
-                val item = getItem(position)
+        setRowBindListener { position, rightTextViewList, rightImageViewList ->
+                val item = getItem(position) as RentOverviewItem
 
                 val attchmentIcon = rightImageViewList[11]
                 val tvAttachmentType = rightTextViewList[10]
@@ -54,8 +54,7 @@ class RentOverviewAdapter(
                 tvAttachmentType.setOnClickListener { listener?.onAttachmentClick(item) }
             }
 
-        this.leftItemBinder =
-            { position, leftTextView, _, _ ->
+        setLeftItemBinder { position, leftTextView, _, _ ->
                 leftTextView.setTextColor(
                     ContextCompat.getColor(context, R.color.left_column_text)
                 )

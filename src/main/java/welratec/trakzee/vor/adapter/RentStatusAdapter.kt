@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 
 import java.util.Locale
 
@@ -16,7 +17,7 @@ import welratec.trakzee.vor.model.RentStatusItem
 
 class RentStatusAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
@@ -40,9 +41,8 @@ class RentStatusAdapter(
         // Indexes 7 to 9 hold the ignition, power and GPS icons, 12 the vehicle-type icon and 14
         // the status detail, so rows need at least 15 views. Empty or "--" states map to "na".
         // getStatusIcon must return non-null for each key and state passed, or the !! throws.
-        this.rowBindListener =
-            { position, rightTextViewList, rightImageViewList ->
-                val item = getItem(position)
+        setRowBindListener { position, rightTextViewList, rightImageViewList ->
+                val item = getItem(position) as RentStatusItem
 
                 val ignIcon = rightImageViewList[7]
                 val ignTv = rightTextViewList[7]
@@ -103,8 +103,7 @@ class RentStatusAdapter(
                 }
             }
 
-        this.leftItemBinder =
-            { position, leftTextView, _, _ ->
+        setLeftItemBinder { position, leftTextView, _, _ ->
                 leftTextView.setTextColor(
                     ContextCompat.getColor(context, R.color.left_column_text)
                 )

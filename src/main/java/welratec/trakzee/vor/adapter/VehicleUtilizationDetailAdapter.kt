@@ -8,13 +8,14 @@ import androidx.core.content.ContextCompat
 
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 
 import welratec.trakzee.R
 import welratec.trakzee.vor.model.VehicleUtilizationDetailItem
 
 class VehicleUtilizationDetailAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<String>,
+    titles: ArrayList<TitleItem>,
     bottomText: ArrayList<String>,
     cornerText: String,
     private val listener: OnIconClickListener?
@@ -30,9 +31,8 @@ class VehicleUtilizationDetailAdapter(
 
     init {
         // Index 7 of both lists is the utilization cell, so each row needs at least 8 views.
-        this.rowBindListener =
-            { position, rightTextViewList, rightImageViewList ->
-                val item = getItem(position)
+        setRowBindListener { position, rightTextViewList, rightImageViewList ->
+                val item = getItem(position) as VehicleUtilizationDetailItem
                 val ignIcon = rightImageViewList.get(7)
                 val ignTv = rightTextViewList.get(7)
                 if (item.distance > 0.0) {
@@ -62,8 +62,7 @@ class VehicleUtilizationDetailAdapter(
                 }
             }
 
-        this.leftItemBinder =
-            { position, leftTextView, _, _ ->
+        setLeftItemBinder { position, leftTextView, _, _ ->
                 leftTextView.setTextColor(
                     ContextCompat.getColor(
                         context,

@@ -3,6 +3,7 @@ package welratec.trakzee.vor.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -63,13 +64,13 @@ class DashboardVor :
 
     private fun fetchDashboardSummary() {
         if (isNetworkAvailable()) {
-            showProgress()
+            setProgressVisible(true)
             remoteService.liveTrackingOnVehicleOnRent(
                 sessionHelper.userId,
                 "Open",
                 "2323",
                 "Overview",
-                sessionHelper.selectedProjectId,
+                sessionHelper.selectedProjectId.toString(),
                 "0"
             )
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -110,8 +111,8 @@ class DashboardVor :
     fun initViews() {
         // Index 0 is the start and index 1 the end of the range; all four graph requests send this
         // same range.
-        startCalendar = DateUtility.getDateRangeCalendar(7)[0]
-        endCalendar = DateUtility.getDateRangeCalendar(7)[1]
+        startCalendar = DateUtility.rangeForPosition(7)[0]
+        endCalendar = DateUtility.rangeForPosition(7)[1]
         setToolbarTitle(getString(R.string.DASHBOARD))
         binding.swipeRefresh.setOnRefreshListener {
             fetchDashboardSummary()
@@ -128,7 +129,7 @@ class DashboardVor :
             requireActivity().getString(R.string.invoice),
             requireActivity().getString(R.string.rent)
         )
-        adViewPagerGraph = BaseViewPagerAdapter<Any?>(
+        adViewPagerGraph = BaseViewPagerAdapter<Fragment>(
             childFragmentManager,
             tabTitleGraph,
             DashboardVorGraph::class.java
@@ -161,7 +162,7 @@ class DashboardVor :
         fetchDashboardSummary()
     }
 
-    override fun getDateRange(): String? = "vor_dashboard"
+    override val dateRange: String get() = "vor_dashboard"
 
     override fun onClick(p0: View?) {
         // Any id other than layoutRent opens the list with type 0.
@@ -199,7 +200,7 @@ class DashboardVor :
                     "dd-MM-yyyy HH:mm:ss",
                     endCalendar.time
                 )
-            ).onErrorReturn { ApiResponse.error() }.flatMap { model ->
+            ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
                 if (model.isSuccess) {
                     // Lists are replaced in place only on a successful response with data;
                     // otherwise the previous values stay.
@@ -226,7 +227,7 @@ class DashboardVor :
                     "dd-MM-yyyy HH:mm:ss",
                     endCalendar.time
                 )
-            ).onErrorReturn { ApiResponse.error() }.flatMap { model ->
+            ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
                 if (model.isSuccess) {
                     model.data?.let {
                         dashboardItems.alVehicleUtilizationData.clear()
@@ -251,7 +252,7 @@ class DashboardVor :
                     "dd-MM-yyyy HH:mm:ss",
                     endCalendar.time
                 )
-            ).onErrorReturn { ApiResponse.error() }.flatMap { model ->
+            ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
                 if (model.isSuccess) {
                     model.data?.let {
                         dashboardItems.alInvoiceData.clear()
@@ -277,7 +278,7 @@ class DashboardVor :
                         "dd-MM-yyyy HH:mm:ss",
                         endCalendar.time
                     )
-                ).onErrorReturn { ApiResponse.error() }.flatMap { model ->
+                ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
                     if (model.isSuccess) {
                         model.data?.let {
                             dashboardItems.alRentData.clear()

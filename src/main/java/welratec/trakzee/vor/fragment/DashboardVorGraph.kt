@@ -29,23 +29,23 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
 
     }
 
-    override fun getDateRange() = "vor_dashboard_detail"
+    override val dateRange: String get() = "vor_dashboard_detail"
 
     override fun getUserActionItem() = UserActionItem(
-        menuName = "VOR Dashboard Graph"
+        "VOR Dashboard Graph"
     )
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // These are the default axis labels. showGraph replaces them only when the chosen dataset
         // has at least one row.
-        binding.barChart.formatterArray = resources.getStringArray(R.array.LineGraphXAxis)
-        binding.lineChart.formatterArray = resources.getStringArray(R.array.LineGraphXAxis)
-        binding.barChart.setAxisColors(ContextCompat.getColor(requireActivity(),R.color.graph_axis_color),
+        binding.chart1.formatterArray = resources.getStringArray(R.array.LineGraphXAxis)
+        binding.chart2.formatterArray = resources.getStringArray(R.array.LineGraphXAxis)
+        binding.chart1.setAxisColors(ContextCompat.getColor(requireActivity(),R.color.graph_axis_color),
             ContextCompat.getColor(requireActivity(),R.color.graph_axis_color))
-        binding.lineChart.setAxisStyle(ContextCompat.getColor(requireActivity(),R.color.graph_axis_color),
+        binding.chart2.setAxisStyle(ContextCompat.getColor(requireActivity(),R.color.graph_axis_color),
             ContextCompat.getColor(requireActivity(),R.color.graph_axis_color))
-        binding.lineChart.setNoDataText("")
-        binding.barChart.setNoDataText("")
+        binding.chart2.setNoDataText("")
+        binding.chart1.setNoDataText("")
     }
 
 
@@ -104,7 +104,7 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
         }
         // This is a side effect of every call, so each rebuild also resets the line chart's
         // tooltips. It runs even for bar-chart positions.
-        binding.lineChart.setTooltipValueArray(valueList1)
+        binding.chart2.setTooltipValueArray(valueList1)
         return Pair(dateRangeList, valueList)
     }
 
@@ -113,7 +113,7 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
             0 -> {
                 // Both sides are constants, so the rotation never runs here.
                 if("trakzee".equals("vor", ignoreCase = true))
-                    binding.barChart.xAxis.labelRotationAngle = 45f
+                    binding.chart1.xAxis.labelRotationAngle = 45f
                 colorSecondary = R.color.graph_location_wise
                 colorPrimary = R.color.graph_location_wise
             }
@@ -136,17 +136,17 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
 
     fun showGraph(title: String, dashboardItems: VorDashboardAndVehicleModel, position: Int) {
         try {
-            binding.textView.text = title
+            binding.textView1.text = title
             // Both charts are hidden first, so a chart from an earlier position does not stay
             // visible.
-            binding.barChart.visibility = View.GONE
-            binding.lineChart.visibility = View.GONE
+            binding.chart1.visibility = View.GONE
+            binding.chart2.visibility = View.GONE
             // Each buildChartData call rebuilds the lists from dashboardItems and sets the tooltip
             // array again.
             if (buildChartData(position, dashboardItems).first.size > 0){
-                binding.barChart.formatterArray =
+                binding.chart1.formatterArray =
                     buildChartData(position, dashboardItems).first.toTypedArray()
-                binding.lineChart.formatterArray =
+                binding.chart2.formatterArray =
                     buildChartData(position, dashboardItems).first.toTypedArray()
             }
             applyColorsForPosition(position)
@@ -154,24 +154,24 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
             // Position 1 (utilization) is drawn as a line chart with a fill drawable. Every other
             // position uses the bar chart.
             if (position==1) {
-                binding.lineChart.visibility = View.VISIBLE
+                binding.chart2.visibility = View.VISIBLE
                 if (buildChartData(position, dashboardItems).second.size > 0)
-                    binding.lineChart.setChartData(buildChartData(position, dashboardItems).second,color = colorPrimary,
-                        drawable = fillDrawable, customTextView = binding.customTextView)
+                    binding.chart2.setChartData(buildChartData(position, dashboardItems).second,color = colorPrimary,
+                        drawable = fillDrawable, customTextView = binding.textView2)
                 else
-                    binding.customTextView.visibility = View.VISIBLE
+                    binding.textView2.visibility = View.VISIBLE
             } else {
-                binding.barChart.visibility = View.VISIBLE
+                binding.chart1.visibility = View.VISIBLE
                 if (buildChartData(position, dashboardItems).second.size > 0)
-                    binding.barChart.setChartData(
+                    binding.chart1.setChartData(
                         buildChartData(position, dashboardItems).second,
                         colorPrimary,
-                        binding.customTextView,
+                        binding.textView2,
                         false,
                         true
                     )
                 else
-                    binding.customTextView.visibility = View.VISIBLE
+                    binding.textView2.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -179,6 +179,6 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
     }
 
     fun showEmptyView() {
-        binding.customTextView.visibility = View.VISIBLE
+        binding.textView2.visibility = View.VISIBLE
     }
 }

@@ -23,17 +23,17 @@ import welratec.trakzee.widget.BaseFragment
 class VorAvailableVehicleFragment :
     BaseFragment<FragmentVorAvailableVehicleBinding>(FragmentVorAvailableVehicleBinding::inflate) {
     private var tableAdapter: BaseTableAdapter<VehicleDataEntity>? = null
-    override fun getDateRange() = "vor_available_vehicle"
+    override val dateRange: String get() = "vor_available_vehicle"
 
     override fun getUserActionItem() = UserActionItem(
-        menuName = "Vor Available Screen"
+        "Vor Available Screen"
     )
 
 
     private fun setupTable() {
-        binding.panelTableView.fixTableLayout.setShowCheckbox(true)
+        binding.reportTableBinding.tableLayout.setShowCheckbox(true)
         tableAdapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.reportTableBinding.tableLayout,
             VehicleDataEntity.getTitleItems(requireActivity()),
             ArrayList(),
             getString(R.string.master_vehicle)
@@ -45,10 +45,10 @@ class VorAvailableVehicleFragment :
         tableAdapter?.setCheckChangeListener { position, _, _ ->
             if (tableAdapter?.getCheckedItems()?.size!! > 0) {
                 //Loop Previous Checked item.
-                tableAdapter?.getCheckedItems()!!.forEach { itemCheck ->
+                tableAdapter?.getCheckedItems()!!.map { it as VehicleDataEntity }.forEach { itemCheck ->
                     //Item may stay checked only if it belongs to the same company.
                     val isCheckLogin =
-                        tableAdapter?.getItem(position)?.companyid == itemCheck.companyid
+                        (tableAdapter?.getItem(position) as? VehicleDataEntity)?.companyid == itemCheck.companyid
                     if (!isCheckLogin) {
                         //uncheck Item.
                         tableAdapter?.getCheckedStates()!![position] = false
@@ -68,7 +68,7 @@ class VorAvailableVehicleFragment :
                 var companyIdNo = 0
                 val list = arrayListOf<String>()
                 val list2 = arrayListOf<Int>()
-                tableAdapter?.getCheckedItems()!!.forEach {
+                tableAdapter?.getCheckedItems()!!.map { it as VehicleDataEntity }.forEach {
                     list.add(it.vehicleno!!)
                     list2.add(it.vehicleid)
                     // This keeps the last checked row's companyid. The check listener keeps every

@@ -26,7 +26,7 @@ class VorOnRentVehicleFragment : BaseFragment<FragmentVorOnRentVehicleBinding>(
         onInvoiceResult(it)
     }
 
-    override fun getDateRange() = "vor_on_rent_vehicle"
+    override val dateRange: String get() = "vor_on_rent_vehicle"
 
     override fun getUserActionItem() = UserActionItem("Vor On Rent Screen")
 
@@ -42,22 +42,23 @@ class VorOnRentVehicleFragment : BaseFragment<FragmentVorOnRentVehicleBinding>(
     }
 
     private fun setupTable() {
-        binding.panelTableView.fixTableLayout.setShowCheckbox(true)
+        binding.reportTableBinding.tableLayout.setShowCheckbox(true)
 
         tableAdapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.reportTableBinding.tableLayout,
             VehicleDataEntityOnRent.getTitleItems(requireActivity()),
-            ArrayList<VehicleDataEntityOnRent>(),
+            ArrayList<String>(),
             getString(R.string.master_vehicle)
         )
         binding.button.setOnClickListener { view: View? ->
             openInvoice(view)
         }
-        tableAdapter?.setCheckChangeListener { position, data, checked ->
+        tableAdapter?.setCheckChangeListener { position, rowData, checked ->
+            val data = rowData as VehicleDataEntityOnRent
             // Rows of the same company and invoice follow the toggled row; all others get unchecked
             for (i in 0 until tableAdapter?.itemCount!!) {
-                val checkedEqual = tableAdapter?.getItem(i)?.invoiceNo == data.invoiceNo
-                val borderEqual = tableAdapter?.getItem(i)?.companyid == data.companyid
+                val checkedEqual = (tableAdapter?.getItem(i) as? VehicleDataEntityOnRent)?.invoiceNo == data.invoiceNo
+                val borderEqual = (tableAdapter?.getItem(i) as? VehicleDataEntityOnRent)?.companyid == data.companyid
                 tableAdapter?.getCheckedStates()!!
                     .put(i, borderEqual && checkedEqual && checked)
             }
@@ -76,7 +77,7 @@ class VorOnRentVehicleFragment : BaseFragment<FragmentVorOnRentVehicleBinding>(
                 val vehicleNumbers = ArrayList<String>()
                 val vehicleIDs = ArrayList<Int>()
                 var invoiceNo = 0
-                for (item in it) {
+                for (item in it.map { row -> row as VehicleDataEntityOnRent }) {
                     // Throws if a checked row has no vehicle number.
                     vehicleNumbers.add(item.vehicleno!!)
                     vehicleIDs.add(item.vehicleid)

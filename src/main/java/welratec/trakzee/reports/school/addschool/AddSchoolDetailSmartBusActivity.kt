@@ -507,7 +507,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         binding.tvScreenAccess.setOnClickListener(this)
         binding.tvDataAccess.setOnClickListener(this)
 
-        binding.panelAddSchool.rdTvAdmin.setOnValueTextViewClick {
+        binding.panelAddSchool.rdTvAdmin.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 0
             displaySelectionDialog(
@@ -517,7 +517,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             )
         }
 
-        binding.panelAddSchool.rdTvReseller.setOnValueTextViewClick {
+        binding.panelAddSchool.rdTvReseller.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 1
             displaySelectionDialog(
@@ -527,7 +527,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             )
         }
 
-        binding.panelAddSchool.rdTvSubReseller.setOnValueTextViewClick {
+        binding.panelAddSchool.rdTvSubReseller.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 2
             displaySelectionDialog(
@@ -537,7 +537,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             )
         }
 
-        binding.panelAddSchool.rdTvCountry.setOnValueTextViewClick {
+        binding.panelAddSchool.rdTvCountry.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 3
             displaySelectionDialog(
@@ -546,7 +546,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 getString(R.string.country)
             )
         }
-        binding.panelAddSchool.rdTvState.setOnValueTextViewClick {
+        binding.panelAddSchool.rdTvState.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 4
             displaySelectionDialog(
@@ -556,7 +556,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             )
         }
 
-        binding.panelAddSchool.rdTvLocation.setOnValueTextViewClick {
+        binding.panelAddSchool.rdTvLocation.onValueTextViewClick = {
             // The picker receives the current coordinates, which stay 0.0,0.0 until a location is
             // chosen or loaded.
             geoLocationLauncher.launch(
@@ -575,63 +575,63 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      * the declaration dialog opens instead of saving directly.
      */
     private fun validateAndSubmit() {
-        if (binding.panelAddSchool.rdEtCity.valueText != null) {
+        if (binding.panelAddSchool.rdEtCity.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setCityName(
-                binding.panelAddSchool.rdEtCity.valueText!!
+                binding.panelAddSchool.rdEtCity.getValueText()!!
             )
         }
 
-        if (binding.panelAddSchool.rdEtZipCode.valueText != null) {
+        if (binding.panelAddSchool.rdEtZipCode.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setZipCode(
-                binding.panelAddSchool.rdEtZipCode.valueText!!
+                binding.panelAddSchool.rdEtZipCode.getValueText()!!
             )
         }
 
-        if (binding.panelAddSchool.rdEtStreetOne.valueText != null) {
+        if (binding.panelAddSchool.rdEtStreetOne.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setStreetOne(
-                binding.panelAddSchool.rdEtStreetOne.valueText!!
+                binding.panelAddSchool.rdEtStreetOne.getValueText()!!
             )
         }
 
-        if (binding.panelAddSchool.rdEtStreetTwo.valueText != null) {
+        if (binding.panelAddSchool.rdEtStreetTwo.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setStreetTwo(
-                binding.panelAddSchool.rdEtStreetTwo.valueText!!
+                binding.panelAddSchool.rdEtStreetTwo.getValueText()!!
             )
         }
 
         // The coordinates come from the activity fields, not from the displayed text.
-        if (binding.panelAddSchool.rdTvLocation.valueText != null){
+        if (binding.panelAddSchool.rdTvLocation.getValueText() != null){
                 mAddCompanyViewModel.getCompanyItem().setLatitude(latitude)
                 mAddCompanyViewModel.getCompanyItem().setLongitude(longitude)
             }
 
-        if (binding.panelAddSchool.rdEtRegistrationNo.valueText != null) {
+        if (binding.panelAddSchool.rdEtRegistrationNo.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setRegistrationNo(
-                binding.panelAddSchool.rdEtRegistrationNo.valueText!!
+                binding.panelAddSchool.rdEtRegistrationNo.getValueText()!!
             )
         }
 
-        if (binding.panelAddSchool.rdEtShortName.valueText != null) {
+        if (binding.panelAddSchool.rdEtShortName.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setShortName(
-                binding.panelAddSchool.rdEtShortName.valueText!!
+                binding.panelAddSchool.rdEtShortName.getValueText()!!
             )
         }
         
-        if (binding.panelAddSchool.rdEtUserName.valueText != null) {
+        if (binding.panelAddSchool.rdEtUserName.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setUserName(
-                binding.panelAddSchool.rdEtUserName.valueText!!
+                binding.panelAddSchool.rdEtUserName.getValueText()!!
             )
         }
 
-        if (binding.panelAddSchool.rdEtPassword.valueText != null) {
+        if (binding.panelAddSchool.rdEtPassword.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setPassword(
-                binding.panelAddSchool.rdEtPassword.valueText!!
+                binding.panelAddSchool.rdEtPassword.getValueText()!!
             )
         }
 
-        if (binding.panelAddSchool.rdEtDataStorage.valueText != null) {
+        if (binding.panelAddSchool.rdEtDataStorage.getValueText() != null) {
             mAddCompanyViewModel.getCompanyItem().setDataStorage(
-                binding.panelAddSchool.rdEtDataStorage.valueText!!
+                binding.panelAddSchool.rdEtDataStorage.getValueText()!!
             )
         }
 
@@ -683,11 +683,11 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
 
             // These two checks show their toast and return directly instead of yielding a resource
             // id.
-            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtConfirmUserName.valueText!!.isEmpty() -> {
+            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtConfirmUserName.getValueText()!!.isEmpty() -> {
                 showShortToast(getString(R.string.please_enter_confirm_user_name))
                 return
             }
-            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtUserName.valueText.toString() != binding.panelAddSchool.rdEtConfirmUserName.valueText.toString() -> {
+            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtUserName.getValueText().toString() != binding.panelAddSchool.rdEtConfirmUserName.getValueText().toString() -> {
                 R.string.user_name_not_match
             }
             // Password rules apply only while the retype field is visible, which means add mode.
@@ -698,11 +698,11 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().password.length < 8 -> {
                 R.string.password_min_length
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtReTypePassword.valueText!!.isEmpty() -> {
+            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtReTypePassword.getValueText()!!.isEmpty() -> {
                 showShortToast(getString(R.string.please_retype_password))
                 return
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtPassword.valueText.toString() != binding.panelAddSchool.rdEtReTypePassword.valueText.toString() -> {
+            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtPassword.getValueText().toString() != binding.panelAddSchool.rdEtReTypePassword.getValueText().toString() -> {
                 R.string.password_not_match
             }
             mAddCompanyViewModel.getCompanyItem().dataStorage.isEmpty() -> {

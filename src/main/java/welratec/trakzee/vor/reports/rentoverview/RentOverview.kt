@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +35,7 @@ import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 
 class RentOverview :
-    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflateInGroup),
     FilterDialog.FilterClickIntegration, RentOverviewAdapter.OnIconClickListener {
 
     private var adapter: RentOverviewAdapter? = null
@@ -92,9 +93,9 @@ class RentOverview :
         }
 
         adapter = RentOverviewAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tableViewBinding.tableLayout,
             RentOverviewItem.getTableTitles(requireActivity()),
-            mutableListOf(),
+            ArrayList(),
             requireActivity().getString(R.string.company),
             this
         )
@@ -105,8 +106,9 @@ class RentOverview :
 
         // Sort the table by the clicked column
         adapter?.setCellListener { col, _, _ ->
-            adapter?.sortByColumn(col, object : Comparator<RentOverviewItem> {
-                override fun compare(o1: RentOverviewItem, o2: RentOverviewItem): Int {
+            adapter?.sortByColumn(col as Int, object : Comparator<ITableData> {
+                override fun compare(a: ITableData, b: ITableData): Int {
+                    val o1 = a as RentOverviewItem; val o2 = b as RentOverviewItem
                     // Column indexes must follow the order of RentOverviewItem.getTableTitles.
                     // Columns 1, 5 and 6 use their natural ordering, without ignoreCase. Any index
                     // past 9 compares as equal, so that column's order is left unchanged.
@@ -204,7 +206,7 @@ class RentOverview :
         requireActivity().invalidateOptionsMenu()
         filterMode = "Filter"
         fetchRentOverview(this.companyIds)
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", dateRange)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -212,11 +214,11 @@ class RentOverview :
         inflater.inflate(R.menu.menu_report, menu)
 
         val item: MenuItem? = menu.findItem(R.id.action_search)
-        (item?.actionView as MySearchView).setAdapter(adapter)
+        (item?.actionView as MySearchView).adapter = adapter
         updateMenuVisibility(menu, "2737")
     }
 
-    override fun getDateRange(): String = "rent_overview"
+    override val dateRange: String get() = "rent_overview"
 
     /**
      * The result launcher is released when the fragment is destroyed.
@@ -247,8 +249,8 @@ class RentOverview :
             }
 
             R.id.action_schedule -> {
-                openUserAction("2738", "2739")
-                logFirebaseEvent("report_schedule", getDateRange())
+                openScheduleReport("2738", "2739")
+                logFirebaseEvent("report_schedule", dateRange)
             }
 
             R.id.action_pdf -> {

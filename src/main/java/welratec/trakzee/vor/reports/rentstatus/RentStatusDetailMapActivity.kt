@@ -21,7 +21,7 @@ class RentStatusDetailMapActivity :
     override fun getMapLayoutId(): Int = R.id.map_frame
 
     override fun getDefaultActionItem(): UserActionItem {
-        return UserActionItem(name = "Rent Detail Map")
+        return UserActionItem("Rent Detail Map")
     }
 
     override fun onMapViewReady() {

@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,7 +27,7 @@ import welratec.trakzee.widget.FilterDialogBranchAndRentStatus
 import welratec.trakzee.widget.MySearchView
 
 class RentStatusSummary :
-    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflateInGroup),
     FilterDialogBranchAndRentStatus.FilterClickIntegration, RentStatusAdapter.OnIconClickListener {
 
     private var filterDialog: FilterDialogBranchAndRentStatus? = null
@@ -45,7 +46,7 @@ class RentStatusSummary :
     override fun getUserActionItem(): UserActionItem {
         // This report id is repeated for menu visibility and scheduling, and all three must stay
         // equal.
-        return UserActionItem(name = "2743")
+        return UserActionItem("2743")
     }
 
 
@@ -83,13 +84,13 @@ class RentStatusSummary :
     }
 
     private fun setupTable() {
-        binding.panelDateFilter.setVisible(false)
+        binding.relativeLayout.setVisible(false)
         // The "== true" check turns missing arguments into false.
         isFromDashboard = arguments?.getBoolean("isFromDashboard", false) == true
         filterDialog = FilterDialogBranchAndRentStatus(requireActivity(), R.style.FilterDialogStyle)
         filterDialog?.setSelectedRentStatus(resources.getStringArray(R.array.rent_status)[0])
         filterDialog?.setIntegration(this)
-        val tableLayout = binding.panelTableView.fixTableLayout
+        val tableLayout = binding.tableViewBinding.tableLayout
         adapter = RentStatusAdapter(
             tableLayout,
             RentStatusItem.getTableTitles(requireActivity()),
@@ -103,7 +104,8 @@ class RentStatusSummary :
         // Only columns 0 to 2 sort, case-insensitively, with null text treated as empty so it
         // sorts first. Other columns compare as equal.
         adapter.setCellListener { columnIndex, _, _ ->
-            adapter.sortByColumn(columnIndex, Comparator { o1, o2 ->
+            adapter.sortByColumn(columnIndex as Int, Comparator { a, b ->
+                val o1 = a as RentStatusItem; val o2 = b as RentStatusItem
                 when (columnIndex) {
                     0 -> (o1.company ?: "").compareTo(o2.company ?: "", ignoreCase = true)
                     1 -> (o1.branch ?: "").compareTo(o2.branch ?: "", ignoreCase = true)
@@ -125,9 +127,8 @@ class RentStatusSummary :
         setupTable()
     }
 
-    override fun getDateRange(): String {
-        return "rent_status"
-    }
+    override val dateRange: String
+        get() = "rent_status"
 
     override fun onFilterApplied(
         companyIds: String?,
@@ -142,7 +143,7 @@ class RentStatusSummary :
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         loadRentStatus()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", dateRange)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -151,7 +152,7 @@ class RentStatusSummary :
         // The hard cast throws if the search item has no MySearchView action view.
         val searchView = menu.findItem(R.id.action_search)?.actionView as MySearchView
 
-        searchView.setAdapter(adapter)
+        searchView.adapter = adapter
         updateMenuVisibility(menu, "2743")
     }
 
@@ -176,27 +177,27 @@ class RentStatusSummary :
             }
 
             R.id.action_schedule -> {
-                openScheduleDialog(reportID = "2743", isDate = true)
-                logFirebaseEvent("report_schedule", getDateRange())
+                openScheduleReport(reportID = "2743", isDate = true)
+                logFirebaseEvent("report_schedule", dateRange)
             }
 
             R.id.action_pdf -> {
-                PdfExportHelper(requireActivity()).exportReport(
-                    title = getString(R.string.rent_status),
-                    dateRange = dateRange,
-                    exportFileName = "rent_status",
-                    headers = RentStatusItem.getTableTitles(requireActivity()),
-                    dataList = adapter.getDataList(),
+                PdfExportHelper<RentStatusItem>(requireActivity()).exportReport(
+                    header = getString(R.string.rent_status),
+                    subHeader = dateRange,
+                    reportTag = "rent_status",
+                    alHeader = RentStatusItem.getTableTitles(requireActivity()),
+                    alData = adapter.getDataList(),
                 )
             }
 
             R.id.action_excel -> {
-                ExcelExportHelper(requireActivity()).exportReport(
-                    title = requireActivity().getString(R.string.rent_status),
-                    dateRange = dateRange,
-                    exportFileName = "rent_status",
-                    headers = RentStatusItem.getTableTitles(requireActivity()),
-                    dataList = adapter.getDataList(),
+                ExcelExportHelper<RentStatusItem>(requireActivity()).exportReport(
+                    header = requireActivity().getString(R.string.rent_status),
+                    subHeader = dateRange,
+                    reportTag = "rent_status",
+                    alHeader = RentStatusItem.getTableTitles(requireActivity()),
+                    alData = adapter.getDataList(),
                 )
             }
         }

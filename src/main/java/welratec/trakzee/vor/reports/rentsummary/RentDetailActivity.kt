@@ -78,7 +78,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
         setTitle2(vehicleName)
 
         tableAdapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.reportTable.tableLayout,
             RentDetailItem.buildTitleItems(this),
             ArrayList(),
             getString(R.string.invoice_no)
@@ -94,8 +94,8 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
 
         // Tapping a header cell sorts the rows by that column.
         tableAdapter?.setCellListener { column, _, _ ->
-            tableAdapter?.sortByColumn(column) { o1, o2 ->
-                compareByColumn(column, o1, o2)
+            tableAdapter?.sortByColumn(column as Int) { o1, o2 ->
+                compareByColumn(column, o1 as RentDetailItem, o2 as RentDetailItem)
             }
         }
     }
@@ -192,7 +192,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
                     headerText,
                     "rent_detail",
                     RentDetailItem.buildTitleItems(this),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
 
@@ -203,7 +203,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
                     headerText,
                     "rent_detail",
                     RentDetailItem.buildTitleItems(this),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
         }

@@ -8,6 +8,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -28,7 +29,7 @@ import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
 class RentSummary :
-    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflateInGroup),
     FilterDialogBranchAndVehicleModel.FilterClickIntegration {
     private var filterDialog: FilterDialogBranchAndVehicleModel? = null
     private var adapter: BaseTableAdapter<RentSummaryItem>? = null
@@ -48,7 +49,7 @@ class RentSummary :
         // The cast is non-null, so a missing search item or a different action view type throws
         // here rather than skipping the search setup.
         val searchView = menu.findItem(R.id.action_search)?.actionView as MySearchView
-        searchView.setAdapter(adapter)
+        searchView.adapter = adapter
         // "2738" is the same id returned by getUserActionItem, so menu visibility and user action
         // tracking refer to one report.
         updateMenuVisibility(menu, "2738")
@@ -76,16 +77,15 @@ class RentSummary :
             // The menu is rebuilt so updateMenuVisibility runs again against the new filter state.
             requireActivity().invalidateOptionsMenu()
             binding.textView.text =
-                getDateFilterText(datePosition, startCalendar, endCalendar)
+                getHeaderText(datePosition, startCalendar, endCalendar)
             reportStatus = "Filter"
             // Only an OK result reloads; a cancelled dialog keeps the previous range and rows.
             loadData()
         }
     }
 
-    override fun getDateRange(): String {
-        return "rent_summary"
-    }
+    override val dateRange: String
+        get() = "rent_summary"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -107,7 +107,7 @@ class RentSummary :
         // Choosing a filter is what triggers the first load, because onViewReady only opens the
         // dialog and never calls loadData.
         loadData()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", dateRange)
     }
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class RentSummary :
 
     private fun setupViews() {
         binding.textView.text =
-            getDateFilterText(datePosition, startCalendar, endCalendar)
+            getHeaderText(datePosition, startCalendar, endCalendar)
         filterDialog =
             FilterDialogBranchAndVehicleModel(
                 requireActivity(),
@@ -126,7 +126,7 @@ class RentSummary :
                 it.setIntegration(this)
             }
         adapter = BaseTableAdapter<RentSummaryItem>(
-                binding.panelTableView.fixTableLayout,
+                binding.tableViewBinding.tableLayout,
                 RentSummaryItem.getTableTitles(requireActivity()),
                 mutableListOf(),
                 requireActivity().getString(R.string.company)
@@ -137,8 +137,9 @@ class RentSummary :
         // returns 0, so those rows are not reordered.
         adapter?.setCellListener { column, _, _ ->
             // Sort rows by the tapped column
-            adapter?.sortByColumn(column, object : Comparator<RentSummaryItem> {
-                override fun compare(o1: RentSummaryItem, o2: RentSummaryItem): Int {
+            adapter?.sortByColumn(column as Int, object : Comparator<ITableData> {
+                override fun compare(a: ITableData, b: ITableData): Int {
+                    val o1 = a as RentSummaryItem; val o2 = b as RentSummaryItem
                     return when (column) {
                         0 -> o1.company.compareTo(o2.company, true)
                         1 -> o1.branch.compareTo(o2.branch, true)
@@ -171,7 +172,7 @@ class RentSummary :
     }
 
     override fun getUserActionItem() = UserActionItem(
-        id = "2738",
+        "2738",
     )
 
     private fun loadData() {
@@ -188,8 +189,8 @@ class RentSummary :
                     companyIds,
                     branchIds, vehicleModelIds,
                 )
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<RentSummaryItem>>(this) {
                     override fun onSuccess(dt: ApiResponse<RentSummaryItem>) {
                         sessionHelper.setSubAction("")
@@ -230,30 +231,30 @@ class RentSummary :
             Utility.hideKeyboard(requireActivity(), binding.root)
             filterDialog?.show()
         } else if (item.itemId == R.id.action_schedule) {
-            openSchedulePopup("2741", "2742")
-            logFirebaseEvent("report_schedule", getDateRange())
+            openScheduleReport("2741", "2742")
+            logFirebaseEvent("report_schedule", dateRange)
         } else if (item.itemId == R.id.action_export_pdf) {
             requireActivity()?.let {
                 PdfExportHelper<RentSummaryItem>(it).exportReport(
-                    title = getString(R.string.rent_summary),
-                    dateRange = filename,
-                    fileName = "rent_summary",
-                    headers = RentSummaryItem.getTableTitles(
+                    header = getString(R.string.rent_summary),
+                    subHeader = filename,
+                    reportTag = "rent_summary",
+                    alHeader = RentSummaryItem.getTableTitles(
                         requireActivity()
                     ),
-                    tableData = adapter?.dataList
+                    alData = adapter?.getDataList()
                 )
             }
         } else if (item.itemId == R.id.action_export_excel) {
             requireActivity()?.let {
                 ExcelExportHelper<RentSummaryItem>(it).exportReport(
-                    title = requireActivity().getString(R.string.rent_summary),
-                    dateRange = filename,
-                    fileName = "rent_summary",
-                    headers = RentSummaryItem.getTableTitles(
+                    header = requireActivity().getString(R.string.rent_summary),
+                    subHeader = filename,
+                    reportTag = "rent_summary",
+                    alHeader = RentSummaryItem.getTableTitles(
                         requireActivity()
                     ),
-                    tableData = adapter?.dataList
+                    alData = adapter?.getDataList()
                 )
             }
         }

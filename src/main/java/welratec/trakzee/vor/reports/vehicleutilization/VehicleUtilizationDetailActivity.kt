@@ -144,12 +144,12 @@ class VehicleUtilizationDetailActivity :
         when (item.itemId) {
             R.id.menu_export_pdf -> PdfExportHelper<VehicleUtilizationDetailItem>(this).exportReport(
                 getString(R.string.vehicle_utilization), headerText, "vehicle_utilization_detail",
-                VehicleUtilizationDetailItem.buildTitleItems(this), tableAdapter?.dataList
+                VehicleUtilizationDetailItem.buildTitleItems(this), tableAdapter?.getDataList()
             )
 
             R.id.menu_export_excel -> ExcelExportHelper<VehicleUtilizationDetailItem>(this).exportReport(
                 getString(R.string.vehicle_utilization), headerText, "vehicle_utilization_detail",
-                VehicleUtilizationDetailItem.buildTitleItems(this), tableAdapter?.dataList
+                VehicleUtilizationDetailItem.buildTitleItems(this), tableAdapter?.getDataList()
             )
         }
         return super.onOptionsItemSelected(item)

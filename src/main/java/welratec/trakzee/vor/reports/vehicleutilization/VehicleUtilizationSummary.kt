@@ -29,7 +29,7 @@ import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
 class VehicleUtilizationSummary :
-    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflateInGroup),
     FilterDialogBranchAndVehicleModel.FilterClickIntegration {
     private var filterDialog: FilterDialogBranchAndVehicleModel? = null
     private var tableAdapter: BaseTableAdapter<VehicleUtilizationItem>? = null
@@ -48,13 +48,13 @@ class VehicleUtilizationSummary :
     }
 
     private fun setupViews() {
-        binding.textView.text = formatDateRange(datePosition, startCalendar, endCalendar)
+        binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
         filterDialog = FilterDialogBranchAndVehicleModel(requireActivity(), R.style.e).also {
             it.setIntegration(this)
         }
 
         tableAdapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tableViewBinding.tableLayout,
             VehicleUtilizationItem.getItems(requireActivity()),
             mutableListOf<VehicleUtilizationItem>(),
             requireActivity().getString(R.string.cb)
@@ -63,7 +63,8 @@ class VehicleUtilizationSummary :
         }
         // Sort rows by the clicked header column
         tableAdapter?.setCellListener { columnIndex, _, _ ->
-            tableAdapter?.sortByColumn(columnIndex) { vehicle1, vehicle2 ->
+            tableAdapter?.sortByColumn(columnIndex as Int) { a, b ->
+                val vehicle1 = a as VehicleUtilizationItem; val vehicle2 = b as VehicleUtilizationItem
                 when (columnIndex) {
                     0 -> vehicle1.company.compareTo(vehicle2.company, ignoreCase = true)
                     1 -> vehicle1.branch.compareTo(vehicle2.branch, ignoreCase = true)
@@ -134,7 +135,7 @@ class VehicleUtilizationSummary :
             datePosition = result.data?.getIntExtra("datePosition", 1)!!
             // Forces onCreateOptionsMenu to run again with the new state.
             requireActivity().invalidateOptionsMenu()
-            binding.textView.text = formatDateRange(datePosition, startCalendar, endCalendar)
+            binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
             // Marks that a filter has been applied before the fetch starts.
             filterState = "Filter"
             fetchData()
@@ -147,7 +148,7 @@ class VehicleUtilizationSummary :
         // The cast needs the menu item to exist and hold a MySearchView; it is rebound on every
         // menu rebuild so search always targets the current adapter.
         val searchView = menu.findItem(R.id.Ur)?.actionView as MySearchView
-        searchView.setAdapter(tableAdapter)
+        searchView.adapter = tableAdapter
         updateMenuVisibility(menu, "2741")
     }
 
@@ -175,7 +176,7 @@ class VehicleUtilizationSummary :
                 filterDialog?.show()
             }
             R.id.Tr -> {
-                openReportSchedule("2741", "2742")
+                openScheduleReport("2741", "2742")
                 logFirebaseEvent("report_schedule", dateRange)
             }
 
@@ -233,7 +234,7 @@ class VehicleUtilizationSummary :
             tableAdapter?.clearData()
             // The API takes both range ends as yyyy-MM-dd HH:mm:ss; companyIds may be null when no
             // company was chosen.
-            getRemoteService().getVehicleUtilizationSummary(
+            remoteService.getVehicleUtilizationSummary(
                 sessionHelper.userId,
                 DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
