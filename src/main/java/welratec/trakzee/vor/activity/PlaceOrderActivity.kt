@@ -382,7 +382,7 @@ class PlaceOrderActivity :
             0, TextUtils.join(",", review).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.fifthTextView.getValueTextView()
+        binding.fifthTextView.valueTextView
             ?.setText(spannabled, TextView.BufferType.SPANNABLE)
     }
 

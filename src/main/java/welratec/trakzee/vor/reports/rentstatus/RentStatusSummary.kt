@@ -130,13 +130,13 @@ class RentStatusSummary :
     override val dateRange: String
         get() = "rent_status"
 
-    override fun onFilterApplied(
-        companyIds: String?,
-        branchIds: String,
+    override fun onFilterApply(
+        companyIds: String,
+        sBranchIds: String,
         selectedPosition: Int,
     ) {
         this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.branchIds = sBranchIds
         this.selectedRentStatus = rentStatusOptions[selectedPosition]
 
         // This re-runs onCreateOptionsMenu so the menu reflects the new filter.
@@ -177,7 +177,7 @@ class RentStatusSummary :
             }
 
             R.id.action_schedule -> {
-                openScheduleReport(reportID = "2743", isDate = true)
+                openScheduleReport("2743", hideReport = true)
                 logFirebaseEvent("report_schedule", dateRange)
             }
 

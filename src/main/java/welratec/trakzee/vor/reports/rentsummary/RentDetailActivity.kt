@@ -20,6 +20,7 @@ import welratec.trakzee.databinding.ActivityMasterReportDetailBinding
 import welratec.trakzee.exportdata.ExcelExportHelper
 import welratec.trakzee.exportdata.PdfExportHelper
 import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.vor.model.RentDetailItem
@@ -74,7 +75,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
         }
 
         //search params
-        binding.reportText.text = getDateRangeText(datePosition, calendarFrom, calendarTo)
+        binding.reportText.text = Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
         setTitle2(vehicleName)
 
         tableAdapter = BaseTableAdapter(
@@ -149,7 +150,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
 
                     // Rebuilds the menu so configureOptionsMenu runs again for the new range.
                     invalidateOptionsMenu()
-                    binding.reportText.text = getDateRangeText(datePosition, calendarFrom, calendarTo)
+                    binding.reportText.text = Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
                     reportStatus = "Filter"
                     loadRentDetails()
                 }
@@ -210,6 +211,15 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
 
         // Falls through to the base class so the home button is still handled.
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Exports are offered only while the table holds rows for the chosen range.
+     */
+    private fun configureOptionsMenu(menu: Menu) {
+        val hasRows = tableAdapter?.getDataList()?.isNotEmpty() == true
+        menu.findItem(R.id.menu_export_pdf)?.isVisible = hasRows
+        menu.findItem(R.id.menu_export_excel)?.isVisible = hasRows
     }
 
     /**

@@ -95,7 +95,7 @@ class RentSummary :
     }
 
     override fun onFilterSelected(
-        companyIds: String?,
+        companyIds: String,
         sBranchIds: String,
         sVehicleModelIds: String,
     ) {
@@ -128,7 +128,7 @@ class RentSummary :
         adapter = BaseTableAdapter<RentSummaryItem>(
                 binding.tableViewBinding.tableLayout,
                 RentSummaryItem.getTableTitles(requireActivity()),
-                mutableListOf(),
+                ArrayList(),
                 requireActivity().getString(R.string.company)
             ).also {
                 it.addFilterConsumers(object : BaseTableAdapter.FilterConsumer<RentSummaryItem> {})
@@ -158,7 +158,7 @@ class RentSummary :
                     activity,
                     RentDetailActivity::class.java
                 )
-                    .putExtra("rentSummaryData", clicked)
+                    .putExtra("rentSummaryData", clicked as RentSummaryItem)
                     .putExtra("from", startCalendar.time.time)
                     .putExtra("to", endCalendar.time.time)
                     .putExtra("datePosition", datePosition)

@@ -55,8 +55,8 @@ class VehicleUtilizationSummary :
 
         tableAdapter = BaseTableAdapter(
             binding.tableViewBinding.tableLayout,
-            VehicleUtilizationItem.getItems(requireActivity()),
-            mutableListOf<VehicleUtilizationItem>(),
+            VehicleUtilizationItem.buildTitleItems(requireActivity()),
+            ArrayList(),
             requireActivity().getString(R.string.cb)
         ).also {
             it.addFilterConsumers(object : BaseTableAdapter.FilterConsumer<VehicleUtilizationItem> {})
@@ -185,7 +185,7 @@ class VehicleUtilizationSummary :
                     getString(R.string.iR),
                     tableName,
                     "vehicle_utilization_summary",
-                    VehicleUtilizationItem.getItems(requireActivity()),
+                    VehicleUtilizationItem.buildTitleItems(requireActivity()),
                     tableAdapter?.getDataList()
                 )
             }
@@ -194,7 +194,7 @@ class VehicleUtilizationSummary :
                     requireActivity().getString(R.string.iR),
                     tableName,
                     "vehicle_utilization_summary",
-                    VehicleUtilizationItem.getItems(requireActivity()),
+                    VehicleUtilizationItem.buildTitleItems(requireActivity()),
                     tableAdapter?.getDataList()
                 )
             }
@@ -203,8 +203,7 @@ class VehicleUtilizationSummary :
         return super.onOptionsItemSelected(item)
     }
 
-    override val screenId: UserActionItem
-        get() = UserActionItem("2741")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("2741")
 
     /**
      * Used as the report key in analytics events, not as an actual date range.
@@ -213,7 +212,7 @@ class VehicleUtilizationSummary :
         get() = "vehicle_utilization_summary"
 
     override fun onFilterSelected(
-        companyIds: String?,
+        companyIds: String,
         sBranchIds: String,
         sVehicleModelIds: String
     ) {
@@ -234,7 +233,7 @@ class VehicleUtilizationSummary :
             tableAdapter?.clearData()
             // The API takes both range ends as yyyy-MM-dd HH:mm:ss; companyIds may be null when no
             // company was chosen.
-            remoteService.getVehicleUtilizationSummary(
+            remoteService.getVehicleOnRentUtilizationSummary(
                 sessionHelper.userId,
                 DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
@@ -246,7 +245,8 @@ class VehicleUtilizationSummary :
                 ),
                 companyIds,
                 branchIds,
-                vehicleModelIds
+                vehicleModelIds,
+                "2741", "Overview", "", 0
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
