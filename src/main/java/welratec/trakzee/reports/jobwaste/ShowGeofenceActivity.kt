@@ -62,8 +62,7 @@ class ShowGeofenceActivity :
 
     override val mapLayoutId: Int
         get() = welratec.trakzee.R.id.mapView
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Show Geofence")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Show Geofence")
 
 
     private var geofencePoints: ArrayList<TodaysJobDetailItem.GeofencePoint> = ArrayList()

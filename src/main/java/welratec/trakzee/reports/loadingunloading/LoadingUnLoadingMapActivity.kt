@@ -15,8 +15,7 @@ class LoadingUnLoadingMapActivity :
     BaseMapActivity<ActivityLoadingUnloadingDetailMapBinding>(ActivityLoadingUnloadingDetailMapBinding::inflate) {
     override val mapLayoutId: Int
         get() = R.id.llloadingMapView
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Loading Unloading Detail Map")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Loading Unloading Detail Map")
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

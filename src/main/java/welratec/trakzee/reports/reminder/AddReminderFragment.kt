@@ -119,7 +119,7 @@ class AddReminderFragment :
         } else if (reminderOverviewItem?.notifyBeforeDistance == 0) {
             showToast(requireActivity().getString(R.string.enter_notify_before_distance))
         } else {
-            if (binding.rdEtRepeatEveryHour.visibility == View.VISIBLE) {
+            if (binding.editText5.visibility == View.VISIBLE) {
                 validateHourFields()
             } else {
                 validateAndSaveCategory()
@@ -152,15 +152,15 @@ class AddReminderFragment :
                 showToast(requireActivity().getString(R.string.repeat_every_month_limit))
             }
 
-            binding.rdEtNotifyBeforeDays.visibility == View.VISIBLE && reminderOverviewItem?.notifyBeforeDays == 0 -> {
+            binding.editText1.visibility == View.VISIBLE && reminderOverviewItem?.notifyBeforeDays == 0 -> {
                 showToast(requireActivity().getString(R.string.enter_notify_before_days))
             }
 
-            binding.rdEtRepeatEveryDistance.visibility == View.VISIBLE -> {
+            binding.editText4.visibility == View.VISIBLE -> {
                 validateDistanceFields()
             }
 
-            binding.rdEtRepeatEveryHour.visibility == View.VISIBLE -> {
+            binding.editText5.visibility == View.VISIBLE -> {
                 validateHourFields()
             }
 
@@ -175,37 +175,37 @@ class AddReminderFragment :
      * push is off.
      */
     private fun validateAndSaveCategory() {
-        if (binding.rdTvTotalVehicle.visibility == View.VISIBLE && reminderOverviewItem?.totalVehicle == 0) {
+        if (binding.textView9.visibility == View.VISIBLE && reminderOverviewItem?.totalVehicle == 0) {
             showToast(requireActivity().getString(R.string.select_vehicle))
-        } else if (binding.rdEtNotifyBeforeDays.visibility == View.VISIBLE && reminderOverviewItem?.notifyBeforeDays == 0) {
+        } else if (binding.editText1.visibility == View.VISIBLE && reminderOverviewItem?.notifyBeforeDays == 0) {
             showToast(requireActivity().getString(R.string.enter_notify_before_days))
-        } else if (binding.rdTvTotalDriver.visibility == View.VISIBLE && reminderOverviewItem?.totalDriver == 0) {
+        } else if (binding.textView8.visibility == View.VISIBLE && reminderOverviewItem?.totalDriver == 0) {
             showToast(requireActivity().getString(R.string.select_driver))
         } else {
-            if (binding.rdCbAction.isChecked(1)) {
+            if (binding.checkBox.isChecked(1)) {
                 strEmailAddress = TextUtils.join(",", alEmail)
             } else {
                 strEmailAddress = ""
             }
-            if (binding.rdCbAction.isChecked(0)) {
+            if (binding.checkBox.isChecked(0)) {
                 strSmsNumber = TextUtils.join(",", alSms)
             } else {
                 strSmsNumber = ""
             }
-            if (!binding.rdCbAction.isChecked(2)) {
+            if (!binding.checkBox.isChecked(2)) {
                 strUserId = ""
             }
             alEmail.size
 
-            reminderOverviewItem?.isSmsNotification = binding.rdCbAction.isChecked(0)
-            reminderOverviewItem?.isEmailNotification = binding.rdCbAction.isChecked(1)
-            reminderOverviewItem?.isPushNotification = binding.rdCbAction.isChecked(2)
+            reminderOverviewItem?.isSmsNotification = binding.checkBox.isChecked(0)
+            reminderOverviewItem?.isEmailNotification = binding.checkBox.isChecked(1)
+            reminderOverviewItem?.isPushNotification = binding.checkBox.isChecked(2)
             reminderOverviewItem?.userId = strUserId.toString()
             reminderOverviewItem?.mobileNo = strSmsNumber
             reminderOverviewItem?.email = strEmailAddress
-            reminderOverviewItem?.scheduleTypeId = getScheduleTypeId(binding.rdRbSchedule)
+            reminderOverviewItem?.scheduleTypeId = getScheduleTypeId(binding.radioButton2)
             reminderOverviewItem?.formatTypeId = getFormatTypeId(
-                binding.rdRbFormatType
+                binding.radioButton1
             )
             // The view model receives the add/edit flag as 1 for edit and 0 for add.
             val isEdit = if (mReminderViewModel.isEditMode) 1 else 0
@@ -237,38 +237,38 @@ class AddReminderFragment :
         val typeId = alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }?.typeId
         if (categoryId == 4) {
             /*If driver type, only show driver list.*/
-            binding.rdTvReminderBasedOn.visibility = View.GONE
-            binding.rdTvTotalDriver.visibility = View.VISIBLE
-            binding.rdTvTotalVehicle.visibility = View.GONE
-            binding.rdEtNotifyBeforeDays.visibility = View.VISIBLE
-            binding.rdRbSchedule.setChecked(1, true)
-            binding.rdRbSchedule.getRadioButton(0).isEnabled = false
-            binding.rdRbSchedule.getRadioButton(1).isEnabled = false
-            binding.rdRbSchedule.setValueTextColor(
+            binding.textView4.visibility = View.GONE
+            binding.textView8.visibility = View.VISIBLE
+            binding.textView9.visibility = View.GONE
+            binding.editText1.visibility = View.VISIBLE
+            binding.radioButton2.setChecked(1, true)
+            binding.radioButton2.getRadioButton(0).isEnabled = false
+            binding.radioButton2.getRadioButton(1).isEnabled = false
+            binding.radioButton2.setValueTextColor(
                 ContextCompat.getColor(requireContext(), R.color.disabled_text_color)
             )
         } else {
             if (typeId == 2 && mReminderViewModel.scheduleType == 1) {
                 /*Renewal type with schedule type 1: hide based on, show vehicle list and notify before days.*/
-                binding.rdTvReminderBasedOn.visibility = View.GONE
-                binding.rdTvTotalDriver.visibility = View.GONE
-                binding.rdTvTotalVehicle.visibility = View.VISIBLE
-                binding.rdEtNotifyBeforeDays.visibility = View.VISIBLE
+                binding.textView4.visibility = View.GONE
+                binding.textView8.visibility = View.GONE
+                binding.textView9.visibility = View.VISIBLE
+                binding.editText1.visibility = View.VISIBLE
             } else {
                 /*Show based on and vehicle list.*/
-                binding.rdTvReminderBasedOn.visibility = View.VISIBLE
-                binding.rdTvTotalDriver.visibility = View.GONE
-                binding.rdTvTotalVehicle.visibility = View.VISIBLE
-                binding.rdEtNotifyBeforeDays.visibility = View.GONE
+                binding.textView4.visibility = View.VISIBLE
+                binding.textView8.visibility = View.GONE
+                binding.textView9.visibility = View.VISIBLE
+                binding.editText1.visibility = View.GONE
             }
             // In edit mode the schedule radios stay disabled as populateUI set them, so only add
             // mode re-enables them here.
             if (mReminderViewModel.isEditMode) {
                 return
             }
-            binding.rdRbSchedule.getRadioButton(0).isEnabled = true
-            binding.rdRbSchedule.getRadioButton(1).isEnabled = true
-            binding.rdRbSchedule.setValueTextColor(
+            binding.radioButton2.getRadioButton(0).isEnabled = true
+            binding.radioButton2.getRadioButton(1).isEnabled = true
+            binding.radioButton2.setValueTextColor(
                 ContextCompat.getColor(requireContext(), R.color.default_text_color)
             )
         }
@@ -282,7 +282,7 @@ class AddReminderFragment :
         alAdmin.clear()
         reminderOverviewItem?.adminId = 0
         reminderOverviewItem?.adminName = getString(R.string.no_record_found)
-        binding.rdTvAdmin.setValueText(getString(R.string.no_record_found))
+        binding.textView1.setValueText(getString(R.string.no_record_found))
         clearVehicleData()
         clearDriverData()
     }
@@ -306,7 +306,7 @@ class AddReminderFragment :
         reminderOverviewItem?.allocatedDriver?.clear()
         reminderOverviewItem?.totalDriver = 0
         reminderOverviewItem?.let {
-            binding.rdTvTotalDriver.setValueText(it.totalDriver.toString())
+            binding.textView8.setValueText(it.totalDriver.toString())
         }
     }
 
@@ -315,7 +315,7 @@ class AddReminderFragment :
         reminderOverviewItem?.allocatedVehicles?.clear()
         reminderOverviewItem?.totalVehicle = 0
         reminderOverviewItem?.let {
-            binding.rdTvTotalVehicle.setValueText(it.totalVehicle.toString())
+            binding.textView9.setValueText(it.totalVehicle.toString())
         }
     }
 
@@ -323,7 +323,7 @@ class AddReminderFragment :
         alCompany.clear()
         reminderOverviewItem?.companyId = 0
         reminderOverviewItem?.companyName = getString(R.string.no_record_found)
-        binding.rdTvCompany.setValueText(getString(R.string.no_record_found))
+        binding.textView2.setValueText(getString(R.string.no_record_found))
         clearVehicleData()
         clearDriverData()
     }
@@ -335,7 +335,7 @@ class AddReminderFragment :
         mReminderViewModel.reminderItem.observe(viewLifecycleOwner) { item ->
             item.allocatedVehicles.clear()
             item.totalVehicle = 0
-            binding.rdTvTotalVehicle.setValueText(item.totalVehicle.toString())
+            binding.textView9.setValueText(item.totalVehicle.toString())
         }
     }
 
@@ -343,14 +343,14 @@ class AddReminderFragment :
         alReminderType.clear()
         reminderOverviewItem?.reminderTypeId = 0
         reminderOverviewItem?.reminderType = getString(R.string.no_record_found)
-        binding.rdTvReminderType.setValueText(getString(R.string.no_record_found))
+        binding.textView5.setValueText(getString(R.string.no_record_found))
     }
 
     private fun clearResellerData() {
         alReseller.clear()
         reminderOverviewItem?.resellerId = 0
         reminderOverviewItem?.resellerName = getString(R.string.no_record_found)
-        binding.rdTvReseller.setValueText(getString(R.string.no_record_found))
+        binding.textView6.setValueText(getString(R.string.no_record_found))
         clearVehicleData()
         clearDriverData()
     }
@@ -526,7 +526,7 @@ class AddReminderFragment :
 
     // Handle Back OnClick with Changes.
     private fun handleBackPressedWithChanges() {
-        Utility.hideKeyboard(requireActivity(), binding.rdTvTotalVehicle)
+        Utility.hideKeyboard(requireActivity(), binding.textView9)
         reminderOverviewItem?.let { currReminderBean ->
             fun parseValue(editText: AppCompatEditText?): Int {
                 val text = editText?.text ?: return 0
@@ -538,12 +538,12 @@ class AddReminderFragment :
                 }
             }
 
-            val gLastDayNum = parseValue(binding.rdEtRepeatEveryMonth.valueEditText)
-            val gDayBeforeNum = parseValue(binding.rdEtNotifyBeforeDays.valueEditText)
-            val gLastDistanceNum = parseValue(binding.rdEtRepeatEveryDistance.valueEditText)
-            val gDistanceBeforeNum = parseValue(binding.rdEtNotifyBeforeDistance.valueEditText)
-            val gLastEngineHourNum = parseValue(binding.rdEtRepeatEveryHour.valueEditText)
-            val gEngineHourBeforeNum = parseValue(binding.rdEtNotifyBeforeEngineHour.valueEditText)
+            val gLastDayNum = parseValue(binding.editText6.valueEditText)
+            val gDayBeforeNum = parseValue(binding.editText1.valueEditText)
+            val gLastDistanceNum = parseValue(binding.editText4.valueEditText)
+            val gDistanceBeforeNum = parseValue(binding.editText2.valueEditText)
+            val gLastEngineHourNum = parseValue(binding.editText5.valueEditText)
+            val gEngineHourBeforeNum = parseValue(binding.editText3.valueEditText)
 
             // Numeric fields are read straight from the edit texts, because typed values reach
             // reminderOverviewItem only through saveValueOnFocusOff. Any difference from the
@@ -575,7 +575,7 @@ class AddReminderFragment :
 
     // Copies the entered numbers into the reminder.
     private fun saveValueOnFocusOff() {
-        binding.rdEtRepeatEveryMonth.valueEditText?.text?.let {
+        binding.editText6.valueEditText?.text?.let {
             try {
                 if (it.isNotEmpty()) {
                     reminderOverviewItem?.repeatEveryMonth = it.toString().toInt()
@@ -587,7 +587,7 @@ class AddReminderFragment :
                 e.printStackTrace()
             }
         }
-        binding.rdEtNotifyBeforeDays.valueEditText?.text?.let {
+        binding.editText1.valueEditText?.text?.let {
             try {
                 if (it.isNotEmpty()) {
                     reminderOverviewItem?.notifyBeforeDays = it.toString().toInt()
@@ -599,7 +599,7 @@ class AddReminderFragment :
                 e.printStackTrace()
             }
         }
-        binding.rdEtRepeatEveryDistance.valueEditText?.text?.let {
+        binding.editText4.valueEditText?.text?.let {
             try {
                 if (it.isNotEmpty()) {
                     reminderOverviewItem?.repeatEveryDistance = it.toString().toInt()
@@ -611,7 +611,7 @@ class AddReminderFragment :
                 e.printStackTrace()
             }
         }
-        binding.rdEtNotifyBeforeDistance.valueEditText?.text?.let {
+        binding.editText2.valueEditText?.text?.let {
             try {
                 if (it.isNotEmpty()) {
                     reminderOverviewItem?.notifyBeforeDistance = it.toString().toInt()
@@ -623,7 +623,7 @@ class AddReminderFragment :
                 e.printStackTrace()
             }
         }
-        binding.rdEtRepeatEveryHour.valueEditText?.text?.let {
+        binding.editText5.valueEditText?.text?.let {
             try {
                 if (it.isNotEmpty()) {
                     reminderOverviewItem?.repeatEveryHour = it.toString().toInt()
@@ -635,7 +635,7 @@ class AddReminderFragment :
                 e.printStackTrace()
             }
         }
-        binding.rdEtNotifyBeforeEngineHour.valueEditText?.text?.let {
+        binding.editText3.valueEditText?.text?.let {
             try {
                 if (it.isNotEmpty()) {
                     reminderOverviewItem?.notifyBeforeEngineHour = it.toString().toInt()
@@ -654,7 +654,7 @@ class AddReminderFragment :
             0 /*Admin*/ -> {
                 reminderOverviewItem?.adminId = checkId
                 reminderOverviewItem?.adminName = checkName
-                binding.rdTvAdmin.setValueText(checkName)
+                binding.textView1.setValueText(checkName)
                 mReminderViewModel.fetchResellerList(checkId)
                 showLoading()
                 // In add mode the child id is reset to 0, so when the reseller list arrives its
@@ -666,7 +666,7 @@ class AddReminderFragment :
             1 /*Reseller*/ -> {
                 reminderOverviewItem?.resellerId = checkId
                 reminderOverviewItem?.resellerName = checkName
-                binding.rdTvReseller.setValueText(checkName)
+                binding.textView6.setValueText(checkName)
                 mReminderViewModel.fetchCompanyList(checkId)
                 showLoading()
                 // In add mode the company id is reset to 0, so the company observer defaults to
@@ -677,7 +677,7 @@ class AddReminderFragment :
             2 /*Company*/ -> {
                 reminderOverviewItem?.companyId = checkId
                 reminderOverviewItem?.companyName = checkName
-                binding.rdTvCompany.setValueText(checkName)
+                binding.textView2.setValueText(checkName)
                 // Choosing a company resets the user selection to "0" (all users) before its user
                 // list is fetched. fetchUserList then checks every user.
                 strUserId = "0"
@@ -692,7 +692,7 @@ class AddReminderFragment :
             3 /*Reminder Type*/ -> {
                 reminderOverviewItem?.reminderTypeId = checkId
                 reminderOverviewItem?.reminderType = checkName
-                binding.rdTvReminderType.setValueText(checkName)
+                binding.textView5.setValueText(checkName)
                 val item = alReminderType.firstOrNull { it.id == checkId }
                 item?.let {
                     val typeId = it.typeId
@@ -721,35 +721,35 @@ class AddReminderFragment :
      */
     private fun setBasedOnData(strId: String, strValue: String) {
         reminderOverviewItem?.basedOn = strId
-        binding.rdTvReminderBasedOn.setValueText(strValue)
+        binding.textView4.setValueText(strValue)
         if (strId.isEmpty()) {
-            binding.rdTvReminderBasedOn.setValueText(requireActivity().getString(R.string.select))
+            binding.textView4.setValueText(requireActivity().getString(R.string.select))
         }
 
-        binding.rdEtRepeatEveryMonth.visibility = View.GONE
-        binding.rdEtNotifyBeforeDays.visibility = View.GONE
-        binding.rdEtRepeatEveryDistance.visibility = View.GONE
-        binding.rdEtNotifyBeforeDistance.visibility = View.GONE
-        binding.rdEtRepeatEveryHour.visibility = View.GONE
-        binding.rdEtNotifyBeforeEngineHour.visibility = View.GONE
+        binding.editText6.visibility = View.GONE
+        binding.editText1.visibility = View.GONE
+        binding.editText4.visibility = View.GONE
+        binding.editText2.visibility = View.GONE
+        binding.editText5.visibility = View.GONE
+        binding.editText3.visibility = View.GONE
 
         if (strId.isNotEmpty()) {
             strId.split(",").forEach { value ->
                 // Based-on ids: month, distance and engine hour
                 when (value.toInt()) {
                     4559 -> {
-                        binding.rdEtRepeatEveryMonth.visibility = View.VISIBLE
-                        binding.rdEtNotifyBeforeDays.visibility = View.VISIBLE
+                        binding.editText6.visibility = View.VISIBLE
+                        binding.editText1.visibility = View.VISIBLE
                     }
 
                     4560 -> {
-                        binding.rdEtRepeatEveryDistance.visibility = View.VISIBLE
-                        binding.rdEtNotifyBeforeDistance.visibility = View.VISIBLE
+                        binding.editText4.visibility = View.VISIBLE
+                        binding.editText2.visibility = View.VISIBLE
                     }
 
                     4561 -> {
-                        binding.rdEtRepeatEveryHour.visibility = View.VISIBLE
-                        binding.rdEtNotifyBeforeEngineHour.visibility = View.VISIBLE
+                        binding.editText5.visibility = View.VISIBLE
+                        binding.editText3.visibility = View.VISIBLE
                     }
                 }
             }
@@ -947,7 +947,7 @@ class AddReminderFragment :
                                 if (!strUserId.equals("0", true)) {
                                     userText = userDialog?.getCheckedText().toString()
                                 }
-                                binding.rdTvUser.setValueText(userText)
+                                binding.textView10.setValueText(userText)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -972,31 +972,31 @@ class AddReminderFragment :
         userDialog = MultiSelectionDialog(requireContext(), R.style.DialogStyle)
 
         // Notification switch
-        binding.rdCbAction.setValueCheckBoxes(
+        binding.checkBox.setValueCheckBoxes(
             ArrayList(listOf(*resources.getStringArray(R.array.reminder_action_array)))
         )
-        binding.rdCbAction.setChecked(0, mReminderViewModel.isSmsNotification)
-        binding.rdCbAction.setChecked(1, mReminderViewModel.isEmailNotification)
-        binding.rdCbAction.setChecked(2, mReminderViewModel.isPushNotification)
+        binding.checkBox.setChecked(0, mReminderViewModel.isSmsNotification)
+        binding.checkBox.setChecked(1, mReminderViewModel.isEmailNotification)
+        binding.checkBox.setChecked(2, mReminderViewModel.isPushNotification)
 
         // Schedule type radios
-        binding.rdRbSchedule.setValueRadioButtons(
+        binding.radioButton2.setValueRadioButtons(
             ArrayList(listOf(*resources.getStringArray(R.array.reminder_schedule_type_array)))
         )
         setScheduleRadio(
             mReminderViewModel.scheduleType,
-            binding.rdRbSchedule.getRadioButton(0),
-            binding.rdRbSchedule.getRadioButton(1)
+            binding.radioButton2.getRadioButton(0),
+            binding.radioButton2.getRadioButton(1)
         )
 
         // Format radio
-        binding.rdRbFormatType.setValueRadioButtons(
+        binding.radioButton1.setValueRadioButtons(
             ArrayList(listOf(*resources.getStringArray(R.array.reminder_format_type_array)))
         )
         setFormatRadio(
             mReminderViewModel.formatType,
-            binding.rdRbFormatType.getRadioButton(0),
-            binding.rdRbFormatType.getRadioButton(1)
+            binding.radioButton1.getRadioButton(0),
+            binding.radioButton1.getRadioButton(1)
         )
 
         // Seed recipients from VM
@@ -1010,10 +1010,10 @@ class AddReminderFragment :
         emailDialog?.getSelectedList()?.addAll(mReminderViewModel.mEmailList)
         strUserId = mReminderViewModel.mUserId
 
-        binding.rdTvSms.setValueText(strSmsNumber)
-        binding.rdTvEmail.setValueText(strEmailAddress)
+        binding.textView7.setValueText(strSmsNumber)
+        binding.textView3.setValueText(strEmailAddress)
         // User id "0" is shown as "All"; any other id shows the names checked in the user dialog.
-        binding.rdTvUser.setValueText(
+        binding.textView10.setValueText(
             if (strUserId.equals("0", true)) "All"
             else userDialog?.getCheckedText().toString()
         )
@@ -1027,36 +1027,36 @@ class AddReminderFragment :
 
         // Init visibility based on flags
         if (mReminderViewModel.isSmsNotification) {
-            binding.rdTvSms.visibility = View.VISIBLE
+            binding.textView7.visibility = View.VISIBLE
             binding.scrollView.post { binding.scrollView.q(130) }
         }
         if (mReminderViewModel.isEmailNotification) {
-            binding.rdTvEmail.visibility = View.VISIBLE
-            binding.rdRbFormatType.visibility = View.VISIBLE
+            binding.textView3.visibility = View.VISIBLE
+            binding.radioButton1.visibility = View.VISIBLE
             binding.scrollView.post { binding.scrollView.q(130) }
         }
         if (mReminderViewModel.isPushNotification) {
-            binding.rdTvUser.visibility = View.VISIBLE
+            binding.textView10.visibility = View.VISIBLE
             binding.scrollView.post { binding.scrollView.q(130) }
         }
 
         // Each user type hides the hierarchy rows that it does not choose.
         when (sessionHelper.userLevel) {
-            2 -> binding.rdTvAdmin.visibility = View.GONE
+            2 -> binding.textView1.visibility = View.GONE
             3 -> {
-                binding.rdTvAdmin.visibility = View.GONE
-                binding.rdTvReseller.visibility = View.GONE
+                binding.textView1.visibility = View.GONE
+                binding.textView6.visibility = View.GONE
             }
 
             4 -> {
-                binding.rdTvAdmin.visibility = View.GONE
-                binding.rdTvReseller.visibility = View.GONE
-                binding.rdTvCompany.visibility = View.GONE
+                binding.textView1.visibility = View.GONE
+                binding.textView6.visibility = View.GONE
+                binding.textView2.visibility = View.GONE
             }
 
             5 -> {
-                binding.rdTvAdmin.visibility = View.GONE
-                binding.rdTvReseller.visibility = View.GONE
+                binding.textView1.visibility = View.GONE
+                binding.textView6.visibility = View.GONE
             }
         }
 
@@ -1064,14 +1064,14 @@ class AddReminderFragment :
         // recipients remain editable.
         val title = if (mReminderViewModel.isEditMode) {
             val isEdit = mReminderViewModel.isEditMode
-            binding.rdTvAdmin.setViewDisabled(isEdit, isEdit)
-            binding.rdTvReseller.setViewDisabled(isEdit, isEdit)
-            binding.rdTvCompany.setViewDisabled(isEdit, isEdit)
-            binding.rdTvReminderType.setViewDisabled(isEdit, isEdit)
+            binding.textView1.setViewDisabled(isEdit, isEdit)
+            binding.textView6.setViewDisabled(isEdit, isEdit)
+            binding.textView2.setViewDisabled(isEdit, isEdit)
+            binding.textView5.setViewDisabled(isEdit, isEdit)
 
-            binding.rdRbSchedule.getRadioButton(0).isEnabled = false
-            binding.rdRbSchedule.getRadioButton(1).isEnabled = false
-            binding.rdRbSchedule.setValueTextColor(
+            binding.radioButton2.getRadioButton(0).isEnabled = false
+            binding.radioButton2.getRadioButton(1).isEnabled = false
+            binding.radioButton2.setValueTextColor(
                 ContextCompat.getColor(requireContext(), R.color.disabled_text_color)
             )
             requireActivity().getString(R.string.edit_reminder)
@@ -1082,9 +1082,9 @@ class AddReminderFragment :
 
         // Company already chosen: hide hierarchy fields and load its data
         if (mReminderViewModel.isCompanyPreSelected) {
-            binding.rdTvAdmin.visibility = View.GONE
-            binding.rdTvReseller.visibility = View.GONE
-            binding.rdTvCompany.visibility = View.GONE
+            binding.textView1.visibility = View.GONE
+            binding.textView6.visibility = View.GONE
+            binding.textView2.visibility = View.GONE
             mReminderViewModel.fetchReminderTypeList(mReminderViewModel.reminderItem.value?.companyId ?: 0)
             showLoading()
             if (!mReminderViewModel.isEditMode) reminderOverviewItem?.reminderTypeId = 0
@@ -1272,7 +1272,7 @@ class AddReminderFragment :
                         }
                     }
                 } else {
-                    binding.rdTvReminderBasedOn.setValueText(getString(R.string.no_record_found))
+                    binding.textView4.setValueText(getString(R.string.no_record_found))
                 }
             } else if (result is Result.Error) {
                 result.handleApiError(requireActivity())
@@ -1327,33 +1327,33 @@ class AddReminderFragment :
             }
             reminderOverviewItem = item
             reminderOverviewItem?.let { overview ->
-                binding.rdTvAdmin.setValueText(overview.adminName)
-                binding.rdTvReseller.setValueText(overview.resellerName)
-                binding.rdTvCompany.setValueText(overview.companyName)
-                binding.rdTvReminderType.setValueText(overview.reminderType)
+                binding.textView1.setValueText(overview.adminName)
+                binding.textView6.setValueText(overview.resellerName)
+                binding.textView2.setValueText(overview.companyName)
+                binding.textView5.setValueText(overview.reminderType)
                 alReminderType.firstOrNull { it.id == overview.reminderTypeId }?.let {
                     updateDriverAndVehicleField(it.typeId)
                 }
                 if (item.repeatEveryMonth != 0) {
-                    binding.rdEtRepeatEveryMonth.setValueText(overview.repeatEveryMonth.toString())
+                    binding.editText6.setValueText(overview.repeatEveryMonth.toString())
                 }
                 if (item.notifyBeforeDays != 0) {
-                    binding.rdEtNotifyBeforeDays.setValueText(overview.notifyBeforeDays.toString())
+                    binding.editText1.setValueText(overview.notifyBeforeDays.toString())
                 }
                 if (item.repeatEveryDistance != 0) {
-                    binding.rdEtRepeatEveryDistance.setValueText(overview.repeatEveryDistance.toString())
+                    binding.editText4.setValueText(overview.repeatEveryDistance.toString())
                 }
                 if (item.notifyBeforeDistance != 0) {
-                    binding.rdEtNotifyBeforeDistance.setValueText(overview.notifyBeforeDistance.toString())
+                    binding.editText2.setValueText(overview.notifyBeforeDistance.toString())
                 }
                 if (item.repeatEveryHour != 0) {
-                    binding.rdEtRepeatEveryHour.setValueText(overview.repeatEveryHour.toString())
+                    binding.editText5.setValueText(overview.repeatEveryHour.toString())
                 }
                 if (item.notifyBeforeEngineHour != 0) {
-                    binding.rdEtNotifyBeforeEngineHour.setValueText(overview.notifyBeforeEngineHour.toString())
+                    binding.editText3.setValueText(overview.notifyBeforeEngineHour.toString())
                 }
-                binding.rdTvTotalVehicle.setValueText(overview.totalVehicle.toString())
-                binding.rdTvTotalDriver.setValueText(overview.totalDriver.toString())
+                binding.textView9.setValueText(overview.totalVehicle.toString())
+                binding.textView8.setValueText(overview.totalDriver.toString())
                 // Recipients and switches are seeded from the server item once per edit session.
                 // isDataLoaded is set first, so a recreated view keeps whatever the user has
                 // changed since. Each comma list is split with trailing empty parts dropped, so
@@ -1362,8 +1362,8 @@ class AddReminderFragment :
                 if (mReminderViewModel.isEditMode && !mReminderViewModel.isDataLoaded) {
                     hasUnsavedChanges = false
                     mReminderViewModel.isDataLoaded = true
-                    binding.rdCbAction.setChecked(0, overview.isSmsNotification)
-                    if (binding.rdCbAction.isChecked(0)) {
+                    binding.checkBox.setChecked(0, overview.isSmsNotification)
+                    if (binding.checkBox.isChecked(0)) {
                         val mobileNumbers = overview.mobileNo.split(",".toRegex())
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                         for (mobileNo in mobileNumbers) {
@@ -1375,9 +1375,9 @@ class AddReminderFragment :
                             }
                         }
                     }
-                    binding.rdTvSms.setValueText(smsDialog?.getDisplayText(alSms).toString())
-                    binding.rdCbAction.setChecked(1, overview.isEmailNotification)
-                    if (binding.rdCbAction.isChecked(1)) {
+                    binding.textView7.setValueText(smsDialog?.getDisplayText(alSms).toString())
+                    binding.checkBox.setChecked(1, overview.isEmailNotification)
+                    if (binding.checkBox.isChecked(1)) {
                         val emails = overview.email.split(",".toRegex())
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                         for (email in emails) {
@@ -1389,27 +1389,27 @@ class AddReminderFragment :
                             }
                         }
                     }
-                    binding.rdTvEmail.setValueText(emailDialog?.getDisplayText(alEmail).toString())
-                    binding.rdCbAction.setChecked(2, overview.isPushNotification)
-                    if (binding.rdCbAction.isChecked(2)) {
+                    binding.textView3.setValueText(emailDialog?.getDisplayText(alEmail).toString())
+                    binding.checkBox.setChecked(2, overview.isPushNotification)
+                    if (binding.checkBox.isChecked(2)) {
                         strUserId = overview.userId
                     }
                     setScheduleRadio(
                         overview.scheduleTypeId,
-                        binding.rdRbSchedule.getRadioButton(0),
-                        binding.rdRbSchedule.getRadioButton(1)
+                        binding.radioButton2.getRadioButton(0),
+                        binding.radioButton2.getRadioButton(1)
                     )
                     setFormatRadio(
                         overview.formatTypeId,
-                        binding.rdRbFormatType.getRadioButton(0),
-                        binding.rdRbFormatType.getRadioButton(1)
+                        binding.radioButton1.getRadioButton(0),
+                        binding.radioButton1.getRadioButton(1)
                     )
                 }
             }
         }
 
         // Clicks
-        binding.rdTvAdmin.onValueTextViewClick = {
+        binding.textView1.onValueTextViewClick = {
             currentDialogType = 0
             showSingleSelectionDialog(
                 alAdmin,
@@ -1418,7 +1418,7 @@ class AddReminderFragment :
             )
         }
 
-        binding.rdTvReseller.onValueTextViewClick = {
+        binding.textView6.onValueTextViewClick = {
             currentDialogType = 1
             showSingleSelectionDialog(
                 alReseller,
@@ -1427,7 +1427,7 @@ class AddReminderFragment :
             )
         }
 
-        binding.rdTvCompany.onValueTextViewClick = {
+        binding.textView2.onValueTextViewClick = {
             currentDialogType = 2
             showSingleSelectionDialog(
                 alCompany,
@@ -1436,7 +1436,7 @@ class AddReminderFragment :
             )
         }
 
-        binding.rdTvReminderType.onValueTextViewClick = {
+        binding.textView5.onValueTextViewClick = {
             currentDialogType = 3
             showHeaderSelectionDialog(
                 alReminderType,
@@ -1445,7 +1445,7 @@ class AddReminderFragment :
             )
         }
 
-        binding.rdTvReminderBasedOn.onValueTextViewClick = {
+        binding.textView4.onValueTextViewClick = {
             val typeId =
                 alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }?.typeId
             if (!mReminderViewModel.isEditMode) {
@@ -1467,13 +1467,13 @@ class AddReminderFragment :
 
         // Recipients and the user id are saved in the shared view model before navigating.
         // populateUI reads them back when this view is recreated on return.
-        binding.rdTvTotalVehicle.onValueTextViewClick = {
+        binding.textView9.onValueTextViewClick = {
             mReminderViewModel.mUserId = strUserId
             mReminderViewModel.mSmsList = smsDialog?.getAdapter()?.getDataList()!!
             mReminderViewModel.mEmailList = emailDialog?.getAdapter()?.getDataList()!!
             val typeId =
                 alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }?.typeId
-            Utility.hideKeyboard(requireActivity(), binding.rdTvTotalVehicle)
+            Utility.hideKeyboard(requireActivity(), binding.textView9)
             val directions =
                 AddReminderFragmentDirections.actionAddReminderFragmentToReminderVehicleListFragment()
             // The vehicle list receives the reminder category and schedule type as strings. A
@@ -1483,27 +1483,27 @@ class AddReminderFragment :
             NavHostFragment.findNavController(this).navigate(directions)
         }
 
-        binding.rdTvTotalDriver.onValueTextViewClick = {
+        binding.textView8.onValueTextViewClick = {
             mReminderViewModel.mUserId = strUserId
             mReminderViewModel.mSmsList = smsDialog?.getAdapter()?.getDataList()!!
             mReminderViewModel.mEmailList = emailDialog?.getAdapter()?.getDataList()!!
-            Utility.hideKeyboard(requireActivity(), binding.rdTvTotalDriver)
+            Utility.hideKeyboard(requireActivity(), binding.textView8)
             val directions =
                 AddReminderFragmentDirections.actionAddReminderFragmentToReminderDriverListFragment()
             NavHostFragment.findNavController(this).navigate(directions)
         }
 
-        binding.rdTvSms.onValueTextViewClick = {
+        binding.textView7.onValueTextViewClick = {
             smsDialog?.setIsMobile(true)
             smsDialog?.show()
         }
 
-        binding.rdTvEmail.onValueTextViewClick = {
+        binding.textView3.onValueTextViewClick = {
             emailDialog?.setIsMobile(false)
             emailDialog?.show()
         }
 
-        binding.rdTvUser.onValueTextViewClick = {
+        binding.textView10.onValueTextViewClick = {
             if (mReminderViewModel.mUserList.size > 0) {
                 userDialog?.getAdapter()?.setCheckedIds(strUserId)
                 userDialog?.show()
@@ -1557,48 +1557,48 @@ class AddReminderFragment :
 
         // Checkbox index 0 is SMS, 1 is email and 2 is push. Unchecking SMS or email empties that
         // recipient list and its label. Format type is shown only while email is checked.
-        binding.rdCbAction.setOnValueCheckChangeListener { button, isChecked ->
+        binding.checkBox.setOnValueCheckChangeListener { button, isChecked ->
             when (button.tag) {
                 0 -> {
                     if (isChecked) {
-                        binding.rdTvSms.visibility = View.VISIBLE
+                        binding.textView7.visibility = View.VISIBLE
                         binding.scrollView.post {
                             binding.scrollView.q(130)
                         }
                     } else {
                         smsDialog?.getAdapter()?.clearItems()
                         alSms.clear()
-                        binding.rdTvSms.setValueText("")
-                        binding.rdTvSms.visibility = View.GONE
+                        binding.textView7.setValueText("")
+                        binding.textView7.visibility = View.GONE
                     }
                     mReminderViewModel.isSmsNotification = isChecked
                 }
 
                 1 -> {
                     if (isChecked) {
-                        binding.rdTvEmail.visibility = View.VISIBLE
+                        binding.textView3.visibility = View.VISIBLE
                         binding.scrollView.post {
                             binding.scrollView.q(130)
                         }
-                        binding.rdRbFormatType.visibility = View.VISIBLE
+                        binding.radioButton1.visibility = View.VISIBLE
                     } else {
                         emailDialog?.getAdapter()?.clearItems()
                         alEmail.clear()
-                        binding.rdTvEmail.setValueText("")
-                        binding.rdTvEmail.visibility = View.GONE
-                        binding.rdRbFormatType.visibility = View.GONE
+                        binding.textView3.setValueText("")
+                        binding.textView3.visibility = View.GONE
+                        binding.radioButton1.visibility = View.GONE
                     }
                     mReminderViewModel.isEmailNotification = isChecked
                 }
 
                 2 -> {
                     if (isChecked) {
-                        binding.rdTvUser.visibility = View.VISIBLE
+                        binding.textView10.visibility = View.VISIBLE
                         binding.scrollView.post {
                             binding.scrollView.q(130)
                         }
                     } else {
-                        binding.rdTvUser.visibility = View.GONE
+                        binding.textView10.visibility = View.GONE
                     }
                     mReminderViewModel.isPushNotification = isChecked
                 }
@@ -1608,7 +1608,7 @@ class AddReminderFragment :
         // Picking users, SMS numbers or emails marks the form as changed.
         userDialog?.setSelectionListener(object : DialogSelectionIntegration {
             override fun onSelectionDone(checkId: String, checkName: String) {
-                binding.rdTvUser.setValueText(checkName)
+                binding.textView10.setValueText(checkName)
                 strUserId = checkId
                 hasUnsavedChanges = true
             }
@@ -1617,7 +1617,7 @@ class AddReminderFragment :
 
         smsDialog?.setAddDataListener(object : DialogAddDataIntegration {
             override fun onDataAdded(list: ArrayList<String>, checkName: String) {
-                binding.rdTvSms.setValueText(checkName)
+                binding.textView7.setValueText(checkName)
                 alSms = list
                 hasUnsavedChanges = true
             }
@@ -1626,7 +1626,7 @@ class AddReminderFragment :
 
         emailDialog?.setAddDataListener(object : DialogAddDataIntegration {
             override fun onDataAdded(list: ArrayList<String>, checkName: String) {
-                binding.rdTvEmail.setValueText(checkName)
+                binding.textView3.setValueText(checkName)
                 alEmail = list
                 hasUnsavedChanges = true
             }
@@ -1646,12 +1646,12 @@ class AddReminderFragment :
         // In add mode a schedule change resets based-on and the chosen vehicles, because the
         // based-on options offered depend on the schedule. A type that is not found is treated as
         // 0, which takes the non-driver layout.
-        binding.rdRbSchedule.setOnValueCheckChangeListener { _, _ ->
-            mReminderViewModel.scheduleType = getScheduleTypeId(binding.rdRbSchedule)
+        binding.radioButton2.setOnValueCheckChangeListener { _, _ ->
+            mReminderViewModel.scheduleType = getScheduleTypeId(binding.radioButton2)
             val typeId =
                 alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }?.typeId
 
-            binding.rdTvReminderBasedOn.visibility =
+            binding.textView4.visibility =
                 if (typeId == 2 && mReminderViewModel.scheduleType == 1) View.GONE else View.VISIBLE
 
             if (!mReminderViewModel.isEditMode) {
@@ -1661,8 +1661,8 @@ class AddReminderFragment :
             updateDriverAndVehicleField(typeId ?: 0)
         }
 
-        binding.rdRbFormatType.setOnValueCheckChangeListener { _, _ ->
-            mReminderViewModel.formatType = getFormatTypeId(binding.rdRbFormatType)
+        binding.radioButton1.setOnValueCheckChangeListener { _, _ ->
+            mReminderViewModel.formatType = getFormatTypeId(binding.radioButton1)
         }
 
         otpObserver()
@@ -1721,38 +1721,38 @@ class AddReminderFragment :
                     (reminderOverviewItem?.reminderTypeId == 0) ->
                         showToast(requireActivity().getString(R.string.select_reminder_type))
 
-                    (binding.rdTvReminderBasedOn.visibility == View.VISIBLE &&
+                    (binding.textView4.visibility == View.VISIBLE &&
                             reminderOverviewItem?.basedOn.isNullOrEmpty()) ->
                         showToast(requireActivity().getString(R.string.select_based_on))
 
-                    (binding.rdEtRepeatEveryMonth.visibility == View.VISIBLE) -> validateGoLastDayOfMonth()
-                    (binding.rdEtRepeatEveryDistance.visibility == View.VISIBLE) -> validateDistanceFields()
-                    (binding.rdEtRepeatEveryHour.visibility == View.VISIBLE) -> validateHourFields()
-                    binding.rdCbAction.isChecked(0) -> {
+                    (binding.editText6.visibility == View.VISIBLE) -> validateGoLastDayOfMonth()
+                    (binding.editText4.visibility == View.VISIBLE) -> validateDistanceFields()
+                    (binding.editText5.visibility == View.VISIBLE) -> validateHourFields()
+                    binding.checkBox.isChecked(0) -> {
                         if (smsDialog?.getAdapter()?.itemCount == 0) {
                             showToast(getString(R.string.enter_mobile_number))
-                            binding.rdTvSms.post {
+                            binding.textView7.post {
                                 // Posted so the row's bottom is read after layout. The extra 50 px
                                 // keeps the row clear of the screen edge.
-                                binding.scrollView.scrollTo(0, binding.rdTvSms.bottom + 50)
+                                binding.scrollView.scrollTo(0, binding.textView7.bottom + 50)
                             }
                         }
                     }
 
-                    binding.rdCbAction.isChecked(1) -> {
+                    binding.checkBox.isChecked(1) -> {
                         if (emailDialog?.getAdapter()?.itemCount == 0) {
                             showToast(getString(R.string.enter_email_address))
-                            binding.rdTvEmail.post {
-                                binding.scrollView.scrollTo(0, binding.rdTvEmail.bottom + 50)
+                            binding.textView3.post {
+                                binding.scrollView.scrollTo(0, binding.textView3.bottom + 50)
                             }
                         }
                     }
 
-                    binding.rdCbAction.isChecked(2) -> {
+                    binding.checkBox.isChecked(2) -> {
                         if (strUserId == null || strUserId.equals("", true)) {
                             showToast(getString(R.string.select_user_for_push))
-                            binding.rdTvUser.post {
-                                binding.scrollView.scrollTo(0, binding.rdTvUser.bottom + 50)
+                            binding.textView10.post {
+                                binding.scrollView.scrollTo(0, binding.textView10.bottom + 50)
                             }
                         }
                     }
@@ -1773,12 +1773,12 @@ class AddReminderFragment :
     override fun onPause() {
         super.onPause()
         saveValueOnFocusOff()
-        binding.rdEtRepeatEveryMonth.valueEditText?.isFocusable = false
-        binding.rdEtNotifyBeforeDays.valueEditText?.isFocusable = false
-        binding.rdEtRepeatEveryDistance.valueEditText?.isFocusable = false
-        binding.rdEtNotifyBeforeDistance.valueEditText?.isFocusable = false
-        binding.rdEtRepeatEveryHour.valueEditText?.isFocusable = false
-        binding.rdEtNotifyBeforeEngineHour.valueEditText?.isFocusable = false
+        binding.editText6.valueEditText?.isFocusable = false
+        binding.editText1.valueEditText?.isFocusable = false
+        binding.editText4.valueEditText?.isFocusable = false
+        binding.editText2.valueEditText?.isFocusable = false
+        binding.editText5.valueEditText?.isFocusable = false
+        binding.editText3.valueEditText?.isFocusable = false
     }
 
     companion object

@@ -22,8 +22,7 @@ class ReminderActivity :
     BaseActivity<ActivityReminderBinding>(ActivityReminderBinding::inflate),AppBarConfiguration.OnNavigateUpListener {
     private val viewModel: ReminderViewModel by viewModels()
 
-    override val defaultActionItem: UserActionItem
-        get() {
+    override fun getDefaultActionItem(): UserActionItem {
             return UserActionItem("3020")
         }
 
@@ -52,17 +51,17 @@ class ReminderActivity :
 
         // Admin data is fetched only when isFromSingleVehicle is false or absent.
         if(!viewModel.isRepeat){
-            viewModel.fetchAdminData()
+            viewModel.getAdminData()
             hideProgressHud()
         }
-        viewModel.fetchReminderConsiderationType()
+        viewModel.getReminderConsiderationType()
         hideProgressHud()
 
 
     // Copies the application's filter data, so adding or removing items here leaves the source
     // list as it is.
     viewModel.filterVehicleList =
-        ArrayList(VTSApplication.getInstance().getFilterData())
+        ArrayList(VTSApplication.getInstance().filterData)
 
         loadDrivers()
 
@@ -79,17 +78,17 @@ class ReminderActivity :
     }
 
     private fun loadDrivers() {
-        if (isNetworkAvailable)
+        if (isNetworkAvailable())
         {
             hideProgressHud()
             // The request runs on an io thread and results arrive on the main thread. A null
             // response or null data adds nothing, and each call appends.
-            vtsService.getDriverList(sessionHelper.sessionToken,null,null)
+            vtsService.getDriverData(sessionHelper.userId,null,null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<DriverItem>>(this@ReminderActivity) {
-                    override fun onSuccess(response: ApiResponse<DriverItem>?) {
+                    override fun onSuccess(response: ApiResponse<DriverItem>) {
                         response?.data?.let { item ->
                             viewModel.allocatedDriverList.addAll(item.driverData)
                         }

@@ -40,7 +40,7 @@ class ScheduleReportDetailActivity :
         }
     }
 
-    override val defaultActionItem get() = UserActionItem("Schedule Report Screen")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Schedule Report Screen")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +98,7 @@ class ScheduleReportDetailActivity :
             hideProgressHud()
             // screenId must be a numeric string, because parseInt throws NumberFormatException on
             // anything else, including the "" left when the extra is missing.
-            vtsService.getScheduleReportList(
+            vtsService.getScheduleReport(
                 Integer.parseInt(screenId),
                 sessionHelper.userId,
                 sessionHelper.selectedProjectId

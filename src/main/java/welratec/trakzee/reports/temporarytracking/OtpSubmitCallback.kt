@@ -1,11 +1,11 @@
 package welratec.trakzee.reports.temporarytracking
 
 /**
- * Forwards the entered OTP string to the activity's static submit handler.
+ * Forwards the entered OTP string to the activity's submit handler.
  */
 class OtpSubmitCallback(private val activity: TemporaryTrackingDetailActivity) :
     (String) -> Unit {
     override fun invoke(authOTP: String) {
-        TemporaryTrackingDetailActivity.onSubmitOtp(activity, authOTP)
+        activity.submitOtp(authOTP)
     }
 }

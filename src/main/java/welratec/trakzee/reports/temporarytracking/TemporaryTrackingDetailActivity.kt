@@ -176,9 +176,9 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     if (isNetworkAvailable()) {
                         val vm = temporaryTrackingViewModel
                         val trackingData = vm.temporaryTrackingItem
-                        trackingData.name = binding.secondEditText.getValueText().toString()
-                        trackingData.validFrom = binding.eleventhTextView.getValueText().toString()
-                        trackingData.validTo = binding.twelfthTextView.getValueText().toString()
+                        trackingData.name = binding.rppcTextViewDevice.getValueText().toString()
+                        trackingData.validFrom = binding.rppcTextViewLogId.getValueText().toString()
+                        trackingData.validTo = binding.viewReportDetailTextView.getValueText().toString()
                         trackingData.validDays = vm.validDays2
                         // Only the ids of the active allocation mode are sent. For example, with
                         // tripAllocation 0, classId, divisionId and studentsId all go out as "0".
@@ -186,9 +186,9 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         trackingData.classId = if (tripAllocation == 1) vm.classId2 else "0"
                         trackingData.divisionId = if (tripAllocation == 1) vm.divisionId3 else "0"
                         trackingData.studentsId = if (tripAllocation == 1) vm.studentId else "0"
-                        trackingData.isTempTrackingAnnouncement = binding.checkBox.isValueChecked(0)
+                        trackingData.isTempTrackingAnnouncement = binding.rppcTextViewCommand.isValueChecked(0)
                         trackingData.announcementMessage =
-                            binding.rdAnnouncementMessage.getValueText().toString()
+                            binding.rppcTextViewAccountId.getValueText().toString()
                         // The item fields must be filled before this call, because the view model
                         // saves its own temporaryTrackingItem.
                         temporaryTrackingViewModel.saveTemporaryTrip(saveAction)
@@ -331,7 +331,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             schoolDialog = SingleSelectionDialog(this@TemporaryTrackingDetailActivity, R.style.SelectionDialogStyle)
             schoolDialog?.setIntegration(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.thirdTextView.setValueText(checkName)
+                    binding.rppcTextViewUdp.setValueText(checkName)
                     with(temporaryTrackingViewModel) {
                         schoolId3 = checkId
                         // Resetting the branch to "0" makes loadBranches select the first branch
@@ -348,7 +348,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             branchDialog = SingleSelectionDialog(this@TemporaryTrackingDetailActivity, R.style.SelectionDialogStyle)
             branchDialog?.setIntegration(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.firstTextView.setValueText(checkName)
+                    binding.rppcTextViewLogName.setValueText(checkName)
                     with(temporaryTrackingViewModel) {
                         branchId4 = checkId
                         temporaryTrackingItem.branchId = checkId.toInt()
@@ -382,7 +382,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             tripsDialog?.apply {
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.rdTvTrips.setValueText(checkName)
+                        binding.rppcTextViewProtocolText.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
                             tripId = checkId
                             temporaryTrackingItem.tripsId = checkId
@@ -401,7 +401,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             classDialog?.apply {
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.secondTextView.setValueText(checkName)
+                        binding.rppcTextViewTcp.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
                             classId2 = checkId
                             temporaryTrackingItem.classId = checkId
@@ -419,7 +419,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             divisionDialog?.apply {
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.fourthTextView.setValueText(checkName)
+                        binding.rppcTextViewLogNameText.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
                             divisionId3 = checkId
                             temporaryTrackingItem.divisionId = checkId
@@ -435,7 +435,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             studentsDialog?.apply {
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.seventhTextView.setValueText(checkName)
+                        binding.rppcTextViewTemporaryToDate.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
                             studentId = checkId
                             temporaryTrackingItem.studentsId = checkId
@@ -457,7 +457,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                             if (checkId.isEmpty()) showShortToast(getString(R.string.select_at_least_one_day))
                             temporaryTrackingItem.validDays = checkId
                         }
-                        binding.ninthTextView.setValueText(checkName)
+                        binding.rppcTextViewProtocol.setValueText(checkName)
                         // Any change to days, dates or times enables the announcement field and
                         // rebuilds its text.
                         announcementEnabled = true
@@ -469,7 +469,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 // those strings and they appear as they are in the announcement message.
                 setItems(buildWeekDays(), temporaryTrackingViewModel.validDays2)
                 getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.validDays2)
-                binding.ninthTextView.setValueText(getAdapter()?.getCheckedTextsString().toString())
+                binding.rppcTextViewProtocol.setValueText(getAdapter()?.getCheckedTextsString().toString())
             }
 
             // Initialize time calendars - start at midnight (00:00)
@@ -484,7 +484,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         set(Calendar.HOUR_OF_DAY, hourOfDay)
                         set(Calendar.MINUTE, minute)
                     }
-                    binding.sixthTextView.setValueText(
+                    binding.rppcTextViewTemporaryToDateTimeFrom.setValueText(
                         SimpleDateFormat(
                             "HH:mm",
                             Locale.getDefault()
@@ -492,11 +492,11 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     )
                     // The formatted HH:mm text is what gets saved and validated as the start time.
                     temporaryTrackingViewModel.temporaryTrackingItem.startDuration =
-                        binding.sixthTextView.getValueText().toString()
+                        binding.rppcTextViewTemporaryToDateTimeFrom.getValueText().toString()
                     announcementEnabled = true
                     updateAnnouncementMessage()
                 }
-            binding.sixthTextView.setValueText(
+            binding.rppcTextViewTemporaryToDateTimeFrom.setValueText(
                 SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
@@ -515,7 +515,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         set(Calendar.HOUR_OF_DAY, hourOfDay)
                         set(Calendar.MINUTE, minute)
                     }
-                    binding.fifthTextView.setValueText(
+                    binding.rppcTextViewLogIdText.setValueText(
                         SimpleDateFormat(
                             "HH:mm",
                             Locale.getDefault()
@@ -523,11 +523,11 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     )
                     // The formatted HH:mm text is what gets saved and validated as the end time.
                     temporaryTrackingViewModel.temporaryTrackingItem.endDuration =
-                        binding.fifthTextView.getValueText().toString()
+                        binding.rppcTextViewLogIdText.getValueText().toString()
                     announcementEnabled = true
                     updateAnnouncementMessage()
                 }
-            binding.fifthTextView.setValueText(
+            binding.rppcTextViewLogIdText.setValueText(
                 SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
@@ -535,7 +535,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             )
 
             // Setup radio listeners
-            binding.rdTempTripAllocation.setOnValueCheckChangeListener { group, checkedId ->
+            binding.rppcTextViewFMB.setOnValueCheckChangeListener { group, checkedId ->
                 if (group.findViewById<RadioButton>(checkedId).isPressed) {
                     tripAllocation = 0
                     updateTripAllocation()
@@ -545,7 +545,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             // Same user-tap filter as the trip allocation radio. The mode is read back from the
             // checked button, and the message is regenerated because its format depends on the
             // duration type.
-            binding.rdTrackingDuration.setOnValueCheckChangeListener { group, checkedId ->
+            binding.rppcTextViewJT808.setOnValueCheckChangeListener { group, checkedId ->
                 if (group.findViewById<RadioButton>(checkedId).isPressed) {
                     trackingDurationType = 0
                     updateTrackingDuration()
@@ -554,7 +554,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
 
             // Setup time picker click listeners after listeners are initialized
-            binding.sixthTextView.onValueTextViewClick = {
+            binding.rppcTextViewTemporaryToDateTimeFrom.onValueTextViewClick = {
                 val hour = startCalendar.get(Calendar.HOUR_OF_DAY)
                 val minute = startCalendar.get(Calendar.MINUTE)
                 TimePickerDialog(
@@ -566,7 +566,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 ).show()
             }
 
-            binding.fifthTextView.onValueTextViewClick = {
+            binding.rppcTextViewLogIdText.onValueTextViewClick = {
                 val hour = endCalendar.get(Calendar.HOUR_OF_DAY)
                 val minute = endCalendar.get(Calendar.MINUTE)
                 TimePickerDialog(
@@ -580,17 +580,17 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
             // Setup announcement checkbox
             announcementEnabled = !isEditMode
-            binding.checkBox.setValueCheckBoxes(arrayListOf(""))
-            binding.checkBox.setOnValueCheckChangeListener { _, isChecked ->
-                binding.rdAnnouncementMessage.visibility = if (isChecked) View.VISIBLE else View.GONE
+            binding.rppcTextViewCommand.setValueCheckBoxes(arrayListOf(""))
+            binding.rppcTextViewCommand.setOnValueCheckChangeListener { _, isChecked ->
+                binding.rppcTextViewAccountId.visibility = if (isChecked) View.VISIBLE else View.GONE
                 updateAnnouncementMessage()
             }
             // Checking the box here fires the listener above, which shows the message field and
             // fills it for a new record.
-            binding.checkBox.setValueChecked(0, true)
+            binding.rppcTextViewCommand.setValueChecked(0, true)
 
             // Setup announcement view
-            binding.announcementView.visibility = if (!isEditMode) View.GONE else View.VISIBLE
+            binding.divider.visibility = if (!isEditMode) View.GONE else View.VISIBLE
 
             // This must run after startCalendar and endCalendar are assigned above, because
             // bindTrackingData reads and writes those lateinit calendars.
@@ -635,14 +635,14 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             tripAllocation == 1 && item.divisionId.isEmpty() -> R.string.please_select_division
             tripAllocation == 1 && item.studentsId.isEmpty() -> R.string.please_select_students
             item.vehicleId.isEmpty() -> R.string.please_select_vehicle
-            binding.secondEditText.getValueText().isNullOrEmpty() -> R.string.please_enter_name
-            binding.eleventhTextView.getValueText().isNullOrEmpty() -> R.string.please_select_valid_from
-            binding.twelfthTextView.getValueText().isNullOrEmpty() -> R.string.please_select_valid_to
+            binding.rppcTextViewDevice.getValueText().isNullOrEmpty() -> R.string.please_enter_name
+            binding.rppcTextViewLogId.getValueText().isNullOrEmpty() -> R.string.please_select_valid_from
+            binding.viewReportDetailTextView.getValueText().isNullOrEmpty() -> R.string.please_select_valid_to
             !isValidDateRange(calendarValidFrom, calendarValidTo) -> R.string.invalid_date_range
-            binding.ninthTextView.getValueText().isNullOrEmpty() -> R.string.please_select_valid_days
+            binding.rppcTextViewProtocol.getValueText().isNullOrEmpty() -> R.string.please_select_valid_days
             trackingDurationType == 1 && item.startDuration.isEmpty() -> R.string.please_select_start_time
             trackingDurationType == 1 && item.endDuration.isEmpty() -> R.string.please_select_end_time
-            binding.checkBox.isValueChecked(0) && binding.rdAnnouncementMessage.getValueText()
+            binding.rppcTextViewCommand.isValueChecked(0) && binding.rppcTextViewAccountId.getValueText()
                 .toString().isEmpty() -> R.string.please_enter_announcement_message
             else -> null
         }
@@ -693,7 +693,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         when (pickerTarget) {
             0 -> {
                 calendarValidFrom.time = calFrom.time
-                binding.eleventhTextView.setValueText(
+                binding.rppcTextViewLogId.setValueText(
                     DateUtility.formatDate(
                         "dd-MM-yyyy",
                         calendarValidFrom.time
@@ -704,7 +704,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
             1 -> {
                 calendarValidTo.time = calFrom.time
-                binding.twelfthTextView.setValueText(
+                binding.viewReportDetailTextView.setValueText(
                     DateUtility.formatDate(
                         "dd-MM-yyyy",
                         calendarValidTo.time
@@ -733,11 +733,11 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     if (vm.tripId.equals("0", ignoreCase = true) && list.size > 0) {
                         vm.tripId = list[0].spinnerId
                         vm.temporaryTrackingItem.tripsId = list[0].spinnerId
-                        binding.rdTvTrips.setValueText(list[0].spinnerText)
+                        binding.rppcTextViewProtocolText.setValueText(list[0].spinnerText)
                     }
                     tripsDialog?.setItems(list, vm.tripId)
                     tripsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.tripId)
-                    binding.rdTvTrips.setValueText(tripsDialog?.getAdapter()?.getCheckedTextsString().toString())
+                    binding.rppcTextViewProtocolText.setValueText(tripsDialog?.getAdapter()?.getCheckedTextsString().toString())
                     // New records derive vehicles from the trip selection. Edit mode keeps the
                     // vehicles stored with the record.
                     if (!isEditMode) {
@@ -761,11 +761,11 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     if (vm.classId2.equals("0", ignoreCase = true) && list.size > 0) {
                         vm.classId2 = list[0].spinnerId
                         vm.temporaryTrackingItem.classId = list[0].spinnerId
-                        binding.secondTextView.setValueText(list[0].spinnerText)
+                        binding.rppcTextViewTcp.setValueText(list[0].spinnerText)
                     }
                     classDialog?.setItems(list, vm.classId2)
                     classDialog?.getAdapter()?.setCheckedIdsAndAll(vm.classId2)
-                    binding.secondTextView.setValueText(classDialog?.getAdapter()?.getCheckedTextsString() ?: "")
+                    binding.rppcTextViewTcp.setValueText(classDialog?.getAdapter()?.getCheckedTextsString() ?: "")
                     loadDivisions()
                 }
                 is Result.Error -> result.showResultError(this)
@@ -825,7 +825,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      */
     private fun setTripAllocationRadio() {
         val rb =
-            if (tripAllocation != 0) binding.rdTempTripAllocation.getRadioButton(1) else binding.rdTempTripAllocation.getRadioButton(
+            if (tripAllocation != 0) binding.rppcTextViewFMB.getRadioButton(1) else binding.rppcTextViewFMB.getRadioButton(
                 0
             )
         rb.isChecked = true
@@ -833,22 +833,22 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
     private fun setTrackingDurationRadio() {
         val rb =
-            if (trackingDurationType != 0) binding.rdTrackingDuration.getRadioButton(1) else binding.rdTrackingDuration.getRadioButton(
+            if (trackingDurationType != 0) binding.rppcTextViewJT808.getRadioButton(1) else binding.rppcTextViewJT808.getRadioButton(
                 0
             )
         rb.isChecked = true
     }
 
     private fun bindTrackingData(data: TemporaryTrackingItem) {
-        binding.thirdTextView.setValueText(data.schoolName)
-        binding.firstTextView.setValueText(data.branchName)
-        binding.secondEditText.setValueText(data.tempTrackingName)
+        binding.rppcTextViewUdp.setValueText(data.schoolName)
+        binding.rppcTextViewLogName.setValueText(data.branchName)
+        binding.rppcTextViewDevice.setValueText(data.tempTrackingName)
         // Stored times are applied only for duration type 1. Otherwise the 00:00 and 23:59
         // defaults remain.
         if (trackingDurationType == 1) {
             val startTime = parseDate("HH:mm", data.startDuration) ?: startCalendar.time
             startCalendar.time = startTime
-            binding.sixthTextView.setValueText(
+            binding.rppcTextViewTemporaryToDateTimeFrom.setValueText(
                 SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
@@ -857,7 +857,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
             val endTime = parseDate("HH:mm", data.endDuration) ?: endCalendar.time
             endCalendar.time = endTime
-            binding.fifthTextView.setValueText(
+            binding.rppcTextViewLogIdText.setValueText(
                 SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
@@ -867,7 +867,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         // A null stored date keeps the calendar's current value, which is the creation time.
         val fromDate = parseDate("dd-MM-yyyy", data.validFrom) ?: calendarValidFrom.time
         calendarValidFrom.time = fromDate
-        binding.eleventhTextView.setValueText(
+        binding.rppcTextViewLogId.setValueText(
             SimpleDateFormat(
                 "dd-MM-yyyy",
                 Locale.getDefault()
@@ -875,22 +875,22 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         )
         val toDate = parseDate("dd-MM-yyyy", data.validTo) ?: calendarValidTo.time
         calendarValidTo.time = toDate
-        binding.twelfthTextView.setValueText(
+        binding.viewReportDetailTextView.setValueText(
             SimpleDateFormat(
                 "dd-MM-yyyy",
                 Locale.getDefault()
             ).format(calendarValidTo.time)
         )
         validDaysDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.validDays2)
-        binding.ninthTextView.setValueText(validDaysDialog?.getAdapter()?.getCheckedTextsString().toString())
-        binding.checkBox.setValueChecked(0, data.isTempTrackingAnnouncement)
-        binding.rdAnnouncementMessage.setValueText(data.announcementMessage)
-        binding.rdAnnouncementMessage.visibility =
+        binding.rppcTextViewProtocol.setValueText(validDaysDialog?.getAdapter()?.getCheckedTextsString().toString())
+        binding.rppcTextViewCommand.setValueChecked(0, data.isTempTrackingAnnouncement)
+        binding.rppcTextViewAccountId.setValueText(data.announcementMessage)
+        binding.rppcTextViewAccountId.visibility =
             if (data.isTempTrackingAnnouncement) View.VISIBLE else View.GONE
         // The loaded message starts read-only. updateAnnouncementMessage re-enables it once
         // announcementEnabled becomes true.
-        binding.rdAnnouncementMessage.getValueEditText()?.isEnabled = false
-        binding.announcementView.setOnClickListener { }
+        binding.rppcTextViewAccountId.getValueEditText()?.isEnabled = false
+        binding.divider.setOnClickListener { }
     }
 
     fun loadSchools() {
@@ -931,7 +931,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                                         vm.schoolId3 = values[0].spinnerId
                                         vm.temporaryTrackingItem.schoolId =
                                             values[0].spinnerId.toInt()
-                                        binding.thirdTextView.setValueText(values[0].spinnerText)
+                                        binding.rppcTextViewUdp.setValueText(values[0].spinnerText)
                                     }
                                 }
                                 // Update dialog list with preselected
@@ -972,7 +972,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                             if ((vm.branchId4 == null || vm.branchId4.equals("0", true)) && values.size > 0) {
                                 vm.branchId4 = values[0].spinnerId
                                 vm.temporaryTrackingItem.branchId = values[0].spinnerId.toInt()
-                                binding.firstTextView.setValueText(values[0].spinnerText)
+                                binding.rppcTextViewLogName.setValueText(values[0].spinnerText)
                             }
                             branchDialog?.setItems(values, vm.branchId4!!)
                             branchDialog?.getAdapter()?.setCheckedId(vm.branchId4!!)
@@ -1061,14 +1061,14 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
     private fun updateVehicleValue() {
         vehicleDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.vehicleIds)
-        binding.tenthTextView.setValueText(vehicleDialog?.getAdapter()?.getCheckedTextsString().toString())
+        binding.rppcTextViewTemporaryToDateTimeTo.setValueText(vehicleDialog?.getAdapter()?.getCheckedTextsString().toString())
     }
 
     /**
      * Returns 1 unless the first button is checked, including when neither button is checked.
      */
     private fun getSelectedTripAllocation(): Int {
-        return if (binding.rdTempTripAllocation.getRadioButton(0).isChecked) 0 else if (binding.rdTempTripAllocation.getRadioButton(
+        return if (binding.rppcTextViewFMB.getRadioButton(0).isChecked) 0 else if (binding.rppcTextViewFMB.getRadioButton(
                 1
             ).isChecked
         ) 1 else 1
@@ -1083,12 +1083,12 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         temporaryTrackingViewModel.temporaryTrackingItem.temporaryTripAllocation = tripAllocation
         when (tripAllocation) {
             0 -> {
-                binding.rdTvTrips.visibility = View.VISIBLE
-                binding.groupStudentAvailOnClassDiv.visibility = View.GONE
+                binding.rppcTextViewProtocolText.visibility = View.VISIBLE
+                binding.groupTemporaryVehicleTracking.visibility = View.GONE
             }
             1 -> {
-                binding.rdTvTrips.visibility = View.GONE
-                binding.groupStudentAvailOnClassDiv.visibility = View.VISIBLE
+                binding.rppcTextViewProtocolText.visibility = View.GONE
+                binding.groupTemporaryVehicleTracking.visibility = View.VISIBLE
             }
         }
     }
@@ -1097,7 +1097,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      * Returns 1 unless the first button is checked, including when neither button is checked.
      */
     private fun getSelectedTrackingDuration(): Int {
-        return if (binding.rdTrackingDuration.getRadioButton(0).isChecked) 0 else if (binding.rdTrackingDuration.getRadioButton(
+        return if (binding.rppcTextViewJT808.getRadioButton(0).isChecked) 0 else if (binding.rppcTextViewJT808.getRadioButton(
                 1
             ).isChecked
         ) 1 else 1
@@ -1110,8 +1110,8 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         trackingDurationType = getSelectedTrackingDuration()
         temporaryTrackingViewModel.temporaryTrackingItem.trackingDuration = trackingDurationType
         when (trackingDurationType) {
-            0 -> binding.groupSelectedTime.visibility = View.GONE
-            1 -> binding.groupSelectedTime.visibility = View.VISIBLE
+            0 -> binding.groupTemporaryDateTime.visibility = View.GONE
+            1 -> binding.groupTemporaryDateTime.visibility = View.VISIBLE
         }
     }
 
@@ -1120,15 +1120,15 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      * when enabled and the box is checked.
      */
     private fun updateAnnouncementMessage() {
-        binding.rdAnnouncementMessage.getValueEditText()?.isEnabled = announcementEnabled
-        if (announcementEnabled && binding.checkBox.isValueChecked(0)) {
-            val from = binding.eleventhTextView.getValueText().toString()
-            val to = binding.twelfthTextView.getValueText().toString()
-            val startTime = binding.sixthTextView.getValueText().toString()
-            val endTime = binding.fifthTextView.getValueText().toString()
+        binding.rppcTextViewAccountId.getValueEditText()?.isEnabled = announcementEnabled
+        if (announcementEnabled && binding.rppcTextViewCommand.isValueChecked(0)) {
+            val from = binding.rppcTextViewLogId.getValueText().toString()
+            val to = binding.viewReportDetailTextView.getValueText().toString()
+            val startTime = binding.rppcTextViewTemporaryToDateTimeFrom.getValueText().toString()
+            val endTime = binding.rppcTextViewLogIdText.getValueText().toString()
             val days = temporaryTrackingViewModel.validDays2
             
-            binding.rdAnnouncementMessage.setValueText(
+            binding.rppcTextViewAccountId.setValueText(
                 if (1 == trackingDurationType) {
                     // The arguments must stay in the order from, to, start time, end time, days to
                     // match the placeholders of the dated message.
@@ -1151,11 +1151,11 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         if (vm.divisionId3.equals("0", ignoreCase = true) && divisions.size > 0) {
             vm.divisionId3 = divisions[0].spinnerId
             vm.temporaryTrackingItem.divisionId = divisions[0].spinnerId
-            binding.fourthTextView.setValueText(divisions[0].spinnerText)
+            binding.rppcTextViewLogNameText.setValueText(divisions[0].spinnerText)
         }
         divisionDialog?.setItems(divisions, vm.divisionId3)
         divisionDialog?.getAdapter()?.setCheckedIdsAndAll(vm.divisionId3)
-        binding.fourthTextView.setValueText(divisionDialog?.getAdapter()?.getCheckedTextsString() ?: "")
+        binding.rppcTextViewLogNameText.setValueText(divisionDialog?.getAdapter()?.getCheckedTextsString() ?: "")
         loadStudents()
     }
 
@@ -1166,14 +1166,14 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         if (vm.studentId.equals("0", ignoreCase = true) && students.size > 0) {
             vm.studentId = students[0].spinnerId
             vm.temporaryTrackingItem.studentsId = students[0].spinnerId
-            binding.seventhTextView.setValueText(students[0].spinnerText)
+            binding.rppcTextViewTemporaryToDate.setValueText(students[0].spinnerText)
         }
         studentsDialog?.setItems(students, vm.studentId)
         studentsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.studentId)
-        binding.seventhTextView.setValueText(studentsDialog?.getAdapter()?.getCheckedTextsString() ?: "")
+        binding.rppcTextViewTemporaryToDate.setValueText(studentsDialog?.getAdapter()?.getCheckedTextsString() ?: "")
     }
 
-    private fun requestOtp() {
+    internal fun requestOtp() {
         if (isNetworkAvailable()) {
             mainViewModel.generateOtpForDelete(ScreenIdMain)
             hideProgressHud()
@@ -1182,7 +1182,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         }
     }
 
-    private fun submitOtp(receiveOtp: String) {
+    internal fun submitOtp(receiveOtp: String) {
         if (isNetworkAvailable()) {
             mainViewModel.authenticateOtp(receiveOtp, ScreenIdMain)
             hideProgressHud()
@@ -1204,10 +1204,10 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         mainViewModel.getOtpForDelete().observe(this) { result ->
             hideProgress()
             when (result) {
-                is Result.Success -> if (!isOtpRequested()) {
-                    showAuthenticationDialog(
-                        this::submitOtp,
-                        this::requestOtp
+                is Result.Success -> if (!isOtpDialogVisible()) {
+                    showOtpDialog(
+                        OtpSubmitCallback(this),
+                        OtpRequestCallback(this)
                     )
                 }
                 is Result.Error -> result.showResultError(this)
@@ -1220,7 +1220,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             when (result) {
                 is Result.Success -> {
                     // The OTP sheet is dismissed before the delete request is sent.
-                    getBottomSheetDialog()?.dismiss()
+                    otpDialog?.dismiss()
                     deleteTemporaryTracking()
                 }
                 is Result.Error -> result.showResultError(this)

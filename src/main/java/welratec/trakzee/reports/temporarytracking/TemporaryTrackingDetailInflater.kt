@@ -1,17 +1,11 @@
 package welratec.trakzee.reports.temporarytracking
 
 import android.view.LayoutInflater
-import kotlin.jvm.internal.FunctionReferenceImpl
 import welratec.trakzee.databinding.ActivityAddTemporaryTrackingDetailBinding
 
 // Wrapper class for ViewBinding.inflate
-internal object TemporaryTrackingDetailInflater : FunctionReferenceImpl(
-    1,
-    ActivityAddTemporaryTrackingDetailBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityAddTemporaryTrackingDetailBinding;",
-    0
-), (LayoutInflater) -> ActivityAddTemporaryTrackingDetailBinding {
+internal object TemporaryTrackingDetailInflater :
+    (LayoutInflater) -> ActivityAddTemporaryTrackingDetailBinding {
     /**
      * Delegates to the binding's static inflate, so this object can be passed wherever a
      * (LayoutInflater) -> binding function is expected.

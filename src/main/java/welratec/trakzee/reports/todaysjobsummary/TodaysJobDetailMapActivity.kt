@@ -24,7 +24,7 @@ class TodaysJobDetailMapActivity :
 
     override fun getMapLayoutId(): Int = binding.frameLayout.id
 
-    override fun getDefaultActionItem(): UserActionItem? =
+    override fun getDefaultActionItem(): UserActionItem =
         UserActionItem("Todays Job Detail Map")
 
     /**

@@ -27,6 +27,7 @@ import welratec.trakzee.interfaces.DialogSelectionIntegration
 import welratec.trakzee.models.AdminItem
 import welratec.trakzee.models.BaseDisplayViewItem
 import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.models.VehicleActivationOverviewItem
 import welratec.trakzee.viewmodel.VehicleActivationViewModel
@@ -56,30 +57,30 @@ class AddVehicleActivationDetailActivity :
      */
     private var healthChecked = false
     private var deviceStatusChecked = false
-    private var mobileNoVerified = false
+    internal var mobileNoVerified = false
     private var waitingDialog: Dialog? = null
     private var editMode = false
     private var vehicleActivationData: VehicleActivationOverviewItem? = null
-    private val viewModel: VehicleActivationViewModel by viewModels()
+    internal val viewModel: VehicleActivationViewModel by viewModels()
     /**
      * Holds "HCHK" or "ACTV" for the command whose status is being polled; empty means no command
      * has been sent yet.
      */
     private var pendingAction = ""
     private fun applyEditModeState() {
-        binding.panelVehicleDistributor.rdTvAdmin.applyReadOnlyMode(editMode)
-        binding.panelVehicleDistributor.rdTvReseller.applyReadOnlyMode(editMode)
-        binding.panelVehicleDistributor.rdTvCompany.applyReadOnlyMode(editMode)
-        binding.panelVehicleDistributor.rdEtMobileNo.isEnabled = !editMode
-        binding.panelVehicleDistributor.tvVerifyMobileNo.isEnabled = !editMode
-        binding.panelVehicleDistributor.rdVehicleInformation.setReadOnlyMode(editMode)
-        binding.panelVehicleDistributor.rdTvRto.applyReadOnlyMode(editMode)
-        binding.panelVehicleDistributor.rdEtDeviceSerialNo.isEnabled = !editMode
-        binding.panelVehicleDistributor.imgSearchDevice.isEnabled = !editMode
-        binding.panelVehicleDistributor.rdEtImeiNo.isEnabled = !editMode
-        binding.panelVehicleDistributor.imgSearchImei.isEnabled = !editMode
-        binding.panelVehicleDistributor.rdTvMTwoMServiceProvider.applyReadOnlyMode(editMode)
-        binding.panelVehicleDistributor.rdEtManufacturedBy.isEnabled = !editMode
+        binding.viewEstablishieViewing.detailLabel1.applyReadOnlyMode(editMode)
+        binding.viewEstablishieViewing.detailLabel4.applyReadOnlyMode(editMode)
+        binding.viewEstablishieViewing.detailLabel2.applyReadOnlyMode(editMode)
+        binding.viewEstablishieViewing.vehicleInput12.isEnabled = !editMode
+        binding.viewEstablishieViewing.detailTitle.isEnabled = !editMode
+        binding.viewEstablishieViewing.detailRadioButton.setReadOnlyMode(editMode)
+        binding.viewEstablishieViewing.detailLabel5.applyReadOnlyMode(editMode)
+        binding.viewEstablishieViewing.vehicleInput3.isEnabled = !editMode
+        binding.viewEstablishieViewing.thirdIcon.isEnabled = !editMode
+        binding.viewEstablishieViewing.vehicleInput9.isEnabled = !editMode
+        binding.viewEstablishieViewing.fourthIcon.isEnabled = !editMode
+        binding.viewEstablishieViewing.detailLabel3.applyReadOnlyMode(editMode)
+        binding.viewEstablishieViewing.vehicleInput11.isEnabled = !editMode
         // Edit mode shows an existing record, so every check counts as done and both check buttons
         // show as disabled. populateFields then fills the form from the passed record.
         if (editMode) {
@@ -96,7 +97,7 @@ class AddVehicleActivationDetailActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.adminData.observe(this) { result ->
+        viewModel.adminList.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -109,14 +110,14 @@ class AddVehicleActivationDetailActivity :
                     // from that admin's id.
                     if (result.data.isNotEmpty()) {
                         applyAdmin(result.data[0].adminId, result.data[0].adminName)
-                        viewModel.fetchCompanyList(result.data[0].adminId)
+                        viewModel.getResellerData(result.data[0].adminId)
                         hideProgressHud()
                     } else {
                         viewModel.resellerData.value = Result.Success(ArrayList())
                         viewModel.companyData.value = Result.Success(ArrayList())
-                        binding.panelVehicleDistributor.rdTvAdmin.setValueText(getString(R.string.no_record_found))
-                        binding.panelVehicleDistributor.rdTvReseller.setValueText(getString(R.string.no_record_found))
-                        binding.panelVehicleDistributor.rdTvCompany.setValueText(getString(R.string.no_record_found))
+                        binding.viewEstablishieViewing.detailLabel1.setValueText(getString(R.string.no_record_found))
+                        binding.viewEstablishieViewing.detailLabel4.setValueText(getString(R.string.no_record_found))
+                        binding.viewEstablishieViewing.detailLabel2.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
@@ -133,15 +134,15 @@ class AddVehicleActivationDetailActivity :
                     // for it with "0" as the second argument.
                     if (result.data.isNotEmpty()) {
                         applyReseller(result.data[0].resellerId, result.data[0].resellerName)
-                        viewModel.fetchCompanyData(
+                        viewModel.getCompanyData(
                             viewModel.saveVehicleActivationItem.resellerId.toString(),
                             "0"
                         )
                         hideProgressHud()
                     } else {
                         viewModel.companyData.value = Result.Success(ArrayList())
-                        binding.panelVehicleDistributor.rdTvReseller.setValueText(getString(R.string.no_record_found))
-                        binding.panelVehicleDistributor.rdTvCompany.setValueText(getString(R.string.no_record_found))
+                        binding.viewEstablishieViewing.detailLabel4.setValueText(getString(R.string.no_record_found))
+                        binding.viewEstablishieViewing.detailLabel2.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
@@ -160,7 +161,7 @@ class AddVehicleActivationDetailActivity :
                         // load.
                         applyCompany(result.data[0].companyId, result.data[0].companyName)
                     } else {
-                        binding.panelVehicleDistributor.rdTvCompany.setValueText(getString(R.string.no_record_found))
+                        binding.viewEstablishieViewing.detailLabel2.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
@@ -175,7 +176,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Success -> {
                     // The RTO response also carries a mobile number, which replaces whatever is in
                     // the mobile field.
-                    binding.panelVehicleDistributor.rdEtMobileNo.setValueText(result.data.mobileNumber)
+                    binding.viewEstablishieViewing.vehicleInput12.setValueText(result.data.mobileNumber)
                     if (result.data.rtoList.isNotEmpty()) {
                         applyRto(
                             result.data.rtoList[0].id.toString(),
@@ -195,23 +196,23 @@ class AddVehicleActivationDetailActivity :
                 is Result.Success -> {
                     // Later steps read the stored lookup, not the text fields: command sending,
                     // polling and submitActivation all use it.
-                    viewModel.setRequestedVehicleDateItem(result.data)
-                    binding.panelVehicleDistributor.rdEtOwnerName.setValueText(result.data.ownerName)
-                    binding.panelVehicleDistributor.rdEtVehicleRegistrationNo.setValueText(result.data.regNo)
-                    binding.panelVehicleDistributor.rdEtRegNo.setValueText(result.data.regNo)
-                    binding.panelVehicleDistributor.rdEtVehicleRegistrationDate.setValueText(result.data.dateOfRegistration)
-                    binding.panelVehicleDistributor.rdEtVehicleChassisNo.setValueText(result.data.chassisNo)
-                    binding.panelVehicleDistributor.rdEtVehicleEngineNo.setValueText(result.data.engineNo)
-                    binding.panelVehicleDistributor.rdEtDeviceSerialNo.setValueText(result.data.deviceSerialNo)
-                    binding.panelVehicleDistributor.rdEtDeviceModel.setValueText(result.data.modelName)
-                    binding.panelVehicleDistributor.rdEtImeiNo.setValueText(result.data.imeiNo)
-                    binding.panelVehicleDistributor.rdEtIccidNo.setValueText(result.data.iccId)
-                    binding.panelVehicleDistributor.rdEtTacNo.setValueText(result.data.tacNo)
-                    binding.panelVehicleDistributor.rdEtTacValidUpTo.setValueText(result.data.tacValidUpTo)
-                    binding.panelVehicleDistributor.rdEtDeviceActivationStatus.setValueText(result.data.deviceActivationStatus)
-                    binding.panelVehicleDistributor.rdEtGnssConstellationCode.setValueText(result.data.gnsConstellationCode)
-                    binding.panelVehicleDistributor.rdEtFitmentCentreName.setValueText(result.data.fitmentCentreName)
-                    binding.panelVehicleDistributor.rdEtMakerName.setValueText(result.data.makerName)
+                    viewModel.requestedVehicleDateItem = result.data
+                    binding.viewEstablishieViewing.vehicleInput13.setValueText(result.data.ownerName)
+                    binding.viewEstablishieViewing.vehicleInput26.setValueText(result.data.regNo)
+                    binding.viewEstablishieViewing.vehicleInput14.setValueText(result.data.regNo)
+                    binding.viewEstablishieViewing.vehicleInput25.setValueText(result.data.dateOfRegistration)
+                    binding.viewEstablishieViewing.vehicleInput21.setValueText(result.data.chassisNo)
+                    binding.viewEstablishieViewing.vehicleInput22.setValueText(result.data.engineNo)
+                    binding.viewEstablishieViewing.vehicleInput3.setValueText(result.data.deviceSerialNo)
+                    binding.viewEstablishieViewing.vehicleInput2.setValueText(result.data.modelName)
+                    binding.viewEstablishieViewing.vehicleInput9.setValueText(result.data.imeiNo)
+                    binding.viewEstablishieViewing.vehicleInput8.setValueText(result.data.iccId)
+                    binding.viewEstablishieViewing.vehicleInput19.setValueText(result.data.tacNo)
+                    binding.viewEstablishieViewing.vehicleInput20.setValueText(result.data.tacValidUpTo)
+                    binding.viewEstablishieViewing.vehicleInput1.setValueText(result.data.deviceActivationStatus)
+                    binding.viewEstablishieViewing.vehicleInput7.setValueText(result.data.gnsConstellationCode)
+                    binding.viewEstablishieViewing.vehicleInput6.setValueText(result.data.fitmentCentreName)
+                    binding.viewEstablishieViewing.vehicleInput10.setValueText(result.data.makerName)
                     // A new vehicle lookup clears both device checks, so they must run again for
                     // the new device before saving. mobileNoVerified is not cleared here.
                     healthChecked = false
@@ -220,7 +221,7 @@ class AddVehicleActivationDetailActivity :
                     updateDeviceStatusButton()
                     // The eSIM lookup uses whatever rtoId is stored at this moment. If the RTO
                     // list has not loaded yet, the default id is sent.
-                    viewModel.fetchEsimData(
+                    viewModel.getESIMData(
                         viewModel.saveVehicleActivationItem.rtoId.toString(),
                         result.data.iccId
                     )
@@ -236,13 +237,13 @@ class AddVehicleActivationDetailActivity :
             hideProgress()
             when (result) {
                 is Result.Success -> {
-                    viewModel.setESimDataModel(result.data)
-                    binding.panelVehicleDistributor.rdEtSimProviderOne.setValueText(result.data.simProviderOne)
-                    binding.panelVehicleDistributor.rdEtSimNumberOne.setValueText(result.data.simNumberOne)
-                    binding.panelVehicleDistributor.rdEtSimProviderTwo.setValueText(result.data.simProviderTwo)
-                    binding.panelVehicleDistributor.rdEtSimNumberTwo.setValueText(result.data.simNumberTwo)
-                    binding.panelVehicleDistributor.rdEtEsimActivationDate.setValueText(result.data.eSimActivationDate)
-                    binding.panelVehicleDistributor.rdEtEsimExpiryDate.setValueText(result.data.eSimExpiryDate)
+                    viewModel.eSimDataModel = result.data
+                    binding.viewEstablishieViewing.vehicleInput17.setValueText(result.data.simProviderOne)
+                    binding.viewEstablishieViewing.vehicleInput15.setValueText(result.data.simNumberOne)
+                    binding.viewEstablishieViewing.vehicleInput18.setValueText(result.data.simProviderTwo)
+                    binding.viewEstablishieViewing.vehicleInput16.setValueText(result.data.simNumberTwo)
+                    binding.viewEstablishieViewing.vehicleInput4.setValueText(result.data.eSimActivationDate)
+                    binding.viewEstablishieViewing.vehicleInput5.setValueText(result.data.eSimExpiryDate)
                 }
 
                 is Result.Error -> {
@@ -250,7 +251,7 @@ class AddVehicleActivationDetailActivity :
                 }
             }
         }
-        viewModel.serviceProviderData.observe(this) { result ->
+        viewModel.serviceProviderList.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -320,10 +321,9 @@ class AddVehicleActivationDetailActivity :
                     val otpId = result.data.otpId
                     // The bottom sheet's callback is the only place in new-entry mode that sets
                     // mobileNoVerified.
-                    VehicleAuthenticationOTPBottomSheet(otpId.toString()) {
-                        mobileNoVerified = true
-                        binding.panelVehicleDistributor.tvVerifyMobileNo.text = getString(R.string.verified)
-                    }.show(
+                    VehicleAuthenticationOTPBottomSheet(
+                        otpId.toString(), AddVehicleActivationDetailActivityOtpAction(this, otpId)
+                    ).show(
                         supportFragmentManager,
                         "VehicleAuthenticationOTPBottomSheet"
                     )
@@ -340,7 +340,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Success -> {
                     // The receipt number is kept as the pending text and later sent as
                     // signedLetterUrl by submitActivation.
-                    viewModel.setPendingText(result.data["receipt_no"].asString)
+                    viewModel.pendingText = result.data["receipt_no"].asString
                 }
 
                 is Result.Error -> {
@@ -348,7 +348,7 @@ class AddVehicleActivationDetailActivity :
                 }
             }
         }
-        viewModel.saveVehicleResponse.observe(this) { result ->
+        viewModel.saveVehicleData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -364,7 +364,7 @@ class AddVehicleActivationDetailActivity :
     }
 
     private fun showSelectionDialog(
-        items: ArrayList<DefaultItem>,
+        items: ArrayList<SpinnerItem>,
         selectedId: String?,
         title: String
     ) {
@@ -386,34 +386,34 @@ class AddVehicleActivationDetailActivity :
     private fun submitActivation() {
         if (isInternetAvailable()) {
             viewModel.saveVehicleData(
-                event = if (editMode) "Update" else "Insert",
-                entityId = viewModel.saveVehicleActivationItem.companyId.toString(),
-                vehicleRegistrationNo = viewModel.requestedVehicleDateItem.regNo,
+                action = if (editMode) "Update" else "Insert",
+                companyID = viewModel.saveVehicleActivationItem.companyId.toString(),
+                registrationNo = viewModel.requestedVehicleDateItem.regNo,
                 imeiNo = viewModel.requestedVehicleDateItem.imeiNo,
                 chassisNo = viewModel.requestedVehicleDateItem.chassisNo,
                 engineNo = viewModel.requestedVehicleDateItem.engineNo,
-                simNoOne = viewModel.eSimDataModel.simNumberOne,
-                simNoTwo = viewModel.eSimDataModel.simNumberTwo,
+                simNumberOne = viewModel.eSimDataModel.simNumberOne,
+                simNumberTwo = viewModel.eSimDataModel.simNumberTwo,
                 esimActivationDate = viewModel.eSimDataModel.eSimActivationDate,
                 esimExpiryDate = viewModel.eSimDataModel.eSimExpiryDate,
-                modelName = viewModel.requestedVehicleDateItem.modelName,
-                signedLetterUrl = viewModel.getPendingText(),
-                makerName = viewModel.requestedVehicleDateItem.makerName,
-                fitmentCentreName = viewModel.requestedVehicleDateItem.fitmentCentreName,
+                deviceModel = viewModel.requestedVehicleDateItem.modelName,
+                receiptNo = viewModel.pendingText,
+                makerCenterName = viewModel.requestedVehicleDateItem.makerName,
+                fitmentCenterName = viewModel.requestedVehicleDateItem.fitmentCentreName,
                 gnsConstellationCode = viewModel.requestedVehicleDateItem.gnsConstellationCode,
                 deviceActivationStatus = viewModel.requestedVehicleDateItem.deviceActivationStatus,
-                manufacturedBy = binding.panelVehicleDistributor.rdEtManufacturedBy.getValueText().toString(),
-                tacValidUpTo = viewModel.requestedVehicleDateItem.tacValidUpTo,
+                manufacturedBy = binding.viewEstablishieViewing.vehicleInput11.getValueText().toString(),
+                tacValidity = viewModel.requestedVehicleDateItem.tacValidUpTo,
                 tacNo = viewModel.requestedVehicleDateItem.tacNo,
-                serviceProviderId = viewModel.saveVehicleActivationItem.serviceProviderId.toString(),
+                esimApiCredentialId = viewModel.saveVehicleActivationItem.serviceProviderId.toString(),
                 iccidNo = viewModel.requestedVehicleDateItem.iccId,
                 deviceSerialNo = viewModel.requestedVehicleDateItem.deviceSerialNo,
                 rtoId = viewModel.saveVehicleActivationItem.rtoId.toString(),
                 registrationDate = viewModel.requestedVehicleDateItem.dateOfRegistration,
-                mobileNo = binding.panelVehicleDistributor.rdEtMobileNo.getValueText().toString(),
+                mobileNo = binding.viewEstablishieViewing.vehicleInput12.getValueText().toString(),
                 ownerName = viewModel.requestedVehicleDateItem.ownerName,
-                resellerId = viewModel.saveVehicleActivationItem.resellerId.toString(),
-                adminId = viewModel.saveVehicleActivationItem.adminId.toString(),
+                resellerEntityId = viewModel.saveVehicleActivationItem.resellerId.toString(),
+                adminEntityId = viewModel.saveVehicleActivationItem.adminId.toString(),
                 simProviderOne = viewModel.eSimDataModel.simProviderOne,
                 simProviderTwo = viewModel.eSimDataModel.simProviderTwo,
             )
@@ -426,69 +426,69 @@ class AddVehicleActivationDetailActivity :
         // holds for every apply* method.
         viewModel.saveVehicleActivationItem.adminId = adminId.toInt()
         viewModel.saveVehicleActivationItem.adminName = adminName
-        binding.panelVehicleDistributor.rdTvAdmin.setValueText(adminName)
+        binding.viewEstablishieViewing.detailLabel1.setValueText(adminName)
     }
 
     private fun applyCompany(companyId: String, companyName: String) {
         viewModel.saveVehicleActivationItem.companyId = companyId.toInt()
         viewModel.saveVehicleActivationItem.companyName = companyName
-        binding.panelVehicleDistributor.rdTvCompany.setValueText(companyName)
-        viewModel.fetchRtoData(companyId)
+        binding.viewEstablishieViewing.detailLabel2.setValueText(companyName)
+        viewModel.getRTOData(companyId)
     }
 
     private fun populateFields() {
-        binding.panelVehicleDistributor.tvVerifyMobileNo.text =
+        binding.viewEstablishieViewing.detailTitle.text =
             getString(if (mobileNoVerified) R.string.verified else R.string.verify)
         val item = vehicleActivationData
         // When item or a field is null, toString() on the nullable value yields the text "null",
         // which is what gets displayed.
-        binding.panelVehicleDistributor.rdTvAdmin.setValueText(item?.adminName.toString())
-        binding.panelVehicleDistributor.rdTvReseller.setValueText(item?.resellerName.toString())
-        binding.panelVehicleDistributor.rdTvCompany.setValueText(item?.companyName.toString())
-        binding.panelVehicleDistributor.rdEtOwnerName.setValueText(item?.ownerName.toString())
-        binding.panelVehicleDistributor.rdEtMobileNo.setValueText(item?.mobileNo.toString())
+        binding.viewEstablishieViewing.detailLabel1.setValueText(item?.adminName.toString())
+        binding.viewEstablishieViewing.detailLabel4.setValueText(item?.resellerName.toString())
+        binding.viewEstablishieViewing.detailLabel2.setValueText(item?.companyName.toString())
+        binding.viewEstablishieViewing.vehicleInput13.setValueText(item?.ownerName.toString())
+        binding.viewEstablishieViewing.vehicleInput12.setValueText(item?.mobileNo.toString())
         // Only the exact value "old" selects index 0. Any other value, including null, selects
         // index 1.
-        binding.panelVehicleDistributor.rdVehicleInformation.setRadioButtonChecked(
+        binding.viewEstablishieViewing.detailRadioButton.setRadioButtonChecked(
             if (item?.vehicleInfo == "old") 0 else 1,
             true
         )
-        binding.panelVehicleDistributor.rdEtVehicleRegistrationNo.setValueText(item?.registrationNumber.toString())
-        binding.panelVehicleDistributor.rdEtVehicleRegistrationDate.setValueText(item?.registrationDate.toString())
-        binding.panelVehicleDistributor.rdEtVehicleChassisNo.setValueText(item?.chassisNumber.toString())
-        binding.panelVehicleDistributor.rdEtVehicleEngineNo.setValueText(item?.engineNo.toString())
-        binding.panelVehicleDistributor.rdTvRto.setValueText(item?.rtoName.toString())
-        binding.panelVehicleDistributor.rdEtDeviceModel.setValueText(item?.deviceModel.toString())
-        binding.panelVehicleDistributor.rdEtDeviceSerialNo.setValueText(item?.deviceSerialNo.toString())
-        binding.panelVehicleDistributor.rdEtImeiNo.setValueText(item?.imeiNo.toString())
-        binding.panelVehicleDistributor.rdEtIccidNo.setValueText(item?.iccidNo.toString())
-        binding.panelVehicleDistributor.rdTvMTwoMServiceProvider.setValueText(item?.m2mServiceProvider.toString())
-        binding.panelVehicleDistributor.rdEtSimProviderOne.setValueText(item?.simProviderOne.toString())
-        binding.panelVehicleDistributor.rdEtSimNumberOne.setValueText(item?.simNumberOne.toString())
-        binding.panelVehicleDistributor.rdEtSimProviderTwo.setValueText(item?.simProviderTwo.toString())
-        binding.panelVehicleDistributor.rdEtSimNumberTwo.setValueText(item?.simNumberTwo.toString())
-        binding.panelVehicleDistributor.rdEtEsimActivationDate.setValueText(item?.esimActivationDate.toString())
-        binding.panelVehicleDistributor.rdEtEsimExpiryDate.setValueText(item?.esimExpiryDate.toString())
-        binding.panelVehicleDistributor.rdEtTacNo.setValueText(item?.tacNo.toString())
-        binding.panelVehicleDistributor.rdEtTacValidUpTo.setValueText(item?.tacValidUpTo.toString())
-        binding.panelVehicleDistributor.rdEtManufacturedBy.setValueText(item?.manufacturedBy.toString())
-        binding.panelVehicleDistributor.rdEtDeviceActivationStatus.setValueText(item?.deviceActivationStatus.toString())
-        binding.panelVehicleDistributor.rdEtFitmentCentreName.setValueText(item?.fitmentCenterName.toString())
-        binding.panelVehicleDistributor.rdEtMakerName.setValueText(item?.markerCenterName.toString())
+        binding.viewEstablishieViewing.vehicleInput26.setValueText(item?.registrationNumber.toString())
+        binding.viewEstablishieViewing.vehicleInput25.setValueText(item?.registrationDate.toString())
+        binding.viewEstablishieViewing.vehicleInput21.setValueText(item?.chassisNumber.toString())
+        binding.viewEstablishieViewing.vehicleInput22.setValueText(item?.engineNo.toString())
+        binding.viewEstablishieViewing.detailLabel5.setValueText(item?.rtoName.toString())
+        binding.viewEstablishieViewing.vehicleInput2.setValueText(item?.deviceModel.toString())
+        binding.viewEstablishieViewing.vehicleInput3.setValueText(item?.deviceSerialNo.toString())
+        binding.viewEstablishieViewing.vehicleInput9.setValueText(item?.imeiNo.toString())
+        binding.viewEstablishieViewing.vehicleInput8.setValueText(item?.iccidNo.toString())
+        binding.viewEstablishieViewing.detailLabel3.setValueText(item?.m2mServiceProvider.toString())
+        binding.viewEstablishieViewing.vehicleInput17.setValueText(item?.simProviderOne.toString())
+        binding.viewEstablishieViewing.vehicleInput15.setValueText(item?.simNumberOne.toString())
+        binding.viewEstablishieViewing.vehicleInput18.setValueText(item?.simProviderTwo.toString())
+        binding.viewEstablishieViewing.vehicleInput16.setValueText(item?.simNumberTwo.toString())
+        binding.viewEstablishieViewing.vehicleInput4.setValueText(item?.esimActivationDate.toString())
+        binding.viewEstablishieViewing.vehicleInput5.setValueText(item?.esimExpiryDate.toString())
+        binding.viewEstablishieViewing.vehicleInput19.setValueText(item?.tacNo.toString())
+        binding.viewEstablishieViewing.vehicleInput20.setValueText(item?.tacValidUpTo.toString())
+        binding.viewEstablishieViewing.vehicleInput11.setValueText(item?.manufacturedBy.toString())
+        binding.viewEstablishieViewing.vehicleInput1.setValueText(item?.deviceActivationStatus.toString())
+        binding.viewEstablishieViewing.vehicleInput6.setValueText(item?.fitmentCenterName.toString())
+        binding.viewEstablishieViewing.vehicleInput10.setValueText(item?.markerCenterName.toString())
     }
 
     private fun applyServiceProvider(id: String, name: String) {
         viewModel.saveVehicleActivationItem.serviceProviderId = id.toInt()
         viewModel.saveVehicleActivationItem.serviceProviderName = name
-        binding.panelVehicleDistributor.rdTvMTwoMServiceProvider.setValueText(name)
+        binding.viewEstablishieViewing.detailLabel3.setValueText(name)
     }
 
     private fun setClickListeners() {
-        binding.panelVehicleDistributor.imgSearchImei.setOnClickListener { onImeiSearchClick(it) }
-        binding.panelVehicleDistributor.imgSearchDevice.setOnClickListener { onDeviceSearchClick(it) }
-        binding.panelVehicleDistributor.btnHealthCheck.setOnClickListener { onHealthCheckClick(it) }
-        binding.panelVehicleDistributor.btnDeviceStatusCheck.setOnClickListener { onActivateClick(it) }
-        binding.panelVehicleDistributor.tvVerifyMobileNo.setOnClickListener { onRequestOtpClick(it) }
+        binding.viewEstablishieViewing.fourthIcon.setOnClickListener { onImeiSearchClick(it) }
+        binding.viewEstablishieViewing.thirdIcon.setOnClickListener { onDeviceSearchClick(it) }
+        binding.viewEstablishieViewing.secondButton.setOnClickListener { onHealthCheckClick(it) }
+        binding.viewEstablishieViewing.firstButton.setOnClickListener { onActivateClick(it) }
+        binding.viewEstablishieViewing.detailTitle.setOnClickListener { onRequestOtpClick(it) }
     }
 
     /**
@@ -498,25 +498,25 @@ class AddVehicleActivationDetailActivity :
         if (!validateInputs()) return
         else viewModel.sendOtpToUser(
             adminId = viewModel.saveVehicleActivationItem.adminId.toString(),
-            entityId = viewModel.saveVehicleActivationItem.companyId.toString(),
-            mobileNo = binding.panelVehicleDistributor.rdEtMobileNo.getValueText().toString(),
+            companyID = viewModel.saveVehicleActivationItem.companyId.toString(),
+            mobileNo = binding.viewEstablishieViewing.vehicleInput12.getValueText().toString(),
             imeiNo = viewModel.requestedVehicleDateItem.imeiNo,
-            vehicleRegistrationNo = binding.panelVehicleDistributor.rdEtVehicleRegistrationNo.getValueText().toString(),
-            simNoOne = binding.panelVehicleDistributor.rdEtSimNumberOne.getValueText().toString(),
-            simNoTwo = binding.panelVehicleDistributor.rdEtSimNumberTwo.getValueText().toString(),
-            chassisNo = binding.panelVehicleDistributor.rdEtVehicleChassisNo.getValueText().toString()
+            registrationNo = binding.viewEstablishieViewing.vehicleInput26.getValueText().toString(),
+            simOne = binding.viewEstablishieViewing.vehicleInput15.getValueText().toString(),
+            simTwo = binding.viewEstablishieViewing.vehicleInput16.getValueText().toString(),
+            chassisNo = binding.viewEstablishieViewing.vehicleInput21.getValueText().toString()
         )
         hideProgressHud()
     }
 
     private fun onImeiSearchClick(view: View) {
-        if (binding.panelVehicleDistributor.rdEtImeiNo.getValueText().isNullOrEmpty()) showShortToast(getString(R.string.please_enter_imei_no))
+        if (binding.viewEstablishieViewing.vehicleInput9.getValueText().isNullOrEmpty()) showShortToast(getString(R.string.please_enter_imei_no))
         else {
             // "imeino" and "device" select the lookup key. Both lookups are scoped to the current
             // admin id.
-            viewModel.fetchRequestedVehicleData(
+            viewModel.getRequestedVehicleData(
                 "imeino",
-                binding.panelVehicleDistributor.rdEtImeiNo.getValueText().toString(),
+                binding.viewEstablishieViewing.vehicleInput9.getValueText().toString(),
                 viewModel.saveVehicleActivationItem.adminId.toString()
             )
             hideProgressHud()
@@ -525,9 +525,9 @@ class AddVehicleActivationDetailActivity :
 
     private fun initViews() {
         setTitle2(getString(R.string.vehicle_activation))
-        binding.panelVehicleDistributor.rdEtVehicleType.setValueText(getString(R.string.default_label))
-        binding.panelVehicleDistributor.rdEtVehicleMake.setValueText(getString(R.string.default_label))
-        binding.panelVehicleDistributor.rdEtVehicleModel.setValueText(getString(R.string.default_label))
+        binding.viewEstablishieViewing.vehicleInput27.setValueText(getString(R.string.default_label))
+        binding.viewEstablishieViewing.vehicleInput23.setValueText(getString(R.string.default_label))
+        binding.viewEstablishieViewing.vehicleInput24.setValueText(getString(R.string.default_label))
         appBarConfiguration = AppBarConfiguration(emptySet())
         singleChoiceDialog =
             SingleSelectionDialog(this, R.style.SelectionDialogTheme, this)
@@ -538,21 +538,21 @@ class AddVehicleActivationDetailActivity :
                 "admin",
                 true
             ) && sessionHelper.userLevel == 5
-        ) binding.panelVehicleDistributor.rdTvAdmin.visibility = View.GONE
+        ) binding.viewEstablishieViewing.detailLabel1.visibility = View.GONE
         else if (sessionHelper.userLevel == 3 || sessionHelper.getSubUserOf().equals(
                 "reseller",
                 true
             ) && sessionHelper.userLevel == 5
         ) {
-            binding.panelVehicleDistributor.rdTvAdmin.visibility = View.GONE
-            binding.panelVehicleDistributor.rdTvReseller.visibility = View.GONE
+            binding.viewEstablishieViewing.detailLabel1.visibility = View.GONE
+            binding.viewEstablishieViewing.detailLabel4.visibility = View.GONE
         } else if (sessionHelper.userLevel == 4) {
-            binding.panelVehicleDistributor.rdTvAdmin.visibility = View.GONE
-            binding.panelVehicleDistributor.rdTvReseller.visibility = View.GONE
-            binding.panelVehicleDistributor.rdTvCompany.visibility = View.GONE
+            binding.viewEstablishieViewing.detailLabel1.visibility = View.GONE
+            binding.viewEstablishieViewing.detailLabel4.visibility = View.GONE
+            binding.viewEstablishieViewing.detailLabel2.visibility = View.GONE
         } else if (sessionHelper.userLevel == 5) {
-            binding.panelVehicleDistributor.rdTvAdmin.visibility = View.GONE
-            binding.panelVehicleDistributor.rdTvReseller.visibility = View.GONE
+            binding.viewEstablishieViewing.detailLabel1.visibility = View.GONE
+            binding.viewEstablishieViewing.detailLabel4.visibility = View.GONE
         }
         observeViewModel()
         setClickListeners()
@@ -560,13 +560,13 @@ class AddVehicleActivationDetailActivity :
         // names filled in by populateFields. Reseller and company start at 0 until a list
         // auto-selects one.
         if (!editMode) {
-            viewModel.fetchAdminData()
+            viewModel.getAdminData()
             viewModel.saveVehicleActivationItem.resellerId = 0
             viewModel.saveVehicleActivationItem.companyId = 0
             hideProgressHud()
-            viewModel.fetchServiceProviderData()
+            viewModel.getServiceProviderData()
         }
-        binding.panelVehicleDistributor.rdTvAdmin.onValueTextViewClick = {
+        binding.viewEstablishieViewing.detailLabel1.onValueTextViewClick = {
             // None of the pickers in this form offers QR scanning.
             singleChoiceDialog.setQrScanVisible(false)
             // selectionType tells the shared dialog callback which field the chosen id belongs to.
@@ -577,7 +577,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.manufacturer)
             )
         }
-        binding.panelVehicleDistributor.rdTvReseller.onValueTextViewClick = {
+        binding.viewEstablishieViewing.detailLabel4.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             selectionType = 1
             showSelectionDialog(
@@ -586,7 +586,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.dealer)
             )
         }
-        binding.panelVehicleDistributor.rdTvCompany.onValueTextViewClick = {
+        binding.viewEstablishieViewing.detailLabel2.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             selectionType = 3
             showSelectionDialog(
@@ -595,7 +595,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.vehicle_owner)
             )
         }
-        binding.panelVehicleDistributor.rdTvRto.onValueTextViewClick = {
+        binding.viewEstablishieViewing.detailLabel5.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             selectionType = 4
             showSelectionDialog(
@@ -604,7 +604,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.rto)
             )
         }
-        binding.panelVehicleDistributor.rdTvMTwoMServiceProvider.onValueTextViewClick = {
+        binding.viewEstablishieViewing.detailLabel3.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             selectionType = 5
             showSelectionDialog(
@@ -623,7 +623,7 @@ class AddVehicleActivationDetailActivity :
                                 .equals(checkId, true)
                         ) {
                             applyAdmin(checkId, checkName)
-                            viewModel.fetchCompanyList(viewModel.saveVehicleActivationItem.adminId.toString())
+                            viewModel.getResellerData(viewModel.saveVehicleActivationItem.adminId.toString())
                             // The company id is cleared so the old admin's company is not kept
                             // until the new list auto-selects one.
                             viewModel.saveVehicleActivationItem.companyId = 0
@@ -635,7 +635,7 @@ class AddVehicleActivationDetailActivity :
                     // companies and clears the chosen company.
                     1 -> {
                         applyReseller(checkId, checkName)
-                        viewModel.fetchCompanyData(
+                        viewModel.getCompanyData(
                             viewModel.saveVehicleActivationItem.resellerId.toString(),
                             "0"
                         )
@@ -673,13 +673,13 @@ class AddVehicleActivationDetailActivity :
         })
         // The radio options come from the vehicle_info_type array, and index 0 is checked by
         // default.
-        binding.panelVehicleDistributor.rdVehicleInformation.setValueRadioButtons(
+        binding.viewEstablishieViewing.detailRadioButton.setValueRadioButtons(
             ArrayList(
                 resources.getStringArray(R.array.vehicle_info_type).toList()
             )
         )
-        binding.panelVehicleDistributor.rdVehicleInformation.setRadioButtonChecked(0, true)
-        binding.panelVehicleDistributor.rdVehicleInformation.setOnValueCheckChangeListener { group: RadioGroup?, checkedId: Int ->
+        binding.viewEstablishieViewing.detailRadioButton.setRadioButtonChecked(0, true)
+        binding.viewEstablishieViewing.detailRadioButton.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
             onRadioCheckChanged(
                 group,
                 checkedId
@@ -688,12 +688,12 @@ class AddVehicleActivationDetailActivity :
     }
 
     private fun onDeviceSearchClick(view: View) {
-        if (binding.panelVehicleDistributor.rdEtDeviceSerialNo.getValueText().isNullOrEmpty()) showShortToast(
+        if (binding.viewEstablishieViewing.vehicleInput3.getValueText().isNullOrEmpty()) showShortToast(
             getString(R.string.please_enter_device_serial_no)
         ) else {
-            viewModel.fetchRequestedVehicleData(
-                key = "device",
-                value = binding.panelVehicleDistributor.rdEtDeviceSerialNo.getValueText().toString(),
+            viewModel.getRequestedVehicleData(
+                basedOn = "device",
+                basedOnValue = binding.viewEstablishieViewing.vehicleInput3.getValueText().toString(),
                 adminId = viewModel.saveVehicleActivationItem.adminId.toString()
             )
             hideProgressHud()
@@ -705,7 +705,7 @@ class AddVehicleActivationDetailActivity :
         // pendingAction is set before sending so that the later status poll updates the right
         // check.
         pendingAction = "HCHK"
-        viewModel.sendVehicleActivationCommand(
+        viewModel.sendVehicleActivation(
             viewModel.requestedVehicleDateItem.imeiNo,
             viewModel.requestedVehicleDateItem.deviceModelId,
             "HCHK"
@@ -716,7 +716,7 @@ class AddVehicleActivationDetailActivity :
     private fun onActivateClick(view: View) {
         if (!validateInputs()) return
         pendingAction = "ACTV"
-        viewModel.sendVehicleActivationCommand(
+        viewModel.sendVehicleActivation(
             viewModel.requestedVehicleDateItem.imeiNo,
             viewModel.requestedVehicleDateItem.deviceModelId,
             "ACTV"
@@ -731,13 +731,13 @@ class AddVehicleActivationDetailActivity :
     private fun applyRto(id: String, name: String) {
         viewModel.saveVehicleActivationItem.rtoId = id.toInt()
         viewModel.saveVehicleActivationItem.rtoName = name
-        binding.panelVehicleDistributor.rdTvRto.setValueText(name)
+        binding.viewEstablishieViewing.detailLabel5.setValueText(name)
     }
 
     private fun applyReseller(id: String, name: String) {
         viewModel.saveVehicleActivationItem.resellerId = id.toInt()
         viewModel.saveVehicleActivationItem.resellerName = name
-        binding.panelVehicleDistributor.rdTvReseller.setValueText(name)
+        binding.viewEstablishieViewing.detailLabel4.setValueText(name)
     }
 
     // Polls the command status every 5 seconds for up to 2 minutes
@@ -748,9 +748,9 @@ class AddVehicleActivationDetailActivity :
         // on every tick.
         countDownTimer = object : CountDownTimer(120000, 5000) {
             override fun onTick(millisUntilFinished: Long) {
-                viewModel.fetchVehicleActivationCommandStatus(
+                viewModel.getVehicleActivationCommandStatus(
                     imeiNo = viewModel.requestedVehicleDateItem.imeiNo,
-                    status = action
+                    sendCommandId = action
                 )
             }
 
@@ -803,26 +803,26 @@ class AddVehicleActivationDetailActivity :
     private fun updateDeviceStatusButton() {
         // Once a check passes, its button is disabled and the verified icon is shown. Clearing the
         // flag re-enables the button.
-        binding.panelVehicleDistributor.btnDeviceStatusCheck.isEnabled = !deviceStatusChecked
-        binding.panelVehicleDistributor.btnDeviceStatusCheck.backgroundTintList = ColorStateList.valueOf(
+        binding.viewEstablishieViewing.firstButton.isEnabled = !deviceStatusChecked
+        binding.viewEstablishieViewing.firstButton.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 this,
                 if (deviceStatusChecked) R.color.colorDisabled else R.color.colorAccent
             )
         )
-        binding.panelVehicleDistributor.imgDeviceStatusCheckVerified.visibility =
+        binding.viewEstablishieViewing.firstIcon.visibility =
             if (deviceStatusChecked) View.VISIBLE else View.GONE
     }
 
     private fun updateHealthCheckButton() {
-        binding.panelVehicleDistributor.btnHealthCheck.isEnabled = !healthChecked
-        binding.panelVehicleDistributor.btnHealthCheck.backgroundTintList = ColorStateList.valueOf(
+        binding.viewEstablishieViewing.secondButton.isEnabled = !healthChecked
+        binding.viewEstablishieViewing.secondButton.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 this,
                 if (healthChecked) R.color.colorDisabled else R.color.colorAccent
             )
         )
-        binding.panelVehicleDistributor.imgHealthCheckVerified.visibility = if (healthChecked) View.VISIBLE else View.GONE
+        binding.viewEstablishieViewing.secondIcon.visibility = if (healthChecked) View.VISIBLE else View.GONE
     }
 
     /**
@@ -831,70 +831,70 @@ class AddVehicleActivationDetailActivity :
      */
     private fun validateInputs(): Boolean {
         when {
-            binding.panelVehicleDistributor.rdEtDeviceSerialNo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput3.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_device_serial_no)
             )
 
-            binding.panelVehicleDistributor.rdEtImeiNo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput9.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_imei_no)
             )
 
-            binding.panelVehicleDistributor.rdEtOwnerName.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput13.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_owner_name)
             )
 
-            binding.panelVehicleDistributor.rdEtMobileNo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput12.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_mobile_no)
             )
 
             // The mobile number is checked for format only after it is known to be non-empty.
             !Utility.isValidMobileNumber(
-                binding.panelVehicleDistributor.rdEtMobileNo.getValueText().toString()
+                binding.viewEstablishieViewing.vehicleInput12.getValueText().toString()
             ) -> showShortToast(
                 getString(R.string.please_enter_valid_mobile_no)
             )
 
-            binding.panelVehicleDistributor.rdEtVehicleChassisNo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput21.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_chassis_no)
             )
 
-            binding.panelVehicleDistributor.rdEtVehicleEngineNo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput22.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_engine_no)
             )
 
-            binding.panelVehicleDistributor.rdEtIccidNo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput8.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_iccid_no)
             )
 
-            binding.panelVehicleDistributor.rdEtSimProviderOne.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput17.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_sim_provider_one)
             )
 
-            binding.panelVehicleDistributor.rdEtSimNumberOne.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput15.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_sim_number_one)
             )
 
-            binding.panelVehicleDistributor.rdEtSimProviderTwo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput18.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_sim_provider_two)
             )
 
-            binding.panelVehicleDistributor.rdEtSimNumberTwo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput16.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_sim_number_two)
             )
 
-            binding.panelVehicleDistributor.rdEtEsimActivationDate.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput4.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_esim_activation_date)
             )
 
-            binding.panelVehicleDistributor.rdEtEsimExpiryDate.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput5.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_esim_expiry_date)
             )
 
-            binding.panelVehicleDistributor.rdEtTacNo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput19.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_tac_no)
             )
 
-            binding.panelVehicleDistributor.rdEtTacValidUpTo.getValueText().isNullOrEmpty() -> showShortToast(
+            binding.viewEstablishieViewing.vehicleInput20.getValueText().isNullOrEmpty() -> showShortToast(
                 getString(R.string.please_enter_tac_valid_up_to)
             )
 

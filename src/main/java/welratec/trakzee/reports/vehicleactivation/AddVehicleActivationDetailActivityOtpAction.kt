@@ -12,21 +12,21 @@ internal class AddVehicleActivationDetailActivityOtpAction(
      * again.
      */
     private fun performAction() {
-        activity.isMobileNoVerified = true
-        activity.getBinding().distributorBinding.sendOtpButton.text = activity.getString(R.string.otp_verified)
-        activity.getBinding().distributorBinding.sendOtpButton.isEnabled = false
+        activity.mobileNoVerified = true
+        activity.binding.viewEstablishieViewing.detailTitle.text = activity.getString(R.string.otp_verified)
+        activity.binding.viewEstablishieViewing.detailTitle.isEnabled = false
 
         // With no network the upload is skipped, but the verified state set above stays.
         if (activity.isNetworkAvailable()) {
-            activity.getActivityViewModel().uploadVehicleData(
+            activity.viewModel.uploadVehicleData(
                 otpId.toString(),
-                activity.getActivityViewModel().saveVehicleActivationItem.adminId.toString(),
-                activity.getActivityViewModel().requestedVehicleDateItem.regNo,
-                activity.getActivityViewModel().requestedVehicleDateItem.dateOfRegistration,
-                activity.getActivityViewModel().requestedVehicleDateItem.deviceSerialNo,
-                activity.getActivityViewModel().eSimDataModel.eSimActivationDate,
-                activity.getActivityViewModel().eSimDataModel.eSimExpiryDate,
-                activity.getBinding().distributorBinding.otpInput.getValueText() ?: ""
+                activity.viewModel.saveVehicleActivationItem.adminId.toString(),
+                activity.viewModel.requestedVehicleDateItem.regNo,
+                activity.viewModel.requestedVehicleDateItem.dateOfRegistration,
+                activity.viewModel.requestedVehicleDateItem.deviceSerialNo,
+                activity.viewModel.eSimDataModel.eSimActivationDate,
+                activity.viewModel.eSimDataModel.eSimExpiryDate,
+                activity.binding.viewEstablishieViewing.vehicleInput12.getValueText() ?: ""
             )
             activity.hideProgressHud()
         }

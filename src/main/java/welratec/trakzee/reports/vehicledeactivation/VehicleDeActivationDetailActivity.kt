@@ -19,8 +19,7 @@ class VehicleDeActivationDetailActivity :
 
     private var vehicleDeActivation = VehicleDateDeactivation()
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("3957")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("3957")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +30,7 @@ class VehicleDeActivationDetailActivity :
 
     private fun initViews() {
         setupToolbar()
-        title2 = getString(R.string.vehicle_deactivation)
+        setTitle2(getString(R.string.vehicle_deactivation))
         observeVehicleDeactiveData()
         observeVehicleDeactivation()
         setupClickListeners()
@@ -52,13 +51,13 @@ class VehicleDeActivationDetailActivity :
             // the default VehicleDateDeactivation value. Empty fields are sent as empty strings.
             viewModel.deactivateVehicle(
                 vehicleDeActivation.adminId,
-                binding.layoutDetail.adminName.getValueText() ?: "",
-                binding.layoutDetail.resellerName.getValueText() ?: "",
-                binding.layoutDetail.companyName.getValueText() ?: "",
-                binding.layoutDetail.ownerName.getValueText() ?: "",
-                binding.layoutDetail.registrationNumber.getValueText() ?: "",
-                binding.layoutDetail.deviceSerialNo.getValueText() ?: "",
-                binding.layoutDetail.vehicleInput.getValueText().toString()
+                binding.distributorLayout.editText1.getValueText() ?: "",
+                binding.distributorLayout.editText6.getValueText() ?: "",
+                binding.distributorLayout.editText2.getValueText() ?: "",
+                binding.distributorLayout.editText4.getValueText() ?: "",
+                binding.distributorLayout.editText5.getValueText() ?: "",
+                binding.distributorLayout.editText3.getValueText() ?: "",
+                binding.distributorLayout.editText7.getValueText().toString()
             )
             // Hidden again when deactivateVehicleData emits, on success or error.
             showProgressHud()
@@ -79,7 +78,7 @@ class VehicleDeActivationDetailActivity :
                 }
 
                 is welratec.trakzee.base.Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
             }
         }
@@ -88,29 +87,29 @@ class VehicleDeActivationDetailActivity :
     private fun observeVehicleDeactivation() {
         // A successful fetch overwrites the six detail fields with the returned values; the
         // vehicle input keeps what was typed.
-        viewModel.vehicleData.observe(this) { result ->
+        viewModel.vehicleDataDeactivation.observe(this) { result ->
             hideProgress()
             when (result) {
                 is welratec.trakzee.base.Result.Success -> {
                     // Kept so a later save can send this record's adminId.
                     vehicleDeActivation = result.data
-                    binding.layoutDetail.ownerName.setValueText(result.data.ownerName)
-                    binding.layoutDetail.registrationNumber.setValueText(result.data.registrationNumber)
-                    binding.layoutDetail.deviceSerialNo.setValueText(result.data.deviceSerialNo)
-                    binding.layoutDetail.adminName.setValueText(result.data.adminName)
-                    binding.layoutDetail.resellerName.setValueText(result.data.resellerName)
-                    binding.layoutDetail.companyName.setValueText(result.data.companyName)
+                    binding.distributorLayout.editText4.setValueText(result.data.ownerName)
+                    binding.distributorLayout.editText5.setValueText(result.data.registrationNumber)
+                    binding.distributorLayout.editText3.setValueText(result.data.deviceSerialNo)
+                    binding.distributorLayout.editText1.setValueText(result.data.adminName)
+                    binding.distributorLayout.editText6.setValueText(result.data.resellerName)
+                    binding.distributorLayout.editText2.setValueText(result.data.companyName)
                 }
 
                 is welratec.trakzee.base.Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
             }
         }
     }
 
     private fun setupClickListeners() {
-        binding.layoutDetail.btnFetch.setOnClickListener { onSubmitClick(it) }
+        binding.distributorLayout.imageView.setOnClickListener { onSubmitClick(it) }
     }
 
     /**
@@ -118,17 +117,17 @@ class VehicleDeActivationDetailActivity :
      * one message.
      */
     private fun validateInputs(): Boolean = when {
-        binding.layoutDetail.deviceSerialNo.getValueText().isNullOrEmpty() -> {
+        binding.distributorLayout.editText3.getValueText().isNullOrEmpty() -> {
             showShortToast(getString(R.string.please_enter_device_serial_no))
             false
         }
 
-        binding.layoutDetail.vehicleInput.getValueText().isNullOrEmpty() -> {
+        binding.distributorLayout.editText7.getValueText().isNullOrEmpty() -> {
             showShortToast(getString(R.string.please_enter_vehicle))
             false
         }
 
-        binding.layoutDetail.ownerName.getValueText().isNullOrEmpty() -> {
+        binding.distributorLayout.editText4.getValueText().isNullOrEmpty() -> {
             showShortToast(getString(R.string.please_enter_owner_name))
             false
         }
@@ -140,11 +139,11 @@ class VehicleDeActivationDetailActivity :
     // Loads the vehicle details for the entered value and fills the form
     private fun onSubmitClick(view: View) {
         // A fetch needs a vehicle value; the other fields are filled from its result.
-        if (binding.layoutDetail.vehicleInput.getValueText().isNullOrEmpty()) {
+        if (binding.distributorLayout.editText7.getValueText().isNullOrEmpty()) {
             showShortToast(getString(R.string.please_enter_vehicle))
             return
         }
-        viewModel.getVehicleData(binding.layoutDetail.vehicleInput.getValueText().toString())
+        viewModel.getVehicleDataDeactivation(binding.distributorLayout.editText7.getValueText().toString())
         showProgressHud()
     }
 }

@@ -23,8 +23,7 @@ class WorkHourDetailMapActivity :
     override val mapLayoutId: Int
         get() = R.id.map
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Work Hour Detail Map")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Work Hour Detail Map")
 
     private lateinit var workHourDetailItem: WorkHourDetailItem
     private var vehicleId: Int = 0

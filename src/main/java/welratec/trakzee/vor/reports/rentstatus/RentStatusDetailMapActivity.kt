@@ -46,7 +46,7 @@ class RentStatusDetailMapActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        binding.stopAlertPreview.frameLayout.visibility = View.GONE
+        binding.stopAlertPreview.root.visibility = View.GONE
         // From API 33 the typed overload is used; on older versions the safe cast leaves the item
         // null if the extra has another type.
         selectedItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
