@@ -131,15 +131,15 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             // pick the first entry only when an id is "0" or null, so these values keep the saved
             // selection instead of being replaced by defaults.
             val vm = temporaryTrackingViewModel
-            vm.temporaryTrackingItem = trackingItem
-            vm.schoolId3 = trackingItem.schoolId.toString()
-            vm.branchId4 = trackingItem.branchId.toString()
-            vm.tripId = trackingItem.tripsId
-            vm.classId2 = trackingItem.classId
-            vm.divisionId3 = trackingItem.divisionId
-            vm.studentId = trackingItem.studentsId
-            vm.vehicleIds = trackingItem.vehicleId
-            vm.validDays2 = trackingItem.validDays
+            vm.setTemporaryTrackingItem(trackingItem)
+            vm.setSchoolId(trackingItem.schoolId.toString())
+            vm.setBranchId(trackingItem.branchId.toString())
+            vm.setTripId(trackingItem.tripsId)
+            vm.setClassId(trackingItem.classId)
+            vm.setDivisionId(trackingItem.divisionId)
+            vm.setStudentId(trackingItem.studentsId)
+            vm.setVehicleIds(trackingItem.vehicleId)
+            vm.setValidDays(trackingItem.validDays)
             tripAllocation = trackingItem.temporaryTripAllocation
             trackingDurationType = trackingItem.trackingDuration
         }
@@ -175,18 +175,18 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 if (validateForm()) {
                     if (isNetworkAvailable()) {
                         val vm = temporaryTrackingViewModel
-                        val trackingData = vm.temporaryTrackingItem
+                        val trackingData = vm.getTemporaryTrackingItem()
                         trackingData.name = binding.rppcTextViewDevice.getValueText().toString()
                         trackingData.validFrom = binding.rppcTextViewLogId.getValueText().toString()
                         trackingData.validTo = binding.viewReportDetailTextView.getValueText().toString()
-                        trackingData.validDays = vm.validDays2
+                        trackingData.validDays = vm.getValidDays()
                         // Only the ids of the active allocation mode are sent. For example, with
                         // tripAllocation 0, classId, divisionId and studentsId all go out as "0".
-                        trackingData.tripsId = if (tripAllocation == 0) vm.tripId else "0"
-                        trackingData.classId = if (tripAllocation == 1) vm.classId2 else "0"
-                        trackingData.divisionId = if (tripAllocation == 1) vm.divisionId3 else "0"
-                        trackingData.studentsId = if (tripAllocation == 1) vm.studentId else "0"
-                        trackingData.isTempTrackingAnnouncement = binding.rppcTextViewCommand.isValueChecked(0)
+                        trackingData.tripsId = if (tripAllocation == 0) vm.getTripId() else "0"
+                        trackingData.classId = if (tripAllocation == 1) vm.getClassId() else "0"
+                        trackingData.divisionId = if (tripAllocation == 1) vm.getDivisionId() else "0"
+                        trackingData.studentsId = if (tripAllocation == 1) vm.getStudentId() else "0"
+                        trackingData.isTempTrackingAnnouncement = binding.rppcTextViewCommand.isCheckBoxChecked(0)
                         trackingData.announcementMessage =
                             binding.rppcTextViewAccountId.getValueText().toString()
                         // The item fields must be filled before this call, because the view model
@@ -240,68 +240,68 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
     private fun initViews() {
         binding.apply {
             // Setup dialogs
-            thirdTextView.onValueTextViewClick = {
+            rppcTextViewUdp.onValueTextViewClick = {
                 // Each dialog opens only when its list has items, so a tap before data has loaded
                 // does nothing.
-                if (schoolDialog?.getAdapter()?.items?.size!! > 0) schoolDialog?.show()
+                if (schoolDialog?.adapter?.items?.size!! > 0) schoolDialog?.show()
             }
 
-            firstTextView.onValueTextViewClick = {
-                if (branchDialog?.getAdapter()?.items?.size!! > 0) branchDialog?.show()
+            rppcTextViewLogName.onValueTextViewClick = {
+                if (branchDialog?.adapter?.items?.size!! > 0) branchDialog?.show()
             }
 
-            tenthTextView.onValueTextViewClick = {
+            rppcTextViewTemporaryToDateTimeTo.onValueTextViewClick = {
                 if (vehicleDialog?.getAdapter()?.items?.size!! > 0) vehicleDialog?.show()
             }
 
-            ninthTextView.onValueTextViewClick = {
+            rppcTextViewProtocol.onValueTextViewClick = {
                 // The stored selection is re-applied before each show, so the dialog opens with
                 // the view model's current ids.
                 if (validDaysDialog?.getAdapter()?.items?.size!! > 0) {
                     validDaysDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.validDays2)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getValidDays())
                         it.show()
                     }
                 }
             }
 
-            rdTvTrips.onValueTextViewClick = {
+            rppcTextViewProtocolText.onValueTextViewClick = {
                 if (tripsDialog?.getAdapter()?.items?.size!! > 0) {
                     tripsDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.tripId)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getTripId())
                         it.show()
                     }
                 }
             }
 
-            secondTextView.onValueTextViewClick = {
+            rppcTextViewTcp.onValueTextViewClick = {
                 if (classDialog?.getAdapter()?.items?.size!! > 0) {
                     classDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.classId2)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getClassId())
                         it.show()
                     }
                 }
             }
 
-            fourthTextView.onValueTextViewClick = {
+            rppcTextViewLogNameText.onValueTextViewClick = {
                 if (divisionDialog?.getAdapter()?.items?.size!! > 0) {
                     divisionDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.divisionId3)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getDivisionId())
                         it.show()
                     }
                 }
             }
 
-            seventhTextView.onValueTextViewClick = {
+            rppcTextViewTemporaryToDate.onValueTextViewClick = {
                 if (studentsDialog?.getAdapter()?.items?.size!! > 0) {
                     studentsDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.studentId)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getStudentId())
                         it.show()
                     }
                 }
             }
 
-            eleventhTextView.onValueTextViewClick = {
+            rppcTextViewLogId.onValueTextViewClick = {
                 // Both date fields use minDateCalendar, which holds the time the activity was
                 // created. pickerTarget is read only when the user confirms, so setting it after
                 // showing the picker is enough.
@@ -309,7 +309,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 pickerTarget = 0
             }
 
-            twelfthTextView.onValueTextViewClick = {
+            viewReportDetailTextView.onValueTextViewClick = {
                 showDateTimePicker(calendarValidTo, minDateCalendar)
                 pickerTarget = 1
             }
@@ -320,16 +320,16 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             loadSchools()
 
             // Setup radio buttons
-            rdTempTripAllocation.setValueRadioButtons(
+            rppcTextViewFMB.setValueRadioButtons(
                 ArrayList(resources.getStringArray(R.array.temporary_trip_allocation_array).asList())
             )
-            rdTrackingDuration.setValueRadioButtons(
+            rppcTextViewJT808.setValueRadioButtons(
                 ArrayList(resources.getStringArray(R.array.tracking_duration_array).asList())
             )
 
             // Initialize school dialog
             schoolDialog = SingleSelectionDialog(this@TemporaryTrackingDetailActivity, R.style.SelectionDialogStyle)
-            schoolDialog?.setIntegration(object : DialogSelectionIntegration {
+            schoolDialog?.integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rppcTextViewUdp.setValueText(checkName)
                     with(temporaryTrackingViewModel) {
@@ -341,12 +341,12 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         loadBranches(schoolId3)
                     }
                 }
-            })
+            }
             schoolDialog?.setDialogTitle(getString(R.string.school))
 
             // Initialize branch dialog
             branchDialog = SingleSelectionDialog(this@TemporaryTrackingDetailActivity, R.style.SelectionDialogStyle)
-            branchDialog?.setIntegration(object : DialogSelectionIntegration {
+            branchDialog?.integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rppcTextViewLogName.setValueText(checkName)
                     with(temporaryTrackingViewModel) {
@@ -359,7 +359,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         fetchSchoolDetail()
                     }
                 }
-            })
+            }
             branchDialog?.setDialogTitle(getString(R.string.branch))
 
             // Initialize vehicle dialog
@@ -467,8 +467,8 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 setDialogTitle(getString(R.string.temp_valid_days))
                 // Each weekday uses its display string as both id and text, so validDays2 holds
                 // those strings and they appear as they are in the announcement message.
-                setItems(buildWeekDays(), temporaryTrackingViewModel.validDays2)
-                getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.validDays2)
+                setItems(buildWeekDays(), temporaryTrackingViewModel.getValidDays())
+                getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getValidDays())
                 binding.rppcTextViewProtocol.setValueText(getAdapter()?.getCheckedTextsString().toString())
             }
 
@@ -491,7 +491,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         ).format(startCalendar.time)
                     )
                     // The formatted HH:mm text is what gets saved and validated as the start time.
-                    temporaryTrackingViewModel.temporaryTrackingItem.startDuration =
+                    temporaryTrackingViewModel.getTemporaryTrackingItem().startDuration =
                         binding.rppcTextViewTemporaryToDateTimeFrom.getValueText().toString()
                     announcementEnabled = true
                     updateAnnouncementMessage()
@@ -522,7 +522,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         ).format(endCalendar.time)
                     )
                     // The formatted HH:mm text is what gets saved and validated as the end time.
-                    temporaryTrackingViewModel.temporaryTrackingItem.endDuration =
+                    temporaryTrackingViewModel.getTemporaryTrackingItem().endDuration =
                         binding.rppcTextViewLogIdText.getValueText().toString()
                     announcementEnabled = true
                     updateAnnouncementMessage()
@@ -642,7 +642,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             binding.rppcTextViewProtocol.getValueText().isNullOrEmpty() -> R.string.please_select_valid_days
             trackingDurationType == 1 && item.startDuration.isEmpty() -> R.string.please_select_start_time
             trackingDurationType == 1 && item.endDuration.isEmpty() -> R.string.please_select_end_time
-            binding.rppcTextViewCommand.isValueChecked(0) && binding.rppcTextViewAccountId.getValueText()
+            binding.rppcTextViewCommand.isCheckBoxChecked(0) && binding.rppcTextViewAccountId.getValueText()
                 .toString().isEmpty() -> R.string.please_enter_announcement_message
             else -> null
         }
@@ -730,18 +730,18 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     val list = vm.getTripSpinnerItems(this)
                     // The first trip becomes the default only when no trip is selected ("0"). The
                     // label is then rebuilt from the dialog's checked items.
-                    if (vm.tripId.equals("0", ignoreCase = true) && list.size > 0) {
-                        vm.tripId = list[0].spinnerId
-                        vm.temporaryTrackingItem.tripsId = list[0].spinnerId
+                    if (vm.getTripId().equals("0", ignoreCase = true) && list.size > 0) {
+                        vm.setTripId(list[0].spinnerId)
+                        vm.getTemporaryTrackingItem().tripsId = list[0].spinnerId
                         binding.rppcTextViewProtocolText.setValueText(list[0].spinnerText)
                     }
-                    tripsDialog?.setItems(list, vm.tripId)
-                    tripsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.tripId)
+                    tripsDialog?.setItems(list, vm.getTripId())
+                    tripsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.getTripId())
                     binding.rppcTextViewProtocolText.setValueText(tripsDialog?.getAdapter()?.getCheckedTextsString().toString())
                     // New records derive vehicles from the trip selection. Edit mode keeps the
                     // vehicles stored with the record.
                     if (!isEditMode) {
-                        vm.vehicleIds = vm.updateVehicleIds()
+                        vm.setVehicleIds(vm.updateVehicleIds())
                         updateVehicleValue()
                     }
                 }
@@ -758,13 +758,13 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     val list = vm.getClassSpinnerItems(this)
                     // The first class becomes the default only when none is selected.
                     // loadDivisions then cascades to divisions and students.
-                    if (vm.classId2.equals("0", ignoreCase = true) && list.size > 0) {
-                        vm.classId2 = list[0].spinnerId
-                        vm.temporaryTrackingItem.classId = list[0].spinnerId
+                    if (vm.getClassId().equals("0", ignoreCase = true) && list.size > 0) {
+                        vm.setClassId(list[0].spinnerId)
+                        vm.getTemporaryTrackingItem().classId = list[0].spinnerId
                         binding.rppcTextViewTcp.setValueText(list[0].spinnerText)
                     }
-                    classDialog?.setItems(list, vm.classId2)
-                    classDialog?.getAdapter()?.setCheckedIdsAndAll(vm.classId2)
+                    classDialog?.setItems(list, vm.getClassId())
+                    classDialog?.getAdapter()?.setCheckedIdsAndAll(vm.getClassId())
                     binding.rppcTextViewTcp.setValueText(classDialog?.getAdapter()?.getCheckedTextsString() ?: "")
                     loadDivisions()
                 }
@@ -881,7 +881,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 Locale.getDefault()
             ).format(calendarValidTo.time)
         )
-        validDaysDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.validDays2)
+        validDaysDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getValidDays())
         binding.rppcTextViewProtocol.setValueText(validDaysDialog?.getAdapter()?.getCheckedTextsString().toString())
         binding.rppcTextViewCommand.setValueChecked(0, data.isTempTrackingAnnouncement)
         binding.rppcTextViewAccountId.setValueText(data.announcementMessage)
@@ -922,21 +922,21 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                                 val vm = temporaryTrackingViewModel
                                 // The first school is chosen only when none is set. In edit mode
                                 // the id seeded in onCreate is kept.
-                                if (vm.schoolId3 == null || vm.schoolId3.equals(
+                                if (vm.getSchoolId() == null || vm.getSchoolId().equals(
                                         "0",
                                         ignoreCase = true
                                     )
                                 ) {
                                     if (values.size > 0) {
-                                        vm.schoolId3 = values[0].spinnerId
-                                        vm.temporaryTrackingItem.schoolId =
+                                        vm.setSchoolId(values[0].spinnerId)
+                                        vm.getTemporaryTrackingItem().schoolId =
                                             values[0].spinnerId.toInt()
                                         binding.rppcTextViewUdp.setValueText(values[0].spinnerText)
                                     }
                                 }
                                 // Update dialog list with preselected
-                                schoolDialog?.setItems(values, vm.schoolId3!!)
-                                loadBranches(vm.schoolId3)
+                                schoolDialog?.setItems(values, vm.getSchoolId()!!)
+                                loadBranches(vm.getSchoolId())
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -969,13 +969,13 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
                             val vm = temporaryTrackingViewModel
                             // Select the first branch when none is selected
-                            if ((vm.branchId4 == null || vm.branchId4.equals("0", true)) && values.size > 0) {
-                                vm.branchId4 = values[0].spinnerId
-                                vm.temporaryTrackingItem.branchId = values[0].spinnerId.toInt()
+                            if ((vm.getBranchId() == null || vm.getBranchId().equals("0", true)) && values.size > 0) {
+                                vm.setBranchId(values[0].spinnerId)
+                                vm.getTemporaryTrackingItem().branchId = values[0].spinnerId.toInt()
                                 binding.rppcTextViewLogName.setValueText(values[0].spinnerText)
                             }
-                            branchDialog?.setItems(values, vm.branchId4!!)
-                            branchDialog?.getAdapter()?.setCheckedId(vm.branchId4!!)
+                            branchDialog?.setItems(values, vm.getBranchId()!!)
+                            branchDialog?.adapter?.setCheckedId(vm.getBranchId()!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1005,8 +1005,8 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             hideProgressHud()
             vtsService.fetchVehicleData(
                 sessionHelper.userId,
-                temporaryTrackingViewModel.schoolId3,
-                temporaryTrackingViewModel.branchId4
+                temporaryTrackingViewModel.getSchoolId(),
+                temporaryTrackingViewModel.getBranchId()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1022,12 +1022,12 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                                 )
 
                                 // Default to the first loaded vehicle when none is selected
-                                if (temporaryTrackingViewModel.vehicleIds.equals("0", ignoreCase = true) &&
+                                if (temporaryTrackingViewModel.getVehicleIds().equals("0", ignoreCase = true) &&
                                     trackingItem.vehicleId.equals("0", ignoreCase = true)
                                 ) {
                                     if (spinnerItems.size > 0) {
-                                        temporaryTrackingViewModel.vehicleIds = spinnerItems[0].spinnerId
-                                        temporaryTrackingViewModel.temporaryTrackingItem.vehicleId = spinnerItems[0].spinnerId
+                                        temporaryTrackingViewModel.setVehicleIds(spinnerItems[0].spinnerId)
+                                        temporaryTrackingViewModel.getTemporaryTrackingItem().vehicleId = spinnerItems[0].spinnerId
                                     }
                                 }
 
@@ -1055,12 +1055,12 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
     private fun setVehicleOptions(spinnerItems: ArrayList<SpinnerItem>) {
         // Always include "All" option
         spinnerItems.add(0, SpinnerItem("0", getString(R.string.all)))
-        vehicleDialog?.setItems(spinnerItems, temporaryTrackingViewModel.vehicleIds)
+        vehicleDialog?.setItems(spinnerItems, temporaryTrackingViewModel.getVehicleIds())
         updateVehicleValue()
     }
 
     private fun updateVehicleValue() {
-        vehicleDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.vehicleIds)
+        vehicleDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getVehicleIds())
         binding.rppcTextViewTemporaryToDateTimeTo.setValueText(vehicleDialog?.getAdapter()?.getCheckedTextsString().toString())
     }
 
@@ -1080,7 +1080,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      */
     private fun updateTripAllocation() {
         tripAllocation = getSelectedTripAllocation()
-        temporaryTrackingViewModel.temporaryTrackingItem.temporaryTripAllocation = tripAllocation
+        temporaryTrackingViewModel.getTemporaryTrackingItem().temporaryTripAllocation = tripAllocation
         when (tripAllocation) {
             0 -> {
                 binding.rppcTextViewProtocolText.visibility = View.VISIBLE
@@ -1108,7 +1108,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      */
     private fun updateTrackingDuration() {
         trackingDurationType = getSelectedTrackingDuration()
-        temporaryTrackingViewModel.temporaryTrackingItem.trackingDuration = trackingDurationType
+        temporaryTrackingViewModel.getTemporaryTrackingItem().trackingDuration = trackingDurationType
         when (trackingDurationType) {
             0 -> binding.groupTemporaryDateTime.visibility = View.GONE
             1 -> binding.groupTemporaryDateTime.visibility = View.VISIBLE
@@ -1121,12 +1121,12 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      */
     private fun updateAnnouncementMessage() {
         binding.rppcTextViewAccountId.getValueEditText()?.isEnabled = announcementEnabled
-        if (announcementEnabled && binding.rppcTextViewCommand.isValueChecked(0)) {
+        if (announcementEnabled && binding.rppcTextViewCommand.isCheckBoxChecked(0)) {
             val from = binding.rppcTextViewLogId.getValueText().toString()
             val to = binding.viewReportDetailTextView.getValueText().toString()
             val startTime = binding.rppcTextViewTemporaryToDateTimeFrom.getValueText().toString()
             val endTime = binding.rppcTextViewLogIdText.getValueText().toString()
-            val days = temporaryTrackingViewModel.validDays2
+            val days = temporaryTrackingViewModel.getValidDays()
             
             binding.rppcTextViewAccountId.setValueText(
                 if (1 == trackingDurationType) {
@@ -1148,13 +1148,13 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         val divisions = vm.getDivisionSpinnerItems(this)
         // The first division becomes the default only when none is selected. Students are loaded
         // afterwards.
-        if (vm.divisionId3.equals("0", ignoreCase = true) && divisions.size > 0) {
-            vm.divisionId3 = divisions[0].spinnerId
-            vm.temporaryTrackingItem.divisionId = divisions[0].spinnerId
+        if (vm.getDivisionId().equals("0", ignoreCase = true) && divisions.size > 0) {
+            vm.setDivisionId(divisions[0].spinnerId)
+            vm.getTemporaryTrackingItem().divisionId = divisions[0].spinnerId
             binding.rppcTextViewLogNameText.setValueText(divisions[0].spinnerText)
         }
-        divisionDialog?.setItems(divisions, vm.divisionId3)
-        divisionDialog?.getAdapter()?.setCheckedIdsAndAll(vm.divisionId3)
+        divisionDialog?.setItems(divisions, vm.getDivisionId())
+        divisionDialog?.getAdapter()?.setCheckedIdsAndAll(vm.getDivisionId())
         binding.rppcTextViewLogNameText.setValueText(divisionDialog?.getAdapter()?.getCheckedTextsString() ?: "")
         loadStudents()
     }
@@ -1163,13 +1163,13 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         val vm = temporaryTrackingViewModel
         val students = vm.getStudentSpinnerItems(this)
         // The first student becomes the default only when none is selected.
-        if (vm.studentId.equals("0", ignoreCase = true) && students.size > 0) {
-            vm.studentId = students[0].spinnerId
-            vm.temporaryTrackingItem.studentsId = students[0].spinnerId
+        if (vm.getStudentId().equals("0", ignoreCase = true) && students.size > 0) {
+            vm.setStudentId(students[0].spinnerId)
+            vm.getTemporaryTrackingItem().studentsId = students[0].spinnerId
             binding.rppcTextViewTemporaryToDate.setValueText(students[0].spinnerText)
         }
-        studentsDialog?.setItems(students, vm.studentId)
-        studentsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.studentId)
+        studentsDialog?.setItems(students, vm.getStudentId())
+        studentsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.getStudentId())
         binding.rppcTextViewTemporaryToDate.setValueText(studentsDialog?.getAdapter()?.getCheckedTextsString() ?: "")
     }
 

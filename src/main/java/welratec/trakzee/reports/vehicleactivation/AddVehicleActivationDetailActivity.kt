@@ -613,7 +613,7 @@ class AddVehicleActivationDetailActivity :
                 getString(R.string.mm_service_provider)
             )
         }
-        singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        singleChoiceDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (selectionType) {
                     0 -> {
@@ -670,7 +670,7 @@ class AddVehicleActivationDetailActivity :
                     }
                 }
             }
-        })
+        }
         // The radio options come from the vehicle_info_type array, and index 0 is checked by
         // default.
         binding.viewEstablishieViewing.detailRadioButton.setValueRadioButtons(
