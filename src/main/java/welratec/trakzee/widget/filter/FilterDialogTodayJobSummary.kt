@@ -269,7 +269,7 @@ class FilterDialogTodayJobSummary(
      * Shared by back and navigation clicks; closes without reporting any selection.
      */
     private fun resetFilter() {
-        viewModel.updateFilterState(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, this@FilterDialogTodayJobSummary.binding.searchView)
         companyIds = driverIds
         branchIds = vehicleIds
@@ -366,7 +366,7 @@ class FilterDialogTodayJobSummary(
                     townAdapter.addItems(townItems)
                 }
                 is Result.Error -> {
-                    showResultError(result, mContext)
+                    result.showResultError(mContext)
                 }
             }
         }
@@ -393,7 +393,7 @@ class FilterDialogTodayJobSummary(
                     statusAdapter.addItems(statusItems)
                 }
                 is Result.Error -> {
-                    showResultError(result, mContext)
+                    result.showResultError(mContext)
                 }
             }
         }

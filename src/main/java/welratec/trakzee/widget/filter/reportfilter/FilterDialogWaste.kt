@@ -58,10 +58,10 @@ class FilterDialogWaste(context: FragmentActivity,
         val manager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = manager
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
-        binding.toolbarBack.appBar.setTitle(activity.getString(R.string.filter))
-        binding.toolbarBack.appBar.inflateMenu(R.menu.menu_filter)
-        binding.toolbarBack.appBar.setOnMenuItemClickListener { handleMenuItemClick(this, it) }
-        binding.toolbarBack.appBar.setNavigationOnClickListener { handleNavigationClick(this, it) }
+        binding.toolbarBack.toolbar.setTitle(activity.getString(R.string.filter))
+        binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbarBack.toolbar.setOnMenuItemClickListener { handleMenuItemClick(this, it) }
+        binding.toolbarBack.toolbar.setNavigationOnClickListener { handleNavigationClick(this, it) }
         reloadFilters()
         // Checked after the radio group listener is attached, so onCheckedChanged runs now and
         // installs the first adapter.
@@ -146,8 +146,8 @@ class FilterDialogWaste(context: FragmentActivity,
                     isReady = false
                     driverIds = companyIds
                     vehicleTypeIds = branchIds
-                    companyIds = companyIds
-                    branchIds = branchIds
+                    this.companyIds = companyIds
+                    this.branchIds = branchIds
                     listener.applyFilter(companyIds, branchIds, townIds, zoneIds, wardIds, jobIds)
                 }
                 Utility.hideKeyboard(context, binding.searchView)
@@ -159,7 +159,7 @@ class FilterDialogWaste(context: FragmentActivity,
     }
 
     private fun applyAndClose() {
-        viewModel.setHideExpiredVehicles(isReady() && Utility.hasSingleItem() == false)
+        viewModel.setHideExpiredVehicles(isReady && Utility.hasSingleItem() == false)
         Utility.hideKeyboard(context, binding.searchView)
         // Closing without Apply copies driverIds and vehicleIds back into the company and branch
         // ids. submitFilter stores the submitted company ids with setDriverIds, so the company
