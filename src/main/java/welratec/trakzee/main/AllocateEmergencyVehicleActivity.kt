@@ -86,24 +86,24 @@ class AllocateEmergencyVehicleActivity :
 
         // Emergency bus adapter
         emergencyBusListAdapter = EmergencyBusListAdapter()
-        binding.rvEmergencyBusList.adapter = emergencyBusListAdapter
+        binding.recyclerView.adapter = emergencyBusListAdapter
 
         // Request the allocation details
         schoolViewModel.getAllocateEmergencyVehicle(vehicleId, jobId, scheduleId, jobScheduleId)
         hideProgressHud()
 
-        schoolViewModel.getAllocateEmergencyVehicleLiveData().observe(this) { result -> handleAllocationResult(result) }
+        schoolViewModel.allocateEmergencyVehicleLiveData.observe(this) { result -> handleAllocationResult(result) }
 
-        schoolViewModel.getTransporterListLiveData().observe(this) { result -> handleTransporterResult(result) }
+        schoolViewModel.transporterListLiveData.observe(this) { result -> handleTransporterResult(result) }
 
         // scheduleId must hold a numeric string here. An empty or missing extra makes toInt()
         // throw NumberFormatException.
         schoolViewModel.getEmergencyBusList(vehicleId, scheduleId.toInt(), jobId, jobScheduleId)
         hideProgressHud()
 
-        schoolViewModel.getEmergencyBusListLiveData().observe(this) { result -> handleBusListResult(result) }
+        schoolViewModel.emergencyBusListLiveData.observe(this) { result -> handleBusListResult(result) }
 
-        schoolViewModel.getSaveEmergencyBusLiveData().observe(this) { result ->
+        schoolViewModel.saveEmergencyBusLiveData.observe(this) { result ->
             hideProgress()
             if (result is Result.Success) {
                 showToast(result.data)
@@ -119,22 +119,22 @@ class AllocateEmergencyVehicleActivity :
                     updateBusValidTo()
                 }
             } else if (result is Result.Error) {
-                showResultError(result, this)
+                result.showResultError(this)
             }
         }
 
         // The notify control is one checkbox at index 0 with an empty label. It and the message
         // field stay hidden until the bus and both dates are filled.
-        binding.rdCbNotifyParents.setValueCheckBoxes(listOf(""))
-        binding.rdCbNotifyParents.setItemChecked(0, false)
-        binding.rdCbNotifyParents.visibility = View.GONE
-        binding.edtNotificationMessage.visibility = View.GONE
+        binding.checkBox.setValueCheckBoxes(listOf(""))
+        binding.checkBox.setItemChecked(0, false)
+        binding.checkBox.visibility = View.GONE
+        binding.editText.visibility = View.GONE
 
         setupClickListeners()
 
-        schoolViewModel.getDeleteEmergencyBusLiveData().observe(this) { result -> handleDeleteResult(result) }
+        schoolViewModel.deleteEmergencyBusLiveData.observe(this) { result -> handleDeleteResult(result) }
 
-        schoolViewModel.getExpireScheduleLiveData().observe(this) { result -> handleExpireResult(result) }
+        schoolViewModel.expireScheduleLiveData.observe(this) { result -> handleExpireResult(result) }
     }
 
     private fun handleAllocationResult(data: Result<AllocateEmergencyVehicleItem>) {
@@ -154,7 +154,7 @@ class AllocateEmergencyVehicleActivity :
             transporters.add(SpinnerItem("0", "All"))
             transporters.addAll(data.data)
             transporterId = transporters[0].spinnerId
-            binding.rdTvTransporter.setValueText(transporters[0].spinnerText)
+            binding.textView10.setValueText(transporters[0].spinnerText)
         } else if (data is Result.Error) {
             showToast(data.error.toString())
         }
@@ -179,7 +179,7 @@ class AllocateEmergencyVehicleActivity :
             binding.customTextView.text =
                 getString(R.string.emergency_bus) + "[" + emergencyBusListAdapter.items.size + "]"
         } else if (data is Result.Error) {
-            showResultError(data, this)
+            data.showResultError(this)
         }
     }
 
@@ -189,13 +189,13 @@ class AllocateEmergencyVehicleActivity :
             showToast(getString(R.string.schedule_expired))
             finish()
         } else if (data is Result.Error) {
-            showResultError(data, this)
+            data.showResultError(this)
         }
     }
 
     private fun setupClickListeners() {
 
-        binding.rdTvTransporter.setOnValueTextViewClick {
+        binding.textView10.setOnValueTextViewClick {
             selectionTarget = 1
             showSingleSelection(transporters, transporterId, getString(R.string.transporter))
         }
@@ -216,10 +216,10 @@ class AllocateEmergencyVehicleActivity :
         binding.view.setOnClickListener {
             listExpanded = !listExpanded
             if (listExpanded) {
-                binding.rvEmergencyBusList.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.imageView.rotation = 180f
             } else {
-                binding.rvEmergencyBusList.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
                 binding.imageView.rotation = 0f
             }
         }
@@ -251,7 +251,7 @@ class AllocateEmergencyVehicleActivity :
             override fun onItemSelected(checkId: String, checkName: String) {
                 if (selectionTarget == 1) {
                     transporterId = checkId
-                    binding.rdTvTransporter.setValueText(checkName)
+                    binding.textView10.setValueText(checkName)
                     // The bus choice is reset because the previous bus may not belong to the newly
                     // chosen transporter.
                     selectedBusId = "-1"
@@ -272,10 +272,10 @@ class AllocateEmergencyVehicleActivity :
             sheet.show(supportFragmentManager, "EmergencyBusMoreOptionBottomSheetDialog")
         }
 
-        binding.rdCbNotifyParents.setOnValueCheckChangeListener { _, checked ->
-            binding.edtNotificationMessage.visibility = if (checked) View.VISIBLE else View.GONE
+        binding.checkBox.setOnValueCheckChangeListener { _, checked ->
+            binding.editText.visibility = if (checked) View.VISIBLE else View.GONE
             // Unchecking clears the message, so the save sends an empty message with notify false.
-            if (checked) fillNotifyMessage() else binding.edtNotificationMessage.setValueText("")
+            if (checked) fillNotifyMessage() else binding.editText.setValueText("")
         }
     }
 
@@ -286,39 +286,39 @@ class AllocateEmergencyVehicleActivity :
         val showPickup = tripType == "p" || tripType == "pd"
         val showDrop = tripType == "d" || tripType == "pd"
 
-        binding.rdTvExistingPickupTimeFrom.visibility = if (showPickup) View.VISIBLE else View.GONE
-        binding.rdTvExistingPickupTimeTo.visibility = if (showPickup) View.VISIBLE else View.GONE
-        binding.rdTvExistingDropTimeFrom.visibility = if (showDrop) View.VISIBLE else View.GONE
-        binding.rdTvExistingDropTimeTo.visibility = if (showDrop) View.VISIBLE else View.GONE
+        binding.textView2.visibility = if (showPickup) View.VISIBLE else View.GONE
+        binding.textView3.visibility = if (showPickup) View.VISIBLE else View.GONE
+        binding.textView4.visibility = if (showDrop) View.VISIBLE else View.GONE
+        binding.textView5.visibility = if (showDrop) View.VISIBLE else View.GONE
 
         binding.textView9.setValueText(item.existingVehicle)
         binding.textView7.setValueText(item.existingValidityFrom)
         binding.textView8.setValueText(item.existingValidityTo)
         binding.textView6.setValueText(item.existingSchedule)
-        binding.rdTvExistingPickupTimeFrom.setValueText(item.pickupTimeFrom)
-        binding.rdTvExistingPickupTimeTo.setValueText(item.pickupTimeTo)
-        binding.rdTvExistingDropTimeFrom.setValueText(item.dropTimeFrom)
-        binding.rdTvExistingDropTimeTo.setValueText(item.dropTimeTo)
+        binding.textView2.setValueText(item.pickupTimeFrom)
+        binding.textView3.setValueText(item.pickupTimeTo)
+        binding.textView4.setValueText(item.dropTimeFrom)
+        binding.textView5.setValueText(item.dropTimeTo)
 
         emergencyBusListAdapter.setItems(item.emergencyBusList)
         binding.customTextView.text =
             getString(R.string.emergency_bus) + "[" + item.emergencyBusList.size + "]"
 
         if (item.isTransporter) {
-            binding.rdTvTransporter.visibility = View.VISIBLE
+            binding.textView10.visibility = View.VISIBLE
             schoolViewModel.getTransporterList(scheduleId.toInt(), jobId, jobScheduleId)
             hideProgressHud()
         } else {
             // Users who are not transporters get "0", so the bus list is never filtered by
             // transporter.
             transporterId = "0"
-            binding.rdTvTransporter.visibility = View.GONE
+            binding.textView10.visibility = View.GONE
         }
     }
 
     private fun confirmDeleteBus(position: Int, list: EmergencyBusList) {
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showAlert(
                 this,
                 getString(R.string.delete),
                 getString(R.string.are_you_sure_you_want_to_delete_bus),
@@ -341,7 +341,7 @@ class AllocateEmergencyVehicleActivity :
 
     private fun confirmExpireSchedule(b: EmergencyBusList) {
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showAlert(
                 this,
                 getString(R.string.expire_schedule),
                 getString(R.string.are_you_sure_you_want_to_expire_schedule),
@@ -365,7 +365,7 @@ class AllocateEmergencyVehicleActivity :
         val allFilled = listOf(binding.textView1, binding.textView11, binding.textView12)
             .all { !it.valueText.isNullOrEmpty() }
 
-        binding.rdCbNotifyParents.visibility = if (allFilled) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (allFilled) View.VISIBLE else View.GONE
         fillNotifyMessage()
     }
 
@@ -379,19 +379,19 @@ class AllocateEmergencyVehicleActivity :
             getString(R.string.parent_notify_message),
             bus, fromTime, toTime
         )
-        binding.edtNotificationMessage.setValueText(msg)
+        binding.editText.setValueText(msg)
     }
 
     private fun showDateTimePicker(cal: Calendar, minCal: Calendar?) {
         dateTimePickDialog = DateTimePickDialog(this).apply { setBottomSheet(true) }
         dateTimePickDialog!!.apply {
             setTitle(getString(R.string.select_date_time))
-            setIs24HourFormat(Utility.is24HourFormat)
+            is24HourFormat = Utility.is24HourFormat
             setClickIntegration(this@AllocateEmergencyVehicleActivity, 31)
             // Both limits are cleared first because this method serves all three picker modes.
             // Only the minimum for the current mode is applied.
-            setMinDate(null)
-            setMaxDate(null)
+            minDate = null
+            maxDate = null
             // For a new allocation the minimum is currentCalendar, which is the time the screen
             // was created. When editing a row, the minimum is that row's valid-from.
             if (minCal != null) setMinDate(minCal.time)
@@ -409,7 +409,7 @@ class AllocateEmergencyVehicleActivity :
                 // is not shared.
                 validFromCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
                 binding.textView11.setValueText(DateUtility.formatDate(format, validFromCalendar.time))
                 updateNotifyVisibility()
             }
@@ -417,7 +417,7 @@ class AllocateEmergencyVehicleActivity :
             1 -> {
                 validToCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
                 binding.textView12.setValueText(DateUtility.formatDate(format, validToCalendar.time))
                 updateNotifyVisibility()
             }
@@ -458,7 +458,7 @@ class AllocateEmergencyVehicleActivity :
                 R.string.select_valid_from
             binding.textView12.valueText.isNullOrEmpty() ->
                 R.string.select_valid_to
-            binding.rdCbNotifyParents.isItemChecked(0) && binding.edtNotificationMessage.valueText.isNullOrEmpty() ->
+            binding.checkBox.isItemChecked(0) && binding.editText.valueText.isNullOrEmpty() ->
                 R.string.enter_notification_message
             else -> 0
         }
@@ -516,8 +516,8 @@ class AllocateEmergencyVehicleActivity :
                 scheduleId,
                 jobScheduleId,
                 emergencyBusId,
-                binding.rdCbNotifyParents.isItemChecked(0),
-                binding.edtNotificationMessage.valueText ?: ""
+                binding.checkBox.isItemChecked(0),
+                binding.editText.valueText ?: ""
             )
         } else {
             openNetworkSettings()
@@ -544,7 +544,7 @@ class AllocateEmergencyVehicleActivity :
     private fun updateBusValidTo() {
         val data = emergencyBusListAdapter.items[selectedPosition] as EmergencyBusList
         val format =
-            sessionHelper.getDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+            sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
         // The row is written locally only after the server accepts the save, using the session's
         // display format. Only that row is redrawn.
         data.validTo = DateUtility.formatDate(format, busValidToCalendar.time)

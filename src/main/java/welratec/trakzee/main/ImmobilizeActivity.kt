@@ -91,11 +91,11 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
         binding.startDateInput.valueText = "3"
         binding.endDateInput.valueText = "3"
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelBottomSheet.panelHistory)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.historySheet.root)
 
         historyAdapter = HistoryAdapter(this)
-        binding.panelBottomSheet.rvHistory.layoutManager = LinearLayoutManager(this)
-        binding.panelBottomSheet.rvHistory.adapter = historyAdapter
+        binding.historySheet.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.historySheet.recyclerView.adapter = historyAdapter
 
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh is throttled. A pull within 10000 ms of the last accepted one only
@@ -114,18 +114,18 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 if (isNetworkAvailable()) {
                     ApiLogUtility.addLogData("getCommandStatus")
                     fetchCommandStatus()
-                    timerViewModel.timerData.o(null)
+                    timerViewModel.timerData.value = null
                 }
             }
         }
         timerViewModel.startTimer(0L, 10000L)
 
-        bottomSheetBehavior.e0(MyBottomSetHistoryBehavior())
+        bottomSheetBehavior.addBottomSheetCallback(MyBottomSetHistoryBehavior())
 
-        binding.btnSendImmobilize.setOnClickListener(this)
-        binding.btnSendSecurity.setOnClickListener(this)
-        binding.btnImmobilizeHistory.setOnClickListener(this)
-        binding.btnSecurityHistory.setOnClickListener(this)
+        binding.rowView11.setOnClickListener(this)
+        binding.rowView27.setOnClickListener(this)
+        binding.rowView13.setOnClickListener(this)
+        binding.rowView29.setOnClickListener(this)
     }
 
     private fun sendImmobilizeCommand(type: String, immobilizeType: String, securityPin: Int, duration: String) {
@@ -150,7 +150,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                     "security_pin" to securityPin,
                     "immobilize_type" to immobilizeType,
                 )
-            ).K(Schedulers.c()).x(AndroidSchedulers.a())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
                     override fun onError(e: Throwable) {
                         showProgress(false)
@@ -172,8 +172,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                             // disabled. The next status binding sets them again from
                             // isSwitchEnable.
                             if (type != "I") {
-                                binding.btnSendSecurity.isEnabled = false
-                                binding.tvSecurityNewCommand.isEnabled = false
+                                binding.rowView27.isEnabled = false
+                                binding.text16.isEnabled = false
                             }
                             // Re-fetches the status so the panels show the command just sent.
                             fetchCommandStatus()
@@ -207,8 +207,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 sessionHelper.userId,
                 vehicleId,
                 type
-            ).h(Schedulers.c())
-                .d(AndroidSchedulers.a())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onError(e: Throwable) {
                         showErrorToast()
@@ -224,12 +224,12 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                             // Null data leaves the adapter, the empty label and the sheet
                             // unchanged.
                             response.getData()?.let {
-                                historyAdapter.setData(it)
+                                historyAdapter.data = it
                                 // INVISIBLE rather than GONE keeps the empty label's space in the
                                 // layout.
-                                binding.panelBottomSheet.tvNoHistory.visibility = if (historyAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE
-                                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
-                                binding.panelBottomSheet.rvHistory.smoothScrollToPosition(0)
+                                binding.historySheet.textView.visibility = if (historyAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                                binding.historySheet.recyclerView.smoothScrollToPosition(0)
                             }
                         } else {
                             showErrorToast()
@@ -249,8 +249,8 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             apiService.getCommandStatus(
                 sessionHelper.userId,
                 vehicleId
-            ).h(Schedulers.c())
-                .d(AndroidSchedulers.a())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onError(e: Throwable) {
                         shouldRefresh = true
@@ -358,19 +358,19 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
         when (type) {
             "I" -> {
                 val statusData = immobilizeStatus ?: return
-                binding.tvImmobilizeLastUpdate.text = statusData.lastDeviceUpdateTime
-                binding.tvImmobilizeMessage.text = getString(R.string.OK) + " - " + statusData.message
-                binding.tvImmobilizeCurrentStatus.text = Utility.getOnOffLabel(this, statusData.currentStatus)
-                binding.tvImmobilizeLastAction.text = Utility.getOnOffLabel(this, statusData.lastAction)
-                binding.tvImmobilizeNewCommand.text = getString(R.string.immobilize) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
-                binding.tvImmobilizeNewCommand.setTextColor(
-                    ContextCompat.c(
+                binding.text5.text = statusData.lastDeviceUpdateTime
+                binding.text1.text = getString(R.string.OK) + " - " + statusData.message
+                binding.text3.text = Utility.getOnOffLabel(this, statusData.currentStatus)
+                binding.text6.text = Utility.getOnOffLabel(this, statusData.lastAction)
+                binding.text2.text = getString(R.string.immobilize) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
+                binding.text2.setTextColor(
+                    ContextCompat.getColor(
                         this,
                         if (statusData.currentStatus.equals("on", true)) R.color.status_on else R.color.status_off
                     )
                 )
-                binding.tvImmobilizeMessage.visibility = View.VISIBLE
-                binding.tvImmobilizeInactive.visibility = View.GONE
+                binding.text1.visibility = View.VISIBLE
+                binding.text4.visibility = View.GONE
 
                 if (statusData.status.equals("ok", true)) {
                     binding.statusGroup.visibility = View.GONE
@@ -390,14 +390,14 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             }
             "S" -> {
                 val statusData = securityStatus ?: return
-                binding.tvSecurityMessage.text = getString(R.string.OK) + " - " + statusData.message
-                binding.tvSecurityCurrentStatus.text = Utility.getOnOffLabel(this, statusData.currentStatus)
-                binding.tvSecurityLastAction.text = Utility.getOnOffLabel(this, statusData.lastAction)
-                binding.tvSecurityNewCommand.text = getString(R.string.security) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
-                binding.tvSecurityNewCommand.isEnabled = statusData.isSwitchEnable
-                binding.btnSendSecurity.isEnabled = statusData.isSwitchEnable
-                binding.tvSecurityNewCommand.setTextColor(
-                    ContextCompat.c(
+                binding.text12.text = getString(R.string.OK) + " - " + statusData.message
+                binding.text13.text = Utility.getOnOffLabel(this, statusData.currentStatus)
+                binding.text19.text = Utility.getOnOffLabel(this, statusData.lastAction)
+                binding.text16.text = getString(R.string.security) + " " + Utility.getOnOffLabel(this, statusData.sendNewCommandStatus())
+                binding.text16.isEnabled = statusData.isSwitchEnable
+                binding.rowView27.isEnabled = statusData.isSwitchEnable
+                binding.text16.setTextColor(
+                    ContextCompat.getColor(
                         this,
                         if (statusData.currentStatus.equals("on", true)) R.color.status_on else R.color.status_off
                     )
@@ -406,31 +406,31 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
                 // reaches the final else below and returns, so securityStatusGroup keeps its
                 // previous visibility.
                 if (statusData.status.equals("inactive", true)) {
-                    binding.tvSecurityInactive.visibility = View.VISIBLE
-                    binding.tvSecurityInactive.text = statusData.message
-                    binding.securityGroup.visibility = View.GONE
+                    binding.text17.visibility = View.VISIBLE
+                    binding.text17.text = statusData.message
+                    binding.detailsGroup.visibility = View.GONE
                 } else {
-                    binding.tvSecurityMessage.visibility = View.VISIBLE
-                    binding.tvSecurityInactive.visibility = View.GONE
+                    binding.text12.visibility = View.VISIBLE
+                    binding.text17.visibility = View.GONE
                 }
 
                 if (statusData.status.equals("ok", true)) {
                     // INVISIBLE keeps the status group's space in the layout, unlike the GONE used
                     // for the immobilize panel.
-                    binding.securityStatusGroup.visibility = View.INVISIBLE
-                    binding.securityGroup.visibility = View.VISIBLE
+                    binding.historyGroup.visibility = View.INVISIBLE
+                    binding.detailsGroup.visibility = View.VISIBLE
                     return
                 }
                 if (statusData.status.equals("success", true) || statusData.status.equals("fail", true)
                     || statusData.status.equals("send", true)
                 ) {
-                    binding.securityGroup.visibility = View.VISIBLE
+                    binding.detailsGroup.visibility = View.VISIBLE
                 } else if (statusData.status.equals("--", true)) {
-                    binding.securityGroup.visibility = View.GONE
+                    binding.detailsGroup.visibility = View.GONE
                 } else {
                     return
                 }
-                binding.securityStatusGroup.visibility = View.VISIBLE
+                binding.historyGroup.visibility = View.VISIBLE
             }
             else -> return
         }
@@ -484,7 +484,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
      */
     override fun onBackPressed() {
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else {
             super.onBackPressed()
         }
@@ -523,7 +523,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Returns false even after handling the home button.
-            android.R.id.home -> onBackPressedDispatcher.m()
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
         }
         return false
     }

@@ -1728,7 +1728,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                 // Reached only when the branch returned a position. At a zoom level strictly above
                 // 15.6 the map uses focusLocation; at 15.6 or below it uses focusLocationWithZoom.
-                if (getZoomLevelOf() > 15.6) {
+                if (zoomLevelOf > 15.6) {
                     focusLocation(loc!!)
                 } else {
                     focusLocationWithZoom(loc!!)
@@ -2138,13 +2138,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         iPlay = 0
         binding.j.h.progress = iPlay
         vtsService.getReplay(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             vehicleId,
-            sessionHelper.getCompanyId(),
+            sessionHelper.companyId,
             calendarFrom.timeInMillis,
             calendarTo.timeInMillis,
             if (dateFilterDisabled) "NO" else "YES",
-        ).K(Schedulers.c()).x(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
                     try {
@@ -2615,8 +2615,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun updateDateRangeText() {
         binding.bottomSheet.tvDateRange.text =
-            DateUtility.formatDate(sessionHelper.getDateFormat(),calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
-                    DateUtility.formatDate(sessionHelper.getDateFormat(), calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
+            DateUtility.formatDate(sessionHelper.dateFormat,calendarFrom.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper),calendarFrom.time )+" - " +
+                    DateUtility.formatDate(sessionHelper.dateFormat, calendarTo.time)+" "+DateUtility.formatDate(DateUtility.timeFormatPattern(sessionHelper), calendarTo.time)
     }
 
     private fun hideControls() {
@@ -2634,10 +2634,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun applySettingsJson() {
         // Save incoming settings string to view model
-        playbackViewModel.setSettingsJson(sessionHelper.getPlaybackSettings())
+        playbackViewModel.settingsJson = sessionHelper.playbackSettings
 
         // Parse JSON root
-        val jsonElement = JsonParser.parseString(sessionHelper.getPlaybackSettings())
+        val jsonElement = JsonParser.parseString(sessionHelper.playbackSettings)
         val jsonObject = jsonElement.asJsonObject
 
         // ---- Stoppage ----
@@ -2962,10 +2962,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 is Result.Error -> {
-                    showResultError(
-                        it,
-                        this@PlaybackActivityV3,
-                    )
+                    it.showResultError(this@PlaybackActivityV3)
                 }
             }
         }
@@ -3093,8 +3090,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (isTripDetailShown && (detailShown || dataPointMode)) {
             detailShown = false
             dataPointMode = false
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior?.W0(0)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setPeekHeight(0)
             setSystemBarsVisible(binding.layPlaybackStoppage.root, false, window)
             if (alertsVisible) {
                 // Trip detail data was shown before the stoppage view opened, so restore it
@@ -3117,7 +3114,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             updateSheetHeight(config)
             // The flag must be read here, before it is cleared below.
             if (isTripDetailShown) {
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             isTripDetailShown = false
             autoScroll = true
@@ -3322,7 +3319,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // cancelled before the user is told there is no data.
             iPlay = 0
             isPlaying = false
-            setSeekProgress(0)
+            seekProgress = 0
             binding.j.c
                 .isChecked = false
             binding.j.j.text = "0.0"
@@ -3455,7 +3452,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // Taps on the vehicle marker itself are ignored; only other playback markers open a detail
         // view.
         setPlaybackMarkerClickCallback { marker: Any, markerDetail: PlayBackMarkerDetail<*> ->
-            if (marker == getVehicleMarker()) return@setPlaybackMarkerClickCallback
+            if (marker == vehicleMarker) return@setPlaybackMarkerClickCallback
             showMarkerDetail(markerDetail)
         }
         val geofenceViewModel =
@@ -3724,8 +3721,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (binding.playbackController.root.visibility == View.VISIBLE) return
         isTripDetailShown = true
         autoScroll = false
-        bottomSheetBehavior?.W0(0)
-        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.setPeekHeight(0)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         hideControls()
         binding.playbackController.root.visibility = View.VISIBLE
         val windowInsetsController =
@@ -3876,7 +3873,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 if (pathItems.size > 0) {
                     autoScroll = true
                     utility.setStatusBarColor(this@PlaybackActivityV3, R.color.D3)
-                    bottomSheetBehavior?.W0(0)
+                    bottomSheetBehavior?.setPeekHeight(0)
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     binding.layPlaybackTripDetailData.root.isVisible = false
                     hideControls()
@@ -4134,7 +4131,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             this
         )[PlaybackViewModel::class.java]
         playbackSettingItem = PlaybackSettingItem()
-        setInstance(this)
+        instance = this
 
         // Receive parameters from intent
         if (intent != null) {
@@ -4213,7 +4210,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // calls this only for later changes the activity handles itself.
         onConfigurationChanged(resources.configuration)
 
-        VTSApplication.getAppComponent().addActivity(this)
+        VTSApplication.appComponent.addActivity(this)
         tripList = ArrayList()
         binding.fourthCard.visibility = if (isAlertShown || isInactiveShown || isIdleShown || isStoppageShown) View.VISIBLE else View.GONE
 
@@ -4233,7 +4230,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         bottomSheetBehavior = BottomSheetBehavior.from(
             binding.bottomSheet.bottomSheetContainer
         )
-        bottomSheetBehavior?.e0(BottomSheetCallback())
+        bottomSheetBehavior?.addBottomSheetCallback(BottomSheetCallback())
 
         // speedUnit must already be resolved, since the adapter and the settings dialog get it
         // only at construction.
@@ -4286,7 +4283,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // The interval is set before the label and seek bar are refreshed, so both read the new
         // speed. The seek bar is touched only once a route is loaded.
         binding.playbackController.speedControl.setOnSpeedClick { speed ->
-            setPlaybackIntervalMs(speed)
+            playbackIntervalMs = speed
             updateTimeLabel()
 
             if (isRouteLoaded()) {
@@ -4296,7 +4293,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Logged as the duration followed by "X", for example "2X".
             logEvent(
                 "playback_speed",
-                "${getAnimationDuration()}X"
+                "${animationDuration}X"
             )
         }
 
@@ -4307,12 +4304,12 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setTripClickCallback { startTrip, trip ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
+                routeLoaded = true
+                autoScroll = false
+                tripDetailShown = true
 
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                 refreshAllMarkers()
                 startPlayback()
@@ -4346,7 +4343,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.tripDetail.tvEndLocation.text =
                     trip.endLocation
                 // 12-hour format shows the AM/PM part in its own view
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.startTime.isNotEmpty()) {
@@ -4366,7 +4363,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.tvStartTime.text = trip.startTime
                     binding.tripDetail.tvStartTimeAmPm.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.endTime.isNotEmpty()) {
@@ -4385,7 +4382,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     // Takes the first entry of markerDetails, which must be non-empty by the time
@@ -4393,7 +4390,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     onMarkerSelected(markerDetails[0])
                 }
                 binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     // The end point is the flag marker named "end". If none exists, no marker is
@@ -4440,23 +4437,23 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setIdleClickCallback { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
+                routeLoaded = true
+                autoScroll = false
+                tripDetailShown = true
                 startPlayback()
 
                 markerDetails.clear()
                 handleIdleTap(trip)
                 handleIdleSelection(trip)
-                setRouteIndex(0)
+                routeIndex = 0
 
                 // The idle and alert toggles are reapplied after the markers are rebuilt, so the
                 // user's visibility choices still hold.
                 idleVisibility(isShowIdle())
                 toggleAlert(isShowAlert())
 
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                 refreshAllMarkers()
 
@@ -4466,7 +4463,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 binding.tripDetail.tvStartLocation.text = trip.location
 
                 binding.tripDetail.tvEndLocation.text = trip.location
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.startTime.isNotEmpty()) {
@@ -4485,7 +4482,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.tvStartTime.text = trip.startTime
                     binding.tripDetail.tvStartTimeAmPm.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.endTime.isNotEmpty()) {
@@ -4504,13 +4501,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
                 // Both the start and end rows select the same idle marker.
                 binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
                 binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
@@ -4554,9 +4551,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripAdapter.setStoppageClickCallback { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
-                setRouteLoaded(true)
-                setAutoScroll(false)
-                setTripDetailShown(true)
+                routeLoaded = true
+                autoScroll = false
+                tripDetailShown = true
                 startPlayback()
 
                 markerDetails.clear()
@@ -4565,19 +4562,19 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // here.
                 val stop = markerDetails[0]
                 focusMarker(stop)
-                setRouteIndex(0)
+                routeIndex = 0
 
                 handleStoppageClick(trip)
                 toggleAlert(isShowAlert())
-                bottomSheetBehavior?.W0(0)
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setPeekHeight(0)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                 refreshAllMarkers()
 
                 binding.tripDetail.root.isVisible = true
                 binding.tripDetail.tvStartLocation.text = trip.location
                 binding.tripDetail.tvEndLocation.text = trip.location
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     // For a stoppage, arrival is shown as the start time and departure as the end
@@ -4598,7 +4595,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.tvStartTime.text = trip.arrivalTime
                     binding.tripDetail.tvStartTimeAmPm.isVisible = false
                 }
-                if (sessionHelper.getTimeFormat()
+                if (sessionHelper.timeFormat
                         .contains("12", true)
                 ) {
                     if (trip.departureTime.isNotEmpty()) {
@@ -4616,13 +4613,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     binding.tripDetail.tvEndTimeAmPm.isVisible = false
                 }
                 binding.tripDetail.layStartPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
                 }
                 binding.tripDetail.layEndPoint.setOnClickListener {
-                    setTripDetailShown(true)
+                    tripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
                     onMarkerSelected(marker)
@@ -4677,16 +4674,16 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 val isBottomSheetCollapsed =
                     bottomSheetBehavior != null && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED
                 if (isBottomSheetCollapsed.not()) {
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     return
                 }
                 if (isOpenedFromSheet() && (isFollowingVehicle() || isStoppageActive())) {
-                    setPathSelected(false)
-                    setShowPending(false)
+                    pathSelected = false
+                    showPending = false
 
                     // Collapse panels
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
-                    bottomSheetBehavior?.W0(0)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.setPeekHeight(0)
 
                     // Switch back UI
                     binding.stoppage.root.setSystemBarsVisible(isDark = false, window = window)
@@ -4695,7 +4692,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     if (isTripDetailShown()) {
                         binding.playbackController.root.visibility = View.GONE
                         binding.tripDetail.root.visibility = View.VISIBLE
-                        setTripDetailShown(false)
+                        tripDetailShown = false
                     } else {
                         binding.playbackController.root.visibility = View.VISIBLE
                         binding.tripDetail.root.visibility = View.GONE
@@ -4722,10 +4719,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
 
                     updateOrientationLayout(resources.configuration)
                     if (isOpenedFromSheet()) {
-                        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
-                    setRouteLoaded(false)
-                    setAutoScroll(true)
+                    routeLoaded = false
+                    autoScroll = true
                     refreshRouteView()
 
                     // Hide panels
@@ -4742,7 +4739,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             bottom = binding.bottomSheet.layBottomContent.height
                         )
                         resetPlaybackState()
-                        updateTripSelection(selectedTrip, null, getTripItems(), false)
+                        updateTripSelection(selectedTrip, null, tripItems, false)
                     }
 
                     return
@@ -4759,8 +4756,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // same way as the non-controller branch but without changing the sheet or the
                 // detail card.
                 updateOrientationLayout(resources.configuration)
-                setRouteLoaded(false)
-                setAutoScroll(true)
+                routeLoaded = false
+                autoScroll = true
                 refreshRouteView()
 
                 // Hide panels
@@ -4776,7 +4773,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         bottom = binding.bottomSheet.layBottomContent.height
                     )
                     resetPlaybackState()
-                    updateTripSelection(selectedTrip, null, getTripItems(), false)
+                    updateTripSelection(selectedTrip, null, tripItems, false)
                 }
 
                 return

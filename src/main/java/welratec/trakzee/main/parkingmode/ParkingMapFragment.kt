@@ -53,8 +53,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
     /** Current search text — persisted here for [updateItems] calls. */
     private var searchQuery: String = ""
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("Parking Map")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("Parking Map")
 
     override fun getMapContainerId() = R.id.mapContainerId
 
@@ -64,15 +63,15 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         initViews()
     }
 
-    override fun onBaseMapReady() {
+    override fun onMapFragmentReady() {
         // alData is lateinit and is only assigned in initViews, so this must not run before
         // onViewReady.
         if (alData.size > 0) {
             addMarkers()
         }
         // A saved location of exactly 0,0 is treated as none, so no zoom is done.
-        if (viewModel.getLocation() != LatLng(0.0, 0.0))
-            zoomToLocation(viewModel.getLocation())
+        if (viewModel.location != LatLng(0.0, 0.0))
+            zoomToLocation(viewModel.location)
 
         setMapPadding3(0, 0, 0, zoomLevel.toInt())
 
@@ -80,11 +79,11 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
         // Observing with viewLifecycleOwner detaches this callback when the view is destroyed, so
         // the 30-second fetch stops with it.
-        timerViewModel.getElapsedSeconds().observe(viewLifecycleOwner) { seconds ->
+        timerViewModel.elapsedSeconds.observe(viewLifecycleOwner) { seconds ->
             if (seconds != null && isNetworkAvailable()) {
                 fetchParkingData()
                 // Reset the signal so the next tick triggers cleanly.
-                timerViewModel.getElapsedSeconds().value = null
+                timerViewModel.elapsedSeconds.value = null
             }
         }
         // Start the 30-second auto-refresh.
@@ -97,7 +96,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
         // The parking list lives in the activity-scoped view model; this reset runs on every view
         // creation, leaving only the ids passed in arguments.
-        viewModel.setParkingList(ArrayList())
+        viewModel.parkingList = ArrayList()
         alData = ArrayList()
         trackingModels = ArrayList()
         parkingAdapter = ParkingObjectAdapter(requireActivity(), this)
@@ -110,7 +109,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                 // Argument ids are appended without the duplicate check the broadcast receiver
                 // applies.
                 for (i in it) {
-                    viewModel.getParkingList().add(i)
+                    viewModel.parkingList.add(i)
                 }
             }
         }
@@ -124,7 +123,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             }.show(childFragmentManager, "MapChange")
         }
         binding.mapButtons?.firstCard?.setOnClickListener {
-            showMapTypeDialog(mapTypeBean.second)
+            mapTypeBean.second?.let { showMapTypeDialog(it) }
         }
     }
 
@@ -169,10 +168,10 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
         // Expanding before setQuery restores the earlier search. setQuery fires onQueryTextChange,
         // which re-applies the filter.
-        if (viewModel.getSearchQuery().isNotBlank() && viewModel.getSearchQuery() != "") {
+        if (viewModel.searchQuery.isNotBlank() && viewModel.searchQuery != "") {
             val myActionMenuItem = item // Use the item found earlier directly
 
-            val searchString = viewModel.getSearchQuery()
+            val searchString = viewModel.searchQuery
             myActionMenuItem.expandActionView() // Use the captured item reference
             searchView?.setQuery(searchString, false)
         }
@@ -194,7 +193,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         override fun onQueryTextChange(newText: String): Boolean {
             // Persist so the adapter list retains its filter after an API refresh.
             searchQuery = newText
-            viewModel.setSearchQuery(newText)
+            viewModel.searchQuery = newText
             parkingAdapter?.filter?.filter(newText)
             return true
         }
@@ -213,19 +212,19 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             when {
                 clusterManager != null -> {
                     // Above zoom 14.6 clustering is off whatever the user setting is.
-                    if (getCurrentZoom() > 14.6)
+                    if (getZoomLevel() > 14.6)
                         clusterRender?.setClusterEnabled(false)
                     else
-                        clusterRender?.setClusterEnabled(sessionHelper.isClusterEnabled())
-                    clusterManager?.f()
+                        clusterRender?.setClusterEnabled(sessionHelper.isCluster())
+                    clusterManager?.cluster()
                 }
 
                 // Without a cluster manager the map object is taken to be an osmdroid MapView.
                 mapObject != null -> {
                     val mapView = mapObject as MapView
                     mapView.overlays.add(osmClusterer)
-                    setClusteringEnabled(sessionHelper.isClusterEnabled())
-                    osmClusterer?.C(mapView)
+                    setClusteringEnabled(sessionHelper.isCluster())
+                    osmClusterer?.clusterer(mapView)
                     mapView.invalidate()
                 }
             }
@@ -280,7 +279,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
                 // 0 is the default for a missing extra and is never added.
                 val id = intent.getIntExtra("parking_vehicle_id", 0)
-                for (existingId in viewModel.getParkingList()) {
+                for (existingId in viewModel.parkingList) {
                     if (existingId == id) {
                         alreadyExist = true
                         break
@@ -288,18 +287,18 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                 }
 
                 if (!alreadyExist && id != 0) {
-                    viewModel.getParkingList().add(id)
+                    viewModel.parkingList.add(id)
                 }
                 // The adapter is refreshed even when the id was already in the list.
-                parkingAdapter?.setSelectedVehicleIds(viewModel.getParkingList())
+                parkingAdapter?.setSelectedVehicleIds(viewModel.parkingList)
             }
         }
     }
 
     private fun fetchParkingData() {
         remoteService.getParkingObjects(
-            sessionHelper.getUserId(),
-            sessionHelper.getFcmKey(),
+            sessionHelper.userId,
+            sessionHelper.getFcmToken(),
             null,
             null,
             null,
@@ -327,7 +326,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                             parkingAdapter?.let {
                                 // Stored parking-on ids are refreshed after every successful
                                 // fetch.
-                                sessionHelper.setParkingOnVehicleIds(it.getParkingOnVehicleIds())
+                                sessionHelper.setParkingObjectIds(ArrayList(it.getParkingOnVehicleIds()))
                             }
                         }
                     } catch (e: Exception) {
@@ -340,14 +339,14 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
     override fun onResume() {
         super.onResume()
 
-        parkingAdapter?.setSelectedVehicleIds(viewModel.getParkingList())
+        parkingAdapter?.setSelectedVehicleIds(viewModel.parkingList)
     }
 
     override fun onItemClick(position: Int, data: ParkingObjectBean) {
         zoomToLocation(data.position)
-        // Saved in the activity-scoped view model so onBaseMapReady zooms here when the map is
+        // Saved in the activity-scoped view model so onMapFragmentReady zooms here when the map is
         // next ready.
-        viewModel.setLocation(data.position)
+        viewModel.location = data.position
         searchView?.let {
             // The query is only filled in while the search view is expanded.
             if (!it.isIconified)
@@ -362,13 +361,13 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         isImmobilize: Boolean
     ) {
         val obj = ParkingObjectDetail()
-        obj.setObjectId(item.vehicleId)
-        obj.setObjectName(item.vehicleNumber)
-        obj.setParkingStatus(isChecked)
+        obj.objectId = item.vehicleId
+        obj.objectName = item.vehicleNumber
+        obj.parkingStatus = isChecked
 
-        obj.setLat(item.lat)
-        obj.setLon(item.lon)
-        obj.setImeiNo(item.imeiNo)
+        obj.lat = item.lat
+        obj.lon = item.lon
+        obj.imeiNo = item.imeiNo
 
         // Offline, nothing is sent and the user is asked to enable the network.
         if (isNetworkAvailable()) {
@@ -376,14 +375,14 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
             // parking_mode is sent as 1 for on and 0 for off.
             remoteService.setParking(
                 BaseParameter.toJsonObject(
-                    "fcm_key" to sessionHelper.getFcmKey(),
+                    "fcm_key" to sessionHelper.getFcmToken(),
                     "vehicle_data" to BaseParameter.buildParkingArray(
                         arrayListOf(),
-                        obj.getObjectId(),
+                        obj.objectId,
                         obj
                     ),
-                    "lat" to obj.getLat(),
-                    "lng" to obj.getLon(),
+                    "lat" to obj.lat,
+                    "lng" to obj.lon,
                     "parking_mode" to if (isChecked) 1 else 0,
                     "is_immobilize" to isImmobilize
                 )
@@ -394,13 +393,13 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
                         // The item takes the requested state even when the server reports failure;
                         // the redraw then shows that state.
-                        item.setParkingOnOff(isChecked)
+                        item.parkingOnOff = isChecked
                         if (!response.isSuccess()) {
                             showMessage(response.getMessageOrEmpty())
                             parkingAdapter?.notifyDataSetChanged()
                         }
                         parkingAdapter?.let {
-                            sessionHelper.setParkingOnVehicleIds(it.getParkingOnVehicleIds())
+                            sessionHelper.setParkingObjectIds(ArrayList(it.getParkingOnVehicleIds()))
                         }
                     }
 
@@ -421,21 +420,21 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         // The immobilize prompt appears only when turning parking on for a vehicle that allows it.
         // Cancel still applies parking mode, just without immobilizing.
         if (data.isAllowImmobilize && checked) {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showCancelableAlert(
                 requireActivity(),
                 getString(R.string.alert),
                 getString(R.string.auto_immobilize_message_parking_mode),
                 getString(R.string.apply),
                 getString(R.string.cancel),
                 false, object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onPositiveButtonClick() {
+                    override fun onPositiveClick() {
                         if (isNetworkAvailable())
                             postParkingMode(checked, data, true)
                         else
                             requestNetworkEnable()
                     }
 
-                    override fun onNegativeButtonClick() {
+                    override fun onNegativeClick() {
                         postParkingMode(checked, data, false)
                     }
                 })

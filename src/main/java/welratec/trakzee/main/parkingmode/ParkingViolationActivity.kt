@@ -133,14 +133,14 @@ class ParkingViolationActivity :
         if (isNetworkAvailable()) {
             vtsService
                 .setParking(
-                    BaseParameter.buildParameters(
+                    BaseParameter.toJsonObject(
                         Pair("fcm_key", sessionHelper.getFcmToken()),
-                        Pair("project_id", Constants.getSessionLimit()),
+                        Pair("project_id", Constants.sessionLimit),
                         Pair("vehicle_data", BaseParameter.buildParkingArray(selectedVehicles))
                     )
                 )
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
                         if (!response.isSuccess()) {
@@ -154,7 +154,7 @@ class ParkingViolationActivity :
 
                             //Till Now Stored VehicleIds
                             val tillNowStoredVehicles =
-                                sessionHelper.getParkingVehicleIds().toMutableList()
+                                sessionHelper.getParkingObjectIds().toMutableList()
 
                             tillNowStoredVehicles.forEach { tillNowStoredVehicle ->
                                 if (!selectedVehicleIds.contains(tillNowStoredVehicle.toInt())) {
@@ -162,7 +162,7 @@ class ParkingViolationActivity :
                                 }
                             }
 
-                            sessionHelper.setParkingVehicleIds(vehiclesThatAreNotInParkingRequest)
+                            sessionHelper.setParkingObjectIds(ArrayList(vehiclesThatAreNotInParkingRequest))
                         }
                     }
                 })
