@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.geofanceaddress
 
+import com.welratec.report.overview.model.TitleItem
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -112,10 +113,10 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter = FenceInsideTravelAdapter(
+    ): BaseTableAdapter<FenceInsideTravel> = FenceInsideTravelAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.geofanceaddress
 
+import com.welratec.report.overview.model.TitleItem
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -94,10 +95,10 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter = FenceOutsideTravelAdapter(
+    ): BaseTableAdapter<FenceOutsideTravel> = FenceOutsideTravelAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.geofanceaddress
 
+import com.welratec.report.overview.model.TitleItem
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -91,10 +92,10 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter = GeoFenceTripAdapter(
+    ): BaseTableAdapter<FenceTripSummery> = GeoFenceTripAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,

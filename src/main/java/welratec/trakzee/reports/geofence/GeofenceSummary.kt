@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofence
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -69,7 +71,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         sessionHelper.setSubAction("")
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return GeofenceSummaryReportItem.getTitleItems(
             requireActivity(),
             headers
@@ -78,10 +80,10 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<GeofenceSummaryReportItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 

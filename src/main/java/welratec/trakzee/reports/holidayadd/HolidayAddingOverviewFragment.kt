@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.holidayadd
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -58,7 +60,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         return "Overview"
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter<HolidayAddingOverviewItem>? {
+    override fun getAdapter(): BaseRecyclerAdapter<HolidayAddingOverviewItem, *>? {
         // There is no list adapter; rows are shown through the table adapter from
         // createTableAdapter.
         return null
@@ -68,7 +70,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         return getString(R.string.school)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<HolidayAddingOverviewItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return HolidayAddingOverviewItem.getTitleItems(headers)
     }
 
@@ -86,8 +88,8 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<HolidayAddingOverviewItem>,
-        bottomTextItems: ArrayList<HolidayAddingOverviewItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<HolidayAddingOverviewItem> {
         return BaseTableAdapter(

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.idle
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -27,13 +29,13 @@ class IdleDetail : BaseReportDetailActivity<IdleDetailItem>() {
 
     override fun getParentReportId(): String = "1247"
     override fun getAdapter() = IdleSummaryDetailsCardAdapter(this)
-    override fun createTitleItems(headers: List<*>) = IdleDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= IdleDetailItem.getTitleItems(this, headers)
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<IdleDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun reloadData() {
         reportViewModel.loadIdleDetail(calendarFrom, calendarTo, selectedRow, filterLabel)

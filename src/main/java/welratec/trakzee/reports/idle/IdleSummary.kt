@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.idle
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -22,7 +24,7 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
     override fun getHeaderText(): String = requireActivity().getString(R.string.idle_summary)
     override fun getSubtitle(): String = "Overview"
     override fun getCornerText(): String = "1246"
-    override fun getReportTitle(): String = requireActivity().getString(R.string.idle)
+    override fun getTitle(): String = requireActivity().getString(R.string.idle)
 
     override fun getParentReportId(): String = "1247"
     override fun getAdapter() = IdleSummaryCardAdapter()
@@ -31,15 +33,15 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
     override fun createFilterDialog() = FilterDialog(requireActivity(), this)
 
     //region Report
-    override fun createTitleItems(headers: List<*>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         IdleSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<IdleSummaryItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     /**
      * These extra keys must match those read in IdleDetail.initViews. The dates travel as epoch

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.ignition
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -46,7 +48,7 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         return getString(R.string.status)
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return IgnitionDetailItem.getTitleItems(this, headers)
     }
 
@@ -56,10 +58,10 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*, *, *> {
+    ): BaseTableAdapter<IgnitionDetailItem> {
         // These casts are unchecked under erasure, so createTitleItems must supply string items.
         return IgnitionDetailAdapter(
             fixTableLayout,
@@ -130,7 +132,7 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         )
     }
 
-    override fun onItemSelected(item: IgnitionDetailItem?) {
+    override fun onItemSelected(item: IgnitionDetailItem) {
         startActivity(
             Intent(this, IgnitionDetailMapActivity::class.java)
                 .putExtra("ignitionDetailData", item)

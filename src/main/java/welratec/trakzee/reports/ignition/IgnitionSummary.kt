@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.ignition
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -28,10 +30,10 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
     private var vehicleIds: String? = null
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*, *, *> {
+    ): BaseTableAdapter<IgnitionSummaryItem> {
         // A plain adapter with no row click listener, unlike the detail screen.
         return BaseTableAdapter(
             fixTableLayout, titleItems as ArrayList<String?>, bottomTextItems
@@ -70,7 +72,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
         return true
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return IgnitionSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -94,7 +96,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
      * These keys and values must match what IgnitionDetailActivity.refresh reads: the summary
      * item, "from" and "to" as epoch milliseconds, and "datePosition".
      */
-    override fun onItemSelected(item: IgnitionSummaryItem?) {
+    override fun onItemSelected(item: IgnitionSummaryItem) {
         startActivity(
             Intent(
                 activity, IgnitionDetailActivity::class.java

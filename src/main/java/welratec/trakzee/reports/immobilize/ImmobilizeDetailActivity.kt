@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.immobilize
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -11,7 +13,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class ImmobilizeDetailActivity : BaseReportDetailActivity<ImmobilizeDetailItem>() {
 
-    override fun createTitleItems(headers: List<String>) = ImmobilizeDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= ImmobilizeDetailItem.getTitleItems(this, headers)
     override fun getAdapter() = null
 
     override fun getReportId() = "2395"
@@ -21,10 +23,10 @@ class ImmobilizeDetailActivity : BaseReportDetailActivity<ImmobilizeDetailItem>(
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<ImmobilizeDetailItem> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.immobilize
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -17,7 +19,7 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
      */
     private var vehicleIds = "0"
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ImmobilizeItem.getTitleItems(requireActivity(), headers)
 
     override fun getAdapter() = null
@@ -45,10 +47,10 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<ImmobilizeItem> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,

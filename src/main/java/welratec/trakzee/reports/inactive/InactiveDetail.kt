@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.inactive
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -11,7 +13,7 @@ import welratec.trakzee.models.InactiveSummaryItem
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         InactiveDetailItem.getTitleItems(this, headers)
 
     override fun getAdapter() = InactiveDetailCardAdapter(this)
@@ -78,10 +80,10 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> = BaseTableAdapter(
+    ): BaseTableAdapter<InactiveDetailItem> = BaseTableAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.inactive
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -21,13 +23,13 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
      */
     private var vehicleIds: String? = null
 
-    override fun createTitleItems(headers: List<String>): ArrayList<InactiveSummaryItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         InactiveSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<InactiveSummaryItem>,
-        bottomTextItems: ArrayList<InactiveSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<InactiveSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

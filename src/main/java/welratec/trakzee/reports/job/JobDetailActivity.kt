@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.job
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -15,7 +17,7 @@ import welratec.trakzee.reports.todaysjobstatus.TodayJobStatusDetailActivity
 
 class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
     JobDetailAdapter.OnIconClickListener, JobSummaryDetailCardAdapter.OnPlayClickListener {
-    override fun createTitleItems(headers: List<String>): ArrayList<JobSummaryDetailItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         JobSummaryDetailItem.getTitleItems(this, headers)
 
     override fun getAdapter(): JobSummaryDetailCardAdapter =
@@ -128,8 +130,8 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<JobSummaryDetailItem>,
-        bottomTextItems: ArrayList<JobSummaryDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<JobSummaryDetailItem> {
         return JobDetailAdapter(

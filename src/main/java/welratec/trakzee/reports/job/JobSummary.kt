@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.job
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -45,13 +47,13 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
         MaintenanceDetailGalleryBottomSheetDialog(baseActivity, imagePathList)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<JobSummaryItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         JobSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<JobSummaryItem>,
-        bottomTextItems: ArrayList<JobSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<JobSummaryItem> {
         return JobSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)

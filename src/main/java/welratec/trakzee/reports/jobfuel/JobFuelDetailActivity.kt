@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.jobfuel
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -38,7 +40,7 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
         reportViewModel.getJobFuelDetail(selectedVehicle)
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return JobFuelDetailItem.getTitleItems(this, headers)
     }
 
@@ -46,10 +48,10 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<JobFuelDetailItem> {
         return JobFuelDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 

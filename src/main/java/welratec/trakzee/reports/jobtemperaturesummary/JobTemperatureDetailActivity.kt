@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.jobtemperaturesummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -35,7 +37,7 @@ class JobTemperatureDetailActivity : BaseReportDetailActivity<JobTemperatureDeta
         reportViewModel.getJobTemperatureDetail(selectedVehicle)
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return JobTemperatureDetailItem.getTitleItems(this, headers)
     }
 
@@ -43,10 +45,10 @@ class JobTemperatureDetailActivity : BaseReportDetailActivity<JobTemperatureDeta
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<JobTemperatureDetailItem> {
         return JobTemperatureDetailAdapter(
             fixTableLayout,
             titleItems,

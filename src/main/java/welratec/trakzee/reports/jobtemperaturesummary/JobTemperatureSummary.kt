@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.jobtemperaturesummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -103,7 +105,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.job_temperature_summary)
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         JobTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createFilterDialog(): BaseFilterDialog =
@@ -111,10 +113,10 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<JobTemperatureSummaryItem> {
         return JobTemperatureSummaryAdapter(
             fixTableLayout, titleItems, bottomTextItems, cornerText, this
         )

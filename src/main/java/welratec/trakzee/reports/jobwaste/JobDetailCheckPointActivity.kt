@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.jobwaste
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -27,7 +30,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
 
     override fun getSubtitle() = "Detail"
 
-    override fun createTitleItems(headers: List<String>) = TodaysJobDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= TodaysJobDetailItem.getTitleItems(this, headers)
 
     override fun getEmptyMessage() = getString(R.string.Aa)
 
@@ -87,8 +90,12 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
         datePosition = intent.getIntExtra("datePosition", 1)
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout,titleItems: ArrayList<TitleItem>,bottomTextItems: ArrayList<BottomTextItem>,cornerText: String
-    ) = TodaysJobDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TodaysJobDetailItem> = TodaysJobDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun onBackPressed() {
         super.onBackPressed()

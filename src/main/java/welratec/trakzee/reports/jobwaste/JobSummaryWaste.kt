@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.jobwaste
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -31,7 +33,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
 
     override fun getSubtitle() = "Overview"
 
-    override fun createTitleItems(headers: List<String>) = JobSummaryWasteItem.getTitleItems(requireContext(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= JobSummaryWasteItem.getTitleItems(requireContext(), headers)
 
     override fun getEmptyMessage() = requireContext().getString(R.string.Bq)
 
@@ -68,9 +70,9 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<JobSummaryWasteItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     /**
      * The options menu is rebuilt, the new selection is stored, and then the report reloads with

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.jobwaste
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -34,7 +37,7 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
 
     override fun getSubtitle() = "Detail"
 
-    override fun createTitleItems(headers: List<String>) = JobDetailSummaryItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= JobDetailSummaryItem.getTitleItems(this, headers)
 
     override fun getEmptyMessage() = getString(R.string.OK)
 
@@ -92,8 +95,12 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
         datePosition = intent.getIntExtra("datePosition", 1)
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout,titleItems: ArrayList<TitleItem>,bottomTextItems: ArrayList<BottomTextItem>,cornerText: String
-    ) = JobDetailSummaryHistoryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<JobDetailSummaryItem> = JobDetailSummaryHistoryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     /**
      * Shows the helpers of one job in a titleless list dialog. The close icon or a cancel

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.loadingunloading
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.widget.ImageView
 import android.widget.TextView
 import com.welratec.report.overview.FixTableLayout
@@ -64,7 +67,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
         }
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return LoadingUnloadingSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -73,10 +76,10 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): LoadingUnLoadingSummaryAdapter {
+    ): BaseTableAdapter<LoadingUnloadingSummaryItem> {
         return LoadingUnLoadingSummaryAdapter(
             fixTableLayout, titleItems, bottomTextItems,
             cornerText

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.loadingunloading
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -51,14 +53,14 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<LoadingUnloadingDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return LoadingUnloadingDetailItem.getTitleItems(this, headers)
     }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.lockunlock
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.BottomTextItem
@@ -39,7 +41,7 @@ class LockUnlockSummary :
         return "3232"
     }
 
-    override fun getReportTitle(): String {
+    override fun getTitle(): String {
         return requireActivity().getString(R.string.lock_unlock_summary)
     }
 
@@ -53,8 +55,8 @@ class LockUnlockSummary :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<LockUnlockSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -64,7 +66,7 @@ class LockUnlockSummary :
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return LockUnlockSummaryItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.maintenance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.Menu
@@ -41,7 +43,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         return false
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return MaintenanceDetailItem.getTitleItems(requireActivity())
     }
 
@@ -118,10 +120,10 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<MaintenanceDetailItem> {
         return MaintenanceDetailAdapter(
             fixTableLayout,
             titleItems,

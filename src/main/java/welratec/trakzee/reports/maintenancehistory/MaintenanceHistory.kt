@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.maintenancehistory
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -23,7 +25,7 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
     /**
      * Unlike the overview, the title items are built from the headers passed in.
      */
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return MaintenanceHistoryItem.getTitleItems(
             requireActivity(), headers
         )
@@ -126,10 +128,10 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<MaintenanceHistoryItem> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.maintenancehistory
 
+import com.welratec.report.overview.model.TitleItem
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -86,10 +87,10 @@ class MaintenanceHistoryDetailActivity :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<MaintenanceHistoryDetailItem>,
-        bottomTextItems: ArrayList<MaintenanceHistoryDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<MaintenanceHistoryDetailItem> {
         return MaintenanceHistoryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 

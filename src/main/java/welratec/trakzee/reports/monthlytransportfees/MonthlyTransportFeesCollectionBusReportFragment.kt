@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.monthlytransportfees
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -68,7 +70,7 @@ class MonthlyTransportFeesCollectionBusReportFragment :
         // this method.
         monthSelectionAdapter.setItems(monthNames)
     }
-    override fun createTitleItems(headers: List<String>): ArrayList<MonthlyTransportFeesCollectionItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return MonthlyTransportFeesCollectionItem.getTitleItems(requireActivity(),headers)
     }
 
@@ -137,8 +139,8 @@ class MonthlyTransportFeesCollectionBusReportFragment :
     }
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<MonthlyTransportFeesCollectionItem>,
-        bottomTextItems: ArrayList<MonthlyTransportFeesCollectionItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<MonthlyTransportFeesCollectionItem> {
         return BaseTableAdapter(

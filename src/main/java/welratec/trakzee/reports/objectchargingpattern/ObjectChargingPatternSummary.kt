@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectchargingpattern
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 
 import com.welratec.report.overview.FixTableLayout
@@ -21,7 +23,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
      * vehicle ids.
      */
     private var selectedVehicleIds = ""
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ObjectChargingPatternItem.getTitleItems(requireActivity(), headers)
 
     override fun getShimmerConfig(): Pair<Int, Int> {
@@ -153,7 +155,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TextItem?>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ObjectChargingPatternItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectexpiry
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -19,7 +21,7 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
     private var items: ArrayList<ObjectExpiryItem> = ArrayList()
 
     override val title = "0000"
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ObjectExpiryItem.getTitleItems(requireActivity())
 
     // Data comes from the local database, nothing to request here
@@ -91,7 +93,9 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
         get() = null
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>, bottomTextItems: ArrayList<String>, cornerText: String
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
     ): BaseTableAdapter<ObjectExpiryItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectjob
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -40,7 +42,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
     }
 
     override val title = "2957"
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ObjectJobDetailItem.getTitleItems(this, headers)
 
     override fun onDetailClick(item: ObjectJobDetailItem) {
@@ -124,7 +126,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ObjectJobDetailItem> {

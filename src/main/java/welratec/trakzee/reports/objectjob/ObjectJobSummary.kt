@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectjob
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -19,7 +21,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialogObjectSummary.FilterClickIntegration {
 
     override val title = "2957"
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ObjectJobSummaryItem.getTitleItems(requireActivity(), headers)
 
     /**
@@ -94,7 +96,7 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ObjectJobSummaryItem> {

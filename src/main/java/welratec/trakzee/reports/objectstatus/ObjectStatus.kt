@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.objectstatus
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import java.util.Locale
@@ -30,7 +33,7 @@ class ObjectStatus :
 
     override fun hasDateFilter(): Boolean = false
 
-    override fun createTitleItems(headers: List<Any>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ObjectStatusItem.getTitleItems(requireActivity(), headers)
 
     override fun refresh() {
@@ -69,10 +72,10 @@ class ObjectStatus :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = DashboardDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<ObjectStatusItem> = DashboardDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun createFilterDialog(): BaseFilterDialog {
         filterDialog = FilterDialogObjectStatus(requireActivity(), this)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -54,10 +56,10 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any?>,
-        bottomTextItems: ArrayList<Any?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<Any?> {
+    ): BaseTableAdapter<TodaysJobDetailItem> {
         return TodaysJobDetailTableAdapter(
             fixTableLayout,
             titleItems,
@@ -67,7 +69,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
         )
     }
 
-    override fun createTitleItems(headers: List<Any?>): ArrayList<Any?> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TodaysJobDetailItem.getTitleItems(
             this,
             headers
@@ -85,7 +87,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
         ) { item: TodaysJobDetailItem -> showDetailDialog(item) }
     }
 
-    override fun onItemSelected(item: TodaysJobDetailItem?) {
+    override fun onItemSelected(item: TodaysJobDetailItem) {
         // "poi" is matched exactly and is case-sensitive. A null item goes to the geofence branch
         // and is sent as a null "showGeofence" extra.
         if (item?.pointType == "poi") {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -43,14 +45,14 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any?>,
-        bottomTextItems: ArrayList<Any?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<Any?> {
+    ): BaseTableAdapter<ObjectDetailItem> {
         return ObjectDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override fun createTitleItems(headers: List<Any?>): ArrayList<Any?> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ObjectDetailItem.getTitleItems(
             this,
             headers
@@ -88,7 +90,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
     override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.lay_object_detail_placeholder to 4
 
 
-    override fun onItemSelected(item: ObjectDetailItem?) {
+    override fun onItemSelected(item: ObjectDetailItem) {
 
         // datePosition is forwarded because ObjectCheckPointActivity falls back to 1 without it.
         startActivity(Intent(this, ObjectCheckPointActivity::class.java)

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.objectsummary
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -33,7 +34,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(),this)
 
-    override fun createTitleItems(headers: List<TitleItem>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ObjectSummaryItem.getTitleItems(requireContext(), headers)
     }
 
@@ -77,7 +78,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<*>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ObjectSummaryItem> {
         // A plain table adapter, with no row or left-column binders.

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.overspeed
 
+import welratec.trakzee.models.Header
 import android.os.Build
 
 import com.welratec.report.overview.FixTableLayout
@@ -27,7 +28,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
     override fun getFooterText() = reportName
     override fun getEmptyMessage() = getString(R.string.start_date_time)
 
-    override fun createTitleItems(headers: List<TitleItem>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return OverSpeedDetailItem.getTitleItems(this, headers)
     }
 
@@ -77,7 +78,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<*>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<OverSpeedDetailItem> {
         return OverSpeedDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.overspeed
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -33,10 +35,10 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<OverSpeedSummaryItem> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,
@@ -106,7 +108,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         return "over_speed_summary"
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         OverSpeedSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getShimmerConfig(): Pair<Int, Int> {

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.payment
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
@@ -140,16 +143,16 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
         logFirebaseEvent("report_filter", dateRange)
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<PaymentHistoryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return PaymentHistoryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): PaymentHistoryAdapter {
+    ): BaseTableAdapter<PaymentHistoryItem> {
         return PaymentHistoryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 }

@@ -1,5 +1,9 @@
 package welratec.trakzee.reports.poisummary
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.AddressDetailCardAdapter
@@ -49,7 +53,7 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
     override val adapter: AddressDetailCardAdapter
         get() = AddressDetailCardAdapter(this)
     override val dateRange: String get() = "address_visit_detail"
-    override fun createTitleItems(headers: List<*>): ArrayList<POIDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return POIDetailItem.getTitleItem(this)
     }
 
@@ -85,11 +89,11 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
      */
     @Suppress("UNCHECKED_CAST")
     override fun createTableAdapter(
-        fixTableLayout: com.welratec.report.overview.FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): com.welratec.report.overview.adapter.BaseTableAdapter<*> {
+    ): BaseTableAdapter<POIDetailItem> {
         return com.welratec.report.overview.adapter.BaseTableAdapter<POIDetailItem>(
             fixTableLayout,
             titleItems as ArrayList<POIDetailItem>,

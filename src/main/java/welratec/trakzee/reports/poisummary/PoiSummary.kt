@@ -1,5 +1,9 @@
 package welratec.trakzee.reports.poisummary
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -89,7 +93,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         sessionHelper.setSubAction("")
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<POISummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return POISummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -98,11 +102,11 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
      */
     @Suppress("UNCHECKED_CAST")
     override fun createTableAdapter(
-        fixTableLayout: com.welratec.report.overview.FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): com.welratec.report.overview.adapter.BaseTableAdapter<*> {
+    ): BaseTableAdapter<POISummaryItem> {
         return com.welratec.report.overview.adapter.BaseTableAdapter<POISummaryItem>(
             fixTableLayout,
             titleItems as ArrayList<POISummaryItem>,

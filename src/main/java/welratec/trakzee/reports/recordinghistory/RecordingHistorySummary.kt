@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.recordinghistory
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.webkit.URLUtil
 import androidx.fragment.app.activityViewModels
@@ -33,7 +36,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
     private var vehicleSelection : String = "0"
     private var isPlayRequested: Boolean = false
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return RecordingSummaryItem.getTitleItems(requireActivity())
     }
 
@@ -48,10 +51,10 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): Nothing? = null
+    ): BaseTableAdapter<RecordingSummaryItem> = null
 
     override fun getFooterText(): String {
         return getString(R.string.recording_history)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.reminder
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -40,7 +42,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         }
     }
 
-    override fun createTitleItems(headers: MutableList<Headers?>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ReminderOverviewItem.getTitleItems(headers)
     }
 
@@ -68,10 +70,10 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<ReminderOverviewItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 

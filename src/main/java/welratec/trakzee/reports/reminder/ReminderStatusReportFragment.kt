@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.reminder
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -71,7 +74,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         reportViewModel.getReminderStatusReport(vehicleIds, maintenanceIds, statusIds)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<BaseReportItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ReminderStatusReportItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -130,10 +133,10 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseReportItem>,
-        bottomTextItems: ArrayList<BaseReportItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): ReminderStatusReportAdapter {
+    ): BaseTableAdapter<ReminderStatusReportItem> {
         return ReminderStatusReportAdapter(
             fixTableLayout,
             titleItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.reminderacknowledgementhistory
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -54,7 +56,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         reportViewModel.getAcknowledgementHistory(startCalendar, endCalendar, vehicleIds)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<BaseReportItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return AcknowledgementHistoryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -83,8 +85,8 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseReportItem>,
-        bottomTextItems: ArrayList<BaseReportItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<AcknowledgementHistoryItem> {
         return BaseTableAdapter(

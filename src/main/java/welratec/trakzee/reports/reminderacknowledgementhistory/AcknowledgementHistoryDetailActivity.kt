@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.reminderacknowledgementhistory
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -47,7 +49,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         )
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<BaseReportItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return AcknowledgementHistoryDetailItem.getTitleItems(this, headers)
     }
 
@@ -93,8 +95,8 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseReportItem>,
-        bottomTextItems: ArrayList<BaseReportItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<AcknowledgementHistoryDetailItem> {
         return BaseTableAdapter(

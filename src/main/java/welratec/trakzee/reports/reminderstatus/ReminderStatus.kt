@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.reminderstatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -54,14 +56,14 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any?>,
-        bottomTextItems: ArrayList<Any?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<ReminderStatusItem> {
         return ReminderStatusAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<Any?> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         // The headers are ignored, and the columns come from ReminderStatusItem alone.
         return ReminderStatusItem.getTitleItems(requireActivity())
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.rfid
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -42,14 +44,14 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any?>,
-        bottomTextItems: ArrayList<Any?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<RFIDDataItem> {
         return BaseTableAdapter<Any>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<Any?> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
        // The title items are built from the headers that the base passes in.
        return RFIDDataItem.getTitleItems(requireActivity(), headers)
     }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.rpm
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -27,7 +29,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         return "1867"
     }
 
-    override fun createTitleItems(headers: List<ReportItem>): ArrayList<ReportItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         RPMSummaryItem.getTitleItems(requireActivity(), headers)
 
 
@@ -147,7 +149,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ReportItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<RPMSummaryItem> =

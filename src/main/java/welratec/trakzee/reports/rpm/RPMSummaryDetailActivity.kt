@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.rpm
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -24,7 +26,7 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
      */
     override fun getFooterText(): String? = reportName
 
-    override fun createTitleItems(headers: List<ReportItem>): ArrayList<ReportItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         RPMDetailSummaryItem.getTitleItems(this@RPMSummaryDetailActivity, headers)
 
 
@@ -62,7 +64,7 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ReportItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<RPMDetailSummaryItem> =

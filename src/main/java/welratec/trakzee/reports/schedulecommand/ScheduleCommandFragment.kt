@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.schedulecommand
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
@@ -74,11 +76,11 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         return null
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<ScheduleCommandItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ScheduleCommandItem.getTitleItems(headers)
     }
 
-    override fun onItemSelected(item: ScheduleCommandItem?) {
+    override fun onItemSelected(item: ScheduleCommandItem) {
         val intent = Intent(requireActivity(), ScheduleCommandHistoryActivity::class.java)
         intent.putExtra("scheduleCommandId", item?.scheduleId)
         startActivity(intent)
@@ -101,10 +103,10 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ScheduleCommandItem>,
-        bottomTextItems: ArrayList<ScheduleCommandItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<ScheduleCommandItem> {
         return ScheduleCommandAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.schedulecommand
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -44,22 +46,22 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
         )
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<ScheduleCommandHistoryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ScheduleCommandHistoryItem.getTitleItems(headers)
     }
 
     /**
      * Rows on this screen open nothing further.
      */
-    override fun onItemSelected(item: ScheduleCommandHistoryItem?) {
+    override fun onItemSelected(item: ScheduleCommandHistoryItem) {
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ScheduleCommandHistoryItem>,
-        bottomTextItems: ArrayList<ScheduleCommandHistoryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<ScheduleCommandHistoryItem> {
         // Unlike the list screen, no click listener is passed to this adapter.
         return ScheduleCommandHistoryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.smsemail
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 
 import androidx.core.content.ContextCompat
@@ -95,14 +97,14 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) : BaseTableAdapter<*>{
+    ): BaseTableAdapter<SMSEmailDetailModel> {
         return SMSEmailDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         SMSEmailDetailModel.getTitleItems(this, headers)
 
     override val emptyMessage: String

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.speedvsdistance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 
 import com.welratec.report.overview.FixTableLayout
@@ -84,13 +86,13 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> =
+    ): BaseTableAdapter<SpeedVsDistanceItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         SpeedVsDistanceItem.getTitleItems(requireActivity(), headers)
 
     override val dateRange: String

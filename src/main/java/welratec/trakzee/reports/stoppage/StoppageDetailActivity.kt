@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.stoppage
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -75,14 +77,14 @@ class StoppageDetailActivity : BaseReportDetailActivity<StoppageDetailItem>() {
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<StoppageDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>) = StoppageDetailItem.getTitleItems(
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = StoppageDetailItem.getTitleItems(
         this@StoppageDetailActivity,
         headers
     )

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.stoppage
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -71,7 +73,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
         }
     }
 
-    override fun createTitleItems(headers: List<String>) = StopSummaryItem.getTitleItems(
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = StopSummaryItem.getTitleItems(
         requireActivity(),
         headers
     )
@@ -130,10 +132,10 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<StopSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.subtype
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -18,7 +20,7 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
 
     private var vehicleId: String = "0"
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ExpenseSubtypeSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -118,10 +120,10 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<ExpenseSubtypeSummaryItem> {
         return BaseTableAdapter<ExpenseSubtypeSummaryItem>(
             fixTableLayout,
             titleItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -45,7 +47,7 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
         }
     }
-    override fun createTitleItems(headers: List<*>): ArrayList<MasterTemperatureDetailItem> = MasterTemperatureDetailItem.getTitleItems(this,headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= MasterTemperatureDetailItem.getTitleItems(this,headers)
     override fun getDateRangeKey(): String = "temperature_detail"
     override fun getEmptyMessage(): String = getString(R.string.start_date_time)
     override fun getReportId(): String = "2669"
@@ -85,8 +87,8 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
     override fun getAdapter(): Nothing? = null
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<MasterTemperatureDetailItem>,
-        bottomTextItems: ArrayList<MasterTemperatureDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<MasterTemperatureDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

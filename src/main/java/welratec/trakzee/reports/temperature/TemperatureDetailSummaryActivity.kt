@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -44,7 +46,7 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
         }
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<MasterTemperatureDetailSummaryItem> = MasterTemperatureDetailSummaryItem.getTitleItems(this@TemperatureDetailSummaryActivity)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= MasterTemperatureDetailSummaryItem.getTitleItems(this@TemperatureDetailSummaryActivity)
 
     override fun getDateRangeKey(): String = "temperature_summary_detail"
 
@@ -72,8 +74,8 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<MasterTemperatureDetailSummaryItem>,
-        bottomTextItems: ArrayList<MasterTemperatureDetailSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<MasterTemperatureDetailSummaryItem> {
         // Rows here are drawn by TemperatureDetailSummaryAdapter, not the plain BaseTableAdapter

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -101,7 +103,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
     }
 
 
-    override fun createTitleItems(headers: List<*>): ArrayList<MasterTemperatureSummaryItem> = MasterTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= MasterTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
     override fun getDateRangeKey(): String = "temperature_summary"
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_vehicle)
     override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_summary)
@@ -111,8 +113,8 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
     override fun getAdapter(): Nothing? = null
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<MasterTemperatureSummaryItem>,
-        bottomTextItems: ArrayList<MasterTemperatureSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<MasterTemperatureSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

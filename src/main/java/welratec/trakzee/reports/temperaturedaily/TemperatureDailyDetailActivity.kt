@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperaturedaily
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -36,14 +38,14 @@ class TemperatureDailyDetailActivity :
         }
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TemperatureDailyDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TemperatureDailyDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TemperatureDailyDetailItem>,
-        bottomTextItems: ArrayList<TemperatureDailyDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TemperatureDailyDetailItem> {
         return TemperatureDailyDetailAdapter(

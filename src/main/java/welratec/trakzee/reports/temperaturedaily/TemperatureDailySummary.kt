@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperaturedaily
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -109,8 +111,8 @@ class TemperatureDailySummary :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TemperatureDailySummaryItem>,
-        bottomTextItems: ArrayList<TemperatureDailySummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TemperatureDailySummaryItem> {
 
@@ -154,7 +156,7 @@ class TemperatureDailySummary :
     override val adapter: Nothing?
         get() = null
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TemperatureDailySummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TemperatureDailySummaryItem.getTitleItems(requireActivity(), headers)
     }
 

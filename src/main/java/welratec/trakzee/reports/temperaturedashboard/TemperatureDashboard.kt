@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.temperaturedashboard
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.view.Menu
 import android.view.MenuInflater
 import androidx.fragment.app.viewModels
@@ -72,10 +75,10 @@ class TemperatureDashboard :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = null
+    ): BaseTableAdapter<TemperatureDashboardItem> = null
 
     override fun onItemClick(item: TemperatureDashboardItem) {
     }
@@ -87,7 +90,7 @@ class TemperatureDashboard :
 
     override fun getFooterText() = requireActivity().getString(R.string.temperature_dashboard)
 
-    override fun createTitleItems(headers: List<*>) = arrayListOf<Any>()
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = arrayListOf<Any>()
 
     override fun initViews() {
         isRefreshEnabled = true

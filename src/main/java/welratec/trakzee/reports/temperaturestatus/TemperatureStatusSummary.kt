@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperaturestatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -13,7 +15,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), FilterDialog.FilterClickIntegration {
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         TemperatureStatusItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
@@ -98,10 +100,10 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<TemperatureStatusItem> {
         return BaseTableAdapter<TemperatureStatusItem>(
             fixTableLayout,
             titleItems,

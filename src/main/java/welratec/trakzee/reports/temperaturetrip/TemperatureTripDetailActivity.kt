@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperaturetrip
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.activity.OnBackPressedCallback
 import com.welratec.report.overview.FixTableLayout
@@ -82,10 +84,10 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<TemperatureTripDetailItem> {
         return BaseTableAdapter<TemperatureTripDetailItem>(
             fixTableLayout,
             titleItems,
@@ -95,7 +97,7 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
     }
 
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         TemperatureTripDetailItem.getTitleItems(this, headers)
 
     override fun getPlaceholderLayout(): Pair<Int, Int> {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperaturetrip
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -215,13 +217,13 @@ class TemperatureTripSummary :
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<CharSequence>,
-        cornerText: String,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
     ): BaseTableAdapter<TemperatureTripSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TemperatureTripSummaryItem.getTitleItems(requireActivity(), headers)
     }
 }

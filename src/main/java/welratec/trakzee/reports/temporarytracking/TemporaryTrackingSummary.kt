@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.temporarytracking
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.view.MenuItem
@@ -138,10 +141,10 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): TemporaryTrackingTableAdapter {
+    ): BaseTableAdapter<TemporaryTrackingItem> {
         return TemporaryTrackingTableAdapter(
             fixTableLayout,
             titleItems,
@@ -150,7 +153,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TemporaryTrackingItem.getTitleItems(requireActivity(), headers)
     }
 

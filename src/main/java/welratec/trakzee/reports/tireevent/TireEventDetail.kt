@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tireevent
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -22,7 +24,7 @@ class TireEventDetail :
         return getString(R.string.tier_event_detail)
     }
 
-    override fun createTitleItems(headers: List<Headers>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TireEventDetailItem.getTitleItems(this, headers)
 
     override fun initViews() {
@@ -94,10 +96,10 @@ class TireEventDetail :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
-        cornerText: String,
-    ) = BaseTableAdapter(
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TireEventDetailItem> = BaseTableAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,

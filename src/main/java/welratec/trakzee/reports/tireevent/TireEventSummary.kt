@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tireevent
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -31,7 +33,7 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
     private var companyIds = "0"
 
 
-    override fun createTitleItems(headers: List<Headers>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TireEventSummaryItem.getTitleItems(requireActivity(), headers)
 
     /**
@@ -115,10 +117,10 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
-        cornerText: String,
-    ) = BaseTableAdapter(
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TireEventSummaryItem> = BaseTableAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tirepressure
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -24,7 +26,7 @@ class ObjectTirePressureDetail :
      */
     private var dataInterval = ""
 
-    override fun createTitleItems(headers: List<Headers>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TirePressureDetailItem.getTitleItems(this, headers)
 
     override fun initViews() {
@@ -97,10 +99,10 @@ class ObjectTirePressureDetail :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
-        cornerText: String,
-    ) = BaseTableAdapter(
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TirePressureDetailItem> = BaseTableAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,

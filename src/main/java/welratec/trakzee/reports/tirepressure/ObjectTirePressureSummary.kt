@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tirepressure
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -24,7 +26,7 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
     private var vehicleIds = "0"
     private var dataInterval = ""
 
-    override fun createTitleItems(headers: List<Headers>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectTirePressureSummaryItem.getTitleItems(requireActivity(), headers)
 
     /**
@@ -66,10 +68,10 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
-        cornerText: String,
-    ) = BaseTableAdapter(
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<ObjectTirePressureSummaryItem> = BaseTableAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,

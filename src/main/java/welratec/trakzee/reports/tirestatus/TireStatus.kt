@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tirestatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -76,7 +78,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
 
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TireStatusItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -107,8 +109,8 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TireStatusItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tirestatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -79,7 +81,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
 
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TireStatusNewItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -102,8 +104,8 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TireStatusNewItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

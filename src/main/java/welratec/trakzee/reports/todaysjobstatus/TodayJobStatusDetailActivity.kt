@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.todaysjobstatus
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import java.io.Serializable
@@ -38,7 +41,7 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         startActivity(intent)
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TodayJobStatusDetailItem.getTitleItems(this, headers)
     }
 
@@ -48,10 +51,10 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): TodaysJobStatusDetailAdapter {
+    ): BaseTableAdapter<TodayJobStatusDetailItem> {
         return TodaysJobStatusDetailAdapter(
             fixTableLayout, titleItems, bottomTextItems, cornerText, this
         )

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.todaysjobstatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -38,7 +40,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
 
     override fun getCornerText(): String? = "2971"
 
-    override fun getDateRange(): String? = "today's_job_status"
+    override fun getDateRange(): String = "today's_job_status"
 
     override fun getFooterText(): String = requireActivity().getString(R.string.todays_job_status)
 
@@ -46,8 +48,12 @@ TodaysJobSummaryAdapter.OnImageClickListener {
 
     override fun createFilterDialog(): BaseFilterDialog? = FilterDialog(requireActivity(), null)
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<TodaysJobSummaryItem>,
-        bottomTextItems: ArrayList<TodaysJobSummaryItem>, cornerText: String): BaseTableAdapter =
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TodaysJobSummaryItem> =
         TodaysJobSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun getShimmerConfig(): Pair<Int, Int> {
@@ -143,7 +149,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
         )
     }
 
-    override fun createTitleItems(headers: List<*>) = TodaysJobSummaryItem.getTitleItems(requireActivity(),headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = TodaysJobSummaryItem.getTitleItems(requireActivity(),headers)
     override fun onPlayClick(item: TodaysJobSummaryItem) {
         // This overwrites the fragment's own range with the job's window, and it is not restored.
         // A later reloadReport or openJobDetail uses the job's start and end.

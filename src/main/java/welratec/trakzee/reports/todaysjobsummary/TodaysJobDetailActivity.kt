@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.todaysjobsummary
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
      * all show it.
      */
     private var jobName: String = ""
-    override fun createTitleItems(headers: List<TitleMessageModel>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TodaysJobDetailItem.getTitleItems(this, headers)
 
     override fun getReportId(): String = "3325"
@@ -60,7 +61,7 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
      * onIconClick() routes the same way, so change both together. A null item is not "poi", so it
      * goes to the geofence branch.
      */
-    override fun onItemSelected(item: TodaysJobDetailItem?) {
+    override fun onItemSelected(item: TodaysJobDetailItem) {
         if (item?.pointType == "poi") {
             startActivity(
                 Intent(

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.todaysjobsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -59,7 +61,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
     private var wardIds = "0"
     private var statusIds = "0"
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<TodaysJobWasteSummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TodaysJobWasteSummaryItem.getTitleItems(requireContext(), headers)
     }
 
@@ -100,8 +102,8 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TodaysJobWasteSummaryItem> {
         return TodaysJobSummaryHistoryAdapter(

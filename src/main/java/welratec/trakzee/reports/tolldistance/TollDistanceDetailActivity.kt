@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tolldistance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -13,7 +15,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  * Opened from TollDistanceSummary.openDetail, whose extras supply the vehicle and the date range.
  */
 class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailItem>() {
-    override fun createTitleItems(headers: List<String?>): ArrayList<TollDistanceDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TollDistanceDetailItem.getTitleItems(this, headers)
     }
 
@@ -63,8 +65,8 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TollDistanceDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

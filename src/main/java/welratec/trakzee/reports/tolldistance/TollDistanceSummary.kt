@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tolldistance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -19,7 +21,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
      */
     private var companyIds = ""
     private var vehicleIds = ""
-    override fun createTitleItems(headers: List<String?>): ArrayList<TollDistanceItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TollDistanceItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -70,8 +72,8 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TollDistanceItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.trailer
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -57,7 +59,7 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
 
     override fun getReportTitle() = getReportName()
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TrailerActivityDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TrailerActivityDetailItem.getTitleItems(this, headers)
     }
 
@@ -71,7 +73,7 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TrailerActivityDetailItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TrailerActivityDetailItem> =

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.trailer
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -79,7 +81,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun getDateRange() = "trailer_activity_summary"
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TrailerActivitySummaryItem.getTitleItems(
             requireActivity(),
             headers
@@ -87,7 +89,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TrailerActivitySummaryItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TrailerActivitySummaryItem> =

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.travelsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -71,7 +73,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun getReportTitle() = getReportName()
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TravelDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TravelDetailItem.getTitleItems(this, headers)
     }
 
@@ -87,7 +89,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TravelDetailItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TravelDetailItem> =

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.tripev
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -38,14 +41,14 @@ class TripEVDetailActivity :
     override val adapter: Nothing?
         get() = null
 
-    override fun createTitleItems(headers: List<*>): ArrayList<TripEVDetailItem> = TripEVDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= TripEVDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripEVDetailItem?>,
-        bottomTextItems: ArrayList<USummaryCompanyItems?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): EvTripDetailsAdapter = EvTripDetailsAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    ): BaseTableAdapter<TripEVDetailItem> = EvTripDetailsAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun reloadData() {
         // Needs selectedRow and the calendars that initViews fills from the summary's extras.

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tripev
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -38,12 +40,12 @@ class TripEVSummary :
      */
     private var vehicleIds = ""
 
-    override fun createTitleItems(headers: List<*>): ArrayList<TripEVSummaryItem> = TripEVSummaryItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= TripEVSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripEVSummaryItem?>,
-        bottomTextItems: ArrayList<USummaryCompanyItems?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripEVSummaryItem> = BaseTableAdapter(
         fixTableLayout, titleItems,

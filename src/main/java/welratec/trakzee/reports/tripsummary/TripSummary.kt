@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tripsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.welratec.report.detail.TitleItem
@@ -106,7 +108,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         return FilterDialogTemperatureTrip(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TripSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -115,7 +117,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<TripSummaryItem> {
         return BaseTableAdapter<TripSummaryItem>(
             fixTableLayout,
             titleItems,

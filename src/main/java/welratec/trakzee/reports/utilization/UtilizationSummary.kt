@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.utilization
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.welratec.report.detail.TitleItem
@@ -45,14 +47,16 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return UtilizationSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>, bottomTextItems: ArrayList<String>, cornerText: String
-    ): BaseTableAdapter<*> {
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<UtilizationSummaryItem> {
         // Passing this as the listener routes row icon taps to onIconClick.
         return UtilizationSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }

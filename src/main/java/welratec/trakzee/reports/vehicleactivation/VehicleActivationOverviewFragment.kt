@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.vehicleactivation
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -53,15 +55,15 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
         observeReceiptUrl()
     }
 
-    override fun createTitleItems(headers: List<*>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         VehicleActivationOverviewItem.getTitleItems(headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<VehicleActivationOverviewItem> {
         return VehicleActivationOverviewAdapter(
             fixTableLayout,
             titleItems,

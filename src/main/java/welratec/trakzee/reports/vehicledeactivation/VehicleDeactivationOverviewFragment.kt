@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.vehicledeactivation
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -50,14 +52,14 @@ class VehicleDeactivationOverviewFragment : BaseReportFragment<VehicleDeactivati
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<VehicleDeactivationOverviewItem>,
-        bottomTextItems: ArrayList<VehicleDeactivationOverviewItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<VehicleDeactivationOverviewItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<VehicleDeactivationOverviewItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return VehicleDeactivationOverviewItem.getTitleItems(headers)
     }
 

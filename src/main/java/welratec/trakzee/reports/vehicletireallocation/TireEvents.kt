@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.vehicletireallocation
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -17,7 +18,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  */
 class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TireEventsModel.getTitleItems(this@TireEvents, headers)
     }
 
@@ -89,7 +90,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TireEventsModel> {
         return BaseTableAdapter<TireEventsModel>(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.vehicletireallocation
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -21,7 +22,7 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
      */
     private var companyIds = "0"
     private var branchIds = "0"
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return VehicleTireAllocationTireSummaryModel.getTitleItems(requireActivity(), headers)
     }
 
@@ -112,7 +113,7 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<VehicleTireAllocationTireSummaryModel> {
         return BaseTableAdapter<VehicleTireAllocationTireSummaryModel>(

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.violation
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -16,8 +18,8 @@ class ViolationDetailActivity :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ViolationDetailItem>,
-        bottomTextItems: ArrayList<ViolationDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ViolationDetailItem> =
         BaseTableAdapter(
@@ -27,7 +29,7 @@ class ViolationDetailActivity :
             cornerText
         )
 
-    override fun createTitleItems(headers: List<HeaderData>): ArrayList<ViolationDetailItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ViolationDetailItem.getTitleItems(this, headers)
 
     override fun getAdapter(): ViolationDetailCardAdapter =

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.violation
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -33,8 +35,8 @@ class ViolationSummary :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ViolationSummaryItem>,
-        bottomTextItems: ArrayList<ViolationSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ViolationSummaryItem> =
         BaseTableAdapter(
@@ -44,7 +46,7 @@ class ViolationSummary :
             cornerText
         )
 
-    override fun createTitleItems(headers: List<HeaderData>): ArrayList<ViolationSummaryItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ViolationSummaryItem.getTitleItems(
             requireActivity(),
             headers

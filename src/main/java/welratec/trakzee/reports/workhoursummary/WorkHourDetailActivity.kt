@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.workhoursummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -89,16 +91,16 @@ class WorkHourDetailActivity :
     override val footerText: String?
         get() = reportName
 
-    override fun createTitleItems(headers: List<BaseModel<*>>): ArrayList<TitleItem<*>> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return WorkHourDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem<*>>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<WorkHourDetailItem> {
         // This activity is the icon listener, so an icon tap on a row reaches onIconClick.
         return WorkHourDetailAdapter(
             fixTableLayout,

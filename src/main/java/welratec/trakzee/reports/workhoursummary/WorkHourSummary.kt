@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.workhoursummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TitleItem
@@ -113,16 +115,16 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         logFirebaseEvent("report_filter", dateRange)
     }
 
-    override fun createTitleItems(headers: List<BaseModel<*>>): ArrayList<TitleItem<*>> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return WorkHourSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem<*>>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<WorkHourSummaryItem> {
         return BaseTableAdapter<WorkHourSummaryItem>(
             fixTableLayout,
             titleItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.workhourvsfuel
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TitleItem
@@ -23,7 +25,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<WorkHourVsFuelMileageItem> {
         return BaseTableAdapter(
@@ -34,7 +36,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         )
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return WorkHourVsFuelMileageItem.getTitleItems(requireActivity(), headers)
     }
 

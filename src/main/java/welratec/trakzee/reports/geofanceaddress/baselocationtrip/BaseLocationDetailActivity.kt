@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.baselocationtrip
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -14,7 +16,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDetailItem>(),
     GeofenceBaseLocationTripDetailCardAdapter.OnPlayClickListener {
     private var entityId: String = ""
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         BaseLocationTripDetailItem.getTitleItems(this, headers)
 
     override val adapter get() = GeofenceBaseLocationTripDetailCardAdapter(this)
@@ -85,10 +87,10 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<BaseLocationTripDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override val headerText: String get() = getString(R.string.master_no)
     override val cornerText: String get() = "3009"

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.baselocationtrip
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -67,7 +69,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         }
     }
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         BaseLocationTripItem.getTitleItems(requireActivity(), headers)
 
     override val adapter get() = GeofenceBaseLocationTripSummaryCardAdapter()
@@ -133,10 +135,10 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<BaseLocationTripItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override val headerText: String get() = requireActivity().getString(R.string.master_object)
     override val cornerText: String get() = "3009"

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.geofencetogeofence
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.BottomText
@@ -38,7 +40,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
 
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.fv)
 
-    override fun getReportTitle(): String = requireActivity().getString(R.string.Bn)
+    override fun getTitle(): String = requireActivity().getString(R.string.Bn)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.Bn)
 
@@ -46,13 +48,13 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
 
     override fun getShimmerLayout(): Pair<Int, Int> = Pair(R.layout.v8, 6)
 
-    override fun createTitleItems(headers: List<TitleText>): ArrayList<FixHeader> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         GeofenceToGeofenceSummery.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FixHeader>,
-        bottomTextItems: ArrayList<BottomText>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceToGeofenceSummery> {
         return BaseTableAdapter(

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.geofencetogeofence
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 
@@ -41,13 +43,13 @@ class GeofenceToGeofenceDetailActivity :
 
     override fun getShimmerLayout(): Pair<Int, Int> = Pair(R.layout.S4, 6)
 
-    override fun createTitleItems(headers: List<TitleText>): ArrayList<FixHeader> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         GeofenceToGeofenceDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FixHeader>,
-        bottomTextItems: ArrayList<BottomText>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceToGeofenceDetailItem> {
         return BaseTableAdapter(

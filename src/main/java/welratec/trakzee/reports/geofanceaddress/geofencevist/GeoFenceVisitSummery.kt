@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.geofencevist
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -30,7 +32,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
     override val shimmerConfig: Pair<Int, Int>
         get() = Pair(R.layout.item_geofence_visit_summary_shimmer, 6)
 
-    override fun createTitleItems(headers: List<String>): ArrayList<GeofenceVisitSummeryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return GeofenceVisitSummeryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -44,8 +46,8 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<GeofenceVisitSummeryItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceVisitSummeryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

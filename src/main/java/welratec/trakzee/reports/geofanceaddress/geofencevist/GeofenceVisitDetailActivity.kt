@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.geofencevist
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -31,7 +33,7 @@ class GeofenceVisitDetailActivity : BaseReportDetailActivity<GeofenceVisitDetail
 
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<GeofenceVisitDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return GeofenceVisitDetailItem.getTitleItems(this,headers)
     }
 
@@ -40,8 +42,8 @@ class GeofenceVisitDetailActivity : BaseReportDetailActivity<GeofenceVisitDetail
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<GeofenceVisitDetailItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceVisitDetailItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -32,13 +32,13 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
 
     override fun getAdapter() = ParentAccessSummaryAdapter()
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ParentAccessItem.buildTitleItems(requireContext(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ParentAccessItem> = BaseTableAdapter(
         fixTableLayout,

@@ -14,13 +14,13 @@ import welratec.trakzee.reports.school.parentaccess.card.ParentAppUsageAdapter
 class ParentAppUsageDetailActivity : BaseReportDetailActivity<ParentAppUsageItem>() {
     override fun getAdapter() = ParentAppUsageAdapter()
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         ParentAppUsageItem.loadCustomizedTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ParentAppUsageItem> = BaseTableAdapter(
         fixTableLayout,

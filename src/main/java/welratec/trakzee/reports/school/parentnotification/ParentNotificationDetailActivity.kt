@@ -60,7 +60,7 @@ class ParentNotificationDetailActivity : BaseReportDetailActivity<ParentNotifica
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TableRowData>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ParentNotificationDetailItem> {
         return BaseTableAdapter<ParentNotificationDetailItem>(
@@ -79,7 +79,7 @@ class ParentNotificationDetailActivity : BaseReportDetailActivity<ParentNotifica
 
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ParentNotificationDetailItem.buildTitleItems(this, headers)
     }
 

@@ -61,7 +61,7 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
         )
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return ParentNotificationItem.buildTitleItems(requireContext(), headers)
     }
 
@@ -87,7 +87,7 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TableRowData>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ParentNotificationItem> {
         return BaseTableAdapter<ParentNotificationItem>(

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.studentdistance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -20,7 +22,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
     private var branchIds: String = "0"
     override fun hasDateFilter(): Boolean = false
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<FinalizeStudentDistanceItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return FinalizeStudentDistanceItem.populateTitleItems(requireActivity(), headers)
     }
 
@@ -43,7 +45,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
         }
     }
 
-    override fun onItemSelected(item: FinalizeStudentDistanceItem?) {
+    override fun onItemSelected(item: FinalizeStudentDistanceItem) {
 
     }
 
@@ -90,10 +92,10 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FinalizeStudentDistanceItem> {
         return FinalizeStudentDistanceAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText).apply {
             setOnItemClickListener {
                 // These extra keys must match the ones StudentDistanceDetailActivity reads. The

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.studentdistance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -16,13 +18,13 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
     private var studentId: Int = 0
     private var companyId: String = "0"
     private var branchId: String = "0"
-    override fun createTitleItems(headers: List<Any>): ArrayList<FinalizeStudentDistanceDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return FinalizeStudentDistanceDetailItem.populateTitleItems(this, headers)
     }
 
     override fun getAdapter(): Nothing? = null
 
-    override fun onItemSelected(item: FinalizeStudentDistanceDetailItem?) {
+    override fun onItemSelected(item: FinalizeStudentDistanceDetailItem) {
 
     }
 
@@ -83,10 +85,10 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FinalizeStudentDistanceDetailItem> {
         // No item click listener is set on detail rows.
         return BaseTableAdapter<FinalizeStudentDistanceDetailItem>(
             fixTableLayout,

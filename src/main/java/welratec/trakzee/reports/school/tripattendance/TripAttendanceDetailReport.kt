@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripattendance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -31,10 +33,10 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> =
+    ): BaseTableAdapter<TripAttendanceDetailItem> =
         BaseTableAdapter(
             fixTableLayout,
             titleItems,
@@ -42,7 +44,7 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
             cornerText
         )
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         TripAttendanceDetailItem.getTitleItems(this@TripAttendanceDetailReport, headers)
 
     override fun reloadData() {

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.school.tripattendance
 
+import com.welratec.report.overview.model.TitleItem
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -170,7 +171,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripAttendanceItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripAttendanceItem> {

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.school.tripfailure
 
+import com.welratec.report.overview.model.TitleItem
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -81,7 +82,7 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripFailureDetailItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripFailureDetailItem> {

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.school.tripfailure
 
+import com.welratec.report.overview.model.TitleItem
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -90,7 +91,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripFailureItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripFailureItem> {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripschedule
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -64,9 +66,9 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
-        cornerText: String,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
     ): BaseTableAdapter<TripScheduleItem> {
         return BaseTableAdapter(
             fixTableLayout,
@@ -76,7 +78,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<TripScheduleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return TripScheduleItem.populateTitleItems(requireContext(), headers)
     }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripssummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import android.util.TypedValue
 import android.widget.ImageView
@@ -99,7 +101,7 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ModelFixTableItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripsSummaryDetailItem> = BaseTableAdapter(
@@ -109,7 +111,7 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
         cornerText
     )
 
-    override fun createTitleItems(headers: List<ReportHeaderItem>): ArrayList<ModelFixTableItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         TripsSummaryDetailItem.getTitleItems(this, headers)
 
     override fun getDateRange(): String  = "trips_summary_detail"

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripssummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.ModelFixTableItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -44,7 +46,7 @@ class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ModelFixTableItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripsSummaryItem> = BaseTableAdapter(
@@ -57,7 +59,7 @@ class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
     override val adapter: BaseRecyclerAdapter<*, *>
         get() = TripsSummaryCardAdapter()
 
-    override fun createTitleItems(headers: List<ReportHeaderItem>): ArrayList<ModelFixTableItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         TripsSummaryItem.getTitleItems(requireContext(), headers)
 
     override fun getHeaderText(): String = getString(R.string.trip_details)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripstatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -31,16 +33,18 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
         getReportViewModel().loadTripStatusDetail(getSelectedVehicle())
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripStatusDetailItem.getTitleItems(this@TripStatusDetailActivity, headers)
 
     override fun getAdapter(): BaseRecyclerAdapter<*, *> =
         TripStatusDetailCardAdapter(this)
 
     override fun createTableAdapter(
-        fixTableLayout: FixTableLayout, titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>, cornerText: String
-    ): BaseTableAdapter = TripStatusDetailAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TripStatusDetailItem> = TripStatusDetailAdapter(
         fixTableLayout, titleItems, bottomTextItems, cornerText,
         this
     )

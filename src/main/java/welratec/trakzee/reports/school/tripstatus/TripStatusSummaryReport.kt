@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripstatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.util.TypedValue
 import android.widget.ImageView
 
@@ -83,12 +85,12 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<TripStatusItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         TripStatusItem.getTitleItems(requireContext(), headers)
 
     override fun reloadReport() {

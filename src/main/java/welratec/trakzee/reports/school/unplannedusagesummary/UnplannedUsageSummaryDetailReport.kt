@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.unplannedusagesummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.util.TypedValue
@@ -30,14 +32,14 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableLayoutItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<UnplannedUsageDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TableLayoutItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return UnplannedUsageDetailItem.getTitleItems(this, headers)
     }
 

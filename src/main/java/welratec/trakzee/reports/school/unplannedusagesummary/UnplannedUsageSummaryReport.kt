@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.unplannedusagesummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -62,14 +64,14 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableLayoutItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<UnplannedUsageSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TableLayoutItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
         return UnplannedUsageSummaryItem.getTitleItems(requireContext(), headers)
     }
 

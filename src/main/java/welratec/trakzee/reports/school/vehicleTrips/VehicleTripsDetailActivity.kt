@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.vehicleTrips
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
@@ -28,13 +30,13 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
     override fun getEmptyMessage(): String = getString(R.string.points)
     override fun onItemClick(item: VehicleTripsDetailItem) {}
 
-    override fun createTitleItems(headers: java.util.List<String>): ArrayList<VehicleTripsDetailItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         VehicleTripsDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<VehicleTripsDetailItem>,
-        bottomTextItems: ArrayList<VehicleTripsDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<VehicleTripsDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 

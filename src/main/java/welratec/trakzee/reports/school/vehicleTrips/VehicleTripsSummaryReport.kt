@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.vehicleTrips
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -56,14 +58,14 @@ class VehicleTripsSummaryReport : BaseReportFragment<VehicleTripsItem>(), Filter
         reloadReport()
     }
 
-    override fun createTitleItems(headers: java.util.List<String>): ArrayList<VehicleTripsItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
         VehicleTripsItem.getTitleItems(requireContext(), headers)
 
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<VehicleTripsItem>,
-        bottomTextItems: ArrayList<VehicleTripsItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<VehicleTripsItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
