@@ -107,7 +107,7 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
 
     override fun getAdapter() = GeofenceSummaryCardAdapter(this)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return GeofenceReportDetailItem.getTitleItems(this, headers)
     }
 

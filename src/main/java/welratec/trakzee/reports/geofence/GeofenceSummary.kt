@@ -71,7 +71,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         sessionHelper.setSubAction("")
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return GeofenceSummaryReportItem.getTitleItems(
             requireActivity(),
             headers

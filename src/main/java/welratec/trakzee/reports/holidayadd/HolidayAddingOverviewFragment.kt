@@ -70,7 +70,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         return getString(R.string.school)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return HolidayAddingOverviewItem.getTitleItems(headers)
     }
 

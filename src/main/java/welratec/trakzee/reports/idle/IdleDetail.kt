@@ -29,7 +29,7 @@ class IdleDetail : BaseReportDetailActivity<IdleDetailItem>() {
 
     override fun getParentReportId(): String = "1247"
     override fun getAdapter() = IdleSummaryDetailsCardAdapter(this)
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= IdleDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = IdleDetailItem.getTitleItems(this, headers)
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,

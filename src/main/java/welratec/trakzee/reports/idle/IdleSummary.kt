@@ -33,7 +33,7 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
     override fun createFilterDialog() = FilterDialog(requireActivity(), this)
 
     //region Report
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         IdleSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(

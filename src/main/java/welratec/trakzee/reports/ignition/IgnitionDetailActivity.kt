@@ -48,7 +48,7 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         return getString(R.string.status)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return IgnitionDetailItem.getTitleItems(this, headers)
     }
 

@@ -72,7 +72,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
         return true
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return IgnitionSummaryItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -13,7 +13,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class ImmobilizeDetailActivity : BaseReportDetailActivity<ImmobilizeDetailItem>() {
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= ImmobilizeDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = ImmobilizeDetailItem.getTitleItems(this, headers)
     override fun getAdapter() = null
 
     override fun getReportId() = "2395"

@@ -19,7 +19,7 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
      */
     private var vehicleIds = "0"
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ImmobilizeItem.getTitleItems(requireActivity(), headers)
 
     override fun getAdapter() = null

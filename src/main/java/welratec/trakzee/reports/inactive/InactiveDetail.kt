@@ -13,7 +13,7 @@ import welratec.trakzee.models.InactiveSummaryItem
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         InactiveDetailItem.getTitleItems(this, headers)
 
     override fun getAdapter() = InactiveDetailCardAdapter(this)

@@ -23,7 +23,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
      */
     private var vehicleIds: String? = null
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         InactiveSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(

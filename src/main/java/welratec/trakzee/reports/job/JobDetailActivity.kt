@@ -17,7 +17,7 @@ import welratec.trakzee.reports.todaysjobstatus.TodayJobStatusDetailActivity
 
 class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
     JobDetailAdapter.OnIconClickListener, JobSummaryDetailCardAdapter.OnPlayClickListener {
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         JobSummaryDetailItem.getTitleItems(this, headers)
 
     override fun getAdapter(): JobSummaryDetailCardAdapter =

@@ -47,7 +47,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
         MaintenanceDetailGalleryBottomSheetDialog(baseActivity, imagePathList)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         JobSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(

@@ -40,7 +40,7 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
         reportViewModel.getJobFuelDetail(selectedVehicle)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return JobFuelDetailItem.getTitleItems(this, headers)
     }
 

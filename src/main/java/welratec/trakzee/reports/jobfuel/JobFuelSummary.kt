@@ -66,7 +66,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
         reloadReport()
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return JobFuelSummaryItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -37,7 +37,7 @@ class JobTemperatureDetailActivity : BaseReportDetailActivity<JobTemperatureDeta
         reportViewModel.getJobTemperatureDetail(selectedVehicle)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return JobTemperatureDetailItem.getTitleItems(this, headers)
     }
 

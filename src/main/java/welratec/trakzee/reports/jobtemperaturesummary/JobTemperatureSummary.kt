@@ -105,7 +105,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.job_temperature_summary)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         JobTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createFilterDialog(): BaseFilterDialog =

@@ -30,7 +30,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
 
     override fun getSubtitle() = "Detail"
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= TodaysJobDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = TodaysJobDetailItem.getTitleItems(this, headers)
 
     override fun getEmptyMessage() = getString(R.string.Aa)
 

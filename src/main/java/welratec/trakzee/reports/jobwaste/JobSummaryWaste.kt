@@ -33,7 +33,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
 
     override fun getSubtitle() = "Overview"
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= JobSummaryWasteItem.getTitleItems(requireContext(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = JobSummaryWasteItem.getTitleItems(requireContext(), headers)
 
     override fun getEmptyMessage() = requireContext().getString(R.string.Bq)
 

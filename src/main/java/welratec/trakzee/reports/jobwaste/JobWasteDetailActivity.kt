@@ -37,7 +37,7 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
 
     override fun getSubtitle() = "Detail"
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= JobDetailSummaryItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = JobDetailSummaryItem.getTitleItems(this, headers)
 
     override fun getEmptyMessage() = getString(R.string.OK)
 

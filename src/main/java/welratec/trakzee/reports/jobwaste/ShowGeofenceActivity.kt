@@ -60,8 +60,7 @@ class ShowGeofenceActivity :
         }
     }
 
-    override val mapLayoutId: Int
-        get() = welratec.trakzee.R.id.mapView
+    override fun getMapLayoutId(): Int = welratec.trakzee.R.id.mapView
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("Show Geofence")
 
 

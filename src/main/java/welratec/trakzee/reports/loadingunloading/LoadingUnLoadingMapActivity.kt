@@ -13,8 +13,7 @@ import welratec.trakzee.models.UserActionItem
 
 class LoadingUnLoadingMapActivity :
     BaseMapActivity<ActivityLoadingUnloadingDetailMapBinding>(ActivityLoadingUnloadingDetailMapBinding::inflate) {
-    override val mapLayoutId: Int
-        get() = R.id.llloadingMapView
+    override fun getMapLayoutId(): Int = R.id.llloadingMapView
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("Loading Unloading Detail Map")
 
 

@@ -17,28 +17,20 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(),
     FilterDialog.FilterClickIntegration {
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.layout_loading_unloading_summary_shimmer, 4)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_loading_unloading_summary_shimmer, 4)
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(requireActivity(), this)
     }
 
-    override val title: String
-        get() = "3545"
+    override fun getTitle(): String = "3545"
 
-    override val subtitle: String
-        get() = "Overview"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.loading_unloading_summary_label)
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val headerText: String
-        get() = requireActivity().getString(R.string.loading_unloading_summary_label)
-    override val cornerText: String
-        get() = "3539"
-    override val dateRange: String
-        get() = "load_unload_summary"
+    override fun getSubtitle(): String = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.loading_unloading_summary_label)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.loading_unloading_summary_label)
+    override fun getCornerText(): String = "3539"
+    override fun getDateRange(): String = "load_unload_summary"
 
     override fun initViews() {
         // On first open without a saved filter, the report waits for the filter dialog, and
@@ -67,12 +59,11 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
         }
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return LoadingUnloadingSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
-    override val adapter: LoadingUnloadingSummaryCardAdapter
-        get() = LoadingUnloadingSummaryCardAdapter()
+    override fun getAdapter(): LoadingUnloadingSummaryCardAdapter = LoadingUnloadingSummaryCardAdapter()
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -60,7 +60,7 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return LoadingUnloadingDetailItem.getTitleItems(this, headers)
     }
 

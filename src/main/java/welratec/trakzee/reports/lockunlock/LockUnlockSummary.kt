@@ -66,7 +66,7 @@ class LockUnlockSummary :
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return LockUnlockSummaryItem.getTitleItems(requireActivity(), headers)
     }
 

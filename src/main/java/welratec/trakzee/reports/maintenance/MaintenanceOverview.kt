@@ -43,7 +43,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         return false
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return MaintenanceDetailItem.getTitleItems(requireActivity())
     }
 

@@ -25,7 +25,7 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
     /**
      * Unlike the overview, the title items are built from the headers passed in.
      */
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return MaintenanceHistoryItem.getTitleItems(
             requireActivity(), headers
         )

@@ -82,8 +82,7 @@ class MaintenanceHistoryDetailActivity :
 
     override fun getEmptyMessage(): String = getString(R.string.service)
 
-    override val adapter: MaintenanceHistoryDetailAdapter
-        get() = MaintenanceHistoryDetailAdapter(this,this)
+    override fun getAdapter(): MaintenanceHistoryDetailAdapter = MaintenanceHistoryDetailAdapter(this,this)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

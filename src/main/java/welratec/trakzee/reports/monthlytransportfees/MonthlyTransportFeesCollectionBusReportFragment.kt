@@ -70,12 +70,11 @@ class MonthlyTransportFeesCollectionBusReportFragment :
         // this method.
         monthSelectionAdapter.setItems(monthNames)
     }
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return MonthlyTransportFeesCollectionItem.getTitleItems(requireActivity(),headers)
     }
 
-    override val adapter: MonthlyTransportFeesCollectionAdapter
-        get() = MonthlyTransportFeesCollectionAdapter()
+    override fun getAdapter(): MonthlyTransportFeesCollectionAdapter = MonthlyTransportFeesCollectionAdapter()
 
 
     // ---------------- Filter ----------------

@@ -23,7 +23,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
      * vehicle ids.
      */
     private var selectedVehicleIds = ""
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectChargingPatternItem.getTitleItems(requireActivity(), headers)
 
     override fun getShimmerConfig(): Pair<Int, Int> {

@@ -20,8 +20,8 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
 
     private var items: ArrayList<ObjectExpiryItem> = ArrayList()
 
-    override val title = "0000"
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun getTitle() = "0000"
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectExpiryItem.getTitleItems(requireActivity())
 
     // Data comes from the local database, nothing to request here
@@ -56,9 +56,8 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
 
     override fun onItemClick(item: ObjectExpiryItem) {}
 
-    override val subtitle = "Overview"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
+    override fun getSubtitle() = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
 
     override fun initViews() {
         tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
@@ -82,15 +81,12 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
         })
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val headerText: String
-        get() = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
-    override val cornerText = "0000"
-    override val dateRange = "object_expiry_summary"
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
+    override fun getCornerText() = "0000"
+    override fun getDateRange() = "object_expiry_summary"
 
-    override val adapter: Nothing?
-        get() = null
+    override fun getAdapter(): Nothing? = null
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,

@@ -41,8 +41,8 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         MaintenanceDetailGalleryBottomSheetDialog(this, list)
     }
 
-    override val title = "2957"
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun getReportId(): String = "2957"
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectJobDetailItem.getTitleItems(this, headers)
 
     override fun onDetailClick(item: ObjectJobDetailItem) {
@@ -52,8 +52,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         } else showShortToast(getString(R.string.no_document_available))
     }
 
-    override val adapter: ObjectJobSummaryDetailCardAdapter
-        get() = ObjectJobSummaryDetailCardAdapter(this)
+    override fun getAdapter(): ObjectJobSummaryDetailCardAdapter = ObjectJobSummaryDetailCardAdapter(this)
     override fun onItemClick(item: ObjectJobDetailItem) {
         startActivity(
             buildFilterIntent(TodayJobStatusDetailActivity::class.java)
@@ -67,10 +66,9 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         reportViewModel.loadReport(selectedVehicle)
     }
 
-    override val placeholderLayout = R.layout.shimmer_object_job_detail to 4
-    override val subtitle = "Detail"
-    override val footerText: String
-        get() = getString(R.string.object_job_detail)
+    override fun getPlaceholderLayout() = R.layout.shimmer_object_job_detail to 4
+    override fun getSubtitle() = "Detail"
+    override fun getFooterText(): String = getString(R.string.object_job_detail)
     /**
      * The summary screen sends the item under "objectSummaryData". If it is missing, selectedRow,
      * reportName and reportKey keep their current values.
@@ -91,16 +89,14 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         }
     }
 
-    override val emptyMessage: String
-        get() = getString(R.string.job_name)
+    override fun getEmptyMessage(): String = getString(R.string.job_name)
     override fun onImageClick(item: ObjectJobDetailItem) {
         if (item.documentList.size > 0) {
             openDocumentGallery(item)
         }
     }
 
-    override val headerText: String
-        get() = getString(R.string.object_job_detail)
+    override fun getHeaderText(): String = getString(R.string.object_job_detail)
     override fun onPlayClick(item: ObjectJobDetailItem) {
         // The job's start and end are written into this activity's calendars. Playback then
         // receives them as from and to, and they stay set afterwards.
@@ -118,11 +114,10 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         )
     }
 
-    override val reportTitle: String get() = reportName
-    override val cornerText = "2958"
+    override fun getReportTitle(): String = reportName
+    override fun getCornerText() = "2958"
 
-    override val dateRange: String
-        get() = "object_detail"
+    override fun getDateRange(): String = "object_detail"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

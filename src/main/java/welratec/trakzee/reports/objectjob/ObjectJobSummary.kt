@@ -20,8 +20,8 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
  */
 class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialogObjectSummary.FilterClickIntegration {
 
-    override val title = "2957"
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun getTitle() = "2957"
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectJobSummaryItem.getTitleItems(requireActivity(), headers)
 
     /**
@@ -35,12 +35,11 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
         reportViewModel.loadJobSummary(startCalendar, endCalendar, vehicleIds, jobStatus.statusId)
     }
 
-    override val shimmerConfig = R.layout.shimmer_object_job_summary to 6
+    override fun getShimmerConfig() = R.layout.shimmer_object_job_summary to 6
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialogObjectSummary(requireActivity(), this)
 
-    override val adapter: ObjectJobSummaryCardAdapter
-        get() = ObjectJobSummaryCardAdapter()
+    override fun getAdapter(): ObjectJobSummaryCardAdapter = ObjectJobSummaryCardAdapter()
     override fun onItemClick(item: ObjectJobSummaryItem) {
         // The whole item is passed under "objectSummaryData" and read back in
         // ObjectJobDetailActivity.initViews.
@@ -50,9 +49,8 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
         )
     }
 
-    override val subtitle = "Overview"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.object_job_summary)
+    override fun getSubtitle() = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.object_job_summary)
     private var filterDialog: FilterDialogJobSummary? = null
 
     override fun initViews() {
@@ -85,14 +83,11 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
         reloadReport()
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val headerText: String
-        get() = requireActivity().getString(R.string.object_job_summary)
-    override val cornerText = "2958"
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.object_job_summary)
+    override fun getCornerText() = "2958"
 
-    override val dateRange: String
-        get() = "object_job_summary"
+    override fun getDateRange(): String = "object_job_summary"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

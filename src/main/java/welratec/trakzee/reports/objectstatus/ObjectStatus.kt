@@ -33,7 +33,7 @@ class ObjectStatus :
 
     override fun hasDateFilter(): Boolean = false
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectStatusItem.getTitleItems(requireActivity(), headers)
 
     override fun refresh() {

@@ -69,7 +69,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
         )
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TodaysJobDetailItem.getTitleItems(
             this,
             headers
@@ -109,29 +109,21 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
         }
     }
 
-    override val title: String
-        get() = "3325"
+    override fun getReportId(): String = "3325"
 
-    override val subtitle: String
-        get() = "3240"
+    override fun getSubtitle(): String = "3240"
 
-    override val headerText: String
-        get() = jobName
+    override fun getHeaderText(): String = jobName
 
-    override val footerText: String
-        get() = jobName
+    override fun getFooterText(): String = jobName
 
-    override val emptyMessage: String
-        get() = getString(R.string.status)
+    override fun getEmptyMessage(): String = getString(R.string.status)
 
-    override val cornerText: String
-        get() = "Detail"
+    override fun getCornerText(): String = "Detail"
 
-    override val dateRange: String
-        get() = "check_point_status"
+    override fun getDateRange(): String = "check_point_status"
 
-    override val reportTitle: String
-        get() = jobName
+    override fun getReportTitle(): String = jobName
 
     /**
      * Routes the same way as onItemSelected, so the table icon and row selection open the same

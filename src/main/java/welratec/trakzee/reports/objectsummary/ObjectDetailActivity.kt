@@ -52,7 +52,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
         return ObjectDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ObjectDetailItem.getTitleItems(
             this,
             headers
@@ -63,29 +63,21 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
         return ObjectDetailCardAdapter(this, this)
     }
 
-    override val title: String
-        get() = "3241"
+    override fun getReportId(): String = "3241"
 
-    override val subtitle: String
-        get() = "3240"
+    override fun getSubtitle(): String = "3240"
 
-    override val headerText: String
-        get() = reportName
+    override fun getHeaderText(): String = reportName
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
-    override val emptyMessage: String
-        get() = getString(R.string.job_authenticity)
+    override fun getEmptyMessage(): String = getString(R.string.job_authenticity)
 
-    override val cornerText: String
-        get() = "Detail"
+    override fun getCornerText(): String = "Detail"
 
-    override val dateRange: String
-        get() = "object_detail"
+    override fun getDateRange(): String = "object_detail"
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.lay_object_detail_placeholder to 4
 

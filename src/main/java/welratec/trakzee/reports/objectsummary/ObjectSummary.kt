@@ -34,7 +34,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(),this)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ObjectSummaryItem.getTitleItems(requireContext(), headers)
     }
 

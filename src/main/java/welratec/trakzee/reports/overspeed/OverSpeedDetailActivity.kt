@@ -28,7 +28,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
     override fun getFooterText() = reportName
     override fun getEmptyMessage() = getString(R.string.start_date_time)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return OverSpeedDetailItem.getTitleItems(this, headers)
     }
 

@@ -108,7 +108,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         return "over_speed_summary"
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         OverSpeedSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getShimmerConfig(): Pair<Int, Int> {

@@ -37,19 +37,18 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
     private var companyIds = "0"
     private var invoiceForIds = ""
 
-    override val title: String get() = "2818"
-    override val subtitle: String get() = "Overview"
-    override val cornerText: String get() = "2818"
-    override val footerText: String get() = getString(R.string.payment)
-    override val headerText: String get() = getString(R.string.payment)
-    override val emptyMessage: String get() = getString(R.string.entity_name)
+    override fun getTitle(): String = "2818"
+    override fun getSubtitle(): String = "Overview"
+    override fun getCornerText(): String = "2818"
+    override fun getFooterText(): String = getString(R.string.payment)
+    override fun getHeaderText(): String = getString(R.string.payment)
+    override fun getEmptyMessage(): String = getString(R.string.entity_name)
     override fun getShimmerConfig() = Pair(R.layout.item_payment_history_shimmer, 5)
     /**
      * The getter builds a new PaymentOverviewAdapter on every access.
      */
-    override val adapter: PaymentOverviewAdapter
-        get() = PaymentOverviewAdapter(this)
-    override val dateRange: String get() = "payment_overview"
+    override fun getAdapter(): PaymentOverviewAdapter = PaymentOverviewAdapter(this)
+    override fun getDateRange(): String = "payment_overview"
 
     override fun createFilterDialog() = FilterDialogPayment(requireActivity() as BaseActivity<*>, this)
 
@@ -143,7 +142,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
         logFirebaseEvent("report_filter", dateRange)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return PaymentHistoryItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -14,8 +14,8 @@ import welratec.trakzee.models.POISummaryItem
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
-    override val title: String get() = "0"
-    override val reportTitle: String get() = reportName
+    override fun getReportId(): String = "0"
+    override fun getReportTitle(): String = reportName
 
     override fun refresh() {
         val bindingValue = (binding as ActivityBaseReportDetailBinding)
@@ -44,16 +44,15 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
         bindingValue.address.tvVisited.text = poiItem.visited
     }
 
-    override val subtitle: String get() = "Detail"
-    override val cornerText: String get() = "2316"
-    override val footerText: String get() = reportName
-    override val headerText: String get() = getString(R.string.poi_visits)
-    override val emptyMessage: String get() = getString(R.string.no)
+    override fun getSubtitle(): String = "Detail"
+    override fun getCornerText(): String = "2316"
+    override fun getFooterText(): String = reportName
+    override fun getHeaderText(): String = getString(R.string.poi_visits)
+    override fun getEmptyMessage(): String = getString(R.string.no)
     override fun getPlaceholderLayout() = Pair(R.layout.item_poi_detail_placeholder, 5)
-    override val adapter: AddressDetailCardAdapter
-        get() = AddressDetailCardAdapter(this)
-    override val dateRange: String get() = "address_visit_detail"
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun getAdapter(): AddressDetailCardAdapter = AddressDetailCardAdapter(this)
+    override fun getDateRange(): String = "address_visit_detail"
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return POIDetailItem.getTitleItem(this)
     }
 

@@ -20,16 +20,15 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class PoiSummary : BaseReportFragment<POISummaryItem>(),
     FilterDialogObjectDriver.FilterClickIntegration {
-    override val title: String get() = "0"
-    override val subtitle: String get() = "Overview"
-    override val cornerText: String get() = "2316"
-    override val footerText: String get() = resources.getString(R.string.poi_summary)
-    override val headerText: String get() = getString(R.string.poi_visits)
-    override val emptyMessage: String get() = getString(R.string.master_object)
+    override fun getTitle(): String = "0"
+    override fun getSubtitle(): String = "Overview"
+    override fun getCornerText(): String = "2316"
+    override fun getFooterText(): String = resources.getString(R.string.poi_summary)
+    override fun getHeaderText(): String = getString(R.string.poi_visits)
+    override fun getEmptyMessage(): String = getString(R.string.master_object)
     override fun getShimmerConfig() = Pair(R.layout.item_poi_summary_shimmer, 6)
-    override val adapter: AddressSummaryCardAdapter
-        get() = AddressSummaryCardAdapter()
-    override val dateRange: String get() = "address_visit_summary"
+    override fun getAdapter(): AddressSummaryCardAdapter = AddressSummaryCardAdapter()
+    override fun getDateRange(): String = "address_visit_summary"
     private var filterType = "vehicle"
     private var vehicleIds: String? = null
     private var driverIds = ""
@@ -93,7 +92,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         sessionHelper.setSubAction("")
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return POISummaryItem.getTitleItems(requireActivity(), headers)
     }
 

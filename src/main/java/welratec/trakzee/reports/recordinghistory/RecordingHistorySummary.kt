@@ -36,7 +36,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
     private var vehicleSelection : String = "0"
     private var isPlayRequested: Boolean = false
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return RecordingSummaryItem.getTitleItems(requireActivity())
     }
 

@@ -42,7 +42,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         }
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ReminderOverviewItem.getTitleItems(headers)
     }
 

@@ -74,7 +74,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         reportViewModel.getReminderStatusReport(vehicleIds, maintenanceIds, statusIds)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ReminderStatusReportItem.getTitleItems(requireActivity(), headers)
     }
 

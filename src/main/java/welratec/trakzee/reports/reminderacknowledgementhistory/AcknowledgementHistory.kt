@@ -56,7 +56,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         reportViewModel.getAcknowledgementHistory(startCalendar, endCalendar, vehicleIds)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AcknowledgementHistoryItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -49,7 +49,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         )
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AcknowledgementHistoryDetailItem.getTitleItems(this, headers)
     }
 

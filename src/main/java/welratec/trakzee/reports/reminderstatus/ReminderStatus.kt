@@ -63,7 +63,7 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
         return ReminderStatusAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         // The headers are ignored, and the columns come from ReminderStatusItem alone.
         return ReminderStatusItem.getTitleItems(requireActivity())
 

@@ -51,7 +51,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
         return BaseTableAdapter<Any>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
        // The title items are built from the headers that the base passes in.
        return RFIDDataItem.getTitleItems(requireActivity(), headers)
     }

@@ -41,7 +41,7 @@ class RPMStatus : BaseReportFragment<RPMStatusItem>(), FilterDialog.FilterClickI
         return BaseTableAdapter<Any>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return RPMStatusItem.getTitleItems(requireActivity(),headers)
     }
 

@@ -29,7 +29,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         return "1867"
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         RPMSummaryItem.getTitleItems(requireActivity(), headers)
 
 

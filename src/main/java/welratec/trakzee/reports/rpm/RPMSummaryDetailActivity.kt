@@ -26,7 +26,7 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
      */
     override fun getFooterText(): String? = reportName
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         RPMDetailSummaryItem.getTitleItems(this@RPMSummaryDetailActivity, headers)
 
 

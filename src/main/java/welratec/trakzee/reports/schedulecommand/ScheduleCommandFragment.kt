@@ -76,7 +76,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         return null
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ScheduleCommandItem.getTitleItems(headers)
     }
 

@@ -46,7 +46,7 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
         )
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ScheduleCommandHistoryItem.getTitleItems(headers)
     }
 

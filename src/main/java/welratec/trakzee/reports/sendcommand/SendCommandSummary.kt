@@ -94,7 +94,7 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
         return SendCommandSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return SendCommandSummaryItem.getTitleItems(requireActivity(), headers)
     }
 }

@@ -22,11 +22,9 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  */
 class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
 
-    override val title: String
-        get() = "1245"
+    override fun getReportId(): String = "1245"
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
     override fun onItemSelected(item: SMSEmailDetailModel) {
 
@@ -45,8 +43,7 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
         )
     }
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
     override fun refresh() {
         // API 33+ uses the typed overload. Older levels use the deprecated untyped call with a
@@ -78,20 +75,15 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
         binding.tableView.tableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.report_header_text))
     }
 
-    override val headerText: String
-        get() = getString(R.string.sms_email_detail)
+    override fun getHeaderText(): String = getString(R.string.sms_email_detail)
 
-    override val cornerText: String
-        get() = "1244"
+    override fun getCornerText(): String = "1244"
 
-    override val placeholderLayout: Pair<Int, Int>
-        get() = Pair(R.layout.layout_sms_email_detail_shimmer, 6)
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_sms_email_detail_shimmer, 6)
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
-    override val dateRange: String
-        get() = "sms_email_detail"
+    override fun getDateRange(): String = "sms_email_detail"
 
     override fun getAdapter(): SmsEmailDetailCardAdapter = SmsEmailDetailCardAdapter(this)
 
@@ -104,9 +96,8 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
         return SMSEmailDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         SMSEmailDetailModel.getTitleItems(this, headers)
 
-    override val emptyMessage: String
-        get() = getString(R.string.master_alert_type)
+    override fun getEmptyMessage(): String = getString(R.string.master_alert_type)
 }

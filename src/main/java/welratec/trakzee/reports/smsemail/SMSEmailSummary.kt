@@ -25,14 +25,11 @@ class SMSEmailSummary :
      */
     private var vehicleIds = "0"
 
-    override val title: String
-        get() = "1245"
+    override fun getTitle(): String = "1245"
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.layout_sms_email_summary_shimmer, 8)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_sms_email_summary_shimmer, 8)
 
     override fun onItemSelected(item: SMSEmailSummayModel) {
         // These extra keys must match the ones read in SMSEmailDetailActivity.refresh(). The item
@@ -59,8 +56,7 @@ class SMSEmailSummary :
         )
     }
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.sms_email_summary)
+    override fun getFooterText(): String = requireActivity().getString(R.string.sms_email_summary)
 
     override fun refresh() {
 
@@ -98,20 +94,16 @@ class SMSEmailSummary :
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         SMSEmailSummayModel.getTitleItems(requireActivity(), headers)
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.sms_email_summary)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.sms_email_summary)
 
-    override val cornerText: String
-        get() = "1244"
+    override fun getCornerText(): String = "1244"
 
-    override val dateRange: String
-        get() = "sms_email_summary"
+    override fun getDateRange(): String = "sms_email_summary"
 
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialog(requireActivity(), this)

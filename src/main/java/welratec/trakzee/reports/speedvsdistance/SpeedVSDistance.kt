@@ -23,14 +23,11 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
      */
     private var vehicleIds: String? = null
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.layout_speed_vs_distance_shimmer, 3)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_speed_vs_distance_shimmer, 3)
 
 
     override fun onItemSelected(item: SpeedVsDistanceItem) {
@@ -52,8 +49,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
      */
     override fun getAdapter() = null
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
+    override fun getFooterText(): String = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
 
     override fun refresh() {
         // The binder is only installed if tableAdapter already exists. It colours the left
@@ -78,11 +74,9 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
         }
     }
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
 
-    override val cornerText: String
-        get() = "1259"
+    override fun getCornerText(): String = "1259"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -92,14 +86,12 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
     ): BaseTableAdapter<SpeedVsDistanceItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         SpeedVsDistanceItem.getTitleItems(requireActivity(), headers)
 
-    override val dateRange: String
-        get() = "speed_vs_distance"
+    override fun getDateRange(): String = "speed_vs_distance"
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialog(requireActivity(), this)

@@ -20,7 +20,7 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
 
     private var vehicleId: String = "0"
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ExpenseSubtypeSummaryItem.getTitleItems(requireActivity(), headers)
     }
 

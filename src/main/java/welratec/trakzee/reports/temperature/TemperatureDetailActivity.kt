@@ -47,7 +47,7 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
         }
     }
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= MasterTemperatureDetailItem.getTitleItems(this,headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureDetailItem.getTitleItems(this,headers)
     override fun getDateRangeKey(): String = "temperature_detail"
     override fun getEmptyMessage(): String = getString(R.string.start_date_time)
     override fun getReportId(): String = "2669"

@@ -46,7 +46,7 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
         }
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= MasterTemperatureDetailSummaryItem.getTitleItems(this@TemperatureDetailSummaryActivity)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureDetailSummaryItem.getTitleItems(this@TemperatureDetailSummaryActivity)
 
     override fun getDateRangeKey(): String = "temperature_summary_detail"
 

@@ -103,7 +103,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
     }
 
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= MasterTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
     override fun getDateRangeKey(): String = "temperature_summary"
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_vehicle)
     override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_summary)

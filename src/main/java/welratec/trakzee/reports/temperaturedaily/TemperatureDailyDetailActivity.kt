@@ -38,7 +38,7 @@ class TemperatureDailyDetailActivity :
         }
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TemperatureDailyDetailItem.getTitleItems(this, headers)
     }
 
@@ -57,28 +57,24 @@ class TemperatureDailyDetailActivity :
         )
     }
 
-    override val title: String get() = "3290"
-    override val subtitle: String get() = "Detail"
-    override val cornerText: String get() = "3291"
+    override fun getReportId(): String = "3290"
+    override fun getSubtitle(): String = "Detail"
+    override fun getCornerText(): String = "3291"
     override val dateRangeEvent: String get() = "work_hour_detail"
 
-    override val emptyMessage: String
-        get() = getString(R.string.start_date_time)
-    override val footerText: String
-        get() = reportName
-    override val headerText: String
-        get() = getString(R.string.temperature_detail)
+    override fun getEmptyMessage(): String = getString(R.string.start_date_time)
+    override fun getFooterText(): String = reportName
+    override fun getHeaderText(): String = getString(R.string.temperature_detail)
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_temperature_daily_detail_shimmer, 4)
 
-    override val adapter: Nothing?
-        get() = null
+    override fun getAdapter(): Nothing? = null
 
     override fun onBackPressed() {
         finish()
     }
 
-    override val reportTitle: String? get() = reportName
+    override fun getReportTitle(): String? = reportName
 
     /**
      * Uses selectedVehicle as set in refresh(), so the detail rows belong to the summary row that

@@ -76,8 +76,8 @@ class TemperatureDailySummary :
         )
     }
 
-    override val title: String get() = "3290"
-    override val subtitle: String get() = "Overview"
+    override fun getTitle(): String = "3290"
+    override fun getSubtitle(): String = "Overview"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -95,14 +95,10 @@ class TemperatureDailySummary :
         )
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.`object`)
-    override val footerText: String
-        get() = requireActivity().getString(R.string.temperature_daily)
-    override val headerText: String
-        get() = requireActivity().getString(R.string.temperature_daily_summary)
-    override val cornerText: String
-        get() = "3291"
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.`object`)
+    override fun getFooterText(): String = requireActivity().getString(R.string.temperature_daily)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_daily_summary)
+    override fun getCornerText(): String = "3291"
     override val dateRangeEvent: String
         get() = "work_hour_vs_fuel_mileage"
 
@@ -153,10 +149,9 @@ class TemperatureDailySummary :
         }
     }
 
-    override val adapter: Nothing?
-        get() = null
+    override fun getAdapter(): Nothing? = null
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TemperatureDailySummaryItem.getTitleItems(requireActivity(), headers)
     }
 

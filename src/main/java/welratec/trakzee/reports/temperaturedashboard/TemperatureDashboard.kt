@@ -83,8 +83,7 @@ class TemperatureDashboard :
     override fun onItemClick(item: TemperatureDashboardItem) {
     }
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun getDefaultLayoutId() = 1
 

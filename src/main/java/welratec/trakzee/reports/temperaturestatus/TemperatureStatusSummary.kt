@@ -15,7 +15,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), FilterDialog.FilterClickIntegration {
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TemperatureStatusItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {

@@ -97,7 +97,7 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
     }
 
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TemperatureTripDetailItem.getTitleItems(this, headers)
 
     override fun getPlaceholderLayout(): Pair<Int, Int> {

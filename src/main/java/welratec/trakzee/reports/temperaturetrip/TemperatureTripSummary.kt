@@ -223,7 +223,7 @@ class TemperatureTripSummary :
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TemperatureTripSummaryItem.getTitleItems(requireActivity(), headers)
     }
 }

@@ -61,8 +61,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         }
     }
 
-    override val emptyMessage: String
-        get() = getString(R.string.school)
+    override fun getEmptyMessage(): String = getString(R.string.school)
 
 
     override fun getAdapter(): BaseRecyclerAdapter<*>? {
@@ -153,7 +152,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TemporaryTrackingItem.getTitleItems(requireActivity(), headers)
     }
 

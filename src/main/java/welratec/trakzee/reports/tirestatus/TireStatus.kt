@@ -78,7 +78,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
 
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TireStatusItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -81,7 +81,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
 
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TireStatusNewItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -41,7 +41,7 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         startActivity(intent)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TodayJobStatusDetailItem.getTitleItems(this, headers)
     }
 

@@ -24,14 +24,10 @@ import welratec.trakzee.reports.jobwaste.ShowGeofenceActivity
  */
 class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
     TodaysJobDetailTableAdapter.OnIconClickListener {
-    override val cornerText: String
-        get() = "3236"
-    override val reportTitle: String
-        get() = jobName
-    override val headerText: String
-        get() = jobName
-    override val dateRange: String
-        get() = "checkpoints_status"
+    override fun getCornerText(): String = "3236"
+    override fun getReportTitle(): String = jobName
+    override fun getHeaderText(): String = jobName
+    override fun getDateRange(): String = "checkpoints_status"
     /**
      * jobName stays empty until refresh() reads the summary extra. The title, header and footer
      * all show it.
@@ -136,11 +132,9 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
         binding.firstTextView.text = item.operationType
         dialog.show()
     }
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val footerText: String
-        get() = jobName
+    override fun getFooterText(): String = jobName
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -61,7 +61,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
     private var wardIds = "0"
     private var statusIds = "0"
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TodaysJobWasteSummaryItem.getTitleItems(requireContext(), headers)
     }
 

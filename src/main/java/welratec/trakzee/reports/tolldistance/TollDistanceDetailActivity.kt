@@ -15,7 +15,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  * Opened from TollDistanceSummary.openDetail, whose extras supply the vehicle and the date range.
  */
 class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailItem>() {
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TollDistanceDetailItem.getTitleItems(this, headers)
     }
 

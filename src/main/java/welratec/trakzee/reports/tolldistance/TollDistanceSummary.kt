@@ -21,7 +21,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
      */
     private var companyIds = ""
     private var vehicleIds = ""
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TollDistanceItem.getTitleItems(requireActivity(), headers)
     }
 

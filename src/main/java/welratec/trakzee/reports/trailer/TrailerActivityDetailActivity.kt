@@ -59,7 +59,7 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
 
     override fun getReportTitle() = getReportName()
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TrailerActivityDetailItem.getTitleItems(this, headers)
     }
 

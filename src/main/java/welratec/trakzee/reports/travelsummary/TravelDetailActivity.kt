@@ -73,7 +73,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun getReportTitle() = getReportName()
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TravelDetailItem.getTitleItems(this, headers)
     }
 

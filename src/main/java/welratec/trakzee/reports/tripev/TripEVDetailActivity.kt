@@ -21,27 +21,18 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class TripEVDetailActivity :
     BaseReportDetailActivity<TripEVDetailItem>(),
     EvTripDetailsAdapter.OnIconClickListener {
-    override val title: String
-        get() = "3507"
-    override val subtitle: String
-        get() = "Detail"
-    override val dateRange: String
-        get() = "trip_detail"
-    override val headerText: String
-        get() = getString(R.string.trip_detail_summary)
-    override val cornerText: String
-        get() = "3506"
-    override val footerText: String
-        get() = reportName
-    override val placeholderLayout: Pair<Int, Int>
-        get() = Pair(R.layout.shimmer_trip_ev_detail, 4)
-    override val emptyMessage: String
-        get() = getString(R.string.start_time)
+    override fun getReportId(): String = "3507"
+    override fun getSubtitle(): String = "Detail"
+    override fun getDateRange(): String = "trip_detail"
+    override fun getHeaderText(): String = getString(R.string.trip_detail_summary)
+    override fun getCornerText(): String = "3506"
+    override fun getFooterText(): String = reportName
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.shimmer_trip_ev_detail, 4)
+    override fun getEmptyMessage(): String = getString(R.string.start_time)
 
-    override val adapter: Nothing?
-        get() = null
+    override fun getAdapter(): Nothing? = null
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= TripEVDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = TripEVDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -89,8 +80,7 @@ class TripEVDetailActivity :
         }
     }
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun onItemSelected(item: TripEVDetailItem) {
     }

@@ -14,33 +14,24 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 class TripEVSummary :
     BaseReportFragment<TripEVSummaryItem>(),
     FilterDialog.FilterClickIntegration {
-    override val title: String
-        get() = "3507"
+    override fun getTitle(): String = "3507"
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.TRIP_SUMMARY)
-    override val dateRange: String
-        get() = "trip_ev_summary"
-    override val headerText: String
-        get() = requireActivity().getString(R.string.trip_summary)
-    override val cornerText: String
-        get() = "3506"
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.shimmer_trip_ev_summary, 6)
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val adapter: Nothing?
-        get() = null
+    override fun getFooterText(): String = requireActivity().getString(R.string.TRIP_SUMMARY)
+    override fun getDateRange(): String = "trip_ev_summary"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.trip_summary)
+    override fun getCornerText(): String = "3506"
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.shimmer_trip_ev_summary, 6)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getAdapter(): Nothing? = null
 
     /**
      * Empty until a filter is applied. reloadReport passes it as the vehicle list.
      */
     private var vehicleIds = ""
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>= TripEVSummaryItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = TripEVSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -108,7 +108,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
         cornerText: String
     ): BaseTableAdapter<TripListItem.TripData> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripListItem.TripData.getTitleItems(this, headers)
     }
 

@@ -108,7 +108,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         return FilterDialogTemperatureTrip(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripSummaryItem.getTitleItems(requireActivity(), headers)
     }
 

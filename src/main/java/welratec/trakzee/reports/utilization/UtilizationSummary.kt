@@ -47,7 +47,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return UtilizationSummaryItem.getTitleItems(requireActivity(), headers)
     }
 

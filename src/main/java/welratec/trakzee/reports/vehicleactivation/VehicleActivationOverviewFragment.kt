@@ -32,20 +32,13 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
             }
         }
 
-    override val title: String
-        get() = "3942"
-    override val subtitle: String
-        get() = "Overview"
-    override val headerText: String
-        get() = requireActivity().getString(R.string.drawer_3948)
-    override val footerText: String
-        get() = requireActivity().getString(R.string.drawer_3948)
-    override val emptyMessage: String
-        get() = getString(R.string.manufacturer)
-    override val cornerText: String
-        get() = "3948"
-    override val adapter: BaseRecyclerAdapter?
-        get() = null
+    override fun getTitle(): String = "3942"
+    override fun getSubtitle(): String = "Overview"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.drawer_3948)
+    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_3948)
+    override fun getEmptyMessage(): String = getString(R.string.manufacturer)
+    override fun getCornerText(): String = "3948"
+    override fun getAdapter(): BaseRecyclerAdapter? = null
 
     /**
      * A refresh reloads the table and attaches the receipt-download observer.
@@ -80,8 +73,7 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
         reportViewModel.loadData()
     }
 
-    override val dateRange: String
-        get() = "vehicle_activation"
+    override fun getDateRange(): String = "vehicle_activation"
 
     /**
      * No date range or filter dialog applies to this report.

@@ -59,7 +59,7 @@ class VehicleDeactivationOverviewFragment : BaseReportFragment<VehicleDeactivati
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return VehicleDeactivationOverviewItem.getTitleItems(headers)
     }
 

@@ -18,7 +18,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  */
 class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TireEventsModel.getTitleItems(this@TireEvents, headers)
     }
 

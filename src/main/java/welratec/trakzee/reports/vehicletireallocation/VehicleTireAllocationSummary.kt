@@ -22,7 +22,7 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
      */
     private var companyIds = "0"
     private var branchIds = "0"
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return VehicleTireAllocationTireSummaryModel.getTitleItems(requireActivity(), headers)
     }
 

@@ -29,7 +29,7 @@ class ViolationDetailActivity :
             cornerText
         )
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ViolationDetailItem.getTitleItems(this, headers)
 
     override fun getAdapter(): ViolationDetailCardAdapter =

@@ -46,7 +46,7 @@ class ViolationSummary :
             cornerText
         )
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ViolationSummaryItem.getTitleItems(
             requireActivity(),
             headers

@@ -18,7 +18,7 @@ class WorkHourDetailActivity :
     BaseReportDetailActivity<WorkHourDetailItem>(),
     WorkHourDetailAdapter.OnIconClickListener {
 
-    override val adapter = null
+    override fun getAdapter() = null
 
     override fun onIconClick(item: WorkHourDetailItem) {
         // The map screen reads the row item, vehicle id and vehicle number back under these same
@@ -64,34 +64,25 @@ class WorkHourDetailActivity :
         reportViewModel.getWorkHourDetail(calendarFrom, calendarTo, selectedRow)
     }
 
-    override val emptyMessage: String?
-        get() = getString(R.string.start_date_time)
+    override fun getEmptyMessage(): String? = getString(R.string.start_date_time)
 
-    override val headerText: String
-        get() = getString(R.string.work_hour_detail)
+    override fun getHeaderText(): String = getString(R.string.work_hour_detail)
 
-    override val cornerText: String?
-        get() = "3150"
+    override fun getCornerText(): String? = "3150"
 
-    override val title: String
-        get() = "3149"
+    override fun getReportId(): String = "3149"
 
-    override val reportTitle: String?
-        get() = reportName
+    override fun getReportTitle(): String? = reportName
 
-    override val subtitle: String?
-        get() = "Detail"
+    override fun getSubtitle(): String? = "Detail"
 
-    override val dateRange: String?
-        get() = "work_hour_detail"
+    override fun getDateRange(): String? = "work_hour_detail"
 
-    override val placeholderLayout: Pair<Int, Int>?
-        get() = Pair(R.layout.placeholder_work_hour_detail, 4)
+    override fun getPlaceholderLayout(): Pair<Int, Int>? = Pair(R.layout.placeholder_work_hour_detail, 4)
 
-    override val footerText: String?
-        get() = reportName
+    override fun getFooterText(): String? = reportName
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return WorkHourDetailItem.getTitleItems(this, headers)
     }
 

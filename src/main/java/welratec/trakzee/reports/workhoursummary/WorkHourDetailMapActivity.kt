@@ -20,8 +20,7 @@ import welratec.trakzee.remote.ApiResponse
 
 class WorkHourDetailMapActivity :
     BaseMapActivity<ActivityFuelUsageDetailMapBinding>(ActivityFuelUsageDetailMapBinding::inflate) {
-    override val mapLayoutId: Int
-        get() = R.id.map
+    override fun getMapLayoutId(): Int = R.id.map
 
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("Work Hour Detail Map")
 

@@ -20,22 +20,17 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
     private var filterState="Open"
 
 
-    override val title: String
-        get() = "3149"
+    override fun getTitle(): String = "3149"
 
-    override val subtitle: String?
-        get() = "Overview"
+    override fun getSubtitle(): String? = "Overview"
 
-    override val headerText: String
-        get() = getString(R.string.work_hour_summary)
+    override fun getHeaderText(): String = getString(R.string.work_hour_summary)
 
-    override val cornerText: String?
-        get() = "3150"
+    override fun getCornerText(): String? = "3150"
 
-    override val adapter = null
+    override fun getAdapter() = null
 
-    override val dateRange: String?
-        get() = "work_hour_summary"
+    override fun getDateRange(): String? = "work_hour_summary"
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(requireActivity(), this)
@@ -60,11 +55,9 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         startActivity(intent)
     }
 
-    override val emptyMessage: String?
-        get() = getString(R.string.master_object)
+    override fun getEmptyMessage(): String? = getString(R.string.master_object)
 
-    override val shimmerConfig: Pair<Int, Int>?
-        get() = Pair(R.layout.placeholder_work_hour_summary, 6)
+    override fun getShimmerConfig(): Pair<Int, Int>? = Pair(R.layout.placeholder_work_hour_summary, 6)
 
     override fun reloadReport() {
         // The base reload runs first, then this report's own request.
@@ -72,8 +65,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         reportViewModel.getWorkHourSummary(startCalendar, endCalendar, vehicleIds)
     }
 
-    override val footerText: String?
-        get() = getString(R.string.work_hour)
+    override fun getFooterText(): String? = getString(R.string.work_hour)
 
     override fun initViews() {
         // The report loads at once with the current vehicleIds or waits for the filter dialog,
@@ -115,7 +107,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         logFirebaseEvent("report_filter", dateRange)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return WorkHourSummaryItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -53,28 +53,21 @@ class AddressWiseDetailActivity : BaseReportDetailActivity<AddressWiseDetailItem
         finish()
     }
 
-    override val title: String
-        get() = "1249"
+    override fun getReportId(): String = "1249"
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun getFooterText(): String? = reportName
 
-    override val headerText: String
-        get() = getString(R.string.address_wise_detail)
+    override fun getHeaderText(): String = getString(R.string.address_wise_detail)
 
-    override val cornerText: String
-        get() = "1230"
+    override fun getCornerText(): String = "1230"
 
-    override val dateRange: String
-        get() = "address_wise_details"
+    override fun getDateRange(): String = "address_wise_details"
 
-    override val emptyMessage: String
-        get() = getString(R.string.master_object)
+    override fun getEmptyMessage(): String = getString(R.string.master_object)
 
     override fun getTitleFromItems(headers: List<Header?>) =
         AddressWiseDetailItem.getTitleItems(this, headers)

@@ -56,8 +56,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         }
     }
 
-    override val emptyMessage: String
-        get() = getString(R.string.address_type)
+    override fun getEmptyMessage(): String = getString(R.string.address_type)
 
     override fun getADapter(): GeofenceAddressWiseCardAdapter = GeofenceAddressWiseCardAdapter()
 
@@ -91,25 +90,19 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         baseActivity.resetNavigation("")
     }
 
-    override val title: String
-        get() = "1249"
+    override fun getReportId(): String = "1249"
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun getPlaceholderLayoutAndCount(): Pair<Int, Int> = Pair(R.layout.l8, 6)
 
-    override val reportTitle: String
-        get() = requireActivity().getString(R.string.address_wise_summery)
+    override fun getTitle(): String = requireActivity().getString(R.string.address_wise_summery)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.address_wise_summery)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.address_wise_summery)
 
-    override val cornerText: String
-        get() = "1230"
+    override fun getCornerText(): String = "1230"
 
-    override val dateRange: String
-        get() = "address_wise_summery"
+    override fun getDateRange(): String = "address_wise_summery"
 
     override fun reloadReport() {
         super.reloadReport()

@@ -16,17 +16,15 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDetailItem>(),
     GeofenceBaseLocationTripDetailCardAdapter.OnPlayClickListener {
     private var entityId: String = ""
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         BaseLocationTripDetailItem.getTitleItems(this, headers)
 
-    override val adapter get() = GeofenceBaseLocationTripDetailCardAdapter(this)
+    override fun getAdapter() = GeofenceBaseLocationTripDetailCardAdapter(this)
 
     override fun onItemClick(item: BaseLocationTripDetailItem?) {}
 
-    override val reportTitle get() = reportName
-
-    override val subtitle: String get() = "Detail"
-    override val title: String get() = getString(R.string.base_location_trip_detail)
+    override fun getSubtitle(): String = "Detail"
+    override fun getReportTitle(): String = getString(R.string.base_location_trip_detail)
 
     override fun initViews() {
 
@@ -65,9 +63,9 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
         }
     }
 
-    override val footerText: String get() = reportName
+    override fun getFooterText(): String = reportName
 
-    override val dateRange: String get() = "base_location_trip_details"
+    override fun getDateRange(): String = "base_location_trip_details"
 
     override fun toHeaderList(data: Any): ArrayList<Any>? {
 
@@ -92,12 +90,12 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
         cornerText: String
     ): BaseTableAdapter<BaseLocationTripDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override val headerText: String get() = getString(R.string.master_no)
-    override val cornerText: String get() = "3009"
+    override fun getHeaderText(): String = getString(R.string.master_no)
+    override fun getCornerText(): String = "3009"
 
-    override val placeholderLayout: Pair<Int, Int> get() = R.layout.lyt_shimmer_details to 6
+    override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.lyt_shimmer_details to 6
 
-    override val emptyMessage: String get() = "3008"
+    override fun getEmptyMessage(): String = "3008"
 
     override fun reloadData() {
         super.reloadData()

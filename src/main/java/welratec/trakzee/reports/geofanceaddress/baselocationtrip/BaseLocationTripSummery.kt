@@ -69,10 +69,10 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         }
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         BaseLocationTripItem.getTitleItems(requireActivity(), headers)
 
-    override val adapter get() = GeofenceBaseLocationTripSummaryCardAdapter()
+    override fun getAdapter() = GeofenceBaseLocationTripSummaryCardAdapter()
 
     override fun createFilterDialog() = FilterDialog(requireActivity(), this)
 
@@ -109,8 +109,8 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         )
     }
 
-    override val subtitle: String get() = "Overview"
-    override val title: String get() = requireActivity().getString(R.string.base_location_trip_summery)
+    override fun getSubtitle(): String = "Overview"
+    override fun getTitle(): String = requireActivity().getString(R.string.base_location_trip_summery)
 
     override fun initViews() {
         // Until a filter exists the report is not fetched. The dialog is given this fragment as
@@ -129,9 +129,9 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         performGroupingOnIndexTitle()
     }
 
-    override val footerText: String get() = requireActivity().getString(R.string.base_location_trip_summery)
+    override fun getFooterText(): String = requireActivity().getString(R.string.base_location_trip_summery)
 
-    override val dateRange: String get() = "base_location_trip_summery"
+    override fun getDateRange(): String = "base_location_trip_summery"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -140,10 +140,10 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         cornerText: String
     ): BaseTableAdapter<BaseLocationTripItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override val headerText: String get() = requireActivity().getString(R.string.master_object)
-    override val cornerText: String get() = "3009"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.master_object)
+    override fun getCornerText(): String = "3009"
 
-    override val shimmerConfig: Pair<Int, Int> get() = R.layout.lyt_shimmer_summary to 6
+    override fun getShimmerConfig(): Pair<Int, Int> = R.layout.lyt_shimmer_summary to 6
 
-    override val emptyMessage: String get() = "3008"
+    override fun getEmptyMessage(): String = "3008"
 }

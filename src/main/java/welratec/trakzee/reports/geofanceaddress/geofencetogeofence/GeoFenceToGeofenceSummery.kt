@@ -48,7 +48,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
 
     override fun getShimmerLayout(): Pair<Int, Int> = Pair(R.layout.v8, 6)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         GeofenceToGeofenceSummery.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(

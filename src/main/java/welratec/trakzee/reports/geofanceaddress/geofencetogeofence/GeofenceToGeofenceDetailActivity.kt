@@ -43,7 +43,7 @@ class GeofenceToGeofenceDetailActivity :
 
     override fun getShimmerLayout(): Pair<Int, Int> = Pair(R.layout.S4, 6)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         GeofenceToGeofenceDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(

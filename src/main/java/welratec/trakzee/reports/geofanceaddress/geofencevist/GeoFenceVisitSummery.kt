@@ -15,24 +15,17 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 
 class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), FilterDialog.FilterClickIntegration {
 
-    override val title: String
-        get() = "1434"
-    override val subtitle: String
-        get() = "Overview"
-    override val headerText: String
-        get() = requireActivity().getString(R.string.geofence_visit_summery)
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val footerText: String
-        get() = requireActivity().getString(R.string.geofence_visit_summery)
-    override val adapter: GeofenceVisitedSummaryCardAdapter
-        get() = GeofenceVisitedSummaryCardAdapter()
-    override val cornerText = "1432"
-    override val dateRange = "geofence_visit_summary"
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.item_geofence_visit_summary_shimmer, 6)
+    override fun getTitle(): String = "1434"
+    override fun getSubtitle(): String = "Overview"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.geofence_visit_summery)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getFooterText(): String = requireActivity().getString(R.string.geofence_visit_summery)
+    override fun getAdapter(): GeofenceVisitedSummaryCardAdapter = GeofenceVisitedSummaryCardAdapter()
+    override fun getCornerText() = "1432"
+    override fun getDateRange() = "geofence_visit_summary"
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.item_geofence_visit_summary_shimmer, 6)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return GeofenceVisitSummeryItem.getTitleItems(requireActivity(), headers)
     }
 

@@ -14,31 +14,25 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class GeofenceVisitDetailActivity : BaseReportDetailActivity<GeofenceVisitDetailItem>() {
 
-    override val title: String
-        get() = "1434"
+    override fun getReportId(): String = "1434"
 
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val headerText: String
-        get() = reportName
+    override fun getHeaderText(): String = reportName
 
-    override val emptyMessage: String
-        get() = getString(R.string.geofence_label)
+    override fun getEmptyMessage(): String = getString(R.string.geofence_label)
 
-    override val footerText: String
-        get() = getString(R.string.geofence_visit_detail)
+    override fun getFooterText(): String = getString(R.string.geofence_visit_detail)
 
     override fun onItemClick(item: GeofenceVisitDetailItem) {
 
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return GeofenceVisitDetailItem.getTitleItems(this,headers)
     }
 
-    override val adapter: GeofenceVisitedDetailCardAdapter
-        get() = GeofenceVisitedDetailCardAdapter()
+    override fun getAdapter(): GeofenceVisitedDetailCardAdapter = GeofenceVisitedDetailCardAdapter()
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -48,14 +42,12 @@ class GeofenceVisitDetailActivity : BaseReportDetailActivity<GeofenceVisitDetail
     ): BaseTableAdapter<GeofenceVisitDetailItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override val cornerText = "1432"
-    override val reportTitle: String
-        get() = reportName
+    override fun getCornerText() = "1432"
+    override fun getReportTitle(): String = reportName
 
-    override val dateRange = "geofence_visit_detail"
+    override fun getDateRange() = "geofence_visit_detail"
 
-    override val placeholderLayout: Pair<Int, Int>
-        get() = Pair(R.layout.item_geofence_visit_detail_shimmer, 6)
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_geofence_visit_detail_shimmer, 6)
 
     override fun reloadData() {
         super.reloadData()

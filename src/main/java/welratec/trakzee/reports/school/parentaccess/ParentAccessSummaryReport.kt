@@ -32,7 +32,7 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
 
     override fun getAdapter() = ParentAccessSummaryAdapter()
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ParentAccessItem.buildTitleItems(requireContext(), headers)
 
     override fun createTableAdapter(

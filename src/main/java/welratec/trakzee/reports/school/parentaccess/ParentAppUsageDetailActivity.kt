@@ -14,7 +14,7 @@ import welratec.trakzee.reports.school.parentaccess.card.ParentAppUsageAdapter
 class ParentAppUsageDetailActivity : BaseReportDetailActivity<ParentAppUsageItem>() {
     override fun getAdapter() = ParentAppUsageAdapter()
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ParentAppUsageItem.loadCustomizedTitleItems(this, headers)
 
     override fun createTableAdapter(

@@ -79,7 +79,7 @@ class ParentNotificationDetailActivity : BaseReportDetailActivity<ParentNotifica
 
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ParentNotificationDetailItem.buildTitleItems(this, headers)
     }
 

@@ -61,7 +61,7 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
         )
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ParentNotificationItem.buildTitleItems(requireContext(), headers)
     }
 

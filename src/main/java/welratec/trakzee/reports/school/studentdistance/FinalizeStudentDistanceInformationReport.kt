@@ -22,7 +22,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
     private var branchIds: String = "0"
     override fun hasDateFilter(): Boolean = false
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FinalizeStudentDistanceItem.populateTitleItems(requireActivity(), headers)
     }
 

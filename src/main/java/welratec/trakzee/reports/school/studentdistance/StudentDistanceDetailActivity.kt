@@ -18,7 +18,7 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
     private var studentId: Int = 0
     private var companyId: String = "0"
     private var branchId: String = "0"
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FinalizeStudentDistanceDetailItem.populateTitleItems(this, headers)
     }
 

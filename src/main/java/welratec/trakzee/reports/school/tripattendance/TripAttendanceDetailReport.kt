@@ -44,7 +44,7 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
             cornerText
         )
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripAttendanceDetailItem.getTitleItems(this@TripAttendanceDetailReport, headers)
 
     override fun reloadData() {

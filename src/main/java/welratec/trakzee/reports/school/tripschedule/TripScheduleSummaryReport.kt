@@ -78,7 +78,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripScheduleItem.populateTitleItems(requireContext(), headers)
     }
 

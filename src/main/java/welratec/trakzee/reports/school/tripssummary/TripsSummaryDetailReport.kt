@@ -111,7 +111,7 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
         cornerText
     )
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripsSummaryDetailItem.getTitleItems(this, headers)
 
     override fun getDateRange(): String  = "trips_summary_detail"
@@ -127,8 +127,7 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
 
     override fun getCornerText(): String = "2002"
 
-    override val adapter: BaseRecyclerAdapter<*, *>
-        get() = TripSummaryDetailCardAdapter()
+    override fun getAdapter(): BaseRecyclerAdapter<*, *> = TripSummaryDetailCardAdapter()
 
     override fun getReportTitle(): String = reportName
 

@@ -56,10 +56,9 @@ class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
         cornerText
     )
 
-    override val adapter: BaseRecyclerAdapter<*, *>
-        get() = TripsSummaryCardAdapter()
+    override fun getAdapter(): BaseRecyclerAdapter<*, *> = TripsSummaryCardAdapter()
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripsSummaryItem.getTitleItems(requireContext(), headers)
 
     override fun getHeaderText(): String = getString(R.string.trip_details)

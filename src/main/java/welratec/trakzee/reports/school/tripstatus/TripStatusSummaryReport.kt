@@ -90,7 +90,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
         cornerText: String
     ): BaseTableAdapter<TripStatusItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripStatusItem.getTitleItems(requireContext(), headers)
 
     override fun reloadReport() {

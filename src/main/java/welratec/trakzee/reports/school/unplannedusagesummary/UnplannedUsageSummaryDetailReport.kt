@@ -39,7 +39,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>{
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return UnplannedUsageDetailItem.getTitleItems(this, headers)
     }
 

@@ -30,7 +30,7 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
     override fun getEmptyMessage(): String = getString(R.string.points)
     override fun onItemClick(item: VehicleTripsDetailItem) {}
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         VehicleTripsDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(

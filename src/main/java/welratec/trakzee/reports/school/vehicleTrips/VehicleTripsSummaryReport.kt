@@ -58,7 +58,7 @@ class VehicleTripsSummaryReport : BaseReportFragment<VehicleTripsItem>(), Filter
         reloadReport()
     }
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>=
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         VehicleTripsItem.getTitleItems(requireContext(), headers)
 
 
