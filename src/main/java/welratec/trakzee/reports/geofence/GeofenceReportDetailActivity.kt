@@ -145,7 +145,7 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
      * Open map with specific geofence detail item
      * Geofence-specific implementation using custom activity
      */
-    override fun openDetail(detailItem: GeofenceReportDetailItem) {
+    override fun onItemClick(detailItem: GeofenceReportDetailItem) {
         // The geofence id and name go along so the map screen does not need this activity's state.
         startActivity(
             Intent(

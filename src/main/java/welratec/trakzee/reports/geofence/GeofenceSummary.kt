@@ -57,7 +57,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         return Pair(R.layout.shimmer_geofence_summary, 6)
     }
 
-    override fun openDetail(item: GeofenceSummaryReportItem) {
+    override fun onItemClick(item: GeofenceSummaryReportItem) {
         startActivity(
             Intent(
                 requireActivity(),

@@ -65,7 +65,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
      * The range goes as epoch milliseconds together with datePosition, so the detail screen opens
      * on the same period.
      */
-    override fun openDetail(item: InactiveSummaryItem) {
+    override fun onItemClick(item: InactiveSummaryItem) {
         startActivity(
             Intent(activity, InactiveDetail::class.java)
                 .putExtra("inactiveSummaryData", item)

@@ -23,7 +23,7 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
     override fun getAdapter(): JobSummaryDetailCardAdapter =
         JobSummaryDetailCardAdapter(this)
 
-    override fun openDetail(item: JobSummaryDetailItem) {
+    override fun onItemClick(item: JobSummaryDetailItem) {
         startActivity(
             Intent(
                 this,

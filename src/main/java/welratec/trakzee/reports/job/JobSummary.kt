@@ -91,7 +91,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
      * Only the summary item is passed. JobDetailActivity reads its pid and jobName, and the date
      * range is not sent.
      */
-    override fun openDetail(item: JobSummaryItem) {
+    override fun onItemClick(item: JobSummaryItem) {
         startActivity(
             Intent(activity, JobDetailActivity::class.java)
                 .putExtra("jobSummaryData", item)

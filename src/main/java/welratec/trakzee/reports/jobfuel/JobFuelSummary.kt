@@ -87,7 +87,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
      * This key must match the one JobFuelDetailActivity.refresh() reads. The item is passed as a
      * Serializable extra.
      */
-    override fun openDetail(item: JobFuelSummaryItem) {
+    override fun onItemClick(item: JobFuelSummaryItem) {
         startActivity(
             createReportIntent(JobFuelDetailActivity::class.java).putExtra(
                 "jobFuelSummaryData",

@@ -122,7 +122,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
         )
     }
 
-    override fun openDetailActivity(item: JobTemperatureSummaryItem) {
+    override fun onItemClick(item: JobTemperatureSummaryItem) {
         // The extra key must match the one JobTemperatureDetailActivity reads.
         startActivity(
             Intent(activity, JobTemperatureDetailActivity::class.java).putExtra(

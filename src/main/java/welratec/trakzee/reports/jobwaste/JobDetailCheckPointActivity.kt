@@ -26,7 +26,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
     private var jobEntityId: String = ""
     private var jobInfo: String = ""
 
-    override fun getTitleId() = "3325"
+    override fun getReportId() = "3325"
 
     override fun getSubtitle() = "Detail"
 
@@ -133,7 +133,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
     /**
      * Uses the same routing and extra keys as onMapClick.
      */
-    override fun openDetail(trip: TodaysJobDetailItem?) {
+    override fun onItemClick(trip: TodaysJobDetailItem) {
         startActivity((if (trip?.pointType == "poi") Intent(this,JobDetailMapActivity::class.java)
         else Intent(this, ShowGeofenceActivity::class.java)
             .putExtra("reportTag", "jobDetail3Item")).putExtra(if (trip?.pointType == "poi") "jobDetail3Item"

@@ -29,7 +29,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
     private var wardIds: String = "0"
 
 
-    override fun getTitleId() = "3238"
+    override fun getReportId() = "3238"
 
     override fun getSubtitle() = "Overview"
 
@@ -59,7 +59,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
      * JobWasteDetailActivity reads the item back under "jobSummaryData" and the position under
      * "datePosition".
      */
-    override fun openDetail(item: JobSummaryWasteItem?) {
+    override fun onItemClick(item: JobSummaryWasteItem) {
         startActivity(Intent(activity, JobWasteDetailActivity::class.java)
             .putExtra("datePosition", getDatePosition())
             .putExtra("jobSummaryData",item))

@@ -33,7 +33,7 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
     private var zoneName: String = ""
     private var wardName: String = ""
 
-    override fun getTitleId() = "3238"
+    override fun getReportId() = "3238"
 
     override fun getSubtitle() = "Detail"
 
@@ -65,7 +65,7 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
      */
     override fun getAdapter() = JobDetailSummaryCardAdapter(this, this)
 
-    override fun openDetail(item: JobDetailSummaryItem?) {
+    override fun onItemClick(item: JobDetailSummaryItem) {
         // These keys are the ones JobDetailCheckPointActivity.refresh() reads.
         startActivity(Intent(this, JobDetailCheckPointActivity::class.java)
             .putExtra("datePosition", datePosition)

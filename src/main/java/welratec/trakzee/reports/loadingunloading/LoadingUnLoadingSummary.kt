@@ -77,7 +77,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
         )
     }
 
-    override fun onItemClick(item: LoadingUnloadingSummaryItem?) {
+    override fun onItemClick(item: LoadingUnloadingSummaryItem) {
         startActivity(
             createReportIntent(
                 LoadingUnloadingDetailActivity::class.java

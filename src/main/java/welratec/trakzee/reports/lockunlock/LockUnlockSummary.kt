@@ -70,7 +70,7 @@ class LockUnlockSummary :
         return LockUnlockSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun openDetailScreen(item: LockUnlockSummaryItem?) {
+    override fun onItemClick(item: LockUnlockSummaryItem) {
         startActivity(
             createReportIntent(LockUnlockDetailActivity::class.java)
                 .putExtra("lockUnlockData", item)

@@ -51,7 +51,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun onItemClick(item: ObjectChargingPatternItem?) {
+    override fun onItemClick(item: ObjectChargingPatternItem) {
     }
 
     override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {

@@ -105,7 +105,7 @@ class ObjectStatus :
         return super.toArrayList(data)
     }
 
-    override fun onItemClick(selectedItem: ObjectStatusItem?) {
+    override fun onItemClick(selectedItem: ObjectStatusItem) {
         selectedItem?.let {
             when {
                 // The checks run in order: expiry wins over suspension, and both win over

@@ -67,7 +67,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
 
     // The detail screen gets the same speed-limit filter and date window as this report, with the
     // bounds as epoch milliseconds. Its rows then match the summary row that was tapped.
-    override fun openDetail(item: OverSpeedSummaryItem) {
+    override fun onItemClick(item: OverSpeedSummaryItem) {
         startActivity(
             Intent(activity, OverSpeedDetailActivity::class.java)
                 .putExtra("overspeedSummaryData", item)

@@ -42,7 +42,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
      * RPMSummaryDetailActivity reads these four extras by the same keys. Dates go as epoch
      * milliseconds so its calendars cover this same range.
      */
-    override fun onItemClick(item: RPMSummaryItem?) {
+    override fun onItemClick(item: RPMSummaryItem) {
         startActivity(
             Intent(activity, RPMSummaryDetailActivity::class.java)
                 .putExtra("from", calendarFrom.time.time)

@@ -106,7 +106,7 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
         }
     }
 
-    override fun onItemClick(item: ExpenseSubtypeSummaryItem?) {
+    override fun onItemClick(item: ExpenseSubtypeSummaryItem) {
         // The range goes as epoch milliseconds under "from" and "to", together with the current
         // vehicle id and the clicked row.
         startActivity(

@@ -143,7 +143,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
         return "1288"
     }
 
-    override fun onItemClick(item: SystemLogReportItem?) {
+    override fun onItemClick(item: SystemLogReportItem) {
         if (item != null) {
             showItemDetails(item)
         }

@@ -103,7 +103,7 @@ class TemperatureDailyDetailActivity :
      * Unlike onIconClick, this passes no vehicleId extra. The map screen here reads only the item
      * and vehicleNo.
      */
-    override fun openDetailMap(item: TemperatureDailyDetailItem?) {
+    override fun onItemClick(item: TemperatureDailyDetailItem) {
         startActivity(Intent(this, TemperatureDetailMapActivity::class.java).apply {
             putExtra("temperatureDailyDetialData", item)
             putExtra("vehicleNo", reportName)

@@ -155,7 +155,7 @@ class TemperatureDailySummary :
         return TemperatureDailySummaryItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun openDetail(item: TemperatureDailySummaryItem?) {
+    override fun onItemClick(item: TemperatureDailySummaryItem) {
         // These extra keys and types must match what TemperatureDailyDetailActivity.refresh()
         // reads. from/to are epoch millis.
         startActivity(Intent(activity, TemperatureDailyDetailActivity::class.java).apply {

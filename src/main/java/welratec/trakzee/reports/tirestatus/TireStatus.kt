@@ -54,7 +54,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
         )
     }
 
-    override fun onItemClick(item: TireStatusItem?) {
+    override fun onItemClick(item: TireStatusItem) {
 
     }
 

@@ -57,7 +57,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         )
     }
 
-    override fun onItemClick(item: TireStatusNewItem?) {
+    override fun onItemClick(item: TireStatusNewItem) {
 
     }
 

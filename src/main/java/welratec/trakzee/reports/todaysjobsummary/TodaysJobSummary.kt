@@ -78,7 +78,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         return FilterDialogTodayJobSummary(requireActivity(), this)
     }
 
-    override fun getTitleId() = "3325"
+    override fun getReportId() = "3325"
     override fun getCornerText() = "3236"
     override fun getSubtitle() = "Overview"
     override fun getDateRange() = "todays_job_summary"
@@ -140,7 +140,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         )
     }
 
-    override fun openDetail(item: TodaysJobWasteSummaryItem) {
+    override fun onItemClick(item: TodaysJobWasteSummaryItem) {
         startActivity(
             Intent(
                 activity,

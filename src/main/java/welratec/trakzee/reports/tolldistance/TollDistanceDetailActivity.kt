@@ -19,7 +19,7 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
         return TollDistanceDetailItem.getTitleItems(this, headers)
     }
 
-    override fun getTitleId() = "3466"
+    override fun getReportId() = "3466"
     override fun getCornerText() = "3465"
     override fun getSubtitle() = "Detail"
     override fun getDateRange() = "toll_distance_detail"
@@ -59,7 +59,7 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
         }
     }
 
-    override fun openDetail(item: TollDistanceDetailItem) {
+    override fun onItemClick(item: TollDistanceDetailItem) {
         // Detail rows have no further drill-down
     }
 

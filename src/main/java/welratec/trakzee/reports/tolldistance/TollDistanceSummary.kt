@@ -34,7 +34,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
         )
     }
 
-    override fun getTitleId() = "3466"
+    override fun getReportId() = "3466"
     override fun getCornerText() = "3465"
     override fun getSubtitle() = "Overview"
     override fun getDateRange() = "toll_distance_summary"
@@ -58,7 +58,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
      * The extra keys "tollSummaryData", "from", "to" and "datePosition" must match those read in
      * TollDistanceDetailActivity.refresh. The dates are sent as epoch milliseconds.
      */
-    override fun openDetail(item: TollDistanceItem) {
+    override fun onItemClick(item: TollDistanceItem) {
         startActivity(
             Intent(
                 activity,

@@ -47,7 +47,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
      * The extra keys must match those read in TrailerActivityDetailActivity.refresh. A null item
      * is still sent, and the detail screen then keeps its defaults.
      */
-    override fun onItemClick(item: TrailerActivitySummaryItem?) {
+    override fun onItemClick(item: TrailerActivitySummaryItem) {
         startActivity(
             Intent(activity, TrailerActivityDetailActivity::class.java)
                 .putExtra("trailerActivitySummaryData", item)

@@ -42,7 +42,7 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
 
     override fun getAdapter() = TravelSummaryCardAdapter()
 
-    override fun onItemClick(item: TravelAndStopSummaryItem?) {
+    override fun onItemClick(item: TravelAndStopSummaryItem) {
         startActivity(
             Intent(activity, TravelDetailActivity::class.java)
                 .putExtra("travelSummaryData", item)

@@ -182,7 +182,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         performGroupingOnIndexTitle()
     }
 
-    override fun onItemClick(item: TripSummaryItem?) {
+    override fun onItemClick(item: TripSummaryItem) {
         // "from" and "to" are epoch milliseconds from Calendar.time.time. For example, 1970-01-02
         // 00:00 UTC is 86400000.
         startActivity(

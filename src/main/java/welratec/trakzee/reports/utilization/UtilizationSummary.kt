@@ -133,7 +133,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         return requireActivity().getString(R.string.utilization_report)
     }
 
-    override fun onItemClick(item: UtilizationSummaryItem?) {
+    override fun onItemClick(item: UtilizationSummaryItem) {
         // A null item is ignored, so no screen opens.
         if (item != null) {
             if (isNetworkAvailable()) {

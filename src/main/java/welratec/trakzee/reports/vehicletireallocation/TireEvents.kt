@@ -26,7 +26,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
         return VehicleTireAllocationDetailCardAdapter(this@TireEvents)
     }
 
-    override fun openDetail(item: TireEventsModel?) {
+    override fun onItemClick(item: TireEventsModel) {
         // TireEvent sends vehicle_id from this field, so the item gets the vehicle chosen here
         // before it is passed on. A null item becomes a null extra.
         item?.vehicleId = selectedRow

@@ -51,7 +51,7 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun openDetail(item: VehicleTireAllocationTireSummaryModel?) {
+    override fun onItemClick(item: VehicleTireAllocationTireSummaryModel) {
         startActivity(Intent(requireActivity(), TireEvents::class.java).putExtra("dataItem", item))
     }
 

@@ -41,7 +41,7 @@ class ViolationDetailActivity :
 
     override fun getEmptyMessage(): String = getString(R.string.master_date_time)
 
-    override fun getTitleId(): String = "3231"
+    override fun getReportId(): String = "3231"
 
     override fun getSubtitle(): String = "Detail"
 

@@ -58,7 +58,7 @@ class ViolationSummary :
 
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override fun getTitleId(): String = "3231"
+    override fun getReportId(): String = "3231"
 
     override fun getSubtitle(): String = "Overview"
 
@@ -67,7 +67,7 @@ class ViolationSummary :
     override fun getShimmerConfig(): Pair<Int, Int> =
         Pair(R.layout.item_violation_summary_placeholder, 3)
 
-    override fun onItemClick(item: ViolationSummaryItem?) {
+    override fun onItemClick(item: ViolationSummaryItem) {
         // The detail screen reads "violationSummaryData", "from", "to" and "datePosition". from
         // and to are the current calendars in epoch milliseconds, so the detail covers the same
         // range as this summary.

@@ -76,7 +76,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
 
     override fun createFilterDialog() = FilterDialog(requireActivity(), this)
 
-    override fun onItemClick(item: BaseLocationTripItem?) {
+    override fun onItemClick(item: BaseLocationTripItem) {
         // The detail screen reads these keys. The item is under "baseLocationSummeryData" as a
         // Serializable, and the from and to millis become its date range.
         startActivity(

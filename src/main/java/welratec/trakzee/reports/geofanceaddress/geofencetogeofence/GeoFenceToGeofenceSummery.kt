@@ -32,7 +32,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
     private var vehicleIds = ""
     private var selectedBasedOnId = ""
 
-    override fun getTitleId(): String = "2984"
+    override fun getReportId(): String = "2984"
 
     override fun getHeaderReport(): String = "2983"
 

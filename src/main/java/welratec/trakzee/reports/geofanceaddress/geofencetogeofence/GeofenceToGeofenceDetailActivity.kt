@@ -25,7 +25,7 @@ class GeofenceToGeofenceDetailActivity :
     BaseReportDetailActivity<GeofenceToGeofenceDetailItem>(),
     GeofenceToGeofenceTripDetailCardAdapter.OnPlayClickListener {
 
-    override fun getTitleId(): String = "2984"
+    override fun getReportId(): String = "2984"
 
     override fun getHeaderReport(): String = "2983"
 

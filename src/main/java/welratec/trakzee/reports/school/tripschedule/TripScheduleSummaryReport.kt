@@ -82,7 +82,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         return TripScheduleItem.populateTitleItems(requireContext(), headers)
     }
 
-    override fun onItemClick(item: TripScheduleItem?) {
+    override fun onItemClick(item: TripScheduleItem) {
 
     }
 
