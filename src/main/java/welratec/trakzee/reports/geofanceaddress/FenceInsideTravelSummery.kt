@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.geofanceaddress
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.model.TitleItem
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -51,7 +52,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
     private var vehicleIds = ""
     private var geoFenceId = ""
 
-    override fun getTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FenceInsideTravel.getTitleItems(requireActivity(), headers)
 
     override fun getTitle(): String = "2686"

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.geofanceaddress
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.model.TitleItem
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -30,7 +31,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
      */
     private var vehicleIds = ""
 
-    override fun getTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FenceTripSummery.getTitleItems(requireActivity(), headers)
 
     override fun getTitle(): String = "2749"

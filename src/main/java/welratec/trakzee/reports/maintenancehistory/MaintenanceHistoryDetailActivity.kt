@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.maintenancehistory
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.model.TitleItem
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -74,7 +75,7 @@ class MaintenanceHistoryDetailActivity :
         }
     }
 
-    override fun getTitleItems(headers: List<String>): ArrayList<MaintenanceHistoryDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return MaintenanceHistoryDetailItem.getTitleItems(this, headers)
     }
 

@@ -38,7 +38,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
         return ObjectSummaryItem.getTitleItems(requireContext(), headers)
     }
 
-    override fun createAdapter() = ObjectSummaryCardAdapter()
+    override fun getAdapter() = ObjectSummaryCardAdapter()
 
     override fun getReportKey() = "object_summary"
 

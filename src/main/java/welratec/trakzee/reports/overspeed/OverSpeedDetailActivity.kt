@@ -35,7 +35,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
     /**
      * This report has no card adapter.
      */
-    override fun createAdapter() = null
+    override fun getAdapter() = null
 
     override fun getReportKey() = "over_speed_detail"
 

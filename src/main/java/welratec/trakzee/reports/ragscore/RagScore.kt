@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.ragscore
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.view.MenuItem
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -55,7 +57,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         return requireActivity().getString(R.string.driver_object)
     }
 
-    override fun getTitleItems(header: List<*>): ArrayList<*> {
+    override fun createTitleItems(header: List<Header>): ArrayList<TitleItem> {
         return RagScoreItem.getTitleItems(requireActivity(), header)
     }
 
@@ -86,12 +88,12 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         return RagScoreCardAdapter()
     }
 
-    override fun getTableAdapter(
+    override fun createTableAdapter(
         tableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        listItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        listItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<RagScoreItem> {
         return RagScoreAdapter(tableLayout, titleItems, listItems, cornerText)
     }
 

@@ -76,7 +76,7 @@ class WorkHourDetailActivity :
 
     override fun getSubtitle(): String? = "Detail"
 
-    override fun getDateRange(): String? = "work_hour_detail"
+    override fun getDateRange(): String = "work_hour_detail"
 
     override fun getPlaceholderLayout(): Pair<Int, Int>? = Pair(R.layout.placeholder_work_hour_detail, 4)
 

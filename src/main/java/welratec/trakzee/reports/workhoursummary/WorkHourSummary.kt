@@ -30,7 +30,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
 
     override fun getAdapter() = null
 
-    override fun getDateRange(): String? = "work_hour_summary"
+    override fun getDateRange(): String = "work_hour_summary"
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(requireActivity(), this)

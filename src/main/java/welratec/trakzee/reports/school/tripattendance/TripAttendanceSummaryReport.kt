@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.school.tripattendance
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.model.TitleItem
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
@@ -105,7 +106,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         return "1990"
     }
 
-    override fun getTitleItemsForReport(headers: List<String>): ArrayList<TripAttendanceItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripAttendanceItem.getTitleItems(requireContext(), headers)
     }
 

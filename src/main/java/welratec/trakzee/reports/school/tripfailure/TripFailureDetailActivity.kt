@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.school.tripfailure
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.model.TitleItem
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -42,7 +43,7 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
         return getString(R.string.sr_no)
     }
 
-    override fun getTitleItemsForReport(headers: List<String>): ArrayList<TripFailureDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripFailureDetailItem.filterTitleItems(this, headers)
     }
 

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.school.tripfailure
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.model.TitleItem
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -44,7 +45,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
     return "3817"
     }
 
-    override fun getTitleItemsForReport(headers: List<String>): ArrayList<TripFailureItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripFailureItem.filterTitleItems(requireContext(), headers)
     }
 
