@@ -91,7 +91,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
 
         // Registered again on each refresh. The lambda reads vehicleIds and geoFenceId when the
         // export runs, so it uses the latest filter.
-        setExportListener { reportType ->
+        exportListener = { reportType ->
 
             reportViewModel.exportReport(
                 startCalendar,
@@ -143,7 +143,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
         this.geoFenceId = geoFenceId
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

@@ -72,7 +72,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
 
         // The closure reads the fields when it is invoked, not when it is registered, so a later
         // filter change reaches the export.
-        setExportListener { reportType ->
+        exportListener = { reportType ->
 
             reportViewModel.exportReport(
                 startCalendar,
@@ -125,7 +125,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
         this.geoFenceId = geoFenceId
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

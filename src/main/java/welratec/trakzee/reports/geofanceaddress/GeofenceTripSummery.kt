@@ -70,7 +70,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
 
         // Set again on every refresh. vehicleIds is read when the export runs, so the export
         // follows the current filter.
-        setExportListener { reportType ->
+        exportListener = { reportType ->
 
             reportViewModel.exportReport(
                 startCalendar,
@@ -119,7 +119,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
         this.vehicleIds = vehicleIds
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

@@ -28,7 +28,7 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
     override fun refresh() {
         // The geofence panel is shown only when the view mode type is 1 and is hidden for every
         // other mode.
-        binding.geofence.root.setVisible(getViewMode().type == 1)
+        binding.geofence.root.setVisible(viewMode.type == 1)
         val form = intent
         // API 33 and later use the typed overload. Older versions use the deprecated untyped call,
         // and the `as?` cast turns a missing or wrongly typed extra into null.

@@ -59,7 +59,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
         }
         // The export callback is replaced on each refresh and reads vehicleIds at the time it
         // runs.
-        setExportListener {
+        exportListener = {
             reportViewModel.fetchReport(
                 startCalendar, endCalendar, it, getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds.toString())

@@ -106,7 +106,7 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
 
         // The listener reads vehicleIds when an export is requested, not when refresh registers
         // it.
-        setExportListener { exportType: String ->
+        exportListener = { exportType: String ->
             reportViewModel.fetchReportData(
                 startCalendarParam,
                 endCalendarParam,

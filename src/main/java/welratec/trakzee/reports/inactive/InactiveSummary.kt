@@ -117,7 +117,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
 
         // The lambda reads vehicleIds and the calendars when an export runs, not when it is
         // registered, so exports follow the latest filter and range.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,

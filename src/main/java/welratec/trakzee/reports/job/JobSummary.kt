@@ -130,7 +130,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
         filterDialog?.show()
         // Export reads company, branch and job IDs when it runs. The job status is not part of the
         // export filter.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,

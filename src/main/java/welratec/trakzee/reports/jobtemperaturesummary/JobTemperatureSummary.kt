@@ -68,7 +68,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
         this.jobStatus = jobStatus
         // Forces the options menu to be recreated after the filters change.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

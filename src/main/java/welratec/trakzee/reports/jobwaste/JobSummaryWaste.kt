@@ -61,7 +61,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
      */
     override fun onItemClick(item: JobSummaryWasteItem) {
         startActivity(Intent(activity, JobWasteDetailActivity::class.java)
-            .putExtra("datePosition", getDatePosition())
+            .putExtra("datePosition", datePosition)
             .putExtra("jobSummaryData",item))
     }
 
@@ -98,7 +98,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
     override fun refresh() {
         // When Utility.S() is true the report loads at once. Otherwise the filter dialog opens
         // first.
-        if(Utility.S()) reloadReport() else getFilterDialog()?.show()
+        if(Utility.S()) reloadReport() else filterDialog?.show()
     }
 
 }

@@ -100,7 +100,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
         this.vehicleIds = vehicleIds
         // The options menu is rebuilt so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", dateRange)
     }

@@ -36,11 +36,11 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
     }
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getFooterText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {
@@ -80,8 +80,8 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         // Without a summary item, nothing below is applied: the report name, vehicle and dates
         // keep their current values.
         summaryItem?.let {
-            setReportName(it.vehicle)
-            setSelectedVehicle(it.pId)
+            reportName = it.vehicle
+            selectedVehicle = it.pId
             // A missing "from" or "to" extra sets the calendar to epoch millis 0, and a missing
             // "datePosition" falls back to 1.
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
@@ -94,7 +94,7 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         // The base reload runs first, then the detail request goes out for the vehicle set in
         // refresh().
         super.reloadData()
-        reportViewModel.getLoadingUnloadingDetail(getSelectedVehicle())
+        reportViewModel.getLoadingUnloadingDetail(selectedVehicle)
     }
 
     override fun openMapActivity(item: LoadingUnloadingDetailItem?) {

@@ -36,11 +36,11 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
     }
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getFooterText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {
@@ -81,15 +81,15 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
         // Only the report name and the selected vehicle come from the summary item. The calendars
         // are not touched here. A null item leaves both unchanged.
         summaryItem?.let {
-            setReportName(it.vehicle)
-            setSelectedVehicle(it.entityId)
+            reportName = it.vehicle
+            selectedVehicle = it.entityId
         }
     }
 
     override fun reloadData() {
         super.reloadData()
         // This uses the vehicle id taken from the summary item's entityId in refresh().
-        reportViewModel.getLockUnlockDetail(getSelectedVehicle())
+        reportViewModel.getLockUnlockDetail(selectedVehicle)
     }
 
     override fun openMapActivity(item: LockUnlockDetailItem?) {
@@ -97,7 +97,7 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
         // marker or preview.
         startActivity(
             Intent(this, LockUnlockMapActivity::class.java)
-                .putExtra("vehicleNo", getSelectedRow())
+                .putExtra("vehicleNo", selectedRow)
                 .putExtra("lockUnlockDetailItem", item)
         )
     }

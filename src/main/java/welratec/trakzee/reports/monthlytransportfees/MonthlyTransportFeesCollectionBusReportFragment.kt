@@ -88,7 +88,7 @@ class MonthlyTransportFeesCollectionBusReportFragment :
         this.companyId = companyIds
         this.branchId = branchIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

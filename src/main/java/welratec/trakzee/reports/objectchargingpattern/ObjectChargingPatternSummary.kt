@@ -70,7 +70,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
         if (Utility.isReportFilterSkipped()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
 
         // The binders are replaced on every refresh, and they are not set at all while

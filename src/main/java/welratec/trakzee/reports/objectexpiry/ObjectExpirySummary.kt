@@ -65,7 +65,7 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
         }
 
         // Expiry rows have no date range, so the date filter is hidden.
-        setDateFilterVisible(false)
+        dateFilterVisible = false
         updateDateFilterVisibility()
         database.objectExpiryDao().getObjectExpiryList().observe(viewLifecycleOwner, { list ->
             items = list?.filter { !it.isVehicleSuspend } as ArrayList<ObjectExpiryItem>

@@ -62,7 +62,7 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
 
         filterDialog?.setJobStatus(EnumJobStatus.ALL)
         reportFilterDialog?.show()
-        setExportListener {
+        exportListener = {
             // The export request carries only vehicleIds. The job status is not part of it.
             reportViewModel.loadReportData(
                 startCalendar, endCalendar, it, cornerText,

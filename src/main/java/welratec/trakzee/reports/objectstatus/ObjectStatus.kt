@@ -37,7 +37,7 @@ class ObjectStatus :
         ObjectStatusItem.getTitleItems(requireActivity(), headers)
 
     override fun refresh() {
-        setRefreshEnabled(true)
+        refreshEnabled = true
         arguments?.let {
             val args = ObjectStatusArgs.fromBundle(it)
             // The argument is an ordinal into EnumVehicleStatus, so its value must stay within the
@@ -166,7 +166,7 @@ class ObjectStatus :
         this.statusSince = statusSince
         this.duration = duration
         this.durationUnit = durationUnit
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

@@ -40,7 +40,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
 
     override fun getAdapter() = ObjectSummaryCardAdapter()
 
-    override fun getReportKey() = "object_summary"
+    override fun reportKey = "object_summary"
 
     override fun onItemSelected(selected: ObjectSummaryItem) {
         // The selected item travels through putExtra, so ObjectSummaryItem must be Serializable or
@@ -58,7 +58,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
         this.companyIds = companyIds
         // Redraws the options menu so it reflects the applied filter.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
     }
 

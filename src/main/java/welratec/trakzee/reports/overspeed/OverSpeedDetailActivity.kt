@@ -37,7 +37,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
      */
     override fun getAdapter() = null
 
-    override fun getReportKey() = "over_speed_detail"
+    override fun reportKey = "over_speed_detail"
 
     override fun onItemSelected(selected: OverSpeedDetailItem) {
 

@@ -146,7 +146,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         }
         
         // Set export listener
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(

@@ -63,7 +63,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
         } else filterDialog?.show()
         // The lambda reads the fields when it runs, so an export after a later submit uses the
         // newest filter values.
-        setExportListener { exportTypeId: String ->
+        exportListener = { exportTypeId: String ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, exportTypeId, cornerText,
                 RequestParamFilter(
                     companyId = companyIds,

@@ -94,7 +94,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
     private var isPlaying = false
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {
@@ -126,7 +126,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
     override fun getTitleCode() = "0000"
     override fun getSubtitle() = "Detail"
 
-    override fun getFooterText() = getReportName()
+    override fun getFooterText() = reportName
 
     override fun onPlayRequested(
         position: Int,

@@ -34,7 +34,7 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
             filterDialog?.show()
         // The lambda reads the id fields when export runs, so export uses the latest applied
         // filter. statusIds goes out as alertName and maintenanceIds as alertGroupIds.
-        setExportListener { sendEmail ->
+        exportListener = { sendEmail ->
 
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,

@@ -28,7 +28,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
 
         // Reads vehicleIds when export runs. Before any filter it is null, and toString() sends
         // the text "null".
-        setExportListener { sendEmail ->
+        exportListener = { sendEmail ->
 
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,

@@ -45,7 +45,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         reloadReport()
         // This cast depends on createFilterDialog returning FilterDialogScheduleCommand; any other
         // type throws here. The lambda parameters shadow the fields, so the assignments need this.
-        getFilterDialog().let {
+        filterDialog.let {
             (it as FilterDialogScheduleCommand).setSelectionCallback { companyIds, deviceTypeIds, filterTypeId ->
                 this.companyIds = companyIds
                 this.deviceTypeIds = deviceTypeIds
@@ -59,7 +59,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         // super runs first, then the request reads the current filter fields and the start and end
         // calendars.
         super.reloadReport()
-        getReportViewModel().getScheduleCommandReport(
+        reportViewModel.getScheduleCommandReport(
             userId = sessionHelper.userId,
             companyIds = companyIds,
             deviceTypeIds = deviceTypeIds,

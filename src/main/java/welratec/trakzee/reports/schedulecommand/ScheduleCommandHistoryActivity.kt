@@ -38,11 +38,11 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
     override fun reloadData() {
         // super runs first, then the request uses the id read in initViews.
         super.reloadData()
-        getReportViewModel().getScheduleCommandHistory(
+        reportViewModel.getScheduleCommandHistory(
             userId = sessionHelper.userId,
             scheduleCommandId = scheduleCommandId,
-            fromDate = DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", getCalendarFrom().time),
-            toDate = DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", getCalendarTo().time)
+            fromDate = DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", calendarFrom.time),
+            toDate = DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", calendarTo.time)
         )
     }
 

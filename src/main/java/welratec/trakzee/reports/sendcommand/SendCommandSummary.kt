@@ -55,8 +55,8 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
      */
     override fun initViews() {
         // Load straight away when allowed, otherwise ask the user for a filter first
-        if (Utility.isAutoLoadReport()) reloadReport() else getFilterDialog()?.show()
-        setExportListener { type ->
+        if (Utility.isAutoLoadReport()) reloadReport() else filterDialog?.show()
+        exportListener = { type ->
             reportViewModel.exportReport(startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(listVid = vehicleIds, liDt = deviceTypeIds)
             )
@@ -72,7 +72,7 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
         this.vehicleIds = vehicleIds
         this.deviceTypeIds = deviceTypeIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         // Logged under the same key getDateRange returns, so filter events group with this report.
         logFirebaseEvent("report_filter", getDateRange())

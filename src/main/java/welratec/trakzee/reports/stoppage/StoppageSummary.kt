@@ -61,7 +61,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
             }
         }
         // Exports with the same dates and vehicle filter as the loaded report.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,

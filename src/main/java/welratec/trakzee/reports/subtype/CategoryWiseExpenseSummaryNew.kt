@@ -89,7 +89,7 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
 
         // The listener reads the fields when the export runs, so it uses the dates and ids current
         // at that moment, not at refresh time. selectedId is sent as the company id.
-        setExportListener {
+        exportListener = {
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,

@@ -237,7 +237,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
             // previousVehicleId starts empty, so the first selection of a non-empty vehicle id
             // fetches from the server.
             previousVehicleId = vehicleIds
-            setStatus("Filter")
+            status = "Filter"
             reloadReport()
         }
 

@@ -44,7 +44,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
 
         // The lambda reads the filter fields when an export runs, not when the listener is set, so
         // it uses the latest applied filter.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.exportReport(
                 startCalendar = startCalendar,
                 endCalendar = endCalendar,

@@ -28,7 +28,7 @@ class TemperatureDailySummary :
         }
         // The lambda reads the filter fields when an export runs, so the latest applied filter is
         // used, not the one active at refresh.
-        setExportListener { reportType ->
+        exportListener = { reportType ->
             reportViewModel.requestReport(
                 startCalendar,
                 endCalendar,

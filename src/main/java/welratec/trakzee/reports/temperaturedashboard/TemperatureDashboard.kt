@@ -57,7 +57,7 @@ class TemperatureDashboard :
         // Rebuilding the menu runs onCreateOptionsMenu again, which hides the date filter each
         // time.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -105,7 +105,7 @@ class TemperatureDashboard :
                 }
             }
         }
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.exportReport(
                 startCalendar, endCalendar,
                 type, getCornerText(),

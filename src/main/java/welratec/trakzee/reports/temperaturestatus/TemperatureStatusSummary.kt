@@ -46,7 +46,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
     override fun refresh() {
         // The date filter is switched off before updateDateFilterVisibility runs, so that refresh
         // sees it as off.
-        setDateFilterVisible(false)
+        dateFilterVisible = false
 
         updateDateFilterVisibility()
         // Load the report directly, or ask for a filter first
@@ -66,7 +66,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
         }
         // Exports build their own request from the held ids and the corner text, separate from the
         // date range set in reloadReport.
-        setExportListener { exportType ->
+        exportListener = { exportType ->
             reportViewModel.loadReport(calendarFrom, calendarTo, exportType, getCornerText(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds,vehicleIds =vehicleIds))
             clearNavigation()
         }
@@ -85,7 +85,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
         requireActivity().invalidateOptionsMenu()
 
-        setStatus("Filter")
+        status = "Filter"
 
         reloadReport()
 

@@ -103,14 +103,14 @@ class TemperatureTripSummary :
         if (Utility.shouldLoadReportDirectly()) {
             reloadReport()
         }else{
-            val filterDialog = getFilterDialog()
+            val filterDialog = filterDialog
             filterDialog?.show()
         }
 
         // The lambda reads the fields when an export runs, so it picks up the latest applied
         // filter.
-        setExportListener { type ->
-            getReportViewModel().saveCloudDownloadReport(
+        exportListener = { type ->
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 type,
@@ -139,55 +139,55 @@ class TemperatureTripSummary :
     private fun performGroupingOnIndexTitle() {
         // Column indexes are looked up again on every row bind, so a change in the title list is
         // picked up without registering again.
-        getTableAdapter()?.setRowBindListener { position: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
-            val colTime = getTableAdapter()?.indexOfTitle("first_ignition_time") ?: -1
-            val colDate = getTableAdapter()?.indexOfTitle("first_ignition_on") ?: -1
-            val lastTime = getTableAdapter()?.indexOfTitle("last_ignition_time") ?: -1
-            val lastDate = getTableAdapter()?.indexOfTitle("last_ignition_off") ?: -1
-            val colAvg = getTableAdapter()?.indexOfTitle("avg_speed") ?: -1
-            val colMax = getTableAdapter()?.indexOfTitle("max_speed") ?: -1
-            val colMin = getTableAdapter()?.indexOfTitle("min_temp") ?: -1
-            val colMaxTemp = getTableAdapter()?.indexOfTitle("max_temp") ?: -1
-            val colAvgTemp = getTableAdapter()?.indexOfTitle("avg_temp") ?: -1
+        tableAdapter?.setRowBindListener { position: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
+            val colTime = tableAdapter?.indexOfTitle("first_ignition_time") ?: -1
+            val colDate = tableAdapter?.indexOfTitle("first_ignition_on") ?: -1
+            val lastTime = tableAdapter?.indexOfTitle("last_ignition_time") ?: -1
+            val lastDate = tableAdapter?.indexOfTitle("last_ignition_off") ?: -1
+            val colAvg = tableAdapter?.indexOfTitle("avg_speed") ?: -1
+            val colMax = tableAdapter?.indexOfTitle("max_speed") ?: -1
+            val colMin = tableAdapter?.indexOfTitle("min_temp") ?: -1
+            val colMaxTemp = tableAdapter?.indexOfTitle("max_temp") ?: -1
+            val colAvgTemp = tableAdapter?.indexOfTitle("avg_temp") ?: -1
 
             // Only indexes above zero are written, so a missing title (-1), a null adapter and
             // column 0 all leave the cell as it is.
             if (colTime > 0)
                 textViews[colTime].text =
-                    (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.firstIgnitionTime
+                    (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.firstIgnitionTime
 
             if (colDate > 0)
                 textViews[colDate].text =
-                    (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.firstIgnitionOn
+                    (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.firstIgnitionOn
 
             if (lastTime > 0)
                 textViews[lastTime].text =
-                    (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.lastIgnitionTime
+                    (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.lastIgnitionTime
 
             if (lastDate > 0)
                 textViews[lastDate].text =
-                    (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.lastIgnitionOff
+                    (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.lastIgnitionOff
 
             if (colAvg > 0)
                 textViews[colAvg].text =
-                    String.format("%s", (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.avg)
+                    String.format("%s", (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.avg)
 
             if (colMax > 0)
                 textViews[colMax].text =
-                    String.format("%s", (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.max)
+                    String.format("%s", (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.max)
 
             if (colMin > 0)
                 textViews[colMin].text =
-                    String.format("%s", (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.minTemp)
+                    String.format("%s", (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.minTemp)
 
             if (colMaxTemp > 0)
                 textViews[colMaxTemp].text =
-                    String.format("%s", (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.maxTemp)
+                    String.format("%s", (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.maxTemp)
 
 
             if (colAvgTemp > 0)
                 textViews[colAvgTemp].text =
-                    String.format("%s", (getTableAdapter()?.getItem(position) as? TemperatureTripSummaryItem)?.avgTemp)
+                    String.format("%s", (tableAdapter?.getItem(position) as? TemperatureTripSummaryItem)?.avgTemp)
         }
     }
 
@@ -199,7 +199,7 @@ class TemperatureTripSummary :
         // The range is passed as epoch millis so the detail screen can rebuild the same calendars.
         startActivity(Intent(getActivity(), TemperatureTripDetailActivity::class.java)
             .putExtra("temperatureTripSummaryData", item)
-            .putExtra("datePosition", getDatePosition())
+            .putExtra("datePosition", datePosition)
             .putExtra("from", startCalendar.time.time)
             .putExtra("to", endCalendar.time.time)
             .putExtra("tripCalculationFor",tripCalculationId)
@@ -211,7 +211,7 @@ class TemperatureTripSummary :
         // The base reload runs first, then the request is sent with the current filter fields and
         // the corner text as the report id.
         super.reloadReport()
-        getReportViewModel().getTemperatureTripSummary(getCornerText(), vehicleIds, startCalendar.timeInMillis, endCalendar.timeInMillis,tripCalculationId,distanceType,distanceValue)
+        reportViewModel.getTemperatureTripSummary(getCornerText(), vehicleIds, startCalendar.timeInMillis, endCalendar.timeInMillis,tripCalculationId,distanceType,distanceValue)
     }
 
     override fun createTableAdapter(

@@ -45,7 +45,7 @@ class TireEventDetail :
 
         // Safe call: if the table adapter does not exist yet, the left column keeps its default
         // text color.
-        getTableAdapter()?.setLeftItemBinder { _, textView, _, _ ->
+        tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
             textView.setTextColor(ContextCompat.getColor(this, R.color.report_left_text_color))
         }
     }

@@ -49,7 +49,7 @@ class ObjectTirePressureDetail :
         selectedVehicle = itemSummary.pid
         // toString() on a missing extra yields the text "null", not an empty string.
         dataInterval= intent.getStringExtra("dataInterval").toString()
-        getTableAdapter()?.setLeftItemBinder { _, textView, _, _ ->
+        tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
             textView.setTextColor(ContextCompat.getColor(this, R.color.report_left_text_color))
         }
     }

@@ -116,14 +116,14 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
         } else
             filterDialog?.show()
         // The export uses the same date range and interval as the on-screen report, with ids from
-        // getSelectedId().
-        setExportListener {
+        // selectedId.
+        exportListener = {
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
                 it,
                 getCornerText(),
-                RequestParamFilter(dataIntervalId = dataInterval,ids = getSelectedId())
+                RequestParamFilter(dataIntervalId = dataInterval,ids = selectedId)
             )
             // Runs after the export request is issued.
             clearNavigation()

@@ -46,7 +46,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
 
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",

@@ -49,7 +49,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         this.tireModelId = tireModelId
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",
@@ -121,7 +121,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
 
         // The request takes no date range, so the date filter is turned off. The flag is set first
         // and then applied by updateDateFilterVisibility.
-        setDateFilterVisible(false)
+        dateFilterVisible = false
         updateDateFilterVisibility()
         binding.tableBinding.tableFixHeaders.setVerticalHeaderTextColor(
             ContextCompat.getColor(

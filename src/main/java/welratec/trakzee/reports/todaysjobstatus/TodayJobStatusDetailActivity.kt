@@ -34,10 +34,10 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         // TodayStatusMapActivity reads "todayJobDetailData" back as a Serializable of this type
         // and "vehicleNo" for its title. These keys must match on both sides.
         intent.putExtra("todayJobDetailData", item)
-        intent.putExtra("vehicleId", getSelectedRow())
+        intent.putExtra("vehicleId", selectedRow)
         // The report name becomes the map title, and for three of the four item types it holds a
         // job name.
-        intent.putExtra("vehicleNo", getReportName())
+        intent.putExtra("vehicleNo", reportName)
         startActivity(intent)
     }
 
@@ -90,23 +90,23 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         // A missing extra or an unlisted type leaves the selection and name unchanged.
         when (item) {
             is TodaysJobSummaryItem -> {
-                setSelectedVehicle(item.pId)
-                setReportName(item.vehicle)
+                selectedVehicle = item.pId
+                reportName = item.vehicle
             }
 
             is ObjectJobDetailItem -> {
-                setSelectedVehicle(item.pId)
-                setReportName(item.jobName)
+                selectedVehicle = item.pId
+                reportName = item.jobName
             }
 
             is DriverJobDetailItem -> {
-                setSelectedVehicle(item.pId)
-                setReportName(item.jobName)
+                selectedVehicle = item.pId
+                reportName = item.jobName
             }
 
             is JobSummaryDetailItem -> {
-                setSelectedVehicle(item.pId)
-                setReportName(item.jobName)
+                selectedVehicle = item.pId
+                reportName = item.jobName
             }
         }
     }
@@ -117,11 +117,11 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
 
     override fun reloadData() {
         // Uses the vehicle chosen in refresh, so refresh must run before this.
-        reportViewModel.getTodayJobStatusDetail(getSelectedVehicle())
+        reportViewModel.getTodayJobStatusDetail(selectedVehicle)
     }
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {

@@ -96,7 +96,7 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
             jobName = data.jobName
         }
         // The date position falls back to 1 when the extra is absent.
-        setDatePosition(intent.getIntExtra("datePosition", 1))
+        datePosition = intent.getIntExtra("datePosition", 1)
     }
 
     override fun getEmptyMessage(): String {

@@ -92,11 +92,11 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         if (Utility.hasSavedFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
         // The date filter is hidden after every refresh, whether the report reloaded or the dialog
         // opened.
-        setDateFilterVisible(false)
+        dateFilterVisible = false
         updateDateFilterVisibility()
     }
 
@@ -132,7 +132,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         this.statusIds = statusIds
         // Rebuilds the activity's options menu after the filter changes.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",
@@ -145,7 +145,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
             Intent(
                 activity,
                 TodaysJobDetailActivity::class.java
-            ).putExtra("datePosition", getDatePosition())
+            ).putExtra("datePosition", datePosition)
                 .putExtra("todaysJobSummaryData", item))
     }
 }

@@ -23,9 +23,9 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
     override fun getCornerText() = "3465"
     override fun getSubtitle() = "Detail"
     override fun getDateRange() = "toll_distance_detail"
-    override fun getFooterText() = getReportName()
-    override fun getHeaderText() = getReportName()
-    override fun getScreenTitle() = getReportName()
+    override fun getFooterText() = reportName
+    override fun getHeaderText() = reportName
+    override fun getScreenTitle() = reportName
     override fun getEmptyMessage(): String = getString(R.string.master_no)
 
 

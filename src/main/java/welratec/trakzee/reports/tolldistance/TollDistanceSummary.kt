@@ -48,7 +48,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
         if (Utility.hasSavedFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 
@@ -66,7 +66,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
             ).putExtra("tollSummaryData", item)
                 .putExtra("from", startCalendar.time.time)
                 .putExtra("to", endCalendar.time.time)
-                .putExtra("datePosition", getDatePosition())
+                .putExtra("datePosition", datePosition)
         )
     }
 
@@ -84,7 +84,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
         this.vehicleIds = vehicleIds
         this.companyIds = companyIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

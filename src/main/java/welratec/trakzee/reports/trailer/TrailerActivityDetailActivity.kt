@@ -26,12 +26,12 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
 
         // Without a summary item the report name, trailer name and date range keep their defaults.
         item?.let {
-            setReportName(it.trailerId)
+            reportName = it.trailerId
             trailerName = it.trailer
             // A missing "from" or "to" extra falls back to 0 millis, the epoch.
             getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
             getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
-            setDatePosition(intent.getIntExtra("datePosition", 1))
+            datePosition = intent.getIntExtra("datePosition", 1)
         }
     }
 
@@ -40,7 +40,7 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
         getDetailViewModel().loadTrailerActivityDetail(
             getFromCalendar(),
             getToCalendar(),
-            getReportName()
+            reportName
         )
     }
 
@@ -57,7 +57,7 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
 
     override fun getFooterText() = trailerName
 
-    override fun getReportTitle() = getReportName()
+    override fun getReportTitle() = reportName
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TrailerActivityDetailItem.getTitleItems(this, headers)

@@ -27,7 +27,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        getReportViewModel().loadTrailerActivitySummary(
+        reportViewModel.loadTrailerActivitySummary(
             getFromDate(),
             getToDate(),
             vehicleIds,
@@ -65,7 +65,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
         if (Utility.hasSavedFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 
@@ -111,7 +111,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
         this.trailer = trailer
         requireActivity().invalidateOptionsMenu()
         // The "Filter" status is set before the reload.
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logEvent("report_filter", getDateRange())
     }

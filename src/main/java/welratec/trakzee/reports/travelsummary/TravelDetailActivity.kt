@@ -31,30 +31,30 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
         item?.let {
             // The vehicle id becomes the selected row, which feeds loadTravelDetail and the
             // playback "vehicleId" extra.
-            setSelectedRow(it.vehicleID)
-            setReportKey(it.vehicleType)
+            selectedRow = it.vehicleID
+            reportKey = it.vehicleType
 
-            setReportName(it.vehicleNumber)
-            setGroupName(it.speedUnit)
+            reportName = it.vehicleNumber
+            groupName = it.speedUnit
             // keep only the part of the speed unit before '/'
-            if (getGroupName().contains("/")) {
+            if (groupName.contains("/")) {
                 // For example, "km/h" gives the filter value "km".
                 val speedUnit =
-                    getGroupName().split("/".toRegex()).dropLastWhile { it.isEmpty() }
+                    groupName.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                setFilterValue(speedUnit[0])
+                filterValue = speedUnit[0]
             } else
-                setFilterValue("")
+                filterValue = ""
 
             getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
             getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
-            setDatePosition(intent.getIntExtra("datePosition", 1))
+            datePosition = intent.getIntExtra("datePosition", 1)
         }
     }
 
     override fun reloadData() {
         getDetailViewModel().loadTravelDetail(
-            getSelectedRow(),
+            selectedRow,
             getFromCalendar(),
             getToCalendar(),
             getFilterLabel()
@@ -65,13 +65,13 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun getSubtitle() = "Detail"
 
-    override fun getHeaderText() = getReportName()
+    override fun getHeaderText() = reportName
 
     override fun getCornerText() = "1228"
 
     override fun getFooterText(): String = getString(R.string.travel_daily_summary)
 
-    override fun getReportTitle() = getReportName()
+    override fun getReportTitle() = reportName
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TravelDetailItem.getTitleItems(this, headers)
@@ -99,7 +99,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
         // Graph payloads feed the chart, and only their reportData rows reach the table. Any other
         // payload uses the base conversion.
         return if (data is TravelDetailWithGraphItem) {
-            (getReportChart() as? TravelReportChart)?.setData(data)
+            (reportChart as? TravelReportChart)?.setData(data)
             data.reportData
         } else super.toHeaderList(data)
     }
@@ -136,9 +136,9 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
                             sessionHelper.isNewDesign.getPlaybackClass()
                         )
                             .putExtra("vehicleNo", it.vehicleNumber)
-                            .putExtra("vehicleId", getSelectedRow())
-                            .putExtra("speedUnit", getGroupName())
-                            .putExtra("vehicleType", getReportKey())
+                            .putExtra("vehicleId", selectedRow)
+                            .putExtra("speedUnit", groupName)
+                            .putExtra("vehicleType", reportKey)
                             .putExtra("fromTripDetail", true)
                             .putExtra("from", fromDate.timeInMillis)
                             .putExtra("to", toDate.timeInMillis)

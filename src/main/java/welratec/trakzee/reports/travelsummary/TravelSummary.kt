@@ -26,11 +26,11 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        getReportViewModel().getTravelSummaryData(
+        reportViewModel.getTravelSummaryData(
             getFromDate(),//from
             getToDate(),//to
             vehicleIds,//vehicle ids
-            getStatus(),//status
+            status,//status
             distanceType,
             distanceValue
         )
@@ -57,7 +57,7 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         if (Utility.hasSavedFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
         // The bind listener is attached on every refresh, whether the report loads or the dialog
         // opens. A null table adapter leaves it unset.
@@ -65,8 +65,8 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
 
         // The lambda reads vehicleIds and the distance fields when export runs, so it uses the
         // latest applied filter.
-        setExportListener { fileType ->
-            getReportViewModel().saveCloudDownloadReport(
+        exportListener = { fileType ->
+            reportViewModel.saveCloudDownloadReport(
                 getFromDate(), getToDate(),
                 fileType, getCornerText(),
                 RequestParamFilter(
@@ -80,18 +80,18 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
 
     // show the item's own speed texts in the max and average speed columns
     private fun applySpeedColumns() {
-        getTableAdapter()?.setRowBindListener { rowIndex, columns, buttons ->
-            val maxIdx = getTableAdapter()?.indexOfTitle("max_speed") ?: -1
-            val avgIdx = getTableAdapter()?.indexOfTitle("avg_spped") ?: -1
+        tableAdapter?.setRowBindListener { rowIndex, columns, buttons ->
+            val maxIdx = tableAdapter?.indexOfTitle("max_speed") ?: -1
+            val avgIdx = tableAdapter?.indexOfTitle("avg_spped") ?: -1
 
             // Index 0 is also skipped, so a speed column in the first position is never
             // overwritten.
             if (maxIdx > 0) {
                 // If the row item is not a TravelAndStopSummaryItem, the cell text is set to null.
-                columns[maxIdx].text = (getTableAdapter()?.getItem(rowIndex) as? TravelAndStopSummaryItem)?.maxSpeed
+                columns[maxIdx].text = (tableAdapter?.getItem(rowIndex) as? TravelAndStopSummaryItem)?.maxSpeed
             }
             if (avgIdx > 0) {
-                columns[avgIdx].text = (getTableAdapter()?.getItem(rowIndex) as? TravelAndStopSummaryItem)?.avgSpeed
+                columns[avgIdx].text = (tableAdapter?.getItem(rowIndex) as? TravelAndStopSummaryItem)?.avgSpeed
             }
         }
     }
@@ -134,8 +134,8 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         this.distanceType = distanceType
         this.distanceValue = distanceValue
         requireActivity().invalidateOptionsMenu()
-        // reloadReport passes getStatus() as the status, so "Filter" must be set before it runs.
-        setStatus("Filter")
+        // reloadReport passes status as the status, so "Filter" must be set before it runs.
+        status = "Filter"
         reloadReport()
         logEvent("report_filter", getDateRange())
     }

@@ -29,10 +29,10 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
         ) as? TripSummaryItem
                 )?.run {
             tripCalculationFor = intent.getStringExtra("tripCalculationFor").toString()
-            setSelectedRow(vehicleId)
-            setReportKey(vehicleType)
-            setReportName(vehicleNo)
-            setGroupName(spedUnit.toString())
+            selectedRow = vehicleId
+            reportKey = vehicleType
+            reportName = vehicleNo
+            groupName = spedUnit.toString()
             var speedUnit = ""
             // The filter value is the part before the first "/", so "km/h" gives "km". Without a
             // "/" it stays empty.
@@ -41,7 +41,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
                     groupName.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()[0]
             }
-            setFilterValue(speedUnit)
+            filterValue = speedUnit
             // Missing range extras leave both calendars at 0 millis.
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)

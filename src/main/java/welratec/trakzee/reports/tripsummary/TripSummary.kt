@@ -153,7 +153,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         this.distanceValue = distanceValue
         // Rebuilds the options menu so it reflects the applied filter before the report reloads.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         // Logged under "trip_summary", the same key getDateRange returns.
         logFirebaseEvent("report_filter", getDateRange())
@@ -166,7 +166,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         } else {
             filterDialog?.show()
         }
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type,
                 getCornerText(), RequestParamFilter(
                     distanceType=distanceType,

@@ -81,7 +81,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         } else {
             filterDialog?.show()
         }
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type,
                 getCornerText(), RequestParamFilter(
                     vehicleIds = vehicleIds

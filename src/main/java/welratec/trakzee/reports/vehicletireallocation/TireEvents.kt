@@ -51,7 +51,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
     }
 
     override fun getFooterText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun refresh() {
@@ -63,7 +63,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
         }
         model?.let {
             selectedRow = it.vehicleId
-            setReportName(it.vehicle)
+            reportName = it.vehicle
         }
     }
 
@@ -80,7 +80,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
     }
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {

@@ -45,9 +45,9 @@ class ViolationDetailActivity :
 
     override fun getSubtitle(): String = "Detail"
 
-    override fun getFooterText(): String = getReportName()
+    override fun getFooterText(): String = reportName
 
-    override fun getReportTitle(): String = getReportName()
+    override fun getReportTitle(): String = reportName
 
     override fun getDateRange(): String = "violation_detail"
 

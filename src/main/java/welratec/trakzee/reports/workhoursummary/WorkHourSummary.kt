@@ -77,7 +77,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         }
 
         // Export uses the same date range and vehicle filter as the report on screen.
-        setExportListener { exportType ->
+        exportListener = { exportType ->
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,

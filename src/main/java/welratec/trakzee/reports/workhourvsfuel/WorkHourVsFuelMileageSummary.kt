@@ -44,7 +44,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         super.reloadReport()
         // The base reload runs first, then the summary is requested with the current dates and the
         // stored vehicleIds.
-        getReportViewModel().getWorkHourVsFuelMileageSummary(startCalendar, endCalendar, vehicleIds)
+        reportViewModel.getWorkHourVsFuelMileageSummary(startCalendar, endCalendar, vehicleIds)
     }
 
     override fun onItemClick(item: WorkHourVsFuelMileageItem) {
@@ -57,7 +57,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         this@WorkHourVsFuelMileageSummary.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         // Set before the reload so the status is already in place when the new request starts.
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", dateRange)
     }
@@ -102,7 +102,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         // The lambda reads startCalendar, endCalendar and vehicleIds when the export runs, so a
         // later filter or date change also applies to exports.
         exportListener = {
-            getReportViewModel().exportReport(
+            reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
                 it,

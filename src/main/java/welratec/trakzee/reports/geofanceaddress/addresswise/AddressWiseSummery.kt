@@ -60,7 +60,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
 
     override fun getADapter(): GeofenceAddressWiseCardAdapter = GeofenceAddressWiseCardAdapter()
 
-    override fun getFilterDialog(): FilterDialogPoi {
+    override fun filterDialog: FilterDialogPoi {
         return FilterDialogPoi(requireActivity(), this)
     }
 

@@ -95,7 +95,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         this.vehicleIds = vehicleIds
         // Makes the activity rebuild its options menu after the filter changes.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", dateRange)
     }
@@ -116,7 +116,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         // Until a filter exists the report is not fetched. The dialog is given this fragment as
         // its listener, and onFilterApplied then loads the report.
         if (Utility.isFilterApplied()) reloadReport() else filterDialog?.show()
-        setExportListener {
+        exportListener = {
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,

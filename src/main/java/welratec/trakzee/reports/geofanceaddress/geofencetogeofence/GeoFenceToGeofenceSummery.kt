@@ -108,7 +108,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
         else filterDialog?.show()
 
         // Exports the report with the currently applied vehicle and "based on" filter
-        setExportListener { exporType ->
+        exportListener = { exporType ->
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
@@ -134,7 +134,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
         this.vehicleIds = vehicleIds
         this.selectedBasedOnId = selectedBasedOnId
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         refresh()
         logFirebaseEvent("report_filter", getFileName())
     }

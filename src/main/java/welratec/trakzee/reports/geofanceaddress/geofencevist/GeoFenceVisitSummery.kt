@@ -72,7 +72,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
         // companyIds and branchIds are not kept.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", dateRange)
     }
@@ -83,7 +83,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
         if (Utility.shouldLoadWithoutFilter()) reloadReport() else filterDialog?.show()
         // The listener reads vehicleIds when an export runs, so it follows filters applied after
         // refresh.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,

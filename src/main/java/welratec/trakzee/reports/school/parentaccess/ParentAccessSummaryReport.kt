@@ -67,7 +67,7 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
         if (Utility.shouldSkipFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 

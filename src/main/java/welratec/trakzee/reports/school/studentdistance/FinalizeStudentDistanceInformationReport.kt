@@ -54,7 +54,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
         this.companyIds = companyIds
         this.branchIds = branchIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         // getDateRange() returns a fixed key here, not a date span.
         logFirebaseEvent("report_filter", getDateRange())
@@ -72,7 +72,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
         if (Utility.shouldLoadWithoutFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 

@@ -38,11 +38,11 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
     override fun getSubtitle(): String = "Detail"
 
     override fun getFooterText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun refresh() {
-        setReportName(getString(R.string.student_distance_detail))
+        reportName = getString(R.string.student_distance_detail)
         intent.apply {
             // The typed lookup is only available from API 33
             val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -54,7 +54,7 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
                 getSerializableExtra("dataItem") as? FinalizeStudentDistanceItem
             if (item != null) {
                 // studentDistanceId is what gets passed as the selected vehicle.
-                setSelectedVehicle(item.studentDistanceId)
+                selectedVehicle = item.studentDistanceId
                 studentId = item.studentId
             }
         }
@@ -69,14 +69,14 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
     }
 
     override fun getHeaderText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getCornerText(): String = "4410"
 
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {

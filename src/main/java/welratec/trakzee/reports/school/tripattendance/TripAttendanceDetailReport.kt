@@ -17,7 +17,7 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
 
     override fun getFooterText(): String = getString(R.string.trip_attendance_detail)
 
-    override fun getReportTitle(): String = getReportName()
+    override fun getReportTitle(): String = reportName
 
     override fun getEmptyMessage(): String = getString(R.string.sr_no)
 
@@ -50,7 +50,7 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
     override fun reloadData() {
         super.reloadData()
         // Rows load for whatever vehicle setSelectedVehicle received in initViews.
-        reportViewModel.loadTripAttendanceDetail(getSelectedVehicle())
+        reportViewModel.loadTripAttendanceDetail(selectedVehicle)
     }
 
     override fun onItemSelected(item: TripAttendanceDetailItem) {
@@ -71,8 +71,8 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
         }
         // When there is no overview item, the report name and selected vehicle are left unset.
         reportOverviewItem?.run {
-            setReportName(vehicle)
-            setSelectedVehicle(entityId)
+            reportName = vehicle
+            selectedVehicle = entityId
             clearLeftViewColor()
         }
         // The status column is found by its title key on each row bind, not by a fixed index. An

@@ -30,10 +30,10 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
     private var filterType: String = "vehicle"
 
     override fun refresh() {
-        getReportViewModel().getJobs()
+        reportViewModel.getJobs()
         // Jobs arrive on extraData; onTripJobsChanged passes them into the filter dialog's job
         // list.
-        getReportViewModel().extraData.observe(this, this::onTripJobsChanged)
+        reportViewModel.extraData.observe(this, this::onTripJobsChanged)
         // With auto-load off, nothing is fetched until the user confirms the filter dialog.
         if (Utility.isAutoLoadReport()) {
             reloadReport()
@@ -118,7 +118,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         // The base reload runs first, before the new request is sent.
         super.reloadReport()
 
-        getReportViewModel().getSchoolBusTripAttendanceSummary(
+        reportViewModel.getSchoolBusTripAttendanceSummary(
             startNew.timeInMillis.formatDateTime(),
             endNew.timeInMillis.formatDateTime(),
             selectedId,

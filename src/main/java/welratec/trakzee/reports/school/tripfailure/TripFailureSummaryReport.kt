@@ -29,8 +29,8 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
     private var filterType: String = "vehicle"
 
     override fun refresh() {
-        getReportViewModel().getJobs()
-        getReportViewModel().extraData.observe(this, this::onTripJobsChanged)
+        reportViewModel.getJobs()
+        reportViewModel.extraData.observe(this, this::onTripJobsChanged)
         // Cleared on every refresh, so the first load is sent with an empty vehicle selection
         // until a filter is applied.
         selectedId = ""
@@ -57,7 +57,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
         super.reloadReport()
 
         // Both ends of the range are sent day-first as "dd-MM-yyyy HH:mm:ss".
-        getReportViewModel().getTripFailedSummaryBusData(companyIds,branchIds,
+        reportViewModel.getTripFailedSummaryBusData(companyIds,branchIds,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startNew.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endNew.time), selectedId,tripId,
             tripType,filterType)

@@ -36,7 +36,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         return "4107"
     }
 
-    override fun getReportName(): String {
+    override fun reportName: String {
         return "trip_schedule_summary"
     }
 
@@ -95,7 +95,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         }
         // Starts with no vehicles selected, so reloadReport sends an empty vehicle list until a
         // filter is applied.
-        setSelectedId("")
+        selectedId = ""
         // Load at once when no filter has to be picked first, else ask for one
         if (Utility.shouldLoadReportDirectly()) {
             reloadReport()
@@ -129,7 +129,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         this.branchIds = branchIds
         // Vehicle ids are stored through setSelectedId because reloadReport reads them back from
         // selectedId.
-        setSelectedId(vehicleIds)
+        selectedId = vehicleIds
         this.tripType = tripType
         this.validity = validity
         this.filterType = sFilterType
@@ -137,7 +137,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         // Every field must be set before reloadReport, which reads them all when building the
         // request.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
     }
 

@@ -21,8 +21,8 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
     override fun getEmptyMessage(): String = getString(R.string.points)
     override fun getHeaderText(): String = getString(R.string.trip_detail_summary)
     override fun getCornerText(): String = "1985"
-    override fun getReportTitle(): String = getReportName()
-    override fun getFooterText(): String = getReportName()
+    override fun getReportTitle(): String = reportName
+    override fun getFooterText(): String = reportName
     override fun getSubtitle(): String = "Overview"
     override fun getDateRange(): String = "trip_status_detail"
     /**
@@ -30,7 +30,7 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
      */
     override fun reloadData() {
         super.reloadData()
-        getReportViewModel().loadTripStatusDetail(getSelectedVehicle())
+        reportViewModel.loadTripStatusDetail(selectedVehicle)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
@@ -59,12 +59,12 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
         }
         // When no item was passed, none of the fields below are set.
         reportItem?.run {
-            setReportName(vehicle)
+            reportName = vehicle
             // A missing "from" or "to" extra gives 0 ms, and a missing datePosition gives 1.
-            getCalendarFrom().timeInMillis = intent.getLongExtra("from", 0)
-            getCalendarTo().timeInMillis = intent.getLongExtra("to", 0)
-            setDatePosition(intent.getIntExtra("datePosition", 1))
-            setSelectedVehicle(entityId)
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
+            datePosition = intent.getIntExtra("datePosition", 1)
+            selectedVehicle = entityId
         }
     }
 

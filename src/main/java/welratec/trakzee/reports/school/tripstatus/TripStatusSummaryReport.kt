@@ -52,7 +52,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
                         )
                     }
                     // If no filter dialog exists yet, the fetched jobs are dropped.
-                    getFilterDialog()?.setJobs(finalData)
+                    filterDialog?.setJobs(finalData)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -138,21 +138,21 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
         if (Utility.checkCompanyData())
             reloadReport()
         else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
 
-        getTableAdapter()?.apply {
+        tableAdapter?.apply {
             // Columns are looked up by title on every row bind. A column missing from the current
             // headers returns -1 and is skipped.
             setRowBindListener { pos, cellViews, imageViews ->
                 // Trip status column shows the status icon
-                val position = getTableAdapter()?.indexOfTitle("col15") ?: -1
+                val position = tableAdapter?.indexOfTitle("col15") ?: -1
                 if (position != -1) {
                     val imgView: ImageView = imageViews[position]
                     val textView = cellViews[position]
-                    val item = getTableAdapter()?.getItem(pos) as TripStatusItem?
+                    val item = tableAdapter?.getItem(pos) as TripStatusItem?
                     if (item != null) {
-                        getTableAdapter()?.setSortIcon(
+                        tableAdapter?.setSortIcon(
                             getTripStatusImage(item.tripStatus), imgView, textView
                         )
                         // Converts 20dp to pixels for the icon, e.g. 40 px at a density of 2.0.
@@ -167,13 +167,13 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
                 }
 
                 // Playback column opens the trip detail
-                val viewPosition = getTableAdapter()?.indexOfTitle("col18") ?: -1
+                val viewPosition = tableAdapter?.indexOfTitle("col18") ?: -1
                 if (viewPosition != -1) {
                     val imgView: ImageView = imageViews[viewPosition]
                     val textView = cellViews[viewPosition]
-                    val item = getTableAdapter()?.getItem(pos) as TripStatusItem?
+                    val item = tableAdapter?.getItem(pos) as TripStatusItem?
                     if (item != null) {
-                        getTableAdapter()?.setSortIcon(
+                        tableAdapter?.setSortIcon(
                             R.drawable.ic_playback,
                             imgView, textView
                         )

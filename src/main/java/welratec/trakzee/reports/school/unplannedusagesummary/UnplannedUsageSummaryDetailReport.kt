@@ -23,7 +23,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
     override fun getReportId(): String = "1999"
     override fun getExportReportId(): String = "1998"
     override fun getReportType(): String = "Detail"
-    override fun getReportKey(): String = "unplanned_usage_summary_detail"
+    override fun reportKey: String = "unplanned_usage_summary_detail"
     override fun getFooterText(): String = getString(R.string.unplanned_usage_detail)
     override fun getHeaderText(): String = getString(R.string.unplanned_usage_detail)
     override fun getEmptyMessage(): String = getString(R.string.trip_no)

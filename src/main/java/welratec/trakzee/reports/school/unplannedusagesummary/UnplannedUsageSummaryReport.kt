@@ -18,7 +18,7 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
     override fun getReportId(): String = "1999"
     override fun getExportReportId(): String = "1998"
     override fun getReportType(): String = "Overview"
-    override fun getReportKey(): String = "unplanned_usage_summary"
+    override fun reportKey: String = "unplanned_usage_summary"
     override fun getFooterText(): String = getString(R.string.unplanned_usage_summary)
     override fun getHeaderText(): String = requireActivity().getString(R.string.unplanned_usage_summary)
     override fun getEmptyMessage(): String = getString(R.string.master_object)
@@ -32,7 +32,7 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
         } else {
             filterDialog()?.show()
         }
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.exportReport(startCalendar, endCalendar, type, getExportReportId(), RequestParamFilter(vehicleIds = selectedId))
             clearNavigation()
         }
