@@ -102,7 +102,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         // class data.
         if (isNetworkAvailable()) {
             viewModel.loadSchoolDetail(companyIds, branchIds)
-            viewModel.getSchoolDetail().observe(this) { result ->
+            viewModel.schoolDetail.observe(this) { result ->
                 when (result) {
                     is Result.Success -> {
                         val schoolDetail = result.data as SchoolDetailModel

@@ -1003,8 +1003,8 @@ class AddReminderFragment :
         strSmsNumber = TextUtils.join(",", mReminderViewModel.mSmsList)
         strEmailAddress = TextUtils.join(",", mReminderViewModel.mEmailList)
 
-        smsDialog?.getAdapter()?.addItems(mReminderViewModel.mSmsList)
-        emailDialog?.getAdapter()?.addItems(mReminderViewModel.mEmailList)
+        smsDialog?.adapter?.addItems(mReminderViewModel.mSmsList)
+        emailDialog?.adapter?.addItems(mReminderViewModel.mEmailList)
         userDialog?.getAdapter()?.addItems(mReminderViewModel.mUserList)
         smsDialog?.getSelectedList()?.addAll(mReminderViewModel.mSmsList)
         emailDialog?.getSelectedList()?.addAll(mReminderViewModel.mEmailList)
@@ -1367,9 +1367,9 @@ class AddReminderFragment :
                         val mobileNumbers = overview.mobileNo.split(",".toRegex())
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                         for (mobileNo in mobileNumbers) {
-                            val isAdded = smsDialog?.getAdapter()?.getDataList()?.contains(mobileNo)
+                            val isAdded = smsDialog?.adapter?.getDataList()?.contains(mobileNo)
                             if (!isAdded!! && !mobileNo.equals("", true)) {
-                                smsDialog?.getAdapter()?.addItem(mobileNo)
+                                smsDialog?.adapter?.addItem(mobileNo)
                                 alSms.add(mobileNo)
                                 smsDialog?.getSelectedList()?.add(mobileNo)
                             }
@@ -1381,9 +1381,9 @@ class AddReminderFragment :
                         val emails = overview.email.split(",".toRegex())
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                         for (email in emails) {
-                            val isAdded = emailDialog?.getAdapter()?.getDataList()?.contains(email)
+                            val isAdded = emailDialog?.adapter?.getDataList()?.contains(email)
                             if (!isAdded!! && !email.equals("", true)) {
-                                emailDialog?.getAdapter()?.addItem(email)
+                                emailDialog?.adapter?.addItem(email)
                                 alEmail.add(email)
                                 emailDialog?.getSelectedList()?.add(email)
                             }
@@ -1469,8 +1469,8 @@ class AddReminderFragment :
         // populateUI reads them back when this view is recreated on return.
         binding.textView9.onValueTextViewClick = {
             mReminderViewModel.mUserId = strUserId
-            mReminderViewModel.mSmsList = smsDialog?.getAdapter()?.getDataList()!!
-            mReminderViewModel.mEmailList = emailDialog?.getAdapter()?.getDataList()!!
+            mReminderViewModel.mSmsList = smsDialog?.adapter?.getDataList()!!
+            mReminderViewModel.mEmailList = emailDialog?.adapter?.getDataList()!!
             val typeId =
                 alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }?.typeId
             Utility.hideKeyboard(requireActivity(), binding.textView9)
@@ -1485,8 +1485,8 @@ class AddReminderFragment :
 
         binding.textView8.onValueTextViewClick = {
             mReminderViewModel.mUserId = strUserId
-            mReminderViewModel.mSmsList = smsDialog?.getAdapter()?.getDataList()!!
-            mReminderViewModel.mEmailList = emailDialog?.getAdapter()?.getDataList()!!
+            mReminderViewModel.mSmsList = smsDialog?.adapter?.getDataList()!!
+            mReminderViewModel.mEmailList = emailDialog?.adapter?.getDataList()!!
             Utility.hideKeyboard(requireActivity(), binding.textView8)
             val directions =
                 AddReminderFragmentDirections.actionAddReminderFragmentToReminderDriverListFragment()
@@ -1566,7 +1566,7 @@ class AddReminderFragment :
                             binding.scrollView.q(130)
                         }
                     } else {
-                        smsDialog?.getAdapter()?.clearItems()
+                        smsDialog?.adapter?.clearItems()
                         alSms.clear()
                         binding.textView7.setValueText("")
                         binding.textView7.visibility = View.GONE
@@ -1582,7 +1582,7 @@ class AddReminderFragment :
                         }
                         binding.radioButton1.visibility = View.VISIBLE
                     } else {
-                        emailDialog?.getAdapter()?.clearItems()
+                        emailDialog?.adapter?.clearItems()
                         alEmail.clear()
                         binding.textView3.setValueText("")
                         binding.textView3.visibility = View.GONE
@@ -1729,7 +1729,7 @@ class AddReminderFragment :
                     (binding.editText4.visibility == View.VISIBLE) -> validateDistanceFields()
                     (binding.editText5.visibility == View.VISIBLE) -> validateHourFields()
                     binding.checkBox.isChecked(0) -> {
-                        if (smsDialog?.getAdapter()?.itemCount == 0) {
+                        if (smsDialog?.adapter?.itemCount == 0) {
                             showToast(getString(R.string.enter_mobile_number))
                             binding.textView7.post {
                                 // Posted so the row's bottom is read after layout. The extra 50 px
@@ -1740,7 +1740,7 @@ class AddReminderFragment :
                     }
 
                     binding.checkBox.isChecked(1) -> {
-                        if (emailDialog?.getAdapter()?.itemCount == 0) {
+                        if (emailDialog?.adapter?.itemCount == 0) {
                             showToast(getString(R.string.enter_email_address))
                             binding.textView3.post {
                                 binding.scrollView.scrollTo(0, binding.textView3.bottom + 50)

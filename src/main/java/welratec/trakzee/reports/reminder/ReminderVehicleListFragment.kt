@@ -87,7 +87,7 @@ class ReminderVehicleListFragment :
         getReminderViewModel().allocatedList.observe(viewLifecycleOwner) {
             updateVehicleList(it.allocatedVehicles)
             reminderItem = it
-            adapter.setDistanceUnit(it.repeatEveryDistanceUnit)
+            adapter.distanceUnit = it.repeatEveryDistanceUnit
         }
 
         getReminderViewModel().overviewLiveData.observe(viewLifecycleOwner) {

@@ -74,7 +74,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
     }
 
     private fun observeViewModels() {
-        objectViewModel.getAdminData().observe(this) { result ->
+        objectViewModel.adminData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -92,12 +92,12 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         inventory = adminList[0].isInventory
                         applyAdmin(adminList[0].adminId, adminList[0].adminName)
                         // Must follow applyAdmin, which sets the adminId read here.
-                        objectViewModel.fetchResellers(mAddCompanyViewModel.getCompanyItem().adminId.toString())
-                        mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
+                        objectViewModel.fetchResellers(mAddCompanyViewModel.companyItem.adminId.toString())
+                        mAddCompanyViewModel.companyItem.subResellerId = 0
                         hideProgressHud()
                     } else {
-                        objectViewModel.getResellerData().o(Result.Success(arrayListOf()))
-                        objectViewModel.getSubResellerData().o(Result.Success(arrayListOf()))
+                        objectViewModel.resellerData.o(Result.Success(arrayListOf()))
+                        objectViewModel.subResellerData.o(Result.Success(arrayListOf()))
                         binding.panelAddSchool.rdTvAdmin.setValueText(getString(R.string.no_record_found))
                         binding.panelAddSchool.rdTvReseller.setValueText(getString(R.string.no_record_found))
                         binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
@@ -109,7 +109,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
         }
 
-        objectViewModel.getResellerData().observe(this) { result ->
+        objectViewModel.resellerData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -120,7 +120,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                             resellers[0].resellerName
                         )
                     } else {
-                        objectViewModel.getSubResellerData().o(Result.Success(arrayListOf()))
+                        objectViewModel.subResellerData.o(Result.Success(arrayListOf()))
                         binding.panelAddSchool.rdTvReseller.setValueText(getString(R.string.no_record_found))
                         binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
                     }
@@ -130,7 +130,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
         }
 
-        objectViewModel.getSubResellerData().observe(this) { result ->
+        objectViewModel.subResellerData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -149,16 +149,16 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
         }
 
-        mAddCompanyViewModel.getCountryData().observe(this) { result ->
+        mAddCompanyViewModel.countryData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
-                    var countryId = mAddCompanyViewModel.getCompanyItem().countryId
+                    var countryId = mAddCompanyViewModel.companyItem.countryId
                     val countryData = result.data
                     if (countryData.size > 0) {
                         // The first country becomes the default only when none is set, so an
                         // edited school keeps its own country.
-                        if (mAddCompanyViewModel.getCompanyItem().countryId == 0) {
+                        if (mAddCompanyViewModel.companyItem.countryId == 0) {
                             countryId = countryData[0].id
                             applyCountry(countryData[0].id.toString(), countryData[0].name)
                         }
@@ -173,14 +173,14 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
         }
 
-        mAddCompanyViewModel.getStateData().observe(this) { result ->
+        mAddCompanyViewModel.stateData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
                     val stateData = result.data
                     // The first state is applied only when no state is set yet. An edited school
                     // keeps its state, and a country change first resets stateId to 0.
-                    if (stateData.size > 0 && mAddCompanyViewModel.getCompanyItem().stateId == 0) {
+                    if (stateData.size > 0 && mAddCompanyViewModel.companyItem.stateId == 0) {
                         applyState(stateData[0].id.toString(), stateData[0].name)
                     }
                 }
@@ -195,7 +195,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 is Result.Success -> {
                     showShortToast(
                         getString(
-                            if(mAddCompanyViewModel.getCompanyId() == 0) R.string.school_added_successfully else R.string.school_updated_successfully
+                            if(mAddCompanyViewModel.companyId == 0) R.string.school_added_successfully else R.string.school_updated_successfully
                         )
                     )
 
@@ -214,15 +214,15 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
         })
 
-        mAddCompanyViewModel.getCompanyDetailData().observe(this) { result ->
+        mAddCompanyViewModel.companyDetailData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
                     // The loaded item replaces the current one. inventory and the copy-from groups
                     // follow it, and populateFields must run after setCompanyItem.
-                    mAddCompanyViewModel.setCompanyItem(result.data)
-                    inventory = mAddCompanyViewModel.getCompanyItem().isInventory
-                    mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.getCompanyItem().resellerId)
+                    mAddCompanyViewModel.companyItem = result.data
+                    inventory = mAddCompanyViewModel.companyItem.isInventory
+                    mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.companyItem.resellerId)
                     mAddCompanyViewModel.fetchSchoolSettings()
 
                     hideProgressHud()
@@ -253,35 +253,35 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      * must be a numeric string, or toInt() throws NumberFormatException.
      */
     private fun applyAdmin(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setAdminId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setAdminName(checkName)
+        mAddCompanyViewModel.companyItem.adminId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.adminName = checkName
         binding.panelAddSchool.rdTvAdmin.setValueText(checkName)
     }
 
     private fun applyReseller(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setResellerId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setResellerName(checkName)
+        mAddCompanyViewModel.companyItem.resellerId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.resellerName = checkName
         binding.panelAddSchool.rdTvReseller.setValueText(checkName)
 
         // A new reseller reloads its copy-from groups.
-        mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.getCompanyItem().resellerId)
+        mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.companyItem.resellerId)
     }
 
     private fun applySubReseller(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setSubResellerId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setSubResellerName(checkName)
+        mAddCompanyViewModel.companyItem.subResellerId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.subResellerName = checkName
         binding.panelAddSchool.rdTvSubReseller.setValueText(checkName)
     }
 
     private fun applyCountry(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setCountryId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setCountryName(checkName)
+        mAddCompanyViewModel.companyItem.countryId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.countryName = checkName
         binding.panelAddSchool.rdTvCountry.setValueText(checkName)
     }
 
     private fun applyState(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setStateId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setStateName(checkName)
+        mAddCompanyViewModel.companyItem.stateId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.stateName = checkName
         binding.panelAddSchool.rdTvState.setValueText(checkName)
     }
 
@@ -321,13 +321,13 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
 
     private fun initView() {
         // companyId 0 selects add mode. A missing extra or any exception also gives 0.
-        mAddCompanyViewModel.setCompanyId(
+        mAddCompanyViewModel.companyId = 
             try {
                 intent.getIntExtra("companyId", 0)
             } catch (e: Exception) {
                 0
             }
-        )
+        
 
         // With no top-level destinations, every destination shows Up. The fallback listener
         // returns false.
@@ -345,7 +345,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     if (destination.id == R.id.addSchoolDetailFragment)
                         setTitle2(
                             getString(
-                                if (mAddCompanyViewModel.getCompanyId() == 0) R.string.add_school else R.string.edit_school
+                                if (mAddCompanyViewModel.companyId == 0) R.string.add_school else R.string.edit_school
                             )
                         )
                 }
@@ -385,15 +385,15 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         // Default of 90 lies inside the 5..365 range enforced on submit. In edit mode
         // populateFields overwrites it.
         binding.panelAddSchool.rdEtDataStorage.setValueText("90")
-        if (mAddCompanyViewModel.getCompanyId() == 0) {
+        if (mAddCompanyViewModel.companyId == 0) {
             setTitle2(getString(R.string.add_school))
 
             // Add mode starts from cleared view-model data and zeroed reseller, sub-reseller and
             // company ids.
             objectViewModel.clearData()
-            mAddCompanyViewModel.getCompanyItem().setResellerId(0)
-            mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
-            mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+            mAddCompanyViewModel.companyItem.resellerId = 0
+            mAddCompanyViewModel.companyItem.subResellerId = 0
+            mAddCompanyViewModel.companyItem.companyId = 0
 
             hideProgressHud()
             mAddCompanyViewModel.fetchSchoolSettings()
@@ -402,7 +402,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             setSelectionPosition("2286".toInt())
 
             mAddCompanyViewModel.fetchCompanyDetail(
-                mAddCompanyViewModel.getCompanyItem().resellerId, mAddCompanyViewModel.getCompanyId()
+                mAddCompanyViewModel.companyItem.resellerId, mAddCompanyViewModel.companyId
             )
         }
 
@@ -413,7 +413,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 // 4 state. Choosing the current id again does nothing.
                 when (selectionType) {
                     0 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().adminId.toString()
+                        if (mAddCompanyViewModel.companyItem.adminId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -431,15 +431,15 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         // requirement follows the new admin's inventory flag.
                         updateSubResellerVisibility()
 
-                        objectViewModel.fetchResellers(mAddCompanyViewModel.getCompanyItem().adminId.toString())
+                        objectViewModel.fetchResellers(mAddCompanyViewModel.companyItem.adminId.toString())
                         // Changing admin clears sub-reseller and companyId. Reseller and
                         // sub-reseller defaults then arrive through the reseller observer.
-                        mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
-                        mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+                        mAddCompanyViewModel.companyItem.subResellerId = 0
+                        mAddCompanyViewModel.companyItem.companyId = 0
                     }
 
                     1 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().resellerId.toString()
+                        if (mAddCompanyViewModel.companyItem.resellerId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -451,14 +451,14 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         if (!inventory) return
 
                         objectViewModel.fetchSubResellers(
-                            mAddCompanyViewModel.getCompanyItem().adminId.toString(),
-                            mAddCompanyViewModel.getCompanyItem().resellerId.toString()
+                            mAddCompanyViewModel.companyItem.adminId.toString(),
+                            mAddCompanyViewModel.companyItem.resellerId.toString()
                         )
-                        mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+                        mAddCompanyViewModel.companyItem.companyId = 0
                     }
 
                     2 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().subResellerId.toString()
+                        if (mAddCompanyViewModel.companyItem.subResellerId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -468,7 +468,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     }
 
                     3 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().countryId.toString()
+                        if (mAddCompanyViewModel.companyItem.countryId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -476,12 +476,12 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         applyCountry(checkId, checkName)
                         // Resetting stateId lets the state observer apply the first state of the
                         // new country.
-                        mAddCompanyViewModel.getCompanyItem().setStateId(0)
-                        mAddCompanyViewModel.fetchStates(mAddCompanyViewModel.getCompanyItem().countryId)
+                        mAddCompanyViewModel.companyItem.stateId = 0
+                        mAddCompanyViewModel.fetchStates(mAddCompanyViewModel.companyItem.countryId)
                     }
 
                     4 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().stateId.toString()
+                        if (mAddCompanyViewModel.companyItem.stateId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -512,7 +512,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             selectionType = 0
             displaySelectionDialog(
                 objectViewModel.getAdminList(),
-                mAddCompanyViewModel.getCompanyItem().adminId.toString(),
+                mAddCompanyViewModel.companyItem.adminId.toString(),
                 getString(R.string.admin)
             )
         }
@@ -522,7 +522,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             selectionType = 1
             displaySelectionDialog(
                 objectViewModel.getResellerList(),
-                mAddCompanyViewModel.getCompanyItem().resellerId.toString(),
+                mAddCompanyViewModel.companyItem.resellerId.toString(),
                 getString(R.string.reseller)
             )
         }
@@ -532,7 +532,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             selectionType = 2
             displaySelectionDialog(
                 objectViewModel.getSubResellerList(),
-                mAddCompanyViewModel.getCompanyItem().subResellerId.toString(),
+                mAddCompanyViewModel.companyItem.subResellerId.toString(),
                 getString(R.string.sub_reseller)
             )
         }
@@ -542,7 +542,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             selectionType = 3
             displaySelectionDialog(
                 mAddCompanyViewModel.getCountryList(),
-                mAddCompanyViewModel.getCompanyItem().countryId.toString(),
+                mAddCompanyViewModel.companyItem.countryId.toString(),
                 getString(R.string.country)
             )
         }
@@ -551,7 +551,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             selectionType = 4
             displaySelectionDialog(
                 mAddCompanyViewModel.getStateList(),
-                mAddCompanyViewModel.getCompanyItem().stateId.toString(),
+                mAddCompanyViewModel.companyItem.stateId.toString(),
                 getString(R.string.state)
             )
         }
@@ -576,108 +576,108 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      */
     private fun validateAndSubmit() {
         if (binding.panelAddSchool.rdEtCity.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setCityName(
+            mAddCompanyViewModel.companyItem.cityName = 
                 binding.panelAddSchool.rdEtCity.getValueText()!!
-            )
+            
         }
 
         if (binding.panelAddSchool.rdEtZipCode.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setZipCode(
+            mAddCompanyViewModel.companyItem.zipCode = 
                 binding.panelAddSchool.rdEtZipCode.getValueText()!!
-            )
+            
         }
 
         if (binding.panelAddSchool.rdEtStreetOne.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setStreetOne(
+            mAddCompanyViewModel.companyItem.streetOne = 
                 binding.panelAddSchool.rdEtStreetOne.getValueText()!!
-            )
+            
         }
 
         if (binding.panelAddSchool.rdEtStreetTwo.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setStreetTwo(
+            mAddCompanyViewModel.companyItem.streetTwo = 
                 binding.panelAddSchool.rdEtStreetTwo.getValueText()!!
-            )
+            
         }
 
         // The coordinates come from the activity fields, not from the displayed text.
         if (binding.panelAddSchool.rdTvLocation.getValueText() != null){
-                mAddCompanyViewModel.getCompanyItem().setLatitude(latitude)
-                mAddCompanyViewModel.getCompanyItem().setLongitude(longitude)
+                mAddCompanyViewModel.companyItem.latitude = latitude
+                mAddCompanyViewModel.companyItem.longitude = longitude
             }
 
         if (binding.panelAddSchool.rdEtRegistrationNo.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setRegistrationNo(
+            mAddCompanyViewModel.companyItem.registrationNo = 
                 binding.panelAddSchool.rdEtRegistrationNo.getValueText()!!
-            )
+            
         }
 
         if (binding.panelAddSchool.rdEtShortName.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setShortName(
+            mAddCompanyViewModel.companyItem.shortName = 
                 binding.panelAddSchool.rdEtShortName.getValueText()!!
-            )
+            
         }
         
         if (binding.panelAddSchool.rdEtUserName.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setUserName(
+            mAddCompanyViewModel.companyItem.userName = 
                 binding.panelAddSchool.rdEtUserName.getValueText()!!
-            )
+            
         }
 
         if (binding.panelAddSchool.rdEtPassword.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setPassword(
+            mAddCompanyViewModel.companyItem.password = 
                 binding.panelAddSchool.rdEtPassword.getValueText()!!
-            )
+            
         }
 
         if (binding.panelAddSchool.rdEtDataStorage.getValueText() != null) {
-            mAddCompanyViewModel.getCompanyItem().setDataStorage(
+            mAddCompanyViewModel.companyItem.dataStorage = 
                 binding.panelAddSchool.rdEtDataStorage.getValueText()!!
-            )
+            
         }
 
         val resId = when {
-            mAddCompanyViewModel.getCompanyItem().adminId == 0 -> {
+            mAddCompanyViewModel.companyItem.adminId == 0 -> {
                 R.string.please_select_admin
             }
-            mAddCompanyViewModel.getCompanyItem().resellerId == 0 -> {
+            mAddCompanyViewModel.companyItem.resellerId == 0 -> {
                 R.string.please_select_reseller
             }
-            binding.panelAddSchool.rdTvSubReseller.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().subResellerId == 0 -> {
+            binding.panelAddSchool.rdTvSubReseller.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.subResellerId == 0 -> {
                 R.string.please_select_sub_reseller
             }
-            mAddCompanyViewModel.getCompanyItem().countryId == 0 -> {
+            mAddCompanyViewModel.companyItem.countryId == 0 -> {
                 R.string.please_select_country
             }
-            mAddCompanyViewModel.getCompanyItem().stateId == 0 -> {
+            mAddCompanyViewModel.companyItem.stateId == 0 -> {
                 R.string.please_select_state
             }
-            mAddCompanyViewModel.getCompanyItem().cityName.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.cityName.isEmpty() -> {
                 R.string.please_enter_city
             }
-            mAddCompanyViewModel.getCompanyItem().zipCode.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.zipCode.isEmpty() -> {
                 R.string.please_enter_zip_code
             }
-            mAddCompanyViewModel.getCompanyItem().streetOne.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.streetOne.isEmpty() -> {
                 R.string.please_enter_street_one
             }
-            mAddCompanyViewModel.getCompanyItem().streetTwo.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.streetTwo.isEmpty() -> {
                 R.string.please_enter_street_two
             }
             // An exact 0.0 in either latitude or longitude counts as "no location", so a real
             // point on the equator or the prime meridian is also rejected here.
-            mAddCompanyViewModel.getCompanyItem().latitude == 0.0 || mAddCompanyViewModel.getCompanyItem().longitude == 0.0 -> {
+            mAddCompanyViewModel.companyItem.latitude == 0.0 || mAddCompanyViewModel.companyItem.longitude == 0.0 -> {
                 R.string.please_select_location
             }
 
-            mAddCompanyViewModel.getCompanyItem().registrationNo.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.registrationNo.isEmpty() -> {
                 R.string.please_enter_registration_no
             }
 
-            mAddCompanyViewModel.getCompanyItem().shortName.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.shortName.isEmpty() -> {
                 R.string.please_enter_short_name
             }
 
-            mAddCompanyViewModel.getCompanyItem().userName.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.userName.isEmpty() -> {
                 R.string.please_enter_user_name
             }
 
@@ -692,10 +692,10 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
             // Password rules apply only while the retype field is visible, which means add mode.
             // Passwords need at least 8 characters, so "abcdefg" (7) is rejected.
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().password.isEmpty() -> {
+            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.password.isEmpty() -> {
                 R.string.please_enter_password
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().password.length < 8 -> {
+            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.password.length < 8 -> {
                 R.string.password_min_length
             }
             binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtReTypePassword.getValueText()!!.isEmpty() -> {
@@ -705,24 +705,24 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtPassword.getValueText().toString() != binding.panelAddSchool.rdEtReTypePassword.getValueText().toString() -> {
                 R.string.password_not_match
             }
-            mAddCompanyViewModel.getCompanyItem().dataStorage.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.dataStorage.isEmpty() -> {
                 R.string.please_enter_data_storage
             }
             // The copy-from group is required only while companyId is 0. Picking an admin, or a
             // reseller under an inventory admin, resets companyId to 0.
-            mAddCompanyViewModel.getCompanyItem().companyId == 0 && mAddCompanyViewModel.getCompanyItem().copyFromGroupId == 0 -> {
+            mAddCompanyViewModel.companyItem.companyId == 0 && mAddCompanyViewModel.companyItem.copyFromGroupId == 0 -> {
                 R.string.please_select_copy_from
             }
-            mAddCompanyViewModel.getCompanyItem().alertId == "" -> {
+            mAddCompanyViewModel.companyItem.alertId == "" -> {
                 R.string.please_select_alert
             }
-            mAddCompanyViewModel.getCompanyItem().simProviderId == "" -> {
+            mAddCompanyViewModel.companyItem.simProviderId == "" -> {
                 R.string.please_select_sim_provider
             }
             // This parse runs last, after the empty check, so dataStorage must hold digits only.
             // Any other text throws NumberFormatException. The range is inclusive: "4" and "366"
             // fail, while "5", "90" and "365" pass.
-            Integer.parseInt(mAddCompanyViewModel.getCompanyItem().dataStorage) !in 5..365 -> {
+            Integer.parseInt(mAddCompanyViewModel.companyItem.dataStorage) !in 5..365 -> {
                 R.string.data_storage_range
             }
 
@@ -764,36 +764,36 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      * reseller and sub-reseller become read-only.
      */
     private fun populateFields() {
-        if (mAddCompanyViewModel.getCompanyItem().isInventory) {
+        if (mAddCompanyViewModel.companyItem.isInventory) {
             if (sessionHelper.userLevel == 4 || sessionHelper.userLevel == 5)
                 binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
             else
                 binding.panelAddSchool.rdTvSubReseller.visibility = View.VISIBLE
 
-            binding.panelAddSchool.rdTvSubReseller.setValueText(mAddCompanyViewModel.getCompanyItem().subResellerName)
+            binding.panelAddSchool.rdTvSubReseller.setValueText(mAddCompanyViewModel.companyItem.subResellerName)
         }
-        binding.panelAddSchool.rdTvAdmin.setValueText(mAddCompanyViewModel.getCompanyItem().adminName)
-        binding.panelAddSchool.rdTvReseller.setValueText(mAddCompanyViewModel.getCompanyItem().resellerName)
-        binding.panelAddSchool.rdTvCountry.setValueText(mAddCompanyViewModel.getCompanyItem().countryName)
-        binding.panelAddSchool.rdTvState.setValueText(mAddCompanyViewModel.getCompanyItem().stateName)
-        binding.panelAddSchool.rdEtCity.setValueText(mAddCompanyViewModel.getCompanyItem().cityName)
-        binding.panelAddSchool.rdEtZipCode.setValueText(mAddCompanyViewModel.getCompanyItem().zipCode)
-        binding.panelAddSchool.rdEtStreetOne.setValueText(mAddCompanyViewModel.getCompanyItem().streetOne)
-        binding.panelAddSchool.rdEtStreetTwo.setValueText(mAddCompanyViewModel.getCompanyItem().streetTwo)
-        binding.panelAddSchool.rdTvLocation.setValueText(mAddCompanyViewModel.getCompanyItem().latitude.toString()+","+mAddCompanyViewModel.getCompanyItem().longitude.toString())
+        binding.panelAddSchool.rdTvAdmin.setValueText(mAddCompanyViewModel.companyItem.adminName)
+        binding.panelAddSchool.rdTvReseller.setValueText(mAddCompanyViewModel.companyItem.resellerName)
+        binding.panelAddSchool.rdTvCountry.setValueText(mAddCompanyViewModel.companyItem.countryName)
+        binding.panelAddSchool.rdTvState.setValueText(mAddCompanyViewModel.companyItem.stateName)
+        binding.panelAddSchool.rdEtCity.setValueText(mAddCompanyViewModel.companyItem.cityName)
+        binding.panelAddSchool.rdEtZipCode.setValueText(mAddCompanyViewModel.companyItem.zipCode)
+        binding.panelAddSchool.rdEtStreetOne.setValueText(mAddCompanyViewModel.companyItem.streetOne)
+        binding.panelAddSchool.rdEtStreetTwo.setValueText(mAddCompanyViewModel.companyItem.streetTwo)
+        binding.panelAddSchool.rdTvLocation.setValueText(mAddCompanyViewModel.companyItem.latitude.toString()+","+mAddCompanyViewModel.companyItem.longitude.toString())
         // Copying the stored coordinates into the activity fields keeps the saved location on
         // submit unless the user picks a new one.
-        latitude = mAddCompanyViewModel.getCompanyItem().latitude
-        longitude = mAddCompanyViewModel.getCompanyItem().longitude
+        latitude = mAddCompanyViewModel.companyItem.latitude
+        longitude = mAddCompanyViewModel.companyItem.longitude
 
 
-        binding.panelAddSchool.rdEtRegistrationNo.setValueText(mAddCompanyViewModel.getCompanyItem().registrationNo)
-        binding.panelAddSchool.rdEtShortName.setValueText(mAddCompanyViewModel.getCompanyItem().shortName)
-        binding.panelAddSchool.rdEtUserName.setValueText(mAddCompanyViewModel.getCompanyItem().userName)
+        binding.panelAddSchool.rdEtRegistrationNo.setValueText(mAddCompanyViewModel.companyItem.registrationNo)
+        binding.panelAddSchool.rdEtShortName.setValueText(mAddCompanyViewModel.companyItem.shortName)
+        binding.panelAddSchool.rdEtUserName.setValueText(mAddCompanyViewModel.companyItem.userName)
         binding.panelAddSchool.rdEtConfirmUserName.visibility = View.GONE
         binding.panelAddSchool.rdEtPassword.visibility = View.GONE
         binding.panelAddSchool.rdEtReTypePassword.visibility = View.GONE
-        binding.panelAddSchool.rdEtDataStorage.setValueText(mAddCompanyViewModel.getCompanyItem().dataStorage)
+        binding.panelAddSchool.rdEtDataStorage.setValueText(mAddCompanyViewModel.companyItem.dataStorage)
 
         binding.panelAddSchool.rdTvAdmin.applyReadOnlyMode(true, true)
         binding.panelAddSchool.rdTvReseller.applyReadOnlyMode(true, true)
@@ -801,7 +801,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
     }
 
     private fun submitForm() {
-        mAddCompanyViewModel.saveCompany(mAddCompanyViewModel.getCompanyItem())
+        mAddCompanyViewModel.saveCompany(mAddCompanyViewModel.companyItem)
         hideProgressHud()
     }
 
