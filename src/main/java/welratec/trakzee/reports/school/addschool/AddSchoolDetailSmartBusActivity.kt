@@ -51,7 +51,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             latitude = result?.data?.getDoubleExtra("latitude",0.0) ?: 0.0
             longitude = result?.data?.getDoubleExtra("longitude",0.0) ?: 0.0
             // Shown as "lat,lng", e.g. 12.5 and 77.25 display as "12.5,77.25".
-            binding.panelAddSchool.rdTvLocation.setValueText(latitude.toString() + "," + longitude.toString())
+            binding.includeAddShoolDetail.statusText.setValueText(latitude.toString() + "," + longitude.toString())
         }
     }
 
@@ -98,9 +98,9 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     } else {
                         objectViewModel.resellerData.o(Result.Success(arrayListOf()))
                         objectViewModel.subResellerData.o(Result.Success(arrayListOf()))
-                        binding.panelAddSchool.rdTvAdmin.setValueText(getString(R.string.no_record_found))
-                        binding.panelAddSchool.rdTvReseller.setValueText(getString(R.string.no_record_found))
-                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.headerText.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.dateText.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
                     }
                     updateSubResellerVisibility()
                 }
@@ -121,8 +121,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         )
                     } else {
                         objectViewModel.subResellerData.o(Result.Success(arrayListOf()))
-                        binding.panelAddSchool.rdTvReseller.setValueText(getString(R.string.no_record_found))
-                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.dateText.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
@@ -141,7 +141,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                             subReseller[0].subResellerName
                         )
                     } else {
-                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
@@ -255,13 +255,13 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
     private fun applyAdmin(checkId: String, checkName: String) {
         mAddCompanyViewModel.companyItem.adminId = checkId.toInt()
         mAddCompanyViewModel.companyItem.adminName = checkName
-        binding.panelAddSchool.rdTvAdmin.setValueText(checkName)
+        binding.includeAddShoolDetail.headerText.setValueText(checkName)
     }
 
     private fun applyReseller(checkId: String, checkName: String) {
         mAddCompanyViewModel.companyItem.resellerId = checkId.toInt()
         mAddCompanyViewModel.companyItem.resellerName = checkName
-        binding.panelAddSchool.rdTvReseller.setValueText(checkName)
+        binding.includeAddShoolDetail.dateText.setValueText(checkName)
 
         // A new reseller reloads its copy-from groups.
         mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.companyItem.resellerId)
@@ -270,19 +270,19 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
     private fun applySubReseller(checkId: String, checkName: String) {
         mAddCompanyViewModel.companyItem.subResellerId = checkId.toInt()
         mAddCompanyViewModel.companyItem.subResellerName = checkName
-        binding.panelAddSchool.rdTvSubReseller.setValueText(checkName)
+        binding.includeAddShoolDetail.noteText.setValueText(checkName)
     }
 
     private fun applyCountry(checkId: String, checkName: String) {
         mAddCompanyViewModel.companyItem.countryId = checkId.toInt()
         mAddCompanyViewModel.companyItem.countryName = checkName
-        binding.panelAddSchool.rdTvCountry.setValueText(checkName)
+        binding.includeAddShoolDetail.summaryText.setValueText(checkName)
     }
 
     private fun applyState(checkId: String, checkName: String) {
         mAddCompanyViewModel.companyItem.stateId = checkId.toInt()
         mAddCompanyViewModel.companyItem.stateName = checkName
-        binding.panelAddSchool.rdTvState.setValueText(checkName)
+        binding.includeAddShoolDetail.timeText.setValueText(checkName)
     }
 
     /**
@@ -295,11 +295,11 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         if (inventory) {
             when (sessionHelper.userLevel) {
                 4 -> {
-                    binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+                    binding.includeAddShoolDetail.noteText.visibility = View.GONE
                 }
 
                 5 -> {
-                    binding.panelAddSchool.rdTvSubReseller.visibility =
+                    binding.includeAddShoolDetail.noteText.visibility =
                         if (sessionHelper.getSubUserOf().equals(
                                 "admin",
                                 ignoreCase = true
@@ -308,15 +308,15 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 }
 
                 else -> {
-                    binding.panelAddSchool.rdTvSubReseller.visibility = View.VISIBLE
+                    binding.includeAddShoolDetail.noteText.visibility = View.VISIBLE
                 }
             }
         } else {
-            binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+            binding.includeAddShoolDetail.noteText.visibility = View.GONE
         }
         // This always overwrites the sub-reseller text with "no record found", so call it before
         // applying a sub-reseller, never after, or the chosen name is hidden.
-        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+        binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
     }
 
     private fun initView() {
@@ -363,28 +363,28 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         if (sessionHelper.userLevel == 2 || (sessionHelper.getSubUserOf()
                 .equals("admin", ignoreCase = true) && sessionHelper.userLevel == 5)
         ) {
-            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
+            binding.includeAddShoolDetail.headerText.visibility = View.GONE
         } else if (sessionHelper.userLevel == 3 || (sessionHelper.getSubUserOf()
                 .equals("reseller", ignoreCase = true) && sessionHelper.userLevel == 5)
         ) {
-            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
-            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
+            binding.includeAddShoolDetail.headerText.visibility = View.GONE
+            binding.includeAddShoolDetail.dateText.visibility = View.GONE
         } else if (sessionHelper.userLevel == 4) {
-            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
-            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
-            binding.panelAddSchool.rdEtUserName.setIsEditable(false)
-            binding.panelAddSchool.rdEtShortName.setIsEditable(false)
-            binding.panelAddSchool.rdEtDataStorage.setIsEditable(false)
-            binding.lyScreenAccess.visibility = View.GONE
-            binding.lyDataAccess.visibility = View.GONE
+            binding.includeAddShoolDetail.headerText.visibility = View.GONE
+            binding.includeAddShoolDetail.dateText.visibility = View.GONE
+            binding.includeAddShoolDetail.routeInput.setIsEditable(false)
+            binding.includeAddShoolDetail.longitudeInput.setIsEditable(false)
+            binding.includeAddShoolDetail.phoneInput.setIsEditable(false)
+            binding.thirdConstraintLayout.visibility = View.GONE
+            binding.secondConstraintLayout.visibility = View.GONE
         } else if (sessionHelper.userLevel == 5) {
-            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
-            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
+            binding.includeAddShoolDetail.headerText.visibility = View.GONE
+            binding.includeAddShoolDetail.dateText.visibility = View.GONE
         }
 
         // Default of 90 lies inside the 5..365 range enforced on submit. In edit mode
         // populateFields overwrites it.
-        binding.panelAddSchool.rdEtDataStorage.setValueText("90")
+        binding.includeAddShoolDetail.phoneInput.setValueText("90")
         if (mAddCompanyViewModel.companyId == 0) {
             setTitle2(getString(R.string.add_school))
 
@@ -498,16 +498,16 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
         })
 
-        binding.panelAddSchool.rdTvLocation.valueTextView?.hint = getString(
+        binding.includeAddShoolDetail.statusText.valueTextView?.hint = getString(
             R.string.tap_to_select_location)
     }
 
     private fun setupClickListeners() {
-        binding.tvSchoolDetail.setOnClickListener(this)
-        binding.tvScreenAccess.setOnClickListener(this)
-        binding.tvDataAccess.setOnClickListener(this)
+        binding.textView3.setOnClickListener(this)
+        binding.textView4.setOnClickListener(this)
+        binding.textView1.setOnClickListener(this)
 
-        binding.panelAddSchool.rdTvAdmin.onValueTextViewClick = {
+        binding.includeAddShoolDetail.headerText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 0
             displaySelectionDialog(
@@ -517,7 +517,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             )
         }
 
-        binding.panelAddSchool.rdTvReseller.onValueTextViewClick = {
+        binding.includeAddShoolDetail.dateText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 1
             displaySelectionDialog(
@@ -527,7 +527,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             )
         }
 
-        binding.panelAddSchool.rdTvSubReseller.onValueTextViewClick = {
+        binding.includeAddShoolDetail.noteText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 2
             displaySelectionDialog(
@@ -537,7 +537,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             )
         }
 
-        binding.panelAddSchool.rdTvCountry.onValueTextViewClick = {
+        binding.includeAddShoolDetail.summaryText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 3
             displaySelectionDialog(
@@ -546,7 +546,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 getString(R.string.country)
             )
         }
-        binding.panelAddSchool.rdTvState.onValueTextViewClick = {
+        binding.includeAddShoolDetail.timeText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 4
             displaySelectionDialog(
@@ -556,7 +556,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             )
         }
 
-        binding.panelAddSchool.rdTvLocation.onValueTextViewClick = {
+        binding.includeAddShoolDetail.statusText.onValueTextViewClick = {
             // The picker receives the current coordinates, which stay 0.0,0.0 until a location is
             // chosen or loaded.
             geoLocationLauncher.launch(
@@ -575,63 +575,63 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      * the declaration dialog opens instead of saving directly.
      */
     private fun validateAndSubmit() {
-        if (binding.panelAddSchool.rdEtCity.getValueText() != null) {
+        if (binding.includeAddShoolDetail.schoolNameInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.cityName = 
-                binding.panelAddSchool.rdEtCity.getValueText()!!
+                binding.includeAddShoolDetail.schoolNameInput.getValueText()!!
             
         }
 
-        if (binding.panelAddSchool.rdEtZipCode.getValueText() != null) {
+        if (binding.includeAddShoolDetail.driverInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.zipCode = 
-                binding.panelAddSchool.rdEtZipCode.getValueText()!!
+                binding.includeAddShoolDetail.driverInput.getValueText()!!
             
         }
 
-        if (binding.panelAddSchool.rdEtStreetOne.getValueText() != null) {
+        if (binding.includeAddShoolDetail.radiusInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.streetOne = 
-                binding.panelAddSchool.rdEtStreetOne.getValueText()!!
+                binding.includeAddShoolDetail.radiusInput.getValueText()!!
             
         }
 
-        if (binding.panelAddSchool.rdEtStreetTwo.getValueText() != null) {
+        if (binding.includeAddShoolDetail.capacityInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.streetTwo = 
-                binding.panelAddSchool.rdEtStreetTwo.getValueText()!!
+                binding.includeAddShoolDetail.capacityInput.getValueText()!!
             
         }
 
         // The coordinates come from the activity fields, not from the displayed text.
-        if (binding.panelAddSchool.rdTvLocation.getValueText() != null){
+        if (binding.includeAddShoolDetail.statusText.getValueText() != null){
                 mAddCompanyViewModel.companyItem.latitude = latitude
                 mAddCompanyViewModel.companyItem.longitude = longitude
             }
 
-        if (binding.panelAddSchool.rdEtRegistrationNo.getValueText() != null) {
+        if (binding.includeAddShoolDetail.latitudeInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.registrationNo = 
-                binding.panelAddSchool.rdEtRegistrationNo.getValueText()!!
+                binding.includeAddShoolDetail.latitudeInput.getValueText()!!
             
         }
 
-        if (binding.panelAddSchool.rdEtShortName.getValueText() != null) {
+        if (binding.includeAddShoolDetail.longitudeInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.shortName = 
-                binding.panelAddSchool.rdEtShortName.getValueText()!!
+                binding.includeAddShoolDetail.longitudeInput.getValueText()!!
             
         }
         
-        if (binding.panelAddSchool.rdEtUserName.getValueText() != null) {
+        if (binding.includeAddShoolDetail.routeInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.userName = 
-                binding.panelAddSchool.rdEtUserName.getValueText()!!
+                binding.includeAddShoolDetail.routeInput.getValueText()!!
             
         }
 
-        if (binding.panelAddSchool.rdEtPassword.getValueText() != null) {
+        if (binding.includeAddShoolDetail.emailInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.password = 
-                binding.panelAddSchool.rdEtPassword.getValueText()!!
+                binding.includeAddShoolDetail.emailInput.getValueText()!!
             
         }
 
-        if (binding.panelAddSchool.rdEtDataStorage.getValueText() != null) {
+        if (binding.includeAddShoolDetail.phoneInput.getValueText() != null) {
             mAddCompanyViewModel.companyItem.dataStorage = 
-                binding.panelAddSchool.rdEtDataStorage.getValueText()!!
+                binding.includeAddShoolDetail.phoneInput.getValueText()!!
             
         }
 
@@ -642,7 +642,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             mAddCompanyViewModel.companyItem.resellerId == 0 -> {
                 R.string.please_select_reseller
             }
-            binding.panelAddSchool.rdTvSubReseller.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.subResellerId == 0 -> {
+            binding.includeAddShoolDetail.noteText.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.subResellerId == 0 -> {
                 R.string.please_select_sub_reseller
             }
             mAddCompanyViewModel.companyItem.countryId == 0 -> {
@@ -683,26 +683,26 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
 
             // These two checks show their toast and return directly instead of yielding a resource
             // id.
-            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtConfirmUserName.getValueText()!!.isEmpty() -> {
+            binding.includeAddShoolDetail.addressInput.visibility == View.VISIBLE && binding.includeAddShoolDetail.addressInput.getValueText()!!.isEmpty() -> {
                 showShortToast(getString(R.string.please_enter_confirm_user_name))
                 return
             }
-            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtUserName.getValueText().toString() != binding.panelAddSchool.rdEtConfirmUserName.getValueText().toString() -> {
+            binding.includeAddShoolDetail.addressInput.visibility == View.VISIBLE && binding.includeAddShoolDetail.routeInput.getValueText().toString() != binding.includeAddShoolDetail.addressInput.getValueText().toString() -> {
                 R.string.user_name_not_match
             }
             // Password rules apply only while the retype field is visible, which means add mode.
             // Passwords need at least 8 characters, so "abcdefg" (7) is rejected.
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.password.isEmpty() -> {
+            binding.includeAddShoolDetail.contactInput.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.password.isEmpty() -> {
                 R.string.please_enter_password
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.password.length < 8 -> {
+            binding.includeAddShoolDetail.contactInput.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.password.length < 8 -> {
                 R.string.password_min_length
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtReTypePassword.getValueText()!!.isEmpty() -> {
+            binding.includeAddShoolDetail.contactInput.visibility == View.VISIBLE && binding.includeAddShoolDetail.contactInput.getValueText()!!.isEmpty() -> {
                 showShortToast(getString(R.string.please_retype_password))
                 return
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtPassword.getValueText().toString() != binding.panelAddSchool.rdEtReTypePassword.getValueText().toString() -> {
+            binding.includeAddShoolDetail.contactInput.visibility == View.VISIBLE && binding.includeAddShoolDetail.emailInput.getValueText().toString() != binding.includeAddShoolDetail.contactInput.getValueText().toString() -> {
                 R.string.password_not_match
             }
             mAddCompanyViewModel.companyItem.dataStorage.isEmpty() -> {
@@ -766,38 +766,38 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
     private fun populateFields() {
         if (mAddCompanyViewModel.companyItem.isInventory) {
             if (sessionHelper.userLevel == 4 || sessionHelper.userLevel == 5)
-                binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+                binding.includeAddShoolDetail.noteText.visibility = View.GONE
             else
-                binding.panelAddSchool.rdTvSubReseller.visibility = View.VISIBLE
+                binding.includeAddShoolDetail.noteText.visibility = View.VISIBLE
 
-            binding.panelAddSchool.rdTvSubReseller.setValueText(mAddCompanyViewModel.companyItem.subResellerName)
+            binding.includeAddShoolDetail.noteText.setValueText(mAddCompanyViewModel.companyItem.subResellerName)
         }
-        binding.panelAddSchool.rdTvAdmin.setValueText(mAddCompanyViewModel.companyItem.adminName)
-        binding.panelAddSchool.rdTvReseller.setValueText(mAddCompanyViewModel.companyItem.resellerName)
-        binding.panelAddSchool.rdTvCountry.setValueText(mAddCompanyViewModel.companyItem.countryName)
-        binding.panelAddSchool.rdTvState.setValueText(mAddCompanyViewModel.companyItem.stateName)
-        binding.panelAddSchool.rdEtCity.setValueText(mAddCompanyViewModel.companyItem.cityName)
-        binding.panelAddSchool.rdEtZipCode.setValueText(mAddCompanyViewModel.companyItem.zipCode)
-        binding.panelAddSchool.rdEtStreetOne.setValueText(mAddCompanyViewModel.companyItem.streetOne)
-        binding.panelAddSchool.rdEtStreetTwo.setValueText(mAddCompanyViewModel.companyItem.streetTwo)
-        binding.panelAddSchool.rdTvLocation.setValueText(mAddCompanyViewModel.companyItem.latitude.toString()+","+mAddCompanyViewModel.companyItem.longitude.toString())
+        binding.includeAddShoolDetail.headerText.setValueText(mAddCompanyViewModel.companyItem.adminName)
+        binding.includeAddShoolDetail.dateText.setValueText(mAddCompanyViewModel.companyItem.resellerName)
+        binding.includeAddShoolDetail.summaryText.setValueText(mAddCompanyViewModel.companyItem.countryName)
+        binding.includeAddShoolDetail.timeText.setValueText(mAddCompanyViewModel.companyItem.stateName)
+        binding.includeAddShoolDetail.schoolNameInput.setValueText(mAddCompanyViewModel.companyItem.cityName)
+        binding.includeAddShoolDetail.driverInput.setValueText(mAddCompanyViewModel.companyItem.zipCode)
+        binding.includeAddShoolDetail.radiusInput.setValueText(mAddCompanyViewModel.companyItem.streetOne)
+        binding.includeAddShoolDetail.capacityInput.setValueText(mAddCompanyViewModel.companyItem.streetTwo)
+        binding.includeAddShoolDetail.statusText.setValueText(mAddCompanyViewModel.companyItem.latitude.toString()+","+mAddCompanyViewModel.companyItem.longitude.toString())
         // Copying the stored coordinates into the activity fields keeps the saved location on
         // submit unless the user picks a new one.
         latitude = mAddCompanyViewModel.companyItem.latitude
         longitude = mAddCompanyViewModel.companyItem.longitude
 
 
-        binding.panelAddSchool.rdEtRegistrationNo.setValueText(mAddCompanyViewModel.companyItem.registrationNo)
-        binding.panelAddSchool.rdEtShortName.setValueText(mAddCompanyViewModel.companyItem.shortName)
-        binding.panelAddSchool.rdEtUserName.setValueText(mAddCompanyViewModel.companyItem.userName)
-        binding.panelAddSchool.rdEtConfirmUserName.visibility = View.GONE
-        binding.panelAddSchool.rdEtPassword.visibility = View.GONE
-        binding.panelAddSchool.rdEtReTypePassword.visibility = View.GONE
-        binding.panelAddSchool.rdEtDataStorage.setValueText(mAddCompanyViewModel.companyItem.dataStorage)
+        binding.includeAddShoolDetail.latitudeInput.setValueText(mAddCompanyViewModel.companyItem.registrationNo)
+        binding.includeAddShoolDetail.longitudeInput.setValueText(mAddCompanyViewModel.companyItem.shortName)
+        binding.includeAddShoolDetail.routeInput.setValueText(mAddCompanyViewModel.companyItem.userName)
+        binding.includeAddShoolDetail.addressInput.visibility = View.GONE
+        binding.includeAddShoolDetail.emailInput.visibility = View.GONE
+        binding.includeAddShoolDetail.contactInput.visibility = View.GONE
+        binding.includeAddShoolDetail.phoneInput.setValueText(mAddCompanyViewModel.companyItem.dataStorage)
 
-        binding.panelAddSchool.rdTvAdmin.applyReadOnlyMode(true, true)
-        binding.panelAddSchool.rdTvReseller.applyReadOnlyMode(true, true)
-        binding.panelAddSchool.rdTvSubReseller.applyReadOnlyMode(true, true)
+        binding.includeAddShoolDetail.headerText.applyReadOnlyMode(true, true)
+        binding.includeAddShoolDetail.dateText.applyReadOnlyMode(true, true)
+        binding.includeAddShoolDetail.noteText.applyReadOnlyMode(true, true)
     }
 
     private fun submitForm() {
