@@ -117,7 +117,7 @@ class MaintenanceDetailActivity :
         when (pickerTarget) {
             PICKER_TARGET_MAINTENANCE_DATE -> {
                 maintenanceCalendar.time = calFrom.time
-                binding.rdTvMaintenanceDate.setValueText(
+                binding.rdtvMileageOld.setValueText(
                     DateUtility.formatDate(
                         sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()),
                         maintenanceCalendar.time
@@ -129,7 +129,7 @@ class MaintenanceDetailActivity :
                 minRecoveryCalendar.time = maintenanceCalendar.time
                 if (estimatedRecoveryCalendar.timeInMillis < maintenanceCalendar.timeInMillis) {
                     estimatedRecoveryCalendar.time = maintenanceCalendar.time
-                    binding.rdTvEstimatedRecoveryDate.setValueText(
+                    binding.rdtvFleetHours.setValueText(
                         DateUtility.formatDate(
                             sessionHelper.getUserDateFormat(), maintenanceCalendar.time
                         )
@@ -139,7 +139,7 @@ class MaintenanceDetailActivity :
                 // to the newly picked maintenance time.
                 if (recoveryCalendar.timeInMillis < estimatedRecoveryCalendar.timeInMillis) {
                     recoveryCalendar.time = maintenanceCalendar.time
-                    binding.rdTvRecoveryDate.setValueText(
+                    binding.rdtvRegularDate.setValueText(
                         DateUtility.formatDate(
                             sessionHelper.getUserDateFormat(), maintenanceCalendar.time
                         )
@@ -148,20 +148,20 @@ class MaintenanceDetailActivity :
                 // The location field is visible only for accident and breakdown types. For those,
                 // the expense detail is reloaded for the new maintenance time so the location can
                 // be refilled.
-                if (binding.rdTvLocation.visibility == View.VISIBLE)
+                if (binding.rdtvMileage.visibility == View.VISIBLE)
                     loadExpenseDetail()
             }
 
             PICKER_TARGET_ESTIMATED_RECOVERY -> {
                 estimatedRecoveryCalendar.time = calFrom.time
-                binding.rdTvEstimatedRecoveryDate.setValueText(
+                binding.rdtvFleetHours.setValueText(
                     DateUtility.formatDate(
                         sessionHelper.getUserDateFormat(), estimatedRecoveryCalendar.time
                     )
                 )
                 if (recoveryCalendar.timeInMillis < estimatedRecoveryCalendar.timeInMillis) {
                     recoveryCalendar.time = estimatedRecoveryCalendar.time
-                    binding.rdTvRecoveryDate.setValueText(
+                    binding.rdtvRegularDate.setValueText(
                         DateUtility.formatDate(
                             sessionHelper.getUserDateFormat(), estimatedRecoveryCalendar.time
                         )
@@ -171,7 +171,7 @@ class MaintenanceDetailActivity :
 
             PICKER_TARGET_RECOVERY_DATE -> {
                 recoveryCalendar.time = calFrom.time
-                binding.rdTvRecoveryDate.setValueText(
+                binding.rdtvRegularDate.setValueText(
                     DateUtility.formatDate(
                         sessionHelper.getUserDateFormat(), recoveryCalendar.time
                     )
@@ -193,25 +193,25 @@ class MaintenanceDetailActivity :
         // A new dialog is built on every open. Bounds are cleared first and then set only when a
         // calendar is given, so a null min or max leaves that side open.
         dateTimePickDialog = DateTimePickDialog(this)
-        dateTimePickDialog?.setBottomSheet(true)
-        dateTimePickDialog?.setTitle(getString(R.string.select_date))
+        dateTimePickDialog?.bottomSheet()
+        dateTimePickDialog?.title(getString(R.string.select_date))
 
         if (displayHourMinute) {
-            dateTimePickDialog?.setIs24HourFormat(Utility.is24HourFormat())
+            dateTimePickDialog?.twelveHourFormat(!Utility.is24HourFormat())
         } else {
-            dateTimePickDialog?.setDisplayHours(false)
-            dateTimePickDialog?.setDisplayMinutes(false)
+            dateTimePickDialog?.displayHours(false)
+            dateTimePickDialog?.displayMinutes(false)
         }
 
-        dateTimePickDialog?.setListener(this, 31)
-        dateTimePickDialog?.setMinDate(null)
-        dateTimePickDialog?.setMaxDate(null)
+        dateTimePickDialog?.setClickIntegration(this, 31)
+        dateTimePickDialog?.minDateRange(null)
+        dateTimePickDialog?.maxDateRange(null)
 
         minCal?.let {
-            dateTimePickDialog?.setMinDate(it.time)
+            dateTimePickDialog?.minDateRange(it.time)
         }
         maxCal?.let {
-            dateTimePickDialog?.setMaxDate(it.time)
+            dateTimePickDialog?.maxDateRange(it.time)
         }
         // Single-date picking goes through the range API, using the same calendar for start and
         // end.
@@ -228,19 +228,19 @@ class MaintenanceDetailActivity :
     private fun configureModeViews() {
         val calendar: Calendar
         if (isAddMode) {
-            binding.clMaintenanceDates.visibility = View.GONE
-            binding.clAttachment.visibility = View.GONE
-            binding.rdEtRemark.visibility = View.GONE
-            binding.rdTvRecoveryDate.visibility = View.VISIBLE
+            binding.cltVehicleMaintenanceDetail.visibility = View.GONE
+            binding.llAddDetail.visibility = View.GONE
+            binding.rdteKMeter.visibility = View.GONE
+            binding.rdtvRegularDate.visibility = View.VISIBLE
             setTitle2(resources.getString(R.string.recovery))
             mode = MODE_UPDATE
             maintenanceCalendar.setTimeInMillis(0L)
             calendar = estimatedRecoveryCalendar
         } else {
-            binding.clMaintenanceDates.visibility = View.VISIBLE
-            binding.clAttachment.visibility = View.VISIBLE
-            binding.rdEtRemark.visibility = View.VISIBLE
-            binding.rdTvRecoveryDate.visibility = View.GONE
+            binding.cltVehicleMaintenanceDetail.visibility = View.VISIBLE
+            binding.llAddDetail.visibility = View.VISIBLE
+            binding.rdteKMeter.visibility = View.VISIBLE
+            binding.rdtvRegularDate.visibility = View.GONE
             setTitle2(resources.getString(R.string.maintenance))
             mode = MODE_INSERT
             calendar = recoveryCalendar
@@ -260,45 +260,45 @@ class MaintenanceDetailActivity :
         vehicleId = maintenanceDetailItem.vehicleId.toString();
         maintenanceId = maintenanceDetailItem.maintenanceId;
         maintenanceTypeId = maintenanceDetailItem.maintenanceTypeId;
-        binding.rdTvCompany.setValueText(maintenanceDetailItem.company);
-        binding.rdTvBranch.setValueText(maintenanceDetailItem.branch);
-        binding.rdTvVehicle.setValueText(maintenanceDetailItem.vehicle);
-        binding.rdTvMaintenanceType.setValueText(maintenanceDetailItem.maintenanceType);
+        binding.rdtvEngineHours.setValueText(maintenanceDetailItem.company);
+        binding.rdtvDate.setValueText(maintenanceDetailItem.branch);
+        binding.rdtvVendor.setValueText(maintenanceDetailItem.vehicle);
+        binding.rdtvRegular.setValueText(maintenanceDetailItem.maintenanceType);
 
         maintenanceCalendar.setTimeInMillis(maintenanceDetailItem.maintenanceDateMillies);
         minRecoveryCalendar.setTimeInMillis(maintenanceDetailItem.maintenanceDateMillies);
         recoveryCalendar.setTimeInMillis(maintenanceDetailItem.recoveryDateMillies);
         estimatedRecoveryCalendar.setTimeInMillis(maintenanceDetailItem.estimateRecoveryMillies);
 
-        binding.rdEtRemark.setValueText(maintenanceDetailItem.remark)
+        binding.rdteKMeter.setValueText(maintenanceDetailItem.remark)
 
-        binding.rdTvCompany.setDisabled(
+        binding.rdtvEngineHours.setDisabled(
             true,
             true
         )
-        binding.rdTvBranch.setDisabled(
+        binding.rdtvDate.setDisabled(
             true,
             true
         )
-        binding.rdTvVehicle.setDisabled(
+        binding.rdtvVendor.setDisabled(
             true,
             true
         )
 
         // Vehicle still in maintenance: show the maintenance fields and hide the recovery date
         if (maintenanceDetailItem.isVehicleInMaintenance) {
-            binding.clMaintenanceDates.visibility = View.VISIBLE
-            binding.clAttachment.visibility = View.VISIBLE
-            binding.rdEtRemark.visibility = View.VISIBLE
-            binding.rdTvRecoveryDate.visibility = View.GONE
+            binding.cltVehicleMaintenanceDetail.visibility = View.VISIBLE
+            binding.llAddDetail.visibility = View.VISIBLE
+            binding.rdteKMeter.visibility = View.VISIBLE
+            binding.rdtvRegularDate.visibility = View.GONE
             recoveryCalendar.setTimeInMillis(0L);
         } else {
             // When vehicle is not in maintenance, show the recovery date
             if (!maintenanceDetailItem.isVehicleInMaintenance && maintenanceDetailItem.recoveryDateMillies > 0) {
-                binding.clMaintenanceDates.visibility = View.VISIBLE
-                binding.clAttachment.visibility = View.VISIBLE
-                binding.rdEtRemark.visibility = View.VISIBLE
-                binding.rdTvRecoveryDate.visibility = View.VISIBLE
+                binding.cltVehicleMaintenanceDetail.visibility = View.VISIBLE
+                binding.llAddDetail.visibility = View.VISIBLE
+                binding.rdteKMeter.visibility = View.VISIBLE
+                binding.rdtvRegularDate.visibility = View.VISIBLE
             }
         }
     }
@@ -342,7 +342,7 @@ class MaintenanceDetailActivity :
                                     if (spinnerItemArrayList.size > 0 && maintenanceTypeId != 0) {
                                         for (item in spinnerItemArrayList) {
                                             if (item.isChecked) {
-                                                binding.rdTvMaintenanceType.setValueText(item.spinnerText)
+                                                binding.rdtvRegular.setValueText(item.spinnerText)
                                             }
                                         }
                                         maintenanceTypeDialog?.setItems(
@@ -358,7 +358,7 @@ class MaintenanceDetailActivity :
                                         if (!isAddMode) {
                                             applyTypeVisibility(maintenanceTypeId)
                                         }
-                                        binding.rdTvMaintenanceType.setValueText(spinnerItemArrayList[0].spinnerText)
+                                        binding.rdtvRegular.setValueText(spinnerItemArrayList[0].spinnerText)
                                         maintenanceTypeDialog?.setItems(
                                             spinnerItemArrayList,
                                             maintenanceTypeId.toString()
@@ -367,7 +367,7 @@ class MaintenanceDetailActivity :
                                         // An empty list leaves maintenanceTypeId at 0 and shows
                                         // "no record found".
                                         maintenanceModeList.clear()
-                                        binding.rdTvMaintenanceType.setValueText(getString(R.string.no_record_found))
+                                        binding.rdtvRegular.setValueText(getString(R.string.no_record_found))
                                     }
                                 }
                             }
@@ -386,13 +386,13 @@ class MaintenanceDetailActivity :
      * and recovery show the date only.
      */
     private fun initDateFields() {
-        binding.rdTvMaintenanceDate.setValueText(
+        binding.rdtvMileageOld.setValueText(
             DateUtility.formatDate(
                 sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat()),
                 maintenanceCalendar.time
             )
         )
-        binding.rdTvMaintenanceDate.onValueTextViewClick = {
+        binding.rdtvMileageOld.onValueTextViewClick = {
             // pickerTarget is set after the dialog is shown. The dialog only calls back once the
             // user picks a date, so the target is already in place by then. Maintenance date is
             // capped at todayCalendar and shows hours and minutes.
@@ -400,24 +400,24 @@ class MaintenanceDetailActivity :
             pickerTarget = PICKER_TARGET_MAINTENANCE_DATE
         }
 
-        binding.rdTvEstimatedRecoveryDate.setValueText(
+        binding.rdtvFleetHours.setValueText(
             DateUtility.formatDate(
                 sessionHelper.getUserDateFormat(), estimatedRecoveryCalendar.time
             )
         )
-        binding.rdTvEstimatedRecoveryDate.onValueTextViewClick = {
+        binding.rdtvFleetHours.onValueTextViewClick = {
             // Estimated recovery cannot be earlier than the maintenance date and has no upper
             // bound. It is picked and shown without a time.
             showDateTimePicker(estimatedRecoveryCalendar, maintenanceCalendar, null, false)
             pickerTarget = PICKER_TARGET_ESTIMATED_RECOVERY
         }
 
-        binding.rdTvRecoveryDate.setValueText(
+        binding.rdtvRegularDate.setValueText(
             DateUtility.formatDate(
                 sessionHelper.getUserDateFormat(), recoveryCalendar.time
             )
         )
-        binding.rdTvRecoveryDate.onValueTextViewClick = {
+        binding.rdtvRegularDate.onValueTextViewClick = {
             // Recovery date must lie between minRecoveryCalendar and todayCalendar. todayCalendar
             // is captured when the activity is created, so the cap does not move forward while the
             // screen stays open.
@@ -427,7 +427,7 @@ class MaintenanceDetailActivity :
     }
 
     private fun initDialogs() {
-        binding.rdTvCompany.onValueTextViewClick = {
+        binding.rdtvEngineHours.onValueTextViewClick = {
             // Each picker opens only when its list has items. The dialog referenced here is
             // created a few lines below, before any click can happen.
             if (companyDialog?.getListAdapter()?.getItems()?.size!! > 0) {
@@ -437,7 +437,7 @@ class MaintenanceDetailActivity :
         companyDialog = SingleSelectionDialog(this, R.style.DialogStyle).apply {
             setOnSelectionListener(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvCompany.setValueText(checkName)
+                    binding.rdtvEngineHours.setValueText(checkName)
                     companyId = checkId.toInt()
                     // A company change cascades: the first branch is auto-selected, then vehicles
                     // are loaded, then maintenance dates for the selected vehicle.
@@ -447,7 +447,7 @@ class MaintenanceDetailActivity :
             setDialogTitle(getString(R.string.company))
         }
 
-        binding.rdTvBranch.onValueTextViewClick = {
+        binding.rdtvDate.onValueTextViewClick = {
             if (branchDialog?.getListAdapter()?.getItems()?.size!! > 0) {
                 branchDialog?.show()
             }
@@ -455,7 +455,7 @@ class MaintenanceDetailActivity :
         branchDialog = SingleSelectionDialog(this, R.style.DialogStyle).apply {
             setOnSelectionListener(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvBranch.setValueText(checkName)
+                    binding.rdtvDate.setValueText(checkName)
                     branchId = checkId.toInt()
                 }
             })
@@ -465,7 +465,7 @@ class MaintenanceDetailActivity :
         maintenanceTypeDialog = SingleSelectionDialog(this, R.style.DialogStyle).apply {
             setOnSelectionListener(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.rdTvMaintenanceType.setValueText(checkName)
+                    binding.rdtvRegular.setValueText(checkName)
                     maintenanceTypeId = checkId.toInt()
                     applyTypeVisibility(checkId.toInt())
                 }
@@ -473,7 +473,7 @@ class MaintenanceDetailActivity :
             setDialogTitle(getString(R.string.maintanance_type))
         }
 
-        binding.rdTvMaintenanceType.onValueTextViewClick = {
+        binding.rdtvRegular.onValueTextViewClick = {
             if (maintenanceTypeDialog?.getListAdapter()?.getItems()?.size!! > 0) {
                 maintenanceTypeDialog?.show()
             }
@@ -483,7 +483,7 @@ class MaintenanceDetailActivity :
 
         vehicleDialog.setOnSelectionListener(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvVehicle.setValueText(checkName)
+                binding.rdtvVendor.setValueText(checkName)
                 // An empty selection is stored as "0". Maintenance dates are fetched only for an
                 // actual vehicle selection.
                 vehicleId = if (vehicleDialog.getSelectedIds() == "") "0" else vehicleDialog.getSelectedIds()
@@ -494,13 +494,13 @@ class MaintenanceDetailActivity :
         })
         vehicleDialog.setDialogTitle(getString(R.string.`object`))
 
-        binding.rdTvVehicle.onValueTextViewClick = {
+        binding.rdtvVendor.onValueTextViewClick = {
             if (vehicleDialog.getListAdapter()?.getItems()?.size!! > 0) {
                 vehicleDialog.show()
             }
         }
 
-        binding.rdTvLocation.onValueTextViewClick = {
+        binding.rdtvMileage.onValueTextViewClick = {
             val intent = Intent(this, SearchLocationActivity::class.java)
             // The current location is passed in so the search screen can start from it. With no
             // location set, the screen opens without extras.
@@ -512,7 +512,7 @@ class MaintenanceDetailActivity :
             locationLauncher.launch(intent)
         }
 
-        binding.rdTvType.onValueTextViewClick = {
+        binding.rdtvRemarks.onValueTextViewClick = {
             if (typeSelectionDialog?.getListAdapter()?.getItems()?.size!! > 0) {
                 typeSelectionDialog?.show()
             }
@@ -563,14 +563,14 @@ class MaintenanceDetailActivity :
                     "longitude" to (location?.longitude ?: 0.0),
                     "address" to (locationAddress ?: ""),
                     "type_id" to if (typeId != "") typeId.toInt() else 0,
-                    "type_name" to binding.rdTvType.getValueText()?.trim().orEmpty(),
-                    "injury_description" to binding.rdEtDescriptionInjuries.getValueText()?.trim().orEmpty(),
-                    "description" to binding.rdEtVehicleDamageDescription.getValueText()?.trim().orEmpty(),
-                    "opposite_vehicle_description" to binding.rdEtOppositeVehicleDetail.getValueText()?.trim()
+                    "type_name" to binding.rdtvRemarks.getValueText()?.trim().orEmpty(),
+                    "injury_description" to binding.rdteEngineHours.getValueText()?.trim().orEmpty(),
+                    "description" to binding.rdteKMeterOld.getValueText()?.trim().orEmpty(),
+                    "opposite_vehicle_description" to binding.rdteFleetHours.getValueText()?.trim()
                         .orEmpty(),
                     "estimated_recovery_date" to estimatedRecoveryCalendar.timeInMillis,
                     "recovery_date" to recoveryCalendar.timeInMillis,
-                    "remark" to binding.rdEtRemark.getValueText().toString(),
+                    "remark" to binding.rdteKMeter.getValueText().toString(),
                     "maintenance_id" to maintenanceId,
                     "mode" to mode
                 )
@@ -711,7 +711,7 @@ class MaintenanceDetailActivity :
                     // recoveryCalendar holds at that point.
                     override fun onComplete() {
                         super.onComplete()
-                        binding.rdTvRecoveryDate.setValueText(
+                        binding.rdtvRegularDate.setValueText(
                             DateUtility.formatDate(
                                 sessionHelper.getUserDateFormat(), recoveryCalendar.time
                             )
@@ -782,14 +782,14 @@ class MaintenanceDetailActivity :
                             // A list size of 1 means only the "All" entry exists, so the vehicle
                             // field shows "no record found" and is disabled.
                             if (vehicleList.size > 1) {
-                                binding.rdTvVehicle.setValueText(vehicleList[0].spinnerText)
-                                binding.rdTvVehicle.setDisabled(
+                                binding.rdtvVendor.setValueText(vehicleList[0].spinnerText)
+                                binding.rdtvVendor.setDisabled(
                                     false,
                                     false
                                 )
                             } else {
-                                binding.rdTvVehicle.setValueText(getString(R.string.no_record_found))
-                                binding.rdTvVehicle.setDisabled(
+                                binding.rdtvVendor.setValueText(getString(R.string.no_record_found))
+                                binding.rdtvVendor.setDisabled(
                                     true,
                                     true
                                 )
@@ -828,15 +828,15 @@ class MaintenanceDetailActivity :
                                 }
                                 if (companyList.size > 0) {
                                     companyId = companyList[0].spinnerId.toInt()
-                                    binding.rdTvCompany.setValueText(companyList[0].spinnerText)
+                                    binding.rdtvEngineHours.setValueText(companyList[0].spinnerText)
                                     fetchBranches()
                                     companyDialog?.setItems(companyList, companyId.toString())
                                 } else {
                                     // With no companies, branches are cleared and no branch or
                                     // vehicle fetch is started.
                                     branchList.clear()
-                                    binding.rdTvCompany.setValueText(getString(R.string.no_record_found))
-                                    binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
+                                    binding.rdtvEngineHours.setValueText(getString(R.string.no_record_found))
+                                    binding.rdtvDate.setValueText(getString(R.string.no_record_found))
                                 }
                             }
                         }
@@ -871,15 +871,15 @@ class MaintenanceDetailActivity :
                                 }
                                 if (branchList.size > 0) {
                                     branchId = branchList[0].spinnerId.toInt()
-                                    binding.rdTvBranch.setValueText(branchList[0].spinnerText)
+                                    binding.rdtvDate.setValueText(branchList[0].spinnerText)
                                     branchDialog?.setItems(
                                         branchList,
                                         branchId.toString()
                                     )
                                     fetchVehicles()
                                 } else {
-                                    binding.rdTvBranch.setValueText(getString(R.string.no_record_found))
-                                    binding.rdTvVehicle.setValueText(getString(R.string.no_record_found))
+                                    binding.rdtvDate.setValueText(getString(R.string.no_record_found))
+                                    binding.rdtvVendor.setValueText(getString(R.string.no_record_found))
                                 }
                             }
                         }
@@ -932,13 +932,13 @@ class MaintenanceDetailActivity :
                                         typeId = accidentTypeList[0].id.toString()
                                         displayName = accidentTypeList[0].name
                                     }
-                                    binding.rdTvType.setValueText(displayName)
+                                    binding.rdtvRemarks.setValueText(displayName)
                                     typeSelectionDialog?.setItems(
                                         accidentTypeList,
                                         typeId.toIntOrNull() ?: 0
                                     )
                                 } else {
-                                    binding.rdTvType.setValueText(getString(R.string.no_record_found))
+                                    binding.rdtvRemarks.setValueText(getString(R.string.no_record_found))
                                 }
                             }
                         }
@@ -954,9 +954,9 @@ class MaintenanceDetailActivity :
      * under another.
      */
     private fun clearTypeFields() {
-        binding.rdEtDescriptionInjuries.setValueText("")
-        binding.rdEtVehicleDamageDescription.setValueText("")
-        binding.rdEtOppositeVehicleDetail.setValueText("")
+        binding.rdteEngineHours.setValueText("")
+        binding.rdteKMeterOld.setValueText("")
+        binding.rdteFleetHours.setValueText("")
     }
 
     /**
@@ -970,18 +970,18 @@ class MaintenanceDetailActivity :
             typeAccidentId -> {
                 eventType = typeAccidentId
                 loadAccidentTypes(typeAccidentId)
-                binding.rdTvLocation.visibility = View.VISIBLE
-                binding.rdTvType.visibility = View.VISIBLE
-                binding.rdEtDescriptionInjuries.visibility = View.VISIBLE
-                binding.rdEtVehicleDamageDescription.visibility = View.VISIBLE
-                binding.rdEtOppositeVehicleDetail.visibility = View.VISIBLE
-                binding.clAttachment.visibility = View.VISIBLE
-                binding.rdEtRemark.visibility = View.GONE
+                binding.rdtvMileage.visibility = View.VISIBLE
+                binding.rdtvRemarks.visibility = View.VISIBLE
+                binding.rdteEngineHours.visibility = View.VISIBLE
+                binding.rdteKMeterOld.visibility = View.VISIBLE
+                binding.rdteFleetHours.visibility = View.VISIBLE
+                binding.llAddDetail.visibility = View.VISIBLE
+                binding.rdteKMeter.visibility = View.GONE
                 clearTypeFields()
-                binding.rdTvType.setLabelText(getString(R.string.accident_type))
-                binding.rdTvType.setLabelTooltipText(getString(R.string.accident_type_label_value))
-                binding.rdEtVehicleDamageDescription.setLabelText(getString(R.string.desc_of_vehicle_damage))
-                binding.rdEtVehicleDamageDescription.setLabelTooltipText(getString(R.string.description_of_vehicle_damage_label_value))
+                binding.rdtvRemarks.setLabelText(getString(R.string.accident_type))
+                binding.rdtvRemarks.setLabelTooltipText(getString(R.string.accident_type_label_value))
+                binding.rdteKMeterOld.setLabelText(getString(R.string.desc_of_vehicle_damage))
+                binding.rdteKMeterOld.setLabelTooltipText(getString(R.string.description_of_vehicle_damage_label_value))
                 typeSelectionDialog = FilterSingleSelectionDialog(
                     this,
                     R.style.DialogStyle,
@@ -993,25 +993,25 @@ class MaintenanceDetailActivity :
                 )
                 typeSelectionDialog?.setDialogTitle(getString(R.string.accident_type))
                 typeSelectionDialog?.setSelectionListener { id, name ->
-                    binding.rdTvType.setValueText(name)
+                    binding.rdtvRemarks.setValueText(name)
                     typeId = id.toString()
                 }
             }
             typeBreakdownId -> {
                 eventType = typeBreakdownId
                 loadAccidentTypes(typeBreakdownId)
-                binding.rdTvLocation.visibility = View.VISIBLE
-                binding.rdTvType.visibility = View.VISIBLE
-                binding.rdEtDescriptionInjuries.visibility = View.GONE
-                binding.rdEtVehicleDamageDescription.visibility = View.VISIBLE
-                binding.rdEtOppositeVehicleDetail.visibility = View.GONE
-                binding.clAttachment.visibility = View.VISIBLE
-                binding.rdEtRemark.visibility = View.GONE
+                binding.rdtvMileage.visibility = View.VISIBLE
+                binding.rdtvRemarks.visibility = View.VISIBLE
+                binding.rdteEngineHours.visibility = View.GONE
+                binding.rdteKMeterOld.visibility = View.VISIBLE
+                binding.rdteFleetHours.visibility = View.GONE
+                binding.llAddDetail.visibility = View.VISIBLE
+                binding.rdteKMeter.visibility = View.GONE
                 clearTypeFields()
-                binding.rdTvType.setLabelText(getString(R.string.breakdown_type))
-                binding.rdTvType.setLabelTooltipText(getString(R.string.breakdown_type_label_value))
-                binding.rdEtVehicleDamageDescription.setLabelText(getString(R.string.description))
-                binding.rdEtVehicleDamageDescription.setLabelTooltipText(getString(R.string.description_label_value))
+                binding.rdtvRemarks.setLabelText(getString(R.string.breakdown_type))
+                binding.rdtvRemarks.setLabelTooltipText(getString(R.string.breakdown_type_label_value))
+                binding.rdteKMeterOld.setLabelText(getString(R.string.description))
+                binding.rdteKMeterOld.setLabelTooltipText(getString(R.string.description_label_value))
                 typeSelectionDialog = FilterSingleSelectionDialog(
                     this,
                     R.style.DialogStyle,
@@ -1023,32 +1023,32 @@ class MaintenanceDetailActivity :
                 )
                 typeSelectionDialog?.setDialogTitle(getString(R.string.breakdown_type))
                 typeSelectionDialog?.setSelectionListener { id, name ->
-                    binding.rdTvType.setValueText(name)
+                    binding.rdtvRemarks.setValueText(name)
                     typeId = id.toString()
                 }
             }
             typeWithoutAccidentId -> {
                 eventType = typeWithoutAccidentId
                 clearTypeFields()
-                binding.rdTvLocation.visibility = View.GONE
-                binding.rdTvType.visibility = View.GONE
-                binding.rdEtDescriptionInjuries.visibility = View.GONE
-                binding.rdEtVehicleDamageDescription.visibility = View.GONE
-                binding.rdEtOppositeVehicleDetail.visibility = View.GONE
-                binding.clAttachment.visibility = View.GONE
-                binding.rdEtRemark.visibility = View.VISIBLE
+                binding.rdtvMileage.visibility = View.GONE
+                binding.rdtvRemarks.visibility = View.GONE
+                binding.rdteEngineHours.visibility = View.GONE
+                binding.rdteKMeterOld.visibility = View.GONE
+                binding.rdteFleetHours.visibility = View.GONE
+                binding.llAddDetail.visibility = View.GONE
+                binding.rdteKMeter.visibility = View.VISIBLE
             }
             else -> {
                 // Any mode id that matches none of the constants is treated as typeOtherId.
                 eventType = typeOtherId
                 clearTypeFields()
-                binding.rdTvLocation.visibility = View.GONE
-                binding.rdTvType.visibility = View.GONE
-                binding.rdEtDescriptionInjuries.visibility = View.GONE
-                binding.rdEtVehicleDamageDescription.visibility = View.GONE
-                binding.rdEtOppositeVehicleDetail.visibility = View.GONE
-                binding.clAttachment.visibility = View.GONE
-                binding.rdEtRemark.visibility = if (isAddMode) View.VISIBLE else View.GONE
+                binding.rdtvMileage.visibility = View.GONE
+                binding.rdtvRemarks.visibility = View.GONE
+                binding.rdteEngineHours.visibility = View.GONE
+                binding.rdteKMeterOld.visibility = View.GONE
+                binding.rdteFleetHours.visibility = View.GONE
+                binding.llAddDetail.visibility = View.GONE
+                binding.rdteKMeter.visibility = if (isAddMode) View.VISIBLE else View.GONE
             }
         }
     }
@@ -1099,17 +1099,17 @@ class MaintenanceDetailActivity :
                                     // (MODE_UPDATE). Otherwise: a new maintenance entry
                                     // (MODE_INSERT).
                                     if (isAddMode) {
-                                        binding.clMaintenanceDates.visibility = View.GONE
-                                        binding.clAttachment.visibility = View.GONE
-                                        binding.rdTvRecoveryDate.visibility = View.VISIBLE
-                                        binding.btnSave.visibility = View.VISIBLE
-                                        binding.rdEtRemark.visibility = View.GONE
+                                        binding.cltVehicleMaintenanceDetail.visibility = View.GONE
+                                        binding.llAddDetail.visibility = View.GONE
+                                        binding.rdtvRegularDate.visibility = View.VISIBLE
+                                        binding.btnSubmit.visibility = View.VISIBLE
+                                        binding.rdteKMeter.visibility = View.GONE
                                         mode = MODE_UPDATE
                                     } else {
-                                        binding.clMaintenanceDates.visibility = View.VISIBLE
-                                        binding.clAttachment.visibility = View.VISIBLE
-                                        binding.rdTvRecoveryDate.visibility = View.GONE
-                                        binding.rdEtRemark.visibility = View.VISIBLE
+                                        binding.cltVehicleMaintenanceDetail.visibility = View.VISIBLE
+                                        binding.llAddDetail.visibility = View.VISIBLE
+                                        binding.rdtvRegularDate.visibility = View.GONE
+                                        binding.rdteKMeter.visibility = View.VISIBLE
                                         mode = MODE_INSERT
                                     }
                                 }
@@ -1122,7 +1122,7 @@ class MaintenanceDetailActivity :
 
                     override fun onComplete() {
                         super.onComplete()
-                        binding.rdTvRecoveryDate.setValueText(
+                        binding.rdtvRegularDate.setValueText(
                             DateUtility.formatDate(
                                 sessionHelper.getUserDateFormat(), recoveryCalendar.time
                             )
@@ -1146,7 +1146,7 @@ class MaintenanceDetailActivity :
                 val address = data.getStringExtra("locationAddress") ?: ""
                 location = LatLng(latitude, longitude)
                 locationAddress = address
-                binding.rdTvLocation.setValueText(address)
+                binding.rdtvMileage.setValueText(address)
             }
         }
     }
@@ -1185,24 +1185,24 @@ class MaintenanceDetailActivity :
      */
     private fun validateForm(): Boolean {
         isValid = true
-        if (companyId == 0 && binding.rdTvCompany.getVisibility() == View.VISIBLE) {
+        if (companyId == 0 && binding.rdtvEngineHours.getVisibility() == View.VISIBLE) {
             showShortToast(getString(R.string.please_select_company))
             isValid = false
-        } else if (branchId == 0 && binding.rdTvBranch.getVisibility() == View.VISIBLE) {
+        } else if (branchId == 0 && binding.rdtvDate.getVisibility() == View.VISIBLE) {
             showShortToast(getString(R.string.please_select_branch))
             isValid = false
-        } else if (vehicleId.length < 2 && binding.rdTvVehicle.getVisibility() == View.VISIBLE) {
+        } else if (vehicleId.length < 2 && binding.rdtvVendor.getVisibility() == View.VISIBLE) {
             showShortToast(getString(R.string.please_select_vehicle))
             isValid = false
-        } else if (vehicleId == "0" && binding.rdTvVehicle.getVisibility() != View.VISIBLE) {
+        } else if (vehicleId == "0" && binding.rdtvVendor.getVisibility() != View.VISIBLE) {
             showShortToast(getString(R.string.invalid_vehicle))
             isValid = false
-        } else if (binding.clMaintenanceDates.visibility == View.VISIBLE) {
-            binding.rdTvRecoveryDate.setValueText("")
-            if (binding.rdTvMaintenanceDate.getValueText().isNullOrEmpty()) {
+        } else if (binding.cltVehicleMaintenanceDetail.visibility == View.VISIBLE) {
+            binding.rdtvRegularDate.setValueText("")
+            if (binding.rdtvMileageOld.getValueText().isNullOrEmpty()) {
                 showShortToast(getString(R.string.please_select_maintenance_date))
                 isValid = false
-            } else if (binding.rdTvEstimatedRecoveryDate.getValueText().isNullOrEmpty()) {
+            } else if (binding.rdtvFleetHours.getValueText().isNullOrEmpty()) {
                 showShortToast(getString(R.string.please_select_estimated_recovery_date))
                 isValid = false
             }
@@ -1213,10 +1213,10 @@ class MaintenanceDetailActivity :
             else if (maintenanceCalendar.timeInMillis > estimatedRecoveryCalendar.timeInMillis) {
                 showShortToast(getString(R.string.maintenance_date_after_estimated_recovery_date))
                 isValid = false
-            } else if(binding.rdTvLocation.getVisibility() == View.VISIBLE && locationAddress.isNullOrEmpty()) {
+            } else if(binding.rdtvMileage.getVisibility() == View.VISIBLE && locationAddress.isNullOrEmpty()) {
                 showShortToast(getString(R.string.please_select_location))
                 isValid = false
-            } else if(binding.clAttachment.getVisibility() == View.VISIBLE){
+            } else if(binding.llAddDetail.getVisibility() == View.VISIBLE){
                 if(attachmentPaths.size <=0) {
                     isValid = false
                     showShortToast(getString(R.string.attachment_required))
@@ -1225,8 +1225,8 @@ class MaintenanceDetailActivity :
                     showShortToast(getString(R.string.max_attachment_limit))
                 }
             }
-        } else if (binding.clMaintenanceDates.visibility == View.GONE) {
-            if (binding.rdTvRecoveryDate.getValueText().isNullOrEmpty()) {
+        } else if (binding.cltVehicleMaintenanceDetail.visibility == View.GONE) {
+            if (binding.rdtvRegularDate.getValueText().isNullOrEmpty()) {
                 showShortToast(getString(R.string.please_select_recovery_date))
                 isValid = false
             } else if (recoveryCalendar.timeInMillis < minRecoveryCalendar.timeInMillis) {
@@ -1236,8 +1236,8 @@ class MaintenanceDetailActivity :
                 showShortToast(getString(R.string.recovery_date_after_current_date))
                 isValid = false
             }
-            binding.rdTvMaintenanceDate.setValueText("")
-            binding.rdTvEstimatedRecoveryDate.setValueText("")
+            binding.rdtvMileageOld.setValueText("")
+            binding.rdtvFleetHours.setValueText("")
         }
         return isValid
     }
@@ -1251,7 +1251,7 @@ class MaintenanceDetailActivity :
         branchList = ArrayList()
         maintenanceModeList = ArrayList()
 
-        appendRedAsterisk(binding.tvAccidentAttachments)
+        appendRedAsterisk(binding.txvTotalInvoice)
 
         // There are three entry paths. A MaintenanceDetailItem opens an existing record. A
         // vehicleId plus vehicleNumber opens one fixed vehicle with the pickers hidden. Anything
@@ -1272,27 +1272,27 @@ class MaintenanceDetailActivity :
                 title = maintenanceDetailItem!!.vehicle
                 populateFields(maintenanceDetailItem!!)
             } else if (getIntent().getStringExtra("vehicleId") != null && getIntent().getStringExtra("vehicleNumber") != null) {
-                binding.rdTvCompany.visibility = View.GONE
-                binding.rdTvBranch.visibility = View.GONE
-                binding.rdTvVehicle.visibility = View.GONE
+                binding.rdtvEngineHours.visibility = View.GONE
+                binding.rdtvDate.visibility = View.GONE
+                binding.rdtvVendor.visibility = View.GONE
                 vehicleId = getIntent().getStringExtra("vehicleId") ?:""
                 isFromVehicle = true
                 loadMaintenanceStatus()
                 setToolbarTitle(getIntent().getStringExtra("vehicleNumber")?:"")
             } else {
                 configureModeViews()
-                binding.rdTvCompany.visibility = View.VISIBLE
-                binding.rdTvBranch.visibility = View.VISIBLE
-                binding.rdTvVehicle.visibility = View.VISIBLE
-                binding.rdTvCompany.setDisabled(
+                binding.rdtvEngineHours.visibility = View.VISIBLE
+                binding.rdtvDate.visibility = View.VISIBLE
+                binding.rdtvVendor.visibility = View.VISIBLE
+                binding.rdtvEngineHours.setDisabled(
                     false,
                     false
                 )
-                binding.rdTvBranch.setDisabled(
+                binding.rdtvDate.setDisabled(
                     false,
                     false
                 )
-                binding.rdTvVehicle.setDisabled(
+                binding.rdtvVendor.setDisabled(
                     false,
                     false
                 )
@@ -1309,14 +1309,14 @@ class MaintenanceDetailActivity :
 
         }
 
-        binding.btnSave.setOnClickListener { v: View? -> onSaveClick(v) }
+        binding.btnSubmit.setOnClickListener { v: View? -> onSaveClick(v) }
 
         // The adapter is created in onCreate, so it is in place before any captured file reaches
         // onFileReady.
         attachmentAdapter = AttachmentAdapter(this)
-        binding.rvAttachments.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
-        binding.rvAttachments.setAdapter(attachmentAdapter)
-        binding.btnAddAttachment.setOnClickListener { v: View? -> onAttachClick(v) }
+        binding.rvDetail.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
+        binding.rvDetail.setAdapter(attachmentAdapter)
+        binding.imvUpdate.setOnClickListener { v: View? -> onAttachClick(v) }
     }
 
     /**
@@ -1340,7 +1340,7 @@ class MaintenanceDetailActivity :
                     val expenseDetailItem = result.data as FuelAndTollExtraItem
                     location = LatLng(expenseDetailItem.latitude, expenseDetailItem.longitude)
                     locationAddress = expenseDetailItem.locationAddress
-                    binding.rdTvLocation.setValueText(expenseDetailItem.locationAddress)
+                    binding.rdtvMileage.setValueText(expenseDetailItem.locationAddress)
 
                 }
 
@@ -1376,8 +1376,8 @@ class MaintenanceDetailActivity :
      */
     override fun onBackPressed() {
         dateTimePickDialog ?.let {
-            if (it.isDisplaying()) {
-                it.dismiss()
+            if (it.isPickerOpen()) {
+                it.close()
                 return
             } else {
                 super.onBackPressed()

@@ -714,7 +714,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 updateAnnouncementMessage()
             }
         }
-        dateTimePicker?.c()
+        dateTimePicker?.close()
     }
 
     override fun onDialogClosed() {
