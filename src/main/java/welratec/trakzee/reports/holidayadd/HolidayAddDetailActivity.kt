@@ -133,9 +133,9 @@ class HolidayAddDetailActivity :
         }
 
         showProgressHud()
-        vtsService.getCompanyRights(
+        vtsService.getCompanyOpenDetail(
             sessionHelper.userId, "2027", "Open", "Detail",
-            sessionHelper.selectedProjectId.toString(), 0, false
+            sessionHelper.selectedProjectId, 0
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ class ReminderActivity :
             hideProgressHud()
             // The request runs on an io thread and results arrive on the main thread. A null
             // response or null data adds nothing, and each call appends.
-            vtsService.getDriverData(sessionHelper.userId,null,null)
+            vtsService.getDriverList(sessionHelper.userId,null,null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :

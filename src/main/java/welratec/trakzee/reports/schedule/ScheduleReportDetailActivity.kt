@@ -98,7 +98,7 @@ class ScheduleReportDetailActivity :
             hideProgressHud()
             // screenId must be a numeric string, because parseInt throws NumberFormatException on
             // anything else, including the "" left when the extra is missing.
-            vtsService.getScheduleReport(
+            vtsService.getScheduleReportList(
                 Integer.parseInt(screenId),
                 sessionHelper.userId,
                 sessionHelper.selectedProjectId

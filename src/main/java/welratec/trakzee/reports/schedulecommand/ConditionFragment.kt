@@ -43,7 +43,7 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
         // When offline nothing is loaded, and geofenceId keeps its earlier value.
         if (isNetworkAvailable()) {
             clearNavigation()
-            val call = remoteService.getAlertGeofenceData(
+            val call = remoteService.getGeofenceDataList(
                 sessionHelper.userId,
                 ScheduleCommandDetailActivity.getInstance()?.getCompanyId(),
                 0

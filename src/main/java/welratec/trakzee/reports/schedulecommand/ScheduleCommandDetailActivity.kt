@@ -316,7 +316,7 @@ class ScheduleCommandDetailActivity :
             return
         }
         showProgressHud()
-        vtsService.getCompanyData(sessionHelper.userId)
+        vtsService.getCompanyDataByUserId(sessionHelper.userId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                 override fun onSuccess(t: ApiResponse<ArrayList<CompanyDataItem>>) {
@@ -330,7 +330,7 @@ class ScheduleCommandDetailActivity :
     }
 
     private fun loadDeviceTypes() {
-        vtsService.fetchDeviceTypes(companyId)
+        vtsService.getDeviceTypes(companyId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
                 override fun onSuccess(t: ApiResponse<ArrayList<NameValueModel>>) {
@@ -362,7 +362,7 @@ class ScheduleCommandDetailActivity :
     }
 
     private fun loadCommands() {
-        vtsService.fetchDeviceCommand(sessionHelper.userId, companyId, deviceTypeId)
+        vtsService.getDeviceCommands(sessionHelper.userId, companyId, deviceTypeId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<DeviceCommandModel>>(this) {
                 override fun onSuccess(t: ApiResponse<DeviceCommandModel>) {

@@ -232,7 +232,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         // Charges are requested with fixed dd-MM-yyyy patterns, not the user's display format. The
         // return time comes before the rent time, so keep this argument order. invoiceData must
         // already be loaded, because type and initialPayment are forced non-null.
-        vtsService.getChargesOfRent(
+        vtsService.getVehicleRentCharges(
             sessionHelper.userId,
             TextUtils.join(",", vehicleIds),
             invoiceData?.type!!,
@@ -396,7 +396,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                         // The vehicle data is sent as a text part holding JSON.
                         val teriffPlanObject = JsonObject()
                         teriffPlanObject.add("vehicle_data", invoiceData?.vehicleData)
-                        vtsService.saveEditRentInvoice(
+                        vtsService.generateVorInvoice(
                                 invoiceId,
                                 createTextBody(
                                     DateUtility.formatMillis(

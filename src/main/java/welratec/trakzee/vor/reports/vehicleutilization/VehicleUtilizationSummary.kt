@@ -233,7 +233,7 @@ class VehicleUtilizationSummary :
             tableAdapter?.clearData()
             // The API takes both range ends as yyyy-MM-dd HH:mm:ss; companyIds may be null when no
             // company was chosen.
-            remoteService.getVehicleOnRentUtilizationSummary(
+            remoteService.getVehicleUtilizationSummary(
                 sessionHelper.userId,
                 DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
@@ -245,8 +245,7 @@ class VehicleUtilizationSummary :
                 ),
                 companyIds,
                 branchIds,
-                vehicleModelIds,
-                "2741", "Overview", "", 0
+                vehicleModelIds
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
