@@ -150,8 +150,9 @@ class GeoFenceMapActivity :
 
                 }
                 is Result.Error -> {
-                    showResultError(result, this)
+                    result.showResultError(this)
                 }
+                else -> {}
             }
         }
 

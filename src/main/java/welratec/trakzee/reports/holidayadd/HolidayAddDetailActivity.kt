@@ -108,6 +108,7 @@ class HolidayAddDetailActivity :
                 is Result.Error -> result.showResultError(
                     this
                 )
+                else -> {}
             }
         }
 
@@ -122,6 +123,7 @@ class HolidayAddDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
     }
@@ -269,6 +271,7 @@ class HolidayAddDetailActivity :
                 is Result.Error -> result.showResultError(
                     this
                 )
+                else -> {}
             }
         }
         holidayViewModel.schoolDetail.observe(this) { result ->
@@ -281,6 +284,7 @@ class HolidayAddDetailActivity :
                 is Result.Error -> result.showResultError(
                     this
                 )
+                else -> {}
             }
         }
         holidayViewModel.deleteHolidayResult.observe(this) { result ->
@@ -292,6 +296,7 @@ class HolidayAddDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
         holidayViewModel.saveHolidayResult.observe(this) { result ->
@@ -304,6 +309,7 @@ class HolidayAddDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
     }

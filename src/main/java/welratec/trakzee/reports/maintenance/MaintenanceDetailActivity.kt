@@ -1345,7 +1345,7 @@ class MaintenanceDetailActivity :
                 }
 
                 is Result.Error -> {
-                    showResultError(result, this@MaintenanceDetailActivity)
+                    result.showResultError(this@MaintenanceDetailActivity)
                 }
 
                 else -> {}

@@ -79,7 +79,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
                         )
                     } else showShortToast(getString(R.string.eq))
                 }
-            } else if (it is Result.Error) showResultError(it, this)
+            } else if (it is Result.Error) it.showResultError(this)
 
         }
 

@@ -60,7 +60,7 @@ class SendCommandHistoryActivity :
                 is Result.Success -> {
                     adapter.setItems(result.data)
                 }
-                is Result.Error -> showResultError(result,this)
+                is Result.Error -> result.showResultError(this)
                 else -> {}
             }
         }

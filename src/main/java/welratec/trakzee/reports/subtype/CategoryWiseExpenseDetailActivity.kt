@@ -141,6 +141,7 @@ class CategoryWiseExpenseDetailActivity :
             is Result.Error -> {
                 Toast.makeText(this, data.exception.message, Toast.LENGTH_LONG).show()
             }
+            else -> {}
         }
     }
 
@@ -162,6 +163,7 @@ class CategoryWiseExpenseDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
     }

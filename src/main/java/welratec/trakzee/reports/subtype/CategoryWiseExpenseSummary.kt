@@ -84,6 +84,7 @@ class CategoryWiseExpenseSummary :
                 is Result.Error -> {
                     Toast.makeText(requireActivity(), "" + it.message, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         }
         observeCustomizedReportData()

@@ -127,7 +127,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
 
                 else -> {

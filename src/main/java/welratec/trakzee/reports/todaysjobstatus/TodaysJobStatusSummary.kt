@@ -78,6 +78,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
             when (result) {
                 is Result.Success -> reloadReport()
                 is Result.Error -> showMessage(getString(R.string.close_job_error))
+                else -> {}
             }
         })
     }

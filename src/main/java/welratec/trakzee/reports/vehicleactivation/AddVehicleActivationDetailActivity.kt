@@ -124,6 +124,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.resellerData.observe(this) { result ->
@@ -149,6 +150,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.companyData.observe(this) { result ->
@@ -168,6 +170,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.rtoData.observe(this) { result ->
@@ -188,6 +191,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.requestedVehicleData.observe(this) { result ->
@@ -231,6 +235,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.esimData.observe(this) { result ->
@@ -249,6 +254,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.serviceProviderList.observe(this) { result ->
@@ -266,6 +272,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.vehicleActivationData.observe(this) { result ->
@@ -279,6 +286,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.vehicleActivationCommandStatus.observe(this) { result ->
@@ -312,6 +320,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.sendOtpData.observe(this) { result ->
@@ -332,6 +341,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.uploadVehicleData.observe(this) { result ->
@@ -346,6 +356,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.saveVehicleData.observe(this) { result ->
@@ -359,6 +370,7 @@ class AddVehicleActivationDetailActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
     }

@@ -106,8 +106,9 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
+                else -> {}
             }
         }
     }

@@ -80,6 +80,7 @@ class VehicleDeActivationDetailActivity :
                 is welratec.trakzee.base.Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
     }
@@ -104,6 +105,7 @@ class VehicleDeActivationDetailActivity :
                 is welratec.trakzee.base.Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
     }

@@ -105,7 +105,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     updateSubResellerVisibility()
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
@@ -126,7 +127,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
@@ -145,7 +147,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
@@ -169,7 +172,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     hideProgressHud()
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
@@ -185,7 +189,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
@@ -209,8 +214,9 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     if (result.errorCode == "1")
                         showErrorToast()
                     else
-                        showResultError(result, this)
+                        result.showResultError(this)
                 }
+                else -> {}
             }
         })
 
@@ -229,7 +235,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     populateFields()
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
     }

@@ -99,6 +99,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
                 }
             }
             is Result.Error -> showToast(data.message)
+            else -> {}
         }
     }
 

@@ -158,6 +158,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
                 }
             }
             is Result.Error -> showToast(data.message)
+            else -> {}
         }
     }
 }

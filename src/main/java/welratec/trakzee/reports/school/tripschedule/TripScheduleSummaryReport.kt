@@ -193,6 +193,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
                 // unchanged.
                 showToast(data.message)
             }
+            else -> {}
         }
     }
 }

@@ -60,6 +60,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
             is Result.Error -> {
                 showToast(data.message)
             }
+            else -> {}
         }
     }
 
