@@ -195,19 +195,19 @@ class AllocateEmergencyVehicleActivity :
 
     private fun setupClickListeners() {
 
-        binding.textView10.setOnValueTextViewClick {
+        binding.textView10.onValueTextViewClick = {
             selectionTarget = 1
             showSingleSelection(transporters, transporterId, getString(R.string.transporter))
         }
 
-        binding.textView11.setOnValueTextViewClick {
+        binding.textView11.onValueTextViewClick = {
             showDateTimePicker(validFromCalendar, currentCalendar)
             // pickerMode tells onDateRangeSelected which field receives the picked time. 0 means
             // valid-from.
             pickerMode = 0
         }
 
-        binding.textView12.setOnValueTextViewClick {
+        binding.textView12.onValueTextViewClick = {
             showDateTimePicker(validToCalendar, currentCalendar)
             // Mode 1 sends the picked time to valid-to.
             pickerMode = 1
@@ -224,7 +224,7 @@ class AllocateEmergencyVehicleActivity :
             }
         }
 
-        binding.textView1.setOnValueTextViewClick {
+        binding.textView1.onValueTextViewClick = {
             selectionTarget = 2
 
             val spinnerItems = schoolViewModel.getEmergencyBusSpinnerItems()
@@ -247,7 +247,7 @@ class AllocateEmergencyVehicleActivity :
             showSingleSelection(list, selectedBusId, getString(R.string.emergency_bus))
         }
 
-        singleChoiceDialog.setIntegration(object : DialogSelectionIntegration {
+        singleChoiceDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 if (selectionTarget == 1) {
                     transporterId = checkId
@@ -262,7 +262,7 @@ class AllocateEmergencyVehicleActivity :
                     updateNotifyVisibility()
                 }
             }
-        })
+        }
 
         emergencyBusListAdapter.setOnItemClickListener { position, data ->
             val sheet = EmergencyBusMoreOptionBottomSheet(data)
@@ -363,16 +363,16 @@ class AllocateEmergencyVehicleActivity :
         // The notify option appears only when the bus, valid-from and valid-to fields all have
         // text. The message is refilled on every change so it reflects the latest values.
         val allFilled = listOf(binding.textView1, binding.textView11, binding.textView12)
-            .all { !it.valueText.isNullOrEmpty() }
+            .all { !it.getValueText().isNullOrEmpty() }
 
         binding.checkBox.visibility = if (allFilled) View.VISIBLE else View.GONE
         fillNotifyMessage()
     }
 
     private fun fillNotifyMessage() {
-        val bus = binding.textView1.valueText
-        val fromTime = binding.textView11.valueText
-        val toTime = binding.textView12.valueText
+        val bus = binding.textView1.getValueText()
+        val fromTime = binding.textView11.getValueText()
+        val toTime = binding.textView12.getValueText()
         // The format string takes three arguments in this order: bus, from time, to time.
         val msg = String.format(
             Locale.getDefault(),
@@ -409,7 +409,7 @@ class AllocateEmergencyVehicleActivity :
                 // is not shared.
                 validFromCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
                 binding.textView11.setValueText(DateUtility.formatDate(format, validFromCalendar.time))
                 updateNotifyVisibility()
             }
@@ -417,7 +417,7 @@ class AllocateEmergencyVehicleActivity :
             1 -> {
                 validToCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
                 binding.textView12.setValueText(DateUtility.formatDate(format, validToCalendar.time))
                 updateNotifyVisibility()
             }
@@ -448,17 +448,17 @@ class AllocateEmergencyVehicleActivity :
     override fun onPickerCancelled() {}
 
     private fun isInputValid(): Boolean {
-        val busValue = binding.textView1.valueText
+        val busValue = binding.textView1.getValueText()
         val messageResId = when {
             // textView1 starts out showing the "Select" text, so a non-empty check alone would
             // pass. The placeholder is also compared, ignoring case.
             busValue.isNullOrEmpty() || busValue.equals(getString(R.string.select), ignoreCase = true) ->
                 R.string.select_emergency_bus
-            binding.textView11.valueText.isNullOrEmpty() ->
+            binding.textView11.getValueText().isNullOrEmpty() ->
                 R.string.select_valid_from
-            binding.textView12.valueText.isNullOrEmpty() ->
+            binding.textView12.getValueText().isNullOrEmpty() ->
                 R.string.select_valid_to
-            binding.checkBox.isItemChecked(0) && binding.editText.valueText.isNullOrEmpty() ->
+            binding.checkBox.isItemChecked(0) && binding.editText.getValueText().isNullOrEmpty() ->
                 R.string.enter_notification_message
             else -> 0
         }
@@ -517,7 +517,7 @@ class AllocateEmergencyVehicleActivity :
                 jobScheduleId,
                 emergencyBusId,
                 binding.checkBox.isItemChecked(0),
-                binding.editText.valueText ?: ""
+                binding.editText.getValueText() ?: ""
             )
         } else {
             openNetworkSettings()
@@ -544,7 +544,7 @@ class AllocateEmergencyVehicleActivity :
     private fun updateBusValidTo() {
         val data = emergencyBusListAdapter.items[selectedPosition] as EmergencyBusList
         val format =
-            sessionHelper.dateFormat + " " + Utility.getTimePattern(Utility.is24HourFormat)
+            sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
         // The row is written locally only after the server accepts the save, using the session's
         // display format. Only that row is redrawn.
         data.validTo = DateUtility.formatDate(format, busValidToCalendar.time)

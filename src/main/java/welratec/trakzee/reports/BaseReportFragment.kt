@@ -90,6 +90,7 @@ abstract class BaseReportFragment<T : ITableData> :
     open fun getReportId() = getCornerText()
     open fun hasDateFilter() = true
     open fun hasFilterMenu() = true
+    open val defaultLayoutId: Int get() = -1
     var filterDialog: BaseFilterDialog? = null
     var dateFilterVisible: Boolean = true
 
@@ -455,7 +456,10 @@ abstract class BaseReportFragment<T : ITableData> :
         }
     }
 
-    var exportListener: ((String) -> Unit)? = null
+    private var exportListener: ((String) -> Unit)? = null
+    fun setExportListener(listener: (String) -> Unit) {
+        exportListener = listener
+    }
     open fun onItemClick(item: T) = Unit
 
     private fun observeSaveCloudDownload() {

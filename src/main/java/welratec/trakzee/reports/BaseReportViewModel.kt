@@ -30,8 +30,10 @@ import welratec.trakzee.models.GeofenceMapDetailItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.VehicleItem
+import welratec.trakzee.models.TripJobData
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 import welratec.trakzee.models.AdasVideoItem
+import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AddExpenseItem
 import welratec.trakzee.models.ExpenseDetail
 import welratec.trakzee.models.RecordingSummaryItem
@@ -286,7 +288,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val parameterReportData = MutableLiveData<Any?>()
     val branchData = MutableLiveData<Any?>()
     val eventFuelDetailData = MutableLiveData<Result<Any>>()
-    val attendanceData = MutableLiveData<Any?>()
+    val attendanceData = MutableLiveData<Result<String>?>()
     val expenseDetail = MutableLiveData<Result<Any?>>()
     val expenseCategoryData = MutableLiveData<Result<AddExpensePartResponse>?>()
     val subTypeLiveData = MutableLiveData<Any>()
@@ -349,8 +351,7 @@ class BaseReportViewModel : BaseViewModel() {
     var firstLoad = true
     val reportDataQ = MutableLiveData<Result<Any>>()
     val jobData = MutableLiveData<Result<Any>>()
-    private val fuelConsumptionData = MutableLiveData<Result<ArrayList<DefaultItem>>?>()
-    fun getFuelConsumptionData() = fuelConsumptionData
+    val fuelConsumptionData = MutableLiveData<Result<ArrayList<DefaultItem>>?>()
     val routeLive = MutableLiveData<Any?>()
     private val sharedResultData = MutableLiveData<Result<Any>>()
     private val travelData = MutableLiveData<Result<Any?>>()
@@ -372,7 +373,7 @@ class BaseReportViewModel : BaseViewModel() {
     val driverData2 = MutableLiveData<Any?>()
     private var pendingData = MutableLiveData<Any?>()
     val tripDataSetData = MutableLiveData<Any?>()
-    var extraData = MutableLiveData<Any?>()
+    var extraData = MutableLiveData<Result<ArrayList<TripJobData>>?>()
     val downloadData = MutableLiveData<Any?>()
     /**
      * This exposes the mutable type, so observers can also write to it.
@@ -1410,7 +1411,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val responseData: MutableLiveData<Any?> = MutableLiveData()
     val responseLiveData: LiveData<Any?> = responseData
 
-    private val summaryData = MutableLiveData<Any?>()
+    val summaryData = MutableLiveData<Result<ArrayList<FilterItems>>?>()
 
     private val detailData = MutableLiveData<Any?>()
 
@@ -3445,12 +3446,12 @@ class BaseReportViewModel : BaseViewModel() {
         // directly here. It also cancels pending requests when the ViewModel is cleared.
         viewModelScope.launch {
             try {
-                getSummaryData().value = (getVtsService().run {
+                summaryData.value = (getVtsService().run {
                     getBasedOnFilterData()
                 }.toResult())
 
             } catch (e: Exception) {
-                getSummaryData().value = Result.Error(e)
+                summaryData.value = Result.Error(e)
             }
         }
     }
@@ -3634,7 +3635,7 @@ class BaseReportViewModel : BaseViewModel() {
     /**
      * Returns routeLiveData itself, so observers see every value set on it later.
      */
-    val tpmsTabLiveData = routeLiveData
+    val tpmsTabLiveData = MutableLiveData<Result<ArrayList<AdasDmsObjectDetailItem>>?>()
     fun loadRifdData(
         calFrom: Calendar,
         calTo: Calendar,
@@ -3749,7 +3750,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    val rpmStatusLiveData: MutableLiveData<Any?> get() = branchReportData
+    val rpmStatusLiveData = MutableLiveData<Result<ArrayList<AdasDmsObjectDetailItem>>?>()
 
     fun getRPMStatus(vehicleIDs: String) {
         viewModelScope.launch {
@@ -3855,7 +3856,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getFuelExpenseDetailLiveData(): MutableLiveData<Any?> = attendanceData
+    fun getFuelExpenseDetailLiveData() = attendanceData
 
     fun loadRpmSummary(
         calFrom: Calendar,
@@ -4117,7 +4118,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    private val summaryData2 = MutableLiveData<Result<Any>>()
+    private val summaryData2 = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
     private var isFirstLoad = true
 
     fun getBatteryTemperatureDetail(
@@ -5783,7 +5784,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getHolidayLiveData(): MutableLiveData<Any?> = extraData
+    fun getHolidayLiveData() = extraData
 
     val severityTypes = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
 

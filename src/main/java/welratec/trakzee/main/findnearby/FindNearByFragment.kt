@@ -199,10 +199,10 @@ class FindNearByFragment :
             center = LatLng(0.0, 0.0)
         }
 
-        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel(getString(R.string.xz))))
-        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel(getString(R.string.r6))))
-        binding.tabLayout.i(binding.tabLayout.newTab().v(RenameLabelUtility.getRenamedLabel("POI")))
-        binding.tabLayout.h(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel(getString(R.string.xz))))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel(getString(R.string.r6))))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel("POI")))
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun w0(tab: TabLayout.Tab?) {}
 
             override fun L(selectedTab: TabLayout.Tab?) {
@@ -289,7 +289,7 @@ class FindNearByFragment :
 
         poiDialog = SingleSelectionDialog(requireActivity(), R.style.e).apply {
             setDialogTitle(getString(R.string.ky))
-            setIntegration(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(
                     checkId: String,
                     checkName: String,
@@ -300,13 +300,13 @@ class FindNearByFragment :
                     drawSearchRadius()
                     fetchNearbyByCategory()
                 }
-            })
+            }
         }
 
         unitDialog = SingleSelectionDialog(requireActivity(), R.style.e).apply {
             setDialogTitle(getString(R.string.VP))
             setItems(distanceUnits, unitId.toString())
-            setIntegration(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(
                     checkId: String,
                     checkName: String,
@@ -335,10 +335,10 @@ class FindNearByFragment :
                         }
                     }
                 }
-            })
+            }
         }
 
-        binding.textView.setOnValueTextViewClick {
+        binding.textView.onValueTextViewClick = {
             // The picker opens only after categories have loaded into the dialog.
             if (poiDialog?.adapter?.getItems()?.size!! > 0) {
                 poiDialog?.show()
@@ -538,7 +538,7 @@ class FindNearByFragment :
             remoteService.getNearByVehiclesFromAddress(
                 BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "latitude" to center!!.latitude,
                     "longitude" to center!!.longitude,
                     "range" to binding.seekBar.progress,
@@ -573,7 +573,7 @@ class FindNearByFragment :
                 remoteService.getFindNearByData(
                     BaseParameter.toJsonObject(
                         "user_id" to sessionHelper.userId,
-                        "project_id" to sessionHelper.projectId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "vehicle_id" to vehicle.vehicleId,
                         "range" to unitId.convertRange(binding.seekBar.progress.toDouble())
                     )
@@ -612,7 +612,7 @@ class FindNearByFragment :
                 remoteService.getPoiInRange(
                     BaseParameter.toJsonObject(
                         "user_id" to sessionHelper.userId,
-                        "project_id" to sessionHelper.projectId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "latitude" to vehicle.lat,
                         "longitude" to vehicle.lng,
                         "range" to unitId.convertRange(binding.seekBar.progress.toDouble())
@@ -640,7 +640,7 @@ class FindNearByFragment :
             remoteService.getPoiCategories(
                 BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId
+                    "project_id" to sessionHelper.selectedProjectId
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<PoiFindNearByItem>>>(this) {
@@ -678,7 +678,7 @@ class FindNearByFragment :
                 clearNavigation()
                 remoteService.getPoiByCategory(
                     BaseParameter.toJsonObject(
-                        "project_id" to sessionHelper.projectId,
+                        "project_id" to sessionHelper.selectedProjectId,
                         "user_id" to sessionHelper.userId,
                         "range" to unitId.convertRange(binding.seekBar.progress.toDouble()),
                         "latitude" to vehicle.lat,
@@ -988,7 +988,7 @@ class FindNearByFragment :
                 // its clusterer overlay is re-added and redrawn.
                 val mapView = mapObject as MapView
                 mapView.overlays.add(radiusMarkerClusterer)
-                setClusteringEnabled(sessionHelper.isClusterEnabled())
+                setClusteringEnabled(sessionHelper.isCluster())
                 radiusMarkerClusterer?.C(mapView)
                 mapView.invalidate()
             }

@@ -325,7 +325,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 showOverlayPermissionDialog()
             }
         }
-    private val playbackDateLauncher: ActivityResultLauncher<Intent>
     // Returns from the widget arrangement screen and reloads the widgets when asked to
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -445,7 +444,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun onPlaybackClick() {
         logAnalyticsEvent("tooltip", "tooltip_playback", "2032")
-        playbackDateLauncher.launch(
+        mapLauncher.launch(
             Intent(this, ReportDateDialogFilter::class.java)
                 .putExtra("from", fromCalendar.time.time)
                 .putExtra("to", toCalendar.time.time)
@@ -487,7 +486,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         mTooltipViewModel.vehicleMoreOptionsLiveData.observe(this@SingleVehicleActivity) { result ->
             when (result) {
                 is Result.Success -> {
-                    mTooltipViewModel.setSingleVehicleOptionItem(result.data)
+                    mTooltipViewModel.singleVehicleOptionItem = result.data
                 }
 
                 is Result.Error -> showToast(result.message)
@@ -815,7 +814,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // Stoppage markers are removed and re-added so their numbers match the current
                     // list, e.g. the third stoppage gets stopNo "3".
                     stoppageMarkers.forEach { marker ->
-                        removeMarkerFromMap(marker)
+                        removeMarker(marker)
                     }
                     stoppageMarkers.clear()
                     playbackItem?.stoppages?.forEachIndexed { index, item ->
@@ -823,7 +822,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         addStoppageMarker(item, index + 1)
                     }
                     idleMarkers.forEach { marker ->
-                        removeMarkerFromMap(marker)
+                        removeMarker(marker)
                     }
                     idleMarkers.clear()
                     // Idle numbering restarts at 1 for each trip.
@@ -1694,7 +1693,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         try {
             if (polygonList.size > 0) {
                 polygonList.forEach {
-                    setPolylineVisible(it, isAutoRefreshing)
+                    setPolylineVisibility(it, isAutoRefreshing)
                 }
             } else {
                 if (infoItems.size > 0 && isAutoRefreshing) {
@@ -1715,7 +1714,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                         R.color.private_mode_path, 20, currentPathPoints
                                     )
                                 } else {
-                                    drawPolyline(Color.BLUE, 8, currentPathPoints)
+                                    addPolyLine(Color.BLUE, 8, currentPathPoints)
                                 }
                             )
                             currentPathPoints.clear()
@@ -1867,8 +1866,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (isOnline()) {
             showLoader()
             apiInterface.postParkingStatus(
-                BaseParameter.createParams(
-                    Pair("fcm_key", sessionHelper.fcmToken),
+                BaseParameter.toJsonObject(
+                    Pair("fcm_key", sessionHelper.getFcmToken()),
                     Pair(
                         "vehicle_data",
                         BaseParameter.createVehicleData(
@@ -2284,8 +2283,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             updateVehicleAngle(tooltipBean)
             if (isPendingPopupRefresh) {
                 updateTooltipData(
-                    VTSApplication.instance.popUpWindow?.tooltipList!!,
-                    VTSApplication.instance.popUpWindow?.currentTooltip!!
+                    VTSApplication.getInstance().popUpWindow?.tooltipList!!,
+                    VTSApplication.getInstance().popUpWindow?.currentTooltip!!
                 )
 
                 isPendingPopupRefresh = false
@@ -2371,7 +2370,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 if (isCameraAnimating() && isCameraFollowing){
                                     // The heading runs from the start point to the end point, and
                                     // a missing start position falls back to 0,0.
-                                    animateCameraToPosition(tooltipDataList[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
+                                    animateCameraWithCameraPosition(tooltipDataList[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
                                         SphericalUtil.computeHeading(tooltipDataList[currentIndex2].vehicleInfo?.position,tooltipDataList[endIndex].vehicleInfo?.position).toFloat(),
                                         getZoomLevel(15.6f))
                                 }
@@ -2391,7 +2390,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // one by a polyline, and the marker is rebuilt from scratch.
                     tooltipDataList.add(tooltipBean)
                     addPolylineSegment(tooltipBean)
-                    removeMarkerFromMap(vehicleMarker)
+                    removeMarker(vehicleMarker)
                     val bitmap = markerHelper.getVehicleMarkerBitmap(
                         this,
                         sessionHelper.getWheelDimensionType(),
@@ -2412,14 +2411,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
                     // The camera follows only while it is not locked.
                     if (!isCameraLocked) {
-                        animateCameraToLatLngWithCallback(vehicleInfo.position)
+                        animateCameraToLatLng(vehicleInfo.position)
                         cameraLatLng = vehicleInfo.position
                     }
                 }
             }else{
                 // When the info is hidden the list is left untouched and the marker is redrawn at
                 // the latest position without interpolation.
-                removeMarkerFromMap(vehicleMarker)
+                removeMarker(vehicleMarker)
                 val bitmap = markerHelper.getVehicleMarkerBitmap(
                     this,
                     sessionHelper.getWheelDimensionType(),
@@ -2438,7 +2437,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 formattedAddress =  tooltipBean.vehicleInfo?.dataReceivedTime
 
                 if (!isCameraLocked) {
-                    animateCameraToLatLngWithCallback(vehicleInfo.position)
+                    animateCameraToLatLng(vehicleInfo.position)
                 }
             }
 
@@ -2534,7 +2533,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     ) {
         // The top padding clears the toolbar. The bottom padding is the sheet margin minus 4 dp,
         // which is 232 - 8 = 224 px at density 2.0.
-        setMapPadding2(
+        updateMapPadding(
             0,
             binding.tooltipVehicleInfoToolbar.root.height,
             0,
@@ -2556,7 +2555,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     vehicleStatus = vehicleInfo.vehicleStatus
                 )
 
-                animateCameraToPosition(vehicleInfo.position, vehicleInfo.angle)
+                animateCameraWithCameraPosition(vehicleInfo.position, vehicleInfo.angle)
 
                 vehicleMarker = addMarker(
                     vehicleInfo.position,
@@ -2608,12 +2607,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun showConfirmDialog() {
         try {
             // With no popup window or no vehicle name, the method returns and no dialog appears.
-            val vehicleName = VTSApplication.instance.popUpWindow?.vehicleName ?: return
+            val vehicleName = VTSApplication.getInstance().popUpWindow?.vehicleName ?: return
 
             DialogUtil.instance.showCancelableAlert(
                 this,
                 vehicleName,
-                "${getString(R.string.confirm_message_prefix)} ${VTSApplication.instance.popUpWindow?.vehicleName} ${getString(R.string.confirm_message_suffix)} ?",
+                "${getString(R.string.confirm_message_prefix)} ${VTSApplication.getInstance().popUpWindow?.vehicleName} ${getString(R.string.confirm_message_suffix)} ?",
                 getString(R.string.yes),
                 getString(R.string.no),
                 false,
@@ -2621,7 +2620,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     override fun onPositiveClick() {
                         // Network is checked at confirm time, not when the dialog opens.
                         if (isNetworkAvailable()) {
-                            VTSApplication.instance.popUpWindow?.showTooltipWindow(
+                            VTSApplication.getInstance().popUpWindow?.showTooltipWindow(
                                 selectedTooltip,
                                 alTooltipData
                             )
@@ -2695,7 +2694,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     )
 
                     polylineList.add(
-                        drawPolyline(
+                        addPolyLine(
                             Color.BLUE,
                             8,
                             currentPathPoints
@@ -2793,7 +2792,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // Geo shapes and markers are cleared, and the default marker shown, only when a vehicle
         // marker existed.
         vehicleMarker?.let {
-            removeMarkerFromMap(it)
+            removeMarker(it)
             vehicleMarker = null
             removeGeoShapes()
             clearMarkers()
@@ -3453,7 +3452,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             binding.h.c.setOnClickListener {
                 onPlaybackToggleClick(it)
             }
-            setFragmentPadding(0, resources.getDimension(R.dimen.e)
+            setMapFragmentPadding(0, resources.getDimension(R.dimen.e)
                 .toInt(), 0, 0)
 
             val geofenceViewModel =
@@ -3491,7 +3490,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
 
             val tooltipDataResult =
-                mTooltipViewModel.getVehicleTooltipLiveData()
+                mTooltipViewModel.vehicleTooltipLiveData
             tooltipDataResult.observe(
                 this
             ) { result ->
@@ -3539,7 +3538,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
 
             val elockCommandDataResult =
-                mTooltipViewModel.getElockCommandLiveData()
+                mTooltipViewModel.elockCommandLiveData
             elockCommandDataResult.observe(
                 this
             ) { result ->
@@ -3559,7 +3558,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
 
             val elockOtpDataResult =
-                mTooltipViewModel.getElockOtpLiveData()
+                mTooltipViewModel.elockOtpLiveData
             elockOtpDataResult.observe(
                 this
             ) { result ->
@@ -3605,7 +3604,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             setPolylinePoints(markerList, it)
         } ?: run {
             pendingOverlay =
-                addPolyLineData(Color.BLUE, 8, markerList)
+                addPolyLine(Color.BLUE, 8, markerList)
         }
     }
 
@@ -3622,7 +3621,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // stored.
                 if (vehicleId != vehicleInfo.vehicleId) {
                     vehicleMarker?.let {
-                        removeMarkerFromMap(it)
+                        removeMarker(it)
                     }
                     vehicleId = vehicleInfo.vehicleId
                 }
@@ -3652,19 +3651,19 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 }
                 endIndex = currentIndex2 + 1
                 distanceUnit3 =
-                    addPolyLineData(Color.BLUE, 8, markerList)
+                    addPolyLine(Color.BLUE, 8, markerList)
                 // Only an expanded sheet is collapsed; other states are left as they are.
                 if (bsTooltip.state == BottomSheetBehavior.STATE_EXPANDED)
                     bsTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
 
-                val window = VTSApplication.instance.popUpWindow
+                val window = VTSApplication.getInstance().popUpWindow
                 if (window != null) {
                     window.clearMapOverlays()
                 }
                 // An existing marker is replaced by a fresh icon at the new position. Without one,
                 // the default marker is shown and the camera is not moved here.
                 if (vehicleMarker != null) {
-                    removeMarkerFromMap(vehicleMarker!!)
+                    removeMarker(vehicleMarker!!)
                     val bmp = imageHelper.getMarkerIcon(
                         this,
                         sessionHelper.isLoadMarkerFromUrl,
@@ -3695,17 +3694,17 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (tooltipBean != null) {
             try {
                 val vehicleInfo = tooltipBean.vehicleInfo ?: return
-                val window = VTSApplication.instance.popUpWindow
+                val window = VTSApplication.getInstance().popUpWindow
                 // The update applies only while a popup window exists for this same vehicle. A
                 // null bean or missing vehicleInfo changes nothing.
                 if (window != null && window.vehicleId == vehicleId) {
                     isInfoVisible = true
                     vehicleMarker?.let {
-                        removeMarkerFromMap(it)
+                        removeMarker(it)
                         vehicleMarker = null
                     }
                     vehicleId = vehicleInfo.vehicleId
-                    VTSApplication.instance.popUpWindow?.clearMapOverlays()
+                    VTSApplication.getInstance().popUpWindow?.clearMapOverlays()
                     this.tooltipBean = tooltipBean
                     showDefaultMarker()
                     setTitle(vehicleInfo.vehicleName)
@@ -4042,9 +4041,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     override fun onDestroy() {
         // Detaching the app-wide popup's callback keeps that popup from calling into this
         // destroyed screen.
-        VTSApplication.instance.activities.clear()
+        VTSApplication.getInstance().activities.clear()
         cancelSubscription()
-        VTSApplication.instance.popUpWindow?.clickIntegration = null
+        VTSApplication.getInstance().popUpWindow?.clickIntegration = null
         dialogLauncher.unregister()
         activityResultLauncher.unregister()
         activityLauncher.unregister()
@@ -4068,10 +4067,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         // Restart the screen when the map provider was changed elsewhere
-        if (mapProvider != VTSApplication.instance.mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().mapProvider) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.instance.mapProvider
+            mapProvider = VTSApplication.getInstance().mapProvider
         }
 
         // Tiles are reloaded only when the stored map type differs, and the remembered type is

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.analogdata
 
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
@@ -11,33 +12,25 @@ import welratec.trakzee.databinding.ActivityBaseReportDetailBinding
 import welratec.trakzee.extension.setVisible
 import welratec.trakzee.models.AnalogDataDetailItem
 import welratec.trakzee.models.AnalogDataSummaryItem
-import welratec.trakzee.models.TableHeader
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 class AnalogDataDetailActivity :
     BaseReportDetailActivity<AnalogDataDetailItem>() {
 
-    override val title: String = "1398"
-    override val cornerText: String = "1397"
-    override val dateRange: String = "analog_detail"
-    override val placeholderLayout: Pair<Int, Int>
-            get() = Pair(R.layout.layout_analog_data_detail_placeholder, 7)
+    override fun getReportId(): String = "1398"
+    override fun getCornerText(): String = "1397"
+    override fun getDateRange(): String = "analog_detail"
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_analog_data_detail_placeholder, 7)
     /**
      * The getter builds a new adapter on every access.
      */
-    override val adapter: AnalogDataDetailCardAdapter
-            get() = AnalogDataDetailCardAdapter(this)
+    override fun getAdapter(): AnalogDataDetailCardAdapter = AnalogDataDetailCardAdapter(this)
 
-    override val headerText: String
-        get() = getString(R.string.analog_detail)
-    override val reportTitle: String
-        get() = reportName
-    override val subtitle: String
-        get() = "Detail"
-    override val footerText: String
-        get() = reportName
-    override val emptyMessage: String
-        get() = getString(R.string.ai_port_no)
+    override fun getHeaderText(): String = getString(R.string.analog_detail)
+    override fun getReportTitle(): String = reportName
+    override fun getSubtitle(): String = "Detail"
+    override fun getFooterText(): String = reportName
+    override fun getEmptyMessage(): String = getString(R.string.ai_port_no)
     private var aiPortId: Int = 0
 
     /**
@@ -45,9 +38,9 @@ class AnalogDataDetailActivity :
      */
     override fun onItemClick(item: AnalogDataDetailItem) {}
 
-    override fun initViews() {
+    override fun refresh() {
         // The analog port panel is shown only when the view mode is 1.
-        setVisible((binding as ActivityBaseReportDetailBinding).analogPort.root, viewMode.getMode() == 1)
+        (binding as ActivityBaseReportDetailBinding).analogPort.root.setVisible(viewMode.reportMode == 1)
         // On API 33 and later the typed lookup is used. Older versions fall back to the untyped
         // call with a safe cast, so an extra of the wrong type gives null instead of throwing.
         val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -64,15 +57,15 @@ class AnalogDataDetailActivity :
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
             datePosition = intent.getIntExtra("datePosition", 1)
-            (binding as ActivityBaseReportDetailBinding).analogPort.tvAiPortNo.text = item.aiPortNo
-            (binding as ActivityBaseReportDetailBinding).analogPort.tvCurrentVal.text = item.currentVal
+            (binding as ActivityBaseReportDetailBinding).analogPort.textView1.text = item.aiPortNo
+            (binding as ActivityBaseReportDetailBinding).analogPort.textView2.text = item.currentVal
             // Only image codes 3, 5, 10 and 107 have drawables. Any other code leaves the image
             // view as the layout set it.
             when (item.image) {
-                3 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_3)
-                5 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_5)
-                10 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_10)
-                107 -> (binding as ActivityBaseReportDetailBinding).analogPort.ivAnalogImage.setImageResource(R.drawable.ic_analog_image_107)
+                3 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_3)
+                5 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_5)
+                10 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_10)
+                107 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_107)
             }
         }
     }
@@ -80,19 +73,19 @@ class AnalogDataDetailActivity :
     override fun reloadData() {
         // The request is narrowed to the single port taken from the summary row, within the range
         // passed from that screen.
-        reportViewModel.getAnalogDataDetail(selectedRow, calendarFrom, calendarTo, aiPortId, filterLabel)
+        reportViewModel.getAnalogDetail(selectedRow, calendarFrom, calendarTo, aiPortId, filterLabel)
     }
 
-    override fun createTitleItems(headers: MutableList<TableHeader>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AnalogDataDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<AnalogDataDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 }

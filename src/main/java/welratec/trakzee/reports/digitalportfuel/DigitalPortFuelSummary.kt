@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.digitalportfuel
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -19,20 +21,20 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
      */
     private var vehicleIds: String = "0"
 
-    override fun getTitleKey() = "3435"
+    override fun getTitle() = "3435"
 
     override fun getCornerText() = "3412"
 
-    override fun getTitleItems(titleArray: List<String?>): ArrayList<FixTableItemModel> {
+    override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
         return DigitalPortFuelSummaryItem.getTitleItems(requireActivity(), titleArray)
     }
 
-    override fun getTableAdapter(
+    override fun createTableAdapter(
         table: FixTableLayout,
-        titleItems: ArrayList<FixTableItemModel>,
-        elements: ArrayList<FixTableItemModel>,
+        titleItems: ArrayList<TitleItem>,
+        elements: ArrayList<String>,
         cornerItemTitle: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DigitalPortFuelSummaryItem> {
         return BaseTableAdapter(table, titleItems, elements, cornerItemTitle)
     }
 
@@ -40,7 +42,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
      * time.time equals timeInMillis. These extra keys must match the ones
      * DigitalPortFuelDetailActivity.refresh() reads.
      */
-    override fun onItemClick(item: DigitalPortFuelSummaryItem?) {
+    override fun onItemClick(item: DigitalPortFuelSummaryItem) {
         startActivity(
             Intent(
                 activity,
@@ -57,11 +59,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the chosen vehicles and set status before reloadReport(), which sends both in the
         // request.
         this@DigitalPortFuelSummary.vehicleIds = vehicleIds
@@ -71,7 +69,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun getCardAdapter(): Nothing? {
+    override fun getAdapter(): Nothing? {
         return null
     }
 
@@ -93,12 +91,12 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         else filterDialog?.show()
 
         setExportListener { exportType ->
-            reportViewModel.exportReport(
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
                 exportType,
-                cornerText,
-                RequestParamFilter(vehicle_ids = vehicleIds)
+                getCornerText(),
+                RequestParamFilter(vehicleId = vehicleIds)
             )
             clearNavigation()
         }

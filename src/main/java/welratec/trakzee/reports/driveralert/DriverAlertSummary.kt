@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.driveralert
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TextViewItem
@@ -28,7 +30,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(), 
     FilterDialogDriverTypeAlert.FilterClickIntegration {
 
-    private var filterDialog: FilterDialogDriverTypeAlert? = null
+    private var reportFilterDialog: FilterDialogDriverTypeAlert? = null
     /**
      * Sent as is to getDriverAlertSummary until onFilterApplied replaces them.
      */
@@ -36,16 +38,16 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
     private var typeIds: String = "0"
     private var severityFilter: String = "-1"
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TextViewItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return DriverAlertSummaryModel.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TextViewItem>,
-        bottomTextItems: ArrayList<TextViewItem?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<DriverAlertSummaryModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -53,31 +55,31 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         return DriverSummaryCardAdapter()
     }
 
-    override fun setupData() {
+    override fun refresh() {
         // Load alert types and drivers for the filter dialog
         loadAlertTypes()
         loadDrivers()
-        reportViewModel.loadSeverityTypes()
+        reportViewModel.getSeverityTypesData()
         // Either loads at once or asks for a filter first, and the filter's apply then triggers
         // the load.
         if (Utility.shouldLoadReportOnOpen()) {
             reloadReport()
         } else {
-            getReportFilterDialog()?.show()
+            filterDialog?.show()
         }
         // Export the report in the selected type with the current driver and alert type filter
-        setOnExportTypeListener { type ->
-            reportViewModel.exportReport(
+        setExportListener { type ->
+            reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(
-                    driverId = driverIds.toString(),
-                    alertTypeId = typeIds.toString()
+                    driverIds = driverIds.toString(),
+                    alertType = typeIds.toString()
                 )
             )
             clearNavigation()
         }
         // Severity types requested above reach the filter dialog through handleResult.
-        val updateData = reportViewModel.getSeverityTypes()
+        val updateData = reportViewModel.severityTypes
         updateData.observe(this
         ) { data ->
             handleResult(data)
@@ -87,8 +89,8 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
     override fun createFilterDialog(): BaseFilterDialog? {
         // Kept so that alert types, drivers and severity types arriving later can be handed to
         // this dialog.
-        filterDialog = FilterDialogDriverTypeAlert(requireActivity(), this)
-        return filterDialog
+        reportFilterDialog = FilterDialogDriverTypeAlert(requireActivity(), this)
+        return reportFilterDialog
     }
 
     override fun reloadReport() {
@@ -105,7 +107,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         when (data) {
             is Result.Success<*> -> {
                 val value = data.data as ArrayList<SpinnerItem>?
-                filterDialog?.setSeverityTypes(value)
+                value?.let { reportFilterDialog?.setSeverityTypes(it) }
             }
 
             is Result.Error -> {
@@ -120,7 +122,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         return requireActivity().getString(R.string.DRIVER_ALERT)
     }
 
-    override fun openDetail(item: DriverAlertSummaryModel) {
+    override fun onItemClick(item: DriverAlertSummaryModel) {
         // These extra keys must match those read in DriverAlertDetailActivity.setupData; dates go
         // as epoch millis.
         startActivity(
@@ -134,7 +136,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         sessionHelper.setReportFilterText("")
     }
 
-    override fun getScreenId(): String {
+    override fun getTitle(): String {
         return "2333"
     }
 
@@ -178,7 +180,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun getShimmerLayout(): Pair<Int, Int> {
+    override fun getShimmerConfig(): Pair<Int, Int> {
         return Pair(R.layout.shimmer_driver_alert_summary, 4)
     }
 
@@ -186,8 +188,8 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         // Without a network no request is made, and the dialog keeps no alert types.
         if (!isNetworkAvailable()) return
         if (isNetworkAvailable()) {
-            remoteService.getDriverAlertTypes(sessionHelper.getAuthToken())
-                .K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+            remoteService.getDriverAlertTypes(sessionHelper.userId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertTypeBean>?>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<AlertTypeBean>?>) {
                         try {
@@ -196,10 +198,10 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
                                 for (type in alertTypes) {
                                     // Every type starts selected, so the dialog opens with all
                                     // alert types chosen.
-                                    type.check = true
+                                    type.isCheck = true
                                 }
                                 // If the dialog has not been created yet, the list is dropped.
-                                filterDialog?.setAlertTypes(alertTypes)
+                                reportFilterDialog?.setAlertTypes(alertTypes)
                             }
                         } catch (ex: Exception) {
                             // A failure while filling the dialog is only printed, so the screen
@@ -214,12 +216,12 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
     private fun loadDrivers() {
         if (!isNetworkAvailable()) return
         clearNavigation()
-        remoteService.getDriverList(sessionHelper.getAuthToken(), null, null)
-            .K(Schedulers.b()).x(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ApiResponse<DriverItem?>?>(this) {
-                override fun onSuccess(response: ApiResponse<DriverItem?>?) {
-                    response?.data?.let { driverItem ->
-                        filterDialog?.addDrivers(driverItem.driverData)
+        remoteService.getDriverList(sessionHelper.userId, null, null)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
+                override fun onSuccess(response: ApiResponse<DriverItem>) {
+                    response.data?.let { driverItem ->
+                        reportFilterDialog?.addDrivers(driverItem.driverData)
                     }
                 }
             })

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.elockstatus
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.R
@@ -14,7 +17,6 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
     FilterDialogElockStatus.FilterClickIntegration {
     private var elockStatusFilterDialog: FilterDialogElockStatus? = null
-    private var status = "Open"
     private var statusFilter = 0
     private var companyIds = "0"
     private var branchIds = "0"
@@ -35,10 +37,10 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
-        cornerText: String,
-    ) = ELockStatusAdapter(
+        cornerText: String
+    ): BaseTableAdapter<ElockStatusItem> = ELockStatusAdapter(
         fixTableLayout,
         titleItems, bottomTextItems, cornerText
     )
@@ -51,7 +53,7 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
         return Pair(R.layout.item_elock_status_shimmer, 4)
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ElockStatusItem.getTitleItems(requireActivity(), headers)
 
 
@@ -59,8 +61,8 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
      * Stores the company and branch ids, switches status to "Filter" and reloads.
      */
     override fun onFilterApplied(companyIds: String, branchIds: String, sStatus: Int) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
         statusFilter = statusFilter
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
@@ -72,7 +74,7 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
         super.reloadReport()
         // The Calendar objects are passed as they are, together with status, which stays "Open"
         // until a filter is applied.
-        reportViewModel.getElockStatusData(
+        reportViewModel.getElockStatusSummaryData(
             vehicleNo, startCalendar, endCalendar,
             status
         )

@@ -18,14 +18,13 @@ import welratec.trakzee.widget.BaseFragment
 class EngineTemperatureGraphFragment :
     BaseFragment<FragmentObdGraphBinding>(FragmentObdGraphBinding::inflate) {
 
-    override val dateRange: String = "engine_temperature_graph_detail"
+    override fun getDateRange(): String = "engine_temperature_graph_detail"
     private lateinit var rootViews: View
     private var selectedPosition: Int = 0
 
     companion object GraphList
 
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("Engine Temperature Graph")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("Engine Temperature Graph")
     /**
      * Both charts start with empty no-data text; the line chart shows LineGraphXAxis labels until
      * showGraph replaces them.

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.expense
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -31,7 +32,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
      * message.
      */
     private fun setItemClickListener() {
-        (tableAdapter as ExpenseSummaryAdapter).setItemClickListener { value, data ->
+        (tableAdapter as ExpenseSummaryAdapter).itemClickListener = { value, data ->
             if (value.toDouble() > 0) {
                 // These keys must match the extras that ExpenseDetailSummaryActivity reads.
                 startActivity(
@@ -48,12 +49,12 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         }
     }
 
-    override fun createTitleItems(headers: List<Any>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ExpenseSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getExpenseSummary(
+        reportViewModel.fetchExpenseSummary(
             startCalendar,
             endCalendar,
             vehicleIds,
@@ -61,19 +62,14 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         )
     }
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.layout_expense_summary_shimmer, 5)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_expense_summary_shimmer, 5)
 
-    override val title: String
-        get() = "3030"
+    override fun getTitle(): String = "3030"
 
-    override val adapter: ExpenseSummaryCardAdapter
-        get() = ExpenseSummaryCardAdapter()
+    override fun getAdapter(): ExpenseSummaryCardAdapter = ExpenseSummaryCardAdapter()
 
-    override val dateRange: String
-        get() = "expense_summary"
-    override val cornerText: String
-        get() = "3030"
+    override fun getDateRange(): String = "expense_summary"
+    override fun getCornerText(): String = "3030"
 
     override fun createFilterDialog(): FilterDialog? =
         FilterDialog(requireActivity(), this)
@@ -81,9 +77,9 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<ExpenseSummaryItem>,
-        cornerText: String,
-    ): BaseTableAdapter {
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<ExpenseSummaryItem> {
         // The given items are not passed on, so the adapter always starts with an empty list.
         return ExpenseSummaryAdapter(
             fixTableLayout, titleItems, arrayListOf(),
@@ -94,7 +90,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
     override fun onItemClick(item: ExpenseSummaryItem) {
         // Row taps open the per-vehicle breakdown only when viewMode is 1. Other modes ignore
         // them.
-        if (viewMode.get() == 1)
+        if (viewMode.reportMode == 1)
             startActivity(
                 Intent(
                     requireActivity(), ExpenseWiseDetail::class.java
@@ -109,19 +105,17 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         companyIds: String, branchIds: String, vehicleIds: String,
     ) {
         // Stored before reloadReport so the new request uses this selection.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", this.dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.expense)
+    override fun getFooterText(): String = requireActivity().getString(R.string.expense)
 
 
     override fun refresh() {
@@ -134,7 +128,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         }
 
         setItemClickListener()
-        binding.tableBinding.fixTableLayout.setVerticalHeaderTextColor(
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.table_header_text
@@ -144,18 +138,16 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         //Export
         setExportListener {
             // The export uses the same range and vehicle selection as the report on screen.
-            reportViewModel.exportReport(
-                startCalendar, endCalendar, it, cornerText,
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+            reportViewModel.saveCloudDownloadReport(
+                startCalendar, endCalendar, it, getCornerText(),
+                RequestParamFilter(vehicleId = vehicleIds.toString())
             )
             clearNavigation()
 
         }
     }
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.expense)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.expense)
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 }

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.fueldashboard
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.view.Menu
 import android.view.MenuInflater
@@ -24,25 +27,17 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
     FuelDashboardFilterDialog.FilterClickIntegration {
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.fuel_dashboard)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.fuel_dashboard)
 
-    override val subtitle: String
-        get() = "Overview"
-    override val dateRange: String
-        get() = "fuel_dashboard"
-    override val hasDateFilter: Boolean
-        get() = false
+    override fun getSubtitle(): String = "Overview"
+    override fun getDateRange(): String = "fuel_dashboard"
+    override fun hasDateFilter(): Boolean = false
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override val cornerText: String
-        get() = "3700"
-    override val title: String
-        get() = ""
-    override val footerText: String
-        get() = requireActivity().getString(R.string.fuel_dashboard)
+    override fun getCornerText(): String = "3700"
+    override fun getTitle(): String = ""
+    override fun getFooterText(): String = requireActivity().getString(R.string.fuel_dashboard)
     override val defaultLayoutId: Int
         get() = 1
 
@@ -55,8 +50,8 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     private lateinit var mTimerViewModel: TimerViewModel
 
-    override fun initViews() {
-        setRefreshEnabled(true)
+    override fun refresh() {
+        refreshEnabled = true
         mTimerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
 
         // Nothing loads until the dialog is submitted, because onFilterSubmit is what calls
@@ -76,12 +71,12 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fuelDashboard(startCalendar, endCalendar, companyIds, branchIds, vehicleIds)
+        reportViewModel.getFuelDashboard(startCalendar, endCalendar, companyIds, branchIds, vehicleIds)
     }
 
     override fun toArrayList(data: Any): ArrayList<FuelDashboardItem> {
         // Restart the 10-minute auto-refresh timer whenever data arrives
-        mTimerViewModel.starTimer(600000L, 600000L)
+        mTimerViewModel.startTimer(600000L, 600000L)
         return super.toArrayList(data)
     }
 
@@ -90,20 +85,19 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
      */
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<DataTitle>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): Nothing? = null // card only
+    ): BaseTableAdapter<FuelDashboardItem>? = null // card only
 
     /**
      * The title list is empty because no table header is ever shown.
      */
-    override fun createTitleItems(headers: List<String>): ArrayList<DataTitle> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return arrayListOf()
     }
 
-    override val adapter: FuelDashboardCardAdapter
-        get() = FuelDashboardCardAdapter(requireActivity())
+    override fun getAdapter(): FuelDashboardCardAdapter = FuelDashboardCardAdapter(requireActivity())
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -114,12 +108,11 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
     override fun createFilterDialog(): BaseFilterDialog {
         return FuelDashboardFilterDialog(
             requireActivity(),
-            this,
-            speedTo = 100
+            this
         )
     }
 
-    override fun onItemClick(item: FuelDashboardItem?) {
+    override fun onItemClick(item: FuelDashboardItem) {
         if (item != null) {
             // The status is lowercased with Locale.ENGLISH, so the "nodata" match can't change
             // with the device locale. Vehicles with that status show a message instead of opening
@@ -135,7 +128,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
                 startActivity(
                     Intent(
                         requireActivity(),
-                        getSingleVehicleClass(sessionHelper.getMapType())
+                        sessionHelper.isNewDesign.getSingleVehicleClass()
                     ).putExtra("openTooltipModel", model)
                 )
             } else {
@@ -153,9 +146,9 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
         this.branchIds= branchIds
         this.vehicleIds= vehicleIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     companion object

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelexpense
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -17,7 +19,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
 
     private var vehicleIds: String? = null
 
-    override fun getReportTitle(): String {
+    override fun getFooterText(): String {
         return requireActivity().getString(R.string.fuel_expense_summary)
     }
 
@@ -33,7 +35,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         return "3520"
     }
 
-    override fun getReportId(): String {
+    override fun getTitle(): String {
         return "3521"
     }
 
@@ -51,15 +53,15 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this)
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelExpenseSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<FuelExpenseSummaryItem> {
         return BaseTableAdapter(
@@ -75,7 +77,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         return FuelExpenseSummaryCardAdapter()
     }
 
-    override fun initViews() {
+    override fun refresh() {
         // With a single item the report loads at once. Otherwise the filter dialog asks for a
         // selection first.
         if (Utility.hasSingleItem()) {
@@ -84,9 +86,9 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
             filterDialog?.show()
         }
         super.setExportListener {
-            reportViewModel.exportReport(
-                startCalendar, endCalendar, it, cornerText, RequestParamFilter(
-                    vehicleList = this.vehicleIds.toString()
+            reportViewModel.saveCloudDownloadReport(
+                startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(
+                    vehicleId = this.vehicleIds.toString()
                 )
             )
             // The export uses the vehicles chosen in the last applied filter.
@@ -97,20 +99,20 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
     override fun reloadReport() {
         // The base reload runs before the summary is requested.
         super.reloadReport()
-        reportViewModel.getFuelExpenseSummary(startCalendar, endCalendar, vehicleIds,status)
+        reportViewModel.loadFuelExpenseSummary(startCalendar, endCalendar, vehicleIds,status)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport, because reloadReport sends vehicleIds.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // Set before reloading so the request carries the "Filter" status.
-        super.setStatus("Filter")
+        super.status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun openDetail(item: FuelExpenseSummaryItem) {
+    override fun onItemClick(item: FuelExpenseSummaryItem) {
 
         val intent = Intent(activity, FuelExpenseDetailActivity::class.java)
         // These extra keys must match the ones FuelExpenseDetailActivity reads. The item travels

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fuelfilldrain
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TableBottomTitleItem
@@ -27,7 +29,6 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
     private var vehicleIds: String? = "0"
     private var branchIds: String = "0"
     private var companyIds: String = "0"
-    private var status: String? = "Open"
 
     override fun getTitle(): String = "2904"
 
@@ -58,11 +59,11 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
      * load is pending.
      */
     override fun toArrayList(data: Any): ArrayList<FuelFillDrainSummaryItem> {
-        binding.reportCardBinding.summaryLayout.tvSummaryLabel.text = getString(R.string.report_summary_label)
+        binding.textView1.text = getString(R.string.report_summary_label)
         return super.toArrayList(data)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TableTitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FuelFillDrainSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -70,17 +71,17 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableTitleItem>,
-        bottomTextItems: ArrayList<TableBottomTitleItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelFillDrainSummaryItem> {
         return BaseTableAdapter<FuelFillDrainSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     override fun onItemClick(item: FuelFillDrainSummaryItem) {
         // View position 0 opens the table-style detail screen, which also gets datePosition. Any
         // other position opens the card detail screen.
-        val intent = if (viewMode.getPosition() == 0) {
+        val intent = if (viewMode.reportMode == 0) {
             Intent(requireActivity(), FuelFillDrainDetailActivityNew::class.java)
                 .putExtra("FuelFillDrainSummaryData", item)
                 .putExtra("from", startCalendar.timeInMillis)
@@ -142,13 +143,13 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
         super.reloadReport()
         // Cleared here and set again in toArrayList, so an old label is not shown beside new
         // results.
-        binding.reportCardBinding.summaryLayout.tvSummaryLabel.text = ""
-        reportViewModel.loadFuelFillDrainSummary(
+        binding.textView1.text = ""
+        reportViewModel.getFuelFillDrainSummaryData(
             startCalendar,
             endCalendar,
             companyIds,
             branchIds,
-            vehicleIds
+            vehicleIds.orEmpty()
         )
     }
 
@@ -156,9 +157,9 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
      * The ids must be stored before reloadReport, which sends them with the request.
      */
     override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.fueltripcostsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -13,19 +15,19 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripData>() {
 
     override fun getSubtitle() = "Detail"
-    override fun getCornerText() = getString(R.string.master_no)
+    override fun getEmptyMessage() = getString(R.string.master_no)
     override fun getDateRange() = "fuel_trip_cost_detail"
     override fun getReportTitle() = reportName
-    override fun getToolbarTitle() = getString(R.string.fuel_trip_cost_detail_summary)
+    override fun getHeaderText() = getString(R.string.fuel_trip_cost_detail_summary)
     override fun getFooterText() = reportName
     override fun getReportId() = "3288"
-    override fun getParentReportId() = "3287"
+    override fun getCornerText() = "3287"
     override fun getPlaceholderLayout() = Pair(R.layout.layout_fuel_trip_detail_placeholder, 3)
     /**
      * Flattens the per-day lists into one table list; with days of 2 and 3 trips the rows get
      * tripNo 1 to 5.
      */
-    override fun toHeaderList(data: Any): ArrayList<*> = if (data is ArrayList<*>) {
+    override fun toHeaderList(data: Any): ArrayList<FuelTripListItem.TripData> = if (data is ArrayList<*>) {
         // Trips of all days are numbered one after another
         var index = 1
         val finalList = arrayListOf<FuelTripListItem.TripData>()
@@ -43,7 +45,7 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
 
     override fun getAdapter() = FuelTripSummaryDetailsCardAdapter(this)
 
-    override fun createTitleItems(headers: List<*>) = FuelTripListItem.TripData.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = FuelTripListItem.TripData.getTitleItems(this, headers)
 
     /**
      * Back closes this screen directly.
@@ -79,19 +81,19 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
     }
 
     override fun reloadData() {
-        viewModel.getFuelTripCostDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
+        reportViewModel.getFuelTripDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FuelTripListItem.TripData> {
         return BaseTableAdapter<FuelTripListItem.TripData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun onTripItemClick(item: FuelTripListItem.TripData?) {
+    override fun onItemClick(item: FuelTripListItem.TripData) {
         item?.let {
             if (isNetworkAvailable()) {
                 // The map opens only for trips with both start and end times; other taps do

@@ -236,7 +236,7 @@ class DashCamLandscapeActivity :
             }else{
                 // Without the live flag, channelUrl is a path joined to the session's stream base
                 // URL, and no timers or status reports run.
-                channelUrl = sessionHelper.streamBaseUrl + channelUrl
+                channelUrl = sessionHelper.getBaseUrl() + channelUrl
             }
             setupNodePlayer()
         }
@@ -358,7 +358,7 @@ class DashCamLandscapeActivity :
 
     private fun requestChannelStatus(channel: String) {
         vtsService.setLiveStreamingHistory(
-            BaseParameter.createParams(
+            BaseParameter.toJsonObject(
                 "chanel_ids" to channel,
                 "imei_no" to imeiNo,
                 "camera_type" to cameraType,

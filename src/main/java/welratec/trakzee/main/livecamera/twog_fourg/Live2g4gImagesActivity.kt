@@ -25,9 +25,9 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
         // When offline, the settings screen opens and no request is sent.
         if (isNetworkAvailable()) {
             vtsService.getCameraImages(
-                BaseParameter.buildParams(
-                    "user_id" to sessionHelper.getUserId(),
-                    "project_id" to sessionHelper.getProjectId(),
+                BaseParameter.toJsonObject(
+                    "user_id" to sessionHelper.userId,
+                    "project_id" to sessionHelper.selectedProjectId,
                     "vehicle_id" to vehicleId,
                     "imei_no" to imeiNo
                 )

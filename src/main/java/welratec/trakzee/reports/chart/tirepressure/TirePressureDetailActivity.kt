@@ -1,6 +1,8 @@
 package welratec.trakzee.reports.chart.tirepressure
 
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
@@ -36,15 +38,15 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
         calendarTo.timeInMillis = intent.getLongExtra("to", 0)
         datePosition = intent.getIntExtra("datePosition", 1)
         // Without a stored model nothing is loaded, and hideProgress() is never called.
-        val data = Constants.getTireGraphModel()
+        val data = Constants.tireGraphModel
         data?.let {
             hideProgress()
             (reportChart as? TireReportChart)?.setData(it)
-            tableAdapter?.addData(it.tireData)
+            tableAdapter?.addData(ArrayList<ITableData>(it.tireData))
         }
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TireData.getTitleItems(this, headers)
 
     override fun getAdapter() = null
@@ -52,14 +54,16 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
     override fun onItemSelected(item: TireData) {
     }
 
-    override val reportId = "3510"
+    override fun getReportId() = "3510"
 
     override fun getSubtitle() = "Detail"
 
     override fun createTableAdapter(
-        fixTableLayout: FixTableLayout, titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>, cornerText: String
-    ) = BaseTableAdapter<TireData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TireData> = BaseTableAdapter<TireData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun getFooterText() = reportName
 
@@ -74,7 +78,7 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
     /**
      * This reuses the list screen's corner text "3513", not this screen's reportId "3510".
      */
-    override val cornerText = "3513"
+    override fun getCornerText() = "3513"
 
     override fun getDateRange() = "tire_pressure_chart_details"
 
