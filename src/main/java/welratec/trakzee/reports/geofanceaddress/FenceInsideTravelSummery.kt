@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress
 
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -32,7 +34,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
         startActivity(
             Intent(
                 activity,
-                getPlaybackClass(sessionHelper.getPlaybackType())
+                getPlaybackClass(sessionHelper.isNewDesign)
             )
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", item.vehicleName)
@@ -50,7 +52,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
     private var vehicleIds = ""
     private var geoFenceId = ""
 
-    override fun getTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FenceInsideTravel.getTitleItems(requireActivity(), headers)
 
     override fun getTitle(): String = "2686"
@@ -89,7 +91,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
 
         // Registered again on each refresh. The lambda reads vehicleIds and geoFenceId when the
         // export runs, so it uses the latest filter.
-        setExportListener { reportType ->
+        exportListener = { reportType ->
 
             reportViewModel.exportReport(
                 startCalendar,
@@ -112,10 +114,10 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter = FenceInsideTravelAdapter(
+    ): BaseTableAdapter<FenceInsideTravel> = FenceInsideTravelAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,
@@ -141,7 +143,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
         this.geoFenceId = geoFenceId
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

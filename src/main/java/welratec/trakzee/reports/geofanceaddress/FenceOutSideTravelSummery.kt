@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress
 
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -31,7 +33,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
     private var vehicleIds = ""
     private var geoFenceId = ""
 
-    override fun getTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FenceOutsideTravel.getTitleItems(requireActivity(), headers)
 
     override fun getTitle(): String = "2689"
@@ -70,7 +72,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
 
         // The closure reads the fields when it is invoked, not when it is registered, so a later
         // filter change reaches the export.
-        setExportListener { reportType ->
+        exportListener = { reportType ->
 
             reportViewModel.exportReport(
                 startCalendar,
@@ -94,10 +96,10 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter = FenceOutsideTravelAdapter(
+    ): BaseTableAdapter<FenceOutsideTravel> = FenceOutsideTravelAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,
@@ -123,7 +125,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
         this.geoFenceId = geoFenceId
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -146,7 +148,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
         startActivity(
             Intent(
                 activity,
-                getPlaybackClass(sessionHelper.getPlaybackType())
+                getPlaybackClass(sessionHelper.isNewDesign)
             )
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", item.vehicleName)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress
 
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -29,7 +31,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
      */
     private var vehicleIds = ""
 
-    override fun getTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FenceTripSummery.getTitleItems(requireActivity(), headers)
 
     override fun getTitle(): String = "2749"
@@ -68,7 +70,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
 
         // Set again on every refresh. vehicleIds is read when the export runs, so the export
         // follows the current filter.
-        setExportListener { reportType ->
+        exportListener = { reportType ->
 
             reportViewModel.exportReport(
                 startCalendar,
@@ -91,10 +93,10 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter = GeoFenceTripAdapter(
+    ): BaseTableAdapter<FenceTripSummery> = GeoFenceTripAdapter(
         fixTableLayout,
         titleItems,
         bottomTextItems,
@@ -117,7 +119,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
         this.vehicleIds = vehicleIds
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -139,7 +141,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
         startActivity(
             Intent(
                 activity,
-                getPlaybackClass(sessionHelper.getPlaybackType())
+                getPlaybackClass(sessionHelper.isNewDesign)
             )
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", item.vehicleName)

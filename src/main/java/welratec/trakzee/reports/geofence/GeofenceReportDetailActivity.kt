@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofence
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -26,7 +28,7 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
     override fun refresh() {
         // The geofence panel is shown only when the view mode type is 1 and is hidden for every
         // other mode.
-        binding.geofence.root.setVisible(getViewMode().type == 1)
+        binding.geofence.root.setVisible(viewMode.type == 1)
         val form = intent
         // API 33 and later use the typed overload. Older versions use the deprecated untyped call,
         // and the `as?` cast turns a missing or wrongly typed extra into null.
@@ -105,16 +107,16 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
 
     override fun getAdapter() = GeofenceSummaryCardAdapter(this)
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return GeofenceReportDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<GeofenceReportDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -143,7 +145,7 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
      * Open map with specific geofence detail item
      * Geofence-specific implementation using custom activity
      */
-    override fun openDetail(detailItem: GeofenceReportDetailItem) {
+    override fun onItemClick(detailItem: GeofenceReportDetailItem) {
         // The geofence id and name go along so the map screen does not need this activity's state.
         startActivity(
             Intent(

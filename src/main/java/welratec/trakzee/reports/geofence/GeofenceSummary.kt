@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofence
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +36,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         // has.
         if (isNetworkAvailable()) {
             clearNavigation()
-            remoteService.getDriverList(sessionHelper.getUserId(), null, null)
+            remoteService.getDriverList(sessionHelper.userId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
@@ -55,7 +57,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         return Pair(R.layout.shimmer_geofence_summary, 6)
     }
 
-    override fun openDetail(item: GeofenceSummaryReportItem) {
+    override fun onItemClick(item: GeofenceSummaryReportItem) {
         startActivity(
             Intent(
                 requireActivity(),
@@ -66,10 +68,10 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
                 .putExtra("datePosition", datePosition)
         )
         // The stored report filter is cleared after the detail screen is launched.
-        sessionHelper.setReportFilter("")
+        sessionHelper.setSubAction("")
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return GeofenceSummaryReportItem.getTitleItems(
             requireActivity(),
             headers
@@ -78,10 +80,10 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<GeofenceSummaryReportItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 

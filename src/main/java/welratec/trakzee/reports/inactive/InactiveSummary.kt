@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.inactive
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -21,13 +23,13 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
      */
     private var vehicleIds: String? = null
 
-    override fun createTitleItems(headers: List<String>): ArrayList<InactiveSummaryItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         InactiveSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<InactiveSummaryItem>,
-        bottomTextItems: ArrayList<InactiveSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<InactiveSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -63,7 +65,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
      * The range goes as epoch milliseconds together with datePosition, so the detail screen opens
      * on the same period.
      */
-    override fun openDetail(item: InactiveSummaryItem) {
+    override fun onItemClick(item: InactiveSummaryItem) {
         startActivity(
             Intent(activity, InactiveDetail::class.java)
                 .putExtra("inactiveSummaryData", item)
@@ -71,7 +73,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
                 .putExtra("to", endCalendar.time.time)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setSelectedFilter("")
+        sessionHelper.setSubAction("")
     }
 
     /**
@@ -115,7 +117,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
 
         // The lambda reads vehicleIds and the calendars when an export runs, not when it is
         // registered, so exports follow the latest filter and range.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.jobtemperaturesummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -66,7 +68,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
         this.jobStatus = jobStatus
         // Forces the options menu to be recreated after the filters change.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -103,7 +105,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.job_temperature_summary)
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         JobTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createFilterDialog(): BaseFilterDialog =
@@ -111,16 +113,16 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<JobTemperatureSummaryItem> {
         return JobTemperatureSummaryAdapter(
             fixTableLayout, titleItems, bottomTextItems, cornerText, this
         )
     }
 
-    override fun openDetailActivity(item: JobTemperatureSummaryItem) {
+    override fun onItemClick(item: JobTemperatureSummaryItem) {
         // The extra key must match the one JobTemperatureDetailActivity reads.
         startActivity(
             Intent(activity, JobTemperatureDetailActivity::class.java).putExtra(

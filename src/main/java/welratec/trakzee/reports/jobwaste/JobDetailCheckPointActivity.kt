@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.jobwaste
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -23,11 +26,11 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
     private var jobEntityId: String = ""
     private var jobInfo: String = ""
 
-    override fun getTitleId() = "3325"
+    override fun getReportId() = "3325"
 
     override fun getSubtitle() = "Detail"
 
-    override fun createTitleItems(headers: List<String>) = TodaysJobDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = TodaysJobDetailItem.getTitleItems(this, headers)
 
     override fun getEmptyMessage() = getString(R.string.Aa)
 
@@ -87,8 +90,12 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
         datePosition = intent.getIntExtra("datePosition", 1)
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout,titleItems: ArrayList<TitleItem>,bottomTextItems: ArrayList<BottomTextItem>,cornerText: String
-    ) = TodaysJobDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<TodaysJobDetailItem> = TodaysJobDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -126,7 +133,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
     /**
      * Uses the same routing and extra keys as onMapClick.
      */
-    override fun openDetail(trip: TodaysJobDetailItem?) {
+    override fun onItemClick(trip: TodaysJobDetailItem) {
         startActivity((if (trip?.pointType == "poi") Intent(this,JobDetailMapActivity::class.java)
         else Intent(this, ShowGeofenceActivity::class.java)
             .putExtra("reportTag", "jobDetail3Item")).putExtra(if (trip?.pointType == "poi") "jobDetail3Item"

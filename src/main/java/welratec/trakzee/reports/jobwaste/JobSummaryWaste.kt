@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.jobwaste
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -27,11 +29,11 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
     private var wardIds: String = "0"
 
 
-    override fun getTitleId() = "3238"
+    override fun getReportId() = "3238"
 
     override fun getSubtitle() = "Overview"
 
-    override fun createTitleItems(headers: List<String>) = JobSummaryWasteItem.getTitleItems(requireContext(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = JobSummaryWasteItem.getTitleItems(requireContext(), headers)
 
     override fun getEmptyMessage() = requireContext().getString(R.string.Bq)
 
@@ -57,9 +59,9 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
      * JobWasteDetailActivity reads the item back under "jobSummaryData" and the position under
      * "datePosition".
      */
-    override fun openDetail(item: JobSummaryWasteItem?) {
+    override fun onItemClick(item: JobSummaryWasteItem) {
         startActivity(Intent(activity, JobWasteDetailActivity::class.java)
-            .putExtra("datePosition", getDatePosition())
+            .putExtra("datePosition", datePosition)
             .putExtra("jobSummaryData",item))
     }
 
@@ -68,9 +70,9 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<JobSummaryWasteItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     /**
      * The options menu is rebuilt, the new selection is stored, and then the report reloads with
@@ -96,7 +98,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
     override fun refresh() {
         // When Utility.S() is true the report loads at once. Otherwise the filter dialog opens
         // first.
-        if(Utility.S()) reloadReport() else getFilterDialog()?.show()
+        if(Utility.S()) reloadReport() else filterDialog?.show()
     }
 
 }

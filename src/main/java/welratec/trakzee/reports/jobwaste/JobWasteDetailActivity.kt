@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.jobwaste
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -30,11 +33,11 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
     private var zoneName: String = ""
     private var wardName: String = ""
 
-    override fun getTitleId() = "3238"
+    override fun getReportId() = "3238"
 
     override fun getSubtitle() = "Detail"
 
-    override fun createTitleItems(headers: List<String>) = JobDetailSummaryItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = JobDetailSummaryItem.getTitleItems(this, headers)
 
     override fun getEmptyMessage() = getString(R.string.OK)
 
@@ -62,7 +65,7 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
      */
     override fun getAdapter() = JobDetailSummaryCardAdapter(this, this)
 
-    override fun openDetail(item: JobDetailSummaryItem?) {
+    override fun onItemClick(item: JobDetailSummaryItem) {
         // These keys are the ones JobDetailCheckPointActivity.refresh() reads.
         startActivity(Intent(this, JobDetailCheckPointActivity::class.java)
             .putExtra("datePosition", datePosition)
@@ -92,8 +95,12 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
         datePosition = intent.getIntExtra("datePosition", 1)
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout,titleItems: ArrayList<TitleItem>,bottomTextItems: ArrayList<BottomTextItem>,cornerText: String
-    ) = JobDetailSummaryHistoryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    override fun createTableAdapter(
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<JobDetailSummaryItem> = JobDetailSummaryHistoryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     /**
      * Shows the helpers of one job in a titleless list dialog. The close icon or a cancel

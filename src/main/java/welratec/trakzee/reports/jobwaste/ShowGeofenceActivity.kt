@@ -60,10 +60,8 @@ class ShowGeofenceActivity :
         }
     }
 
-    override val mapLayoutId: Int
-        get() = welratec.trakzee.R.id.mapView
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem(title = "Show Geofence")
+    override fun getMapLayoutId(): Int = welratec.trakzee.R.id.mapView
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Show Geofence")
 
 
     private var geofencePoints: ArrayList<TodaysJobDetailItem.GeofencePoint> = ArrayList()

@@ -13,10 +13,8 @@ import welratec.trakzee.models.UserActionItem
 
 class LoadingUnLoadingMapActivity :
     BaseMapActivity<ActivityLoadingUnloadingDetailMapBinding>(ActivityLoadingUnloadingDetailMapBinding::inflate) {
-    override val mapLayoutId: Int
-        get() = R.id.llloadingMapView
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem(title = "Loading Unloading Detail Map")
+    override fun getMapLayoutId(): Int = R.id.llloadingMapView
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Loading Unloading Detail Map")
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

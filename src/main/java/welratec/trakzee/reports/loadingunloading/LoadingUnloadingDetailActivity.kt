@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.loadingunloading
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -34,11 +36,11 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
     }
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getFooterText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {
@@ -51,14 +53,14 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<LoadingUnloadingDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return LoadingUnloadingDetailItem.getTitleItems(this, headers)
     }
 
@@ -78,8 +80,8 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         // Without a summary item, nothing below is applied: the report name, vehicle and dates
         // keep their current values.
         summaryItem?.let {
-            setReportName(it.vehicle)
-            setSelectedVehicle(it.pId)
+            reportName = it.vehicle
+            selectedVehicle = it.pId
             // A missing "from" or "to" extra sets the calendar to epoch millis 0, and a missing
             // "datePosition" falls back to 1.
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
@@ -92,7 +94,7 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         // The base reload runs first, then the detail request goes out for the vehicle set in
         // refresh().
         super.reloadData()
-        reportViewModel.getLoadingUnloadingDetail(getSelectedVehicle())
+        reportViewModel.getLoadingUnloadingDetail(selectedVehicle)
     }
 
     override fun openMapActivity(item: LoadingUnloadingDetailItem?) {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.maintenancehistory
 
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -73,7 +75,7 @@ class MaintenanceHistoryDetailActivity :
         }
     }
 
-    override fun getTitleItems(headers: List<String>): ArrayList<MaintenanceHistoryDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return MaintenanceHistoryDetailItem.getTitleItems(this, headers)
     }
 
@@ -81,15 +83,14 @@ class MaintenanceHistoryDetailActivity :
 
     override fun getEmptyMessage(): String = getString(R.string.service)
 
-    override val adapter: MaintenanceHistoryDetailAdapter
-        get() = MaintenanceHistoryDetailAdapter(this,this)
+    override fun getAdapter(): MaintenanceHistoryDetailAdapter = MaintenanceHistoryDetailAdapter(this,this)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<MaintenanceHistoryDetailItem>,
-        bottomTextItems: ArrayList<MaintenanceHistoryDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<MaintenanceHistoryDetailItem> {
         return MaintenanceHistoryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 

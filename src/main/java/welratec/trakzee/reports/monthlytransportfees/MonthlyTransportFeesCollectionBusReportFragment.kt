@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.monthlytransportfees
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -68,12 +70,11 @@ class MonthlyTransportFeesCollectionBusReportFragment :
         // this method.
         monthSelectionAdapter.setItems(monthNames)
     }
-    override fun createTitleItems(headers: List<String>): ArrayList<MonthlyTransportFeesCollectionItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return MonthlyTransportFeesCollectionItem.getTitleItems(requireActivity(),headers)
     }
 
-    override val adapter: MonthlyTransportFeesCollectionAdapter
-        get() = MonthlyTransportFeesCollectionAdapter()
+    override fun getAdapter(): MonthlyTransportFeesCollectionAdapter = MonthlyTransportFeesCollectionAdapter()
 
 
     // ---------------- Filter ----------------
@@ -87,7 +88,7 @@ class MonthlyTransportFeesCollectionBusReportFragment :
         this.companyId = companyIds
         this.branchId = branchIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -137,8 +138,8 @@ class MonthlyTransportFeesCollectionBusReportFragment :
     }
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<MonthlyTransportFeesCollectionItem>,
-        bottomTextItems: ArrayList<MonthlyTransportFeesCollectionItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<MonthlyTransportFeesCollectionItem> {
         return BaseTableAdapter(

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectexpiry
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -18,8 +20,8 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
 
     private var items: ArrayList<ObjectExpiryItem> = ArrayList()
 
-    override val title = "0000"
-    override fun createTitleItems(headers: List<String>) =
+    override fun getTitle() = "0000"
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectExpiryItem.getTitleItems(requireActivity())
 
     // Data comes from the local database, nothing to request here
@@ -54,9 +56,8 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
 
     override fun onItemClick(item: ObjectExpiryItem) {}
 
-    override val subtitle = "Overview"
-    override val footerText: String
-        get() = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
+    override fun getSubtitle() = "Overview"
+    override fun getFooterText(): String = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
 
     override fun initViews() {
         tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
@@ -64,7 +65,7 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
         }
 
         // Expiry rows have no date range, so the date filter is hidden.
-        setDateFilterVisible(false)
+        dateFilterVisible = false
         updateDateFilterVisibility()
         database.objectExpiryDao().getObjectExpiryList().observe(viewLifecycleOwner, { list ->
             items = list?.filter { !it.isVehicleSuspend } as ArrayList<ObjectExpiryItem>
@@ -80,18 +81,17 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
         })
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val headerText: String
-        get() = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
-    override val cornerText = "0000"
-    override val dateRange = "object_expiry_summary"
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
+    override fun getCornerText() = "0000"
+    override fun getDateRange() = "object_expiry_summary"
 
-    override val adapter: Nothing?
-        get() = null
+    override fun getAdapter(): Nothing? = null
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>, bottomTextItems: ArrayList<String>, cornerText: String
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
     ): BaseTableAdapter<ObjectExpiryItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 }

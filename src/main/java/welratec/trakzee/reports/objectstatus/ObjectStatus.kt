@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.objectstatus
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import java.util.Locale
@@ -30,11 +33,11 @@ class ObjectStatus :
 
     override fun hasDateFilter(): Boolean = false
 
-    override fun createTitleItems(headers: List<Any>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ObjectStatusItem.getTitleItems(requireActivity(), headers)
 
     override fun refresh() {
-        setRefreshEnabled(true)
+        refreshEnabled = true
         arguments?.let {
             val args = ObjectStatusArgs.fromBundle(it)
             // The argument is an ordinal into EnumVehicleStatus, so its value must stay within the
@@ -69,10 +72,10 @@ class ObjectStatus :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = DashboardDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<ObjectStatusItem> = DashboardDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun createFilterDialog(): BaseFilterDialog {
         filterDialog = FilterDialogObjectStatus(requireActivity(), this)
@@ -102,7 +105,7 @@ class ObjectStatus :
         return super.toArrayList(data)
     }
 
-    override fun onItemClick(selectedItem: ObjectStatusItem?) {
+    override fun onItemClick(selectedItem: ObjectStatusItem) {
         selectedItem?.let {
             when {
                 // The checks run in order: expiry wins over suspension, and both win over
@@ -140,7 +143,7 @@ class ObjectStatus :
                     startActivity(
                         Intent(
                             requireActivity(),
-                            getSingleVehicleClass(sessionHelper.getMapType())
+                            getSingleVehicleClass(sessionHelper.isNewDesign)
                         ).putExtra("openTooltipModel", tooltipModel)
                     )
                 }
@@ -163,7 +166,7 @@ class ObjectStatus :
         this.statusSince = statusSince
         this.duration = duration
         this.durationUnit = durationUnit
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

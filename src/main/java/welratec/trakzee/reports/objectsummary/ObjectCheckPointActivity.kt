@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -54,10 +56,10 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any?>,
-        bottomTextItems: ArrayList<Any?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<Any?> {
+    ): BaseTableAdapter<TodaysJobDetailItem> {
         return TodaysJobDetailTableAdapter(
             fixTableLayout,
             titleItems,
@@ -67,7 +69,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
         )
     }
 
-    override fun createTitleItems(headers: List<Any?>): ArrayList<Any?> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TodaysJobDetailItem.getTitleItems(
             this,
             headers
@@ -85,7 +87,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
         ) { item: TodaysJobDetailItem -> showDetailDialog(item) }
     }
 
-    override fun onItemSelected(item: TodaysJobDetailItem?) {
+    override fun onItemSelected(item: TodaysJobDetailItem) {
         // "poi" is matched exactly and is case-sensitive. A null item goes to the geofence branch
         // and is sent as a null "showGeofence" extra.
         if (item?.pointType == "poi") {
@@ -107,29 +109,21 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
         }
     }
 
-    override val title: String
-        get() = "3325"
+    override fun getReportId(): String = "3325"
 
-    override val subtitle: String
-        get() = "3240"
+    override fun getSubtitle(): String = "3240"
 
-    override val headerText: String
-        get() = jobName
+    override fun getHeaderText(): String = jobName
 
-    override val footerText: String
-        get() = jobName
+    override fun getFooterText(): String = jobName
 
-    override val emptyMessage: String
-        get() = getString(R.string.status)
+    override fun getEmptyMessage(): String = getString(R.string.status)
 
-    override val cornerText: String
-        get() = "Detail"
+    override fun getCornerText(): String = "Detail"
 
-    override val dateRange: String
-        get() = "check_point_status"
+    override fun getDateRange(): String = "check_point_status"
 
-    override val reportTitle: String
-        get() = jobName
+    override fun getReportTitle(): String = jobName
 
     /**
      * Routes the same way as onItemSelected, so the table icon and row selection open the same

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.objectsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -43,14 +45,14 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any?>,
-        bottomTextItems: ArrayList<Any?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<Any?> {
+    ): BaseTableAdapter<ObjectDetailItem> {
         return ObjectDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override fun createTitleItems(headers: List<Any?>): ArrayList<Any?> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ObjectDetailItem.getTitleItems(
             this,
             headers
@@ -61,34 +63,26 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
         return ObjectDetailCardAdapter(this, this)
     }
 
-    override val title: String
-        get() = "3241"
+    override fun getReportId(): String = "3241"
 
-    override val subtitle: String
-        get() = "3240"
+    override fun getSubtitle(): String = "3240"
 
-    override val headerText: String
-        get() = reportName
+    override fun getHeaderText(): String = reportName
 
-    override val footerText: String
-        get() = reportName
+    override fun getFooterText(): String = reportName
 
-    override val emptyMessage: String
-        get() = getString(R.string.job_authenticity)
+    override fun getEmptyMessage(): String = getString(R.string.job_authenticity)
 
-    override val cornerText: String
-        get() = "Detail"
+    override fun getCornerText(): String = "Detail"
 
-    override val dateRange: String
-        get() = "object_detail"
+    override fun getDateRange(): String = "object_detail"
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.lay_object_detail_placeholder to 4
 
 
-    override fun onItemSelected(item: ObjectDetailItem?) {
+    override fun onItemSelected(item: ObjectDetailItem) {
 
         // datePosition is forwarded because ObjectCheckPointActivity falls back to 1 without it.
         startActivity(Intent(this, ObjectCheckPointActivity::class.java)
@@ -105,7 +99,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
         startActivity(
             Intent(
                 this,
-                sessionHelper.playbackType.getPlaybackClass()
+                sessionHelper.isNewDesign.getPlaybackClass()
             ).putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", reportName)
                 .putExtra("imeiNo", item.imeiNo)
@@ -124,7 +118,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
         startActivity(
             Intent(
                 this,
-                sessionHelper.playbackType.getPlaybackClass()
+                sessionHelper.isNewDesign.getPlaybackClass()
             ).putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", reportName)
                 .putExtra("imeiNo", item.imeiNo)

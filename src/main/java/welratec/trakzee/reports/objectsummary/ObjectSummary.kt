@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.objectsummary
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -33,13 +34,13 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(),this)
 
-    override fun createTitleItems(headers: List<TitleItem>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ObjectSummaryItem.getTitleItems(requireContext(), headers)
     }
 
-    override fun createAdapter() = ObjectSummaryCardAdapter()
+    override fun getAdapter() = ObjectSummaryCardAdapter()
 
-    override fun getReportKey() = "object_summary"
+    override fun reportKey = "object_summary"
 
     override fun onItemSelected(selected: ObjectSummaryItem) {
         // The selected item travels through putExtra, so ObjectSummaryItem must be Serializable or
@@ -57,7 +58,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
         this.companyIds = companyIds
         // Redraws the options menu so it reflects the applied filter.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
     }
 
@@ -77,7 +78,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<*>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ObjectSummaryItem> {
         // A plain table adapter, with no row or left-column binders.

@@ -113,9 +113,9 @@ class OverSpeedDetailMapActivity :
         pathPolyline?.let { removePolyline(it) }
         
         showProgress(true)
-        vtsService.getPathData(sessionHelper.getUserId(), vehicleId, from, to)
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+        vtsService.getPathData(sessionHelper.userId, vehicleId, from, to)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this) {
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     val data = response.data

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.overspeed
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -33,10 +35,10 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<OverSpeedSummaryItem> {
         return BaseTableAdapter(
             fixTableLayout,
             titleItems,
@@ -65,7 +67,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
 
     // The detail screen gets the same speed-limit filter and date window as this report, with the
     // bounds as epoch milliseconds. Its rows then match the summary row that was tapped.
-    override fun openDetail(item: OverSpeedSummaryItem) {
+    override fun onItemClick(item: OverSpeedSummaryItem) {
         startActivity(
             Intent(activity, OverSpeedDetailActivity::class.java)
                 .putExtra("overspeedSummaryData", item)
@@ -106,7 +108,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         return "over_speed_summary"
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         OverSpeedSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getShimmerConfig(): Pair<Int, Int> {
@@ -144,7 +146,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         }
         
         // Set export listener
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(

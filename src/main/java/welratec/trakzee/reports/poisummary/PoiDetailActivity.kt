@@ -1,5 +1,9 @@
 package welratec.trakzee.reports.poisummary
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.AddressDetailCardAdapter
@@ -10,8 +14,8 @@ import welratec.trakzee.models.POISummaryItem
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
-    override val title: String get() = "0"
-    override val reportTitle: String get() = reportName
+    override fun getReportId(): String = "0"
+    override fun getReportTitle(): String = reportName
 
     override fun refresh() {
         val bindingValue = (binding as ActivityBaseReportDetailBinding)
@@ -40,16 +44,15 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
         bindingValue.address.tvVisited.text = poiItem.visited
     }
 
-    override val subtitle: String get() = "Detail"
-    override val cornerText: String get() = "2316"
-    override val footerText: String get() = reportName
-    override val headerText: String get() = getString(R.string.poi_visits)
-    override val emptyMessage: String get() = getString(R.string.no)
+    override fun getSubtitle(): String = "Detail"
+    override fun getCornerText(): String = "2316"
+    override fun getFooterText(): String = reportName
+    override fun getHeaderText(): String = getString(R.string.poi_visits)
+    override fun getEmptyMessage(): String = getString(R.string.no)
     override fun getPlaceholderLayout() = Pair(R.layout.item_poi_detail_placeholder, 5)
-    override val adapter: AddressDetailCardAdapter
-        get() = AddressDetailCardAdapter(this)
-    override val dateRange: String get() = "address_visit_detail"
-    override fun createTitleItems(headers: List<*>): ArrayList<POIDetailItem> {
+    override fun getAdapter(): AddressDetailCardAdapter = AddressDetailCardAdapter(this)
+    override fun getDateRange(): String = "address_visit_detail"
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return POIDetailItem.getTitleItem(this)
     }
 
@@ -85,11 +88,11 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
      */
     @Suppress("UNCHECKED_CAST")
     override fun createTableAdapter(
-        fixTableLayout: com.welratec.report.overview.FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): com.welratec.report.overview.adapter.BaseTableAdapter<*> {
+    ): BaseTableAdapter<POIDetailItem> {
         return com.welratec.report.overview.adapter.BaseTableAdapter<POIDetailItem>(
             fixTableLayout,
             titleItems as ArrayList<POIDetailItem>,

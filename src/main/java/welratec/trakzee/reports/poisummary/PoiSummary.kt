@@ -1,5 +1,9 @@
 package welratec.trakzee.reports.poisummary
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,16 +20,15 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class PoiSummary : BaseReportFragment<POISummaryItem>(),
     FilterDialogObjectDriver.FilterClickIntegration {
-    override val title: String get() = "0"
-    override val subtitle: String get() = "Overview"
-    override val cornerText: String get() = "2316"
-    override val footerText: String get() = resources.getString(R.string.poi_summary)
-    override val headerText: String get() = getString(R.string.poi_visits)
-    override val emptyMessage: String get() = getString(R.string.master_object)
+    override fun getTitle(): String = "0"
+    override fun getSubtitle(): String = "Overview"
+    override fun getCornerText(): String = "2316"
+    override fun getFooterText(): String = resources.getString(R.string.poi_summary)
+    override fun getHeaderText(): String = getString(R.string.poi_visits)
+    override fun getEmptyMessage(): String = getString(R.string.master_object)
     override fun getShimmerConfig() = Pair(R.layout.item_poi_summary_shimmer, 6)
-    override val adapter: AddressSummaryCardAdapter
-        get() = AddressSummaryCardAdapter()
-    override val dateRange: String get() = "address_visit_summary"
+    override fun getAdapter(): AddressSummaryCardAdapter = AddressSummaryCardAdapter()
+    override fun getDateRange(): String = "address_visit_summary"
     private var filterType = "vehicle"
     private var vehicleIds: String? = null
     private var driverIds = ""
@@ -86,10 +89,10 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
             putExtra("datePosition", datePosition)
         })
         // The saved status is cleared after the detail screen is launched.
-        sessionHelper.saveStatus("")
+        sessionHelper.setSubAction("")
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<POISummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return POISummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -98,11 +101,11 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
      */
     @Suppress("UNCHECKED_CAST")
     override fun createTableAdapter(
-        fixTableLayout: com.welratec.report.overview.FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        fixTableLayout: FixTableLayout,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): com.welratec.report.overview.adapter.BaseTableAdapter<*> {
+    ): BaseTableAdapter<POISummaryItem> {
         return com.welratec.report.overview.adapter.BaseTableAdapter<POISummaryItem>(
             fixTableLayout,
             titleItems as ArrayList<POISummaryItem>,
@@ -132,8 +135,8 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
     private fun loadDriverData() {
         if (isNetworkAvailable) {
             clearNavigation()
-            remoteService.getDriverList(sessionHelper.getUserId(), null, null)
-                .subscribeOn(Schedulers.b())
+            remoteService.getDriverList(sessionHelper.userId, null, null)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
                     override fun onSuccess(t: ApiResponse<DriverItem>?) {

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.reminder
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -71,7 +74,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         reportViewModel.getReminderStatusReport(vehicleIds, maintenanceIds, statusIds)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<BaseReportItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ReminderStatusReportItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -95,7 +98,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
             // map gives a null key, and compareBy puts nulls first, so unknown statuses sort above
             // overdue. The sort is stable, so rows with the same status keep their server order.
             sortedList.addAll(list.sortedWith(compareBy { statusOrder[it.status.lowercase()] }))
-            sessionHelper.setFilterText("")
+            sessionHelper.setSubAction("")
             return sortedList
         }
         // Data that is not an ArrayList is left to the base class.
@@ -130,10 +133,10 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseReportItem>,
-        bottomTextItems: ArrayList<BaseReportItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): ReminderStatusReportAdapter {
+    ): BaseTableAdapter<ReminderStatusReportItem> {
         return ReminderStatusReportAdapter(
             fixTableLayout,
             titleItems,

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.reminderstatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -32,7 +34,7 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
             filterDialog?.show()
         // The lambda reads the id fields when export runs, so export uses the latest applied
         // filter. statusIds goes out as alertName and maintenanceIds as alertGroupIds.
-        setExportListener { sendEmail ->
+        exportListener = { sendEmail ->
 
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
@@ -54,14 +56,14 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any?>,
-        bottomTextItems: ArrayList<Any?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<ReminderStatusItem> {
         return ReminderStatusAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<Any?> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         // The headers are ignored, and the columns come from ReminderStatusItem alone.
         return ReminderStatusItem.getTitleItems(requireActivity())
 
@@ -71,11 +73,11 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
         super.reloadReport()
         // Both ends of the range are formatted day first, on a 24-hour clock, down to seconds.
         reportViewModel.getReminderStatus(
-            sessionHelper.getUserId(), statusIds, maintenanceIds, DateUtility.formatDate(
+            sessionHelper.userId, statusIds, maintenanceIds, DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss", startCalendar.time,
             ), DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss", endCalendar.time,
-            ), vehicleIds, statusFilter, sessionHelper.getLanguage()
+            ), vehicleIds, statusFilter, sessionHelper.getAppLanguage()
         )
     }
 

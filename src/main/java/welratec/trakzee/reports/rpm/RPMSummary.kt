@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.rpm
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -27,7 +29,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         return "1867"
     }
 
-    override fun createTitleItems(headers: List<ReportItem>): ArrayList<ReportItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         RPMSummaryItem.getTitleItems(requireActivity(), headers)
 
 
@@ -40,7 +42,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
      * RPMSummaryDetailActivity reads these four extras by the same keys. Dates go as epoch
      * milliseconds so its calendars cover this same range.
      */
-    override fun onItemClick(item: RPMSummaryItem?) {
+    override fun onItemClick(item: RPMSummaryItem) {
         startActivity(
             Intent(activity, RPMSummaryDetailActivity::class.java)
                 .putExtra("from", calendarFrom.time.time)
@@ -49,7 +51,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
                 .putExtra("vehicle_id", item?.vehicleId)
         )
         // The stored vehicle selection is reset to empty each time a row is opened.
-        sessionHelper.setSelectedVehicle("")
+        sessionHelper.setSubAction("")
     }
 
     override fun getExtraData() = null
@@ -130,7 +132,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         // are not kept.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", dateRange)
     }
@@ -147,7 +149,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ReportItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<RPMSummaryItem> =

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.schedulecommand
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
@@ -43,7 +45,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         reloadReport()
         // This cast depends on createFilterDialog returning FilterDialogScheduleCommand; any other
         // type throws here. The lambda parameters shadow the fields, so the assignments need this.
-        getFilterDialog().let {
+        filterDialog.let {
             (it as FilterDialogScheduleCommand).setSelectionCallback { companyIds, deviceTypeIds, filterTypeId ->
                 this.companyIds = companyIds
                 this.deviceTypeIds = deviceTypeIds
@@ -57,13 +59,13 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         // super runs first, then the request reads the current filter fields and the start and end
         // calendars.
         super.reloadReport()
-        getReportViewModel().getScheduleCommandReport(
-            userId = getSessionHelper().getUserId(),
+        reportViewModel.getScheduleCommandReport(
+            userId = sessionHelper.userId,
             companyIds = companyIds,
             deviceTypeIds = deviceTypeIds,
             filterTypeId = filterTypeId,
             status = status,
-            timeZone = getSessionHelper().getTimeZone(),
+            timeZone = sessionHelper.timeZone,
             fromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
             toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().time)
         )
@@ -74,16 +76,16 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         return null
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<ScheduleCommandItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ScheduleCommandItem.getTitleItems(headers)
     }
 
-    override fun onItemSelected(item: ScheduleCommandItem?) {
+    override fun onItemSelected(item: ScheduleCommandItem) {
         val intent = Intent(requireActivity(), ScheduleCommandHistoryActivity::class.java)
         intent.putExtra("scheduleCommandId", item?.scheduleId)
         startActivity(intent)
         // The saved search text is cleared after the history screen is started.
-        getSessionHelper().setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun onHistoryClick(item: ScheduleCommandItem) {
@@ -93,7 +95,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
             val intent = Intent(requireActivity(), ScheduleCommandHistoryActivity::class.java)
             intent.putExtra("scheduleCommandId", item.scheduleId)
             startActivity(intent)
-            getSessionHelper().setSearchText("")
+            sessionHelper.setSubAction("")
         } else {
             requestNetworkEnable()
         }
@@ -101,10 +103,10 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ScheduleCommandItem>,
-        bottomTextItems: ArrayList<ScheduleCommandItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<ScheduleCommandItem> {
         return ScheduleCommandAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.sendcommand
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
@@ -53,8 +55,8 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
      */
     override fun initViews() {
         // Load straight away when allowed, otherwise ask the user for a filter first
-        if (Utility.isAutoLoadReport()) reloadReport() else getFilterDialog()?.show()
-        setExportListener { type ->
+        if (Utility.isAutoLoadReport()) reloadReport() else filterDialog?.show()
+        exportListener = { type ->
             reportViewModel.exportReport(startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(listVid = vehicleIds, liDt = deviceTypeIds)
             )
@@ -70,7 +72,7 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
         this.vehicleIds = vehicleIds
         this.deviceTypeIds = deviceTypeIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         // Logged under the same key getDateRange returns, so filter events group with this report.
         logFirebaseEvent("report_filter", getDateRange())
@@ -85,14 +87,14 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<SendCommandSummaryItem> {
         return SendCommandSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return SendCommandSummaryItem.getTitleItems(requireActivity(), headers)
     }
 }

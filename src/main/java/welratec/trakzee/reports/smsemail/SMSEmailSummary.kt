@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.smsemail
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 
 import com.welratec.report.overview.FixTableLayout
@@ -23,14 +25,11 @@ class SMSEmailSummary :
      */
     private var vehicleIds = "0"
 
-    override val title: String
-        get() = "1245"
+    override fun getTitle(): String = "1245"
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.layout_sms_email_summary_shimmer, 8)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_sms_email_summary_shimmer, 8)
 
     override fun onItemSelected(item: SMSEmailSummayModel) {
         // These extra keys must match the ones read in SMSEmailDetailActivity.refresh(). The item
@@ -44,7 +43,7 @@ class SMSEmailSummary :
         )
 
         // This runs as soon as the launch is requested, not when the detail screen closes.
-        sessionHelper.setReportFilter("")
+        sessionHelper.setSubAction("")
     }
 
     override fun reloadReport() {
@@ -57,8 +56,7 @@ class SMSEmailSummary :
         )
     }
 
-    override val footerText: String
-        get() = requireActivity().getString(R.string.sms_email_summary)
+    override fun getFooterText(): String = requireActivity().getString(R.string.sms_email_summary)
 
     override fun refresh() {
 
@@ -89,27 +87,23 @@ class SMSEmailSummary :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<SMSEmailSummayModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         SMSEmailSummayModel.getTitleItems(requireActivity(), headers)
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override val headerText: String
-        get() = requireActivity().getString(R.string.sms_email_summary)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.sms_email_summary)
 
-    override val cornerText: String
-        get() = "1244"
+    override fun getCornerText(): String = "1244"
 
-    override val dateRange: String
-        get() = "sms_email_summary"
+    override fun getDateRange(): String = "sms_email_summary"
 
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialog(requireActivity(), this)

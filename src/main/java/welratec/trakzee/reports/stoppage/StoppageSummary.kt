@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.stoppage
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -59,7 +61,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
             }
         }
         // Exports with the same dates and vehicle filter as the loaded report.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
@@ -71,7 +73,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
         }
     }
 
-    override fun createTitleItems(headers: List<String>) = StopSummaryItem.getTitleItems(
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = StopSummaryItem.getTitleItems(
         requireActivity(),
         headers
     )
@@ -125,15 +127,15 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
             )
         )
         // Clears the stored filter text once the detail screen has been started.
-        sessionHelper.setFilterText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<StopSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 }

@@ -84,6 +84,7 @@ class CategoryWiseExpenseSummary :
                 is Result.Error -> {
                     Toast.makeText(requireActivity(), "" + it.message, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         }
         observeCustomizedReportData()
@@ -278,7 +279,7 @@ class CategoryWiseExpenseSummary :
         // The cast throws if menu_report has no menu_search item or its action view is not a
         // MySearchView.
         searchView = menu.findItem(R.id.menu_search)?.actionView as MySearchView
-        searchView.setAdapter(tableAdapter)
+        searchView.adapter = tableAdapter
 
 
     }
@@ -313,7 +314,7 @@ class CategoryWiseExpenseSummary :
                     title,
                     "category_wise_expense_summary",
                     ExpenseSubtypeSummaryItem.getAlTitleItem(),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
 
@@ -324,7 +325,7 @@ class CategoryWiseExpenseSummary :
                     title,
                     "category_wise_expense_summary",
                     ExpenseSubtypeSummaryItem.getAlTitleItem(),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
 

@@ -143,7 +143,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
         return "1288"
     }
 
-    override fun onItemClick(item: SystemLogReportItem?) {
+    override fun onItemClick(item: SystemLogReportItem) {
         if (item != null) {
             showItemDetails(item)
         }
@@ -226,7 +226,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
         // filled one is cleared. Either way the filtered cached rows are added and the current
         // sort column and order are applied again.
         if (previousVehicleId == vehicleIds) {
-            if (tableAdapter?.dataList?.isEmpty()!!) reloadReport()
+            if (tableAdapter?.getDataList()?.isEmpty()!!) reloadReport()
             else tableAdapter?.clearData()
             tableAdapter?.addData(filteredList())
             tableAdapter?.sortColumn(
@@ -237,7 +237,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
             // previousVehicleId starts empty, so the first selection of a non-empty vehicle id
             // fetches from the server.
             previousVehicleId = vehicleIds
-            setStatus("Filter")
+            status = "Filter"
             reloadReport()
         }
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperature
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -42,7 +44,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
 
         // The lambda reads the filter fields when an export runs, not when the listener is set, so
         // it uses the latest applied filter.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.exportReport(
                 startCalendar = startCalendar,
                 endCalendar = endCalendar,
@@ -89,8 +91,8 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
         super.reloadReport()
         // The request sends "1611", the same id getCornerText returns and the export sends.
         reportViewModel.getTemperatureSummary(
-            sessionHelper.getUserId(),
-            sessionHelper.getProjectId(),
+            sessionHelper.userId,
+            sessionHelper.selectedProjectId,
             "1611",
             companyIds,
             branchIds,
@@ -101,7 +103,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
     }
 
 
-    override fun createTitleItems(headers: List<*>): ArrayList<MasterTemperatureSummaryItem> = MasterTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
     override fun getDateRangeKey(): String = "temperature_summary"
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_vehicle)
     override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_summary)
@@ -111,8 +113,8 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
     override fun getAdapter(): Nothing? = null
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<MasterTemperatureSummaryItem>,
-        bottomTextItems: ArrayList<MasterTemperatureSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<MasterTemperatureSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperaturedaily
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -26,7 +28,7 @@ class TemperatureDailySummary :
         }
         // The lambda reads the filter fields when an export runs, so the latest applied filter is
         // used, not the one active at refresh.
-        setExportListener { reportType ->
+        exportListener = { reportType ->
             reportViewModel.requestReport(
                 startCalendar,
                 endCalendar,
@@ -74,8 +76,8 @@ class TemperatureDailySummary :
         )
     }
 
-    override val title: String get() = "3290"
-    override val subtitle: String get() = "Overview"
+    override fun getTitle(): String = "3290"
+    override fun getSubtitle(): String = "Overview"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -93,14 +95,10 @@ class TemperatureDailySummary :
         )
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.`object`)
-    override val footerText: String
-        get() = requireActivity().getString(R.string.temperature_daily)
-    override val headerText: String
-        get() = requireActivity().getString(R.string.temperature_daily_summary)
-    override val cornerText: String
-        get() = "3291"
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.`object`)
+    override fun getFooterText(): String = requireActivity().getString(R.string.temperature_daily)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_daily_summary)
+    override fun getCornerText(): String = "3291"
     override val dateRangeEvent: String
         get() = "work_hour_vs_fuel_mileage"
 
@@ -109,8 +107,8 @@ class TemperatureDailySummary :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TemperatureDailySummaryItem>,
-        bottomTextItems: ArrayList<TemperatureDailySummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TemperatureDailySummaryItem> {
 
@@ -151,14 +149,13 @@ class TemperatureDailySummary :
         }
     }
 
-    override val adapter: Nothing?
-        get() = null
+    override fun getAdapter(): Nothing? = null
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TemperatureDailySummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TemperatureDailySummaryItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun openDetail(item: TemperatureDailySummaryItem?) {
+    override fun onItemClick(item: TemperatureDailySummaryItem) {
         // These extra keys and types must match what TemperatureDailyDetailActivity.refresh()
         // reads. from/to are epoch millis.
         startActivity(Intent(activity, TemperatureDailyDetailActivity::class.java).apply {

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.temperaturedashboard
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.view.Menu
 import android.view.MenuInflater
 import androidx.fragment.app.viewModels
@@ -54,7 +57,7 @@ class TemperatureDashboard :
         // Rebuilding the menu runs onCreateOptionsMenu again, which hides the date filter each
         // time.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
@@ -72,22 +75,21 @@ class TemperatureDashboard :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = null
+    ): BaseTableAdapter<TemperatureDashboardItem> = null
 
     override fun onItemClick(item: TemperatureDashboardItem) {
     }
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun getDefaultLayoutId() = 1
 
     override fun getFooterText() = requireActivity().getString(R.string.temperature_dashboard)
 
-    override fun createTitleItems(headers: List<*>) = arrayListOf<Any>()
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = arrayListOf<Any>()
 
     override fun initViews() {
         isRefreshEnabled = true
@@ -103,7 +105,7 @@ class TemperatureDashboard :
                 }
             }
         }
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.exportReport(
                 startCalendar, endCalendar,
                 type, getCornerText(),

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.temperaturestatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -13,7 +15,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), FilterDialog.FilterClickIntegration {
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TemperatureStatusItem.getTitleItems(requireActivity(), headers)
 
     override fun reloadReport() {
@@ -44,7 +46,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
     override fun refresh() {
         // The date filter is switched off before updateDateFilterVisibility runs, so that refresh
         // sees it as off.
-        setDateFilterVisible(false)
+        dateFilterVisible = false
 
         updateDateFilterVisibility()
         // Load the report directly, or ask for a filter first
@@ -64,7 +66,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
         }
         // Exports build their own request from the held ids and the corner text, separate from the
         // date range set in reloadReport.
-        setExportListener { exportType ->
+        exportListener = { exportType ->
             reportViewModel.loadReport(calendarFrom, calendarTo, exportType, getCornerText(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds,vehicleIds =vehicleIds))
             clearNavigation()
         }
@@ -83,7 +85,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
         requireActivity().invalidateOptionsMenu()
 
-        setStatus("Filter")
+        status = "Filter"
 
         reloadReport()
 
@@ -98,10 +100,10 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<TemperatureStatusItem> {
         return BaseTableAdapter<TemperatureStatusItem>(
             fixTableLayout,
             titleItems,

@@ -131,15 +131,15 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             // pick the first entry only when an id is "0" or null, so these values keep the saved
             // selection instead of being replaced by defaults.
             val vm = temporaryTrackingViewModel
-            vm.temporaryTrackingItem = trackingItem
-            vm.schoolId3 = trackingItem.schoolId.toString()
-            vm.branchId4 = trackingItem.branchId.toString()
-            vm.tripId = trackingItem.tripsId
-            vm.classId2 = trackingItem.classId
-            vm.divisionId3 = trackingItem.divisionId
-            vm.studentId = trackingItem.studentsId
-            vm.vehicleIds = trackingItem.vehicleId
-            vm.validDays2 = trackingItem.validDays
+            vm.setTemporaryTrackingItem(trackingItem)
+            vm.setSchoolId(trackingItem.schoolId.toString())
+            vm.setBranchId(trackingItem.branchId.toString())
+            vm.setTripId(trackingItem.tripsId)
+            vm.setClassId(trackingItem.classId)
+            vm.setDivisionId(trackingItem.divisionId)
+            vm.setStudentId(trackingItem.studentsId)
+            vm.setVehicleIds(trackingItem.vehicleId)
+            vm.setValidDays(trackingItem.validDays)
             tripAllocation = trackingItem.temporaryTripAllocation
             trackingDurationType = trackingItem.trackingDuration
         }
@@ -175,20 +175,20 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 if (validateForm()) {
                     if (isNetworkAvailable()) {
                         val vm = temporaryTrackingViewModel
-                        val trackingData = vm.temporaryTrackingItem
-                        trackingData.name = binding.secondEditText.getValueText().toString()
-                        trackingData.validFrom = binding.eleventhTextView.getValueText().toString()
-                        trackingData.validTo = binding.twelfthTextView.getValueText().toString()
-                        trackingData.validDays = vm.validDays2
+                        val trackingData = vm.getTemporaryTrackingItem()
+                        trackingData.name = binding.rppcTextViewDevice.getValueText().toString()
+                        trackingData.validFrom = binding.rppcTextViewLogId.getValueText().toString()
+                        trackingData.validTo = binding.viewReportDetailTextView.getValueText().toString()
+                        trackingData.validDays = vm.getValidDays()
                         // Only the ids of the active allocation mode are sent. For example, with
                         // tripAllocation 0, classId, divisionId and studentsId all go out as "0".
-                        trackingData.tripsId = if (tripAllocation == 0) vm.tripId else "0"
-                        trackingData.classId = if (tripAllocation == 1) vm.classId2 else "0"
-                        trackingData.divisionId = if (tripAllocation == 1) vm.divisionId3 else "0"
-                        trackingData.studentsId = if (tripAllocation == 1) vm.studentId else "0"
-                        trackingData.isTempTrackingAnnouncement = binding.checkBox.isValueChecked(0)
+                        trackingData.tripsId = if (tripAllocation == 0) vm.getTripId() else "0"
+                        trackingData.classId = if (tripAllocation == 1) vm.getClassId() else "0"
+                        trackingData.divisionId = if (tripAllocation == 1) vm.getDivisionId() else "0"
+                        trackingData.studentsId = if (tripAllocation == 1) vm.getStudentId() else "0"
+                        trackingData.isTempTrackingAnnouncement = binding.rppcTextViewCommand.isCheckBoxChecked(0)
                         trackingData.announcementMessage =
-                            binding.rdAnnouncementMessage.getValueText().toString()
+                            binding.rppcTextViewAccountId.getValueText().toString()
                         // The item fields must be filled before this call, because the view model
                         // saves its own temporaryTrackingItem.
                         temporaryTrackingViewModel.saveTemporaryTrip(saveAction)
@@ -240,68 +240,68 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
     private fun initViews() {
         binding.apply {
             // Setup dialogs
-            thirdTextView.setOnValueTextViewClick {
+            rppcTextViewUdp.onValueTextViewClick = {
                 // Each dialog opens only when its list has items, so a tap before data has loaded
                 // does nothing.
-                if (schoolDialog?.getAdapter()?.items?.size!! > 0) schoolDialog?.show()
+                if (schoolDialog?.adapter?.items?.size!! > 0) schoolDialog?.show()
             }
 
-            firstTextView.setOnValueTextViewClick {
-                if (branchDialog?.getAdapter()?.items?.size!! > 0) branchDialog?.show()
+            rppcTextViewLogName.onValueTextViewClick = {
+                if (branchDialog?.adapter?.items?.size!! > 0) branchDialog?.show()
             }
 
-            tenthTextView.setOnValueTextViewClick {
+            rppcTextViewTemporaryToDateTimeTo.onValueTextViewClick = {
                 if (vehicleDialog?.getAdapter()?.items?.size!! > 0) vehicleDialog?.show()
             }
 
-            ninthTextView.setOnValueTextViewClick {
+            rppcTextViewProtocol.onValueTextViewClick = {
                 // The stored selection is re-applied before each show, so the dialog opens with
                 // the view model's current ids.
                 if (validDaysDialog?.getAdapter()?.items?.size!! > 0) {
                     validDaysDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.validDays2)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getValidDays())
                         it.show()
                     }
                 }
             }
 
-            rdTvTrips.setOnValueTextViewClick {
+            rppcTextViewProtocolText.onValueTextViewClick = {
                 if (tripsDialog?.getAdapter()?.items?.size!! > 0) {
                     tripsDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.tripId)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getTripId())
                         it.show()
                     }
                 }
             }
 
-            secondTextView.setOnValueTextViewClick {
+            rppcTextViewTcp.onValueTextViewClick = {
                 if (classDialog?.getAdapter()?.items?.size!! > 0) {
                     classDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.classId2)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getClassId())
                         it.show()
                     }
                 }
             }
 
-            fourthTextView.setOnValueTextViewClick {
+            rppcTextViewLogNameText.onValueTextViewClick = {
                 if (divisionDialog?.getAdapter()?.items?.size!! > 0) {
                     divisionDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.divisionId3)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getDivisionId())
                         it.show()
                     }
                 }
             }
 
-            seventhTextView.setOnValueTextViewClick {
+            rppcTextViewTemporaryToDate.onValueTextViewClick = {
                 if (studentsDialog?.getAdapter()?.items?.size!! > 0) {
                     studentsDialog?.let {
-                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.studentId)
+                        it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getStudentId())
                         it.show()
                     }
                 }
             }
 
-            eleventhTextView.setOnValueTextViewClick {
+            rppcTextViewLogId.onValueTextViewClick = {
                 // Both date fields use minDateCalendar, which holds the time the activity was
                 // created. pickerTarget is read only when the user confirms, so setting it after
                 // showing the picker is enough.
@@ -309,7 +309,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 pickerTarget = 0
             }
 
-            twelfthTextView.setOnValueTextViewClick {
+            viewReportDetailTextView.onValueTextViewClick = {
                 showDateTimePicker(calendarValidTo, minDateCalendar)
                 pickerTarget = 1
             }
@@ -320,18 +320,18 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             loadSchools()
 
             // Setup radio buttons
-            rdTempTripAllocation.setValueRadioButtons(
+            rppcTextViewFMB.setValueRadioButtons(
                 ArrayList(resources.getStringArray(R.array.temporary_trip_allocation_array).asList())
             )
-            rdTrackingDuration.setValueRadioButtons(
+            rppcTextViewJT808.setValueRadioButtons(
                 ArrayList(resources.getStringArray(R.array.tracking_duration_array).asList())
             )
 
             // Initialize school dialog
             schoolDialog = SingleSelectionDialog(this@TemporaryTrackingDetailActivity, R.style.SelectionDialogStyle)
-            schoolDialog?.setIntegration(object : DialogSelectionIntegration {
+            schoolDialog?.integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.thirdTextView.setValueText(checkName)
+                    binding.rppcTextViewUdp.setValueText(checkName)
                     with(temporaryTrackingViewModel) {
                         schoolId3 = checkId
                         // Resetting the branch to "0" makes loadBranches select the first branch
@@ -341,14 +341,14 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         loadBranches(schoolId3)
                     }
                 }
-            })
+            }
             schoolDialog?.setDialogTitle(getString(R.string.school))
 
             // Initialize branch dialog
             branchDialog = SingleSelectionDialog(this@TemporaryTrackingDetailActivity, R.style.SelectionDialogStyle)
-            branchDialog?.setIntegration(object : DialogSelectionIntegration {
+            branchDialog?.integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.firstTextView.setValueText(checkName)
+                    binding.rppcTextViewLogName.setValueText(checkName)
                     with(temporaryTrackingViewModel) {
                         branchId4 = checkId
                         temporaryTrackingItem.branchId = checkId.toInt()
@@ -359,7 +359,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         fetchSchoolDetail()
                     }
                 }
-            })
+            }
             branchDialog?.setDialogTitle(getString(R.string.branch))
 
             // Initialize vehicle dialog
@@ -382,7 +382,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             tripsDialog?.apply {
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.rdTvTrips.setValueText(checkName)
+                        binding.rppcTextViewProtocolText.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
                             tripId = checkId
                             temporaryTrackingItem.tripsId = checkId
@@ -401,7 +401,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             classDialog?.apply {
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.secondTextView.setValueText(checkName)
+                        binding.rppcTextViewTcp.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
                             classId2 = checkId
                             temporaryTrackingItem.classId = checkId
@@ -419,7 +419,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             divisionDialog?.apply {
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.fourthTextView.setValueText(checkName)
+                        binding.rppcTextViewLogNameText.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
                             divisionId3 = checkId
                             temporaryTrackingItem.divisionId = checkId
@@ -435,7 +435,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             studentsDialog?.apply {
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.seventhTextView.setValueText(checkName)
+                        binding.rppcTextViewTemporaryToDate.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
                             studentId = checkId
                             temporaryTrackingItem.studentsId = checkId
@@ -457,7 +457,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                             if (checkId.isEmpty()) showShortToast(getString(R.string.select_at_least_one_day))
                             temporaryTrackingItem.validDays = checkId
                         }
-                        binding.ninthTextView.setValueText(checkName)
+                        binding.rppcTextViewProtocol.setValueText(checkName)
                         // Any change to days, dates or times enables the announcement field and
                         // rebuilds its text.
                         announcementEnabled = true
@@ -467,9 +467,9 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 setDialogTitle(getString(R.string.temp_valid_days))
                 // Each weekday uses its display string as both id and text, so validDays2 holds
                 // those strings and they appear as they are in the announcement message.
-                setItems(buildWeekDays(), temporaryTrackingViewModel.validDays2)
-                getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.validDays2)
-                binding.ninthTextView.setValueText(getAdapter()?.getCheckedTextsString().toString())
+                setItems(buildWeekDays(), temporaryTrackingViewModel.getValidDays())
+                getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getValidDays())
+                binding.rppcTextViewProtocol.setValueText(getAdapter()?.getCheckedTextsString().toString())
             }
 
             // Initialize time calendars - start at midnight (00:00)
@@ -484,19 +484,19 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         set(Calendar.HOUR_OF_DAY, hourOfDay)
                         set(Calendar.MINUTE, minute)
                     }
-                    binding.sixthTextView.setValueText(
+                    binding.rppcTextViewTemporaryToDateTimeFrom.setValueText(
                         SimpleDateFormat(
                             "HH:mm",
                             Locale.getDefault()
                         ).format(startCalendar.time)
                     )
                     // The formatted HH:mm text is what gets saved and validated as the start time.
-                    temporaryTrackingViewModel.temporaryTrackingItem.startDuration =
-                        binding.sixthTextView.getValueText().toString()
+                    temporaryTrackingViewModel.getTemporaryTrackingItem().startDuration =
+                        binding.rppcTextViewTemporaryToDateTimeFrom.getValueText().toString()
                     announcementEnabled = true
                     updateAnnouncementMessage()
                 }
-            binding.sixthTextView.setValueText(
+            binding.rppcTextViewTemporaryToDateTimeFrom.setValueText(
                 SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
@@ -515,19 +515,19 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                         set(Calendar.HOUR_OF_DAY, hourOfDay)
                         set(Calendar.MINUTE, minute)
                     }
-                    binding.fifthTextView.setValueText(
+                    binding.rppcTextViewLogIdText.setValueText(
                         SimpleDateFormat(
                             "HH:mm",
                             Locale.getDefault()
                         ).format(endCalendar.time)
                     )
                     // The formatted HH:mm text is what gets saved and validated as the end time.
-                    temporaryTrackingViewModel.temporaryTrackingItem.endDuration =
-                        binding.fifthTextView.getValueText().toString()
+                    temporaryTrackingViewModel.getTemporaryTrackingItem().endDuration =
+                        binding.rppcTextViewLogIdText.getValueText().toString()
                     announcementEnabled = true
                     updateAnnouncementMessage()
                 }
-            binding.fifthTextView.setValueText(
+            binding.rppcTextViewLogIdText.setValueText(
                 SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
@@ -535,7 +535,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             )
 
             // Setup radio listeners
-            binding.rdTempTripAllocation.setOnValueCheckChangeListener { group, checkedId ->
+            binding.rppcTextViewFMB.setOnValueCheckChangeListener { group, checkedId ->
                 if (group.findViewById<RadioButton>(checkedId).isPressed) {
                     tripAllocation = 0
                     updateTripAllocation()
@@ -545,7 +545,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             // Same user-tap filter as the trip allocation radio. The mode is read back from the
             // checked button, and the message is regenerated because its format depends on the
             // duration type.
-            binding.rdTrackingDuration.setOnValueCheckChangeListener { group, checkedId ->
+            binding.rppcTextViewJT808.setOnValueCheckChangeListener { group, checkedId ->
                 if (group.findViewById<RadioButton>(checkedId).isPressed) {
                     trackingDurationType = 0
                     updateTrackingDuration()
@@ -554,7 +554,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
 
             // Setup time picker click listeners after listeners are initialized
-            binding.sixthTextView.setOnValueTextViewClick {
+            binding.rppcTextViewTemporaryToDateTimeFrom.onValueTextViewClick = {
                 val hour = startCalendar.get(Calendar.HOUR_OF_DAY)
                 val minute = startCalendar.get(Calendar.MINUTE)
                 TimePickerDialog(
@@ -566,7 +566,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 ).show()
             }
 
-            binding.fifthTextView.setOnValueTextViewClick {
+            binding.rppcTextViewLogIdText.onValueTextViewClick = {
                 val hour = endCalendar.get(Calendar.HOUR_OF_DAY)
                 val minute = endCalendar.get(Calendar.MINUTE)
                 TimePickerDialog(
@@ -580,17 +580,17 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
             // Setup announcement checkbox
             announcementEnabled = !isEditMode
-            binding.checkBox.setValueCheckBoxes(arrayListOf(""))
-            binding.checkBox.setOnValueCheckChangeListener { _, isChecked ->
-                binding.rdAnnouncementMessage.visibility = if (isChecked) View.VISIBLE else View.GONE
+            binding.rppcTextViewCommand.setValueCheckBoxes(arrayListOf(""))
+            binding.rppcTextViewCommand.setOnValueCheckChangeListener { _, isChecked ->
+                binding.rppcTextViewAccountId.visibility = if (isChecked) View.VISIBLE else View.GONE
                 updateAnnouncementMessage()
             }
             // Checking the box here fires the listener above, which shows the message field and
             // fills it for a new record.
-            binding.checkBox.setValueChecked(0, true)
+            binding.rppcTextViewCommand.setValueChecked(0, true)
 
             // Setup announcement view
-            binding.announcementView.visibility = if (!isEditMode) View.GONE else View.VISIBLE
+            binding.divider.visibility = if (!isEditMode) View.GONE else View.VISIBLE
 
             // This must run after startCalendar and endCalendar are assigned above, because
             // bindTrackingData reads and writes those lateinit calendars.
@@ -635,14 +635,14 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             tripAllocation == 1 && item.divisionId.isEmpty() -> R.string.please_select_division
             tripAllocation == 1 && item.studentsId.isEmpty() -> R.string.please_select_students
             item.vehicleId.isEmpty() -> R.string.please_select_vehicle
-            binding.secondEditText.getValueText().isNullOrEmpty() -> R.string.please_enter_name
-            binding.eleventhTextView.getValueText().isNullOrEmpty() -> R.string.please_select_valid_from
-            binding.twelfthTextView.getValueText().isNullOrEmpty() -> R.string.please_select_valid_to
+            binding.rppcTextViewDevice.getValueText().isNullOrEmpty() -> R.string.please_enter_name
+            binding.rppcTextViewLogId.getValueText().isNullOrEmpty() -> R.string.please_select_valid_from
+            binding.viewReportDetailTextView.getValueText().isNullOrEmpty() -> R.string.please_select_valid_to
             !isValidDateRange(calendarValidFrom, calendarValidTo) -> R.string.invalid_date_range
-            binding.ninthTextView.getValueText().isNullOrEmpty() -> R.string.please_select_valid_days
+            binding.rppcTextViewProtocol.getValueText().isNullOrEmpty() -> R.string.please_select_valid_days
             trackingDurationType == 1 && item.startDuration.isEmpty() -> R.string.please_select_start_time
             trackingDurationType == 1 && item.endDuration.isEmpty() -> R.string.please_select_end_time
-            binding.checkBox.isValueChecked(0) && binding.rdAnnouncementMessage.getValueText()
+            binding.rppcTextViewCommand.isCheckBoxChecked(0) && binding.rppcTextViewAccountId.getValueText()
                 .toString().isEmpty() -> R.string.please_enter_announcement_message
             else -> null
         }
@@ -693,7 +693,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         when (pickerTarget) {
             0 -> {
                 calendarValidFrom.time = calFrom.time
-                binding.eleventhTextView.setValueText(
+                binding.rppcTextViewLogId.setValueText(
                     DateUtility.formatDate(
                         "dd-MM-yyyy",
                         calendarValidFrom.time
@@ -704,7 +704,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
             1 -> {
                 calendarValidTo.time = calFrom.time
-                binding.twelfthTextView.setValueText(
+                binding.viewReportDetailTextView.setValueText(
                     DateUtility.formatDate(
                         "dd-MM-yyyy",
                         calendarValidTo.time
@@ -714,7 +714,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 updateAnnouncementMessage()
             }
         }
-        dateTimePicker?.c()
+        dateTimePicker?.close()
     }
 
     override fun onDialogClosed() {
@@ -730,18 +730,18 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     val list = vm.getTripSpinnerItems(this)
                     // The first trip becomes the default only when no trip is selected ("0"). The
                     // label is then rebuilt from the dialog's checked items.
-                    if (vm.tripId.equals("0", ignoreCase = true) && list.size > 0) {
-                        vm.tripId = list[0].spinnerId
-                        vm.temporaryTrackingItem.tripsId = list[0].spinnerId
-                        binding.rdTvTrips.setValueText(list[0].spinnerText)
+                    if (vm.getTripId().equals("0", ignoreCase = true) && list.size > 0) {
+                        vm.setTripId(list[0].spinnerId)
+                        vm.getTemporaryTrackingItem().tripsId = list[0].spinnerId
+                        binding.rppcTextViewProtocolText.setValueText(list[0].spinnerText)
                     }
-                    tripsDialog?.setItems(list, vm.tripId)
-                    tripsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.tripId)
-                    binding.rdTvTrips.setValueText(tripsDialog?.getAdapter()?.getCheckedTextsString().toString())
+                    tripsDialog?.setItems(list, vm.getTripId())
+                    tripsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.getTripId())
+                    binding.rppcTextViewProtocolText.setValueText(tripsDialog?.getAdapter()?.getCheckedTextsString().toString())
                     // New records derive vehicles from the trip selection. Edit mode keeps the
                     // vehicles stored with the record.
                     if (!isEditMode) {
-                        vm.vehicleIds = vm.updateVehicleIds()
+                        vm.setVehicleIds(vm.updateVehicleIds())
                         updateVehicleValue()
                     }
                 }
@@ -758,14 +758,14 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     val list = vm.getClassSpinnerItems(this)
                     // The first class becomes the default only when none is selected.
                     // loadDivisions then cascades to divisions and students.
-                    if (vm.classId2.equals("0", ignoreCase = true) && list.size > 0) {
-                        vm.classId2 = list[0].spinnerId
-                        vm.temporaryTrackingItem.classId = list[0].spinnerId
-                        binding.secondTextView.setValueText(list[0].spinnerText)
+                    if (vm.getClassId().equals("0", ignoreCase = true) && list.size > 0) {
+                        vm.setClassId(list[0].spinnerId)
+                        vm.getTemporaryTrackingItem().classId = list[0].spinnerId
+                        binding.rppcTextViewTcp.setValueText(list[0].spinnerText)
                     }
-                    classDialog?.setItems(list, vm.classId2)
-                    classDialog?.getAdapter()?.setCheckedIdsAndAll(vm.classId2)
-                    binding.secondTextView.setValueText(classDialog?.getAdapter()?.getCheckedTextsString() ?: "")
+                    classDialog?.setItems(list, vm.getClassId())
+                    classDialog?.getAdapter()?.setCheckedIdsAndAll(vm.getClassId())
+                    binding.rppcTextViewTcp.setValueText(classDialog?.getAdapter()?.getCheckedTextsString() ?: "")
                     loadDivisions()
                 }
                 is Result.Error -> result.showResultError(this)
@@ -825,7 +825,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      */
     private fun setTripAllocationRadio() {
         val rb =
-            if (tripAllocation != 0) binding.rdTempTripAllocation.getRadioButton(1) else binding.rdTempTripAllocation.getRadioButton(
+            if (tripAllocation != 0) binding.rppcTextViewFMB.getRadioButton(1) else binding.rppcTextViewFMB.getRadioButton(
                 0
             )
         rb.isChecked = true
@@ -833,22 +833,22 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
     private fun setTrackingDurationRadio() {
         val rb =
-            if (trackingDurationType != 0) binding.rdTrackingDuration.getRadioButton(1) else binding.rdTrackingDuration.getRadioButton(
+            if (trackingDurationType != 0) binding.rppcTextViewJT808.getRadioButton(1) else binding.rppcTextViewJT808.getRadioButton(
                 0
             )
         rb.isChecked = true
     }
 
     private fun bindTrackingData(data: TemporaryTrackingItem) {
-        binding.thirdTextView.setValueText(data.schoolName)
-        binding.firstTextView.setValueText(data.branchName)
-        binding.secondEditText.setValueText(data.tempTrackingName)
+        binding.rppcTextViewUdp.setValueText(data.schoolName)
+        binding.rppcTextViewLogName.setValueText(data.branchName)
+        binding.rppcTextViewDevice.setValueText(data.tempTrackingName)
         // Stored times are applied only for duration type 1. Otherwise the 00:00 and 23:59
         // defaults remain.
         if (trackingDurationType == 1) {
             val startTime = parseDate("HH:mm", data.startDuration) ?: startCalendar.time
             startCalendar.time = startTime
-            binding.sixthTextView.setValueText(
+            binding.rppcTextViewTemporaryToDateTimeFrom.setValueText(
                 SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
@@ -857,7 +857,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
             val endTime = parseDate("HH:mm", data.endDuration) ?: endCalendar.time
             endCalendar.time = endTime
-            binding.fifthTextView.setValueText(
+            binding.rppcTextViewLogIdText.setValueText(
                 SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
@@ -867,7 +867,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         // A null stored date keeps the calendar's current value, which is the creation time.
         val fromDate = parseDate("dd-MM-yyyy", data.validFrom) ?: calendarValidFrom.time
         calendarValidFrom.time = fromDate
-        binding.eleventhTextView.setValueText(
+        binding.rppcTextViewLogId.setValueText(
             SimpleDateFormat(
                 "dd-MM-yyyy",
                 Locale.getDefault()
@@ -875,33 +875,33 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         )
         val toDate = parseDate("dd-MM-yyyy", data.validTo) ?: calendarValidTo.time
         calendarValidTo.time = toDate
-        binding.twelfthTextView.setValueText(
+        binding.viewReportDetailTextView.setValueText(
             SimpleDateFormat(
                 "dd-MM-yyyy",
                 Locale.getDefault()
             ).format(calendarValidTo.time)
         )
-        validDaysDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.validDays2)
-        binding.ninthTextView.setValueText(validDaysDialog?.getAdapter()?.getCheckedTextsString().toString())
-        binding.checkBox.setValueChecked(0, data.isTempTrackingAnnouncement)
-        binding.rdAnnouncementMessage.setValueText(data.announcementMessage)
-        binding.rdAnnouncementMessage.visibility =
+        validDaysDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getValidDays())
+        binding.rppcTextViewProtocol.setValueText(validDaysDialog?.getAdapter()?.getCheckedTextsString().toString())
+        binding.rppcTextViewCommand.setValueChecked(0, data.isTempTrackingAnnouncement)
+        binding.rppcTextViewAccountId.setValueText(data.announcementMessage)
+        binding.rppcTextViewAccountId.visibility =
             if (data.isTempTrackingAnnouncement) View.VISIBLE else View.GONE
         // The loaded message starts read-only. updateAnnouncementMessage re-enables it once
         // announcementEnabled becomes true.
-        binding.rdAnnouncementMessage.getValueEditText()?.isEnabled = false
-        binding.announcementView.setOnClickListener { }
+        binding.rppcTextViewAccountId.getValueEditText()?.isEnabled = false
+        binding.divider.setOnClickListener { }
     }
 
     fun loadSchools() {
         if (isNetworkAvailable()) {
             hideProgressHud()
-            getVtsService().getCompanyOpenDetail(
-                getSessionHelper().getUserId(),
+            vtsService.getCompanyOpenDetail(
+                sessionHelper.userId,
                 ScreenIdSchool,
                 "Open",
                 "Detail",
-                getSessionHelper().getProjectId(),
+                sessionHelper.selectedProjectId,
                 0
             )
                 .subscribeOn(Schedulers.io())
@@ -922,21 +922,21 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                                 val vm = temporaryTrackingViewModel
                                 // The first school is chosen only when none is set. In edit mode
                                 // the id seeded in onCreate is kept.
-                                if (vm.schoolId3 == null || vm.schoolId3.equals(
+                                if (vm.getSchoolId() == null || vm.getSchoolId().equals(
                                         "0",
                                         ignoreCase = true
                                     )
                                 ) {
                                     if (values.size > 0) {
-                                        vm.schoolId3 = values[0].spinnerId
-                                        vm.temporaryTrackingItem.schoolId =
+                                        vm.setSchoolId(values[0].spinnerId)
+                                        vm.getTemporaryTrackingItem().schoolId =
                                             values[0].spinnerId.toInt()
-                                        binding.thirdTextView.setValueText(values[0].spinnerText)
+                                        binding.rppcTextViewUdp.setValueText(values[0].spinnerText)
                                     }
                                 }
                                 // Update dialog list with preselected
-                                schoolDialog?.setItems(values, vm.schoolId3!!)
-                                loadBranches(vm.schoolId3)
+                                schoolDialog?.setItems(values, vm.getSchoolId()!!)
+                                loadBranches(vm.getSchoolId())
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -956,7 +956,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
     private fun loadBranches(mSchoolId: String?) {
         if (isNetworkAvailable()) {
-            getVtsService().getBranchData(getSessionHelper().getUserId(), mSchoolId)
+            vtsService.getBranchData(sessionHelper.userId, mSchoolId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this) {
@@ -969,13 +969,13 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
                             val vm = temporaryTrackingViewModel
                             // Select the first branch when none is selected
-                            if ((vm.branchId4 == null || vm.branchId4.equals("0", true)) && values.size > 0) {
-                                vm.branchId4 = values[0].spinnerId
-                                vm.temporaryTrackingItem.branchId = values[0].spinnerId.toInt()
-                                binding.firstTextView.setValueText(values[0].spinnerText)
+                            if ((vm.getBranchId() == null || vm.getBranchId().equals("0", true)) && values.size > 0) {
+                                vm.setBranchId(values[0].spinnerId)
+                                vm.getTemporaryTrackingItem().branchId = values[0].spinnerId.toInt()
+                                binding.rppcTextViewLogName.setValueText(values[0].spinnerText)
                             }
-                            branchDialog?.setItems(values, vm.branchId4!!)
-                            branchDialog?.getAdapter()?.setCheckedId(vm.branchId4!!)
+                            branchDialog?.setItems(values, vm.getBranchId()!!)
+                            branchDialog?.adapter?.setCheckedId(vm.getBranchId()!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1003,10 +1003,10 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
     fun loadVehicles() {
         if (isNetworkAvailable()) {
             hideProgressHud()
-            getVtsService().fetchVehicleData(
-                getSessionHelper().getUserId(),
-                temporaryTrackingViewModel.schoolId3,
-                temporaryTrackingViewModel.branchId4
+            vtsService.fetchVehicleData(
+                sessionHelper.userId,
+                temporaryTrackingViewModel.getSchoolId(),
+                temporaryTrackingViewModel.getBranchId()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1022,12 +1022,12 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                                 )
 
                                 // Default to the first loaded vehicle when none is selected
-                                if (temporaryTrackingViewModel.vehicleIds.equals("0", ignoreCase = true) &&
+                                if (temporaryTrackingViewModel.getVehicleIds().equals("0", ignoreCase = true) &&
                                     trackingItem.vehicleId.equals("0", ignoreCase = true)
                                 ) {
                                     if (spinnerItems.size > 0) {
-                                        temporaryTrackingViewModel.vehicleIds = spinnerItems[0].spinnerId
-                                        temporaryTrackingViewModel.temporaryTrackingItem.vehicleId = spinnerItems[0].spinnerId
+                                        temporaryTrackingViewModel.setVehicleIds(spinnerItems[0].spinnerId)
+                                        temporaryTrackingViewModel.getTemporaryTrackingItem().vehicleId = spinnerItems[0].spinnerId
                                     }
                                 }
 
@@ -1055,20 +1055,20 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
     private fun setVehicleOptions(spinnerItems: ArrayList<SpinnerItem>) {
         // Always include "All" option
         spinnerItems.add(0, SpinnerItem("0", getString(R.string.all)))
-        vehicleDialog?.setItems(spinnerItems, temporaryTrackingViewModel.vehicleIds)
+        vehicleDialog?.setItems(spinnerItems, temporaryTrackingViewModel.getVehicleIds())
         updateVehicleValue()
     }
 
     private fun updateVehicleValue() {
-        vehicleDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.vehicleIds)
-        binding.tenthTextView.setValueText(vehicleDialog?.getAdapter()?.getCheckedTextsString().toString())
+        vehicleDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getVehicleIds())
+        binding.rppcTextViewTemporaryToDateTimeTo.setValueText(vehicleDialog?.getAdapter()?.getCheckedTextsString().toString())
     }
 
     /**
      * Returns 1 unless the first button is checked, including when neither button is checked.
      */
     private fun getSelectedTripAllocation(): Int {
-        return if (binding.rdTempTripAllocation.getRadioButton(0).isChecked) 0 else if (binding.rdTempTripAllocation.getRadioButton(
+        return if (binding.rppcTextViewFMB.getRadioButton(0).isChecked) 0 else if (binding.rppcTextViewFMB.getRadioButton(
                 1
             ).isChecked
         ) 1 else 1
@@ -1080,15 +1080,15 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      */
     private fun updateTripAllocation() {
         tripAllocation = getSelectedTripAllocation()
-        temporaryTrackingViewModel.temporaryTrackingItem.temporaryTripAllocation = tripAllocation
+        temporaryTrackingViewModel.getTemporaryTrackingItem().temporaryTripAllocation = tripAllocation
         when (tripAllocation) {
             0 -> {
-                binding.rdTvTrips.visibility = View.VISIBLE
-                binding.groupStudentAvailOnClassDiv.visibility = View.GONE
+                binding.rppcTextViewProtocolText.visibility = View.VISIBLE
+                binding.groupTemporaryVehicleTracking.visibility = View.GONE
             }
             1 -> {
-                binding.rdTvTrips.visibility = View.GONE
-                binding.groupStudentAvailOnClassDiv.visibility = View.VISIBLE
+                binding.rppcTextViewProtocolText.visibility = View.GONE
+                binding.groupTemporaryVehicleTracking.visibility = View.VISIBLE
             }
         }
     }
@@ -1097,7 +1097,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      * Returns 1 unless the first button is checked, including when neither button is checked.
      */
     private fun getSelectedTrackingDuration(): Int {
-        return if (binding.rdTrackingDuration.getRadioButton(0).isChecked) 0 else if (binding.rdTrackingDuration.getRadioButton(
+        return if (binding.rppcTextViewJT808.getRadioButton(0).isChecked) 0 else if (binding.rppcTextViewJT808.getRadioButton(
                 1
             ).isChecked
         ) 1 else 1
@@ -1108,10 +1108,10 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      */
     private fun updateTrackingDuration() {
         trackingDurationType = getSelectedTrackingDuration()
-        temporaryTrackingViewModel.temporaryTrackingItem.trackingDuration = trackingDurationType
+        temporaryTrackingViewModel.getTemporaryTrackingItem().trackingDuration = trackingDurationType
         when (trackingDurationType) {
-            0 -> binding.groupSelectedTime.visibility = View.GONE
-            1 -> binding.groupSelectedTime.visibility = View.VISIBLE
+            0 -> binding.groupTemporaryDateTime.visibility = View.GONE
+            1 -> binding.groupTemporaryDateTime.visibility = View.VISIBLE
         }
     }
 
@@ -1120,15 +1120,15 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
      * when enabled and the box is checked.
      */
     private fun updateAnnouncementMessage() {
-        binding.rdAnnouncementMessage.getValueEditText()?.isEnabled = announcementEnabled
-        if (announcementEnabled && binding.checkBox.isValueChecked(0)) {
-            val from = binding.eleventhTextView.getValueText().toString()
-            val to = binding.twelfthTextView.getValueText().toString()
-            val startTime = binding.sixthTextView.getValueText().toString()
-            val endTime = binding.fifthTextView.getValueText().toString()
-            val days = temporaryTrackingViewModel.validDays2
+        binding.rppcTextViewAccountId.getValueEditText()?.isEnabled = announcementEnabled
+        if (announcementEnabled && binding.rppcTextViewCommand.isCheckBoxChecked(0)) {
+            val from = binding.rppcTextViewLogId.getValueText().toString()
+            val to = binding.viewReportDetailTextView.getValueText().toString()
+            val startTime = binding.rppcTextViewTemporaryToDateTimeFrom.getValueText().toString()
+            val endTime = binding.rppcTextViewLogIdText.getValueText().toString()
+            val days = temporaryTrackingViewModel.getValidDays()
             
-            binding.rdAnnouncementMessage.setValueText(
+            binding.rppcTextViewAccountId.setValueText(
                 if (1 == trackingDurationType) {
                     // The arguments must stay in the order from, to, start time, end time, days to
                     // match the placeholders of the dated message.
@@ -1148,14 +1148,14 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         val divisions = vm.getDivisionSpinnerItems(this)
         // The first division becomes the default only when none is selected. Students are loaded
         // afterwards.
-        if (vm.divisionId3.equals("0", ignoreCase = true) && divisions.size > 0) {
-            vm.divisionId3 = divisions[0].spinnerId
-            vm.temporaryTrackingItem.divisionId = divisions[0].spinnerId
-            binding.fourthTextView.setValueText(divisions[0].spinnerText)
+        if (vm.getDivisionId().equals("0", ignoreCase = true) && divisions.size > 0) {
+            vm.setDivisionId(divisions[0].spinnerId)
+            vm.getTemporaryTrackingItem().divisionId = divisions[0].spinnerId
+            binding.rppcTextViewLogNameText.setValueText(divisions[0].spinnerText)
         }
-        divisionDialog?.setItems(divisions, vm.divisionId3)
-        divisionDialog?.getAdapter()?.setCheckedIdsAndAll(vm.divisionId3)
-        binding.fourthTextView.setValueText(divisionDialog?.getAdapter()?.getCheckedTextsString() ?: "")
+        divisionDialog?.setItems(divisions, vm.getDivisionId())
+        divisionDialog?.getAdapter()?.setCheckedIdsAndAll(vm.getDivisionId())
+        binding.rppcTextViewLogNameText.setValueText(divisionDialog?.getAdapter()?.getCheckedTextsString() ?: "")
         loadStudents()
     }
 
@@ -1163,17 +1163,17 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         val vm = temporaryTrackingViewModel
         val students = vm.getStudentSpinnerItems(this)
         // The first student becomes the default only when none is selected.
-        if (vm.studentId.equals("0", ignoreCase = true) && students.size > 0) {
-            vm.studentId = students[0].spinnerId
-            vm.temporaryTrackingItem.studentsId = students[0].spinnerId
-            binding.seventhTextView.setValueText(students[0].spinnerText)
+        if (vm.getStudentId().equals("0", ignoreCase = true) && students.size > 0) {
+            vm.setStudentId(students[0].spinnerId)
+            vm.getTemporaryTrackingItem().studentsId = students[0].spinnerId
+            binding.rppcTextViewTemporaryToDate.setValueText(students[0].spinnerText)
         }
-        studentsDialog?.setItems(students, vm.studentId)
-        studentsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.studentId)
-        binding.seventhTextView.setValueText(studentsDialog?.getAdapter()?.getCheckedTextsString() ?: "")
+        studentsDialog?.setItems(students, vm.getStudentId())
+        studentsDialog?.getAdapter()?.setCheckedIdsAndAll(vm.getStudentId())
+        binding.rppcTextViewTemporaryToDate.setValueText(studentsDialog?.getAdapter()?.getCheckedTextsString() ?: "")
     }
 
-    private fun requestOtp() {
+    internal fun requestOtp() {
         if (isNetworkAvailable()) {
             mainViewModel.generateOtpForDelete(ScreenIdMain)
             hideProgressHud()
@@ -1182,7 +1182,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         }
     }
 
-    private fun submitOtp(receiveOtp: String) {
+    internal fun submitOtp(receiveOtp: String) {
         if (isNetworkAvailable()) {
             mainViewModel.authenticateOtp(receiveOtp, ScreenIdMain)
             hideProgressHud()
@@ -1204,10 +1204,10 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         mainViewModel.getOtpForDelete().observe(this) { result ->
             hideProgress()
             when (result) {
-                is Result.Success -> if (!isOtpRequested()) {
-                    showAuthenticationDialog(
-                        this::submitOtp,
-                        this::requestOtp
+                is Result.Success -> if (!isOtpDialogVisible()) {
+                    showOtpDialog(
+                        OtpSubmitCallback(this),
+                        OtpRequestCallback(this)
                     )
                 }
                 is Result.Error -> result.showResultError(this)
@@ -1220,7 +1220,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             when (result) {
                 is Result.Success -> {
                     // The OTP sheet is dismissed before the delete request is sent.
-                    getBottomSheetDialog()?.dismiss()
+                    otpDialog?.dismiss()
                     deleteTemporaryTracking()
                 }
                 is Result.Error -> result.showResultError(this)

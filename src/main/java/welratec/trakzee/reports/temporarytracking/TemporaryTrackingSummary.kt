@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.temporarytracking
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.view.MenuItem
@@ -58,8 +61,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         }
     }
 
-    override val emptyMessage: String
-        get() = getString(R.string.school)
+    override fun getEmptyMessage(): String = getString(R.string.school)
 
 
     override fun getAdapter(): BaseRecyclerAdapter<*>? {
@@ -130,7 +132,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
                 resultLauncher.launch(this)
                 // After launching, the search text is cleared and the keyboard hidden; binding
                 // must be non-null at this point.
-                sessionHelper.setSearchText("")
+                sessionHelper.setSubAction("")
                 Utility.hideKeyboard(activity, binding!!.root)
             }
         }
@@ -138,10 +140,10 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): TemporaryTrackingTableAdapter {
+    ): BaseTableAdapter<TemporaryTrackingItem> {
         return TemporaryTrackingTableAdapter(
             fixTableLayout,
             titleItems,
@@ -150,7 +152,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TemporaryTrackingItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -164,7 +166,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         this.companyIds = companyIds
         this.branchIds = branchIds
         requireActivity().invalidateOptionsMenu()
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
         reloadReport()
 
         // Logged after the reload. The second argument is the fixed key from getDateRange, not a

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tirestatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -44,7 +46,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
 
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",
@@ -52,7 +54,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
         )
     }
 
-    override fun onItemClick(item: TireStatusItem?) {
+    override fun onItemClick(item: TireStatusItem) {
 
     }
 
@@ -76,7 +78,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
 
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TireStatusItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -107,8 +109,8 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TireStatusItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -121,11 +123,11 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
                 is Result.Success -> {
                     tableAdapter?.addData(result.data)
                     // Stored report data is reset to an empty string after each successful load.
-                    sessionHelper.setReportData("")
+                    sessionHelper.setSubAction("")
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
 
                 else -> {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tirestatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -47,7 +49,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         this.tireModelId = tireModelId
 
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",
@@ -55,7 +57,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         )
     }
 
-    override fun onItemClick(item: TireStatusNewItem?) {
+    override fun onItemClick(item: TireStatusNewItem) {
 
     }
 
@@ -79,7 +81,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
 
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TireStatusNewItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -102,8 +104,8 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TireStatusNewItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -119,7 +121,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
 
         // The request takes no date range, so the date filter is turned off. The flag is set first
         // and then applied by updateDateFilterVisibility.
-        setDateFilterVisible(false)
+        dateFilterVisible = false
         updateDateFilterVisibility()
         binding.tableBinding.tableFixHeaders.setVerticalHeaderTextColor(
             ContextCompat.getColor(

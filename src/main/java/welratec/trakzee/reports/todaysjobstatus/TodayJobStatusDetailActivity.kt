@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.todaysjobstatus
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import java.io.Serializable
@@ -31,14 +34,14 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         // TodayStatusMapActivity reads "todayJobDetailData" back as a Serializable of this type
         // and "vehicleNo" for its title. These keys must match on both sides.
         intent.putExtra("todayJobDetailData", item)
-        intent.putExtra("vehicleId", getSelectedRow())
+        intent.putExtra("vehicleId", selectedRow)
         // The report name becomes the map title, and for three of the four item types it holds a
         // job name.
-        intent.putExtra("vehicleNo", getReportName())
+        intent.putExtra("vehicleNo", reportName)
         startActivity(intent)
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TodayJobStatusDetailItem.getTitleItems(this, headers)
     }
 
@@ -48,10 +51,10 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): TodaysJobStatusDetailAdapter {
+    ): BaseTableAdapter<TodayJobStatusDetailItem> {
         return TodaysJobStatusDetailAdapter(
             fixTableLayout, titleItems, bottomTextItems, cornerText, this
         )
@@ -87,23 +90,23 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         // A missing extra or an unlisted type leaves the selection and name unchanged.
         when (item) {
             is TodaysJobSummaryItem -> {
-                setSelectedVehicle(item.pId)
-                setReportName(item.vehicle)
+                selectedVehicle = item.pId
+                reportName = item.vehicle
             }
 
             is ObjectJobDetailItem -> {
-                setSelectedVehicle(item.pId)
-                setReportName(item.jobName)
+                selectedVehicle = item.pId
+                reportName = item.jobName
             }
 
             is DriverJobDetailItem -> {
-                setSelectedVehicle(item.pId)
-                setReportName(item.jobName)
+                selectedVehicle = item.pId
+                reportName = item.jobName
             }
 
             is JobSummaryDetailItem -> {
-                setSelectedVehicle(item.pId)
-                setReportName(item.jobName)
+                selectedVehicle = item.pId
+                reportName = item.jobName
             }
         }
     }
@@ -114,11 +117,11 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
 
     override fun reloadData() {
         // Uses the vehicle chosen in refresh, so refresh must run before this.
-        reportViewModel.getTodayJobStatusDetail(getSelectedVehicle())
+        reportViewModel.getTodayJobStatusDetail(selectedVehicle)
     }
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {

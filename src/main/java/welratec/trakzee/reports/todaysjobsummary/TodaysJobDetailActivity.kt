@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.todaysjobsummary
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -23,20 +24,16 @@ import welratec.trakzee.reports.jobwaste.ShowGeofenceActivity
  */
 class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
     TodaysJobDetailTableAdapter.OnIconClickListener {
-    override val cornerText: String
-        get() = "3236"
-    override val reportTitle: String
-        get() = jobName
-    override val headerText: String
-        get() = jobName
-    override val dateRange: String
-        get() = "checkpoints_status"
+    override fun getCornerText(): String = "3236"
+    override fun getReportTitle(): String = jobName
+    override fun getHeaderText(): String = jobName
+    override fun getDateRange(): String = "checkpoints_status"
     /**
      * jobName stays empty until refresh() reads the summary extra. The title, header and footer
      * all show it.
      */
     private var jobName: String = ""
-    override fun createTitleItems(headers: List<TitleMessageModel>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TodaysJobDetailItem.getTitleItems(this, headers)
 
     override fun getReportId(): String = "3325"
@@ -60,7 +57,7 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
      * onIconClick() routes the same way, so change both together. A null item is not "poi", so it
      * goes to the geofence branch.
      */
-    override fun onItemSelected(item: TodaysJobDetailItem?) {
+    override fun onItemSelected(item: TodaysJobDetailItem) {
         if (item?.pointType == "poi") {
             startActivity(
                 Intent(
@@ -99,7 +96,7 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
             jobName = data.jobName
         }
         // The date position falls back to 1 when the extra is absent.
-        setDatePosition(intent.getIntExtra("datePosition", 1))
+        datePosition = intent.getIntExtra("datePosition", 1)
     }
 
     override fun getEmptyMessage(): String {
@@ -135,11 +132,9 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
         binding.firstTextView.text = item.operationType
         dialog.show()
     }
-    override val subtitle: String
-        get() = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
-    override val footerText: String
-        get() = jobName
+    override fun getFooterText(): String = jobName
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

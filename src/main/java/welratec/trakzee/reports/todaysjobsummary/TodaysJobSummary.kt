@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.todaysjobsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -59,7 +61,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
     private var wardIds = "0"
     private var statusIds = "0"
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<TodaysJobWasteSummaryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TodaysJobWasteSummaryItem.getTitleItems(requireContext(), headers)
     }
 
@@ -76,7 +78,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         return FilterDialogTodayJobSummary(requireActivity(), this)
     }
 
-    override fun getTitleId() = "3325"
+    override fun getReportId() = "3325"
     override fun getCornerText() = "3236"
     override fun getSubtitle() = "Overview"
     override fun getDateRange() = "todays_job_summary"
@@ -90,18 +92,18 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         if (Utility.hasSavedFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
         // The date filter is hidden after every refresh, whether the report reloaded or the dialog
         // opened.
-        setDateFilterVisible(false)
+        dateFilterVisible = false
         updateDateFilterVisibility()
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TodaysJobWasteSummaryItem> {
         return TodaysJobSummaryHistoryAdapter(
@@ -130,7 +132,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         this.statusIds = statusIds
         // Rebuilds the activity's options menu after the filter changes.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",
@@ -138,12 +140,12 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         )
     }
 
-    override fun openDetail(item: TodaysJobWasteSummaryItem) {
+    override fun onItemClick(item: TodaysJobWasteSummaryItem) {
         startActivity(
             Intent(
                 activity,
                 TodaysJobDetailActivity::class.java
-            ).putExtra("datePosition", getDatePosition())
+            ).putExtra("datePosition", datePosition)
                 .putExtra("todaysJobSummaryData", item))
     }
 }

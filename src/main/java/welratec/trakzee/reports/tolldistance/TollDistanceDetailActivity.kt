@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tolldistance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -13,17 +15,17 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  * Opened from TollDistanceSummary.openDetail, whose extras supply the vehicle and the date range.
  */
 class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailItem>() {
-    override fun createTitleItems(headers: List<String?>): ArrayList<TollDistanceDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TollDistanceDetailItem.getTitleItems(this, headers)
     }
 
-    override fun getTitleId() = "3466"
+    override fun getReportId() = "3466"
     override fun getCornerText() = "3465"
     override fun getSubtitle() = "Detail"
     override fun getDateRange() = "toll_distance_detail"
-    override fun getFooterText() = getReportName()
-    override fun getHeaderText() = getReportName()
-    override fun getScreenTitle() = getReportName()
+    override fun getFooterText() = reportName
+    override fun getHeaderText() = reportName
+    override fun getScreenTitle() = reportName
     override fun getEmptyMessage(): String = getString(R.string.master_no)
 
 
@@ -57,14 +59,14 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
         }
     }
 
-    override fun openDetail(item: TollDistanceDetailItem) {
+    override fun onItemClick(item: TollDistanceDetailItem) {
         // Detail rows have no further drill-down
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TollDistanceDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

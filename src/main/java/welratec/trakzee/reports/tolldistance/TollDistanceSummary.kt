@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tolldistance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -19,7 +21,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
      */
     private var companyIds = ""
     private var vehicleIds = ""
-    override fun createTitleItems(headers: List<String?>): ArrayList<TollDistanceItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TollDistanceItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -32,7 +34,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
         )
     }
 
-    override fun getTitleId() = "3466"
+    override fun getReportId() = "3466"
     override fun getCornerText() = "3465"
     override fun getSubtitle() = "Overview"
     override fun getDateRange() = "toll_distance_summary"
@@ -46,7 +48,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
         if (Utility.hasSavedFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 
@@ -56,7 +58,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
      * The extra keys "tollSummaryData", "from", "to" and "datePosition" must match those read in
      * TollDistanceDetailActivity.refresh. The dates are sent as epoch milliseconds.
      */
-    override fun openDetail(item: TollDistanceItem) {
+    override fun onItemClick(item: TollDistanceItem) {
         startActivity(
             Intent(
                 activity,
@@ -64,14 +66,14 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
             ).putExtra("tollSummaryData", item)
                 .putExtra("from", startCalendar.time.time)
                 .putExtra("to", endCalendar.time.time)
-                .putExtra("datePosition", getDatePosition())
+                .putExtra("datePosition", datePosition)
         )
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TollDistanceItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -82,7 +84,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
         this.vehicleIds = vehicleIds
         this.companyIds = companyIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.trailer
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -25,7 +27,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        getReportViewModel().loadTrailerActivitySummary(
+        reportViewModel.loadTrailerActivitySummary(
             getFromDate(),
             getToDate(),
             vehicleIds,
@@ -45,7 +47,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
      * The extra keys must match those read in TrailerActivityDetailActivity.refresh. A null item
      * is still sent, and the detail screen then keeps its defaults.
      */
-    override fun onItemClick(item: TrailerActivitySummaryItem?) {
+    override fun onItemClick(item: TrailerActivitySummaryItem) {
         startActivity(
             Intent(activity, TrailerActivityDetailActivity::class.java)
                 .putExtra("trailerActivitySummaryData", item)
@@ -63,7 +65,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
         if (Utility.hasSavedFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 
@@ -79,7 +81,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun getDateRange() = "trailer_activity_summary"
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TrailerActivitySummaryItem.getTitleItems(
             requireActivity(),
             headers
@@ -87,7 +89,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TrailerActivitySummaryItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TrailerActivitySummaryItem> =
@@ -109,7 +111,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
         this.trailer = trailer
         requireActivity().invalidateOptionsMenu()
         // The "Filter" status is set before the reload.
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logEvent("report_filter", getDateRange())
     }

@@ -1,5 +1,8 @@
 package welratec.trakzee.reports.tripev
 
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -18,34 +21,25 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class TripEVDetailActivity :
     BaseReportDetailActivity<TripEVDetailItem>(),
     EvTripDetailsAdapter.OnIconClickListener {
-    override val title: String
-        get() = "3507"
-    override val subtitle: String
-        get() = "Detail"
-    override val dateRange: String
-        get() = "trip_detail"
-    override val headerText: String
-        get() = getString(R.string.trip_detail_summary)
-    override val cornerText: String
-        get() = "3506"
-    override val footerText: String
-        get() = reportName
-    override val placeholderLayout: Pair<Int, Int>
-        get() = Pair(R.layout.shimmer_trip_ev_detail, 4)
-    override val emptyMessage: String
-        get() = getString(R.string.start_time)
+    override fun getReportId(): String = "3507"
+    override fun getSubtitle(): String = "Detail"
+    override fun getDateRange(): String = "trip_detail"
+    override fun getHeaderText(): String = getString(R.string.trip_detail_summary)
+    override fun getCornerText(): String = "3506"
+    override fun getFooterText(): String = reportName
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.shimmer_trip_ev_detail, 4)
+    override fun getEmptyMessage(): String = getString(R.string.start_time)
 
-    override val adapter: Nothing?
-        get() = null
+    override fun getAdapter(): Nothing? = null
 
-    override fun createTitleItems(headers: List<*>): ArrayList<TripEVDetailItem> = TripEVDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = TripEVDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripEVDetailItem?>,
-        bottomTextItems: ArrayList<USummaryCompanyItems?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): EvTripDetailsAdapter = EvTripDetailsAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
+    ): BaseTableAdapter<TripEVDetailItem> = EvTripDetailsAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun reloadData() {
         // Needs selectedRow and the calendars that initViews fills from the summary's extras.
@@ -86,8 +80,7 @@ class TripEVDetailActivity :
         }
     }
 
-    override val reportTitle: String
-        get() = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun onItemSelected(item: TripEVDetailItem) {
     }
@@ -96,7 +89,7 @@ class TripEVDetailActivity :
         // Without a network, the device's network settings open instead of playback.
         if (isNetworkAvailable()) {
             val intent =
-                Intent(applicationContext, getPlaybackClass(sessionHelper.getPlaybackType())).apply {
+                Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign)).apply {
                     putExtra("vehicleNo", reportName)
                     putExtra("vehicleId", selectedRow)
                     putExtra("speedUnit", groupName)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tripsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -27,10 +29,10 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
         ) as? TripSummaryItem
                 )?.run {
             tripCalculationFor = intent.getStringExtra("tripCalculationFor").toString()
-            setSelectedRow(vehicleId)
-            setReportKey(vehicleType)
-            setReportName(vehicleNo)
-            setGroupName(spedUnit.toString())
+            selectedRow = vehicleId
+            reportKey = vehicleType
+            reportName = vehicleNo
+            groupName = spedUnit.toString()
             var speedUnit = ""
             // The filter value is the part before the first "/", so "km/h" gives "km". Without a
             // "/" it stays empty.
@@ -39,7 +41,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
                     groupName.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()[0]
             }
-            setFilterValue(speedUnit)
+            filterValue = speedUnit
             // Missing range extras leave both calendars at 0 millis.
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
@@ -101,12 +103,12 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<TripListItem.TripData> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripListItem.TripData.getTitleItems(this, headers)
     }
 

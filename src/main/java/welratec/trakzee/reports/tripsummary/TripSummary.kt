@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.tripsummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.welratec.report.detail.TitleItem
@@ -106,7 +108,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         return FilterDialogTemperatureTrip(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -115,7 +117,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<TripSummaryItem> {
         return BaseTableAdapter<TripSummaryItem>(
             fixTableLayout,
             titleItems,
@@ -151,7 +153,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         this.distanceValue = distanceValue
         // Rebuilds the options menu so it reflects the applied filter before the report reloads.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         // Logged under "trip_summary", the same key getDateRange returns.
         logFirebaseEvent("report_filter", getDateRange())
@@ -164,7 +166,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         } else {
             filterDialog?.show()
         }
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type,
                 getCornerText(), RequestParamFilter(
                     distanceType=distanceType,
@@ -180,7 +182,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         performGroupingOnIndexTitle()
     }
 
-    override fun onItemClick(item: TripSummaryItem?) {
+    override fun onItemClick(item: TripSummaryItem) {
         // "from" and "to" are epoch milliseconds from Calendar.time.time. For example, 1970-01-02
         // 00:00 UTC is 86400000.
         startActivity(
@@ -193,6 +195,6 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         )
         // The session copy is cleared on every click. The detail screen gets the item only through
         // the "tripSummaryData" extra.
-        sessionHelper.setTripSummaryData("")
+        sessionHelper.setSubAction("")
     }
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.utilization
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.welratec.report.detail.TitleItem
@@ -45,14 +47,16 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return UtilizationSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>, bottomTextItems: ArrayList<String>, cornerText: String
-    ): BaseTableAdapter<*> {
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
+    ): BaseTableAdapter<UtilizationSummaryItem> {
         // Passing this as the listener routes row icon taps to onIconClick.
         return UtilizationSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
@@ -77,7 +81,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         } else {
             filterDialog?.show()
         }
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type,
                 getCornerText(), RequestParamFilter(
                     vehicleIds = vehicleIds
@@ -129,7 +133,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         return requireActivity().getString(R.string.utilization_report)
     }
 
-    override fun onItemClick(item: UtilizationSummaryItem?) {
+    override fun onItemClick(item: UtilizationSummaryItem) {
         // A null item is ignored, so no screen opens.
         if (item != null) {
             if (isNetworkAvailable()) {

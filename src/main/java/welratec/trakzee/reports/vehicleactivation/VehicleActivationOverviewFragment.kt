@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.vehicleactivation
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -30,20 +32,13 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
             }
         }
 
-    override val title: String
-        get() = "3942"
-    override val subtitle: String
-        get() = "Overview"
-    override val headerText: String
-        get() = requireActivity().getString(R.string.drawer_3948)
-    override val footerText: String
-        get() = requireActivity().getString(R.string.drawer_3948)
-    override val emptyMessage: String
-        get() = getString(R.string.manufacturer)
-    override val cornerText: String
-        get() = "3948"
-    override val adapter: BaseRecyclerAdapter?
-        get() = null
+    override fun getTitle(): String = "3942"
+    override fun getSubtitle(): String = "Overview"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.drawer_3948)
+    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_3948)
+    override fun getEmptyMessage(): String = getString(R.string.manufacturer)
+    override fun getCornerText(): String = "3948"
+    override fun getAdapter(): BaseRecyclerAdapter? = null
 
     /**
      * A refresh reloads the table and attaches the receipt-download observer.
@@ -53,15 +48,15 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
         observeReceiptUrl()
     }
 
-    override fun createTitleItems(headers: List<*>) =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         VehicleActivationOverviewItem.getTitleItems(headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<VehicleActivationOverviewItem> {
         return VehicleActivationOverviewAdapter(
             fixTableLayout,
             titleItems,
@@ -78,8 +73,7 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
         reportViewModel.loadData()
     }
 
-    override val dateRange: String
-        get() = "vehicle_activation"
+    override fun getDateRange(): String = "vehicle_activation"
 
     /**
      * No date range or filter dialog applies to this report.
@@ -112,8 +106,9 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
                 }
 
                 is Result.Error -> {
-                    showResultError(result, requireActivity())
+                    result.showResultError(requireActivity())
                 }
+                else -> {}
             }
         }
     }

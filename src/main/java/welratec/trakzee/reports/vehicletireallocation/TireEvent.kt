@@ -107,14 +107,14 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
             tireEventsModel?.let {
 
                 val params = BaseParameter.createParams(
-                    "project_id" to sessionHelper.getProjectId(),
-                    "user_id" to sessionHelper.getUserId(),
+                    "project_id" to sessionHelper.selectedProjectId,
+                    "user_id" to sessionHelper.userId,
                     "tire_id" to it.tireId,
                     "vehicle_id" to it.vehicleId
                 )
 
-                vtsService.getTireEvents(params).K(Schedulers.b())
-                    .x(AndroidSchedulers.a())
+                vtsService.getTireEvents(params).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
                         BaseObserver<ApiResponse<ArrayList<EventModel>>>(this@TireEvent) {
                         override fun onSuccess(response: ApiResponse<ArrayList<EventModel>>) {

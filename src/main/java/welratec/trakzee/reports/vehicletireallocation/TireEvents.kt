@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.vehicletireallocation
 
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -17,7 +18,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  */
 class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TireEventsModel.getTitleItems(this@TireEvents, headers)
     }
 
@@ -25,7 +26,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
         return VehicleTireAllocationDetailCardAdapter(this@TireEvents)
     }
 
-    override fun openDetail(item: TireEventsModel?) {
+    override fun onItemClick(item: TireEventsModel) {
         // TireEvent sends vehicle_id from this field, so the item gets the vehicle chosen here
         // before it is passed on. A null item becomes a null extra.
         item?.vehicleId = selectedRow
@@ -50,7 +51,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
     }
 
     override fun getFooterText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun refresh() {
@@ -62,7 +63,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
         }
         model?.let {
             selectedRow = it.vehicleId
-            setReportName(it.vehicle)
+            reportName = it.vehicle
         }
     }
 
@@ -79,7 +80,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
     }
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {
@@ -89,7 +90,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TireEventsModel> {
         return BaseTableAdapter<TireEventsModel>(fixTableLayout, titleItems, bottomTextItems, cornerText)

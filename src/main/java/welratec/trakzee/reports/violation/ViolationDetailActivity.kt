@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.violation
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -16,8 +18,8 @@ class ViolationDetailActivity :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ViolationDetailItem>,
-        bottomTextItems: ArrayList<ViolationDetailItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ViolationDetailItem> =
         BaseTableAdapter(
@@ -27,7 +29,7 @@ class ViolationDetailActivity :
             cornerText
         )
 
-    override fun createTitleItems(headers: List<HeaderData>): ArrayList<ViolationDetailItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ViolationDetailItem.getTitleItems(this, headers)
 
     override fun getAdapter(): ViolationDetailCardAdapter =
@@ -39,13 +41,13 @@ class ViolationDetailActivity :
 
     override fun getEmptyMessage(): String = getString(R.string.master_date_time)
 
-    override fun getTitleId(): String = "3231"
+    override fun getReportId(): String = "3231"
 
     override fun getSubtitle(): String = "Detail"
 
-    override fun getFooterText(): String = getReportName()
+    override fun getFooterText(): String = reportName
 
-    override fun getReportTitle(): String = getReportName()
+    override fun getReportTitle(): String = reportName
 
     override fun getDateRange(): String = "violation_detail"
 

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.violation
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -33,8 +35,8 @@ class ViolationSummary :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ViolationSummaryItem>,
-        bottomTextItems: ArrayList<ViolationSummaryItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ViolationSummaryItem> =
         BaseTableAdapter(
@@ -44,7 +46,7 @@ class ViolationSummary :
             cornerText
         )
 
-    override fun createTitleItems(headers: List<HeaderData>): ArrayList<ViolationSummaryItem> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ViolationSummaryItem.getTitleItems(
             requireActivity(),
             headers
@@ -56,7 +58,7 @@ class ViolationSummary :
 
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
 
-    override fun getTitleId(): String = "3231"
+    override fun getReportId(): String = "3231"
 
     override fun getSubtitle(): String = "Overview"
 
@@ -65,7 +67,7 @@ class ViolationSummary :
     override fun getShimmerConfig(): Pair<Int, Int> =
         Pair(R.layout.item_violation_summary_placeholder, 3)
 
-    override fun onItemClick(item: ViolationSummaryItem?) {
+    override fun onItemClick(item: ViolationSummaryItem) {
         // The detail screen reads "violationSummaryData", "from", "to" and "datePosition". from
         // and to are the current calendars in epoch milliseconds, so the detail covers the same
         // range as this summary.
@@ -80,7 +82,7 @@ class ViolationSummary :
                 .putExtra("datePosition", datePosition)
         )
         // The shared search text is reset each time the detail screen is opened.
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun initViews() {

@@ -20,11 +20,9 @@ import welratec.trakzee.remote.ApiResponse
 
 class WorkHourDetailMapActivity :
     BaseMapActivity<ActivityFuelUsageDetailMapBinding>(ActivityFuelUsageDetailMapBinding::inflate) {
-    override val mapLayoutId: Int
-        get() = R.id.map
+    override fun getMapLayoutId(): Int = R.id.map
 
-    override val defaultActionItem: UserActionItem
-        get() = UserActionItem("Work Hour Detail Map")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Work Hour Detail Map")
 
     private lateinit var workHourDetailItem: WorkHourDetailItem
     private var vehicleId: Int = 0
@@ -107,13 +105,13 @@ class WorkHourDetailMapActivity :
         showProgress(true)
 
         vtsService.getPathData(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             vehicleId,
             fromDate,
             toDate
         )
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this) {
 
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {

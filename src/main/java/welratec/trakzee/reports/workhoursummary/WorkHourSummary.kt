@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.workhoursummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TitleItem
@@ -18,22 +20,17 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
     private var filterState="Open"
 
 
-    override val title: String
-        get() = "3149"
+    override fun getTitle(): String = "3149"
 
-    override val subtitle: String?
-        get() = "Overview"
+    override fun getSubtitle(): String? = "Overview"
 
-    override val headerText: String
-        get() = getString(R.string.work_hour_summary)
+    override fun getHeaderText(): String = getString(R.string.work_hour_summary)
 
-    override val cornerText: String?
-        get() = "3150"
+    override fun getCornerText(): String? = "3150"
 
-    override val adapter = null
+    override fun getAdapter() = null
 
-    override val dateRange: String?
-        get() = "work_hour_summary"
+    override fun getDateRange(): String = "work_hour_summary"
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(requireActivity(), this)
@@ -58,11 +55,9 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         startActivity(intent)
     }
 
-    override val emptyMessage: String?
-        get() = getString(R.string.master_object)
+    override fun getEmptyMessage(): String? = getString(R.string.master_object)
 
-    override val shimmerConfig: Pair<Int, Int>?
-        get() = Pair(R.layout.placeholder_work_hour_summary, 6)
+    override fun getShimmerConfig(): Pair<Int, Int>? = Pair(R.layout.placeholder_work_hour_summary, 6)
 
     override fun reloadReport() {
         // The base reload runs first, then this report's own request.
@@ -70,8 +65,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         reportViewModel.getWorkHourSummary(startCalendar, endCalendar, vehicleIds)
     }
 
-    override val footerText: String?
-        get() = getString(R.string.work_hour)
+    override fun getFooterText(): String? = getString(R.string.work_hour)
 
     override fun initViews() {
         // The report loads at once with the current vehicleIds or waits for the filter dialog,
@@ -83,7 +77,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         }
 
         // Export uses the same date range and vehicle filter as the report on screen.
-        setExportListener { exportType ->
+        exportListener = { exportType ->
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
@@ -113,16 +107,16 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         logFirebaseEvent("report_filter", dateRange)
     }
 
-    override fun createTitleItems(headers: List<BaseModel<*>>): ArrayList<TitleItem<*>> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return WorkHourSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem<*>>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<WorkHourSummaryItem> {
         return BaseTableAdapter<WorkHourSummaryItem>(
             fixTableLayout,
             titleItems,

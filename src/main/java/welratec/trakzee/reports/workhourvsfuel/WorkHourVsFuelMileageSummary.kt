@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.workhourvsfuel
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.TitleItem
@@ -23,7 +25,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<WorkHourVsFuelMileageItem> {
         return BaseTableAdapter(
@@ -34,7 +36,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         )
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return WorkHourVsFuelMileageItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -42,7 +44,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         super.reloadReport()
         // The base reload runs first, then the summary is requested with the current dates and the
         // stored vehicleIds.
-        getReportViewModel().getWorkHourVsFuelMileageSummary(startCalendar, endCalendar, vehicleIds)
+        reportViewModel.getWorkHourVsFuelMileageSummary(startCalendar, endCalendar, vehicleIds)
     }
 
     override fun onItemClick(item: WorkHourVsFuelMileageItem) {
@@ -55,7 +57,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         this@WorkHourVsFuelMileageSummary.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         // Set before the reload so the status is already in place when the new request starts.
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", dateRange)
     }
@@ -100,7 +102,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         // The lambda reads startCalendar, endCalendar and vehicleIds when the export runs, so a
         // later filter or date change also applies to exports.
         exportListener = {
-            getReportViewModel().exportReport(
+            reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
                 it,

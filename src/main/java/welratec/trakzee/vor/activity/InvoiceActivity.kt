@@ -67,7 +67,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
     private var rentCalendar: Calendar = Calendar.getInstance()
     private var returnCalendar: Calendar = Calendar.getInstance()
 
-    override fun getDefaultActionItem(): UserActionItem? {
+    override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("VOR Invoice Activity")
     }
 
@@ -98,34 +98,34 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         // This must be set before loadInvoiceDetails, which parses the server's rentTime and
         // returnTime with it. Those strings have to match the session's date and time pattern.
         format = SimpleDateFormat(
-            sessionHelper.getDateFormat() + " " + getTimePattern(
-                sessionHelper.getTimeFormat().equals("24", ignoreCase = true)
+            sessionHelper.getUserDateFormat() + " " + getTimePattern(
+                sessionHelper.serverTimeFormat.equals("24", ignoreCase = true)
             )
         )
 
         // Both ends of the range are set to the current value so the picker opens on it. The
         // second date stays disabled because only one time is chosen per field.
-        binding.textViewRentTime.onValueTextViewClick = {
+        binding.textViewP.onValueTextViewClick = {
             pickingRent = true
             dateTimePicker?.setDateRange(rentCalendar, rentCalendar)
-            dateTimePicker?.setSecondDateEnabled(false)
-            dateTimePicker?.show()
+            dateTimePicker?.setSingleDateMode(true)
+            dateTimePicker?.display()
         }
-        binding.textViewReturnTime.onValueTextViewClick = {
+        binding.textViewQ.onValueTextViewClick = {
             pickingRent = false
             dateTimePicker?.setDateRange(returnCalendar, returnCalendar)
-            dateTimePicker?.setSecondDateEnabled(false)
-            dateTimePicker?.show()
+            dateTimePicker?.setSingleDateMode(true)
+            dateTimePicker?.display()
         }
 
-        binding.editTextCharges.setIsEditable(false)
-        binding.editTextInitialPayment.setIsEditable(false)
-        binding.editTextTax.setIsEditable(false)
-        binding.editTextRefundableAmount.setIsEditable(false)
-        binding.editTextPayableAmount.setIsEditable(false)
+        binding.editTextD.setIsEditable(false)
+        binding.editTextE.setIsEditable(false)
+        binding.editTextH.setIsEditable(false)
+        binding.editTextG.setIsEditable(false)
+        binding.editTextF.setIsEditable(false)
         // "0" counts as no charge in validateCharge, so generating stays blocked until a charge
         // response replaces it.
-        binding.editTextChargeInclTax.valueText = "0"
+        binding.editTextC.setValueText("0")
 
         loadInvoiceDetails()
     }
@@ -172,9 +172,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         if (isValidRentPeriod(calRent, calReturn)) {
             returnCalendar = calReturn
             rentCalendar = calRent
-            binding.textViewRentTime.valueText = format.format(rentCalendar.time)
-            binding.textViewReturnTime.valueText = format.format(returnCalendar.time)
-            dateTimePicker?.dismiss()
+            binding.textViewP.setValueText(format.format(rentCalendar.time))
+            binding.textViewQ.setValueText(format.format(returnCalendar.time))
+            dateTimePicker?.close()
             loadVehicleRentCharges()
         }
     }
@@ -191,7 +191,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         if (isNetworkAvailable()) {
             hideProgressHud()
             val vehicleIdParam = TextUtils.join(",", vehicleIds)
-            vtsService.getInvoiceDetail(sessionHelper.getUserId(), invoiceId, vehicleIdParam)
+            vtsService.getInvoiceDetail(sessionHelper.userId, invoiceId, vehicleIdParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<InvoiceDataModel>>(this) {
@@ -200,18 +200,18 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                         // The server's comma list of vehicle ids decides which numbers are
                         // highlighted and whether generating asks for confirmation.
                         selectedIds = response.data?.vehicleId!!.split(",")
-                        binding.textViewInvoiceNumber.valueText = invoiceData?.invoiceNumber.toString()
-                        binding.textViewName.valueText = invoiceData?.name!!
-                        binding.textViewEmail.valueText = invoiceData?.email!!
-                        binding.textViewContactNo.valueText = invoiceData?.contactNo!!
-                        binding.textViewAddress.valueText = invoiceData?.address!!
-                        binding.textViewInitialRentDuration.valueText = invoiceData?.initialRentDuration!!
-                        binding.textViewDuration.valueText = invoiceData?.duration!!
-                        binding.textViewTravelDuration.valueText = invoiceData?.travelDuration!!
-                        binding.textViewTravelDistance.valueText = invoiceData?.travelDistance!!
-                        binding.editTextInitialPayment.valueText = invoiceData?.initialPayment.toString()
-                        binding.textViewRentTime.valueText = invoiceData?.rentTime!!
-                        binding.textViewReturnTime.valueText = invoiceData?.returnTime!!
+                        binding.textViewN.setValueText(invoiceData?.invoiceNumber.toString())
+                        binding.textViewO.setValueText(invoiceData?.name!!)
+                        binding.textViewL.setValueText(invoiceData?.email!!)
+                        binding.textViewJ.setValueText(invoiceData?.contactNo!!)
+                        binding.textViewI.setValueText(invoiceData?.address!!)
+                        binding.textViewM.setValueText(invoiceData?.initialRentDuration!!)
+                        binding.textViewK.setValueText(invoiceData?.duration!!)
+                        binding.textViewS.setValueText(invoiceData?.travelDuration!!)
+                        binding.textViewR.setValueText(invoiceData?.travelDistance!!)
+                        binding.editTextE.setValueText(invoiceData?.initialPayment.toString())
+                        binding.textViewP.setValueText(invoiceData?.rentTime!!)
+                        binding.textViewQ.setValueText(invoiceData?.returnTime!!)
                         // Committed calendars and picker candidates both start from the server
                         // times, so the first pick is validated against the stored other end.
                         rentCalendar.time = format.parse(invoiceData?.rentTime)
@@ -233,7 +233,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         // return time comes before the rent time, so keep this argument order. invoiceData must
         // already be loaded, because type and initialPayment are forced non-null.
         vtsService.getVehicleRentCharges(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             TextUtils.join(",", vehicleIds),
             invoiceData?.type!!,
             true,
@@ -252,14 +252,11 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                 override fun onNext(response: ApiResponse<VehicleRentItem>) {
                     hideProgress()
                     if (response.isSuccess()) {
-                        binding.editTextCharges.valueText =
-                            response.data?.invoiceData?.charges.toString()
-                        binding.editTextTax.valueText = response.data?.invoiceData?.tax.toString()
-                        binding.editTextChargeInclTax.valueText = response.data?.chargeInclTax.toString()
-                        binding.editTextRefundableAmount.valueText =
-                            response.data?.invoiceData?.refundableAmount.toString()
-                        binding.editTextPayableAmount.valueText =
-                            response.data?.invoiceData?.payableAmount.toString()
+                        binding.editTextD.setValueText(response.data?.invoiceData?.charges.toString())
+                        binding.editTextH.setValueText(response.data?.invoiceData?.tax.toString())
+                        binding.editTextC.setValueText(response.data?.chargeInclTax.toString())
+                        binding.editTextG.setValueText(response.data?.invoiceData?.refundableAmount.toString())
+                        binding.editTextF.setValueText(response.data?.invoiceData?.payableAmount.toString())
                         // The tariff response is kept on invoiceData, which is the object
                         // generateInvoice hands to the PDF helper.
                         invoiceData?.teriffPlan = response.data
@@ -324,7 +321,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
             0, TextUtils.join(",", colored).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.textViewVehicleNumbers.valueTextView?.setText(
+        binding.textViewT.valueTextView?.setText(
             spannable,
             TextView.BufferType.SPANNABLE
         )
@@ -371,7 +368,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
             PdfInvoiceHelper(
                 this
             ).generate(invoiceData!!, object : PdfInvoiceHelper.PdfGenerateCallBack {
-                override fun onPdfGenerate(path: String) {
+                override fun onGenerated(path: String) {
                     val fileUri = Uri.fromFile(File(path))
                     // Kept so the view button in the generated-invoice dialog opens this file.
                     pdfFile = File(fileUri.path)
@@ -388,8 +385,8 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                     // Unlike the charge request, the rent and return times here use the user's
                     // display pattern.
                     val format =
-                        sessionHelper.getDateFormat() + " " + getTimePattern(
-                            sessionHelper.getTimeFormat()
+                        sessionHelper.getUserDateFormat() + " " + getTimePattern(
+                            sessionHelper.serverTimeFormat
                                 .equals("24", ignoreCase = true)
                         )
 
@@ -398,7 +395,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
 
                         // The vehicle data is sent as a text part holding JSON.
                         val teriffPlanObject = JsonObject()
-                        teriffPlanObject.r("vehicle_data", invoiceData?.vehicleData)
+                        teriffPlanObject.add("vehicle_data", invoiceData?.vehicleData)
                         vtsService.generateVorInvoice(
                                 invoiceId,
                                 createTextBody(
@@ -413,15 +410,15 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                                         returnCalendar.timeInMillis
                                     )
                                 ),
-                                binding.editTextChargeInclTax.valueText!!.toDouble(),
+                                binding.editTextC.getValueText()!!.toDouble(),
                                 createTextBody(teriffPlanObject.toString()),
                                 invoiceData?.companyLogoImageId!!,
                                 createTextBody(invoiceData?.address!!),
                                 createTextBody(invoiceData?.initialRentDuration!!),
-                                binding.editTextTax.valueText!!.toDouble(),
+                                binding.editTextH.getValueText()!!.toDouble(),
                                 createTextBody(invoiceData?.type!!),
                                 createTextBody(invoiceData?.travelDuration!!),
-                                binding.editTextCharges.valueText!!.toDouble(),
+                                binding.editTextD.getValueText()!!.toDouble(),
                                 createTextBody(invoiceData?.contactNo!!),
                                 invoiceData?.diffrenceAmount!!,
                                 createTextBody(invoiceData?.name!!),
@@ -472,7 +469,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
         if (isNetworkAvailable()) {
             hideProgressHud()
             vtsService.sendInvoiceMail(
-                    sessionHelper.getUserId(), invoiceData?.email!!, invoiceId
+                    sessionHelper.userId, invoiceData?.email!!, invoiceId
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -562,9 +559,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
     private fun validateCharge(): Boolean {
         // Null, empty and "0" are all treated as no charge. Any other text is accepted.
         return when {
-            binding.editTextChargeInclTax.valueText == null ||
-                    binding.editTextChargeInclTax.valueText.equals("", true) ||
-                    binding.editTextChargeInclTax.valueText.equals("0", true) -> {
+            binding.editTextC.getValueText() == null ||
+                    binding.editTextC.getValueText().equals("", true) ||
+                    binding.editTextC.getValueText().equals("0", true) -> {
                 showShortToast(getString(R.string.invalid_charge))
                 false
             }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.baselocationtrip
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
@@ -14,17 +16,15 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDetailItem>(),
     GeofenceBaseLocationTripDetailCardAdapter.OnPlayClickListener {
     private var entityId: String = ""
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         BaseLocationTripDetailItem.getTitleItems(this, headers)
 
-    override val adapter get() = GeofenceBaseLocationTripDetailCardAdapter(this)
+    override fun getAdapter() = GeofenceBaseLocationTripDetailCardAdapter(this)
 
     override fun onItemClick(item: BaseLocationTripDetailItem?) {}
 
-    override val reportTitle get() = reportName
-
-    override val subtitle: String get() = "Detail"
-    override val title: String get() = getString(R.string.base_location_trip_detail)
+    override fun getSubtitle(): String = "Detail"
+    override fun getReportTitle(): String = getString(R.string.base_location_trip_detail)
 
     override fun initViews() {
 
@@ -63,9 +63,9 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
         }
     }
 
-    override val footerText: String get() = reportName
+    override fun getFooterText(): String = reportName
 
-    override val dateRange: String get() = "base_location_trip_details"
+    override fun getDateRange(): String = "base_location_trip_details"
 
     override fun toHeaderList(data: Any): ArrayList<Any>? {
 
@@ -85,17 +85,17 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<BaseLocationTripDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override val headerText: String get() = getString(R.string.master_no)
-    override val cornerText: String get() = "3009"
+    override fun getHeaderText(): String = getString(R.string.master_no)
+    override fun getCornerText(): String = "3009"
 
-    override val placeholderLayout: Pair<Int, Int> get() = R.layout.lyt_shimmer_details to 6
+    override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.lyt_shimmer_details to 6
 
-    override val emptyMessage: String get() = "3008"
+    override fun getEmptyMessage(): String = "3008"
 
     override fun reloadData() {
         super.reloadData()
@@ -108,7 +108,7 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
             // trip.
             calendarFrom.timeInMillis = item.fromMillis
             calendarTo.timeInMillis = item.toMillis
-            Intent(applicationContext, sessionHelper.getPlaybackMode().getPlaybackClass()).also {
+            Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass()).also {
                 it.putExtra("vehicleNo", reportName)
                 it.putExtra("vehicleId", selectedRow)
                 it.putExtra("speedUnit", groupName)

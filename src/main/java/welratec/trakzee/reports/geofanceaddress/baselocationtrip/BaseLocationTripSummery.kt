@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.baselocationtrip
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -67,14 +69,14 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         }
     }
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<Any> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         BaseLocationTripItem.getTitleItems(requireActivity(), headers)
 
-    override val adapter get() = GeofenceBaseLocationTripSummaryCardAdapter()
+    override fun getAdapter() = GeofenceBaseLocationTripSummaryCardAdapter()
 
     override fun createFilterDialog() = FilterDialog(requireActivity(), this)
 
-    override fun onItemClick(item: BaseLocationTripItem?) {
+    override fun onItemClick(item: BaseLocationTripItem) {
         // The detail screen reads these keys. The item is under "baseLocationSummeryData" as a
         // Serializable, and the from and to millis become its date range.
         startActivity(
@@ -84,7 +86,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
                 .putExtra("to", endCalendar.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setReportNavigationKey("")
+        sessionHelper.setSubAction("")
     }
 
     override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
@@ -93,7 +95,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         this.vehicleIds = vehicleIds
         // Makes the activity rebuild its options menu after the filter changes.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", dateRange)
     }
@@ -107,14 +109,14 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         )
     }
 
-    override val subtitle: String get() = "Overview"
-    override val title: String get() = requireActivity().getString(R.string.base_location_trip_summery)
+    override fun getSubtitle(): String = "Overview"
+    override fun getTitle(): String = requireActivity().getString(R.string.base_location_trip_summery)
 
     override fun initViews() {
         // Until a filter exists the report is not fetched. The dialog is given this fragment as
         // its listener, and onFilterApplied then loads the report.
         if (Utility.isFilterApplied()) reloadReport() else filterDialog?.show()
-        setExportListener {
+        exportListener = {
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
@@ -127,21 +129,21 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         performGroupingOnIndexTitle()
     }
 
-    override val footerText: String get() = requireActivity().getString(R.string.base_location_trip_summery)
+    override fun getFooterText(): String = requireActivity().getString(R.string.base_location_trip_summery)
 
-    override val dateRange: String get() = "base_location_trip_summery"
+    override fun getDateRange(): String = "base_location_trip_summery"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<BaseLocationTripItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override val headerText: String get() = requireActivity().getString(R.string.master_object)
-    override val cornerText: String get() = "3009"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.master_object)
+    override fun getCornerText(): String = "3009"
 
-    override val shimmerConfig: Pair<Int, Int> get() = R.layout.lyt_shimmer_summary to 6
+    override fun getShimmerConfig(): Pair<Int, Int> = R.layout.lyt_shimmer_summary to 6
 
-    override val emptyMessage: String get() = "3008"
+    override fun getEmptyMessage(): String = "3008"
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.geofanceaddress.geofencevist
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -13,24 +15,17 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 
 class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), FilterDialog.FilterClickIntegration {
 
-    override val title: String
-        get() = "1434"
-    override val subtitle: String
-        get() = "Overview"
-    override val headerText: String
-        get() = requireActivity().getString(R.string.geofence_visit_summery)
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.master_object)
-    override val footerText: String
-        get() = requireActivity().getString(R.string.geofence_visit_summery)
-    override val adapter: GeofenceVisitedSummaryCardAdapter
-        get() = GeofenceVisitedSummaryCardAdapter()
-    override val cornerText = "1432"
-    override val dateRange = "geofence_visit_summary"
-    override val shimmerConfig: Pair<Int, Int>
-        get() = Pair(R.layout.item_geofence_visit_summary_shimmer, 6)
+    override fun getTitle(): String = "1434"
+    override fun getSubtitle(): String = "Overview"
+    override fun getHeaderText(): String = requireActivity().getString(R.string.geofence_visit_summery)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getFooterText(): String = requireActivity().getString(R.string.geofence_visit_summery)
+    override fun getAdapter(): GeofenceVisitedSummaryCardAdapter = GeofenceVisitedSummaryCardAdapter()
+    override fun getCornerText() = "1432"
+    override fun getDateRange() = "geofence_visit_summary"
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.item_geofence_visit_summary_shimmer, 6)
 
-    override fun createTitleItems(headers: List<String>): ArrayList<GeofenceVisitSummeryItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return GeofenceVisitSummeryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -44,8 +39,8 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<GeofenceVisitSummeryItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceVisitSummeryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -60,7 +55,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
             .putExtra("to", endCalendar.timeInMillis)
             .putExtra("datePosition", datePosition)
         startActivity(intent)
-        sessionHelper.setReportFilterText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun reloadReport() {
@@ -77,7 +72,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
         // companyIds and branchIds are not kept.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", dateRange)
     }
@@ -88,7 +83,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
         if (Utility.shouldLoadWithoutFilter()) reloadReport() else filterDialog?.show()
         // The listener reads vehicleIds when an export runs, so it follows filters applied after
         // refresh.
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,

@@ -51,7 +51,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             latitude = result?.data?.getDoubleExtra("latitude",0.0) ?: 0.0
             longitude = result?.data?.getDoubleExtra("longitude",0.0) ?: 0.0
             // Shown as "lat,lng", e.g. 12.5 and 77.25 display as "12.5,77.25".
-            binding.panelAddSchool.rdTvLocation.setValueText(latitude.toString() + "," + longitude.toString())
+            binding.includeAddShoolDetail.statusText.setValueText(latitude.toString() + "," + longitude.toString())
         }
     }
 
@@ -74,7 +74,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
     }
 
     private fun observeViewModels() {
-        objectViewModel.getAdminData().observe(this) { result ->
+        objectViewModel.adminData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -92,24 +92,25 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         inventory = adminList[0].isInventory
                         applyAdmin(adminList[0].adminId, adminList[0].adminName)
                         // Must follow applyAdmin, which sets the adminId read here.
-                        objectViewModel.fetchResellers(mAddCompanyViewModel.getCompanyItem().adminId.toString())
-                        mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
+                        objectViewModel.fetchResellers(mAddCompanyViewModel.companyItem.adminId.toString())
+                        mAddCompanyViewModel.companyItem.subResellerId = 0
                         hideProgressHud()
                     } else {
-                        objectViewModel.getResellerData().o(Result.Success(arrayListOf()))
-                        objectViewModel.getSubResellerData().o(Result.Success(arrayListOf()))
-                        binding.panelAddSchool.rdTvAdmin.setValueText(getString(R.string.no_record_found))
-                        binding.panelAddSchool.rdTvReseller.setValueText(getString(R.string.no_record_found))
-                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                        objectViewModel.resellerData.o(Result.Success(arrayListOf()))
+                        objectViewModel.subResellerData.o(Result.Success(arrayListOf()))
+                        binding.includeAddShoolDetail.headerText.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.dateText.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
                     }
                     updateSubResellerVisibility()
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
-        objectViewModel.getResellerData().observe(this) { result ->
+        objectViewModel.resellerData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -120,17 +121,18 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                             resellers[0].resellerName
                         )
                     } else {
-                        objectViewModel.getSubResellerData().o(Result.Success(arrayListOf()))
-                        binding.panelAddSchool.rdTvReseller.setValueText(getString(R.string.no_record_found))
-                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                        objectViewModel.subResellerData.o(Result.Success(arrayListOf()))
+                        binding.includeAddShoolDetail.dateText.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
-        objectViewModel.getSubResellerData().observe(this) { result ->
+        objectViewModel.subResellerData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -141,24 +143,25 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                             subReseller[0].subResellerName
                         )
                     } else {
-                        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+                        binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
-        mAddCompanyViewModel.getCountryData().observe(this) { result ->
+        mAddCompanyViewModel.countryData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
-                    var countryId = mAddCompanyViewModel.getCompanyItem().countryId
+                    var countryId = mAddCompanyViewModel.companyItem.countryId
                     val countryData = result.data
                     if (countryData.size > 0) {
                         // The first country becomes the default only when none is set, so an
                         // edited school keeps its own country.
-                        if (mAddCompanyViewModel.getCompanyItem().countryId == 0) {
+                        if (mAddCompanyViewModel.companyItem.countryId == 0) {
                             countryId = countryData[0].id
                             applyCountry(countryData[0].id.toString(), countryData[0].name)
                         }
@@ -169,23 +172,25 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     hideProgressHud()
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
-        mAddCompanyViewModel.getStateData().observe(this) { result ->
+        mAddCompanyViewModel.stateData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
                     val stateData = result.data
                     // The first state is applied only when no state is set yet. An edited school
                     // keeps its state, and a country change first resets stateId to 0.
-                    if (stateData.size > 0 && mAddCompanyViewModel.getCompanyItem().stateId == 0) {
+                    if (stateData.size > 0 && mAddCompanyViewModel.companyItem.stateId == 0) {
                         applyState(stateData[0].id.toString(), stateData[0].name)
                     }
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
@@ -195,7 +200,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 is Result.Success -> {
                     showShortToast(
                         getString(
-                            if(mAddCompanyViewModel.getCompanyId() == 0) R.string.school_added_successfully else R.string.school_updated_successfully
+                            if(mAddCompanyViewModel.companyId == 0) R.string.school_added_successfully else R.string.school_updated_successfully
                         )
                     )
 
@@ -209,27 +214,29 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     if (result.errorCode == "1")
                         showErrorToast()
                     else
-                        showResultError(result, this)
+                        result.showResultError(this)
                 }
+                else -> {}
             }
         })
 
-        mAddCompanyViewModel.getCompanyDetailData().observe(this) { result ->
+        mAddCompanyViewModel.companyDetailData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
                     // The loaded item replaces the current one. inventory and the copy-from groups
                     // follow it, and populateFields must run after setCompanyItem.
-                    mAddCompanyViewModel.setCompanyItem(result.data)
-                    inventory = mAddCompanyViewModel.getCompanyItem().isInventory
-                    mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.getCompanyItem().resellerId)
+                    mAddCompanyViewModel.companyItem = result.data
+                    inventory = mAddCompanyViewModel.companyItem.isInventory
+                    mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.companyItem.resellerId)
                     mAddCompanyViewModel.fetchSchoolSettings()
 
                     hideProgressHud()
                     populateFields()
                 }
 
-                is Result.Error -> showResultError(result, this)
+                is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
     }
@@ -253,36 +260,36 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      * must be a numeric string, or toInt() throws NumberFormatException.
      */
     private fun applyAdmin(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setAdminId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setAdminName(checkName)
-        binding.panelAddSchool.rdTvAdmin.setValueText(checkName)
+        mAddCompanyViewModel.companyItem.adminId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.adminName = checkName
+        binding.includeAddShoolDetail.headerText.setValueText(checkName)
     }
 
     private fun applyReseller(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setResellerId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setResellerName(checkName)
-        binding.panelAddSchool.rdTvReseller.setValueText(checkName)
+        mAddCompanyViewModel.companyItem.resellerId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.resellerName = checkName
+        binding.includeAddShoolDetail.dateText.setValueText(checkName)
 
         // A new reseller reloads its copy-from groups.
-        mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.getCompanyItem().resellerId)
+        mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.companyItem.resellerId)
     }
 
     private fun applySubReseller(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setSubResellerId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setSubResellerName(checkName)
-        binding.panelAddSchool.rdTvSubReseller.setValueText(checkName)
+        mAddCompanyViewModel.companyItem.subResellerId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.subResellerName = checkName
+        binding.includeAddShoolDetail.noteText.setValueText(checkName)
     }
 
     private fun applyCountry(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setCountryId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setCountryName(checkName)
-        binding.panelAddSchool.rdTvCountry.setValueText(checkName)
+        mAddCompanyViewModel.companyItem.countryId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.countryName = checkName
+        binding.includeAddShoolDetail.summaryText.setValueText(checkName)
     }
 
     private fun applyState(checkId: String, checkName: String) {
-        mAddCompanyViewModel.getCompanyItem().setStateId(checkId.toInt())
-        mAddCompanyViewModel.getCompanyItem().setStateName(checkName)
-        binding.panelAddSchool.rdTvState.setValueText(checkName)
+        mAddCompanyViewModel.companyItem.stateId = checkId.toInt()
+        mAddCompanyViewModel.companyItem.stateName = checkName
+        binding.includeAddShoolDetail.timeText.setValueText(checkName)
     }
 
     /**
@@ -293,41 +300,41 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      */
     private fun updateSubResellerVisibility() {
         if (inventory) {
-            when (sessionHelper.getUserType()) {
+            when (sessionHelper.userLevel) {
                 4 -> {
-                    binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+                    binding.includeAddShoolDetail.noteText.visibility = View.GONE
                 }
 
                 5 -> {
-                    binding.panelAddSchool.rdTvSubReseller.visibility =
-                        if (sessionHelper.getParentUserType().equals(
+                    binding.includeAddShoolDetail.noteText.visibility =
+                        if (sessionHelper.getSubUserOf().equals(
                                 "admin",
                                 ignoreCase = true
-                            ) || sessionHelper.getParentUserType().equals("reseller", ignoreCase = true)
+                            ) || sessionHelper.getSubUserOf().equals("reseller", ignoreCase = true)
                         ) View.VISIBLE else View.GONE
                 }
 
                 else -> {
-                    binding.panelAddSchool.rdTvSubReseller.visibility = View.VISIBLE
+                    binding.includeAddShoolDetail.noteText.visibility = View.VISIBLE
                 }
             }
         } else {
-            binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+            binding.includeAddShoolDetail.noteText.visibility = View.GONE
         }
         // This always overwrites the sub-reseller text with "no record found", so call it before
         // applying a sub-reseller, never after, or the chosen name is hidden.
-        binding.panelAddSchool.rdTvSubReseller.setValueText(getString(R.string.no_record_found))
+        binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
     }
 
     private fun initView() {
         // companyId 0 selects add mode. A missing extra or any exception also gives 0.
-        mAddCompanyViewModel.setCompanyId(
+        mAddCompanyViewModel.companyId = 
             try {
                 intent.getIntExtra("companyId", 0)
             } catch (e: Exception) {
                 0
             }
-        )
+        
 
         // With no top-level destinations, every destination shows Up. The fallback listener
         // returns false.
@@ -345,7 +352,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     if (destination.id == R.id.addSchoolDetailFragment)
                         setTitle2(
                             getString(
-                                if (mAddCompanyViewModel.getCompanyId() == 0) R.string.add_school else R.string.edit_school
+                                if (mAddCompanyViewModel.companyId == 0) R.string.add_school else R.string.edit_school
                             )
                         )
                 }
@@ -360,40 +367,40 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         // Branch order matters. User type 5 with an "admin" or "reseller" parent is matched before
         // the plain type-5 branch. Type 4 also locks username, short name and data storage and
         // hides the access tabs.
-        if (sessionHelper.getUserType() == 2 || (sessionHelper.getParentUserType()
-                .equals("admin", ignoreCase = true) && sessionHelper.getUserType() == 5)
+        if (sessionHelper.userLevel == 2 || (sessionHelper.getSubUserOf()
+                .equals("admin", ignoreCase = true) && sessionHelper.userLevel == 5)
         ) {
-            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
-        } else if (sessionHelper.getUserType() == 3 || (sessionHelper.getParentUserType()
-                .equals("reseller", ignoreCase = true) && sessionHelper.getUserType() == 5)
+            binding.includeAddShoolDetail.headerText.visibility = View.GONE
+        } else if (sessionHelper.userLevel == 3 || (sessionHelper.getSubUserOf()
+                .equals("reseller", ignoreCase = true) && sessionHelper.userLevel == 5)
         ) {
-            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
-            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
-        } else if (sessionHelper.getUserType() == 4) {
-            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
-            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
-            binding.panelAddSchool.rdEtUserName.setIsEditable(false)
-            binding.panelAddSchool.rdEtShortName.setIsEditable(false)
-            binding.panelAddSchool.rdEtDataStorage.setIsEditable(false)
-            binding.lyScreenAccess.visibility = View.GONE
-            binding.lyDataAccess.visibility = View.GONE
-        } else if (sessionHelper.getUserType() == 5) {
-            binding.panelAddSchool.rdTvAdmin.visibility = View.GONE
-            binding.panelAddSchool.rdTvReseller.visibility = View.GONE
+            binding.includeAddShoolDetail.headerText.visibility = View.GONE
+            binding.includeAddShoolDetail.dateText.visibility = View.GONE
+        } else if (sessionHelper.userLevel == 4) {
+            binding.includeAddShoolDetail.headerText.visibility = View.GONE
+            binding.includeAddShoolDetail.dateText.visibility = View.GONE
+            binding.includeAddShoolDetail.routeInput.setIsEditable(false)
+            binding.includeAddShoolDetail.longitudeInput.setIsEditable(false)
+            binding.includeAddShoolDetail.phoneInput.setIsEditable(false)
+            binding.thirdConstraintLayout.visibility = View.GONE
+            binding.secondConstraintLayout.visibility = View.GONE
+        } else if (sessionHelper.userLevel == 5) {
+            binding.includeAddShoolDetail.headerText.visibility = View.GONE
+            binding.includeAddShoolDetail.dateText.visibility = View.GONE
         }
 
         // Default of 90 lies inside the 5..365 range enforced on submit. In edit mode
         // populateFields overwrites it.
-        binding.panelAddSchool.rdEtDataStorage.setValueText("90")
-        if (mAddCompanyViewModel.getCompanyId() == 0) {
+        binding.includeAddShoolDetail.phoneInput.setValueText("90")
+        if (mAddCompanyViewModel.companyId == 0) {
             setTitle2(getString(R.string.add_school))
 
             // Add mode starts from cleared view-model data and zeroed reseller, sub-reseller and
             // company ids.
             objectViewModel.clearData()
-            mAddCompanyViewModel.getCompanyItem().setResellerId(0)
-            mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
-            mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+            mAddCompanyViewModel.companyItem.resellerId = 0
+            mAddCompanyViewModel.companyItem.subResellerId = 0
+            mAddCompanyViewModel.companyItem.companyId = 0
 
             hideProgressHud()
             mAddCompanyViewModel.fetchSchoolSettings()
@@ -402,7 +409,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             setSelectionPosition("2286".toInt())
 
             mAddCompanyViewModel.fetchCompanyDetail(
-                mAddCompanyViewModel.getCompanyItem().resellerId, mAddCompanyViewModel.getCompanyId()
+                mAddCompanyViewModel.companyItem.resellerId, mAddCompanyViewModel.companyId
             )
         }
 
@@ -413,7 +420,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 // 4 state. Choosing the current id again does nothing.
                 when (selectionType) {
                     0 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().adminId.toString()
+                        if (mAddCompanyViewModel.companyItem.adminId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -431,15 +438,15 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         // requirement follows the new admin's inventory flag.
                         updateSubResellerVisibility()
 
-                        objectViewModel.fetchResellers(mAddCompanyViewModel.getCompanyItem().adminId.toString())
+                        objectViewModel.fetchResellers(mAddCompanyViewModel.companyItem.adminId.toString())
                         // Changing admin clears sub-reseller and companyId. Reseller and
                         // sub-reseller defaults then arrive through the reseller observer.
-                        mAddCompanyViewModel.getCompanyItem().setSubResellerId(0)
-                        mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+                        mAddCompanyViewModel.companyItem.subResellerId = 0
+                        mAddCompanyViewModel.companyItem.companyId = 0
                     }
 
                     1 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().resellerId.toString()
+                        if (mAddCompanyViewModel.companyItem.resellerId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -451,14 +458,14 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         if (!inventory) return
 
                         objectViewModel.fetchSubResellers(
-                            mAddCompanyViewModel.getCompanyItem().adminId.toString(),
-                            mAddCompanyViewModel.getCompanyItem().resellerId.toString()
+                            mAddCompanyViewModel.companyItem.adminId.toString(),
+                            mAddCompanyViewModel.companyItem.resellerId.toString()
                         )
-                        mAddCompanyViewModel.getCompanyItem().setCompanyId(0)
+                        mAddCompanyViewModel.companyItem.companyId = 0
                     }
 
                     2 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().subResellerId.toString()
+                        if (mAddCompanyViewModel.companyItem.subResellerId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -468,7 +475,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     }
 
                     3 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().countryId.toString()
+                        if (mAddCompanyViewModel.companyItem.countryId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -476,12 +483,12 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         applyCountry(checkId, checkName)
                         // Resetting stateId lets the state observer apply the first state of the
                         // new country.
-                        mAddCompanyViewModel.getCompanyItem().setStateId(0)
-                        mAddCompanyViewModel.fetchStates(mAddCompanyViewModel.getCompanyItem().countryId)
+                        mAddCompanyViewModel.companyItem.stateId = 0
+                        mAddCompanyViewModel.fetchStates(mAddCompanyViewModel.companyItem.countryId)
                     }
 
                     4 -> {
-                        if (mAddCompanyViewModel.getCompanyItem().stateId.toString()
+                        if (mAddCompanyViewModel.companyItem.stateId.toString()
                                 .equals(checkId, ignoreCase = true)
                         ) {
                             return
@@ -498,65 +505,65 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
         })
 
-        binding.panelAddSchool.rdTvLocation.valueTextView?.hint = getString(
+        binding.includeAddShoolDetail.statusText.valueTextView?.hint = getString(
             R.string.tap_to_select_location)
     }
 
     private fun setupClickListeners() {
-        binding.tvSchoolDetail.setOnClickListener(this)
-        binding.tvScreenAccess.setOnClickListener(this)
-        binding.tvDataAccess.setOnClickListener(this)
+        binding.textView3.setOnClickListener(this)
+        binding.textView4.setOnClickListener(this)
+        binding.textView1.setOnClickListener(this)
 
-        binding.panelAddSchool.rdTvAdmin.setOnValueTextViewClick {
+        binding.includeAddShoolDetail.headerText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 0
             displaySelectionDialog(
                 objectViewModel.getAdminList(),
-                mAddCompanyViewModel.getCompanyItem().adminId.toString(),
+                mAddCompanyViewModel.companyItem.adminId.toString(),
                 getString(R.string.admin)
             )
         }
 
-        binding.panelAddSchool.rdTvReseller.setOnValueTextViewClick {
+        binding.includeAddShoolDetail.dateText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 1
             displaySelectionDialog(
                 objectViewModel.getResellerList(),
-                mAddCompanyViewModel.getCompanyItem().resellerId.toString(),
+                mAddCompanyViewModel.companyItem.resellerId.toString(),
                 getString(R.string.reseller)
             )
         }
 
-        binding.panelAddSchool.rdTvSubReseller.setOnValueTextViewClick {
+        binding.includeAddShoolDetail.noteText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 2
             displaySelectionDialog(
                 objectViewModel.getSubResellerList(),
-                mAddCompanyViewModel.getCompanyItem().subResellerId.toString(),
+                mAddCompanyViewModel.companyItem.subResellerId.toString(),
                 getString(R.string.sub_reseller)
             )
         }
 
-        binding.panelAddSchool.rdTvCountry.setOnValueTextViewClick {
+        binding.includeAddShoolDetail.summaryText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 3
             displaySelectionDialog(
                 mAddCompanyViewModel.getCountryList(),
-                mAddCompanyViewModel.getCompanyItem().countryId.toString(),
+                mAddCompanyViewModel.companyItem.countryId.toString(),
                 getString(R.string.country)
             )
         }
-        binding.panelAddSchool.rdTvState.setOnValueTextViewClick {
+        binding.includeAddShoolDetail.timeText.onValueTextViewClick = {
             mSingleChoiceDialog.setShowAllOption(false)
             selectionType = 4
             displaySelectionDialog(
                 mAddCompanyViewModel.getStateList(),
-                mAddCompanyViewModel.getCompanyItem().stateId.toString(),
+                mAddCompanyViewModel.companyItem.stateId.toString(),
                 getString(R.string.state)
             )
         }
 
-        binding.panelAddSchool.rdTvLocation.setOnValueTextViewClick {
+        binding.includeAddShoolDetail.statusText.onValueTextViewClick = {
             // The picker receives the current coordinates, which stay 0.0,0.0 until a location is
             // chosen or loaded.
             geoLocationLauncher.launch(
@@ -575,154 +582,154 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      * the declaration dialog opens instead of saving directly.
      */
     private fun validateAndSubmit() {
-        if (binding.panelAddSchool.rdEtCity.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setCityName(
-                binding.panelAddSchool.rdEtCity.valueText!!
-            )
+        if (binding.includeAddShoolDetail.schoolNameInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.cityName = 
+                binding.includeAddShoolDetail.schoolNameInput.getValueText()!!
+            
         }
 
-        if (binding.panelAddSchool.rdEtZipCode.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setZipCode(
-                binding.panelAddSchool.rdEtZipCode.valueText!!
-            )
+        if (binding.includeAddShoolDetail.driverInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.zipCode = 
+                binding.includeAddShoolDetail.driverInput.getValueText()!!
+            
         }
 
-        if (binding.panelAddSchool.rdEtStreetOne.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setStreetOne(
-                binding.panelAddSchool.rdEtStreetOne.valueText!!
-            )
+        if (binding.includeAddShoolDetail.radiusInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.streetOne = 
+                binding.includeAddShoolDetail.radiusInput.getValueText()!!
+            
         }
 
-        if (binding.panelAddSchool.rdEtStreetTwo.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setStreetTwo(
-                binding.panelAddSchool.rdEtStreetTwo.valueText!!
-            )
+        if (binding.includeAddShoolDetail.capacityInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.streetTwo = 
+                binding.includeAddShoolDetail.capacityInput.getValueText()!!
+            
         }
 
         // The coordinates come from the activity fields, not from the displayed text.
-        if (binding.panelAddSchool.rdTvLocation.valueText != null){
-                mAddCompanyViewModel.getCompanyItem().setLatitude(latitude)
-                mAddCompanyViewModel.getCompanyItem().setLongitude(longitude)
+        if (binding.includeAddShoolDetail.statusText.getValueText() != null){
+                mAddCompanyViewModel.companyItem.latitude = latitude
+                mAddCompanyViewModel.companyItem.longitude = longitude
             }
 
-        if (binding.panelAddSchool.rdEtRegistrationNo.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setRegistrationNo(
-                binding.panelAddSchool.rdEtRegistrationNo.valueText!!
-            )
+        if (binding.includeAddShoolDetail.latitudeInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.registrationNo = 
+                binding.includeAddShoolDetail.latitudeInput.getValueText()!!
+            
         }
 
-        if (binding.panelAddSchool.rdEtShortName.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setShortName(
-                binding.panelAddSchool.rdEtShortName.valueText!!
-            )
+        if (binding.includeAddShoolDetail.longitudeInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.shortName = 
+                binding.includeAddShoolDetail.longitudeInput.getValueText()!!
+            
         }
         
-        if (binding.panelAddSchool.rdEtUserName.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setUserName(
-                binding.panelAddSchool.rdEtUserName.valueText!!
-            )
+        if (binding.includeAddShoolDetail.routeInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.userName = 
+                binding.includeAddShoolDetail.routeInput.getValueText()!!
+            
         }
 
-        if (binding.panelAddSchool.rdEtPassword.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setPassword(
-                binding.panelAddSchool.rdEtPassword.valueText!!
-            )
+        if (binding.includeAddShoolDetail.emailInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.password = 
+                binding.includeAddShoolDetail.emailInput.getValueText()!!
+            
         }
 
-        if (binding.panelAddSchool.rdEtDataStorage.valueText != null) {
-            mAddCompanyViewModel.getCompanyItem().setDataStorage(
-                binding.panelAddSchool.rdEtDataStorage.valueText!!
-            )
+        if (binding.includeAddShoolDetail.phoneInput.getValueText() != null) {
+            mAddCompanyViewModel.companyItem.dataStorage = 
+                binding.includeAddShoolDetail.phoneInput.getValueText()!!
+            
         }
 
         val resId = when {
-            mAddCompanyViewModel.getCompanyItem().adminId == 0 -> {
+            mAddCompanyViewModel.companyItem.adminId == 0 -> {
                 R.string.please_select_admin
             }
-            mAddCompanyViewModel.getCompanyItem().resellerId == 0 -> {
+            mAddCompanyViewModel.companyItem.resellerId == 0 -> {
                 R.string.please_select_reseller
             }
-            binding.panelAddSchool.rdTvSubReseller.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().subResellerId == 0 -> {
+            binding.includeAddShoolDetail.noteText.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.subResellerId == 0 -> {
                 R.string.please_select_sub_reseller
             }
-            mAddCompanyViewModel.getCompanyItem().countryId == 0 -> {
+            mAddCompanyViewModel.companyItem.countryId == 0 -> {
                 R.string.please_select_country
             }
-            mAddCompanyViewModel.getCompanyItem().stateId == 0 -> {
+            mAddCompanyViewModel.companyItem.stateId == 0 -> {
                 R.string.please_select_state
             }
-            mAddCompanyViewModel.getCompanyItem().cityName.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.cityName.isEmpty() -> {
                 R.string.please_enter_city
             }
-            mAddCompanyViewModel.getCompanyItem().zipCode.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.zipCode.isEmpty() -> {
                 R.string.please_enter_zip_code
             }
-            mAddCompanyViewModel.getCompanyItem().streetOne.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.streetOne.isEmpty() -> {
                 R.string.please_enter_street_one
             }
-            mAddCompanyViewModel.getCompanyItem().streetTwo.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.streetTwo.isEmpty() -> {
                 R.string.please_enter_street_two
             }
             // An exact 0.0 in either latitude or longitude counts as "no location", so a real
             // point on the equator or the prime meridian is also rejected here.
-            mAddCompanyViewModel.getCompanyItem().latitude == 0.0 || mAddCompanyViewModel.getCompanyItem().longitude == 0.0 -> {
+            mAddCompanyViewModel.companyItem.latitude == 0.0 || mAddCompanyViewModel.companyItem.longitude == 0.0 -> {
                 R.string.please_select_location
             }
 
-            mAddCompanyViewModel.getCompanyItem().registrationNo.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.registrationNo.isEmpty() -> {
                 R.string.please_enter_registration_no
             }
 
-            mAddCompanyViewModel.getCompanyItem().shortName.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.shortName.isEmpty() -> {
                 R.string.please_enter_short_name
             }
 
-            mAddCompanyViewModel.getCompanyItem().userName.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.userName.isEmpty() -> {
                 R.string.please_enter_user_name
             }
 
             // These two checks show their toast and return directly instead of yielding a resource
             // id.
-            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtConfirmUserName.valueText!!.isEmpty() -> {
+            binding.includeAddShoolDetail.addressInput.visibility == View.VISIBLE && binding.includeAddShoolDetail.addressInput.getValueText()!!.isEmpty() -> {
                 showShortToast(getString(R.string.please_enter_confirm_user_name))
                 return
             }
-            binding.panelAddSchool.rdEtConfirmUserName.visibility == View.VISIBLE && binding.panelAddSchool.rdEtUserName.valueText.toString() != binding.panelAddSchool.rdEtConfirmUserName.valueText.toString() -> {
+            binding.includeAddShoolDetail.addressInput.visibility == View.VISIBLE && binding.includeAddShoolDetail.routeInput.getValueText().toString() != binding.includeAddShoolDetail.addressInput.getValueText().toString() -> {
                 R.string.user_name_not_match
             }
             // Password rules apply only while the retype field is visible, which means add mode.
             // Passwords need at least 8 characters, so "abcdefg" (7) is rejected.
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().password.isEmpty() -> {
+            binding.includeAddShoolDetail.contactInput.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.password.isEmpty() -> {
                 R.string.please_enter_password
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && mAddCompanyViewModel.getCompanyItem().password.length < 8 -> {
+            binding.includeAddShoolDetail.contactInput.visibility == View.VISIBLE && mAddCompanyViewModel.companyItem.password.length < 8 -> {
                 R.string.password_min_length
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtReTypePassword.valueText!!.isEmpty() -> {
+            binding.includeAddShoolDetail.contactInput.visibility == View.VISIBLE && binding.includeAddShoolDetail.contactInput.getValueText()!!.isEmpty() -> {
                 showShortToast(getString(R.string.please_retype_password))
                 return
             }
-            binding.panelAddSchool.rdEtReTypePassword.visibility == View.VISIBLE && binding.panelAddSchool.rdEtPassword.valueText.toString() != binding.panelAddSchool.rdEtReTypePassword.valueText.toString() -> {
+            binding.includeAddShoolDetail.contactInput.visibility == View.VISIBLE && binding.includeAddShoolDetail.emailInput.getValueText().toString() != binding.includeAddShoolDetail.contactInput.getValueText().toString() -> {
                 R.string.password_not_match
             }
-            mAddCompanyViewModel.getCompanyItem().dataStorage.isEmpty() -> {
+            mAddCompanyViewModel.companyItem.dataStorage.isEmpty() -> {
                 R.string.please_enter_data_storage
             }
             // The copy-from group is required only while companyId is 0. Picking an admin, or a
             // reseller under an inventory admin, resets companyId to 0.
-            mAddCompanyViewModel.getCompanyItem().companyId == 0 && mAddCompanyViewModel.getCompanyItem().copyFromGroupId == 0 -> {
+            mAddCompanyViewModel.companyItem.companyId == 0 && mAddCompanyViewModel.companyItem.copyFromGroupId == 0 -> {
                 R.string.please_select_copy_from
             }
-            mAddCompanyViewModel.getCompanyItem().alertId == "" -> {
+            mAddCompanyViewModel.companyItem.alertId == "" -> {
                 R.string.please_select_alert
             }
-            mAddCompanyViewModel.getCompanyItem().simProviderId == "" -> {
+            mAddCompanyViewModel.companyItem.simProviderId == "" -> {
                 R.string.please_select_sim_provider
             }
             // This parse runs last, after the empty check, so dataStorage must hold digits only.
             // Any other text throws NumberFormatException. The range is inclusive: "4" and "366"
             // fail, while "5", "90" and "365" pass.
-            Integer.parseInt(mAddCompanyViewModel.getCompanyItem().dataStorage) !in 5..365 -> {
+            Integer.parseInt(mAddCompanyViewModel.companyItem.dataStorage) !in 5..365 -> {
                 R.string.data_storage_range
             }
 
@@ -764,44 +771,44 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      * reseller and sub-reseller become read-only.
      */
     private fun populateFields() {
-        if (mAddCompanyViewModel.getCompanyItem().isInventory) {
-            if (sessionHelper.getUserType() == 4 || sessionHelper.getUserType() == 5)
-                binding.panelAddSchool.rdTvSubReseller.visibility = View.GONE
+        if (mAddCompanyViewModel.companyItem.isInventory) {
+            if (sessionHelper.userLevel == 4 || sessionHelper.userLevel == 5)
+                binding.includeAddShoolDetail.noteText.visibility = View.GONE
             else
-                binding.panelAddSchool.rdTvSubReseller.visibility = View.VISIBLE
+                binding.includeAddShoolDetail.noteText.visibility = View.VISIBLE
 
-            binding.panelAddSchool.rdTvSubReseller.setValueText(mAddCompanyViewModel.getCompanyItem().subResellerName)
+            binding.includeAddShoolDetail.noteText.setValueText(mAddCompanyViewModel.companyItem.subResellerName)
         }
-        binding.panelAddSchool.rdTvAdmin.setValueText(mAddCompanyViewModel.getCompanyItem().adminName)
-        binding.panelAddSchool.rdTvReseller.setValueText(mAddCompanyViewModel.getCompanyItem().resellerName)
-        binding.panelAddSchool.rdTvCountry.setValueText(mAddCompanyViewModel.getCompanyItem().countryName)
-        binding.panelAddSchool.rdTvState.setValueText(mAddCompanyViewModel.getCompanyItem().stateName)
-        binding.panelAddSchool.rdEtCity.setValueText(mAddCompanyViewModel.getCompanyItem().cityName)
-        binding.panelAddSchool.rdEtZipCode.setValueText(mAddCompanyViewModel.getCompanyItem().zipCode)
-        binding.panelAddSchool.rdEtStreetOne.setValueText(mAddCompanyViewModel.getCompanyItem().streetOne)
-        binding.panelAddSchool.rdEtStreetTwo.setValueText(mAddCompanyViewModel.getCompanyItem().streetTwo)
-        binding.panelAddSchool.rdTvLocation.setValueText(mAddCompanyViewModel.getCompanyItem().latitude.toString()+","+mAddCompanyViewModel.getCompanyItem().longitude.toString())
+        binding.includeAddShoolDetail.headerText.setValueText(mAddCompanyViewModel.companyItem.adminName)
+        binding.includeAddShoolDetail.dateText.setValueText(mAddCompanyViewModel.companyItem.resellerName)
+        binding.includeAddShoolDetail.summaryText.setValueText(mAddCompanyViewModel.companyItem.countryName)
+        binding.includeAddShoolDetail.timeText.setValueText(mAddCompanyViewModel.companyItem.stateName)
+        binding.includeAddShoolDetail.schoolNameInput.setValueText(mAddCompanyViewModel.companyItem.cityName)
+        binding.includeAddShoolDetail.driverInput.setValueText(mAddCompanyViewModel.companyItem.zipCode)
+        binding.includeAddShoolDetail.radiusInput.setValueText(mAddCompanyViewModel.companyItem.streetOne)
+        binding.includeAddShoolDetail.capacityInput.setValueText(mAddCompanyViewModel.companyItem.streetTwo)
+        binding.includeAddShoolDetail.statusText.setValueText(mAddCompanyViewModel.companyItem.latitude.toString()+","+mAddCompanyViewModel.companyItem.longitude.toString())
         // Copying the stored coordinates into the activity fields keeps the saved location on
         // submit unless the user picks a new one.
-        latitude = mAddCompanyViewModel.getCompanyItem().latitude
-        longitude = mAddCompanyViewModel.getCompanyItem().longitude
+        latitude = mAddCompanyViewModel.companyItem.latitude
+        longitude = mAddCompanyViewModel.companyItem.longitude
 
 
-        binding.panelAddSchool.rdEtRegistrationNo.setValueText(mAddCompanyViewModel.getCompanyItem().registrationNo)
-        binding.panelAddSchool.rdEtShortName.setValueText(mAddCompanyViewModel.getCompanyItem().shortName)
-        binding.panelAddSchool.rdEtUserName.setValueText(mAddCompanyViewModel.getCompanyItem().userName)
-        binding.panelAddSchool.rdEtConfirmUserName.visibility = View.GONE
-        binding.panelAddSchool.rdEtPassword.visibility = View.GONE
-        binding.panelAddSchool.rdEtReTypePassword.visibility = View.GONE
-        binding.panelAddSchool.rdEtDataStorage.setValueText(mAddCompanyViewModel.getCompanyItem().dataStorage)
+        binding.includeAddShoolDetail.latitudeInput.setValueText(mAddCompanyViewModel.companyItem.registrationNo)
+        binding.includeAddShoolDetail.longitudeInput.setValueText(mAddCompanyViewModel.companyItem.shortName)
+        binding.includeAddShoolDetail.routeInput.setValueText(mAddCompanyViewModel.companyItem.userName)
+        binding.includeAddShoolDetail.addressInput.visibility = View.GONE
+        binding.includeAddShoolDetail.emailInput.visibility = View.GONE
+        binding.includeAddShoolDetail.contactInput.visibility = View.GONE
+        binding.includeAddShoolDetail.phoneInput.setValueText(mAddCompanyViewModel.companyItem.dataStorage)
 
-        binding.panelAddSchool.rdTvAdmin.applyReadOnlyMode(true, true)
-        binding.panelAddSchool.rdTvReseller.applyReadOnlyMode(true, true)
-        binding.panelAddSchool.rdTvSubReseller.applyReadOnlyMode(true, true)
+        binding.includeAddShoolDetail.headerText.applyReadOnlyMode(true, true)
+        binding.includeAddShoolDetail.dateText.applyReadOnlyMode(true, true)
+        binding.includeAddShoolDetail.noteText.applyReadOnlyMode(true, true)
     }
 
     private fun submitForm() {
-        mAddCompanyViewModel.saveCompany(mAddCompanyViewModel.getCompanyItem())
+        mAddCompanyViewModel.saveCompany(mAddCompanyViewModel.companyItem)
         hideProgressHud()
     }
 

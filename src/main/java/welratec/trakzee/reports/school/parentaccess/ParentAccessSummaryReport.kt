@@ -38,7 +38,7 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ParentAccessItem> = BaseTableAdapter(
         fixTableLayout,
@@ -67,7 +67,7 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
         if (Utility.shouldSkipFilter()) {
             reloadReport()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
     }
 

@@ -20,7 +20,7 @@ class ParentAppUsageDetailActivity : BaseReportDetailActivity<ParentAppUsageItem
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ParentAppUsageItem> = BaseTableAdapter(
         fixTableLayout,

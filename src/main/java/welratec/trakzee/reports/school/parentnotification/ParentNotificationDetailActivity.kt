@@ -60,7 +60,7 @@ class ParentNotificationDetailActivity : BaseReportDetailActivity<ParentNotifica
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TableRowData>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ParentNotificationDetailItem> {
         return BaseTableAdapter<ParentNotificationDetailItem>(

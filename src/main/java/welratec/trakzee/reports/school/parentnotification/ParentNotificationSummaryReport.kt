@@ -87,7 +87,7 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TableRowData>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<ParentNotificationItem> {
         return BaseTableAdapter<ParentNotificationItem>(

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.studentdistance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -16,13 +18,13 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
     private var studentId: Int = 0
     private var companyId: String = "0"
     private var branchId: String = "0"
-    override fun createTitleItems(headers: List<Any>): ArrayList<FinalizeStudentDistanceDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return FinalizeStudentDistanceDetailItem.populateTitleItems(this, headers)
     }
 
     override fun getAdapter(): Nothing? = null
 
-    override fun onItemSelected(item: FinalizeStudentDistanceDetailItem?) {
+    override fun onItemSelected(item: FinalizeStudentDistanceDetailItem) {
 
     }
 
@@ -36,11 +38,11 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
     override fun getSubtitle(): String = "Detail"
 
     override fun getFooterText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun refresh() {
-        setReportName(getString(R.string.student_distance_detail))
+        reportName = getString(R.string.student_distance_detail)
         intent.apply {
             // The typed lookup is only available from API 33
             val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -52,7 +54,7 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
                 getSerializableExtra("dataItem") as? FinalizeStudentDistanceItem
             if (item != null) {
                 // studentDistanceId is what gets passed as the selected vehicle.
-                setSelectedVehicle(item.studentDistanceId)
+                selectedVehicle = item.studentDistanceId
                 studentId = item.studentId
             }
         }
@@ -67,14 +69,14 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
     }
 
     override fun getHeaderText(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getCornerText(): String = "4410"
 
 
     override fun getReportTitle(): String {
-        return getReportName()
+        return reportName
     }
 
     override fun getDateRange(): String {
@@ -83,10 +85,10 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<FinalizeStudentDistanceDetailItem> {
         // No item click listener is set on detail rows.
         return BaseTableAdapter<FinalizeStudentDistanceDetailItem>(
             fixTableLayout,

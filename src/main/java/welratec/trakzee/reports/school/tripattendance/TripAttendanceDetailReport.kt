@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripattendance
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
@@ -15,7 +17,7 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
 
     override fun getFooterText(): String = getString(R.string.trip_attendance_detail)
 
-    override fun getReportTitle(): String = getReportName()
+    override fun getReportTitle(): String = reportName
 
     override fun getEmptyMessage(): String = getString(R.string.sr_no)
 
@@ -31,10 +33,10 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> =
+    ): BaseTableAdapter<TripAttendanceDetailItem> =
         BaseTableAdapter(
             fixTableLayout,
             titleItems,
@@ -42,13 +44,13 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
             cornerText
         )
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripAttendanceDetailItem.getTitleItems(this@TripAttendanceDetailReport, headers)
 
     override fun reloadData() {
         super.reloadData()
         // Rows load for whatever vehicle setSelectedVehicle received in initViews.
-        reportViewModel.loadTripAttendanceDetail(getSelectedVehicle())
+        reportViewModel.loadTripAttendanceDetail(selectedVehicle)
     }
 
     override fun onItemSelected(item: TripAttendanceDetailItem) {
@@ -69,8 +71,8 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
         }
         // When there is no overview item, the report name and selected vehicle are left unset.
         reportOverviewItem?.run {
-            setReportName(vehicle)
-            setSelectedVehicle(entityId)
+            reportName = vehicle
+            selectedVehicle = entityId
             clearLeftViewColor()
         }
         // The status column is found by its title key on each row bind, not by a fixed index. An

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripattendance
 
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -28,10 +30,10 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
     private var filterType: String = "vehicle"
 
     override fun refresh() {
-        getReportViewModel().getJobs()
+        reportViewModel.getJobs()
         // Jobs arrive on extraData; onTripJobsChanged passes them into the filter dialog's job
         // list.
-        getReportViewModel().extraData.observe(this, this::onTripJobsChanged)
+        reportViewModel.extraData.observe(this, this::onTripJobsChanged)
         // With auto-load off, nothing is fetched until the user confirms the filter dialog.
         if (Utility.isAutoLoadReport()) {
             reloadReport()
@@ -97,6 +99,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
                 }
             }
             is Result.Error -> showToast(data.message)
+            else -> {}
         }
     }
 
@@ -104,7 +107,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         return "1990"
     }
 
-    override fun getTitleItemsForReport(headers: List<String>): ArrayList<TripAttendanceItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripAttendanceItem.getTitleItems(requireContext(), headers)
     }
 
@@ -116,7 +119,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         // The base reload runs first, before the new request is sent.
         super.reloadReport()
 
-        getReportViewModel().getSchoolBusTripAttendanceSummary(
+        reportViewModel.getSchoolBusTripAttendanceSummary(
             startNew.timeInMillis.formatDateTime(),
             endNew.timeInMillis.formatDateTime(),
             selectedId,
@@ -170,7 +173,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripAttendanceItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripAttendanceItem> {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripfailure
 
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -41,7 +43,7 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
         return getString(R.string.sr_no)
     }
 
-    override fun getTitleItemsForReport(headers: List<String>): ArrayList<TripFailureDetailItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripFailureDetailItem.filterTitleItems(this, headers)
     }
 
@@ -81,7 +83,7 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripFailureDetailItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripFailureDetailItem> {

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripfailure
 
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -27,8 +29,8 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
     private var filterType: String = "vehicle"
 
     override fun refresh() {
-        getReportViewModel().getJobs()
-        getReportViewModel().extraData.observe(this, this::onTripJobsChanged)
+        reportViewModel.getJobs()
+        reportViewModel.extraData.observe(this, this::onTripJobsChanged)
         // Cleared on every refresh, so the first load is sent with an empty vehicle selection
         // until a filter is applied.
         selectedId = ""
@@ -43,7 +45,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
     return "3817"
     }
 
-    override fun getTitleItemsForReport(headers: List<String>): ArrayList<TripFailureItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripFailureItem.filterTitleItems(requireContext(), headers)
     }
 
@@ -55,7 +57,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
         super.reloadReport()
 
         // Both ends of the range are sent day-first as "dd-MM-yyyy HH:mm:ss".
-        getReportViewModel().getTripFailedSummaryBusData(companyIds,branchIds,
+        reportViewModel.getTripFailedSummaryBusData(companyIds,branchIds,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startNew.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endNew.time), selectedId,tripId,
             tripType,filterType)
@@ -90,7 +92,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TripFailureItem>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<TripFailureItem> {
@@ -156,6 +158,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
                 }
             }
             is Result.Error -> showToast(data.message)
+            else -> {}
         }
     }
 }

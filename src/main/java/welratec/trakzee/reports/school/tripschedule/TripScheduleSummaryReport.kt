@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripschedule
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -34,7 +36,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         return "4107"
     }
 
-    override fun getReportName(): String {
+    override fun reportName: String {
         return "trip_schedule_summary"
     }
 
@@ -64,9 +66,9 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
-        cornerText: String,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
+        cornerText: String
     ): BaseTableAdapter<TripScheduleItem> {
         return BaseTableAdapter(
             fixTableLayout,
@@ -76,11 +78,11 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<TripScheduleItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TripScheduleItem.populateTitleItems(requireContext(), headers)
     }
 
-    override fun onItemClick(item: TripScheduleItem?) {
+    override fun onItemClick(item: TripScheduleItem) {
 
     }
 
@@ -93,7 +95,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         }
         // Starts with no vehicles selected, so reloadReport sends an empty vehicle list until a
         // filter is applied.
-        setSelectedId("")
+        selectedId = ""
         // Load at once when no filter has to be picked first, else ask for one
         if (Utility.shouldLoadReportDirectly()) {
             reloadReport()
@@ -127,7 +129,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         this.branchIds = branchIds
         // Vehicle ids are stored through setSelectedId because reloadReport reads them back from
         // selectedId.
-        setSelectedId(vehicleIds)
+        selectedId = vehicleIds
         this.tripType = tripType
         this.validity = validity
         this.filterType = sFilterType
@@ -135,7 +137,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         // Every field must be set before reloadReport, which reads them all when building the
         // request.
         requireActivity().invalidateOptionsMenu()
-        setStatus("Filter")
+        status = "Filter"
         reloadReport()
     }
 
@@ -191,6 +193,7 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
                 // unchanged.
                 showToast(data.message)
             }
+            else -> {}
         }
     }
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.tripstatus
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.util.TypedValue
 import android.widget.ImageView
 
@@ -50,7 +52,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
                         )
                     }
                     // If no filter dialog exists yet, the fetched jobs are dropped.
-                    getFilterDialog()?.setJobs(finalData)
+                    filterDialog?.setJobs(finalData)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -58,6 +60,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
             is Result.Error -> {
                 showToast(data.message)
             }
+            else -> {}
         }
     }
 
@@ -83,12 +86,12 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<TripStatusItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripStatusItem.getTitleItems(requireContext(), headers)
 
     override fun reloadReport() {
@@ -136,21 +139,21 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
         if (Utility.checkCompanyData())
             reloadReport()
         else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
 
-        getTableAdapter()?.apply {
+        tableAdapter?.apply {
             // Columns are looked up by title on every row bind. A column missing from the current
             // headers returns -1 and is skipped.
             setRowBindListener { pos, cellViews, imageViews ->
                 // Trip status column shows the status icon
-                val position = getTableAdapter()?.indexOfTitle("col15") ?: -1
+                val position = tableAdapter?.indexOfTitle("col15") ?: -1
                 if (position != -1) {
                     val imgView: ImageView = imageViews[position]
                     val textView = cellViews[position]
-                    val item = getTableAdapter()?.getItem(pos) as TripStatusItem?
+                    val item = tableAdapter?.getItem(pos) as TripStatusItem?
                     if (item != null) {
-                        getTableAdapter()?.setSortIcon(
+                        tableAdapter?.setSortIcon(
                             getTripStatusImage(item.tripStatus), imgView, textView
                         )
                         // Converts 20dp to pixels for the icon, e.g. 40 px at a density of 2.0.
@@ -165,13 +168,13 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
                 }
 
                 // Playback column opens the trip detail
-                val viewPosition = getTableAdapter()?.indexOfTitle("col18") ?: -1
+                val viewPosition = tableAdapter?.indexOfTitle("col18") ?: -1
                 if (viewPosition != -1) {
                     val imgView: ImageView = imageViews[viewPosition]
                     val textView = cellViews[viewPosition]
-                    val item = getTableAdapter()?.getItem(pos) as TripStatusItem?
+                    val item = tableAdapter?.getItem(pos) as TripStatusItem?
                     if (item != null) {
-                        getTableAdapter()?.setSortIcon(
+                        tableAdapter?.setSortIcon(
                             R.drawable.ic_playback,
                             imgView, textView
                         )

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.unplannedusagesummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import android.content.Intent
 import android.os.Build
 import android.util.TypedValue
@@ -21,23 +23,23 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
     override fun getReportId(): String = "1999"
     override fun getExportReportId(): String = "1998"
     override fun getReportType(): String = "Detail"
-    override fun getReportKey(): String = "unplanned_usage_summary_detail"
+    override fun reportKey: String = "unplanned_usage_summary_detail"
     override fun getFooterText(): String = getString(R.string.unplanned_usage_detail)
     override fun getHeaderText(): String = getString(R.string.unplanned_usage_detail)
     override fun getEmptyMessage(): String = getString(R.string.trip_no)
     override fun getReportTitle(): String? = reportName
-    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, UnPlannedDetailCardAdapter.CardViewHolder> = UnPlannedDetailCardAdapter(getPlaybackClass(sessionHelper.getPlaybackType()))
+    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, UnPlannedDetailCardAdapter.CardViewHolder> = UnPlannedDetailCardAdapter(getPlaybackClass(sessionHelper.isNewDesign))
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableLayoutItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<UnplannedUsageDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TableLayoutItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return UnplannedUsageDetailItem.getTitleItems(this, headers)
     }
 
@@ -88,7 +90,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
                             startActivity(
                                 Intent(
                                     applicationContext,
-                                    getPlaybackClass(sessionHelper.getPlaybackType())
+                                    getPlaybackClass(sessionHelper.isNewDesign)
                                 )
                                     .putExtra("vehicleId", item.vehicleId)
                                     .putExtra("vehicleNo", item.vehicleNo)

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports.school.unplannedusagesummary
 
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -16,7 +18,7 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
     override fun getReportId(): String = "1999"
     override fun getExportReportId(): String = "1998"
     override fun getReportType(): String = "Overview"
-    override fun getReportKey(): String = "unplanned_usage_summary"
+    override fun reportKey: String = "unplanned_usage_summary"
     override fun getFooterText(): String = getString(R.string.unplanned_usage_summary)
     override fun getHeaderText(): String = requireActivity().getString(R.string.unplanned_usage_summary)
     override fun getEmptyMessage(): String = getString(R.string.master_object)
@@ -30,7 +32,7 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
         } else {
             filterDialog()?.show()
         }
-        setExportListener { type ->
+        exportListener = { type ->
             reportViewModel.exportReport(startCalendar, endCalendar, type, getExportReportId(), RequestParamFilter(vehicleIds = selectedId))
             clearNavigation()
         }
@@ -62,14 +64,14 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableLayoutItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<UnplannedUsageSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<TableLayoutItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return UnplannedUsageSummaryItem.getTitleItems(requireContext(), headers)
     }
 

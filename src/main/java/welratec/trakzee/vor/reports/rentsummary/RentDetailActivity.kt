@@ -20,6 +20,7 @@ import welratec.trakzee.databinding.ActivityMasterReportDetailBinding
 import welratec.trakzee.exportdata.ExcelExportHelper
 import welratec.trakzee.exportdata.PdfExportHelper
 import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.vor.model.RentDetailItem
@@ -74,11 +75,11 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
         }
 
         //search params
-        binding.reportText.text = getDateRangeText(datePosition, calendarFrom, calendarTo)
+        binding.reportText.text = Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
         setTitle2(vehicleName)
 
         tableAdapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.reportTable.tableLayout,
             RentDetailItem.buildTitleItems(this),
             ArrayList(),
             getString(R.string.invoice_no)
@@ -94,8 +95,8 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
 
         // Tapping a header cell sorts the rows by that column.
         tableAdapter?.setCellListener { column, _, _ ->
-            tableAdapter?.sortByColumn(column) { o1, o2 ->
-                compareByColumn(column, o1, o2)
+            tableAdapter?.sortByColumn(column as Int) { o1, o2 ->
+                compareByColumn(column, o1 as RentDetailItem, o2 as RentDetailItem)
             }
         }
     }
@@ -111,12 +112,12 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
 
             hideProgressHud()
             vtsService.getRentDetail(
-                sessionHelper.getUserId(),
+                sessionHelper.userId,
                 vehicleId,
                 companyId,
                 fromDate,
                 toDate,
-                sessionHelper.getProjectId()
+                sessionHelper.selectedProjectId
             ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(object : BaseObserver<ApiResponse<RentDetailItem>>(this) {
@@ -149,7 +150,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
 
                     // Rebuilds the menu so configureOptionsMenu runs again for the new range.
                     invalidateOptionsMenu()
-                    binding.reportText.text = getDateRangeText(datePosition, calendarFrom, calendarTo)
+                    binding.reportText.text = Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
                     reportStatus = "Filter"
                     loadRentDetails()
                 }
@@ -192,7 +193,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
                     headerText,
                     "rent_detail",
                     RentDetailItem.buildTitleItems(this),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
 
@@ -203,13 +204,22 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
                     headerText,
                     "rent_detail",
                     RentDetailItem.buildTitleItems(this),
-                    tableAdapter?.dataList
+                    tableAdapter?.getDataList()
                 )
             }
         }
 
         // Falls through to the base class so the home button is still handled.
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Exports are offered only while the table holds rows for the chosen range.
+     */
+    private fun configureOptionsMenu(menu: Menu) {
+        val hasRows = tableAdapter?.getDataList()?.isNotEmpty() == true
+        menu.findItem(R.id.menu_export_pdf)?.isVisible = hasRows
+        menu.findItem(R.id.menu_export_excel)?.isVisible = hasRows
     }
 
     /**

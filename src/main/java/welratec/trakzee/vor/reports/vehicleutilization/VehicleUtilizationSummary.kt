@@ -29,7 +29,7 @@ import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
 class VehicleUtilizationSummary :
-    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflateInGroup),
     FilterDialogBranchAndVehicleModel.FilterClickIntegration {
     private var filterDialog: FilterDialogBranchAndVehicleModel? = null
     private var tableAdapter: BaseTableAdapter<VehicleUtilizationItem>? = null
@@ -48,22 +48,23 @@ class VehicleUtilizationSummary :
     }
 
     private fun setupViews() {
-        binding.textView.text = formatDateRange(datePosition, startCalendar, endCalendar)
+        binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
         filterDialog = FilterDialogBranchAndVehicleModel(requireActivity(), R.style.e).also {
             it.setIntegration(this)
         }
 
         tableAdapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
-            VehicleUtilizationItem.getItems(requireActivity()),
-            mutableListOf<VehicleUtilizationItem>(),
+            binding.tableViewBinding.tableLayout,
+            VehicleUtilizationItem.buildTitleItems(requireActivity()),
+            ArrayList(),
             requireActivity().getString(R.string.cb)
         ).also {
             it.addFilterConsumers(object : BaseTableAdapter.FilterConsumer<VehicleUtilizationItem> {})
         }
         // Sort rows by the clicked header column
         tableAdapter?.setCellListener { columnIndex, _, _ ->
-            tableAdapter?.sortByColumn(columnIndex) { vehicle1, vehicle2 ->
+            tableAdapter?.sortByColumn(columnIndex as Int) { a, b ->
+                val vehicle1 = a as VehicleUtilizationItem; val vehicle2 = b as VehicleUtilizationItem
                 when (columnIndex) {
                     0 -> vehicle1.company.compareTo(vehicle2.company, ignoreCase = true)
                     1 -> vehicle1.branch.compareTo(vehicle2.branch, ignoreCase = true)
@@ -97,7 +98,7 @@ class VehicleUtilizationSummary :
                 }
             )
             // Clears the shared search text so it does not carry over to the detail screen.
-            sessionHelper.setSearchQuery("")
+            sessionHelper.setSubAction("")
         }
         binding.imageButton.setOnClickListener {
             openDateFilter(it)
@@ -134,7 +135,7 @@ class VehicleUtilizationSummary :
             datePosition = result.data?.getIntExtra("datePosition", 1)!!
             // Forces onCreateOptionsMenu to run again with the new state.
             requireActivity().invalidateOptionsMenu()
-            binding.textView.text = formatDateRange(datePosition, startCalendar, endCalendar)
+            binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
             // Marks that a filter has been applied before the fetch starts.
             filterState = "Filter"
             fetchData()
@@ -147,7 +148,7 @@ class VehicleUtilizationSummary :
         // The cast needs the menu item to exist and hold a MySearchView; it is rebound on every
         // menu rebuild so search always targets the current adapter.
         val searchView = menu.findItem(R.id.Ur)?.actionView as MySearchView
-        searchView.setAdapter(tableAdapter)
+        searchView.adapter = tableAdapter
         updateMenuVisibility(menu, "2741")
     }
 
@@ -175,7 +176,7 @@ class VehicleUtilizationSummary :
                 filterDialog?.show()
             }
             R.id.Tr -> {
-                openReportSchedule("2741", "2742")
+                openScheduleReport("2741", "2742")
                 logFirebaseEvent("report_schedule", dateRange)
             }
 
@@ -184,7 +185,7 @@ class VehicleUtilizationSummary :
                     getString(R.string.iR),
                     tableName,
                     "vehicle_utilization_summary",
-                    VehicleUtilizationItem.getItems(requireActivity()),
+                    VehicleUtilizationItem.buildTitleItems(requireActivity()),
                     tableAdapter?.getDataList()
                 )
             }
@@ -193,7 +194,7 @@ class VehicleUtilizationSummary :
                     requireActivity().getString(R.string.iR),
                     tableName,
                     "vehicle_utilization_summary",
-                    VehicleUtilizationItem.getItems(requireActivity()),
+                    VehicleUtilizationItem.buildTitleItems(requireActivity()),
                     tableAdapter?.getDataList()
                 )
             }
@@ -202,8 +203,7 @@ class VehicleUtilizationSummary :
         return super.onOptionsItemSelected(item)
     }
 
-    override val screenId: UserActionItem
-        get() = UserActionItem("2741")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("2741")
 
     /**
      * Used as the report key in analytics events, not as an actual date range.
@@ -212,7 +212,7 @@ class VehicleUtilizationSummary :
         get() = "vehicle_utilization_summary"
 
     override fun onFilterSelected(
-        companyIds: String?,
+        companyIds: String,
         sBranchIds: String,
         sVehicleModelIds: String
     ) {
@@ -233,7 +233,7 @@ class VehicleUtilizationSummary :
             tableAdapter?.clearData()
             // The API takes both range ends as yyyy-MM-dd HH:mm:ss; companyIds may be null when no
             // company was chosen.
-            getRemoteService().getVehicleUtilizationSummary(
+            remoteService.getVehicleUtilizationSummary(
                 sessionHelper.userId,
                 DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
@@ -254,7 +254,7 @@ class VehicleUtilizationSummary :
                     override fun onSuccess(result: ApiResponse<VehicleUtilizationItem>) {
                         // A fresh result resets the shared search text, so no earlier search is
                         // still applied to the new rows.
-                        sessionHelper.setSearchQuery("")
+                        sessionHelper.setSubAction("")
                         result.data?.let { data ->
                             tableAdapter?.addData(data.vehicleUtilization)
                         }
