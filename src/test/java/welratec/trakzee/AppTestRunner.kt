@@ -9,7 +9,8 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric as the app's host. Like Android, it installs the content providers that the
  * manifest declares (Firebase's FirebaseInitProvider among them) before the application's
- * onCreate; plain Robolectric leaves them out.
+ * onCreate; plain Robolectric leaves them out. Each test is a new process: androidx.startup and the WorkManager
+ * that it sets up for the process's application start again from nothing.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -17,6 +18,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        for ((className, field) in listOf(
+            "androidx.startup.AppInitializer" to "sInstance",
+            "androidx.work.impl.WorkManagerImpl" to "sDefaultInstance",
+            "androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance",
+        )) {
+            sandbox.robolectricClassLoader.loadClass(className).getDeclaredField(field)
+                .apply { isAccessible = true }.set(null, null)
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -30,6 +30,7 @@ class FuelPriceWidgetAdapter(
      */
     private var fuelPriceData = arrayListOf<Pair<FuelWidgetData, FuelWidgetData>>()
 
+    @JvmName("updateFuelPriceData") // the private list property holds the setter's JVM name
     fun setFuelPriceData(alFuelPriceData: ArrayList<Pair<FuelWidgetData, FuelWidgetData>>) {
         this.fuelPriceData = alFuelPriceData
         notifyDataSetChanged()

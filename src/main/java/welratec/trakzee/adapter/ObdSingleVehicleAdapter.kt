@@ -33,6 +33,7 @@ class ObdSingleVehicleAdapter(
     private var items: ArrayList<ObdData> = arrayListOf()
     var orderListener: ((ArrayList<ObdData>) -> Unit)? = null
 
+    @JvmName("updateItems") // the private list property holds the setter's JVM name
     fun setItems(list: ArrayList<ObdData>) {
         items = list
         notifyDataSetChanged()

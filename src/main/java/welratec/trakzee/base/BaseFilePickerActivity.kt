@@ -207,21 +207,21 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(
     fun pickImage(filename: String, isCaptureImage: Boolean) {
         fileName = filename
         if (isCaptureImage) {
-            if (hasPermission(Manifest.permission.CAMERA)) {
+            if (Utility.hasPermissions(this, arrayOf(Manifest.permission.CAMERA))) {
                 launchCameraCapture()
             } else {
                 val title = getString(R.string.camera_permission)
                 val message = getString(R.string.camera_permission_take_image)
                 val positiveText = getString(R.string.enable)
 
-                DialogUtil.showAlertButtonDialog(
+                DialogUtil.showSingleButtonAlert(
                     this@BaseFilePickerActivity,
                     title,
                     message,
                     positiveText,
                     true,
                     object : DialogUtil.AlertButtonDialogInterface {
-                        override fun onConfirm() {
+                        override fun onButtonClick() {
                             launchCameraPermission()
                         }
                     })
