@@ -1012,7 +1012,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             setGeofenceLabelMarker(null)
         }
         setGeofenceLabelMarker(
-            getUtility().addPolylineLabel(
+            utility.addPolylineLabel(
                 polyline.points[1],
                 requireContext(),
                 map,
@@ -1038,9 +1038,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             builder.include(point)
         }
         // The label sits at a centre computed from the polygon's bounds and its points.
-        val center = getUtility().getPolygonCenter(builder.build(), points)
+        val center = utility.getPolygonCenter(builder.build(), points)
         setGeofenceLabelMarker(
-            getUtility().addGeofenceLabel(
+            utility.addGeofenceLabel(
                 center,
                 requireContext(),
                 map,
@@ -1064,10 +1064,10 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         }
         val center = circle.center
         // The label goes on the circle's east edge, one radius from the centre at bearing 90°.
-        val right = getUtility().computeOffset(center, circle.radius, 90.0)
+        val right = utility.computeOffset(center, circle.radius, 90.0)
 
         setGeofenceLabelMarker(
-            getUtility().addGeofenceLabel(
+            utility.addGeofenceLabel(
                 right,
                 requireContext(),
                 map,

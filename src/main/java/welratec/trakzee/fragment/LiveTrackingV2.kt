@@ -334,7 +334,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             })
     }
 
-    override fun getDateRange(): String = "live_tracking"
+    override val dateRange: String get() = "live_tracking"
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -697,7 +697,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             builder.include(point)
         }
         val bounds = builder.build()
-        setSelectedMarker(getUtility().addGeofenceLabelMarker(getUtility().getPolygonCenter(bounds, list), requireContext(), map, polygon.tag as GeofenceDataBean, 4, getMarkerCollection()))
+        setSelectedMarker(utility.addGeofenceLabelMarker(utility.getPolygonCenter(bounds, list), requireContext(), map, polygon.tag as GeofenceDataBean, 4, getMarkerCollection()))
         getMarkerCollection().setOnMarkerClickListener { marker ->
             val samplePolygon = polygon.tag as GeofenceDataBean
             GeofenceInfoBottomSheetDialog(requireContext(), samplePolygon)
@@ -710,8 +710,8 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             selectedMarker()?.h()
             setSelectedMarker(null)
         }
-        val point = getUtility().getOffsetPoint(circle.center, circle.radius, 90.0)
-        setSelectedMarker(getUtility().addGeofenceLabelMarker(point, requireContext(), map, circle.tag as GeofenceDataBean, 3, getMarkerCollection()))
+        val point = utility.getOffsetPoint(circle.center, circle.radius, 90.0)
+        setSelectedMarker(utility.addGeofenceLabelMarker(point, requireContext(), map, circle.tag as GeofenceDataBean, 3, getMarkerCollection()))
         getMarkerCollection().setOnMarkerClickListener { marker ->
             val sampleCircle = circle.tag as GeofenceDataBean
             GeofenceInfoBottomSheetDialog(requireContext(), sampleCircle)
@@ -725,7 +725,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             setSelectedMarker(null)
         }
         // Needs at least two points, since the label is anchored at the second one.
-        setSelectedMarker(getUtility().addRouteLabelMarker(polyline.points[1], requireContext(), map, polyline.tag as
+        setSelectedMarker(utility.addRouteLabelMarker(polyline.points[1], requireContext(), map, polyline.tag as
                 GeofenceDataBean, getMarkerCollection()))
         getMarkerCollection().setOnMarkerClickListener { marker ->
             val sampleCircle = polyline.tag as GeofenceDataBean

@@ -1113,7 +1113,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         mTimerViewModel.timerData.value = 0L
     }
 
-    override fun getDateRange(): String {
+    override val dateRange: String get() {
         return "live_tracking"
     }
 

@@ -64,7 +64,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     private var _binding: VB? = null
     lateinit var baseActivity: BaseActivity<*>
-    private var utility: Utility? = null
+    private var utilityInstance: Utility? = null
     private var disposables: CompositeDisposable? = null
     /**
      * Both ends default to today's full day until a caller replaces them.
@@ -177,7 +177,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         // A new container on every attach; disposables added before onAttach are lost because
         // addDisposable is a no-op while this is null.
         disposables = CompositeDisposable()
-        utility = Utility(requireActivity())
+        utilityInstance = Utility(requireActivity())
         progressHud = KProgressHUD.create(requireActivity())
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setCancellable(false)
@@ -248,13 +248,14 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     open fun clearNavigation() = (requireActivity() as BaseActivity<*>).hideProgressHud()
 
-    fun getUtility(): Utility {
-        if (utility == null) {
-            // Normally set in onAttach; this recreates it if accessed while still null.
-            utility = Utility(requireActivity())
+    val utility: Utility
+        get() {
+            if (utilityInstance == null) {
+                // Normally set in onAttach; this recreates it if accessed while still null.
+                utilityInstance = Utility(requireActivity())
+            }
+            return utilityInstance!!
         }
-        return utility!!
-    }
 
     fun incrementUsageCount() {
         sessionHelper.setAppReviewCount(sessionHelper.getAppReviewCount() + 1)

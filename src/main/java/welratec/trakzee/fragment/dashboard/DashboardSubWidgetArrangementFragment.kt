@@ -25,12 +25,11 @@ class DashboardSubWidgetArrangementFragment : BaseFragment<FragmentDashboardSubW
     private lateinit var dashboardWidgetArrangementAdapter: DashboardWidgetArrangementAdapter
     private var itemTouchHelper: ItemTouchHelper? = null
 
-    override val userActionItem: UserActionItem
-        get() {
-            return UserActionItem("Tooltip Widget Fuel Sensor")
-        }
+    override fun getUserActionItem(): UserActionItem {
+        return UserActionItem("Tooltip Widget Fuel Sensor")
+    }
 
-    override val screenName: String
+    override val dateRange: String
         get() = "dashboard_arrangement_sub_widget"
 
     /**
@@ -72,7 +71,7 @@ class DashboardSubWidgetArrangementFragment : BaseFragment<FragmentDashboardSubW
         // An empty subWidget list counts as nothing checked and shows the placeholder text.
         val isHasSubWidget: Boolean = widgetItem.subWidget.any { it.isCheck }
         if (isHasSubWidget) {
-            binding.customTextView.visibility = View.GONE
+            binding.textView.visibility = View.GONE
             //Sort list dua tren truong index
             if (widgetItem.subWidget.size > 1) {
                 // sortBy reorders subWidget in place, so the filtered list keeps index order.
@@ -82,7 +81,7 @@ class DashboardSubWidgetArrangementFragment : BaseFragment<FragmentDashboardSubW
             val list = widgetItem.subWidget.filter { it.isCheck && it.isRights == true }
             dashboardWidgetArrangementAdapter.setItems(ArrayList(list))
         } else {
-            binding.customTextView.visibility = View.VISIBLE
+            binding.textView.visibility = View.VISIBLE
         }
     }
 

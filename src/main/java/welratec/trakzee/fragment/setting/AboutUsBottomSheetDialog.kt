@@ -63,6 +63,7 @@ class AboutUsBottomSheetDialog : BottomSheetDialogFragment() {
                         binding!!.cardView.visibility = View.INVISIBLE
                     }
                 }
+                else -> {}
             }
         }
     }

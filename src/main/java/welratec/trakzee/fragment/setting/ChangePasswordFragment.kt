@@ -25,38 +25,39 @@ class ChangePasswordFragment :
     CompoundButton.OnCheckedChangeListener {
     private val settingViewModel: SettingViewModel by activityViewModels()
 
-    override fun getUserActionItem(): UserActionItem? {
+    override fun getUserActionItem(): UserActionItem {
         return UserActionItem("Change Password Screen")
     }
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // All three fields start masked; onCheckedChanged switches them together.
-        binding.edRetypePass.transformationMethod =
+        binding.confirmPasswordField.transformationMethod =
             PasswordTransformationMethod.getInstance()
         binding.oldPasswordField.transformationMethod = PasswordTransformationMethod.getInstance()
-        binding.edNewPass.transformationMethod = PasswordTransformationMethod.getInstance()
-        settingViewModel.getPasswordResult().observe(viewLifecycleOwner) { result ->
+        binding.passwordField.transformationMethod = PasswordTransformationMethod.getInstance()
+        settingViewModel.passwordResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 when (result) {
                     is Result.Error -> {
                         hideProgress()
                         showMessage(result.message)
                     }
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // Password changed: drop the session and return to login
                         hideProgress()
                         showMessage(getString(R.string.password_changed))
                         // Session and cookies are cleared before login opens, so the login screen
                         // starts without the old session.
-                        sessionHelper.clear()
+                        sessionHelper.logout()
                         MyRetrofit.clearCookies()
                         requireActivity().finish()
                         openActivity(LoginActivity::class.java)
                     }
+                    else -> {}
                 }
                 // Resetting to null stops a re-attached observer from getting the same result
                 // again and repeating the message or logout; the null check above skips it.
-                settingViewModel.getPasswordResult().value = null
+                settingViewModel.passwordResult.value = null
             }
         }
         // The menu provider is tied to the view lifecycle, so the save item is removed when this
@@ -73,8 +74,8 @@ class ChangePasswordFragment :
                     if (isFormValid()) {
                         if (isNetworkAvailable()) {
                             settingViewModel.changePassword(
-                                oldPass = binding.oldPasswordField.text.toString(),
-                                newPass = binding.edNewPass.text.toString()
+                                oldPassword = binding.oldPasswordField.text.toString(),
+                                newPassword = binding.passwordField.text.toString()
                             )
                             clearNavigation()
                         } else {
@@ -89,7 +90,7 @@ class ChangePasswordFragment :
         }, viewLifecycleOwner)
     }
 
-    override fun getDateRange(): String? {
+    override val dateRange: String get() {
         return LayChangePasswordBinding::class.java.name
     }
 
@@ -101,16 +102,16 @@ class ChangePasswordFragment :
     private fun isFormValid(): Boolean {
         val message = if (binding.oldPasswordField.text.toString().trim().isEmpty()) {
             R.string.enter_old_password
-        } else if (binding.edNewPass.text.toString().isEmpty()) {
+        } else if (binding.passwordField.text.toString().isEmpty()) {
             R.string.enter_new_password
-        } else if (binding.edRetypePass.text.toString().isEmpty()) {
+        } else if (binding.confirmPasswordField.text.toString().isEmpty()) {
             R.string.enter_retype_password
-        } else if (binding.edNewPass.text.toString()
-                .trim() != binding.edRetypePass.text.toString()
+        } else if (binding.passwordField.text.toString()
+                .trim() != binding.confirmPasswordField.text.toString()
                 .trim()
         ) {
             R.string.password_not_match
-        } else if (Utility.containsSpace(binding.edNewPass) || Utility.containsSpace(binding.edRetypePass)) {
+        } else if (Utility.containsSpace(binding.passwordField) || Utility.containsSpace(binding.confirmPasswordField)) {
             R.string.password_contains_space
         } else {
             return true
@@ -124,18 +125,18 @@ class ChangePasswordFragment :
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
-            binding.edRetypePass.transformationMethod =
+            binding.confirmPasswordField.transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
             binding.oldPasswordField.transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
-            binding.edNewPass.transformationMethod =
+            binding.passwordField.transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
         } else {
-            binding.edRetypePass.transformationMethod =
+            binding.confirmPasswordField.transformationMethod =
                 PasswordTransformationMethod.getInstance()
             binding.oldPasswordField.transformationMethod =
                 PasswordTransformationMethod.getInstance()
-            binding.edNewPass.transformationMethod = PasswordTransformationMethod.getInstance()
+            binding.passwordField.transformationMethod = PasswordTransformationMethod.getInstance()
         }
 
     }

@@ -131,12 +131,12 @@ class ChatFragment :
             "Open"
         )
 
-    override fun getDateRange(): String = SupportTicketFragmentBinding::class.java.name
+    override val dateRange: String get() = SupportTicketFragmentBinding::class.java.name
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         // Set before initWebView, which loads it; the query reads e.g. isDarkMode=true.
-        url = "https://chat.example/chatbot.html?isDarkMode=${requireActivity().isDarkMode}"
+        url = "https://chat.example/chatbot.html?isDarkMode=${requireActivity().isDarkMode()}"
         initWebView()
     }
 }

@@ -146,7 +146,7 @@ class MapSettingFragment :
         }
     }
 
-    override fun getDateRange(): String {
+    override val dateRange: String get() {
         return MapSettingFragment::class.java.name
     }
 

@@ -22,7 +22,7 @@ class StartUpScreenSelectionFragment :
 
     private fun restoreSelection() {
         // An unknown or missing stored id falls back to the first option.
-        val radio = when (sessionHelper.getStartPageId()) {
+        val radio = when (sessionHelper.getStartUpPosition()) {
             "2323" -> binding.firstRadioButton
             "2032" -> binding.secondRadioButton
             "2347" -> binding.thirdRadioButton
@@ -31,7 +31,7 @@ class StartUpScreenSelectionFragment :
         radio.isChecked = true
         // Captured before the listener is attached, so restoring the saved choice does not send a
         // change request.
-        selectedRadioId = binding.radioGroup.checkedRadioButtonId
+        selectedRadioId = binding.radioGroup.getCheckedRadioButtonId()
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class StartUpScreenSelectionFragment :
                         hideProgress()
                         // The start page is saved locally only after the server reports success.
                         // On error the stored id stays as it was.
-                        sessionHelper.setStartPageId(startPageId)
+                        sessionHelper.setStartUpPosition(startPageId)
                     }
                     is Result.Error -> {
                         hideProgress()
@@ -64,7 +64,7 @@ class StartUpScreenSelectionFragment :
     override fun onCheckedChanged(checkedId: Int) {
         // Only a selection that differs from the last one triggers a request and an analytics
         // event.
-        if (binding.radioGroup.checkedRadioButtonId != selectedRadioId) {
+        if (binding.radioGroup.getCheckedRadioButtonId() != selectedRadioId) {
             selectedRadioId = checkedId
             startPageId = when (checkedId) {
                 R.id.rbDashboard -> {
@@ -86,7 +86,7 @@ class StartUpScreenSelectionFragment :
             }
             // The page ids are numeric strings, so toInt cannot fail for the values assigned
             // above.
-            settingViewModel.changeScreenProject(startPageId.toInt(), sessionHelper.getUserId())
+            settingViewModel.changeScreenProject(startPageId.toInt(), sessionHelper.userId)
             clearNavigation()
         }
     }
@@ -94,7 +94,7 @@ class StartUpScreenSelectionFragment :
     override fun getUserActionItem(): UserActionItem =
         UserActionItem("Startup Selection Screen")
 
-    override fun getDateRange(): String {
+    override val dateRange: String get() {
         return this::class.java.name
     }
 }
