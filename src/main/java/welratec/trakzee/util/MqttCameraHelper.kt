@@ -33,7 +33,7 @@ class MqttCameraHelper(
     private var connectOptions: MqttConnectOptions? = null
     private var disconnectedByUser = false
 
-    var sessionId: String = ""
+    var mSessionId: String = ""
 
     init {
         val sessionHelper = SessionHelper.getInstance(context)
@@ -69,7 +69,7 @@ class MqttCameraHelper(
             client?.connect(connectOptions!!)
                 ?.setActionCallback(object : IMqttActionListener {
                     override fun onSuccess(asyncActionToken: IMqttToken?) {
-                        sessionId = UUID.randomUUID().toString()
+                        mSessionId = UUID.randomUUID().toString()
                         callback.onConnected()
                         bindCallback()
                     }
@@ -99,9 +99,8 @@ class MqttCameraHelper(
         })
     }
 
-    fun isConnected(): Boolean {
-        return client?.isConnected ?: false
-    }
+    val isConnected: Boolean
+        get() = client?.isConnected ?: false
 
     private fun bindCallback() {
         client?.setCallback(object : MqttCallback {
