@@ -25,8 +25,14 @@ class FireBaseMessagingReceiverTest {
         context.getSharedPreferences("spTrack", Context.MODE_PRIVATE).edit()
             .putBoolean("IsLoggedIn", true).commit()
 
-        // A data message as Google Play services delivers it; Firebase hands it to the app's
-        // messaging service through handleIntent.
+        // Firebase finds the app's messaging service by this action.
+        val declared = context.packageManager.resolveService(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0
+        )
+        assertEquals(FireBaseMessagingReceiver::class.java.name, declared?.serviceInfo?.name)
+
+        // A data message as Google Play services delivers it; Firebase hands it to that service
+        // through handleIntent.
         val service = Robolectric.buildService(FireBaseMessagingReceiver::class.java).create().get()
         service.handleIntent(
             Intent("com.google.android.c2dm.intent.RECEIVE")
