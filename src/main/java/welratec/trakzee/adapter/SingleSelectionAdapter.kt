@@ -53,6 +53,12 @@ class SingleSelectionAdapter(private val mContext: Context) :
         isSelectionVisible = isVisible
     }
 
+    /** Rows act as a plain single choice: no play/pause icon, no active row. */
+    fun setSingleSelectionActive() {
+        isSelectionVisible = false
+        activeId = ""
+    }
+
     @SuppressLint("SetTextI18n")
     override fun bindItem(binding: ItemSingleSelectionDialogBinding, item: SpinnerItem, position: Int) {
         binding.apply {

@@ -33,6 +33,7 @@ class VTSApplication : Application() {
     var filterData = ArrayList<FilterItems>()
     var maintenanceData = ArrayList<Any>()
     var tireBrandFilterData = ArrayList<Any>()
+    val renameLabelMap = HashMap<Int, ArrayList<welratec.trakzee.widget.filter.reportfilter.model.FilterItems>>()
 
     /**
      * Hashtable rejects null keys and null values with NullPointerException.

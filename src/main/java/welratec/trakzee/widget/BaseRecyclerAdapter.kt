@@ -68,8 +68,8 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
      * Returns the text of one item that a search query is matched against; an item matches when
      * any consumer's text contains the query.
      */
-    interface FilterConsumer<T> {
-        fun apply(item: T): String
+    fun interface FilterConsumer<T> {
+        fun apply(item: T): String?
     }
 
     open fun getTextViews(itemView: VB): java.util.ArrayList<TextView> {
@@ -465,7 +465,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
                 filteredList = ArrayList()
                 for (item in originalItems) {
                     for (consumer in filterConsumers) {
-                        if (consumer.apply(item)
+                        if (consumer.apply(item).orEmpty()
                                 .contains(charSequence.toString(), ignoreCase = true)
                         ) {
                             filteredList.add(item)

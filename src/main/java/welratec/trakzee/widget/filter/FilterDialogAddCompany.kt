@@ -120,6 +120,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
                 is Result.Error -> {
                     showToast(it.message)
                 }
+                else -> {}
             }
         }
         addCompanyViewModel.stateData.observe(activity){
@@ -138,6 +139,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
                 is Result.Error -> {
                     showToast(it.message)
                 }
+                else -> {}
             }
         }
     }
@@ -216,7 +218,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         // onFilterComplete shows this view again if the next filter finds nothing.
-        binding.layNoData.viewNoData.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         // Any checked button other than rbCountry selects the state list.
         val adapter: BaseRecyclerAdapter = when (group.checkedRadioButtonId) {
             R.id.rbCountry -> {
@@ -258,7 +260,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
     private inner class TextChangeListener: Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // A count of 0 shows the empty-state view, and any other count hides it.
-            binding.layNoData.viewNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

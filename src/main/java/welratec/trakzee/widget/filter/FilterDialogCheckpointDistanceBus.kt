@@ -159,7 +159,7 @@ class FilterDialogCheckpointDistanceBus(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         binding.searchView.visibility = View.VISIBLE
-        binding.layNoData.emptyView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         Utility.hideKeyboard(context, binding.searchView)
         when (group?.checkedRadioButtonId) {
             R.id.rbSchool -> {
@@ -311,7 +311,7 @@ class FilterDialogCheckpointDistanceBus(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The empty view is shown only when the search leaves no rows.
-            binding!!.layNoData.emptyView.visibility =
+            binding!!.layNoData.root.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }

@@ -188,9 +188,9 @@ class FilterDialogLoadSensorChart(
                 driverIds = companyIds
                 vehicleTypeIds = branchIds
                 groupIds = vehicleIds
-                companyIds = companyIds
-                branchIds = branchIds
-                vehicleIds = vehicleIds
+                this.companyIds = companyIds
+                this.branchIds = branchIds
+                this.vehicleIds = vehicleIds
                 filterListener.onFilterSubmitted(
                     companyIds,
                     branchIds,

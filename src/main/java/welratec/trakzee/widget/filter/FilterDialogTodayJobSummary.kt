@@ -368,6 +368,7 @@ class FilterDialogTodayJobSummary(
                 is Result.Error -> {
                     result.showResultError(mContext)
                 }
+                else -> {}
             }
         }
         val liveDataJobFilterStatusData: LiveData<Result<ArrayList<JobFilterModel.Status>>> =
@@ -395,6 +396,7 @@ class FilterDialogTodayJobSummary(
                 is Result.Error -> {
                     result.showResultError(mContext)
                 }
+                else -> {}
             }
         }
     }

@@ -253,7 +253,7 @@ class TripFilterDialog(
         binding.searchView.isVisible = true
         // INVISIBLE keeps the empty view's space in the layout, so the list does not shift when it
         // reappears.
-        binding.layNoData.emptyView.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
 
         if (radioGroup.checkedRadioButtonId == R.id.radioButton2) {
             companyAdapter.clearFilter()
@@ -317,7 +317,7 @@ class TripFilterDialog(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The empty view shows only when the query leaves zero items in the current list.
-            binding.layNoData.emptyView.isVisible = count == 0
+            binding.layNoData.root.isVisible = count == 0
         }
     }
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {

@@ -67,7 +67,7 @@ class FilterAcMisusedDialog(
         binding.radio3.isChecked = true
         misuseAdapter = FilterAcMisuseAdapter()
         // Only one limit type can be chosen at a time.
-        misuseAdapter.singleSelection = true
+        misuseAdapter.setSingleSelection(true)
         // 9131: custom limit, 9132: limit as per alert
         filterItems.add(
             FilterItems(mContext.getString(R.string.custom), 9131)
@@ -78,7 +78,7 @@ class FilterAcMisusedDialog(
         misuseAdapter.addItems(filterItems)
         // The duration is cleared on every limit type click, so a duration typed for the custom
         // limit is not sent with the other limit type.
-        misuseAdapter.onItemClick = { position, data ->
+        misuseAdapter.setOnItemClick { position, data ->
             // The duration option is only offered for the custom limit
             binding.rbCustom.visibility =
                 if (data.id == 9131) View.VISIBLE else View.GONE
@@ -171,8 +171,8 @@ class FilterAcMisusedDialog(
         limitType: String, duration: String,
         filterClickIntegration: FilterClickIntegration
     ) {
-        if (NetworkHelper.isNetworkAvailable(context)) {
-            setFilterChanged(false)
+        if (NetworkHelper.isInternetAvailable(context)) {
+            isReady = false
             // The saved and current ids are both set to the applied values before reloadFilters
             // runs.
             savedCompanyIds = sCompanyIds
@@ -255,7 +255,7 @@ class FilterAcMisusedDialog(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
 
-        binding.noData.emptyView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         binding.layRecycleView.visibility = View.VISIBLE
         // The duration field is shown only on the rbCustom tab, where it replaces the list.
         binding.edDuration.visibility = View.GONE
@@ -307,7 +307,7 @@ class FilterAcMisusedDialog(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The empty view appears only when the filter matches nothing.
-            binding.noData.emptyView.visibility = if (count == 0) {
+            binding.noData.root.visibility = if (count == 0) {
                 View.VISIBLE
             } else {
                 View.GONE

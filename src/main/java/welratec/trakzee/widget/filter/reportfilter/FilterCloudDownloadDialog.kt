@@ -25,7 +25,6 @@ class FilterCloudDownloadDialog(
 ) :
     BaseFilterDialog(context, screenId = screenId), RadioGroup.OnCheckedChangeListener {
     private val binding = FilterCloudDownloadFragmentBinding.inflate(LayoutInflater.from(context))
-    private val activity = context
     private var adapter = SingleSelectionAdapter(mContext)
 
     /**
@@ -48,7 +47,7 @@ class FilterCloudDownloadDialog(
         binding.toolbar.toolbar.setOnMenuItemClickListener(::onMenuItemClick)
         binding.toolbar.toolbar.setNavigationOnClickListener(::onNavigationClick)
 
-        adapter.reset()
+        adapter.clearAll()
         val list = arrayListOf<SpinnerItem>()
         list.add(SpinnerItem("all", mContext.getString(R.string.all)))
         list.add(SpinnerItem("video", mContext.getString(R.string.video)))
@@ -71,7 +70,7 @@ class FilterCloudDownloadDialog(
      * With no callback, apply does nothing and the dialog stays open.
      */
     private fun onApply() {
-        val selectedId = adapter.selectedId
+        val selectedId = adapter.getSelectedId()
         if (filterClickIntegration != null) {
             requestDownload(selectedId)
         }
@@ -81,8 +80,8 @@ class FilterCloudDownloadDialog(
      * When offline, selectedType is not changed and the dialog stays open.
      */
     private fun requestDownload(downloadRequestType: String) {
-        if (NetworkHelper.isNetworkAvailable(activity)) {
-            setFilterChanged(false)
+        if (NetworkHelper.isInternetAvailable(activity)) {
+            isReady = false
             selectedType = downloadRequestType
             filterClickIntegration?.onDownloadType(downloadRequestType)
             if (isShowing) {
@@ -104,7 +103,7 @@ class FilterCloudDownloadDialog(
     }
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        binding.noData.emptyView.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         if (group.checkedRadioButtonId == R.id.rbDownloadType) {
             binding.recyclerView.adapter = adapter
         }

@@ -98,16 +98,16 @@ class FilterDialog(
         singleSelectionAdapter.setSingleSelectionActive()
         val items = arrayListOf(
             SpinnerItem(
-                key = "All",
-                value = activity.getString(R.string.all)
+                spinnerId = "All",
+                spinnerText = activity.getString(R.string.all)
             ),
             SpinnerItem(
-                key = "Pickup",
-                value = activity.getString(R.string.trip_type_pickup)
+                spinnerId = "Pickup",
+                spinnerText = activity.getString(R.string.trip_type_pickup)
             ),
             SpinnerItem(
-                key = "Drop",
-                value = activity.getString(R.string.trip_type_drop)
+                spinnerId = "Drop",
+                spinnerText = activity.getString(R.string.trip_type_drop)
             )
         )
         singleSelectionAdapter.setItems(items, selectedTripType)

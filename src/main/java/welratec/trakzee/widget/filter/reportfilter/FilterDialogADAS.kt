@@ -79,12 +79,12 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         var sCompanyIds = companyAdapter.getSelectedIdsString()
         // With no branches loaded this gives "", so the check below stops the apply with a branch
         // prompt.
-        var sBranchIds = if (branchAdapter.originalItems.isEmpty()) "" else branchAdapter.getSelectedIds()
-        var sDriverIds = if (driverAdapter.originalItems.isEmpty()) "" else driverAdapter.getSelectedDriverIds()
+        var sBranchIds = if (branchAdapter.getOriginalItems().isEmpty()) "" else branchAdapter.getSelectedIds()
+        var sDriverIds = if (driverAdapter.getOriginalItems().isEmpty()) "" else driverAdapter.getSelectedDriverIds()
         var sEventIds = eventAdapter.getSelectedIds()
         // A checked first event row counts as "all events" and is sent as "0" instead of the list
         // of single ids.
-        if (eventAdapter.items.size > 0 && eventAdapter.items[0].isCheck) {
+        if (eventAdapter.getItems().size > 0 && eventAdapter.getItems()[0].isCheck) {
             sEventIds = "0"
         }
         // Checks run in this order and only the first empty selection is reported.
@@ -137,8 +137,8 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         // toInt needs each stored id to be one number; a comma-joined list or null would throw.
         // Single selection on these adapters keeps them to one id.
-        companyAdapter.setSelectedCompanyId(driverIds!!.toInt())
-        branchAdapter.setSelectedBranchId(vehicleIds!!.toInt())
+        companyAdapter.selectCompany(driverIds!!.toInt())
+        branchAdapter.selectBranch(vehicleIds!!.toInt())
         driverAdapter.setSelectedDriverId(savedDriverIds!!.toInt())
         companyIds= driverIds
         branchIds= vehicleIds

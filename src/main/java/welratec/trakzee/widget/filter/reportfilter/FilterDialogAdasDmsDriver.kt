@@ -126,8 +126,8 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         val companyIds = companyAdapter.getSelectedIdsString()
         // An empty branch or driver list yields "", which blocks apply below just like having
         // nothing selected.
-        val branchIds = if (branchAdapter.items.isEmpty()) "" else branchAdapter.getSelectedIds()
-        val driverIds = if (driverAdapter.items.isEmpty()) "" else driverAdapter.getSelectedDriverIds()
+        val branchIds = if (branchAdapter.getItems().isEmpty()) "" else branchAdapter.getSelectedIds()
+        val driverIds = if (driverAdapter.getItems().isEmpty()) "" else driverAdapter.getSelectedDriverIds()
 
         // Checked in the order company, branch, driver. Only the first empty selection gets a
         // toast, and the dialog stays open.

@@ -182,7 +182,7 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
 
     private fun resetAndDismiss() {
         companyIds = driverIds
-        branchIds = branchIdsOrRest
+        branchIds = vehicleTypeIds
         reloadFilters()
         // A new list is required here, because setDeviceTypes clears selectedItems. Passing
         // selectedItems itself would empty the list it is about to load.

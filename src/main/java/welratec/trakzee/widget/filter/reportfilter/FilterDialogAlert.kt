@@ -160,7 +160,7 @@ class FilterDialogAlert(context: FragmentActivity,
      * Closes without applying: restores the saved ids, severity and alert types, then dismisses.
      */
     private fun applySelection() {
-        viewModel.setCloseEvent(isNotReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         companyIds = driverIds
         vehicleIds = groupIds
         branchIds = vehicleIds
@@ -232,7 +232,7 @@ class FilterDialogAlert(context: FragmentActivity,
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
 
-        binding.noData.container.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         if (group.getCheckedRadioButtonId() == R.id.Ry) {
             companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
@@ -302,7 +302,7 @@ class FilterDialogAlert(context: FragmentActivity,
          * count is the number of matches. Zero shows the empty-state view in place of the list.
          */
         override fun onFilterComplete(count: Int) {
-            if (count == 0) binding.noData.container.visibility = View.VISIBLE else binding.noData.container.visibility =
+            if (count == 0) binding.noData.root.visibility = View.VISIBLE else binding.noData.root.visibility =
                 View.GONE
         }
     }

@@ -84,7 +84,7 @@ class FilterDialogAlertStatus(
         })
         severityAdapter.setChangeListener(this)
         // Taken once at startup so that closing before any apply restores the initial severity.
-        severityIds = severityAdapter.selectedId
+        severityIds = severityAdapter.getSelectedId()
     }
 
     interface FilterClickIntegration {
@@ -127,7 +127,7 @@ class FilterDialogAlertStatus(
         val companyIds: String = companyAdapter.getSelectedIdsString()
         val branchIds: String = branchAdapter.getSelectedIds()
         val typeIds: String = alertTypeAdapter.getSelectedIds()
-        val severityId: String = severityAdapter.selectedId
+        val severityId: String = severityAdapter.getSelectedId()
         if (typeIds == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_alert_type))
             return
@@ -150,7 +150,7 @@ class FilterDialogAlertStatus(
                     this.vehicleTypeIds = branchIds
                     this.companyIds = companyIds
                     this.branchIds = branchIds
-                    this.severityIds = severityAdapter.selectedId
+                    this.severityIds = severityAdapter.getSelectedId()
 
                     clickIntegration.onApply(companyIds, branchIds, typeIds, severityId)
                 }
@@ -185,7 +185,7 @@ class FilterDialogAlertStatus(
         this.companyIds = this.driverIds
         this.branchIds = this.vehicleTypeIds
 
-        severityAdapter.selectedId = severityIds
+        severityAdapter.setSelectedId(severityIds)
         this.reloadFilters()
 
         // A separate list is needed because setAlertTypes clears alertTypeCopy before copying from

@@ -165,7 +165,7 @@ class FilterDialogDriver(
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            getBinding().layNoData.noDataView.visibility =
+            getBinding().layNoData.root.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }

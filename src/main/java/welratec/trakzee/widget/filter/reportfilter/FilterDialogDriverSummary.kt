@@ -130,7 +130,7 @@ class FilterDialogDriverSummary(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.tvNoData.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         if (group.checkedRadioButtonId == binding.radioTwo.id) {
             companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
@@ -208,7 +208,7 @@ class FilterDialogDriverSummary(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Any non-empty result hides the no-data text. A count of 0 shows it.
-            binding.layNoData.tvNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -254,7 +254,7 @@ class FilterDialogDriverSummary(
     private fun cancelFilter() {
         viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
-        jobStatusAdapter.setSelectedStatus(jobStatus)
+        jobStatusAdapter.selectedStatus = jobStatus
         companyIds = driverIds
         branchIds = vehicleIds
         reloadFilters()
@@ -270,7 +270,7 @@ class FilterDialogDriverSummary(
             activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         // Every title refresh, including one from a driver check change, resets the job status
         // list to the last applied status. This drops any unsaved status choice.
-        jobStatusAdapter.setSelectedStatus(jobStatus)
+        jobStatusAdapter.selectedStatus = jobStatus
     }
 
     interface FilterClickIntegration {

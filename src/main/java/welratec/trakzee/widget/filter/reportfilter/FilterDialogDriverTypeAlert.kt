@@ -126,7 +126,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         }
         reloadFilters()
         // The initial severity is kept as the value applyFilters restores.
-        selectedSeverityId = severityAdapter.selectedId
+        selectedSeverityId = severityAdapter.getSelectedId()
     }
 
     /**
@@ -242,7 +242,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         val branchIds = if (branchAdapter.getOriginalItems().isEmpty()) "" else branchAdapter.getSelectedIds()
         val driverIds = if (driverAdapter.getOriginalItems().isEmpty()) "" else driverAdapter.getSelectedDriverIds()
         val vehicleTypeId = alertAdapter.getSelectedIds()
-        val severityTypeId = severityAdapter.selectedId
+        val severityTypeId = severityAdapter.getSelectedId()
         // The checks run in this order and the first empty selection wins, so only one message is
         // shown per tap.
         val errorMessage = when {
@@ -271,7 +271,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
                 // State is stored and the dialog closed only when a connection is available;
                 // otherwise the dialog stays open with its edits.
                 if (NetworkHelper.isInternetAvailable(context)) {
-                    selectedSeverityId = severityAdapter.selectedId
+                    selectedSeverityId = severityAdapter.getSelectedId()
                     isReady = false
                     appliedDriverIds = driverIds
                     // Keeping the submitted drivers here lets filterDrivers check them again when

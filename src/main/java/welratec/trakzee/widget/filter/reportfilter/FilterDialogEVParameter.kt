@@ -100,6 +100,7 @@ class FilterDialogEVParameter(
                 is Result.Error -> {
                     showToast(it.message)
                 }
+                else -> {}
             }
         }
 
@@ -250,7 +251,7 @@ class FilterDialogEVParameter(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.frame.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         if (radioGroup.checkedRadioButtonId == R.id.radioTwo) {
             companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
@@ -334,7 +335,7 @@ class FilterDialogEVParameter(
          * A filter result with zero matches shows the no-data view; otherwise the view is hidden.
          */
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.frame.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 }

@@ -305,7 +305,7 @@ class FilterDialogEfficiency(
     private inner class TextChangeListener : android.widget.Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Shows the empty-state text when the query matches no rows.
-            binding.layNoData.tvNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

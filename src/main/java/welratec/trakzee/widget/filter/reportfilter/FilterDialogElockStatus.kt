@@ -114,12 +114,10 @@ class FilterDialogElockStatus(
                 isReady=(false)
                 driverIds = (companyIds)
                 vehicleTypeIds = (vehicleIds)
-                companyIds1 = (companyIds)
+                this.companyIds = (companyIds)
                 branchIds = (vehicleIds)
                 this.selectedStatus = selectedStatus
-               // The listener receives the branch adapter's selected vehicle ids, not the branch
-               // ids checked above.
-               filterClickIntegration.onFilterApplied(companyIds, branchAdapter.getSelectedVehicleIds(), selectedStatus)
+               filterClickIntegration.onFilterApplied(companyIds, vehicleIds, selectedStatus)
                 Utility.hideKeyboard(context, binding.searchView)
                 if (this.isShowing) {
                     this.dismiss()
@@ -136,8 +134,8 @@ class FilterDialogElockStatus(
         // changes are lost.
         viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         statusAdapter.setSelectedIdAndRefresh(selectedStatus)
-        companyIds1 = (driverIds)
-        branchIds = (branchIdFromGlobal)
+        companyIds = (driverIds)
+        branchIds = (vehicleTypeIds)
         reloadFilters()
         Utility.hideKeyboard(context, binding.searchView)
         if (isShowing) {

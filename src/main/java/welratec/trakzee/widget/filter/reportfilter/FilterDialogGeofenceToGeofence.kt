@@ -135,7 +135,7 @@ class FilterDialogGeofenceToGeofence(
                 is Result.Success -> {
                     if (resource.data.isNotEmpty()) {
                         geofenceAdapter.setItems(resource.data)
-                        geofenceAdapter.selectedId = 0
+                        geofenceAdapter.setSelectedId(0)
                     }
                 }
                 is Result.Error -> {
@@ -154,7 +154,7 @@ class FilterDialogGeofenceToGeofence(
         val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleGroupIds = vehicleAdapter.getSelectedIds()
         val vehicleTypeIds = branchAdapter.getSelectedIds()
-        val selectedTripType = tripTypeAdapter.selectedId
+        val selectedTripType = tripTypeAdapter.getSelectedId()
         // This is stored before validation, so it changes even when a check below fails.
         selectedBasedOnId = geofenceAdapter.getSelectedIds()
 

@@ -191,7 +191,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         listItem.addAll(filteredClasses.map { FilterItems(it.name,it.id) })
         classAdapter.addItems(listItem)
         // The selection is set after addItems so it applies to the new rows.
-        classAdapter.selectedId=selectedClassId
+        classAdapter.setSelectedId(selectedClassId)
         // Divisions depend on the class list just built, so they are rebuilt every time.
         refreshDivisionList()
     }
@@ -210,7 +210,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         listItem.addAll(filteredDivisions.map {
                 FilterItems(it.name,it.id) })
         divisionAdapter.addItems(listItem)
-        divisionAdapter.selectedId=selectedDivisionId
+        divisionAdapter.setSelectedId(selectedDivisionId)
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {

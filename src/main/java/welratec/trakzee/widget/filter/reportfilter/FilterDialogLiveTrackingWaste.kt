@@ -166,7 +166,7 @@ class FilterDialogLiveTrackingWaste(
             // unchecked.
             val idList = confirmedIds.split(",")
             saveData.keys.forEach { key ->
-                saveData[key]!!.setChecked(idList.contains(key.toString()))
+                saveData[key]!!.isChecked = idList.contains(key.toString())
             }
             filterClickIntegration?.onFilterResult(saveData, false)
             reloadFilters()
@@ -201,7 +201,7 @@ class FilterDialogLiveTrackingWaste(
                 vehicleIds = selectedGroupIds
                 val idList = selectedGroupIds.split(",")
                 saveData.keys.forEach { key ->
-                    saveData[key]!!.setChecked(idList.contains(key.toString()))
+                    saveData[key]!!.isChecked = idList.contains(key.toString())
                 }
                 filterClickIntegration.onFilterResult(saveData, true)
                 Utility.hideKeyboard(context, binding.searchView)
@@ -220,7 +220,7 @@ class FilterDialogLiveTrackingWaste(
         this.status = status
         // The status is stored before the refresh so the following restoreState in applySaveData
         // uses it.
-        refreshData(false)
+        applySaveData(saveData, liveTrackingItems)
         applyFilter(false)
     }
 
@@ -245,7 +245,7 @@ class FilterDialogLiveTrackingWaste(
         Utility.hideKeyboard(context, binding.searchView)
         binding.noData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
-        binding.contentView.visibility = View.VISIBLE
+        binding.frameLayout.visibility = View.VISIBLE
 
         when (radioGroup.checkedRadioButtonId) {
             R.id.Ry -> {

@@ -102,7 +102,7 @@ class FilterDialogObjectSummary(
         val sCompanyIds = companyAdapter.getSelectedIdsString()
         val sVehicleIds = vehicleAdapter.getSelectedIds()
         val sBranchIds = branchAdapter.getSelectedIds()
-        val sTripType = tripTypeAdapter.selectedId
+        val sTripType = tripTypeAdapter.getSelectedId()
         val selectedStatus = jobStatusAdapter.selectedStatus
         // An empty ID string means nothing is selected in that list, so the checks stop at the
         // first empty one with a toast and the dialog stays open.

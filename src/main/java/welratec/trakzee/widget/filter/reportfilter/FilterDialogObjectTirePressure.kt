@@ -177,7 +177,7 @@ class FilterDialogObjectTirePressure(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(i: Int) {
             // The no-data view appears only when filtering leaves zero rows.
-            binding.layNoData.noDataView.visibility = if (i == 0) View.VISIBLE else View.GONE
+            binding.pdl.root.visibility = if (i == 0) View.VISIBLE else View.GONE
         }
     }
 

@@ -185,7 +185,7 @@ class FilterDialogParentNotification(
     // Call the filter integration listener (if present, and apply/dismiss)
     private fun applyFilter(sCompanyIds: String, sBranchIds: String, sVehicleIds: String, sTripType: String) {
         if (NetworkHelper.isInternetAvailable(context)) {
-            setFilterChanged(false)
+            isReady = false
             // The applied selection is kept twice: the working fields below and the
             // driverIds/vehicleTypeIds/groupIds snapshot that resetFilters restores from. The
             // arguments arrive as company ids, branchAdapter ids, then vehicleAdapter ids.

@@ -128,8 +128,8 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
         val selectedCompanyId        = companyAdapter.getSelectedIdsString()
         val selectedBranchId         = branchAdapter.getSelectedIds()
         val selectedVehicleId        = vehicleAdapter.getSelectedIds()
-        val selectedMaintenanceId    = maintenanceAdapter.selectedId
-        val selectedStatusId         = statusAdapter.selectedValue
+        val selectedMaintenanceId    = maintenanceAdapter.getSelectedId()
+        val selectedStatusId         = statusAdapter.getSelectedValue()
         // Checks run in this order and only the first empty selection gets a toast; nothing is
         // stored then.
         when {
@@ -162,8 +162,8 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
                         vehicleIds              = selectedVehicleId
                         // `this.` is required because the locals above shadow these fields;
                         // without it the assignment would not compile.
-                        this.selectedMaintenanceId = maintenanceAdapter.selectedId
-                        this.selectedStatusId      = statusAdapter.selectedValue
+                        this.selectedMaintenanceId = maintenanceAdapter.getSelectedId()
+                        this.selectedStatusId      = statusAdapter.getSelectedValue()
                         filterClickIntegration.onFilterApplied(
                             selectedCompanyId,
                             selectedBranchId,
@@ -197,9 +197,9 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
     private fun restoreSelections() {
         viewModel.restoreSelection(isReady && !Utility.hasSingleItem())
 
-        statusAdapter.selectedValue        = selectedStatusId
+        statusAdapter.setSelectedValue(selectedStatusId)
 
-        maintenanceAdapter.selectedId    = selectedMaintenanceId
+        maintenanceAdapter.setSelectedId(selectedMaintenanceId)
 
         // Put back the company, branch and vehicle ids stored at the last apply, dropping
         // unapplied checks.
@@ -272,8 +272,8 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
 
         setMaintenanceData(application.maintenanceData)
         statusAdapter.updateItems(buildStatusItems())
-        selectedStatusId      = statusAdapter.selectedValue
-        selectedMaintenanceId = maintenanceAdapter.selectedId
+        selectedStatusId      = statusAdapter.getSelectedValue()
+        selectedMaintenanceId = maintenanceAdapter.getSelectedId()
 
         // Checking a radio button fires onCheckedChanged, which needs both adapters, so this must
         // follow their creation.
@@ -371,7 +371,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Show the empty-list text only when the filter leaves no rows.
-            binding.layNoData.tvNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 }

@@ -12,10 +12,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.kaopiz.kprogresshud.KProgressHUD
-import io.reactivex.Observer
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.util.Arrays
 import welratec.trakzee.R
 import welratec.trakzee.adapter.AddGeofenceFilterAdapter
@@ -112,7 +110,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         binding.recyclerView.setLayoutManager(layoutManager)
 
         companyAdapter.setSingleSelection(true)
-        deviceTypeAdapter = FilterDeviceTypeAdapter(mContext, 0, 2, null)
+        deviceTypeAdapter = FilterDeviceTypeAdapter(mContext)
         deviceTypeAdapter.setSingleSelection(true)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         deviceTypeAdapter.addFilterConsumers(object :
@@ -158,7 +156,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
     // Restores the last applied selection before closing
     private fun commitSelection() {
         companyAdapter.selectCompany(companyId.toInt())
-        deviceTypeAdapter.setSelectedId(deviceTypeId.toInt())
+        deviceTypeAdapter.setSelectedDeviceModelId(deviceTypeId.toInt())
         statusAdapter.setSelectedItem(selectedStatus)
         Utility.hideKeyboard(context, binding.searchView)
         if (isShowing()) dismiss()
@@ -177,31 +175,25 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
         // Shown before the network check, so the offline branch must dismiss it too.
         progressHud3.show()
         if (NetworkHelper.isInternetAvailable(context)) {
-            MyRetrofit.createRetrofit(session.getBaseUrl(), session.userId, session.selectedProjectId)
+            val service = MyRetrofit.createRetrofit(session.getBaseUrl(), session.userId, session.selectedProjectId)
                 .create(VtsService::class.java)
-                .getGPSDeviceModel(session.userId, "0", "0")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ApiResponse<ArrayList<DeviceTypeItem>>> {
-                    override fun onSubscribe(d: Disposable) {}
+            activity.lifecycleScope.launch {
+                try {
+                    val response = service.getGPSDeviceModel(session.userId, "0", "0")
+                    progressHud3.dismiss()
+                    if (response.isSuccess) response.data?.let {
+                        deviceTypes.clear()
+                        deviceTypes.addAll(it)
+                        deviceTypeAdapter.addItems(deviceTypes)
+                        // Items arrive after init, so the last applied device type is marked
+                        // again once the list exists.
+                        deviceTypeAdapter.setSelectedDeviceModelId(deviceTypeId.toInt())
+                    }
+                } catch (e: Exception) {
                     // On failure the device type list keeps whatever it held before.
-                    override fun onError(e: Throwable) {
-                        progressHud3.dismiss()
-                    }
-
-                    override fun onComplete() {}
-                    override fun onNext(response: ApiResponse<ArrayList<DeviceTypeItem>>) {
-                        progressHud3.dismiss()
-                        if (response.isSuccess) response.data?.let {
-                            deviceTypes.clear()
-                            deviceTypes.addAll(it)
-                            deviceTypeAdapter.addItems(deviceTypes)
-                            // Items arrive after init, so the last applied device type is marked
-                            // again once the list exists.
-                            deviceTypeAdapter.setSelectedId(deviceTypeId.toInt())
-                        }
-                    }
-                })
+                    progressHud3.dismiss()
+                }
+            }
         } else progressHud3.dismiss()
     }
 

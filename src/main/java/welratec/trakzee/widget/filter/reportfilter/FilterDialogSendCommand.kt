@@ -246,7 +246,7 @@ class FilterDialogSendCommand(
             Utility.hideKeyboard(context, binding.searchView)
             // Hidden on each tab switch; TextChangeListener shows it again only when the filter
             // finds nothing.
-            layNoData.noDataView.visibility = View.INVISIBLE
+            layNoData.root.visibility = View.INVISIBLE
             searchView.visibility = View.VISIBLE
             when (radioGroup.checkedRadioButtonId) {
                 R.id.radioButton2 -> {

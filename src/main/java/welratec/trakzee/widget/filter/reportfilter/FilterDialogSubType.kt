@@ -216,6 +216,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
 
 
             }
+            else -> {}
         }
     }
 
@@ -352,7 +353,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
         Utility.hideKeyboard(context, binding.searchView)
 
         // Hidden on each switch; TextChangeListener shows it again when a filter returns 0 rows.
-        binding.noData.tvNoData.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
 
         when {
             group.checkedRadioButtonId == R.id.radioCompany -> {
@@ -437,7 +438,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // count is the number of rows left after filtering. 0 shows the no-data label.
-            binding.noData.tvNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
 
     }

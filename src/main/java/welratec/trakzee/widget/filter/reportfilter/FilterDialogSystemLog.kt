@@ -61,7 +61,7 @@ class FilterDialogSystemLog(
 
         errorCodeAdapter = SystemLogErrorCodeAdapter(activity)
         // Seeded from the adapter's initial code so a cancel before any apply restores that code.
-        selectedCompanyIds = errorCodeAdapter.getSelectedCode()
+        selectedCompanyIds = errorCodeAdapter.findSelectedItem()
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         errorCodeAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<String> {
@@ -122,7 +122,7 @@ class FilterDialogSystemLog(
         Utility.hideKeyboard(context, binding.searchView)
 
         binding.noData.root.visibility = View.INVISIBLE
-        val adapter: BaseRecyclerAdapter<*>
+        val adapter: BaseRecyclerAdapter<*, *>
         when (radioGroup.checkedRadioButtonId) {
             R.id.rbCompany -> {
                 adapter = companyAdapter
@@ -178,7 +178,7 @@ class FilterDialogSystemLog(
      * stays open. With no listener, apply does nothing.
      */
     private fun submitFilter() {
-        val errorCodeID = errorCodeAdapter.getSelectedCode();
+        val errorCodeID = errorCodeAdapter.findSelectedItem();
         val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds();
         val branchIds = branchAdapter.getSelectedIds()
@@ -214,7 +214,7 @@ class FilterDialogSystemLog(
                 selectedCompanyIds = errorCodeID
                 clickListener.onFilterApplied(
                     companyIds, branchIds,
-                    vehicleIds, errorCodeAdapter.getSelectedPosition()
+                    vehicleIds, errorCodeAdapter.findSelectedIndex()
                 )
                 Utility.hideKeyboard(context, binding.searchView)
                 if (isShowing) dismiss()
@@ -244,7 +244,7 @@ class FilterDialogSystemLog(
 
     private fun applySelection() {
         viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
-        errorCodeAdapter.setSelectedCode(selectedCompanyIds)
+        errorCodeAdapter.setSelected(selectedCompanyIds)
         // Restores the working ids from the applied copies, undoing every change since the last
         // apply.
         companyIds = driverIds

@@ -62,7 +62,7 @@ class FilterDialogTemperatureDashboard(
 
         statusAdapter = ObjectStatusStatusAdapter(mContext, false)
         // Seeded so a cancel before any apply restores the adapter's initial status.
-        selectedVehicleStatus = statusAdapter.selectedStatus
+        selectedVehicleStatus = statusAdapter.getSelectedStatus()
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         // The lists are loaded before a tab is checked, since checking one fires onCheckedChanged,
@@ -89,7 +89,7 @@ class FilterDialogTemperatureDashboard(
 
     private fun applySelection() {
         // Puts back the applied status, dropping any unapplied pick.
-        statusAdapter.selectedStatus = selectedVehicleStatus
+        statusAdapter.setSelectedStatus(selectedVehicleStatus)
         // Applied copies map back in pairs: driver to company, group to vehicles, vehicle-type to
         // branch.
         companyIds = driverIds
@@ -209,7 +209,7 @@ class FilterDialogTemperatureDashboard(
             context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
 
         // Every selection change also resets the status list to the last applied status.
-        statusAdapter.selectedStatus = selectedVehicleStatus
+        statusAdapter.setSelectedStatus(selectedVehicleStatus)
     }
 
     interface FilterClickIntegration {
@@ -230,7 +230,7 @@ class FilterDialogTemperatureDashboard(
         val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds();
         val branchIds = branchAdapter.getSelectedIds();
-        val selectedVehicleStatusId = statusAdapter.selectedStatus;
+        val selectedVehicleStatusId = statusAdapter.getSelectedStatus();
         if (companyIds == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_company));
             return;
@@ -257,7 +257,7 @@ class FilterDialogTemperatureDashboard(
                 this.companyIds = companyIds
                 this.branchIds = branchIds
                 this.vehicleIds = vehicleIds
-                clickListener.onFilterApplied(companyIds, branchIds, vehicleIds, statusAdapter.selectedStatus)
+                clickListener.onFilterApplied(companyIds, branchIds, vehicleIds, statusAdapter.getSelectedStatus())
                 Utility.hideKeyboard(context, binding.searchView)
                 if (isShowing) dismiss()
                 // Reloads after dismissing so the lists rebuild from the committed ids.

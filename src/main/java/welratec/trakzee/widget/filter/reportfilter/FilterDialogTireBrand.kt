@@ -236,7 +236,7 @@ class FilterDialogTireBrand(
         override fun onFilterComplete(count: Int) {
 
             // The empty-state view is shown only when the filter matches nothing.
-            getBinding().noData.noDataView.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
+            getBinding().noData.root.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
 

@@ -168,7 +168,7 @@ class FilterDialogTireStatus(
     private fun initView() {
         // Brand data is requested only when the application cache is empty. Otherwise the cached
         // list is used as is.
-        if (VTSApplication.getInstance().getTireBrandFilterData().size == 0) {
+        if (VTSApplication.getInstance().tireBrandFilterData.size == 0) {
             mainViewModel.loadTireBrandFilterData()
         }
         setContentView(binding.root)
@@ -194,7 +194,7 @@ class FilterDialogTireStatus(
             restoreFilter()
         }
         reloadFilters()
-        setBrandItems(VTSApplication.getInstance().getTireBrandFilterData())
+        setBrandItems(VTSApplication.getInstance().tireBrandFilterData as ArrayList<TireBrandFilterItem>)
         // Captures the starting brand selection, so a cancel before any apply restores it.
         savedBrandIndex = tireBrandAdapter.getSelectedId()
         // The checked-change listener is already registered at this point, so this line also fires
@@ -215,9 +215,10 @@ class FilterDialogTireStatus(
                 tireModelAdapter.clearAll()
                 when (result) {
                     is Result.Success -> {
-                        tireModelAdapter.setFilterItems(result.data)
+                        tireModelAdapter.addItems(result.data)
                     }
                     is Result.Error -> showToast(result.message)
+                    else -> {}
                 }
             }
     }

@@ -289,7 +289,7 @@ class FilterDialogTravelSummary(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.noData.tvNoData.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         if (group.checkedRadioButtonId == R.id.radioButton2) {
             companyAdapter.clearFilter()
             binding.recyclerView.visibility = View.VISIBLE
@@ -367,7 +367,7 @@ class FilterDialogTravelSummary(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The no-data label shows only while the current query matches zero items.
-            binding.noData.tvNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

@@ -112,7 +112,7 @@ class FilterDialogVehicleCost(
         durationAdapter = VehicleCostDurationTypeAdapter(activity)
         // Takes the adapter's initial selection as the committed value, so cancelling before the
         // first apply restores it.
-        selectedDuration = durationAdapter.selectedId
+        selectedDuration = durationAdapter.getSelectedId()
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         durationAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<DurationItem>{
@@ -134,7 +134,7 @@ class FilterDialogVehicleCost(
      * is committed.
      */
     private fun submitFilter() {
-        val durationId: String = durationAdapter.selectedId
+        val durationId: String = durationAdapter.getSelectedId()
         val companyIds: String = companyAdapter.getSelectedIdsString()
         val vehicleIds: String = vehicleAdapter.getSelectedIds()
         val branchIds: String = branchAdapter.getSelectedIds()

@@ -140,6 +140,7 @@ class FilterDialogVehicleRunningStatusWidget(
                 is Result.Error -> {
                     result.showResultError(mContext)
                 }
+                else -> {}
             }
         }
         viewModel.getTravelData().observe(mContext) { result ->
@@ -157,6 +158,7 @@ class FilterDialogVehicleRunningStatusWidget(
                 is Result.Error -> {
                     result.showResultError(mContext)
                 }
+                else -> {}
             }
         }
 
@@ -303,7 +305,7 @@ class FilterDialogVehicleRunningStatusWidget(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(getContext(), binding.searchView)
-        binding.noData.frame.setVisibility(View.INVISIBLE)
+        binding.noData.root.setVisibility(View.INVISIBLE)
         // Every tab uses the same RecyclerView, and only its adapter is swapped.
         val recyclerView: BaseRecyclerView
         val filterAdapterRecycler:BaseRecyclerAdapter<*>
@@ -373,7 +375,7 @@ class FilterDialogVehicleRunningStatusWidget(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // A count of 0 shows the no-data frame. Any other count hides it as GONE.
-            binding.noData.frame.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
+            binding.noData.root.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
 }

@@ -196,6 +196,7 @@ class FilterDialogWaste(context: FragmentActivity,
                 is Result.Error -> {
                     result.showResultError(activity)
                 }
+                else -> {}
             }
         }
     }
