@@ -38,19 +38,22 @@ class KeypadBottomSheet(private val vehicleId: Int) :
                     if (result.data.data?.has("generated_otp") == true) {
                         // A null value becomes an empty string, so the alert still shows.
                         val otp = result.data.data?.get("generated_otp")?.asString.orEmpty()
-                        DialogUtil.showAlertDialog(
-                            activity = requireActivity(),
-                            title = getString(com.depl.safelib.R.string.pass_code),
-                            message = getString(R.string.your_generated_otp, otp),
-                            positiveText = getString(R.string.ok),
-                            isCancelableOnTouchOutside = false,
-                            onPositiveClick = {
-                                dismiss()
+                        DialogUtil.showSingleButtonAlert(
+                            requireActivity(),
+                            getString(com.depl.safelib.R.string.pass_code),
+                            getString(R.string.your_generated_otp, otp),
+                            getString(R.string.ok),
+                            false,
+                            object : DialogUtil.AlertButtonDialogInterface {
+                                override fun onButtonClick() {
+                                    dismiss()
+                                }
                             })
                     }
                 }
 
                 is Result.Error -> result.showResultError(requireActivity())
+                else -> {}
             }
         }
 
@@ -72,7 +75,7 @@ class KeypadBottomSheet(private val vehicleId: Int) :
         if (isOtpValid().not()) return
 
         viewModel.generateKeypadOTP(vehicleId, binding.inputText.text.toString())
-        onSubmitted()
+        showProgress()
     }
 
     private fun isOtpValid(): Boolean {

@@ -48,12 +48,12 @@ class PlaceSearchDialog(
                 // count is the number of characters just inserted, so any deletion, not only
                 // clearing the field, resets the list and shows the prompt.
                 if (count == 0) {
-                    binding.noDataBinding.messageText.text = context.getString(R.string.search_prompt)
+                    binding.noDataBinding.noDataText.text = context.getString(R.string.search_prompt)
                     adapter.clearAll()
                 }
                 else {
                     searchPlaceViewModel.searchPlace(s.toString())
-                    binding.noDataBinding.messageText.text = context.getString(R.string.searching)
+                    binding.noDataBinding.noDataText.text = context.getString(R.string.searching)
                 }
             }
 

@@ -218,7 +218,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
                    // Dates are parsed with the user's date format in English and shown as "dd MMM"
                    // in the device locale. A date that fails to parse adds no label.
                    val sdf = SimpleDateFormat(
-                            SessionHelper.getInstance(context).userDateFormat,
+                            SessionHelper.getInstance(context).getUserDateFormat(),
                             Locale.ENGLISH
                     ).parse(price.date)
                     if (sdf != null) {

@@ -92,7 +92,7 @@ class InspectionSubmissionWidget constructor(
     }
 
     private fun setupChart() {
-        val chart = binding.lineInspectionSubmission
+        val chart = binding.combinedChart
         chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.setDrawGridLines(false)
         chart.xAxis.setCenterAxisLabels(false)
@@ -117,9 +117,9 @@ class InspectionSubmissionWidget constructor(
         onConfigurationChanged(resources.configuration)
         // Set after the configuration call, so these colours are the ones that remain if that call
         // also sets axis colours.
-        binding.lineInspectionSubmission.xAxis.textColor =
+        binding.combinedChart.xAxis.textColor =
             ResourcesCompat.getColor(resources, R.color.m0, null)
-        binding.lineInspectionSubmission.axisLeft.textColor =
+        binding.combinedChart.axisLeft.textColor =
             ResourcesCompat.getColor(resources, R.color.m0, null)
     }
 
@@ -159,7 +159,7 @@ class InspectionSubmissionWidget constructor(
         try {
             widgetBean.chartData?.let { chartData ->
 
-                binding.lineInspectionSubmission.clear()
+                binding.combinedChart.clear()
                 val colorList = ArrayList<String>()
                 val lastWeekTooltips = ArrayList<String>()
                 val thisWeekTooltips = ArrayList<String>()
@@ -192,13 +192,13 @@ class InspectionSubmissionWidget constructor(
 
                 // Granularity 1f above keeps labels on whole indices, which is what the index
                 // formatter expects.
-                binding.lineInspectionSubmission.xAxis.valueFormatter =
+                binding.combinedChart.xAxis.valueFormatter =
                     IndexAxisValueFormatter(colorList.toTypedArray())
 
-                binding.lineInspectionSubmission.renderer = CustomCombineChartRenderer(
-                    binding.lineInspectionSubmission,
-                    binding.lineInspectionSubmission.animator,
-                    binding.lineInspectionSubmission.viewPortHandler
+                binding.combinedChart.renderer = CustomCombineChartRenderer(
+                    binding.combinedChart,
+                    binding.combinedChart.animator,
+                    binding.combinedChart.viewPortHandler
                 )
 
                 //set datas
@@ -232,13 +232,13 @@ class InspectionSubmissionWidget constructor(
                     val mv = CustomBatteryMarkerView(
                         context, R.layout.s6, lastWeekTooltips, thisWeekTooltips, bitmap
                     )
-                    mv.chartView = binding.lineInspectionSubmission
-                    binding.lineInspectionSubmission.marker = mv
+                    mv.chartView = binding.combinedChart
+                    binding.combinedChart.marker = mv
                 }
 
-                binding.lineInspectionSubmission.data = data
+                binding.combinedChart.data = data
 
-                binding.lineInspectionSubmission.invalidate()
+                binding.combinedChart.invalidate()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -84,7 +84,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
         stateAdapter.setChangeListener (object : FilterStateAdapter.OnChildCheckStateChange {
 
         })
-        selectedCountryId = countryAdapter.getSelectedSpinnerId()
+        selectedCountryId = countryAdapter.getSelectedSpinnerId().orEmpty()
         selectedStateId = stateAdapter.getSelectedId()
 
         if(NetworkHelper.isInternetAvailable(context)){
@@ -145,7 +145,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
     }
 
     private fun submitSelection() {
-        val selectedCountry = countryAdapter.getSelectedSpinnerId()
+        val selectedCountry = countryAdapter.getSelectedSpinnerId().orEmpty()
         val selectedState = stateAdapter.getSelectedId()
 
         // An empty id means nothing is selected. Choosing "All" gives "0" and passes this check.
@@ -220,7 +220,7 @@ class FilterDialogAddCompany(context: FragmentActivity, private val integration:
         // onFilterComplete shows this view again if the next filter finds nothing.
         binding.layNoData.root.visibility = View.INVISIBLE
         // Any checked button other than rbCountry selects the state list.
-        val adapter: BaseRecyclerAdapter = when (group.checkedRadioButtonId) {
+        val adapter: BaseRecyclerAdapter<*, *> = when (group.checkedRadioButtonId) {
             R.id.rbCountry -> {
                 countryAdapter.clearFilter()
                 countryAdapter

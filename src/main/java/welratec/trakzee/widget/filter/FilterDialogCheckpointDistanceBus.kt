@@ -38,7 +38,7 @@ class FilterDialogCheckpointDistanceBus(
         binding!!.radioGroup.setOnCheckedChangeListener(this)
         val layoutManager = LinearLayoutManager(activity)
         binding!!.recyclerView.setLayoutManager(layoutManager)
-        companyAdapter.setShowSelectAll(true)
+        companyAdapter.setSingleSelection(false)
         binding!!.searchView.setOnQueryTextListener(MySearchChangeListener())
         jobAdapter.setChildCheckListener(object : FilterJobAdapter.OnChildCheckVehicleChange {
             override fun onChanged() {
@@ -87,7 +87,7 @@ class FilterDialogCheckpointDistanceBus(
     private fun validateAndSubmit() {
         val selectCompanyIds: String = companyAdapter.getSelectedIdsString()
         val selectedBranchIds: String = branchAdapter.getSelectedIds()
-        val selectTrackingIds: String = jobAdapter.selectedIds
+        val selectTrackingIds: String = jobAdapter.buildSelectionString()
 
         val message: String
         if (selectCompanyIds == "") {
@@ -97,9 +97,9 @@ class FilterDialogCheckpointDistanceBus(
         } else if (selectTrackingIds != "") {
             if (NetworkHelper.isInternetAvailable(context)) {
                 if (clickIntegration != null) {
-                    // Passed to viewModel.updateReady in applyAndDismiss when the dialog is later
+                    // Passed to viewModel.setCloseEvent in applyAndDismiss when the dialog is later
                     // closed without submitting.
-                    ready = false
+                    isReady = false
 
                     // Remember the submitted selection so it can be restored on cancel
                     driverIds = selectCompanyIds
@@ -138,7 +138,7 @@ class FilterDialogCheckpointDistanceBus(
 
     // Discards unsubmitted changes by restoring the last submitted selection
     private fun applyAndDismiss() {
-        viewModel.updateReady(ready)
+        viewModel.setCloseEvent(isReady)
         Utility.hideKeyboard(context, binding!!.searchView)
         companyIds = driverIds
         branchIds = vehicleTypeIds
@@ -187,7 +187,7 @@ class FilterDialogCheckpointDistanceBus(
      * A different school selection resets branches and trips to "0", which applyItemFilter treats
      * as everything, so old child ids cannot survive under new parents.
      */
-    override fun onCompanyCheckChanged(isChecked: Boolean) {
+    override fun onChildCheckChanged2(isChecked: Boolean) {
         if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
             jobIds = "0"
@@ -206,7 +206,7 @@ class FilterDialogCheckpointDistanceBus(
             jobIds = "0"
             branchIds = branchAdapter.getSelectedIds()
         }
-        refreshData()
+        setBranchVehicleData()
         applyItemFilter()
     }
 
@@ -227,7 +227,7 @@ class FilterDialogCheckpointDistanceBus(
         binding.firstRadioButton.text =
             activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         binding.thirdRadioButton.text =
-            activity.getString(R.string.trip) + " ( " + jobAdapter.selectedCount + " )"
+            activity.getString(R.string.trip) + " ( " + jobAdapter.countSelected() + " )"
     }
 
     /**
@@ -277,7 +277,7 @@ class FilterDialogCheckpointDistanceBus(
         jobAdapter.setItems(branchWiseItems)
 
         binding.thirdRadioButton.text =
-            activity.getString(R.string.trip) + " ( " + jobAdapter.selectedCount + " )"
+            activity.getString(R.string.trip) + " ( " + jobAdapter.countSelected() + " )"
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {

@@ -122,12 +122,12 @@ class FilterDialogTodayJobSummary(
         // Zone and ward lists always begin with All (id 0, checked) and General (id 1).
         // onZoneCheckChanged relies on these two ids to load no wards.
         zoneAdapter.clearAll()
-        zoneAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
-        zoneAdapter.addItemAt(1, FilterItems(mContext.getString(R.string.general), 1, isChecked = false))
+        zoneAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, check = true))
+        zoneAdapter.addItemAt(1, FilterItems(mContext.getString(R.string.general), 1, check = false))
 
         wardAdapter.clearAll()
-        wardAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
-        wardAdapter.addItemAt(1, FilterItems(mContext.getString(R.string.general), 1, isChecked = false))
+        wardAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, check = true))
+        wardAdapter.addItemAt(1, FilterItems(mContext.getString(R.string.general), 1, check = false))
 
         observeViewModels()
         refreshData()
@@ -401,7 +401,7 @@ class FilterDialogTodayJobSummary(
         }
     }
 
-    override fun onCompanyCheckChanged(isChecked: Boolean) {
+    override fun onChildCheckChanged2(isChecked: Boolean) {
 
         // When the company selection changes, branch and vehicle ids drop to "0" before the new
         // company ids are stored.
@@ -424,9 +424,9 @@ class FilterDialogTodayJobSummary(
         selectedZones.clear()
         wardAdapter.clearAll()
         selectedWards.clear()
-        zoneAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        zoneAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
         zoneAdapter.addItem(FilterItems(mContext.getString(R.string.general), 1))
-        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
         wardAdapter.addItem(FilterItems(mContext.getString(R.string.general), 1))
         // With id 0, no zones are added and only All and General remain.
         if (id != 0) {
@@ -447,7 +447,7 @@ class FilterDialogTodayJobSummary(
     override fun onZoneCheckChanged(isChecked: Boolean, id: Int) {
         wardAdapter.clearAll()
         selectedWards.clear()
-        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
         wardAdapter.addItem(FilterItems(mContext.getString(R.string.general), 1))
         // Ids 0 and 1 are the fixed All and General entries, so no wards are loaded for them.
         if (id != 0 && id != 1) {

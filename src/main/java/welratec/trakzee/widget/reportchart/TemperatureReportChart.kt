@@ -227,7 +227,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
                 // space.
                 tooltipTime.add(
                     ": " + DateUtility.formatMillis(
-                        SessionHelper(context).userDateFormat + " " + DateUtility.timeFormatPattern(
+                        SessionHelper(context).getUserDateFormat() + " " + DateUtility.timeFormatPattern(
                             SessionHelper(context)
                         ),
                         temperatureData.millis

@@ -91,7 +91,7 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
      * while speed is checked. Both y axes start at 0, and x zoom is capped at 10x.
      */
     private fun setupChart() {
-        val xAxis: XAxis = binding.tireChart.lineChartTire.xAxis
+        val xAxis: XAxis = binding.graphBinding.chart.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.setCenterAxisLabels(true)
@@ -100,77 +100,77 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
         // A step of one sample index keeps x labels on whole indices, which DateValueFormatter can
         // look up.
         xAxis.granularity = 1f
-        val yLeftAxis: YAxis = binding.tireChart.lineChartTire.axisLeft
+        val yLeftAxis: YAxis = binding.graphBinding.chart.axisLeft
         yLeftAxis.setDrawGridLines(true)
         yLeftAxis.xOffset = 5f
         yLeftAxis.granularity = 1f
         yLeftAxis.valueFormatter = YAxisValueFormatterInEnglish()
-        val yRightAxis: YAxis = binding.tireChart.lineChartTire.axisRight
+        val yRightAxis: YAxis = binding.graphBinding.chart.axisRight
         yRightAxis.setDrawGridLines(false)
         yRightAxis.xOffset = 5f
         yRightAxis.granularity = 1f
         yRightAxis.valueFormatter = YAxisValueFormatterInEnglish()
-        binding.tireChart.lineChartTire.description.isEnabled = false
-        binding.tireChart.lineChartTire.axisRight.isEnabled = false
-        binding.tireChart.lineChartTire.axisLeft.axisMinimum = 0f
-        binding.tireChart.lineChartTire.axisRight.axisMinimum = 0f
-        binding.tireChart.lineChartTire.legend.isEnabled = false
-        binding.tireChart.lineChartTire.viewPortHandler.setMaximumScaleX(10f)
-        binding.tireChart.lineChartTire.axisLeft.gridColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.description.isEnabled = false
+        binding.graphBinding.chart.axisRight.isEnabled = false
+        binding.graphBinding.chart.axisLeft.axisMinimum = 0f
+        binding.graphBinding.chart.axisRight.axisMinimum = 0f
+        binding.graphBinding.chart.legend.isEnabled = false
+        binding.graphBinding.chart.viewPortHandler.setMaximumScaleX(10f)
+        binding.graphBinding.chart.axisLeft.gridColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.xAxis.axisLineColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.xAxis.axisLineColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.xAxis.textColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.xAxis.textColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.axisLeft.axisLineColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.axisLeft.axisLineColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.axisLeft.textColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.axisLeft.textColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.axisRight.axisLineColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.axisRight.axisLineColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.axisRight.textColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.axisRight.textColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.xAxis.gridColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.xAxis.gridColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.axisLeft.gridColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.axisLeft.gridColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.axisRight.gridColor = ResourcesCompat.getColor(
+        binding.graphBinding.chart.axisRight.gridColor = ResourcesCompat.getColor(
             resources,
             R.color.chart_axis,
             null
         )
-        binding.tireChart.lineChartTire.xAxis.enableGridDashedLine(12f, 12f, 0f)
-        binding.tireChart.lineChartTire.axisLeft.enableGridDashedLine(12f, 12f, 0f)
-        binding.tireChart.lineChartTire.axisRight.enableGridDashedLine(12f, 12f, 0f)
+        binding.graphBinding.chart.xAxis.enableGridDashedLine(12f, 12f, 0f)
+        binding.graphBinding.chart.axisLeft.enableGridDashedLine(12f, 12f, 0f)
+        binding.graphBinding.chart.axisRight.enableGridDashedLine(12f, 12f, 0f)
         // An empty no-data text leaves a cleared chart blank instead of showing a message.
-        binding.tireChart.lineChartTire.setNoDataText("")
+        binding.graphBinding.chart.setNoDataText("")
         // Runs the configuration handler once with the current configuration so the first layout
         // matches it.
         onConfigurationChanged(resources.configuration)
@@ -185,23 +185,23 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
         pressureDataSet?.isVisible = pressureChecked
         temperatureDataSet?.isVisible = temperatureChecked
         speedDataSet?.isVisible = speedChecked
-        binding.tireChart.lineChartTire.axisRight.isEnabled = binding.tireChart.checkBox2.isChecked
-        binding.tireChart.lineChartTire.axisLeft.isEnabled =
-            binding.tireChart.checkBox1.isChecked || binding.tireChart.checkBox3.isChecked
-        binding.tireChart.verticalTextView3.visibility =
-            if (binding.tireChart.checkBox2.isChecked) View.VISIBLE else View.GONE
-        binding.tireChart.labelTextView.visibility =
-            if (binding.tireChart.lineChartTire.axisLeft.isEnabled) View.VISIBLE else View.GONE
+        binding.graphBinding.chart.axisRight.isEnabled = binding.graphBinding.checkBox2.isChecked
+        binding.graphBinding.chart.axisLeft.isEnabled =
+            binding.graphBinding.checkBox1.isChecked || binding.graphBinding.checkBox3.isChecked
+        binding.graphBinding.verticalTextView3.visibility =
+            if (binding.graphBinding.checkBox2.isChecked) View.VISIBLE else View.GONE
+        binding.graphBinding.labelTextView.visibility =
+            if (binding.graphBinding.chart.axisLeft.isEnabled) View.VISIBLE else View.GONE
         // When every series is hidden, touch and zoom are turned off and any highlight is cleared,
         // so no marker stays over hidden lines.
         val b = temperatureChecked || pressureChecked || speedChecked
-        binding.tireChart.lineChartTire.setDoubleTapToZoomEnabled(b)
-        binding.tireChart.lineChartTire.setPinchZoom(b)
-        binding.tireChart.lineChartTire.setTouchEnabled(b)
+        binding.graphBinding.chart.setDoubleTapToZoomEnabled(b)
+        binding.graphBinding.chart.setPinchZoom(b)
+        binding.graphBinding.chart.setTouchEnabled(b)
         if (!b) {
-            binding.tireChart.lineChartTire.highlightValue(null)
+            binding.graphBinding.chart.highlightValue(null)
         }
-        binding.tireChart.lineChartTire.invalidate()
+        binding.graphBinding.chart.invalidate()
     }
 
     fun isPressureChecked(): Boolean {
@@ -240,7 +240,7 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
      */
     fun setData(alData: ArrayList<TireData>) {
         try {
-            binding.tireChart.lineChartTire.clear()
+            binding.graphBinding.chart.clear()
             val xValueIds = ArrayList<String>()
             val entries: ArrayList<Entry> = ArrayList<Entry>()
             val temperatureEntries: ArrayList<Entry> = ArrayList<Entry>()
@@ -251,7 +251,7 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
             val tooltipSpeed: ArrayList<String> = ArrayList<String>()
             for (i in alData.indices) {
                 val item: TireData = alData[i]
-                val userformat: String = SessionHelper(context).userDateFormat
+                val userformat: String = SessionHelper(context).getUserDateFormat()
                 // Each tooltip string starts with ": " so it can follow a caption in the marker
                 // layout. For example, speed 42.6 with unit "km/h" becomes ": 43 km/h".
                 val tooltipTimeFormat = ": " + DateUtility.formatMillis(
@@ -273,12 +273,12 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
                 temperatureEntries.add(Entry(i.toFloat(), item.temperarture.toFloat()))
                 speedEntries.add(Entry(i.toFloat(), item.speed.toFloat()))
             }
-            val xAxis: XAxis = binding.tireChart.lineChartTire.xAxis
+            val xAxis: XAxis = binding.graphBinding.chart.xAxis
             xAxis.valueFormatter = DateValueFormatter(xValueIds, SessionHelper(context))
-            binding.tireChart.lineChartTire.renderer = CustomCombineChartRenderer(
-                binding.tireChart.lineChartTire,
-                binding.tireChart.lineChartTire.animator,
-                binding.tireChart.lineChartTire.viewPortHandler
+            binding.graphBinding.chart.renderer = CustomCombineChartRenderer(
+                binding.graphBinding.chart,
+                binding.graphBinding.chart.animator,
+                binding.graphBinding.chart.viewPortHandler
             )
             val combinedData: CombinedData = CombinedData()
             val lineDataSets: ArrayList<ILineDataSet> = ArrayList<ILineDataSet>()
@@ -326,14 +326,14 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
                     tooltipSpeed,
                     mMarkerBitmap
                 )
-                mv.setChartView(binding.tireChart.lineChartTire)
-                binding.tireChart.lineChartTire.marker = mv
+                mv.setChartView(binding.graphBinding.chart)
+                binding.graphBinding.chart.marker = mv
             }
             // Visibility flags are set on the new series before the data is attached, and the
             // chart is invalidated after that.
             updateVisibility()
-            binding.tireChart.lineChartTire.data = combinedData
-            binding.tireChart.lineChartTire.invalidate()
+            binding.graphBinding.chart.data = combinedData
+            binding.graphBinding.chart.invalidate()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -346,19 +346,19 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
      */
     override fun setData(data: TireGraphModel) {
         try {
-            binding.tireChart.checkBox1.setChecked(pressureChecked)
-            binding.tireChart.checkBox3.setChecked(temperatureChecked)
-            binding.tireChart.checkBox2.setChecked(speedChecked)
-            binding.tireChart.checkBox1.setOnCheckedChangeListener(this@TireReportChart)
-            binding.tireChart.checkBox3.setOnCheckedChangeListener(this@TireReportChart)
-            binding.tireChart.checkBox2.setOnCheckedChangeListener(this@TireReportChart)
-            binding.tireChart.verticalTextView1.text =
+            binding.graphBinding.checkBox1.setChecked(pressureChecked)
+            binding.graphBinding.checkBox3.setChecked(temperatureChecked)
+            binding.graphBinding.checkBox2.setChecked(speedChecked)
+            binding.graphBinding.checkBox1.setOnCheckedChangeListener(this@TireReportChart)
+            binding.graphBinding.checkBox3.setOnCheckedChangeListener(this@TireReportChart)
+            binding.graphBinding.checkBox2.setOnCheckedChangeListener(this@TireReportChart)
+            binding.graphBinding.verticalTextView1.text =
                 context.getString(R.string.tire_pressure) + " (" + data.tirePressureUnit + ")"
-            binding.tireChart.verticalTextView4.text =
+            binding.graphBinding.verticalTextView4.text =
                 context.getString(R.string.temperature) + " (" + data.temperartureUnit + ")"
-            binding.tireChart.verticalTextView3.text =
+            binding.graphBinding.verticalTextView3.text =
                 context.getString(R.string.speed) + " (" + data.speedUnit + ")"
-            binding.tireChart.labelTextView.text = context.getString(R.string.tire_left_axis_title)
+            binding.graphBinding.labelTextView.text = context.getString(R.string.tire_left_axis_title)
             maxSpeed = data.maxspeed.roundToInt()
             setData(data.tireData)
         } catch (e: Exception) {

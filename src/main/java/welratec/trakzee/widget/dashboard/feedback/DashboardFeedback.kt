@@ -48,6 +48,7 @@ class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedback
 				is Result.Error -> {
 					it.showResultError(this@DashboardFeedback)
 				}
+			    else -> {}
 			}
 		}
 		// This observer handles the Result<String> from vehicleCount, including the outcome of

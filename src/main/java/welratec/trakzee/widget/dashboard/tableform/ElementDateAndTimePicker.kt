@@ -79,8 +79,8 @@ class ElementDateAndTimePicker(context: Context) : ElementCommonProperty(context
 
     fun initView(context: Context) {
         val binding = LayElementDateTimePickerBinding.inflate(LayoutInflater.from(context), this, true)
-        labelTextView = binding.DateTimePicker.getLabelTextView()
-        valueTextView = binding.DateTimePicker.getValueTextView()
+        labelTextView = binding.DateTimePicker.labelTextView
+        valueTextView = binding.DateTimePicker.valueTextView
         valueTextView?.setOnClickListener(this)
     }
 
@@ -183,7 +183,7 @@ class ElementDateAndTimePicker(context: Context) : ElementCommonProperty(context
                 0 -> {
                     // Required only rejects a blank displayed value.
                     required = true
-                    labelTextView?.setAsteriskMark(true)
+                    labelTextView?.asteriskMark = true
                 }
             }
         }

@@ -155,7 +155,7 @@ class ElementTextArea(context: Context) : ElementCommonProperty(context) {
                 // required
                 0 -> {
                     required = true
-                    labelTextView?.setAsteriskMark(true)
+                    labelTextView?.asteriskMark = true
                 }
                 1 -> {
                     valueEditText?.inputType = InputType.TYPE_CLASS_TEXT

@@ -175,7 +175,7 @@ class FilterDialog(
         // Restore actual saved values to UI
         companyIds = driverIds
         vehicleIds = groupIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         selectedTripType = initialTripType
 
         reloadFilters()
@@ -342,7 +342,7 @@ class FilterDialog(
         vehicleTypeIds = branchIds
         groupIds = vehicleIds
         this.companyIds = driverIds
-        this.branchIds = vehicleIds
+        this.branchIds = vehicleTypeIds
         this.vehicleIds = groupIds
 
         // Posting defers the reload until the view's message queue runs, after any pending layout

@@ -86,28 +86,28 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         val mLayoutManager = LinearLayoutManager(activity)
         binding.recyclerView.setLayoutManager(mLayoutManager)
 
-        binding.toolbar.apply.setTitle(activity.getString(R.string.filter))
-        binding.toolbar.apply.inflateMenu(R.menu.menu_filter)
-        binding.toolbar.apply.setOnMenuItemClickListener { item: MenuItem ->
+        binding.toolbar.toolbar.setTitle(activity.getString(R.string.filter))
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.apply) {
                 apply()
             }
             false
         }
-        binding.toolbar.apply.setNavigationOnClickListener { view: View? ->
+        binding.toolbar.toolbar.setNavigationOnClickListener { view: View? ->
             revertAndDismiss()
         }
 
         // Configure company, branch and driver adapters
-        companyAdapter.setSingleChoice(false)
+        companyAdapter.setSingleSelection(false)
         branchAdapter.setSingleSelection(false)
         // Created before the listeners are registered and before reloadFilters, both of which use
         // it.
         driverAdapter = FilterDriverAdapter(activity)
-        driverAdapter.setSingleChoice(false)
+        driverAdapter.setSingleSelection(false)
 
         // Register listeners to keep data in sync
-        driverAdapter.setOnChildCheckListener(this)
+        driverAdapter.setOnChildCheckChangeListener(this)
         companyAdapter.setChildCheckListener(this)
         branchAdapter.setChildCheckListener(this)
 
@@ -230,7 +230,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
                     listOf<String?>(*selectedDriverItem).contains(driver.driverId.toString())
             }
         }
-        driverAdapter.updateDrivers(tempDrivers)
+        driverAdapter.addItems(tempDrivers)
         driverAdapter.setSelectedDriverId(selectedDriverIds.toInt())
     }
 
@@ -238,7 +238,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
      * Branch and driver picks are reset only when the company id string really changed.
      * Re-checking the same set keeps the driver selection.
      */
-    override fun onCompanyCheckChanged(isChecked: Boolean) {
+    override fun onChildCheckChanged2(isChecked: Boolean) {
         if (!(companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true))) {
             branchIds = "0"
             selectedDriverIds = "0"
@@ -298,7 +298,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
         binding.txtSearch.clearFocus()
         Utility.hideKeyboard(context, binding.txtSearch)
         binding.txtSearch.setVisibility(View.VISIBLE)
-        binding.noData.layoutNoData.setVisibility(View.INVISIBLE)
+        binding.noData.root.setVisibility(View.INVISIBLE)
 
         if (radioGroup.getCheckedRadioButtonId() == R.id.company) {
             companyAdapter.clearFilter()
@@ -330,7 +330,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
      */
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.noData.layoutNoData.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
+            binding.noData.root.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
 }

@@ -71,16 +71,16 @@ class FilterDialogAddAlert(context: FragmentActivity, integration: FilterClickIn
     init {
         setContentView(binding.root)
         bindSearchView(binding.searchView)
-        binding.toolbar.apply.setTitle(activity.getString(R.string.filter))
-        binding.toolbar.apply.inflateMenu(R.menu.menu_filter)
+        binding.toolbar.toolbar.setTitle(activity.getString(R.string.filter))
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter)
         // The item may be null, so it is checked before its id is read.
-        binding.toolbar.apply.setOnMenuItemClickListener { item: MenuItem? ->
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item: MenuItem? ->
             if (item != null && item.getItemId() == R.id.apply) {
                 apply()
             }
             false
         }
-        binding.toolbar.apply.setNavigationOnClickListener { view -> revertAndDismiss() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { view -> revertAndDismiss() }
 
         binding.radioGroup.setOnCheckedChangeListener(this)
 

@@ -82,12 +82,12 @@ class FilterDialogAlert(context: FragmentActivity,
                             // Ids are saved and reported only when a listener exists, but the
                             // dialog still closes and the snapshot is still retaken.
                             isReady = false
-                            driverIds.let { driverIds = it }
+                            this@FilterDialogAlert.driverIds = driverIds
                             vehicleTypeIds = groupIds
-                            vehicleIds.let { groupIds = it }
-                            driverIds.let { companyIds = it }
-                            groupIds.let { branchIds = it }
-                            vehicleIds.let { vehicleIds = it }
+                            this@FilterDialogAlert.groupIds = vehicleIds
+                            companyIds = driverIds
+                            branchIds = groupIds
+                            this@FilterDialogAlert.vehicleIds = vehicleIds
                             selectedSeverityIds = severityAdapter.getSelectedId()
                             it.onApplyFilter(driverIds, groupIds, vehicleIds, alertTypeIds,severityTypeIds)
 
@@ -138,7 +138,7 @@ class FilterDialogAlert(context: FragmentActivity,
 
         severityAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<SpinnerItem>{
             override fun apply(item: SpinnerItem): String? {
-                return item.getSpinnerText()
+                return item.spinnerText
             }
         })
 
@@ -163,7 +163,7 @@ class FilterDialogAlert(context: FragmentActivity,
         viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         companyIds = driverIds
         vehicleIds = groupIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         severityAdapter.setSelectedId(selectedSeverityIds)
         super.reloadFilters()
         // Restore the alert types saved at the last apply
@@ -192,7 +192,7 @@ class FilterDialogAlert(context: FragmentActivity,
         alertTypes = alAlertType
         displayedAlertTypes!!.clear()
         alertTypeAdapter.resetFilter()
-        alertTypeAdapter.addItems(alAlertType)
+        alertTypeAdapter.setItems3(alAlertType)
 
         alAlertType.let {
             for (alertTypeBean in it) displayedAlertTypes!!.add(AlertTypeBean(alertTypeBean.alertId,alertTypeBean.typeName!!,alertTypeBean.isCheck))

@@ -74,7 +74,7 @@ class FilterDialogAlertStatus(
         alertTypeAdapter.setOnChildCheckListener(this)
         // The checked-change listener is set above, so this switches the list to companies on
         // open.
-        binding.secondRadioButton.isChecked = true
+        binding.radioButton2.isChecked = true
         onSelectionChanged = { updateTabTitles() }
         reloadFilters()
         severityAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<SpinnerItem> {
@@ -111,11 +111,11 @@ class FilterDialogAlertStatus(
     }
 
     private fun updateTabTitles() {
-        binding.fourthRadioButton.text =
+        binding.radioButton4.text =
             context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.getSelectedCount() + " )"
-        binding.secondRadioButton.text =
+        binding.radioButton2.text =
             context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
-        binding.firstRadioButton.text =
+        binding.radioButton1.text =
             context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
     }
 
@@ -203,7 +203,7 @@ class FilterDialogAlertStatus(
     }
 
     override fun onCheckChanged() {
-        binding.fourthRadioButton.text =
+        binding.radioButton4.text =
             context.getString(R.string.alert_type) + " ( " + alertTypeAdapter.getSelectedCount() + " )"
     }
 
@@ -215,20 +215,20 @@ class FilterDialogAlertStatus(
         this.alertTypes = alAlertType
         this.alertTypeCopy.clear()
         alertTypeAdapter.resetFilter()
-        alertTypeAdapter.addItems(alAlertType)
+        alertTypeAdapter.setItems3(alAlertType)
 
         for (a in alAlertType) {
             alertTypeCopy.add(AlertTypeBean(a.alertId, a.typeName!!, a.isCheck))
         }
         // Switches the list to alert types through onCheckedChanged, but only if this tab was not
         // already checked.
-        binding.fourthRadioButton.isChecked = true
+        binding.radioButton4.isChecked = true
     }
     fun setSeverityTypes(alSeverityType: ArrayList<SpinnerItem>) {
         this.severityTypes = alSeverityType
         severityAdapter.resetFilter()
         severityAdapter.addItems(alSeverityType)
-        binding.thirdRadioButton.isChecked = true
+        binding.radioButton3.isChecked = true
     }
 
     /**
@@ -257,11 +257,11 @@ class FilterDialogAlertStatus(
          */
         override fun onQueryTextChange(newText: String): Boolean {
             val checkedRadioButtonId: Int = binding.radioGroup.checkedRadioButtonId
-            if (checkedRadioButtonId == R.id.second_radioButton) {
+            if (checkedRadioButtonId == binding.radioButton2.id) {
                 companyAdapter.getFilter()!!.filter(newText, TextChangeListener())
-            } else if (checkedRadioButtonId == R.id.fourth_radioButton) {
+            } else if (checkedRadioButtonId == binding.radioButton4.id) {
                 alertTypeAdapter.filter.filter(newText, TextChangeListener())
-            }else if (checkedRadioButtonId == R.id.first_radioButton){
+            }else if (checkedRadioButtonId == binding.radioButton1.id){
                 branchAdapter.filter!!.filter(newText, TextChangeListener())
             } else {
                 return true
@@ -291,19 +291,19 @@ class FilterDialogAlertStatus(
         Utility.hideKeyboard(this.context, binding.searchView)
 
         binding.noData.root.visibility = View.INVISIBLE
-        if (radioGroup.checkedRadioButtonId == R.id.second_radioButton) {
+        if (radioGroup.checkedRadioButtonId == binding.radioButton2.id) {
             companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // Posted so the scroll runs after the new adapter has been laid out.
             binding.recyclerView.post { scrollSeverityList() }
-        } else if (radioGroup.checkedRadioButtonId == R.id.fourth_radioButton) {
+        } else if (radioGroup.checkedRadioButtonId == binding.radioButton4.id) {
             alertTypeAdapter.resetFilter()
             binding.recyclerView.setAdapter(alertTypeAdapter)
             binding.recyclerView.post { scrollAlertTypeList() }
-        } else if (radioGroup.checkedRadioButtonId == R.id.first_radioButton) {
+        } else if (radioGroup.checkedRadioButtonId == binding.radioButton1.id) {
             branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
-        }else if (radioGroup.checkedRadioButtonId == R.id.third_radioButton) {
+        }else if (radioGroup.checkedRadioButtonId == binding.radioButton3.id) {
             severityAdapter.resetFilter()
             binding.recyclerView.setAdapter(severityAdapter)
         }

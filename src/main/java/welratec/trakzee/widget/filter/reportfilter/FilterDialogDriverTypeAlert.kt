@@ -137,7 +137,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         viewModel.setCloseEvent(this.isReady && !Utility.hasSingleItem())
         companyIds = driverIds
         vehicleIds = groupIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         severityAdapter.setSelectedId(selectedSeverityId)
         reloadFilters()
         val newAlertTypes = ArrayList<AlertTypeBean>()
@@ -152,13 +152,13 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
 
     private fun scrollToCheckedCompany() {
         if (companyAdapter.getSelectedCount() == 1) {
-            binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelected())
+            binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
         }
     }
 
     private fun scrollToCheckedAlertType() {
         if (alertAdapter.getSelectedCount() == 1) {
-            binding.recyclerView.smoothScrollToPosition(alertAdapter.getFirstSelected())
+            binding.recyclerView.smoothScrollToPosition(alertAdapter.getFirstCheckedIndex())
         }
     }
 
@@ -188,11 +188,11 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         // "0" in driverIds3 checks every driver in the list. Otherwise it is a comma list, and
         // only drivers whose id is in it stay checked; for example "7,9" checks drivers 7 and 9.
         if (driverIds3.equals("0", ignoreCase = true)) {
-            newDrivers.onEach { dt -> dt.setCheck(true) }
+            newDrivers.onEach { dt -> dt.isCheck = true }
         } else {
             val tempDrivers = driverIds3.split(",")
             for (driver in newDrivers) {
-                driver.setCheck(tempDrivers.contains(driver.driverId.toString()))
+                driver.isCheck = tempDrivers.contains(driver.driverId.toString())
             }
         }
         driverAdapter.addItems(newDrivers)
@@ -204,7 +204,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         binding.radioFive.text = context.getString(R.string.alert_type) + " ( " + alertAdapter.getSelectedCount() + " )"
         binding.radioTwo.text = context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioOne.text = context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
-        binding.radioThree.text = activity.getString(R.string.driver) + " ( " + driverAdapter.getSelectedCount() + " )"
+        binding.radioThree.text = activity.getString(R.string.driver) + " ( " + driverAdapter.getCheckedCount() + " )"
     }
 
     /**
@@ -233,7 +233,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
     fun setSeverityTypes(alSeverityType: ArrayList<SpinnerItem>) {
         this.severityTypes = alSeverityType
         severityAdapter.resetFilter()
-        severityAdapter.setItems3(alSeverityType)
+        severityAdapter.addItems(alSeverityType)
         binding.radioFour.isChecked = true
     }
 
@@ -320,7 +320,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
     }
 
     override fun onChildCheck() {
-        binding.radioThree.text = context.getString(R.string.driver) + " ( " + driverAdapter.getSelectedCount() + " )"
+        binding.radioThree.text = context.getString(R.string.driver) + " ( " + driverAdapter.getCheckedCount() + " )"
     }
 
     /**
@@ -375,7 +375,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
             driverAdapter.resetFilter()
             binding.recyclerView.adapter = driverAdapter
             // Scrolling happens only when exactly one driver is selected.
-            if (driverAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(driverAdapter.findFirstCheckedPosition())
+            if (driverAdapter.getCheckedCount() == 1) binding.recyclerView.smoothScrollToPosition(driverAdapter.findFirstCheckedPosition())
         } else if (radioGroup.checkedRadioButtonId == R.id.radioFour) {
             severityAdapter.resetFilter()
             binding.recyclerView.adapter = severityAdapter

@@ -88,12 +88,12 @@ class FilterDialogEVParameter(
                     items = it.data
                     it.data.forEach { fuelConsumption ->
                         parameterAdapter.addItem(
-                            FilterItems(fuelConsumption.name, fuelConsumption.id, isChecked = true)
+                            FilterItems(fuelConsumption.name, fuelConsumption.id, check = true)
                         )
                     }
                     // "All" is added after the fetched parameters but at index 0, so it always
                     // heads the list. Like every parameter, it starts checked.
-                    parameterAdapter.addItemAt(0, FilterItems("All", 0, isChecked = true))
+                    parameterAdapter.addItemAt(0, FilterItems("All", 0, check = true))
                     updateLabels()
                 }
 
@@ -139,7 +139,7 @@ class FilterDialogEVParameter(
                         branchIds = branIds
                         vehicleIds = vehIds
                         listener.onFilterSubmit(
-                            comIds, branIds, vehIds, parameterAdapter.getSelectedItems(), dataInterval
+                            comIds, branIds, vehIds, ArrayList(parameterAdapter.getSelectedItems().map { FilterItems(it.name, it.id) }), dataInterval
                         )
                     }
                     Utility.hideKeyboard(context, binding.searchView)
@@ -157,7 +157,7 @@ class FilterDialogEVParameter(
     }
 
     private fun resetFilter() {
-        viewModel.setChecked(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // Restore the last submitted ids saved by submitFilter, dropping any changes made since,
         // before the lists are reloaded.

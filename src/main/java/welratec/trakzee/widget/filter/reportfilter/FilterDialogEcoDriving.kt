@@ -134,9 +134,9 @@ class FilterDialogEcoDriving(
         val values = context.resources.getStringArray(R.array.rating_value)
         for (index in titles.indices) {
             val rating = EcoDrivingSummaryItem.EcoDrivingSummary()
-            rating.setFilterTitle(titles[index])
-            rating.setFilterValue(values[index])
-            rating.setCheck(true)
+            rating.filterTitle = titles[index]
+            rating.filterValue = values[index]
+            rating.isCheck = true
             ratingItems.add(rating)
         }
         return ratingItems
@@ -146,9 +146,9 @@ class FilterDialogEcoDriving(
         var companyIds = companyAdapter.getSelectedIdsString()
         // An empty list gives "", which stops the apply below with a toast. A company with no
         // branches or drivers therefore cannot be applied.
-        var branchIds = if (branchAdapter.getDataList().isEmpty()) "" else branchAdapter.getSelectedIds()
+        var branchIds = if (branchAdapter.getItems().isEmpty()) "" else branchAdapter.getSelectedIds()
         var driverIds =
-            if (driverAdapter.getDataList().isEmpty()) "" else driverAdapter.getSelectedIds()
+            if (driverAdapter.getItems().isEmpty()) "" else driverAdapter.getSelectedDriverIds()
         ratingValue = ratingAdapter.getSelectedValue()
         when {
             companyIds == "" -> Utility.showShortToast(
@@ -204,7 +204,7 @@ class FilterDialogEcoDriving(
     }
 
     private fun cancelSelection() {
-        viewModel.setRefreshRequired(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         // Drops unapplied rating changes by restoring the value from the last apply.
         ratingAdapter.setSelectedValue(ratingValue)
 
@@ -263,13 +263,13 @@ class FilterDialogEcoDriving(
         // "0" checks every listed driver. Otherwise only drivers whose id is in driverIds4 are
         // checked, so choices survive a company or branch change.
         if (driverIds4.equals("0", true)) {
-            driverList1.forEach { it.setCheck(true) }
+            driverList1.forEach { it.isCheck = true }
         } else {
             val listDriverIds = driverIds4.split(",")
-            driverList1.forEach { it.setCheck(listDriverIds.contains(it.driverId.toString())) }
+            driverList1.forEach { it.isCheck = listDriverIds.contains(it.driverId.toString()) }
         }
 
-        driverAdapter.addItems(driverList1)
+        driverAdapter.addItems(ArrayList(driverList1))
         driverAdapter.setSelectedDriverId(driverIds4.toInt())
     }
 
@@ -278,7 +278,7 @@ class FilterDialogEcoDriving(
      * rebuilt.
      */
     override fun onChildCheck() {
-        driverIds4 = driverAdapter.getSelectedIds()
+        driverIds4 = driverAdapter.getSelectedDriverIds()
     }
 
     override fun onChildCheckChanged(isChecked: Boolean) {

@@ -121,7 +121,7 @@ class FilterDialogGeofenceToGeofence(
 
         reloadFilters()
         // Checking the company tab here shows the company list on first open.
-        binding.thirdRadioButton.isChecked = true
+        binding.tvExited.isChecked = true
         onSelectionChanged = {
             updateLabels()
         }
@@ -173,7 +173,7 @@ class FilterDialogGeofenceToGeofence(
                 )
             }
 
-            (binding.fourthRadioButton.visibility == View.VISIBLE && vehicleGroupIds.isEmpty()) -> {
+            (binding.tvStayed.visibility == View.VISIBLE && vehicleGroupIds.isEmpty()) -> {
                 Utility.showShortToast(
                     activityContext, activityContext.getString(R.string.please_select_vehicle)
                 )
@@ -287,11 +287,11 @@ class FilterDialogGeofenceToGeofence(
     }
 
     private fun updateLabels() {
-        binding.thirdRadioButton.text =
+        binding.tvExited.text =
             activity.getString(R.string.company).plus(" ( ${companyAdapter.getSelectedCount()} )")
-        binding.fourthRadioButton.text =
+        binding.tvStayed.text =
             activity.getString(R.string.vehicle).plus(" ( ${vehicleAdapter.getSelectedCount()} )")
-        binding.secondRadioButton.text =
+        binding.tvEntered.text =
             activity.getString(R.string.branch).plus(" ( ${branchAdapter.getSelectedCount()} )")
     }
 
@@ -311,7 +311,7 @@ class FilterDialogGeofenceToGeofence(
     }
 
     override fun onChildChecked() {
-        binding.fourthRadioButton.text =
+        binding.tvStayed.text =
             activity.getString(R.string.vehicle).plus(" ( ${vehicleAdapter.getSelectedCount()} )")
     }
 
@@ -334,7 +334,7 @@ class FilterDialogGeofenceToGeofence(
         // a filter returns zero rows.
         binding.nodata.root.visibility = View.INVISIBLE
 
-        if (group.checkedRadioButtonId == R.id.rbCompany) {
+        if (group.checkedRadioButtonId == binding.tvExited.id) {
             companyAdapter.clearFilter()
             binding.treeRecyclerView.adapter = companyAdapter
             // The list auto-scrolls only when exactly one item is checked, since
@@ -342,10 +342,10 @@ class FilterDialogGeofenceToGeofence(
             if (companyAdapter.getSelectedCount() == 1) {
                 binding.treeRecyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
-        } else if (group.checkedRadioButtonId == R.id.rbBranch) {
+        } else if (group.checkedRadioButtonId == binding.tvEntered.id) {
             branchAdapter.clearFilter()
             binding.treeRecyclerView.adapter = branchAdapter
-        } else if (group.checkedRadioButtonId == R.id.rbGeofence) {
+        } else if (group.checkedRadioButtonId == binding.tvAll.id) {
             geofenceAdapter.resetFilter()
             binding.treeRecyclerView.adapter = geofenceAdapter
         } else {
@@ -364,11 +364,11 @@ class FilterDialogGeofenceToGeofence(
          * adapter is the fallback for any other id.
          */
         override fun onQueryTextChange(newText: String): Boolean {
-            if (binding.type.checkedRadioButtonId == R.id.rbCompany) {
+            if (binding.type.checkedRadioButtonId == binding.tvExited.id) {
                 companyAdapter.filter.filter(newText, TextChangeListener())
-            } else if (binding.type.checkedRadioButtonId == R.id.rbBranch) {
+            } else if (binding.type.checkedRadioButtonId == binding.tvEntered.id) {
                 branchAdapter.filter.filter(newText, TextChangeListener())
-            } else if (binding.type.checkedRadioButtonId == R.id.rbGeofence) {
+            } else if (binding.type.checkedRadioButtonId == binding.tvAll.id) {
                 geofenceAdapter.filter.filter(newText, TextChangeListener())
             } else {
                 vehicleAdapter.filter.filter(newText, TextChangeListener())
@@ -390,11 +390,11 @@ class FilterDialogGeofenceToGeofence(
      * tab-to-adapter routing.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (binding.type.checkedRadioButtonId == R.id.rbCompany) {
+        if (binding.type.checkedRadioButtonId == binding.tvExited.id) {
             companyAdapter.filter.filter(s, TextChangeListener())
-        } else if (binding.type.checkedRadioButtonId == R.id.rbBranch) {
+        } else if (binding.type.checkedRadioButtonId == binding.tvEntered.id) {
             branchAdapter.filter.filter(s, TextChangeListener())
-        } else if (binding.type.checkedRadioButtonId == R.id.rbGeofence) {
+        } else if (binding.type.checkedRadioButtonId == binding.tvAll.id) {
             geofenceAdapter.filter.filter(s, TextChangeListener())
         } else {
             vehicleAdapter.filter.filter(s, TextChangeListener())

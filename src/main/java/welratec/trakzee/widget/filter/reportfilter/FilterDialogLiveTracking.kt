@@ -84,7 +84,7 @@ class FilterDialogLiveTracking(
             saveData(savedData, liveItems)
             binding.radioButton4.setText(
                 activity.getString(R.string.vehicle) +
-                        " ( " + trackingVehicleAdapter.getSelectedCount() + " )"
+                        " ( " + trackingVehicleAdapter.countSelectedIds() + " )"
             )
         }
 
@@ -108,7 +108,7 @@ class FilterDialogLiveTracking(
             context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         )
         binding.radioButton4.setText(
-            context.getString(R.string.vehicle) + " ( " + trackingVehicleAdapter.getSelectedCount() + " )"
+            context.getString(R.string.vehicle) + " ( " + trackingVehicleAdapter.countSelectedIds() + " )"
         )
         binding.radioButton1.setText(context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )")
     }
@@ -127,7 +127,7 @@ class FilterDialogLiveTracking(
 
     override fun onChildCheckChanged() {
         binding.radioButton4.setText(
-            context.getString(R.string.vehicle) + " ( " + trackingVehicleAdapter.getSelectedCount() + " )"
+            context.getString(R.string.vehicle) + " ( " + trackingVehicleAdapter.countSelectedIds() + " )"
         )
     }
 
@@ -135,15 +135,15 @@ class FilterDialogLiveTracking(
         // driverIds comes from the company list and is later passed to both setDriverIds and
         // setCompanyIds. groupIds comes from the vehicle list.
         val driverIds = companyAdapter.getSelectedIdsString()
-        val groupIds = trackingVehicleAdapter.getSelectedIds()
+        val groupIds = trackingVehicleAdapter.buildSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
         // A status refresh from applyStatus, not a user apply. It only updates the vehicle ids and
         // notifies with isUserApply false. It skips the company and branch checks and leaves the
         // dialog open.
         if (!isApply) {
-            trackingVehicleAdapter.refreshSelection()
-            val vehicleIds = trackingVehicleAdapter.getSelectedIds()
+            trackingVehicleAdapter.restoreCheckedStates()
+            val vehicleIds = trackingVehicleAdapter.buildSelectedIds()
             this.groupIds = vehicleIds
             this.vehicleIds = vehicleIds
             // An empty id list splits to a single empty string, which matches no key, so every
@@ -154,7 +154,7 @@ class FilterDialogLiveTracking(
             while (it.hasNext()) {
                 val key = it.next()
                 val value = savedData[key]
-                value!!.setChecked(checkedIds.contains(key.toString()))
+                value!!.isChecked = checkedIds.contains(key.toString())
             }
             clickIntegration?.onFilterChanged(savedData, false)
             reloadFilters()
@@ -208,7 +208,7 @@ class FilterDialogLiveTracking(
                     while (it.hasNext()) {
                         val key = it.next()
                         val value = savedData[key]
-                        value!!.setChecked(checkedIds.contains(key.toString()))
+                        value!!.isChecked = checkedIds.contains(key.toString())
                     }
                     // Listeners get the saved table after its checked flags match the applied
                     // vehicle ids.
@@ -240,7 +240,7 @@ class FilterDialogLiveTracking(
         // Locale.ROOT keeps the lowercase status the same on every device locale, so it still
         // matches the status keys the adapter uses.
         this.status = status.statusName.lowercase(Locale.ROOT)
-        syncFilterViewWithRequestViews()
+        saveData(savedData, liveItems)
         applySelection(false)
     }
 
@@ -265,13 +265,13 @@ class FilterDialogLiveTracking(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
 
-        binding.noData.noDataContainer.setVisibility(View.INVISIBLE)
+        binding.noData.root.setVisibility(View.INVISIBLE)
         binding.searchView.visibility = View.VISIBLE
-        binding.contentView.visibility = View.VISIBLE
+        binding.frameLayout.visibility = View.VISIBLE
 
         val checkedRadioButtonId = radioGroup.checkedRadioButtonId
         if (checkedRadioButtonId == R.id.radioButton2) {
-            companyAdapter.clearSearch()
+            companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // Posting defers the scroll until the new adapter is attached. The scroll only runs
             // when exactly one company is selected.
@@ -283,7 +283,7 @@ class FilterDialogLiveTracking(
             }
 
         } else if (checkedRadioButtonId == R.id.radioButton1) {
-            branchAdapter.clearSearch()
+            branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
         } else {
             trackingVehicleAdapter.clearSearch()
@@ -339,7 +339,7 @@ class FilterDialogLiveTracking(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // A filter result of zero rows shows the no-data view. Any other count hides it.
-            binding.noData.noDataContainer.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
+            binding.noData.root.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
 

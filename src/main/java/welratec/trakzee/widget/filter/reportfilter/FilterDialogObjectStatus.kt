@@ -85,12 +85,12 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
                         // Committed state is written only here, and only with a listener and a
                         // network connection. Cancel and back restore from these values.
                         vehicleStatus = selectedStatus
-                        this.setDriverIds(driverIds)
-                        this.setVehicleTypeIds(vehicleTypeIds)
-                        this.setGroupIds(groupIds)
-                        this.setCompanyIds(driverIds)
-                        this.setBranchIds(vehicleTypeIds)
-                        this.setVehicleIds(groupIds)
+                        this.driverIds = driverIds
+                        this.vehicleTypeIds = vehicleTypeIds
+                        this.groupIds = groupIds
+                        this.companyIds = driverIds
+                        this.branchIds = vehicleTypeIds
+                        this.vehicleIds = groupIds
                         statusSince = selectedStatusSince
                         it.onFilterApplied(
                             driverIds,
@@ -125,9 +125,9 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
             statusSinceAdapter.setSelectedStatus(statusSince)
             // These are the stored base-class ids from the last apply, not the locals of the apply
             // handler.
-            this.setCompanyIds(driverIds)
-            this.setVehicleIds(groupIds)
-            this.setBranchIds(vehicleTypeIds)
+            this.companyIds = driverIds
+            this.vehicleIds = groupIds
+            this.branchIds = vehicleTypeIds
             reloadFilters()
             Utility.hideKeyboard(context, binding.searchView)
             if (isShowing) {
@@ -217,9 +217,9 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
         super.onBackPressed()
         adapter.setSelectedStatus(vehicleStatus)
         statusSinceAdapter.setSelectedStatus(statusSince)
-        this.setCompanyIds(driverIds)
-        this.setVehicleIds(groupIds)
-        this.setBranchIds(vehicleTypeIds)
+        this.companyIds = driverIds
+        this.vehicleIds = groupIds
+        this.branchIds = vehicleTypeIds
         reloadFilters()
         Utility.hideKeyboard(context, binding.searchView)
         if (isShowing) {

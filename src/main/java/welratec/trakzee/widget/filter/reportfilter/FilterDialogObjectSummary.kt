@@ -32,7 +32,6 @@ class FilterDialogObjectSummary(
     filterTripClickIntegration: TripFilterClickIntegration? = null
 ) : BaseFilterDialog(context, screenId = screenId), RadioGroup.OnCheckedChangeListener,
     TextWatcher, FilterVehicleAdapter.OnChildCheckVehicleChange {
-    private val activity: FragmentActivity = context
     private val clickIntegration: FilterClickIntegration? = filterClickIntegration
     private val maxSelectCount: Int = maxObjectSelectCount
     private val tripClickIntegration: TripFilterClickIntegration? = filterTripClickIntegration
@@ -72,7 +71,7 @@ class FilterDialogObjectSummary(
             })
 
         tripTypeAdapter.clearAll()
-        val selectionType: MutableList<SpinnerItem?> = ArrayList<SpinnerItem?>()
+        val selectionType = ArrayList<SpinnerItem>()
         selectionType.add(SpinnerItem("All", mContext.getString(R.string.all)))
         selectionType.add(SpinnerItem("Pickup", mContext.getString(R.string.trip_type_pickup)))
         selectionType.add(SpinnerItem("Drop", mContext.getString(R.string.trip_type_drop)))
@@ -82,8 +81,8 @@ class FilterDialogObjectSummary(
         // The tab left checked at the end decides which list the change listener attaches first;
         // trip type wins when it is shown.
         binding.radioButton2.setChecked(true)
-        binding.rbTripType.setVisibility(if (showTripType) View.VISIBLE else View.GONE)
-        (if (showTripType) binding.rbTripType else binding.radioButton2).setChecked(true)
+        binding.radioButton3.setVisibility(if (showTripType) View.VISIBLE else View.GONE)
+        (if (showTripType) binding.radioButton3 else binding.radioButton2).setChecked(true)
 
         // Each selection change refreshes the counts shown on the tab labels.
         onSelectionChanged = {
@@ -188,7 +187,7 @@ class FilterDialogObjectSummary(
 
     private fun resetAndDismiss() {
         // The filter status is reported before the selection is rolled back.
-        filterStatusListener.onFilterStatusChanged(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(activity, binding.searchView)
         // Restore the last applied selection
         companyIds = driverIds
@@ -216,9 +215,9 @@ class FilterDialogObjectSummary(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(activity, binding.searchView)
         // The no-data view belongs to the previous list's search result and would be stale here.
-        binding.layNoData.noDataView.setVisibility(View.INVISIBLE)
+        binding.pdl.root.setVisibility(View.INVISIBLE)
         if (group.getCheckedRadioButtonId() == R.id.radioButton2) {
-            companyAdapter.refreshAdapter()
+            companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             binding.searchView.setVisibility(View.VISIBLE)
             // The list scrolls only when exactly one item is selected, to bring that item into
@@ -227,14 +226,14 @@ class FilterDialogObjectSummary(
                 binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
         } else if (group.getCheckedRadioButtonId() == R.id.radioButton1) {
-            branchAdapter.refreshAdapter()
+            branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
             binding.searchView.setVisibility(View.VISIBLE)
-        } else if (group.getCheckedRadioButtonId() == R.id.rbTripType) {
+        } else if (group.getCheckedRadioButtonId() == R.id.radioButton3) {
             binding.searchView.setVisibility(View.GONE)
             binding.recyclerView.setAdapter(tripTypeAdapter)
             binding.searchView.setVisibility(View.VISIBLE)
-        } else if (group.getCheckedRadioButtonId() == R.id.rbJobStatus) {
+        } else if (group.getCheckedRadioButtonId() == R.id.radioButton4) {
             binding.recyclerView.setAdapter(jobStatusAdapter)
             binding.searchView.setVisibility(View.GONE)
         } else {
@@ -276,7 +275,7 @@ class FilterDialogObjectSummary(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(i: Int) {
             // A filter that leaves zero items shows the no-data view.
-            binding.layNoData.noDataView.setVisibility(if (i == 0) View.VISIBLE else View.GONE)
+            binding.pdl.root.setVisibility(if (i == 0) View.VISIBLE else View.GONE)
         }
     }
 

@@ -134,10 +134,10 @@ class FilterDialogParentNotification(
             // "0" means every company is selected; otherwise companyIds is a comma-separated id
             // list.
             if (companyIds.equals("0", ignoreCase = true)) {
-                finalList.forEach { it.setCheck(true) }
+                finalList.forEach { it.check = true }
             } else {
                 val idList = companyIds.split(",")
-                finalList.forEach { listItem -> listItem.setCheck(idList.contains(listItem.id.toString())) }
+                finalList.forEach { listItem -> listItem.check = idList.contains(listItem.id.toString()) }
             }
             companyAdapter.addItems(finalList)
             // Branches depend on the company checks set just above, so they load after the
@@ -257,10 +257,10 @@ class FilterDialogParentNotification(
                 // "0" checks every listed branch; otherwise branchIds is a comma-separated id
                 // list, e.g. "4,9" checks ids 4 and 9.
                 if (branchIds.equals("0", ignoreCase = true)) {
-                    filteredList.forEach { it.setCheck(true) }
+                    filteredList.forEach { it.check = true }
                 } else {
                     val selectedBranchIds = branchIds.split(",")
-                    filteredList.forEach { it.setCheck(selectedBranchIds.contains(it.id.toString())) }
+                    filteredList.forEach { it.check = selectedBranchIds.contains(it.id.toString()) }
                 }
 
                 branchAdapter.addItems(filteredList)

@@ -98,12 +98,12 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         // list, such as "4,9", stay checked.
         if (driverCheckIds.equals("0", ignoreCase = true)) {
             for (filteredDriver in filteredDrivers) {
-                filteredDriver.setCheck(true)
+                filteredDriver.isCheck = true
             }
         } else {
             val driverIds = driverCheckIds.split(",")
             for (driver in filteredDrivers) {
-                driver.setCheck(driverIds.contains(driver.driverId.toString()))
+                driver.isCheck = driverIds.contains(driver.driverId.toString())
             }
         }
 
@@ -142,7 +142,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
             val item = RagScoreItem()
             item.filterTitle = values[i]!!
             item.filterValue = ids[i]!!
-            item.setCheck(true)
+            item.isCheck = true
             ragScoreItems.add(item)
         }
         return ragScoreItems

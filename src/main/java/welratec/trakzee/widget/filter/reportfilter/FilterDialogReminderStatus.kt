@@ -78,7 +78,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
     private fun setMaintenanceData(alMaintenanceData: ArrayList<SpinnerItem>) {
         maintenanceAdapter.clearAll()
         maintenanceData = alMaintenanceData
-        maintenanceAdapter.updateItems(maintenanceData)
+        maintenanceAdapter.setReminderStatusItems(maintenanceData)
         // vehicleSnapshot is a separate copy of the maintenance items as of this call;
         // restoreSelections rebuilds the maintenance list from it, so Back returns to the last
         // applied or initial state.
@@ -113,7 +113,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
                 ReminderStatusItem().apply {
                     statusTitle = titles[i]
                     statusValue = values[i]
-                    check       = true
+                    isCheck     = true
                 }
             )
         }
@@ -195,7 +195,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
     }
 
     private fun restoreSelections() {
-        viewModel.restoreSelection(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
 
         statusAdapter.setSelectedValue(selectedStatusId)
 
@@ -242,7 +242,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
 
         vehicleAdapter.setChildCheckListener(this)
-        statusAdapter.setOnChildCheckReminderStatusChange(this)
+        statusAdapter.setListener(this)
         maintenanceAdapter.setOnChildCheckChangeListener(this)
 
         binding.toolbarBack.toolbar.title = activity.getString(R.string.filter)
@@ -270,7 +270,7 @@ class FilterDialogReminderStatus(context: FragmentActivity, private val filterCl
 
         val application = VTSApplication.getInstance()
 
-        setMaintenanceData(application.maintenanceData)
+        setMaintenanceData(application.maintenanceData as ArrayList<SpinnerItem>)
         statusAdapter.updateItems(buildStatusItems())
         selectedStatusId      = statusAdapter.getSelectedValue()
         selectedMaintenanceId = maintenanceAdapter.getSelectedId()

@@ -89,7 +89,7 @@ class FilterDialogSendCommand(
             // hidden.
             addObjectViewModel.gpsDeviceModelData.observe(
                 mContext,
-                Observer { result: Result<ArrayList<DeviceTypeItem>> ->
+                Observer { result: Result<List<DeviceTypeItem>>? ->
                     showProgress(false)
                     if (result is Result.Success) {
                         // Cleared first so a repeated result does not duplicate entries.
@@ -99,14 +99,14 @@ class FilterDialogSendCommand(
                                 FilterItems(
                                     deviceModelItem.deviceModel,
                                     deviceModelItem.deviceModelId,
-                                    isChecked = true
+                                    check = true
                                 )
                             )
                         }
                         // "All" entry always sits on top of the device types
                         deviceTypeAdapter.addItemAt(
                             0,
-                            FilterItems(context.getString(R.string.all), -1, isChecked = true)
+                            FilterItems(context.getString(R.string.all), -1, check = true)
                         )
                         updateCountLabels()
                     } else if (result is Result.Error) {
@@ -180,7 +180,7 @@ class FilterDialogSendCommand(
      * checks made since the last done are dropped.
      */
     private fun applyFilterAndDismiss() {
-        viewModel.setSingleSelection(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         companyIds = driverIds
         vehicleIds = groupIds
         branchIds = vehicleTypeIds
@@ -198,7 +198,7 @@ class FilterDialogSendCommand(
             radioButton4.text =
                 context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
             radioButton3.text =
-                context.getString(R.string.device_type) +  " ( " + deviceTypeAdapter.selectedCount + " )"
+                context.getString(R.string.device_type) +  " ( " + deviceTypeAdapter.getSelectedCount() + " )"
         }
     }
 
@@ -211,7 +211,7 @@ class FilterDialogSendCommand(
             radioButton4.text =
                 context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
             radioButton3.text =
-                context.getString(R.string.device_type) + " ( " + deviceTypeAdapter.selectedCount + " )"
+                context.getString(R.string.device_type) + " ( " + deviceTypeAdapter.getSelectedCount() + " )"
         }
     }
 
@@ -250,7 +250,7 @@ class FilterDialogSendCommand(
             searchView.visibility = View.VISIBLE
             when (radioGroup.checkedRadioButtonId) {
                 R.id.radioButton2 -> {
-                    companyAdapter.prepareItems()
+                    companyAdapter.clearFilter()
                     recyclerView.adapter = companyAdapter
                     // Posted so the scroll runs after the new adapter is laid out; it only jumps
                     // when exactly one company is checked.
@@ -261,7 +261,7 @@ class FilterDialogSendCommand(
                     }
                 }
                 R.id.radioButton1 -> {
-                    branchAdapter.prepareItems()
+                    branchAdapter.clearFilter()
                     recyclerView.adapter = branchAdapter
                 }
                 // Device types are not re-prepared here; they keep the items from the model load.

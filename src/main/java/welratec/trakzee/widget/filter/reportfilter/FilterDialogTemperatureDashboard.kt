@@ -68,7 +68,7 @@ class FilterDialogTemperatureDashboard(
         // The lists are loaded before a tab is checked, since checking one fires onCheckedChanged,
         // which attaches an adapter.
         reloadFilters()
-        binding.radioButton3.isChecked = true
+        binding.radio3.isChecked = true
         onSelectionChanged = { updateCountLabels() }
     }
 
@@ -113,18 +113,18 @@ class FilterDialogTemperatureDashboard(
             // Search runs on the checked tab's list. Any tab other than company, branch or status
             // searches vehicles.
             when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> {
+                binding.radio2.id -> {
                     filter = companyAdapter.filter
                     listener = TextChangeListener()
 
                 }
 
-                R.id.rbBranch -> {
+                binding.radio1.id -> {
                     filter = branchAdapter.filter
                     listener = TextChangeListener()
                 }
 
-                R.id.rbStatus -> {
+                binding.radio3.id -> {
                     filter = statusAdapter.filter
                     listener = TextChangeListener()
                 }
@@ -156,9 +156,9 @@ class FilterDialogTemperatureDashboard(
         // Shown again on every switch because the status tab hides them.
         binding.searchView.visibility = View.VISIBLE
         binding.searchView.visibility = View.VISIBLE
-        val adapter: BaseRecyclerAdapter<*>
+        val adapter: BaseRecyclerAdapter<*, *>
         when (radioGroup.checkedRadioButtonId) {
-            R.id.rbCompany -> {
+            binding.radio2.id -> {
                 adapter = companyAdapter
                 companyAdapter.clearFilter()
                 binding.recyclerView.setAdapter(adapter)
@@ -171,7 +171,7 @@ class FilterDialogTemperatureDashboard(
                 }
             }
 
-            R.id.rbStatus -> {
+            binding.radio3.id -> {
                 adapter = statusAdapter
                 binding.recyclerView.setAdapter(adapter)
                 // The status list is not searchable
@@ -179,7 +179,7 @@ class FilterDialogTemperatureDashboard(
                 binding.searchView.visibility = View.GONE
             }
 
-            R.id.rbBranch -> {
+            binding.radio1.id -> {
                 branchAdapter.clearFilter()
                 adapter = branchAdapter
                 binding.recyclerView.setAdapter(adapter)
@@ -195,17 +195,17 @@ class FilterDialogTemperatureDashboard(
 
     override fun onChildChecked() {
         // Only the vehicle count changes here, e.g. "Vehicle ( 3 )" when three are checked.
-        binding.radioButton4.text =
+        binding.radio4.text =
             context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
 
     private fun updateCountLabels() {
-        binding.radioButton2.text =
+        binding.radio2.text =
             context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
-        binding.radioButton1.text =
+        binding.radio1.text =
             context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
-        binding.radioButton4.text =
+        binding.radio4.text =
             context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
 
         // Every selection change also resets the status list to the last applied status.

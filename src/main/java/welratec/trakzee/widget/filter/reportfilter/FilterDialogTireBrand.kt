@@ -61,12 +61,12 @@ class FilterDialogTireBrand(
     }
 
     private fun setupViews() {
-        if (VTSApplication.getInstance().getTireBrandFilterData().size == 0)
+        if (VTSApplication.getInstance().tireBrandFilterData.size == 0)
             mainViewModel.loadTireBrandFilterData()
 
         setContentView(binding.root)
 
-        setupSearchView(binding.searchView)
+        bindSearchView(binding.searchView)
         binding.radioGroup.setOnCheckedChangeListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
@@ -88,7 +88,7 @@ class FilterDialogTireBrand(
         }
 
         reloadFilters()
-        reloadBrandList(VTSApplication.getInstance().getTireBrandFilterData())
+        reloadBrandList(VTSApplication.getInstance().tireBrandFilterData as ArrayList<TireBrandFilterItem>)
         // Records the starting selection so that cancelling before any apply restores it.
         driverTypeId = tireBrandAdapter.getSelectedId()
 
@@ -134,12 +134,12 @@ class FilterDialogTireBrand(
                 // reports false.
                 isReady = false
 
-                // resetFilter later restores company and branch selections from getDriverIds and
-                // getVehicleTypeIds.
-                setupDriverIds(driverCompanyId)
-                setupVehicleTypeIds(driverTypeId)
-                setupCompanyIds(driverCompanyId)
-                setupBranchIds(driverTypeId)
+                // resetFilter later restores company and branch selections from driverIds and
+                // vehicleTypeIds.
+                driverIds = driverCompanyId
+                vehicleTypeIds = driverTypeId
+                companyIds = driverCompanyId
+                branchIds = driverTypeId
 
                 // Remembered so that resetFilter can put the single brand selection back with
                 // setSelectedId.
@@ -147,7 +147,7 @@ class FilterDialogTireBrand(
 
                 clickListener.onApply(
                     driverCompanyId,
-                    branchAdapter.getCheckedBranchIds(),
+                    branchAdapter.getSelectedIds(),
                     driverBranchId
                 )
 
@@ -181,12 +181,12 @@ class FilterDialogTireBrand(
     }
 
     private fun resetFilter() {
-        viewModel.update(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
 
         tireBrandAdapter.setSelectedId(driverTypeId)
 
-        setupCompanyIds(driverIds)
-        setupBranchIds(vehicleTypeIds)
+        companyIds = driverIds
+        branchIds = vehicleTypeIds
 
         // Rebuilds the brand list from the last saved snapshot, throwing away checks made since
         // the last apply.
@@ -249,7 +249,7 @@ class FilterDialogTireBrand(
 
         when (group?.checkedRadioButtonId) {
             R.id.Ry -> {
-                companyAdapter.refreshList()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Posted so the scroll runs after the new adapter is attached, and only when
                 // exactly one company is selected.
@@ -259,11 +259,11 @@ class FilterDialogTireBrand(
                 }
             }
             R.id.Ny -> {
-                branchAdapter.refreshList()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
             R.id.jA -> {
-                tireBrandAdapter.refreshList()
+                tireBrandAdapter.filter.filter("")
                 binding.recyclerView.adapter = tireBrandAdapter
             }
         }

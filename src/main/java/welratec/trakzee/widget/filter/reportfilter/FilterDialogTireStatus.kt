@@ -144,7 +144,7 @@ class FilterDialogTireStatus(
         viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         tireBrandAdapter.setSelectedId(savedBrandIndex)
         companyIds = driverIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         // Fresh copies of the backup are passed in, so the objects shown in the list are never the
         // backup's own objects.
         var newBrandItems = ArrayList<TireBrandFilterItem>()

@@ -213,7 +213,7 @@ class FilterDialogTrailerActivity(
      * rebuilds the lists.
      */
     private fun applyAndDismiss() {
-        viewModel.setCloseEvent(ready && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         adTrailerActivity.setSelectedValue(selectedTrailerId)
 
         // driverIds, groupIds and vehicleTypeIds hold the last applied company, vehicle and branch
@@ -225,9 +225,9 @@ class FilterDialogTrailerActivity(
         val spinnerItems = java.util.ArrayList<SpinnerItem>()
         for (item in branchSpinnerItems) {
             val spinnerItem = SpinnerItem()
-            spinnerItem.setSpinnerText(item.getSpinnerText())
-            spinnerItem.setSpinnerId(item.getSpinnerId())
-            spinnerItem.setChecked(item.isChecked())
+            spinnerItem.spinnerText = item.spinnerText
+            spinnerItem.spinnerId = item.spinnerId
+            spinnerItem.isChecked = item.isChecked
             spinnerItems.add(spinnerItem)
         }
         reloadFilters()
@@ -261,7 +261,7 @@ class FilterDialogTrailerActivity(
 
             item.trailerValue = valueArray[i]
 
-            item.setCheck(true)
+            item.isCheck = true
             trailerItems.add(item)
         }
         return trailerItems
@@ -305,7 +305,7 @@ class FilterDialogTrailerActivity(
         } else if (clickIntegration != null) {
             // The applied ids are saved here so applyAndDismiss can restore them after later
             // unapplied edits.
-            this.ready = false
+            this.isReady = false
             this.driverIds = ids
             this.vehicleTypeIds = typeIds
             this.groupIds = vehicleIds
@@ -324,9 +324,9 @@ class FilterDialogTrailerActivity(
             val spinnerItems = java.util.ArrayList<SpinnerItem>()
             for (item in companySpinnerItems) {
                 val spinnerItem = SpinnerItem()
-                spinnerItem.setSpinnerText(item.getSpinnerText())
-                spinnerItem.setSpinnerId(item.getSpinnerId())
-                spinnerItem.setChecked(item.isChecked())
+                spinnerItem.spinnerText = item.spinnerText
+                spinnerItem.spinnerId = item.spinnerId
+                spinnerItem.isChecked = item.isChecked
                 spinnerItems.add(spinnerItem)
             }
             reloadFilters()

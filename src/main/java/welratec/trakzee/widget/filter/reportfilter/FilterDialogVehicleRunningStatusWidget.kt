@@ -97,10 +97,10 @@ class FilterDialogVehicleRunningStatusWidget(
         // Zones and wards start with only the checked "All" entry (id 0) until a town or zone is
         // picked.
         zoneAdapter.clearAll()
-        zoneAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        zoneAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, check = true))
 
         wardAdapter.clearAll()
-        wardAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        wardAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, check = true))
 
         observeApiData()
         fetchData()
@@ -186,8 +186,8 @@ class FilterDialogVehicleRunningStatusWidget(
         wardItems.clear()
 
         // "All" is put back, checked, as the first entry after each clear.
-        zoneAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
-        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        zoneAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
+        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
         if (id != 0) {
             jobFilterList.forEach { job ->
                 job.town.forEach {town->
@@ -206,7 +206,7 @@ class FilterDialogVehicleRunningStatusWidget(
     override fun onChildChecked5(isChecked: Boolean, id: Int) {
         wardAdapter.clearAll()
         wardItems.clear()
-        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
         if(id != 0 && id != 1){
             jobFilterList.forEach { job ->
                 job.town.forEach {town->
@@ -308,7 +308,7 @@ class FilterDialogVehicleRunningStatusWidget(
         binding.noData.root.setVisibility(View.INVISIBLE)
         // Every tab uses the same RecyclerView, and only its adapter is swapped.
         val recyclerView: BaseRecyclerView
-        val filterAdapterRecycler:BaseRecyclerAdapter<*>
+        val filterAdapterRecycler:BaseRecyclerAdapter<*, *>
         when (radioGroup.checkedRadioButtonId) {
             R.id.rb_town-> {
                 reloadData()

@@ -47,6 +47,8 @@ open class BaseFilterDialog(
     var branchIds: String = "0"
     var jobIds: String = "0"
     var trackingIds: String = "0"
+    var appliedCompanyIds: String = "0"
+    var appliedBranchIds: String = "0"
     var isReady: Boolean = true
 
     private var jobs = ArrayList<FilterItems>()
