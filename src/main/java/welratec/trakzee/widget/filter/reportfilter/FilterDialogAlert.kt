@@ -82,12 +82,12 @@ class FilterDialogAlert(context: FragmentActivity,
                             // Ids are saved and reported only when a listener exists, but the
                             // dialog still closes and the snapshot is still retaken.
                             isReady = false
-                            driverIds.let { driverIds = it }
+                            this@FilterDialogAlert.driverIds = driverIds
                             vehicleTypeIds = groupIds
-                            vehicleIds.let { groupIds = it }
-                            driverIds.let { companyIds = it }
-                            groupIds.let { branchIds = it }
-                            vehicleIds.let { vehicleIds = it }
+                            this@FilterDialogAlert.groupIds = vehicleIds
+                            companyIds = driverIds
+                            branchIds = groupIds
+                            this@FilterDialogAlert.vehicleIds = vehicleIds
                             selectedSeverityIds = severityAdapter.getSelectedId()
                             it.onApplyFilter(driverIds, groupIds, vehicleIds, alertTypeIds,severityTypeIds)
 
@@ -138,7 +138,7 @@ class FilterDialogAlert(context: FragmentActivity,
 
         severityAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<SpinnerItem>{
             override fun apply(item: SpinnerItem): String? {
-                return item.getSpinnerText()
+                return item.spinnerText
             }
         })
 
@@ -160,10 +160,10 @@ class FilterDialogAlert(context: FragmentActivity,
      * Closes without applying: restores the saved ids, severity and alert types, then dismisses.
      */
     private fun applySelection() {
-        viewModel.setCloseEvent(isNotReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         companyIds = driverIds
         vehicleIds = groupIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         severityAdapter.setSelectedId(selectedSeverityIds)
         super.reloadFilters()
         // Restore the alert types saved at the last apply
@@ -192,7 +192,7 @@ class FilterDialogAlert(context: FragmentActivity,
         alertTypes = alAlertType
         displayedAlertTypes!!.clear()
         alertTypeAdapter.resetFilter()
-        alertTypeAdapter.addItems(alAlertType)
+        alertTypeAdapter.setItems3(alAlertType)
 
         alAlertType.let {
             for (alertTypeBean in it) displayedAlertTypes!!.add(AlertTypeBean(alertTypeBean.alertId,alertTypeBean.typeName!!,alertTypeBean.isCheck))
@@ -232,7 +232,7 @@ class FilterDialogAlert(context: FragmentActivity,
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
 
-        binding.noData.container.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         if (group.getCheckedRadioButtonId() == R.id.Ry) {
             companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
@@ -302,7 +302,7 @@ class FilterDialogAlert(context: FragmentActivity,
          * count is the number of matches. Zero shows the empty-state view in place of the list.
          */
         override fun onFilterComplete(count: Int) {
-            if (count == 0) binding.noData.container.visibility = View.VISIBLE else binding.noData.container.visibility =
+            if (count == 0) binding.noData.root.visibility = View.VISIBLE else binding.noData.root.visibility =
                 View.GONE
         }
     }

@@ -134,10 +134,10 @@ class FilterDialogParentNotification(
             // "0" means every company is selected; otherwise companyIds is a comma-separated id
             // list.
             if (companyIds.equals("0", ignoreCase = true)) {
-                finalList.forEach { it.setCheck(true) }
+                finalList.forEach { it.check = true }
             } else {
                 val idList = companyIds.split(",")
-                finalList.forEach { listItem -> listItem.setCheck(idList.contains(listItem.id.toString())) }
+                finalList.forEach { listItem -> listItem.check = idList.contains(listItem.id.toString()) }
             }
             companyAdapter.addItems(finalList)
             // Branches depend on the company checks set just above, so they load after the
@@ -185,7 +185,7 @@ class FilterDialogParentNotification(
     // Call the filter integration listener (if present, and apply/dismiss)
     private fun applyFilter(sCompanyIds: String, sBranchIds: String, sVehicleIds: String, sTripType: String) {
         if (NetworkHelper.isInternetAvailable(context)) {
-            setFilterChanged(false)
+            isReady = false
             // The applied selection is kept twice: the working fields below and the
             // driverIds/vehicleTypeIds/groupIds snapshot that resetFilters restores from. The
             // arguments arrive as company ids, branchAdapter ids, then vehicleAdapter ids.
@@ -257,10 +257,10 @@ class FilterDialogParentNotification(
                 // "0" checks every listed branch; otherwise branchIds is a comma-separated id
                 // list, e.g. "4,9" checks ids 4 and 9.
                 if (branchIds.equals("0", ignoreCase = true)) {
-                    filteredList.forEach { it.setCheck(true) }
+                    filteredList.forEach { it.check = true }
                 } else {
                     val selectedBranchIds = branchIds.split(",")
-                    filteredList.forEach { it.setCheck(selectedBranchIds.contains(it.id.toString())) }
+                    filteredList.forEach { it.check = selectedBranchIds.contains(it.id.toString()) }
                 }
 
                 branchAdapter.addItems(filteredList)

@@ -97,10 +97,10 @@ class FilterDialogVehicleRunningStatusWidget(
         // Zones and wards start with only the checked "All" entry (id 0) until a town or zone is
         // picked.
         zoneAdapter.clearAll()
-        zoneAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        zoneAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, check = true))
 
         wardAdapter.clearAll()
-        wardAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        wardAdapter.addItemAt(0, FilterItems(mContext.getString(R.string.all), 0, check = true))
 
         observeApiData()
         fetchData()
@@ -140,6 +140,7 @@ class FilterDialogVehicleRunningStatusWidget(
                 is Result.Error -> {
                     result.showResultError(mContext)
                 }
+                else -> {}
             }
         }
         viewModel.getTravelData().observe(mContext) { result ->
@@ -157,6 +158,7 @@ class FilterDialogVehicleRunningStatusWidget(
                 is Result.Error -> {
                     result.showResultError(mContext)
                 }
+                else -> {}
             }
         }
 
@@ -184,8 +186,8 @@ class FilterDialogVehicleRunningStatusWidget(
         wardItems.clear()
 
         // "All" is put back, checked, as the first entry after each clear.
-        zoneAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
-        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        zoneAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
+        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
         if (id != 0) {
             jobFilterList.forEach { job ->
                 job.town.forEach {town->
@@ -204,7 +206,7 @@ class FilterDialogVehicleRunningStatusWidget(
     override fun onChildChecked5(isChecked: Boolean, id: Int) {
         wardAdapter.clearAll()
         wardItems.clear()
-        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, isChecked = true))
+        wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
         if(id != 0 && id != 1){
             jobFilterList.forEach { job ->
                 job.town.forEach {town->
@@ -303,10 +305,10 @@ class FilterDialogVehicleRunningStatusWidget(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(getContext(), binding.searchView)
-        binding.noData.frame.setVisibility(View.INVISIBLE)
+        binding.noData.root.setVisibility(View.INVISIBLE)
         // Every tab uses the same RecyclerView, and only its adapter is swapped.
         val recyclerView: BaseRecyclerView
-        val filterAdapterRecycler:BaseRecyclerAdapter<*>
+        val filterAdapterRecycler:BaseRecyclerAdapter<*, *>
         when (radioGroup.checkedRadioButtonId) {
             R.id.rb_town-> {
                 reloadData()
@@ -373,7 +375,7 @@ class FilterDialogVehicleRunningStatusWidget(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // A count of 0 shows the no-data frame. Any other count hides it as GONE.
-            binding.noData.frame.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
+            binding.noData.root.setVisibility(if (count == 0) View.VISIBLE else View.GONE)
         }
     }
 }
