@@ -10,12 +10,15 @@ import welratec.trakzee.base.toResult
 import welratec.trakzee.models.AdminItem
 import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.models.DeviceTypeItem
 import welratec.trakzee.models.ESimDataModel
 import welratec.trakzee.models.RTODataModel
 import welratec.trakzee.models.RequestedVehicleDateItem
 import welratec.trakzee.models.ResellerItem
 import welratec.trakzee.models.SaveVehicleActivationItem
+import welratec.trakzee.models.SendOtpToUserModel
 import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.models.VehicleDateDeactivation
 
 /**
  * Each request posts its outcome, Result.Success or Result.Error, to its own LiveData. Calls are
@@ -25,20 +28,20 @@ import welratec.trakzee.models.SpinnerItem
  */
 class VehicleActivationViewModel : BaseViewModel() {
 
-    val adminList = MutableLiveData<Any>()
-    val resellerData = MutableLiveData<Any>()
-    val companyData = MutableLiveData<Any>()
-    val gpsDeviceModelData = MutableLiveData<Any>()
-    val rtoData = MutableLiveData<Any>()
-    val serviceProviderList = MutableLiveData<Any>()
-    val requestedVehicleData = MutableLiveData<Any>()
-    val esimData = MutableLiveData<Any>()
-    val vehicleActivationData = MutableLiveData<Any>()
-    val vehicleActivationCommandStatus = MutableLiveData<Any>()
-    val verifyOtpData = MutableLiveData<Any>()
-    val uploadVehicleData = MutableLiveData<Any>()
-    val sendOtpData = MutableLiveData<Any>()
-    val saveVehicleData = MutableLiveData<Any>()
+    val adminList = MutableLiveData<Result<ArrayList<AdminItem>>>()
+    val resellerData = MutableLiveData<Result<ArrayList<ResellerItem>>>()
+    val companyData = MutableLiveData<Result<ArrayList<CompanyDataItem>>>()
+    val gpsDeviceModelData = MutableLiveData<Result<ArrayList<DeviceTypeItem>>>()
+    val rtoData = MutableLiveData<Result<RTODataModel>>()
+    val serviceProviderList = MutableLiveData<Result<ArrayList<DefaultItem>>>()
+    val requestedVehicleData = MutableLiveData<Result<RequestedVehicleDateItem>>()
+    val esimData = MutableLiveData<Result<ESimDataModel>>()
+    val vehicleActivationData = MutableLiveData<Result<DefaultItem>>()
+    val vehicleActivationCommandStatus = MutableLiveData<Result<JsonObject>>()
+    val verifyOtpData = MutableLiveData<Result<JsonObject>>()
+    val uploadVehicleData = MutableLiveData<Result<JsonObject>>()
+    val sendOtpData = MutableLiveData<Result<SendOtpToUserModel>>()
+    val saveVehicleData = MutableLiveData<Result<JsonObject>>()
     /**
      * This item and the next three fields are plain mutable state kept on the ViewModel, so they
      * outlive configuration changes. They are never reset by the methods shown here.
@@ -47,8 +50,8 @@ class VehicleActivationViewModel : BaseViewModel() {
     var requestedVehicleDateItem = RequestedVehicleDateItem()
     var eSimDataModel = ESimDataModel()
     var pendingText = ""
-    val vehicleDataDeactivation = MutableLiveData<Any>()
-    val deactivateVehicleData = MutableLiveData<Any>()
+    val vehicleDataDeactivation = MutableLiveData<Result<VehicleDateDeactivation>>()
+    val deactivateVehicleData = MutableLiveData<Result<JsonObject>>()
 
     fun getAdminData() {
         viewModelScope.launch {

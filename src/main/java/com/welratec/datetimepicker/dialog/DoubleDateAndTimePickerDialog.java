@@ -101,7 +101,7 @@ public class DoubleDateAndTimePickerDialog {
             });
             tabRow.addView(tabs[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         }
-        root.addView(tabRow);
+        if (!builder.singleDate) root.addView(tabRow);
 
         LinearLayout wheels = new LinearLayout(context);
         wheels.setGravity(Gravity.CENTER);
@@ -142,7 +142,8 @@ public class DoubleDateAndTimePickerDialog {
 
     private void onOk() {
         readWheels();
-        if (tab == 0) {
+        if (builder.singleDate) dates[1] = (Calendar) dates[0].clone();
+        if (tab == 0 && !builder.singleDate) {
             showTab(1);
             return;
         }
@@ -255,6 +256,7 @@ public class DoubleDateAndTimePickerDialog {
         String buttonOkText;
         boolean bottomSheet;
         boolean secondDateAfterFirst;
+        boolean singleDate;
         boolean twelveHourFormat;
         boolean displayDays = true;
         boolean displayHours = true;
@@ -304,6 +306,12 @@ public class DoubleDateAndTimePickerDialog {
         }
 
         /** Days between two entries of the day wheel. */
+        /** One date only: the "to" tab is hidden and both dates of the choice are the one picked. */
+        public Builder setSingleDateMode(boolean single) {
+            singleDate = single;
+            return this;
+        }
+
         public Builder daysStep(int step) {
             daysStep = step;
             return this;

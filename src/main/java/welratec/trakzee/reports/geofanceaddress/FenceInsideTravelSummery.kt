@@ -34,7 +34,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
         startActivity(
             Intent(
                 activity,
-                getPlaybackClass(sessionHelper.isNewDesign)
+                sessionHelper.isNewDesign.getPlaybackClass()
             )
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", item.vehicleName)

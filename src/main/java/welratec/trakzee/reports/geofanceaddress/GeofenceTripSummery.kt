@@ -113,7 +113,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
     /**
      * Only vehicleIds is kept; company and branch ids do not reach the fetch.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
 
         // Assigned before reloadReport, which sends it with the request.
         this.vehicleIds = vehicleIds
@@ -141,7 +141,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
         startActivity(
             Intent(
                 activity,
-                getPlaybackClass(sessionHelper.isNewDesign)
+                sessionHelper.isNewDesign.getPlaybackClass()
             )
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("vehicleNo", item.vehicleName)

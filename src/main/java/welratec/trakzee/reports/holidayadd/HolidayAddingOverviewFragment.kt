@@ -24,7 +24,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewItem>() ,FilterDialogHolidayAdding.FilterClickIntegration{
 
-    private var filterDialog: FilterDialogHolidayAdding? = null
+    private var reportFilterDialog: FilterDialogHolidayAdding? = null
     /**
      * Filter ids start as "0" and stay so until onFilterSelected replaces all four; reloadReport
      * always sends the current values.
@@ -109,7 +109,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
                         // An empty class list is not pushed, which leaves the dialog's previous
                         // classes in place.
                         if (schoolDetail.classDataList.size > 0) {
-                            filterDialog?.setClassData(schoolDetail.classDataList)
+                            reportFilterDialog?.setClassData(schoolDetail.classDataList)
                         }
                     }
                     is Result.Error -> {
@@ -128,16 +128,16 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
     override fun reloadReport() {
         super.reloadReport()
         loadSchoolData()
-        reportViewModel.loadHolidayList(companyIds,branchIds,classId,divisionId)
+        reportViewModel.getHolidayOverview(companyIds, branchIds, classId, divisionId)
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
         // The dialog is built once and reused, so class data set on it and its selections persist
         // across openings.
-        if (filterDialog == null) {
-            filterDialog = FilterDialogHolidayAdding(requireActivity(), this)
+        if (reportFilterDialog == null) {
+            reportFilterDialog = FilterDialogHolidayAdding(requireActivity(), this)
         }
-        return filterDialog!!
+        return reportFilterDialog!!
     }
 
     override fun onFilterSelected(companyIds: String, branchIds: String, classId: String, divisionId: String) {

@@ -84,7 +84,7 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
     /**
      * Only vehicleIds is stored. The company and branch selections are not kept here.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
 
         requireActivity().invalidateOptionsMenu()

@@ -112,7 +112,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
     }
 
     private var filterType: String = "Open"
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport, which reads vehicleIds. Until a filter is applied, it is
         // null.
         this.vehicleIds = vehicleIds

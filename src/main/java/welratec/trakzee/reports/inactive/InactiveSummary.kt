@@ -80,7 +80,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
      * Only vehicleIds is kept; company and branch IDs are ignored by this report. Status and IDs
      * are set before reloadReport() because it reads both fields.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         status = "Filter"
         this.vehicleIds = vehicleIds
         reloadReport()

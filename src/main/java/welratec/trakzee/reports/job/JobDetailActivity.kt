@@ -112,7 +112,7 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
             startActivity(
                 Intent(
                     applicationContext,
-                    getPlaybackClass(sessionHelper.isNewDesign)
+                    sessionHelper.isNewDesign.getPlaybackClass()
                 ).putExtra("vehicleNo", reportName)
                     .putExtra("vehicleId", selectedRow)
                     .putExtra("speedUnit", groupName)

@@ -90,7 +90,7 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
         startActivity(
             Intent(
                 this,
-                getPlaybackClass(sessionHelper.isNewDesign)
+                sessionHelper.isNewDesign.getPlaybackClass()
             ).putExtra("vehicleNo", reportName)
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("speedUnit", item.speedUnit)

@@ -43,7 +43,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
      */
     private var jobIds = "0"
     private var jobStatus: EnumJobStatus = EnumJobStatus.ALL
-    private var filterDialog: FilterDialogJobSummary? = null
+    private var reportFilterDialog: FilterDialogJobSummary? = null
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialogJobSummary(requireActivity(), this)
@@ -104,7 +104,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
         } else {
             getReportFilterDialog()?.show()
         }
-        filterDialog?.setJobStatus(EnumJobStatus.ALL)
+        reportFilterDialog?.setJobStatus(EnumJobStatus.ALL)
     }
 
     override fun getEmptyMessage(): String {

@@ -22,7 +22,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
     FilterDialogJobTemperatureSummary.FilterClickIntegration,
     JobTemperatureSummaryAdapter.OnImageClickListener,
     JobTemperatureSummaryCardAdapter.OnPreviewClickListener {
-    private var filterDialog: FilterDialogJobSummary? = null
+    private var reportFilterDialog: FilterDialogJobSummary? = null
     /**
      * These stay empty until the filter dialog reports a selection, and are sent unchanged in the
      * request.
@@ -91,9 +91,9 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
     override fun refresh() {
         // When the dialog is skipped the report reloads at once. Otherwise reloading waits for
         // onFiltersSelected.
-        if (Utility.shouldSkipFilterDialog()) reloadReport() else filterDialog?.show()
+        if (Utility.shouldSkipFilterDialog()) reloadReport() else reportFilterDialog?.show()
         // The dialog's job status is reset to ALL on every refresh, whether or not it was shown.
-        filterDialog?.setJobStatus(EnumJobStatus.ALL)
+        reportFilterDialog?.setJobStatus(EnumJobStatus.ALL)
     }
 
     /**

@@ -92,11 +92,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
      * list.
      */
     private var vehicleIds: String? = null
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         // The options menu is rebuilt so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu()

@@ -77,11 +77,7 @@ class LockUnlockSummary :
         )
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only vehicleIds is kept; the company and branch ids are dropped. It is stored before
         // reloadReport(), which reads it for the request.
         selectedVehicleIds = vehicleIds

@@ -9,5 +9,5 @@ import welratec.trakzee.roomdatabase.breakdownattachment.BreakDownAttachmentItem
  * one DAO call.
  */
 internal suspend fun insertBreakDownAttachments(alAccidentAttachmentData: ArrayList<BreakDownAttachmentItem>) {
-    AppDatabase.getInstance(VTSApplication.getAppContext()).getBreakDownAttachmentDao().insertAll(alAccidentAttachmentData)
+    AppDatabase.getDatabase(VTSApplication.getInstance()).breakDownAttachmentDao().insertAll(alAccidentAttachmentData)
 }

@@ -27,7 +27,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
      * request.
      */
     private var vehicleIds: String = "0"
-    private var filterDialog: FilterDialog? = null
+    private var reportFilterDialog: FilterDialog? = null
     private val resultLauncher: ActivityResultLauncher<Intent>
     private fun onActivityResult(activityResult: ActivityResult) {
         // Only an OK result reloads the table. Any other result keeps the current rows.
@@ -59,8 +59,8 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
 
     override fun createFilterDialog(): BaseFilterDialog {
         // The dialog is kept so that refresh() can reset its ready flag.
-        filterDialog = FilterDialog(requireActivity(), this)
-        return filterDialog!!
+        reportFilterDialog = FilterDialog(requireActivity(), this)
+        return reportFilterDialog!!
     }
 
     override fun getSubtitle(): String {
@@ -73,8 +73,8 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
 
     override fun refresh() {
         // Before the dialog is first created there is nothing to reset, but the reload still runs.
-        if (filterDialog != null) {
-            filterDialog!!.setReady(false)
+        if (reportFilterDialog != null) {
+            reportFilterDialog!!.setReady(false)
         }
         reloadReport()
     }
@@ -83,7 +83,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         return requireActivity().getString(R.string.drawer_001110)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only the vehicle ids are kept. The company and branch ids are dropped because the
         // request does not take them.
         this.vehicleIds = vehicleIds

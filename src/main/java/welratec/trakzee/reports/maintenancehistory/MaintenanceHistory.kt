@@ -82,7 +82,7 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
         return requireActivity().getString(R.string.maintenance_history)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         this.branchIds = branchIds
         this.vehicleIds = vehicleIds

@@ -84,7 +84,7 @@ class MonthlyTransportFeesCollectionBusReportFragment :
         }
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyId = companyIds
         this.branchId = branchIds
         requireActivity().invalidateOptionsMenu()

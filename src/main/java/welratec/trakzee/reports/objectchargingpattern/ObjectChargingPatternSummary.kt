@@ -54,7 +54,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
     override fun onItemClick(item: ObjectChargingPatternItem) {
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the ids before reloading, because reloadReport reads selectedVehicleIds.
         selectedVehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()

@@ -103,7 +103,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         calendarFrom.timeInMillis = item.startMillis
         calendarTo.timeInMillis = item.endMillis
         startActivity(
-            Intent(this, getPlaybackClass(sessionHelper.isNewDesign))
+            Intent(this, sessionHelper.isNewDesign.getPlaybackClass())
                 .putExtra("vehicleNo", reportName)
                 .putExtra("vehicleId", selectedRow)
                 .putExtra("speedUnit", item.speedUnit)

@@ -51,16 +51,16 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
 
     override fun getSubtitle() = "Overview"
     override fun getFooterText(): String = requireActivity().getString(R.string.object_job_summary)
-    private var filterDialog: FilterDialogJobSummary? = null
+    private var reportFilterDialog: FilterDialogJobSummary? = null
 
     override fun initViews() {
         // With a valid session, the report loads at once using the default filters. The report
         // filter dialog is shown in either case.
         if (Utility.isSessionValid()) {
             reloadReport()
-        } else filterDialog?.show()
+        } else reportFilterDialog?.show()
 
-        filterDialog?.setJobStatus(EnumJobStatus.ALL)
+        reportFilterDialog?.setJobStatus(EnumJobStatus.ALL)
         reportFilterDialog?.show()
         exportListener = {
             // The export request carries only vehicleIds. The job status is not part of it.

@@ -29,7 +29,7 @@ class ObjectStatus :
     private var duration = ""
     private var durationUnit = ""
     private var menuHidden = false
-    private var filterDialog: FilterDialogObjectStatus? = null
+    private var reportFilterDialog: FilterDialogObjectStatus? = null
 
     override fun hasDateFilter(): Boolean = false
 
@@ -52,7 +52,7 @@ class ObjectStatus :
 
         // The dialog is always reset to ALL, even when the arguments picked a narrower status for
         // this load.
-        filterDialog?.setVehicleStatus(EnumVehicleStatus.ALL)
+        reportFilterDialog?.setVehicleStatus(EnumVehicleStatus.ALL)
         getFilterMenuItem()?.isVisible = !menuHidden
         reloadReport()
     }
@@ -78,8 +78,8 @@ class ObjectStatus :
     ): BaseTableAdapter<ObjectStatusItem> = DashboardDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun createFilterDialog(): BaseFilterDialog {
-        filterDialog = FilterDialogObjectStatus(requireActivity(), this)
-        return filterDialog!!
+        reportFilterDialog = FilterDialogObjectStatus(requireActivity(), this)
+        return reportFilterDialog!!
     }
 
     override fun toArrayList(data: Any): ArrayList<*>? {

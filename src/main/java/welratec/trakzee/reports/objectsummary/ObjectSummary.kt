@@ -51,7 +51,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
                 .putExtra("objectSummaryData", selected))
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The fields are set before reloadReport so the request uses the new ids.
         this.vehicleIds = vehicleIds
         this.branchIds = branchIds

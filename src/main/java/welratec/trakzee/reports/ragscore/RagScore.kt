@@ -77,7 +77,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
                     override fun onSuccess(response: ApiResponse<DriverItem>?) {
                         response?.data?.let {
-                            filterDialog?.addDrivers(it.driverData)
+                            reportFilterDialog?.addDrivers(it.driverData)
                         }
                     }
                 })
@@ -144,12 +144,12 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
      * one instance.
      */
     override fun createFilterDialog(): BaseFilterDialog {
-        filterDialog?.let {
+        reportFilterDialog?.let {
             return it
         }
-        val filterDialog = FilterDialogRagScore(requireActivity(), this, sessionHelper)
-        this.filterDialog = filterDialog
-        return filterDialog
+        val reportFilterDialog = FilterDialogRagScore(requireActivity(), this, sessionHelper)
+        this.reportFilterDialog = reportFilterDialog
+        return reportFilterDialog
     }
 
     override fun applyFilter(
@@ -173,7 +173,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    private var filterDialog: FilterDialogRagScore? = null
+    private var reportFilterDialog: FilterDialogRagScore? = null
 
     /**
      * The legend thresholds come from the first row only, so a list reaching this branch must be

@@ -85,7 +85,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
 
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport(), which passes it to loadRifdData.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()

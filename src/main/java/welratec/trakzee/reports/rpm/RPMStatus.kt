@@ -68,7 +68,7 @@ class RPMStatus : BaseReportFragment<RPMStatusItem>(), FilterDialog.FilterClickI
 
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport(), which sends it.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()

@@ -123,11 +123,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
     override fun getFooterText(): String? = requireActivity().getString(R.string.rpm_summary)
 
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport because the fetch reads this field. Company and branch ids
         // are not kept.
         this.vehicleIds = vehicleIds

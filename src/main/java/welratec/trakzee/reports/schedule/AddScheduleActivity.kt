@@ -114,8 +114,8 @@ class AddScheduleActivity :
             })
         }
         val selected = item.vehicle.split(",")
-        val objects = VTSApplication.getInstance().filterData.mapTo(ArrayList()) {
-            SpinnerItem(it.id.toString(), it.name, item.vehicle.isEmpty() || selected.contains(it.id.toString()))
+        val objects = VTSApplication.getInstance().filterData.flatMap { it.vehicleData }.mapTo(ArrayList()) {
+            SpinnerItem(it.vehicleId.toString(), it.vehicleNo, item.vehicle.isEmpty() || selected.contains(it.vehicleId.toString()))
         }
         objectDialog.setItems(objects, item.vehicle)
         binding.txtObject.setValueText(objectDialog.getSelectedSummary())

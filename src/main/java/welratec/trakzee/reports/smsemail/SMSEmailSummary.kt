@@ -111,11 +111,7 @@ class SMSEmailSummary :
     /**
      * Only vehicleIds is kept; companyIds and branchIds are not used.
      */
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         // status must be set before reloadReport(), because the fetch reads it.

@@ -96,11 +96,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialog(requireActivity(), this)
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only vehicleIds is kept. status is set before reloadReport() so the fetch receives
         // "Filter".
         this.vehicleIds = vehicleIds

@@ -26,9 +26,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
         reportViewModel.loadStoppageSummary(startCalendar, endCalendar, vehicleIds, status)
     }
 
-    override fun onFilterApplied(
-        companyIds: String, branchIds: String, vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Must be stored before reloadReport, which reads it.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()

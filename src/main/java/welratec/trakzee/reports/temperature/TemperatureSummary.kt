@@ -135,7 +135,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
      * The fields are stored before reloadReport so the new request and any later export use these
      * ids. invalidateOptionsMenu makes the activity rebuild its options menu.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         this.branchIds = branchIds
         this.vehicleIds = vehicleIds

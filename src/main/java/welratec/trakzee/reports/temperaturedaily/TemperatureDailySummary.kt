@@ -57,11 +57,7 @@ class TemperatureDailySummary :
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialog(requireActivity(), this)
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids are stored before reloadReport() because reloadReport() reads these fields.
         this.companyIds = companyIds
         this.branchIds = branchIds

@@ -76,7 +76,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
     override fun getHeaderText() = requireActivity().getString(R.string.temperature_status)
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids are stored before reloadReport so that the reload and later exports use the new
         // selection.
         this.companyIds = companyIds

@@ -162,7 +162,7 @@ class TemperatureTripDetailMapActivity :
             if (isNetworkAvailable()) {
                 // Playback opens on the same vehicle and the trip window, with fromTripDetail set.
                 val intent =
-                    Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign))
+                    Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass())
                 intent.putExtra("vehicleNo", vehicleNo)
                 intent.putExtra("vehicleId", vehicleId)
                 intent.putExtra("speedUnit", speedUnit)

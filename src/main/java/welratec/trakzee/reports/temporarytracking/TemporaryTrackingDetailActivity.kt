@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import com.google.gson.Gson
@@ -243,21 +244,21 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             rppcTextViewUdp.onValueTextViewClick = {
                 // Each dialog opens only when its list has items, so a tap before data has loaded
                 // does nothing.
-                if (schoolDialog?.adapter?.items?.size!! > 0) schoolDialog?.show()
+                if (schoolDialog?.adapter?.getItems()?.size!! > 0) schoolDialog?.show()
             }
 
             rppcTextViewLogName.onValueTextViewClick = {
-                if (branchDialog?.adapter?.items?.size!! > 0) branchDialog?.show()
+                if (branchDialog?.adapter?.getItems()?.size!! > 0) branchDialog?.show()
             }
 
             rppcTextViewTemporaryToDateTimeTo.onValueTextViewClick = {
-                if (vehicleDialog?.getAdapter()?.items?.size!! > 0) vehicleDialog?.show()
+                if (vehicleDialog?.getAdapter()?.getItems()?.size!! > 0) vehicleDialog?.show()
             }
 
             rppcTextViewProtocol.onValueTextViewClick = {
                 // The stored selection is re-applied before each show, so the dialog opens with
                 // the view model's current ids.
-                if (validDaysDialog?.getAdapter()?.items?.size!! > 0) {
+                if (validDaysDialog?.getAdapter()?.getItems()?.size!! > 0) {
                     validDaysDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getValidDays())
                         it.show()
@@ -266,7 +267,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
 
             rppcTextViewProtocolText.onValueTextViewClick = {
-                if (tripsDialog?.getAdapter()?.items?.size!! > 0) {
+                if (tripsDialog?.getAdapter()?.getItems()?.size!! > 0) {
                     tripsDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getTripId())
                         it.show()
@@ -275,7 +276,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
 
             rppcTextViewTcp.onValueTextViewClick = {
-                if (classDialog?.getAdapter()?.items?.size!! > 0) {
+                if (classDialog?.getAdapter()?.getItems()?.size!! > 0) {
                     classDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getClassId())
                         it.show()
@@ -284,7 +285,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
 
             rppcTextViewLogNameText.onValueTextViewClick = {
-                if (divisionDialog?.getAdapter()?.items?.size!! > 0) {
+                if (divisionDialog?.getAdapter()?.getItems()?.size!! > 0) {
                     divisionDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getDivisionId())
                         it.show()
@@ -293,7 +294,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
 
             rppcTextViewTemporaryToDate.onValueTextViewClick = {
-                if (studentsDialog?.getAdapter()?.items?.size!! > 0) {
+                if (studentsDialog?.getAdapter()?.getItems()?.size!! > 0) {
                     studentsDialog?.let {
                         it.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getStudentId())
                         it.show()
@@ -333,12 +334,12 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rppcTextViewUdp.setValueText(checkName)
                     with(temporaryTrackingViewModel) {
-                        schoolId3 = checkId
+                        setSchoolId(checkId)
                         // Resetting the branch to "0" makes loadBranches select the first branch
                         // of the newly chosen school.
-                        branchId4 = "0"
-                        temporaryTrackingItem.schoolId = checkId.toInt()
-                        loadBranches(schoolId3)
+                        setBranchId("0")
+                        getTemporaryTrackingItem().schoolId = checkId.toInt()
+                        loadBranches(getSchoolId())
                     }
                 }
             }
@@ -350,8 +351,8 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rppcTextViewLogName.setValueText(checkName)
                     with(temporaryTrackingViewModel) {
-                        branchId4 = checkId
-                        temporaryTrackingItem.branchId = checkId.toInt()
+                        setBranchId(checkId)
+                        getTemporaryTrackingItem().branchId = checkId.toInt()
                         loadVehicles()
                         // A branch change reloads vehicles, trips and school detail. The school
                         // detail load feeds classes, which then cascade to divisions and students.
@@ -368,8 +369,8 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
                         with(temporaryTrackingViewModel) {
-                            vehicleIds = checkId
-                            temporaryTrackingItem.vehicleId = checkId
+                            setVehicleIds(checkId)
+                            getTemporaryTrackingItem().vehicleId = checkId
                             updateVehicleValue()
                         }
                     }
@@ -384,11 +385,11 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     override fun onItemSelected(checkId: String, checkName: String) {
                         binding.rppcTextViewProtocolText.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
-                            tripId = checkId
-                            temporaryTrackingItem.tripsId = checkId
+                            setTripId(checkId)
+                            getTemporaryTrackingItem().tripsId = checkId
                             // Changing trips recomputes the vehicle ids from the selected trips
                             // and overwrites any manual vehicle choice.
-                            vehicleIds = updateVehicleIds()
+                            setVehicleIds(updateVehicleIds())
                             updateVehicleValue()
                         }
                     }
@@ -403,8 +404,8 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     override fun onItemSelected(checkId: String, checkName: String) {
                         binding.rppcTextViewTcp.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
-                            classId2 = checkId
-                            temporaryTrackingItem.classId = checkId
+                            setClassId(checkId)
+                            getTemporaryTrackingItem().classId = checkId
                             // loadDivisions ends by calling loadStudents, so a class change
                             // refreshes both lists below it.
                             loadDivisions()
@@ -421,8 +422,8 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     override fun onItemSelected(checkId: String, checkName: String) {
                         binding.rppcTextViewLogNameText.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
-                            divisionId3 = checkId
-                            temporaryTrackingItem.divisionId = checkId
+                            setDivisionId(checkId)
+                            getTemporaryTrackingItem().divisionId = checkId
                             loadStudents()
                         }
                     }
@@ -437,8 +438,8 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                     override fun onItemSelected(checkId: String, checkName: String) {
                         binding.rppcTextViewTemporaryToDate.setValueText(checkName)
                         with(temporaryTrackingViewModel) {
-                            studentId = checkId
-                            temporaryTrackingItem.studentsId = checkId
+                            setStudentId(checkId)
+                            getTemporaryTrackingItem().studentsId = checkId
                         }
                     }
                 })
@@ -451,11 +452,11 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                 setIntegration(object : DialogSelectionIntegration {
                     override fun onItemSelected(checkId: String, checkName: String) {
                         with(temporaryTrackingViewModel) {
-                            validDays2 = checkId
+                            setValidDays(checkId)
                             // An empty selection is still stored; it only raises a toast here.
                             // Saving is blocked later by the empty valid-days text check.
                             if (checkId.isEmpty()) showShortToast(getString(R.string.select_at_least_one_day))
-                            temporaryTrackingItem.validDays = checkId
+                            getTemporaryTrackingItem().validDays = checkId
                         }
                         binding.rppcTextViewProtocol.setValueText(checkName)
                         // Any change to days, dates or times enables the announcement field and
@@ -535,7 +536,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             )
 
             // Setup radio listeners
-            binding.rppcTextViewFMB.setOnValueCheckChangeListener { group, checkedId ->
+            binding.rppcTextViewFMB.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
                 if (group.findViewById<RadioButton>(checkedId).isPressed) {
                     tripAllocation = 0
                     updateTripAllocation()
@@ -545,7 +546,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             // Same user-tap filter as the trip allocation radio. The mode is read back from the
             // checked button, and the message is regenerated because its format depends on the
             // duration type.
-            binding.rppcTextViewJT808.setOnValueCheckChangeListener { group, checkedId ->
+            binding.rppcTextViewJT808.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
                 if (group.findViewById<RadioButton>(checkedId).isPressed) {
                     trackingDurationType = 0
                     updateTrackingDuration()
@@ -587,7 +588,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
             }
             // Checking the box here fires the listener above, which shows the message field and
             // fills it for a new record.
-            binding.rppcTextViewCommand.setValueChecked(0, true)
+            binding.rppcTextViewCommand.setCheckBoxChecked(0, true)
 
             // Setup announcement view
             binding.divider.visibility = if (!isEditMode) View.GONE else View.VISIBLE
@@ -624,7 +625,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
     @StringRes
     private fun validationErrorRes(): Int? = with(temporaryTrackingViewModel) {
-        val item = temporaryTrackingItem
+        val item = getTemporaryTrackingItem()
 
         // Checks run in this order, and the first match decides the message.
         when {
@@ -667,20 +668,20 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
 
     private fun showDateTimePicker(cal: Calendar, minCal: java.util.Calendar?) {
         dateTimePicker = DateTimePickDialog(this, restrictMaxDateRange = false).apply {
-            x(true)
-            z(getString(R.string.select_date))
-            s(false)
-            t(false)
+            setSingleDateMode(true)
+            title(getString(R.string.select_date))
+            displayHours(false)
+            displayMinutes(false)
 
             setClickIntegration(this@TemporaryTrackingDetailActivity, 31)
 
-            m(null)
-            l(null)
+            minDateRange(null)
+            maxDateRange(null)
 
-            minCal?.let { m(it.time) }
+            minCal?.let { minDateRange(it.time) }
             // The field's own calendar is passed as both range ends.
             setDateRange(cal, cal)
-            g()
+            display()
         }
 
     }
@@ -883,7 +884,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
         )
         validDaysDialog?.getAdapter()?.setCheckedIdsAndAll(temporaryTrackingViewModel.getValidDays())
         binding.rppcTextViewProtocol.setValueText(validDaysDialog?.getAdapter()?.getCheckedTextsString().toString())
-        binding.rppcTextViewCommand.setValueChecked(0, data.isTempTrackingAnnouncement)
+        binding.rppcTextViewCommand.setCheckBoxChecked(0, data.isTempTrackingAnnouncement)
         binding.rppcTextViewAccountId.setValueText(data.announcementMessage)
         binding.rppcTextViewAccountId.visibility =
             if (data.isTempTrackingAnnouncement) View.VISIBLE else View.GONE
@@ -975,7 +976,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                                 binding.rppcTextViewLogName.setValueText(values[0].spinnerText)
                             }
                             branchDialog?.setItems(values, vm.getBranchId()!!)
-                            branchDialog?.adapter?.setCheckedId(vm.getBranchId()!!)
+                            branchDialog?.adapter?.setSelectedId(vm.getBranchId()!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -43,7 +43,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         return "3828"
     }
 
-    private var filterDialog: FilterDialogHolidayAdding? = null
+    private var reportFilterDialog: FilterDialogHolidayAdding? = null
     /**
      * "0" is the value sent for company and branch until a filter is selected.
      */
@@ -53,9 +53,9 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
     override fun createFilterDialog(): BaseFilterDialog {
         // Built once and cached, with the class and division radios hidden, so later calls return
         // that same dialog.
-        if (filterDialog != null) return filterDialog!!
+        if (reportFilterDialog != null) return reportFilterDialog!!
         return FilterDialogHolidayAdding(requireActivity(), this).apply {
-            filterDialog = this
+            reportFilterDialog = this
             setClassRadioVisible(false)
             setDivisionRadioVisible(false)
         }
@@ -76,7 +76,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         super.reloadReport()
         // The base reload runs first, then data is requested with the current company and branch
         // selection.
-        viewModel.getTemporaryTrackingData(companyIds, branchIds)
+        reportViewModel.loadTemporaryTrackingOverview(companyIds, branchIds)
         isFirstLoad = false
     }
 
@@ -174,7 +174,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Vehicle filter is not used by this report
     }
 

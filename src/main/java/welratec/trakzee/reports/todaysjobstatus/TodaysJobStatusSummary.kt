@@ -157,7 +157,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
         fromCal.timeInMillis = item.startMillis
         toCal.timeInMillis = item.endMillis
         startActivity(
-            Intent(requireActivity(),getPlaybackClass(sessionHelper.isNewDesign))
+            Intent(requireActivity(),sessionHelper.isNewDesign.getPlaybackClass())
                 .putExtra("vehicleNo",item.vehicle)
                 .putExtra("vehicleId",item.objectId)
                 .putExtra("speedUnit",item.speedUnit)
@@ -179,7 +179,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
         fromCal.timeInMillis = item.startMillis
         toCal.timeInMillis = item.endMillis
         startActivity(
-            Intent(requireActivity(),getPlaybackClass(sessionHelper.isNewDesign))
+            Intent(requireActivity(),sessionHelper.isNewDesign.getPlaybackClass())
                 .putExtra("vehicleNo",item.vehicle)
                 .putExtra("vehicleId",item.objectId)
                 .putExtra("speedUnit",item.speedUnit)

@@ -79,7 +79,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The fields must be set before reloadReport, which reads them.
         this.vehicleIds = vehicleIds
         this.companyIds = companyIds

@@ -89,7 +89,7 @@ class TripEVDetailActivity :
         // Without a network, the device's network settings open instead of playback.
         if (isNetworkAvailable()) {
             val intent =
-                Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign)).apply {
+                Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass()).apply {
                     putExtra("vehicleNo", reportName)
                     putExtra("vehicleId", selectedRow)
                     putExtra("speedUnit", groupName)

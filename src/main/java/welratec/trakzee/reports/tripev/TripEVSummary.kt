@@ -92,11 +92,7 @@ class TripEVSummary :
         }
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Must be stored before reloadReport, which reads it.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()

@@ -66,7 +66,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         reportViewModel.fetchUtilizationSummary(startCalendar, endCalendar, vehicleIds)
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"

@@ -11,8 +11,7 @@ internal class AddVehicleActivationDetailActivityObserver(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any adapter wrapping the same function, so removing an observer with a fresh
@@ -22,12 +21,12 @@ internal class AddVehicleActivationDetailActivityObserver(
         return when (other) {
             !is Observer<*> -> false
             !is FunctionAdapter -> false
-            else -> functionDelegate == other.functionDelegate
+            else -> getFunctionDelegate() == other.getFunctionDelegate()
         }
     }
 
     /**
      * Matches equals by hashing the wrapped function.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

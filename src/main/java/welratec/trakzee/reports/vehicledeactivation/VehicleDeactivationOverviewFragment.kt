@@ -68,7 +68,7 @@ class VehicleDeactivationOverviewFragment : BaseReportFragment<VehicleDeactivati
      */
     override fun reloadReport() {
         super.reloadReport()
-        viewModel.fetchVehicleDeactivationOverview()
+        reportViewModel.getVehicleDeactivation()
     }
 
     override fun onItemClick(item: VehicleDeactivationOverviewItem) {

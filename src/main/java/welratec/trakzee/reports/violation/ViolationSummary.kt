@@ -107,7 +107,7 @@ class ViolationSummary :
 
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the ids before reloadReport, because reloadReport reads vehicleIds.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()

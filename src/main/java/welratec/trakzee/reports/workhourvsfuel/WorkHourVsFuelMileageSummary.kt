@@ -51,7 +51,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
 
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport because both the reload and the export listener read this
         // field, not the callback argument.
         this@WorkHourVsFuelMileageSummary.vehicleIds = vehicleIds

@@ -45,6 +45,8 @@ final class MobileService {
     private final BackendServer server;
     private final Records db;
     private final Fleet fleet;
+    private final Rental rental;
+    private final Deactivation deactivation;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -52,6 +54,8 @@ final class MobileService {
         this.server = server;
         this.db = db;
         this.fleet = fleet;
+        this.rental = new Rental(db, fleet);
+        this.deactivation = new Deactivation(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -65,6 +69,8 @@ final class MobileService {
     JsonObject handle(Call call) {
         String m = call.method == null ? "" : call.method;
         JsonObject user = user(call);
+        if (Rental.handles(m)) return rental.handle(call, user, query(call, user));
+        if (Deactivation.handles(m)) return deactivation.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);

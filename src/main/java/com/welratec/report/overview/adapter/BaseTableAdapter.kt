@@ -963,7 +963,7 @@ open class BaseTableAdapter<T : ITableData>(
         notifyAllAdapters()
     }
 
-    fun addData(mData: ArrayList<ITableData>) {
+    fun addData(mData: List<ITableData>) {
         // New rows go into both lists, so they are shown even while a filter is active.
         data.addAll(mData)
         copyData.addAll(mData)

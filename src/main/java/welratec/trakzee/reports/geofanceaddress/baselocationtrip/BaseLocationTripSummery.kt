@@ -89,7 +89,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         sessionHelper.setSubAction("")
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Kept for every later reload and export, so this filter stays in force until another is
         // applied.
         this.vehicleIds = vehicleIds

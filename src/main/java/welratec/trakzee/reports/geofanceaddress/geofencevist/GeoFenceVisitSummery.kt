@@ -63,11 +63,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
         reportViewModel.getGeofenceVisitSummary(startCalendar, endCalendar, vehicleIds)
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport so the reload and any later export use the new selection;
         // companyIds and branchIds are not kept.
         this.vehicleIds = vehicleIds

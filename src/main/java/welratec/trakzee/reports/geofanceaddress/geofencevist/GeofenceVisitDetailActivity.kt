@@ -80,7 +80,7 @@ class GeofenceVisitDetailActivity : BaseReportDetailActivity<GeofenceVisitDetail
             // Falls back to 1 when the summary screen did not pass a position.
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.tableView.fixTableLayout.setVerticalHeaderTextColor(
+        binding.tableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(this, R.color.report_vertical_header_text)
         )
     }

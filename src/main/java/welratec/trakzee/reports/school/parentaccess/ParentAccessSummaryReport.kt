@@ -86,11 +86,7 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
         )
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids are stored before reloadReport, which reads them when fetching.
         this.companyIds = companyIds
         this.branchIds = branchIds

@@ -49,7 +49,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
 
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids must be stored before reloadReport(), which sends the current values.
         this.companyIds = companyIds
         this.branchIds = branchIds

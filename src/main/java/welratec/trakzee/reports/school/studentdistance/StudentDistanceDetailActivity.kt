@@ -33,7 +33,7 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
         super.reloadData()
         // Uses the ids read from the intent in refresh(); until that runs, they hold the defaults
         // above.
-        reportViewModel.getStudentDistanceDetail(companyId, branchId, studentId)
+        reportViewModel.getStudentDistanceDetailData(companyId, branchId, studentId)
     }
     override fun getSubtitle(): String = "Detail"
 

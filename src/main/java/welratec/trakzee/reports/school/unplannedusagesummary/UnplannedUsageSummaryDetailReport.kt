@@ -28,7 +28,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
     override fun getHeaderText(): String = getString(R.string.unplanned_usage_detail)
     override fun getEmptyMessage(): String = getString(R.string.trip_no)
     override fun getReportTitle(): String? = reportName
-    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, UnPlannedDetailCardAdapter.CardViewHolder> = UnPlannedDetailCardAdapter(getPlaybackClass(sessionHelper.isNewDesign))
+    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, UnPlannedDetailCardAdapter.CardViewHolder> = UnPlannedDetailCardAdapter(sessionHelper.isNewDesign.getPlaybackClass())
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -90,7 +90,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
                             startActivity(
                                 Intent(
                                     applicationContext,
-                                    getPlaybackClass(sessionHelper.isNewDesign)
+                                    sessionHelper.isNewDesign.getPlaybackClass()
                                 )
                                     .putExtra("vehicleId", item.vehicleId)
                                     .putExtra("vehicleNo", item.vehicleNo)

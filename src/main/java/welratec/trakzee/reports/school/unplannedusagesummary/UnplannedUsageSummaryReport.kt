@@ -38,7 +38,7 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
         }
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only the vehicle IDs are kept. They drive both the query and the export.
         selectedId = vehicleIds
         reloadReport()

@@ -48,11 +48,7 @@ class VehicleTripsSummaryReport : BaseReportFragment<VehicleTripsItem>(), Filter
         )
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String
-    ) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only vehicle ids are kept; company and branch ids are ignored by this report.
         selectedId = vehicleIds
         reloadReport()

@@ -201,7 +201,7 @@ class RentOverview :
      * Only companyIds is used. Branch and vehicle ids are ignored, and the vehicle option is
      * hidden in setupView.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.companyIds = companyIds
         requireActivity().invalidateOptionsMenu()
         filterMode = "Filter"

@@ -1,0 +1,84 @@
+package welratec.trakzee.vor
+
+import android.app.Activity
+import android.content.Intent
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.reports.PickerTestSupport
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.vor.activity.InvoiceActivity
+import welratec.trakzee.vor.activity.PlaceOrderActivity
+
+/**
+ * Rental: a vehicle is rented through the order screen (its charges asked for the chosen
+ * duration), then the order's invoice is opened, its charges worked out for the rent period and
+ * the invoice generated as a PDF that goes up to the backend.
+ */
+@RunWith(AppTestRunner::class)
+class RentalOrderInvoiceTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aVehicleIsRentedAndItsInvoiceGeneratedAsPdf() {
+        val app = RuntimeEnvironment.getApplication()
+        val vehicle = Intent(app, PlaceOrderActivity::class.java)
+            .putExtra("vehicle_number", "GJ01 AB 1234")
+            .putExtra("vehicle_id", "1001")
+            .putExtra("companyId", 11)
+        val order = Robolectric.buildActivity(PlaceOrderActivity::class.java, vehicle).setup().get()
+        order.binding.firstEditText.setValueText("Asha Patel")
+        order.binding.secondEditText.setValueText("9876543210")
+        order.binding.thirdEditText.setValueText("asha@mail.test")
+        order.binding.fifthEditText.setValueText("asha@mail.test")
+        order.onFileReady(File.createTempFile("id_proof", ".jpg"), false)
+        // Two units of the first duration scale (hours): the charges come back with the tax.
+        order.binding.sixthEditText.setValueText("2")
+        assertTrue("the charges are asked for", ReportTestSupport.settle { order.binding.secondTextView.getValueText() != "0" })
+        assertEquals(354.0, order.binding.secondTextView.getValueText()!!.toDouble(), 0.001)
+
+        shadowOf(order).clickMenuItem(R.id.action_save)
+        ReportTestSupport.settle(2) { false }
+        PickerTestSupport.confirm()
+        assertTrue("the order is placed", ReportTestSupport.settle { order.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(order).resultCode)
+        val invoiceNumber = ShadowToast.getTextOfLatestToast().substringAfterLast(' ').toInt()
+
+        val bill = Intent(app, InvoiceActivity::class.java)
+            .putExtra("vehicle_number", "GJ01 AB 1234")
+            .putExtra("vehicle_id", "1001")
+            .putExtra("invoice", invoiceNumber)
+        val invoice = Robolectric.buildActivity(InvoiceActivity::class.java, bill).setup().get()
+        assertTrue("the order's bill and charges are loaded", ReportTestSupport.settle { invoice.binding.editTextC.getValueText() != "0" })
+        assertEquals(invoiceNumber.toString(), invoice.binding.textViewN.getValueText())
+        assertEquals("Asha Patel", invoice.binding.textViewO.getValueText())
+
+        shadowOf(invoice).clickMenuItem(R.id.action_generate_invoice)
+        PickerTestSupport.confirm()
+        assertTrue("the invoice is generated and sent", ReportTestSupport.settle { shadowOf(invoice).resultCode == Activity.RESULT_OK })
+        val pdf = File(File(app.getExternalFilesDir(".trakzee")!!.path, app.getString(R.string.NB)), "Invoice$invoiceNumber.pdf")
+        assertTrue("the PDF is written", pdf.isFile)
+        assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))
+    }
+}

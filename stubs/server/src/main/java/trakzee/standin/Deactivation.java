@@ -1,0 +1,61 @@
+/*
+ * Stands in for the backend's AIS-140 vehicle deactivation (reports/vehicledeactivation): the
+ * form data of a device found by its IMEI among the caller's vehicles
+ * (getAISFormDataVehicleDeactivation), and the deactivation itself (deactivateVehicle), which
+ * keeps the posted form in the table deactivations and takes the vehicle out of service, so it
+ * can't be deactivated again.
+ */
+package trakzee.standin;
+
+import com.google.gson.JsonObject;
+
+final class Deactivation {
+    private final Records db;
+    private final Fleet fleet;
+
+    Deactivation(Records db, Fleet fleet) {
+        this.db = db;
+        this.fleet = fleet;
+    }
+
+    static boolean handles(String method) {
+        return method.equals("getAISFormDataVehicleDeactivation") || method.equals("deactivateVehicle");
+    }
+
+    JsonObject handle(MobileService.Call call, JsonObject user) {
+        String imei = call.method.equals("deactivateVehicle") && call.params.has("vaahan_data")
+                ? MobileService.str(call.params.getAsJsonObject("vaahan_data"), "imei_no")
+                : MobileService.str(call.params, "imei_no");
+        JsonObject vehicle = null;
+        if (user != null) {
+            for (JsonObject v : fleet.vehiclesOf(user)) if (v.get("imei").getAsString().equals(imei)) vehicle = v;
+        }
+        if (vehicle == null) return MobileService.envelope(false, "No vehicle of yours has this IMEI", null, "object");
+        if (db.find("deactivations", "imei_no", imei) != null) {
+            return MobileService.envelope(false, "This vehicle is already deactivated", null, "object");
+        }
+        if (call.method.equals("deactivateVehicle")) {
+            JsonObject record = call.params.getAsJsonObject("vaahan_data").deepCopy();
+            for (String k : new String[]{"adminId", "admin_name", "reseller_name", "company_name", "owner_name"}) {
+                record.addProperty(k, MobileService.str(call.params, k));
+            }
+            record.addProperty("vehicle_id", vehicle.get("vehicle_id").getAsInt());
+            record.addProperty("user_id", user.get("USERID").getAsInt());
+            db.put("deactivations", "deactivation_id", record);
+            JsonObject data = new JsonObject();
+            data.addProperty("imei_no", imei);
+            return MobileService.envelope(true, "Vehicle deactivated", data, "object");
+        }
+        JsonObject company = db.find("companies", "company_id", vehicle.get("company_id").getAsString());
+        JsonObject driver = db.find("drivers", "driver_id", vehicle.get("driver_id").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("admin_id", String.valueOf(user.get("USERID").getAsInt()));
+        data.addProperty("admin_name", user.get("name").getAsString());
+        data.addProperty("reseller_name", user.get("name").getAsString());
+        data.addProperty("company_name", company == null ? "" : company.get("company_name").getAsString());
+        data.addProperty("owner_name", driver == null ? "" : driver.get("driver_name").getAsString());
+        data.addProperty("registration_number", vehicle.get("vehicle_number").getAsString());
+        data.addProperty("device_serial_no", vehicle.get("device_model").getAsString() + "-" + imei.substring(imei.length() - 6));
+        return MobileService.envelope(true, "", data, "object");
+    }
+}
