@@ -11,7 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import welratec.trakzee.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -21,7 +21,7 @@ import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
 
 /** Server connect, login and OTP login against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LoginFlowTest {
 
     private val server = BackendServer()

@@ -6,7 +6,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import welratec.trakzee.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
@@ -16,7 +16,7 @@ import welratec.trakzee.main.LoginFlowTest.Companion.settle
 import welratec.trakzee.remote.MyRetrofit
 
 /** Sign-up against the backend stand-in: an inventory IMEI, the registration form, then login. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SignUpTest {
 
     private val server = BackendServer()

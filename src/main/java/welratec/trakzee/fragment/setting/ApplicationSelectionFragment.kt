@@ -16,7 +16,7 @@ import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.DashboardWidgetsUtility
 import welratec.trakzee.extra.VTSApplication
-import welratec.trakzee.models.LoginBean
+import welratec.trakzee.models.ProjectsItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.viewmodel.LoginViewModel
@@ -31,7 +31,7 @@ class ApplicationSelectionFragment :
     private val mainViewModel: MainViewModel by activityViewModels()
     private val loginViewModel: LoginViewModel by viewModels()
     private val settingViewModel: SettingViewModel by activityViewModels()
-    private var projectList: ArrayList<LoginBean> = arrayListOf()
+    private var projectList: ArrayList<ProjectsItem> = arrayListOf()
     private var selectedAppId: Int = Constants.sessionLimit
 
     override fun getUserActionItem() = UserActionItem("Application Selection Screen")
@@ -45,7 +45,7 @@ class ApplicationSelectionFragment :
         try {
             // An empty stored string, or JSON that fails to parse, leaves the list empty.
             if (sessionHelper.projects.isNotEmpty()) {
-                val listType = object : TypeToken<ArrayList<LoginBean>>() {}.type
+                val listType = object : TypeToken<ArrayList<ProjectsItem>>() {}.type
                 projectList = Gson().fromJson(sessionHelper.projects, listType)
             }
         } catch (e: Exception) {
@@ -79,6 +79,7 @@ class ApplicationSelectionFragment :
                     }
                 }
                 is Result.Error -> it.showResultError(requireActivity())
+                else -> {}
             }
             // The adapter is re-synced with the stored app after both success and error.
             projectSelectionAdapter.loadSelectedProject()
@@ -95,7 +96,7 @@ class ApplicationSelectionFragment :
         }
     }
 
-    private fun handleSettingResult(result: Result<Boolean>?) {
+    private fun handleSettingResult(result: Result<Any>?) {
         result?.let {
             when (result) {
                 is Result.Success -> {
@@ -105,10 +106,10 @@ class ApplicationSelectionFragment :
                     MyRetrofit.clearCookies()
                     // The new app id is saved only once the server accepts the change, and before
                     // doLogin, so the login runs against the new app.
-                    sessionHelper.appId = selectedAppId
+                    sessionHelper.selectedProjectId = selectedAppId
                     loginViewModel.doLogin(
-                        sessionHelper.userName,
-                        sessionHelper.password,
+                        sessionHelper.getUserName(),
+                        sessionHelper.getPassword(),
                         utility
                     )
                     clearNavigation()
@@ -121,6 +122,7 @@ class ApplicationSelectionFragment :
                     hideProgress()
                     result.showResultError(requireActivity())
                 }
+                else -> {}
             }
         }
     }
@@ -137,7 +139,7 @@ class ApplicationSelectionFragment :
     override fun onProjectSelected(appId: Int, appName: String) {
         // Tapping the already active app does nothing: no request, no progress and no analytics
         // event.
-        if (sessionHelper.appId != appId) {
+        if (sessionHelper.selectedProjectId != appId) {
             if (isNetworkAvailable()) {
                 setProgressVisible(true)
                 // This is kept so that handleSettingResult can store it once the change succeeds.

@@ -40,24 +40,24 @@ class MapSettingFragment :
         }
         // The switch is set before its listener is attached below, so restoring the stored value
         // neither writes it back nor logs an event.
-        binding.switchCompat.isChecked = sessionHelper.isTrafficLayer()
+        binding.switchCompat.isChecked = sessionHelper.isTrafficLayer
         mapAdapter.setOnItemClick { _, item ->
-            val popUpWindow = VTSApplication.instance.popUpWindow
-            val popUpWindowV2 = VTSApplication.instance.popUpWindowV2
+            val popUpWindow = VTSApplication.getInstance().popUpWindow
+            val popUpWindowV2 = VTSApplication.getInstance().popUpWindowV2
             // Changing the map while a vehicle pop-up is open needs confirmation first
             if (popUpWindow?.vehicleId != 0 || popUpWindowV2?.vehicleId != 0) {
-                DialogUtil.showAlertButtonsDialog(
+                DialogUtil.showCancelableAlert(
                     requireContext(), getString(R.string.waring),
                     getString(R.string.map_changes_error), getString(R.string.ok), getString(R.string.cancel), false,
                     object : DialogUtil.AlertButtonsDialogInterface {
-                        override fun onCancelClicked() {
+                        override fun onNegativeClick() {
                             // Cancel stores nothing and only redraws the list.
                             mapAdapter.notifyDataSetChanged()
                         }
 
-                        override fun onConfirmClicked() {
-                            VTSApplication.instance.popUpWindow?.resetWindow()
-                            VTSApplication.instance.popUpWindowV2?.destroy()
+                        override fun onPositiveClick() {
+                            VTSApplication.getInstance().popUpWindow?.resetWindow()
+                            VTSApplication.getInstance().popUpWindowV2?.destroy()
                             // A mapId of 1 or any negative id selects Google; every other id
                             // selects OSM. For example, 3 gives OSM and -1 gives Google.
                             val provider: MapProvider = if (item.mapId != 1 && item.mapId >= 0) {
@@ -70,10 +70,10 @@ class MapSettingFragment :
                             sessionHelper.setMapProvider(map)
                             // Exactly one mapId ends up flagged as default. Items that share that
                             // mapId are all flagged.
-                            mapAdapter.items.forEach {
-                                it.defaultMap = it.mapId == item.mapId
+                            mapAdapter.getItems().forEach {
+                                it.isDefaultMap = it.mapId == item.mapId
                             }
-                            val data = Gson().toJson(mapAdapter.items)
+                            val data = Gson().toJson(mapAdapter.getItems())
                             sessionHelper.setMapProviderData(data)
                             mapAdapter.notifyDataSetChanged()
                         }
@@ -88,15 +88,15 @@ class MapSettingFragment :
                 val map = Gson().toJson(item)
 
                 sessionHelper.setMapProvider(map)
-                mapAdapter.items.forEach {
-                    it.defaultMap = it.mapId == item.mapId
+                mapAdapter.getItems().forEach {
+                    it.isDefaultMap = it.mapId == item.mapId
                 }
-                val data = Gson().toJson(mapAdapter.items)
+                val data = Gson().toJson(mapAdapter.getItems())
                 sessionHelper.setMapProviderData(data)
                 mapAdapter.notifyDataSetChanged()
                 // The loop above marked the tapped item, so this finds it when the item comes from
                 // this list. first() throws if no item is flagged.
-                val defaultMap = mapAdapter.items.first { it.defaultMap }
+                val defaultMap = mapAdapter.getItems().first { it.isDefaultMap }
                 logFirebaseEvent("settings_map", defaultMap.mapName)
                 // Names not listed here become -1, which the check below treats as "save nothing
                 // remotely".
@@ -138,7 +138,7 @@ class MapSettingFragment :
         }
     }
 
-    private fun handleResult(data: Result<String>?) {
+    private fun handleResult(data: Result<Any>?) {
         // The progress indicator is hidden for every result, and only errors are shown.
         hideProgress()
         if (data is Result.Error) {
